@@ -19,6 +19,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.StockPopFlagIconLayoutBinding;
 import com.ixnelia.quotes.stock.StockMainFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -67,7 +68,7 @@ public class StockFlagPopupTest {
             user.setInt("user_hk_powerType", 1);
             user.setString("flag_market_country", "CN"); // a user in the mainland, who is shown A-shares
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
 
@@ -88,11 +89,12 @@ public class StockFlagPopupTest {
             // the inline warrant's limits tag, set by its underlying's push, opens the popup on the outside-the-limits row
             StockMainFragment inline = open("E47002", "Test Inline");
             TextView tag = inline.recyclerView.getChildAt(0).findViewById(R.id.tv_jnztag);
-            long end = System.currentTimeMillis() + 60_000; // the wall clock: CI's test JVMs run four at once
-            for (int i = 0; (i < 200 || System.currentTimeMillis() < end) && !tag.isShown(); i++) idle();
+            String outside = RuntimeEnvironment.getApplication().getString(R.string.jnz_jw);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(tag.isShown() && outside.contentEquals(tag.getText())
+                    && inline.lastReport.limited_price_up != 0 && inline.lastReport.limited_price_down != 0); ) idle();
             assertEquals(370f, inline.lastReport.limited_price_up, 0.001f); // the strikes, from its static data
             assertEquals(300f, inline.lastReport.limited_price_down, 0.001f);
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jnz_jw), tag.getText().toString());
+            assertEquals(outside, tag.getText().toString());
             StockPopFlagIconLayoutBinding jnz = tapped(tag);
             assertEquals(View.VISIBLE, jnz.llJnzJw.getVisibility());
             assertEquals(View.GONE, jnz.llJnzJn.getVisibility());
@@ -110,7 +112,7 @@ public class StockFlagPopupTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
         StockMainFragment tab = null;
-        for (int i = 0; i < 200 && (tab == null || tab.lastReport == null || tab.lastReport.m_nominal == 0); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.lastReport == null || tab.lastReport.m_nominal == 0); ) {
             idle();
             tab = find(page.getSupportFragmentManager().getFragments());
         }
@@ -128,8 +130,7 @@ public class StockFlagPopupTest {
         View flag = header.findViewById(flagIcon);
         View ah = header.findViewById(R.id.iv_ah_stock);
         tab.refreshLayout.autoRefresh();
-        long end = System.currentTimeMillis() + 60_000;
-        for (int i = 0; (i < 200 || System.currentTimeMillis() < end) && (!flag.isShown() || (withAh && !ah.isShown())); i++) idle();
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (!flag.isShown() || (withAh && !ah.isShown())); ) idle();
         assertEquals(View.VISIBLE, flag.getVisibility());
         return tapped(header.findViewById(R.id.ll_label_icon));
     }
@@ -139,7 +140,7 @@ public class StockFlagPopupTest {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         view.performClick();
         PopupWindow popup = before;
-        for (int i = 0; i < 50 && popup == before; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && popup == before; ) {
             idle();
             popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         }

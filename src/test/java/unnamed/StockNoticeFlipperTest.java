@@ -23,6 +23,7 @@ import com.ixnelia.quotes.databinding.StockReportFlipperItemQiyehaodongtaiBindin
 import com.ixnelia.quotes.quotes.activity.StockBriefDistributeActivity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.search.activity.NewMainSearchActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -55,7 +56,7 @@ public class StockNoticeFlipperTest {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
@@ -66,7 +67,7 @@ public class StockNoticeFlipperTest {
             idle();
             search.binding.etSearch.setText("00700");
             RecyclerView found = null;
-            for (int i = 0; i < 100 && (found == null || found.getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (found == null || found.getChildCount() == 0); ) {
                 idle();
                 Fragment list = search.getSearchStockFragment().getChildFragmentManager().findFragmentByTag("search");
                 if (list != null && list.getView() != null) found = list.getView().findViewById(com.ixnelia.module_search.R.id.recycleview);
@@ -79,7 +80,7 @@ public class StockNoticeFlipperTest {
             String entry = "Cloud gaming" + page.getString(R.string.citiaobaogao);
             String event = "Interim dividend HKD 2.00, ex-date 2026-08-28, payable 2026-09-12";
             View entryRow = null, eventRow = null;
-            for (int i = 0; i < 200 && (entryRow == null || eventRow == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (entryRow == null || eventRow == null); ) {
                 idle();
                 ViewFlipper flipper = page.findViewById(R.id.vf_lunzheng_notice);
                 for (int c = 0; flipper != null && c < flipper.getChildCount(); c++) {

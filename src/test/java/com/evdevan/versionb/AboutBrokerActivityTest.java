@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evdevan.versionb.ui.AboutBrokerActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class AboutBrokerActivityTest {
             assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith(" V1.0.0"));
 
             about.findViewById(R.id.rl_update).performClick();
-            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && ShadowDialog.getLatestDialog() == null; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             }

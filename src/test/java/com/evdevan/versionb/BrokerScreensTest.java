@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evdevan.versionb.ui.BrokerContactServiceActivity;
 import com.evdevan.versionb.ui.PushMessageActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class BrokerScreensTest {
             server.holdNotice("org_market_mob", "n2", "New fees", "Fees change on 1 January.", "2026-12-21");
             Activity notices = Robolectric.buildActivity(PushMessageActivity.class).setup().get();
             ListView list = notices.findViewById(R.id.contact_service_listview);
-            for (int i = 0; i < 100 && list.getAdapter().getCount() < 2; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getCount() < 2; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             }

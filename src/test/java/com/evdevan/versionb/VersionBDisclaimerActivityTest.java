@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evdevan.versionb.ui.VersionBDisclaimerActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class VersionBDisclaimerActivityTest {
 
     private static boolean waitForText(Activity screen, String text) throws InterruptedException {
         TextView disclaimer = screen.findViewById(R.id.trade_disclaimer);
-        for (int i = 0; i < 100 && !disclaimer.getText().toString().contains(text); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !disclaimer.getText().toString().contains(text); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         }

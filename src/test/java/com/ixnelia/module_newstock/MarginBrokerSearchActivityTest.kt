@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnelia.module_newstock.activity.MarginBrokerSearchActivity
 import com.ixnelia.module_newstock.activity.NewStockHistoryMarginBrokerActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,7 @@ class MarginBrokerSearchActivityTest {
             val page = Robolectric.buildActivity(MarginBrokerSearchActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
 
             val all = page.findViewById<RecyclerView>(R.id.recycleview)!!
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (row(all, 1) == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

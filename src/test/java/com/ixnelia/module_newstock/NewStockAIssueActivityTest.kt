@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockAIssueActivity
+import com.velverio.market.Waits
 import com.velverio.market.module.newstock.model.NewStockAIssueInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class NewStockAIssueActivityTest {
                 .putExtra("marketNo", "mkt_hs")
             val activity = Robolectric.buildActivity(NewStockAIssueActivity::class.java, intent).setup().get()
             var texts = emptyList<String>()
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (!texts.contains("12.36") && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

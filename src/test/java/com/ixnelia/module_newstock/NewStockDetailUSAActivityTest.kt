@@ -14,6 +14,7 @@ import com.ixnelia.module_newstock.activity.NewStockDetailUSAActivity
 import com.ixnelia.module_newstock.fragment.NewStockAnalyseUSAFragment
 import com.ixnelia.module_newstock.fragment.NewStockUSAFragment
 import com.pulltorefresh.library.PullToRefreshExpandableListView
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,7 +82,7 @@ class NewStockDetailUSAActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

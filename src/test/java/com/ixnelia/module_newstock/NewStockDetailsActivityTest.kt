@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.evdevan.comm.moduleconfig.BaseRouteConfig
 import com.ixnelia.module_newstock.activity.NewStockCommonActivity
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -142,7 +143,7 @@ class NewStockDetailsActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

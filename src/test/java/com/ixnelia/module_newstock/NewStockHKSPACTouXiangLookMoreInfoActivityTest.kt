@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.activity.NewStockHKSPACTouXiangLookMoreInfoActivity
 import com.ixnelia.module_newstock.fragment.NewStockHKSPACTouXiangFragment
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +64,7 @@ class NewStockHKSPACTouXiangLookMoreInfoActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

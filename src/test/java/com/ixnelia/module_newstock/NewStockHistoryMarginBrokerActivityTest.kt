@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.ixnelia.module_newstock.activity.NewStockHistoryMarginBrokerActivity
 import com.ixnelia.module_newstock.activity.NewStockMarginRankActivity
+import com.velverio.market.Waits
 import com.velverio.market.view.tableview.BaseTableCustomRecycleView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -35,7 +36,7 @@ class NewStockHistoryMarginBrokerActivityTest {
     }
 
     private fun waitFor(expected: String, read: () -> String?) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (read() != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ class NewStockHistorySponsorProjectActivityTest {
             val brief = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockHistorySponsorProjectActivity.launch(brief, "mkt_hk", "Victoria Capital", 0)
             val page = Robolectric.buildActivity(NewStockHistorySponsorProjectActivity::class.java, shadowOf(brief).nextStartedActivity).setup().get()
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while ((page.adapter.count == 0 || page.dataBinding.u.text.isEmpty()) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -5,6 +5,7 @@ import com.ixnelia.module_newstock.mvvm.NewStockFragmentViewModel
 import com.ixnelia.module_newstock.mvvm.NewStockHKSPACTouXiangViewModel
 import com.ixnelia.module_newstock.mvvm.NewStockUSATableViewModel
 import com.ixnelia.module_newstock.response.ResponseUSApplicationListingList
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +75,7 @@ class NewStockHomeDataTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

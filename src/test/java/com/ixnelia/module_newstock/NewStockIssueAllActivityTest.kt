@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ class NewStockIssueAllActivityTest {
             NewStockIssueAllActivity.launch(brief, "Harbour Robotics(02501)", "E02501", "mkt_hk", true)
             val page = Robolectric.buildActivity(NewStockIssueAllActivity::class.java, shadowOf(brief).nextStartedActivity).setup().get()
             val text = { id: Int -> page.findViewById<TextView>(id)!!.text.toString() }
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (text(R.id.newstock_brief_issuedataAll_Name).isEmpty() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.ixnelia.module_newstock.activity.NewStockMarginChartActivity
 import com.ixnelia.module_newstock.view.MyMarginChart
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +55,7 @@ class NewStockMarginChartActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -3,6 +3,7 @@ package com.ixnelia.module_newstock
 import android.os.Looper
 import android.widget.ToggleButton
 import com.ixnelia.module_newstock.activity.NewStockMarginPushTraderSettingActivity
+import com.velverio.market.Waits
 import com.velverio.market.service.newstockService.response.MarginGetPushSettingList
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,7 +47,7 @@ class NewStockMarginPushTraderSettingActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.ixnelia.module_newstock.activity.NewStockMarginRankActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,7 @@ class NewStockMarginRankActivityTest {
                 rows.layout(0, 0, 1080, 1920)
                 rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text?.toString()
             }
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (first() == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +35,7 @@ class NewStockModuleServiceTest {
 
             HomeIconRouter2.handleHomeIconClick(from, "NewStockBrief", "E02503", "", "0")
             var started: Intent? = null
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (started == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 started = shadowOf(from).nextStartedActivity

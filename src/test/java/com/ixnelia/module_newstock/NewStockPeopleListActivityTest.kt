@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ class NewStockPeopleListActivityTest {
             val list = page.findViewById<com.pulltorefresh.library.PullToRefreshListView>(R.id.newstock_listing_market_pListview)!!.refreshableView as ListView
             val first = { list.adapter.getView(list.headerViewsCount, null, list).findViewById<TextView>(R.id.tv_people)!!.text.toString() }
             val await = { name: String ->
-                val deadline = System.currentTimeMillis() + 15000
+                val deadline = Waits.deadline()
                 while ((list.adapter.count <= list.headerViewsCount || first() != name) && System.currentTimeMillis() < deadline) {
                     shadowOf(Looper.getMainLooper()).idle()
                     Thread.sleep(50)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockUSAIussueActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ class NewStockUSAIussueActivityTest {
                 .putExtra("code", "NALUM").putExtra("name", "Alumen Energy").putExtra("isApply", true)
                 .putExtra("h5url", "https://ipo.example/apply").putExtra("h5title", "Subscribe")
             val activity = Robolectric.buildActivity(NewStockUSAIussueActivity::class.java, intent).setup().get()
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (activity.ipoDetails == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnelia.module_newstock.activity.NewstockHKSPACAftAnnouncementActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +30,7 @@ class NewstockHKSPACAftAnnouncementActivityTest {
             NewstockHKSPACAftAnnouncementActivity.start(list, 102)
             val page = Robolectric.buildActivity(NewstockHKSPACAftAnnouncementActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
             val rows = page.findViewById<RecyclerView>(R.id.spac_more_list)!!
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while ((rows.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -7,6 +7,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity
 import com.ixnelia.module_newstock.activity.SearchHistorySponsorActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ class SearchHistorySponsorActivityTest {
                     list.adapter.getView(it + list.headerViewsCount, null, list).findViewById<TextView>(R.id.name_text)!!.text.toString()
                 }
             }
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (names().isEmpty() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -18,6 +18,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.solvanix.crypto.core.api.CryptoApi;
 import com.solvanix.crypto.core.socket.CDSSocketClientManager;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,7 @@ public class CryptoStockListTest {
         MarketStandInServer http = MarketStandInServer.start();
         try {
             BaseRouteService.initCDSServer();
-            for (int i = 0; i < 100 && CryptoApi.INSTANCE.getDBCryptoBeans(50).isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(50).isEmpty(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -58,7 +59,7 @@ public class CryptoStockListTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
             List<String> texts = new ArrayList<>();
-            for (int i = 0; i < 100 && !texts.contains("BTC/USDT"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains("BTC/USDT"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
                 texts.clear();
@@ -78,7 +79,7 @@ public class CryptoStockListTest {
                 findText(binancePage, "Last price").performClick();
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
-            for (int i = 0; i < 50 && !names.equals(List.of("SOL/USDT", "ETH/USDT", "BTC/USDT")); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !names.equals(List.of("SOL/USDT", "ETH/USDT", "BTC/USDT")); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 texts.clear();
                 collectRowTexts(binancePage, texts);
@@ -99,14 +100,14 @@ public class CryptoStockListTest {
                 hashKeyPage = (View) hashKeyPage.getParent();
             }
             List<String> hashKeyTexts = new ArrayList<>();
-            for (int i = 0; i < 100 && !hashKeyTexts.contains("BTC/USD"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !hashKeyTexts.contains("BTC/USD"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
                 hashKeyTexts.clear();
                 collectRowTexts(hashKeyPage, hashKeyTexts);
             }
             usdt.performClick();
-            for (int i = 0; i < 100 && (!hashKeyTexts.contains("BTC/USDT") || hashKeyTexts.contains("BTC/USD")); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (!hashKeyTexts.contains("BTC/USDT") || hashKeyTexts.contains("BTC/USD")); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
                 hashKeyTexts.clear();

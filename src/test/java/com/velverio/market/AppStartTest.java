@@ -65,7 +65,7 @@ public class AppStartTest {
         // The user agrees to the first-start dialogs (privacy policy, disclaimer); the splash goes
         // on once its start-up requests have answered, on their own threads.
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {

@@ -40,7 +40,7 @@ public class EipoToMarketModuleServiceTest {
             server.holdAipoAccount("7001", 55);
             BaseRouteService.addEIPOApplyStockToAIPOBook(app, "E02015", "Test Co", "1000",
                     "2024/01/05", "B01", "Test Broker", "0", 50.0);
-            for (int i = 0; i < 100 && server.aipoPurchases(55).isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && server.aipoPurchases(55).isEmpty(); ) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }

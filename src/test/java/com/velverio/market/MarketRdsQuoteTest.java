@@ -44,7 +44,7 @@ public class MarketRdsQuoteTest {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
             MarketSocketService service = MarketSocketService.getInstance();
-            for (int i = 0; i < 100 && !service.isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !service.isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -56,7 +56,7 @@ public class MarketRdsQuoteTest {
             RDSRequestUtils.getInstance().requestRankWithCallBack("hk", 16, 0, 20, "", "", "zdf", 0, 2, replies::add);
             RDSRequestUtils.getInstance().requestBaseRDSResponseCallBack(
                     new BaseRDSRequestProtocol(new RequestRDSPkg100("E09988", "pkg100")), replies::add);
-            for (int i = 0; i < 100 && replies.size() < 4; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && replies.size() < 4; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }

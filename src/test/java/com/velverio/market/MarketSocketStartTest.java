@@ -34,7 +34,7 @@ public class MarketSocketStartTest {
             Robolectric.buildActivity(FlashADActivity.class).setup();
 
             MarketSocketService service = MarketSocketService.getInstance();
-            for (int i = 0; i < 100 && !service.isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !service.isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }

@@ -8,6 +8,7 @@ import com.evdevan.comm.bean.HomeMenuMultiItemEntity
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.module_home.R
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -61,7 +62,7 @@ class HomeAllMenuTest {
             println("Menu editing: $texts")
             // The page shows the cached catalogue first and rebuilds its list when the server's copy comes, which
             // undoes a tap made before it: "Live" is tapped again until it has stayed among my apps for 2 s.
-            var deadline = System.currentTimeMillis() + 30_000
+            var deadline = Waits.deadline()
             var kept = 0
             while (kept < 20 && System.currentTimeMillis() < deadline) {
                 if (edit.adapter.myAppItems.none { (it as HomeMenuMultiItemEntity).IconNo == "2004" }) {
@@ -72,7 +73,7 @@ class HomeAllMenuTest {
                 Thread.sleep(50)
             }
             edit.titleView.tv_right_title.performClick()
-            deadline = System.currentTimeMillis() + 30_000
+            deadline = Waits.deadline()
             while (!edit.isFinishing && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -92,7 +93,7 @@ class HomeAllMenuTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

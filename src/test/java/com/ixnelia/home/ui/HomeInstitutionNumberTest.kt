@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.module_home.R
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -75,7 +76,7 @@ class HomeInstitutionNumberTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.ixnelia.module_newstock.activity.NewStockCommonActivity;
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,7 @@ public class NewStockSPACFragment2Test {
     }
 
     static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = Waits.deadline();
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             // the clock moves on, so the frames that lay out the changed lists run
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -14,6 +14,7 @@ import com.evdevan.comm.service.newsService.ResponseSubscripedChannels;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.module_newsandlive.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.news.NewsLogic;
 
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class NewsChannelActivityTest {
                             mine[0] = response;
                         }
                     });
-            for (int i = 0; i < 100 && mine[0] == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && mine[0] == null; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -61,7 +62,7 @@ public class NewsChannelActivityTest {
             NewsChannelActivity activity = Robolectric.buildActivity(NewsChannelActivity.class).setup().get();
             GridView users = activity.findViewById(R.id.news_userGridView);
             GridView others = activity.findViewById(R.id.news_otherGridView);
-            for (int i = 0; i < 100 && others.getAdapter().getCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && others.getAdapter().getCount() == 0; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -19,6 +19,7 @@ import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.service.market.response.ResponseNewsDiscussBean;
 
 import org.junit.Test;
@@ -64,7 +65,7 @@ public class NewsDiscussActivityTest {
 
             // The screen closes on the post's answer; the list is asked again until the comment shows.
             ResponseNewsDiscussBean comments = comments("gg1");
-            for (int i = 0; i < 20 && !"2".equals(comments.getData().getTotal()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"2".equals(comments.getData().getTotal()); ) {
                 comments = comments("gg1");
             }
             assertEquals("2", comments.getData().getTotal());
@@ -123,7 +124,7 @@ public class NewsDiscussActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

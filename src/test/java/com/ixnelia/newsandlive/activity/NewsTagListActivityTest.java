@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class NewsTagListActivityTest {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             NewsTagListActivity activity = Robolectric.buildActivity(NewsTagListActivity.class, intent).setup().visible().get();
             String texts = "";
-            for (int i = 0; i < 100 && !texts.contains("Nasdaq closes"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains("Nasdaq closes"); ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 StringBuilder out = new StringBuilder();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.newsandlive.activity.NewsDetailActivity;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
@@ -50,7 +51,7 @@ public class NewsFragmentTest {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 if (dialog != null && dialog.isShowing()) {
@@ -65,7 +66,7 @@ public class NewsFragmentTest {
 
             main.findViewById(R.id.ll_news).performClick();
             String texts = "";
-            for (int i = 0; i < 100 && !texts.contains("Hang Seng opens higher as tech rebounds"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains("Hang Seng opens higher as tech rebounds"); ) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 StringBuilder out = new StringBuilder();
@@ -88,7 +89,7 @@ public class NewsFragmentTest {
             assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
             NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
             TextView count = page.findViewById(R.id.tv_common_number);
-            for (int i = 0; i < 100 && !"2".contentEquals(count.getText()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"2".contentEquals(count.getText()); ) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             }
@@ -103,7 +104,7 @@ public class NewsFragmentTest {
             View tab = findText(main.getWindow().getDecorView(), "Today's focus");
             ((View) tab.getParent()).performClick();
             String focus = "";
-            for (int i = 0; i < 100 && !(focus.contains("Hang Seng opens") && focus.contains("Tencent buys back")); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(focus.contains("Hang Seng opens") && focus.contains("Tencent buys back")); ) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 StringBuilder out = new StringBuilder();

@@ -19,6 +19,7 @@ import com.evdevan.comm.utils.language.LanguageTransferUtils;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.newsandlive.activity.NewsDetailActivity;
 import com.ixnelia.quotes.ark.activity.ARKMainActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class NewsListFragmentTest {
             ark.binding.viewPager.setCurrentItem(2);
             NewsListFragment news = (NewsListFragment) ark.newsFragment;
             String texts = "";
-            for (int i = 0; i < 200 && !texts.contains("Nasdaq closes"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains("Nasdaq closes"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 View root = news.getView();
@@ -109,7 +110,7 @@ public class NewsListFragmentTest {
             ARKMainActivity ark = Robolectric.buildActivity(ARKMainActivity.class, next).setup().visible().get();
             ark.binding.viewPager.setCurrentItem(2);
             NewsListFragment news = (NewsListFragment) ark.newsFragment;
-            for (int i = 0; i < 200 && (news.failImage == null || news.failImage.getVisibility() != View.VISIBLE); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (news.failImage == null || news.failImage.getVisibility() != View.VISIBLE); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }

@@ -20,6 +20,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.newsandlive.activity.NewsDetailActivity;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
@@ -62,7 +63,7 @@ public class NewsListOptionalFragmentTest {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 if (dialog != null && dialog.isShowing()) {
@@ -76,7 +77,7 @@ public class NewsListOptionalFragmentTest {
             main.findViewById(R.id.ll_news).performClick();
             String texts = "";
             View list = null;
-            for (int i = 0; i < 100 && !(texts.contains("Tencent buys back") && texts.contains("2.11")); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(texts.contains("Tencent buys back") && texts.contains("2.11")); ) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 StringBuilder out = new StringBuilder();

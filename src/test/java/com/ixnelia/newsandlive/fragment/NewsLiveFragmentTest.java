@@ -22,6 +22,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.response.Response;
 import com.ixnelia.module_newsandlive.R;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -123,7 +124,7 @@ public class NewsLiveFragmentTest {
     }
 
     private static void waitFor(FragmentActivity page, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             if (page == null) continue;

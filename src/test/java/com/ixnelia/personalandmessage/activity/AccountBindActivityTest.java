@@ -12,6 +12,7 @@ import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.example.personalandmessage.R;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class AccountBindActivityTest {
             request.m_passowrd = "demo123";
             final Response[] reply = new Response[1];
             AccountManager.initWithContext(RuntimeEnvironment.getApplication()).loginInternal(request, "", r -> reply[0] = r, r -> reply[0] = r);
-            for (int i = 0; i < 100 && reply[0] == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && reply[0] == null; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

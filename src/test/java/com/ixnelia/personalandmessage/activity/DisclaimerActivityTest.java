@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evdevan.comm.utils.shareprefe.CommSharedUtil;
 import com.example.personalandmessage.R;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class DisclaimerActivityTest {
             server.holdDisclaimer("0", "\tQuotes from the stand-in feed.");
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-            for (int i = 0; i < 100 && CommSharedUtil.getInstance(settings).getString("jyb_market_disclaimer").isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CommSharedUtil.getInstance(settings).getString("jyb_market_disclaimer").isEmpty(); ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

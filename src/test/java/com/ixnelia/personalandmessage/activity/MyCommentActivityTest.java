@@ -19,6 +19,7 @@ import com.evdevan.comm.service.response.Response;
 import com.example.personalandmessage.R;
 import com.ixnelia.personalandmessage.fragment.MyCommentFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -91,7 +92,7 @@ public class MyCommentActivityTest {
     }
 
     private static void waitFor(MyCommentActivity page, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             if (page == null) continue;

@@ -10,6 +10,7 @@ import android.view.View;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.utils.language.LanguageTransferUtils;
 import com.example.personalandmessage.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class OpenAccountActivityTest {
 
         OpenAccountActivity screen = Robolectric.buildActivity(OpenAccountActivity.class, next).setup().visible().get();
         String error = LanguageTransferUtils.getInstance(RuntimeEnvironment.getApplication()).BASE_NET_WORK_ERROR3;
-        for (int i = 0; i < 200 && screen.hsBlankContent.getVisibility() != View.VISIBLE; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && screen.hsBlankContent.getVisibility() != View.VISIBLE; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

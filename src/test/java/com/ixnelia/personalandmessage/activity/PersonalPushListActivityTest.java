@@ -20,6 +20,7 @@ import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.example.personalandmessage.R;
 import com.ixnelia.personalandmessage.bean.PushMessageBean;
 import com.ixnelia.personalandmessage.bean.PushTimeBean;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -102,7 +103,7 @@ public class PersonalPushListActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

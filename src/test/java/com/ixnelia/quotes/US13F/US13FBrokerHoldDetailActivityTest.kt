@@ -5,6 +5,7 @@ import android.view.View
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.ixnelia.quotes.US13F.activity.US13FBrokerHoldDetailActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,7 +63,7 @@ class US13FBrokerHoldDetailActivityTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.velverio.market.Waits;
 import com.velverio.market.worker.GetConfigDataWorker;
 
 import com.ixnelia.quotes.R;
@@ -50,11 +51,11 @@ public class StockAnalysisCryptoETFDetailActivityTest {
         MarketStandInServer server = MarketStandInServer.start();
         try {
             GetConfigDataWorker.Companion.getCryptoETFListResponse();
-            for (int i = 0; i < 100 && MarketSpreadCache.cryptoEtfList == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && MarketSpreadCache.cryptoEtfList == null; ) {
                 idle();
             }
             StockAnalysisFragment analysis = openAnalysisTab("E03042", "ChinaAMC Bitcoin ETF");
-            for (int i = 0; i < 200 && analysis.cryptoEtfViewHolder == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && analysis.cryptoEtfViewHolder == null; ) {
                 idle();
             }
             assertNotNull(server.requests().toString(), analysis.cryptoEtfViewHolder);
@@ -67,7 +68,7 @@ public class StockAnalysisCryptoETFDetailActivityTest {
                     .setup().visible().get();
             RecyclerView days = page.findViewById(R.id.cetf_detail_tracking_list);
             RecyclerView spans = page.findViewById(R.id.cetf_detail_total_list);
-            for (int i = 0; i < 100 && (days.getChildCount() == 0 || spans.getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (days.getChildCount() == 0 || spans.getChildCount() == 0); ) {
                 idle();
             }
             assertEquals(5, days.getAdapter().getItemCount());
@@ -96,7 +97,7 @@ public class StockAnalysisCryptoETFDetailActivityTest {
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
         ViewPager pager = page.findViewById(R.id.vp_stockmain);
         int tab = -1;
-        for (int i = 0; i < 50 && tab < 0; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && tab < 0; ) {
             idle();
             for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
                 if (page.getString(R.string.fen_xi).contentEquals(pager.getAdapter().getPageTitle(t))) tab = t;

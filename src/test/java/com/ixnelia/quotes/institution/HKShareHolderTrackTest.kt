@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,7 +125,7 @@ class HKShareHolderTrackTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 600) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

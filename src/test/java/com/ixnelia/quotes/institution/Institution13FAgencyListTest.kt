@@ -10,6 +10,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity
 import com.ixnelia.quotes.institution.activity.InstitutionTrackingMainActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,7 +105,7 @@ class Institution13FAgencyListTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

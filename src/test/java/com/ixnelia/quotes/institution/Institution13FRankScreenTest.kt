@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixnelia.compose.ui.theme.AppTheme
 import com.ixnelia.quotes.institution.rank.Institution13FRankScreen
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ class Institution13FRankScreenTest {
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { AppTheme { Institution13FRankScreen(rankType = 1) } }
             var names = emptyList<String>()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(25)
                 names = texts(activity.window.decorView).filter { it in STOCKS }

@@ -9,6 +9,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity
 import com.ixnelia.quotes.institution.activity.InstitutionHoldFenJieActivity
 import com.ixnelia.quotes.institution.fragment.InstitutionHoldFenJieFragment
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,7 +60,7 @@ class InstitutionAnalysisTabTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

@@ -13,6 +13,7 @@ import com.ixnelia.quotes.US13F.activity.US13FMainActivity
 import com.ixnelia.quotes.institution.activity.InstitutionMySubscriptionsActivity
 import com.ixnelia.quotes.institution.activity.InstitutionSearchActivity
 import com.ixnelia.quotes.institution.activity.InstitutionTrackingMainActivity
+import com.velverio.market.Waits
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -103,7 +104,7 @@ class InstitutionSearchAndSubscriptionsTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

@@ -11,6 +11,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.institution.activity.InstitutionNewsFlashListActivity
 import com.ixnelia.quotes.institution.activity.InstitutionStarListActivity
 import com.ixnelia.quotes.institution.activity.InstitutionTrackingMainActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,7 +74,7 @@ class InstitutionTrackingMainActivityTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

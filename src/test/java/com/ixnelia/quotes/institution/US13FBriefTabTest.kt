@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,7 +54,7 @@ class US13FBriefTabTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

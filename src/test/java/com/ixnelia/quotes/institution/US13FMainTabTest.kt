@@ -7,6 +7,7 @@ import com.ixnelia.quotes.US13F.activity.US13FHoldChangeDetailsActivity
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity
 import com.ixnelia.quotes.US13F.fragment.US13FMainFragment
 import com.ixnelia.quotes.ark.bean.ChartColorBlockBean
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -156,7 +157,7 @@ class US13FMainTabTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

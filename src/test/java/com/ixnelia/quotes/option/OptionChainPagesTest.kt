@@ -11,6 +11,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.R
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.FlashADActivity
 import com.velverio.market.service.marketSocketService.MarketSocketService
 import com.ixnelia.quotes.option.activity.OptionsChainLandscapeActivity
@@ -102,7 +103,7 @@ class OptionChainPagesTest {
             if (quotes) {
                 user.setString("key_UserName", "demo01")
                 Robolectric.buildActivity(FlashADActivity::class.java).setup()
-                for (i in 0 until 100) {
+                for (i in Waits.steps()) {
                     if (MarketSocketService.getInstance().isLogined()) break
                     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                     Thread.sleep(50)
@@ -110,7 +111,7 @@ class OptionChainPagesTest {
             }
             MarketDataAuthorityControl.initJYBConfig(app)
             BaseRouteService.initODSServer()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -152,7 +153,7 @@ class OptionChainPagesTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

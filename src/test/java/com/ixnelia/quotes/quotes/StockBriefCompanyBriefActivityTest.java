@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.databinding.StockBriefCompanyBriefActivityBinding;
 import com.ixnelia.quotes.quotes.activity.StockBriefCompanyBriefActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class StockBriefCompanyBriefActivityTest {
             StockBriefCompanyBriefActivity.launch(stock, "E00700", "Tencent", null, new ItemBaseInfo("E00700", "Tencent", ""));
             StockBriefCompanyBriefActivity page = Robolectric.buildActivity(StockBriefCompanyBriefActivity.class, shadowOf(stock).getNextStartedActivity()).setup().visible().get();
             StockBriefCompanyBriefActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
-            for (int i = 0; i < 100 && binding.getBean() == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && binding.getBean() == null; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.databinding.StockBriefDistributeListItemBinding;
 import com.ixnelia.quotes.quotes.activity.StockBriefDistributeActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class StockBriefDistributeActivityTest {
             StockBriefDistributeActivity page = Robolectric.buildActivity(StockBriefDistributeActivity.class, started).setup().visible().get();
             ListView list = page.binding.refreshListView.getRefreshableView();
             List<StockBriefDistributeListItemBinding> rows = rows(list);
-            for (int i = 0; i < 200 && rows.size() < 3; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && rows.size() < 3; ) {
                 idle();
                 rows = rows(list);
             }

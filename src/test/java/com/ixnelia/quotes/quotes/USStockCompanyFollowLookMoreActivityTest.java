@@ -21,6 +21,7 @@ import com.ixnelia.quotes.quotes.activity.USStockCompanyFollowLookMoreActivity;
 import com.ixnelia.quotes.quotes.fragment.USStockDetailFragment;
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig;
 import com.ixnelia.quotes.stock.viewholder.StockAnalysisFragmentJGZhZViewHolder;
+import com.velverio.market.Waits;
 import com.velverio.market.databinding.ItemviewHscrollRecycleviewBinding;
 
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class USStockCompanyFollowLookMoreActivityTest {
             titles.scrollToPosition(2);
             idle();
             titles.findViewHolderForAdapterPosition(2).itemView.performClick();
-            for (int i = 0; i < 100 && names(holders).startsWith("Harbour Capital|Kowloon"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && names(holders).startsWith("Harbour Capital|Kowloon"); ) idle();
             assertEquals("Harbour Capital|Victoria Pension Fund|Kowloon Asset Management", names(holders));
 
             page.findViewById(R.id.rb_newest).performClick();
@@ -88,7 +89,7 @@ public class USStockCompanyFollowLookMoreActivityTest {
 
     /** The rows of the page's tab (its fragments in tab order). */
     private static RecyclerView list(USStockCompanyFollowLookMoreActivity page, int tab) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
             List<Fragment> tabs = new ArrayList<>();
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
                 if (f instanceof USStockDetailFragment && f.getView() != null) tabs.add(f);
@@ -102,7 +103,7 @@ public class USStockCompanyFollowLookMoreActivityTest {
     }
 
     private static void waitForRows(RecyclerView rows, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && (rows.getAdapter() == null || rows.getChildCount() < count); i++) idle();
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (rows.getAdapter() == null || rows.getChildCount() < count); ) idle();
         assertEquals(count, rows.getAdapter().getItemCount());
     }
 

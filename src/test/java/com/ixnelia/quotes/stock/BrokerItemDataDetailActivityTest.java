@@ -17,6 +17,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.BrokerItemDataDetailActivity;
 import com.ixnelia.quotes.stock.view.StockTrackView;
 import com.pulltorefresh.library.PullToRefreshListView;
+import com.velverio.market.Waits;
 import com.velverio.market.service.newstockService.response.ResponseSwitch;
 
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class BrokerItemDataDetailActivityTest {
             StockTrackView track = new StockTrackView(stock);
             track.setStockInfo("E00700", "Tencent");
             LinearLayout brokers = track.findViewById(R.id.llBroker);
-            for (int i = 0; i < 100 && brokers.getChildAt(0).findViewById(R.id.tvBorkerName) == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && brokers.getChildAt(0).findViewById(R.id.tvBorkerName) == null; ) {
                 idle();
             }
             track.findViewById(R.id.borker_showmore).performClick();
@@ -63,7 +64,7 @@ public class BrokerItemDataDetailActivityTest {
             BrokerItemDataDetailActivity page = Robolectric.buildActivity(BrokerItemDataDetailActivity.class, started).setup().get();
             ListView list = ((PullToRefreshListView) page.findViewById(R.id.recyclerView)).getRefreshableView();
             ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-            for (int i = 0; i < 100 && rows.getCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && rows.getCount() == 0; ) {
                 idle();
             }
             assertEquals(1, rows.getCount());

@@ -22,6 +22,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.quotes.teletext.ui.BrokerSeatSelectActivity
 import com.ixnelia.quotes.stock.brokerseat.data.BrokerSeatSubscribeUtils
 import com.ixnelia.quotes.stock.brokerseat.subscribe.BrokerSeatSubscribeSettingActivity
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.FlashADActivity
 import com.velverio.market.service.marketSocketService.MarketSocketService
 import org.junit.Assert.assertEquals
@@ -99,7 +100,7 @@ class BrokerSeatSelectActivityTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

@@ -15,6 +15,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.quotes.stock.brokerseat.data.BrokerSeatSubscribeUtils
 import com.ixnelia.quotes.stock.brokerseat.subscribe.BrokerSeatSubscribeSettingActivity
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.FlashADActivity
 import com.velverio.market.service.marketSocketService.MarketSocketService
 import org.junit.Assert.assertEquals
@@ -77,7 +78,7 @@ class BrokerSeatSubscribeSettingActivityTest {
     }
 
     private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)

@@ -17,6 +17,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.view.tableview.BaseTableRecycleView;
@@ -51,7 +52,7 @@ public class BrokerSeatTrackingFragmentTest {
             server.holdSeatMove("E09988", 6789, "2026-12-14 10:30:00", 1, 1, 50_000L, 80.1);
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 idle();
             }
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
@@ -62,7 +63,7 @@ public class BrokerSeatTrackingFragmentTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
             BaseTableRecycleView table = null;
             RecyclerView rows = null;
-            for (int i = 0; i < 200 && (rows == null || rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (rows == null || rows.getAdapter() == null || rows.getAdapter().getItemCount() < 2); ) {
                 idle();
                 table = page.findViewById(R.id.seat_tracking_table);
                 rows = table == null ? null : table.getRecyclerViewItem();
@@ -86,7 +87,7 @@ public class BrokerSeatTrackingFragmentTest {
             StockDetailsViewPagerActivity.intentMe(from, 0, from.getString(R.string.market_yidong), none, 1);
             StockDetailsViewPagerActivity emptyPage = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
             String shown = "";
-            for (int i = 0; i < 200 && !shown.contains(from.getString(R.string.zanwu_xiwei_zhuizong_data)); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shown.contains(from.getString(R.string.zanwu_xiwei_zhuizong_data)); ) {
                 idle();
                 BaseTableRecycleView emptyTable = emptyPage.findViewById(R.id.seat_tracking_table);
                 StringBuilder b = new StringBuilder();

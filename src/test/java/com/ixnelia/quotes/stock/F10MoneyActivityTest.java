@@ -11,6 +11,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.F10MoneyActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.view.chart.MYCapitalChartView;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class F10MoneyActivityTest {
             F10MoneyActivity.launch(stock, "E00700");
             F10MoneyActivity page = Robolectric.buildActivity(F10MoneyActivity.class, shadowOf(stock).getNextStartedActivity()).setup().get();
             BarChart bars = page.findViewById(R.id.money_bar_chart);
-            for (int i = 0; i < 100 && bars.getData() == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && bars.getData() == null; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }

@@ -29,6 +29,7 @@ import com.ixnelia.quotes.databinding.ArkTraceChartActivityBinding;
 import com.ixnelia.quotes.databinding.FragmentStockAnalysisArkBinding;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +88,7 @@ public class StockAnalysisArkSectionTest {
             ArkTraceChartActivityBinding chart = DataBindingUtil.getBinding(
                     ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
             DateSource days = chart.c.getMBinding().chartView.getAdapter();
-            for (int i = 0; i < 100 && (days.getCount() == 0 || chart.y.getText().length() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (days.getCount() == 0 || chart.y.getText().length() == 0); ) {
                 idle();
             }
             assertEquals("Updated2026/12/14", chart.y.getText().toString());
@@ -113,7 +114,7 @@ public class StockAnalysisArkSectionTest {
             ArkTraceActivityDetailBinding detail = DataBindingUtil.getBinding(
                     ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
             RecyclerView rows = detail.j.getRecyclerViewItem();
-            for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); ) {
                 idle();
             }
             assertEquals(11, rows.getAdapter().getItemCount()); // every day of the trace
@@ -136,7 +137,7 @@ public class StockAnalysisArkSectionTest {
             String subscribed = RuntimeEnvironment.getApplication().getString(R.string.yidingyue);
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.subscription), ark.p.getText().toString());
             ark.p.performClick();
-            for (int i = 0; i < 100 && !subscribed.contentEquals(ark.p.getText()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !subscribed.contentEquals(ark.p.getText()); ) {
                 idle();
             }
             assertEquals(subscribed, ark.p.getText().toString());
@@ -149,14 +150,14 @@ public class StockAnalysisArkSectionTest {
     /** Loads the ARK stock list as the app's start does, opens Alibaba's analysis tab and waits for its ARK rows. */
     private static FragmentStockAnalysisArkBinding openArkSection() throws Exception {
         BaseRouteService.ARKUtilsGetArkStockList();
-        for (int i = 0; i < 100 && ArkDataCache.arkStockList == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && ArkDataCache.arkStockList == null; ) {
             idle();
         }
         assertTrue(ArkDataCache.containsJybCode("E09988"));
         StockAnalysisFragment analysis = openAnalysisTab("E09988", "Alibaba");
         FragmentStockAnalysisArkBinding ark = null;
-        for (int i = 0; i < 200 && (ark == null || ark.k.getRecyclerViewItem().getChildCount() == 0
-                || ark.b.w.getAdapter() == null); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (ark == null || ark.k.getRecyclerViewItem().getChildCount() == 0
+                || ark.b.w.getAdapter() == null); ) {
             idle();
             if (analysis.arkLayout != null && analysis.arkViewHolder != null) {
                 ark = DataBindingUtil.getBinding(analysis.arkLayout);
@@ -178,7 +179,7 @@ public class StockAnalysisArkSectionTest {
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
         ViewPager pager = page.findViewById(R.id.vp_stockmain);
         int tab = -1;
-        for (int i = 0; i < 50 && tab < 0; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && tab < 0; ) {
             idle();
             for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
                 if (page.getString(R.string.fen_xi).contentEquals(pager.getAdapter().getPageTitle(t))) tab = t;

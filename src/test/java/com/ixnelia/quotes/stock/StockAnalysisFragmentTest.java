@@ -36,6 +36,7 @@ import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
 import com.ixnelia.quotes.stock.view.StockLineBarView3;
 import com.ixnelia.quotes.stock.view.StockOwnershipChartView;
 import com.ixnelia.quotes.stock.view.StockShortSellingChartView;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,9 +80,9 @@ public class StockAnalysisFragmentTest {
             View section = null;
             RecyclerView moves = null;
             LinearLayout brokers = null;
-            for (int i = 0; i < 600 && (section == null || moves == null || moves.getAdapter().getItemCount() == 0
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (section == null || moves == null || moves.getAdapter().getItemCount() == 0
                     || brokers.getChildCount() == 0 || brokers.getChildAt(0).findViewById(R.id.tvBorkerName) == null
-                    || daily(section).updateText.length() == 0); i++) {
+                    || daily(section).updateText.length() == 0); ) {
                 idle();
                 View root = analysis.getView();
                 if (root != null) {
@@ -97,7 +98,7 @@ public class StockAnalysisFragmentTest {
             assertEquals(View.GONE, analysis.jjzzRadio.getVisibility());
 
             String institutions = "";
-            for (int i = 0; i < 300 && !institutions.contains("Kowloon Asset Management"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !institutions.contains("Kowloon Asset Management"); ) {
                 idle();
                 institutions = analysis.jgzzLayout == null ? "" : texts(analysis.jgzzLayout, new StringBuilder()).toString();
             }
@@ -121,12 +122,12 @@ public class StockAnalysisFragmentTest {
     public void cryptoEtfGetsTheFundTrackingSection() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            for (int i = 0; i < 300 && !MarketSpreadCache.isCryptoEtf("E03042"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSpreadCache.isCryptoEtf("E03042"); ) {
                 idle();
             }
             StockAnalysisFragment analysis = openAnalysisTab("E03042", "ChinaAMC Bitcoin ETF");
             RecyclerView days = null;
-            for (int i = 0; i < 600 && (days == null || days.getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (days == null || days.getChildCount() == 0); ) {
                 idle();
                 days = analysis.getView() == null ? null : analysis.getView().findViewById(R.id.recyclerViewdata);
             }
@@ -145,7 +146,7 @@ public class StockAnalysisFragmentTest {
         try {
             StockAnalysisFragment analysis = openAnalysisTab("E00700", "Tencent");
             RecyclerView rows = null;
-            for (int i = 0; i < 600 && (rows == null || rows.getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (rows == null || rows.getChildCount() == 0); ) {
                 idle();
                 rows = analysis.ownershipCrLayout == null ? null : analysis.ownershipCrLayout.findViewById(R.id.ocr_rv_list);
             }
@@ -160,7 +161,7 @@ public class StockAnalysisFragmentTest {
             assertEquals("6,300,000,000", text(rows.getChildAt(0), R.id.ocr_item_volume));
 
             StockOwnershipChartView chart = analysis.ownershipCrLayout.findViewById(R.id.ic_chart_view);
-            for (int i = 0; i < 300 && chart.getList().isEmpty(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && chart.getList().isEmpty(); ) idle();
             assertEquals(5, chart.getList().size());
             assertEquals("2026/12/14", chart.getList().get(4).date);
             assertEquals("2026/12/14", text(analysis.ownershipCrLayout, R.id.ic_date_select));
@@ -186,10 +187,10 @@ public class StockAnalysisFragmentTest {
         MarketStandInServer server = MarketStandInServer.start();
         try {
             NorthSouthService.getInstance().refreshStockList();
-            for (int i = 0; i < 300 && !NorthSouthService.getInstance().containsType1("E00700"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !NorthSouthService.getInstance().containsType1("E00700"); ) idle();
             StockAnalysisFragment analysis = openAnalysisTab("E00700", "Tencent");
             RecyclerView hk = null;
-            for (int i = 0; i < 600 && (hk == null || hk.getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (hk == null || hk.getChildCount() == 0); ) {
                 idle();
                 hk = analysis.ganggutongHolder == null ? null : analysis.ganggutongHolder.hkController.binding.m;
             }
@@ -204,7 +205,7 @@ public class StockAnalysisFragmentTest {
             assertEquals(View.VISIBLE, panel.hkHuView.getVisibility());
             assertEquals(View.GONE, panel.hkView.getVisibility());
             RecyclerView shanghai = panel.hkHuController.binding.m;
-            for (int i = 0; i < 300 && shanghai.getChildCount() == 0; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && shanghai.getChildCount() == 0; ) idle();
             assertEquals(2, shanghai.getAdapter().getItemCount());
 
             panel.hkHuController.binding.b.performClick();
@@ -212,7 +213,7 @@ public class StockAnalysisFragmentTest {
             assertEquals(NorthSouthStockAnalysisDetailActivity.class.getName(), started.getComponent().getClassName());
             NorthSouthStockAnalysisDetailActivity page = Robolectric.buildActivity(NorthSouthStockAnalysisDetailActivity.class, started).setup().get();
             RecyclerView days = page.findViewById(R.id.nsd_list);
-            for (int i = 0; i < 300 && (days.getAdapter() == null || days.getChildCount() == 0); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (days.getAdapter() == null || days.getChildCount() == 0); ) idle();
             assertEquals(2, days.getAdapter().getItemCount());
             assertEquals(page.getString(R.string.hu_gu_tong_hu2), ((TopTitleView) page.findViewById(R.id.top_titleview)).tv_title.getText().toString());
         } finally {
@@ -234,7 +235,7 @@ public class StockAnalysisFragmentTest {
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
         ViewPager pager = page.findViewById(R.id.vp_stockmain);
         int tab = -1;
-        for (int i = 0; i < 50 && tab < 0; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && tab < 0; ) {
             idle();
             for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
                 if (page.getString(R.string.fen_xi).contentEquals(pager.getAdapter().getPageTitle(t))) tab = t;

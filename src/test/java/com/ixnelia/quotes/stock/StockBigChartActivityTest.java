@@ -14,6 +14,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockBigChartActivity;
 import com.ixnelia.quotes.stock.utlis.StockDetailActivityIntent;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -48,7 +49,7 @@ public class StockBigChartActivityTest {
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle(0.1);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle(0.1);
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
             idle(2);
             ItemBaseInfo info = new ItemBaseInfo();
@@ -60,7 +61,7 @@ public class StockBigChartActivityTest {
             StockBigChartActivity page = Robolectric.buildActivity(StockBigChartActivity.class, intent)
                     .setup().visible().get();
             MyCandleChart chart = page.findViewById(R.id.cv_kline);
-            for (int i = 0; i < 30 && chart.endIndex == 0; i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && chart.endIndex == 0; ) idle(0.2);
             assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_rk)).isChecked());
             assertEquals(1, chart.endIndex);
 

@@ -17,6 +17,7 @@ import com.ixnelia.module_newstock.fragment.NewstockBriefFragment;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.fragment.StockBriefAndMarginFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class StockBriefAndMarginFragmentTest {
     public void unlistedStockOpensOnItsIssueBrief() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            for (int i = 0; i < 100 && !MarketSpreadCache.isNewStockCode("E02501"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSpreadCache.isNewStockCode("E02501"); ) {
                 idle();
             }
             assertTrue(MarketSpreadCache.isPendingListing("E02501"));
@@ -53,7 +54,7 @@ public class StockBriefAndMarginFragmentTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             // The core brief tab comes first; the issue tab is the next one.
             TextView price = null;
-            for (int i = 0; i < 150 && (price == null || !price.getText().toString().startsWith("9.600-8.200")); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (price == null || !price.getText().toString().startsWith("9.600-8.200")); ) {
                 idle();
                 ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.vp_stockmain)).setCurrentItem(1);
                 price = page.findViewById(R.id.newstock_brief_issuedata_stockpic_range);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.databinding.StockFinanceBusinessItemYejiBinding;
 import com.ixnelia.quotes.stock.activity.StockBriefUSSplitMergeActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class StockBriefUSSplitMergeActivityTest {
             StockBriefUSSplitMergeActivity.Companion.intentMe(brief, new ItemBaseInfo("NAAPL", "Apple", ""));
             StockBriefUSSplitMergeActivity page = Robolectric.buildActivity(StockBriefUSSplitMergeActivity.class, shadowOf(brief).getNextStartedActivity()).setup().visible().get();
             RecyclerView list = page.mBinding.recyclerView;
-            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() == 0; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }

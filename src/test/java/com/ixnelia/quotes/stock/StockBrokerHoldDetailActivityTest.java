@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockBrokerHoldDetailActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class StockBrokerHoldDetailActivityTest {
             StockBrokerHoldDetailActivity.Companion.intentMe(stock, new ItemBaseInfo("E00700", "Tencent", ""), null, "Harbour Securities");
             StockBrokerHoldDetailActivity page = Robolectric.buildActivity(StockBrokerHoldDetailActivity.class, shadowOf(stock).getNextStartedActivity()).setup().get();
             RecyclerView rows = null;
-            for (int i = 0; i < 100 && (rows == null || rows.getAdapter().getItemCount() < 3); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (rows == null || rows.getAdapter().getItemCount() < 3); ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
                 RecyclerView outer = page.findViewById(R.id.recycler_view);

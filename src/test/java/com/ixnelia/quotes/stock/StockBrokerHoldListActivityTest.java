@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockBrokerHoldListActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class StockBrokerHoldListActivityTest {
 
     /** Waits until the list's first row (bound by the page's list adapter) shows the stock (name). */
     private static View firstRow(StockBrokerHoldListActivity page, String name) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             RecyclerView outer = page.findViewById(R.id.recycler_view);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.StockCCYDActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ public class StockCCYDActivityTest {
             StockCCYDActivity.launch(stock, new ItemBaseInfo("E00700", "Tencent", ""), "E00700");
             StockCCYDActivity page = Robolectric.buildActivity(StockCCYDActivity.class, shadowOf(stock).getNextStartedActivity()).setup().get();
             RecyclerView list = page.findViewById(R.id.recycler_view);
-            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() == 0; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }
@@ -69,7 +70,7 @@ public class StockCCYDActivityTest {
             assertEquals(shown.format(day.getTime()), page.binding.l.getText().toString());
             day.add(Calendar.YEAR, -1);
             assertEquals(shown.format(day.getTime()), page.binding.m.getText().toString());
-            for (int i = 0; i < 100 && moveRequests(server) < 2; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && moveRequests(server) < 2; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }

@@ -15,6 +15,7 @@ import com.evdevan.comm.utils.JDate;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.StockCCYDActivity;
 import com.ixnelia.quotes.quotes.bean.response.MarketGetPositionChangeResonse;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class StockCCYDPanelTest {
                 }
             });
             RecyclerView list = section.findViewById(R.id.cgyd_recyclerView);
-            for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() == 0; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }

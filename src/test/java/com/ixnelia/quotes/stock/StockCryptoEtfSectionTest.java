@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.cryptoETF.viewholder.StockAnalysisFragmentCryptoETFViewHolder;
 import com.ixnelia.quotes.cryptoETF.viewmodel.StockAnalysisCryptoETFViewModel;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,7 @@ public class StockCryptoEtfSectionTest {
 
             RecyclerView days = section.findViewById(R.id.recyclerViewdata);
             RecyclerView spans = section.findViewById(R.id.recyclerViewtotal);
-            for (int i = 0; i < 100 && (days.getChildCount() == 0 || spans.getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (days.getChildCount() == 0 || spans.getChildCount() == 0); ) {
                 idle();
             }
             assertEquals(5, days.getAdapter().getItemCount());

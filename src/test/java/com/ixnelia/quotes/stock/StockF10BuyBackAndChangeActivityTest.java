@@ -13,6 +13,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.databinding.StockHkBuyBackActivityItemBinding;
 import com.ixnelia.quotes.databinding.StockHkChangeActivityItemBinding;
 import com.ixnelia.quotes.stock.activity.StockF10BuyBackAndChangeActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class StockF10BuyBackAndChangeActivityTest {
         StockF10BuyBackAndChangeActivity.start(stock, "E00700", "mkt_hk", new ItemBaseInfo("E00700", "Tencent", ""), equityChanges);
         StockF10BuyBackAndChangeActivity page = Robolectric.buildActivity(StockF10BuyBackAndChangeActivity.class, shadowOf(stock).getNextStartedActivity()).setup().visible().get();
         BaseAdapter adapter = equityChanges ? page.changeAdapter : page.buyBackAdapter;
-        for (int i = 0; i < 100 && adapter.getCount() == 0; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && adapter.getCount() == 0; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }

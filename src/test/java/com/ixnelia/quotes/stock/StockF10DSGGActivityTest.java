@@ -14,6 +14,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.databinding.StockDsggPopupwindosLayoutBinding;
 import com.ixnelia.quotes.databinding.StockF10DsggActivityMoreItemBinding;
 import com.ixnelia.quotes.stock.activity.StockF10DSGGActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class StockF10DSGGActivityTest {
             Activity stock = Robolectric.buildActivity(Activity.class).setup().get();
             StockF10DSGGActivity.start(stock, "E00700", "mkt_hk", new ItemBaseInfo("E00700", "Tencent", ""));
             StockF10DSGGActivity page = Robolectric.buildActivity(StockF10DSGGActivity.class, shadowOf(stock).getNextStartedActivity()).setup().visible().get();
-            for (int i = 0; i < 100 && page.adapter.getCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && page.adapter.getCount() == 0; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }

@@ -18,6 +18,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockF10BuyBackAndChangeActivity;
 import com.ixnelia.quotes.stock.adapter.StockF10GBBDAndGFHGAdapter;
+import com.velverio.market.Waits;
 import com.velverio.market.service.market.response.BriefEquityChange;
 
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class StockF10GBBDAndGFHGAdapterTest {
                 public void onFailure(String msg) {
                 }
             });
-            for (int i = 0; i < 100 && reply[0] == null; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && reply[0] == null; ) idle();
             assertNotNull("the server's changes arrive", reply[0]);
             section.setData(reply[0].data, 1, 10);
             idle();

@@ -14,6 +14,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.StockUsF10CgmxItemBinding;
 import com.ixnelia.quotes.stock.activity.StockF10JGCGActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class StockF10JGCGActivityTest {
     }
 
     private static void waitFor(RecyclerView list, int rows) throws InterruptedException {
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < rows); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (list.getAdapter() == null || list.getAdapter().getItemCount() < rows); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }

@@ -15,6 +15,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +40,14 @@ public class StockMainBriefFragmentTest {
     public void pendingListingOpensOnItsCoreBrief() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            for (int i = 0; i < 100 && !MarketSpreadCache.isNewStockCode("E02501"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSpreadCache.isNewStockCode("E02501"); ) idle();
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("E02501", "Harbour Robotics", ""));
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             RecyclerView steps = null;
-            for (int i = 0; i < 150 && (steps == null || steps.getVisibility() != View.VISIBLE); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (steps == null || steps.getVisibility() != View.VISIBLE); ) {
                 idle();
                 steps = page.findViewById(R.id.recyclerstep);
             }

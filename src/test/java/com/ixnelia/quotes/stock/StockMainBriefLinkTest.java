@@ -14,6 +14,7 @@ import com.ixnelia.h5andpay.activity.WebViewActivity;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.fragment.StockMainBriefFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +40,14 @@ public class StockMainBriefLinkTest {
     public void theBriefPagesLinkOpensTheWebPage() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            for (int i = 0; i < 100 && !MarketSpreadCache.isNewStockCode("E02501"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSpreadCache.isNewStockCode("E02501"); ) idle();
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("E02501", "Harbour Robotics", ""));
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             WebView web = null;
-            for (int i = 0; i < 150 && (web == null || shadowOf(web).getJavascriptInterface("jybapp") == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (web == null || shadowOf(web).getJavascriptInterface("jybapp") == null); ) {
                 idle();
                 web = page.findViewById(R.id.web_view_main_brief);
             }

@@ -16,6 +16,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.search.activity.NewMainSearchActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -55,7 +56,7 @@ public class StockMainFragmentTest {
             rds.holdFundFlow("E00700", new double[]{1.0e6, 2.0e6, 30.0e6, 40.0e6}, new double[]{1.5e6, 2.5e6, 20.0e6, 25.0e6});
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
@@ -67,7 +68,7 @@ public class StockMainFragmentTest {
             idle();
             search.binding.etSearch.setText("00700");
             RecyclerView[] found = new RecyclerView[1];
-            for (int i = 0; i < 100 && (found[0] == null || found[0].getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (found[0] == null || found[0].getChildCount() == 0); ) {
                 idle();
                 Fragment list = search.getSearchStockFragment().getChildFragmentManager().findFragmentByTag("search");
                 if (list != null && list.getView() != null) found[0] = list.getView().findViewById(com.ixnelia.module_search.R.id.recycleview);
@@ -79,14 +80,14 @@ public class StockMainFragmentTest {
 
             // the quote tab, first on the page, and its price header's last price
             StockMainFragment[] tab = new StockMainFragment[1];
-            for (int i = 0; i < 100 && (tab[0] == null || tab[0].lastReport == null || tab[0].lastReport.m_nominal == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab[0] == null || tab[0].lastReport == null || tab[0].lastReport.m_nominal == 0); ) {
                 idle();
                 tab[0] = find(page.getSupportFragmentManager().getFragments());
             }
             assertNotNull(tab[0]);
             assertEquals(387.9f, tab[0].lastReport.m_nominal, 0.001f);
             TextView price = tab[0].recyclerView.getChildAt(0).findViewById(com.ixnelia.quotes.R.id.tv_xj);
-            for (int i = 0; i < 50 && !price.getText().toString().startsWith("387.9"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !price.getText().toString().startsWith("387.9"); ) idle();
             assertEquals("387.900", price.getText().toString());
 
             // the header's reminder bar, one reminder every 5 s: the brokers' and the institutions' latest moves in
@@ -94,7 +95,7 @@ public class StockMainFragmentTest {
             List<String> expected = Arrays.asList("Harbour Securities added 500,000 shares of Tencent, holding 0.13%",
                     "Harbour Capital added 5,000,000 shares on 2026-12-12, holding 1.25%", "Tencent opens its new data centre");
             Set<String> shown = new HashSet<>();
-            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !shown.containsAll(expected); ) {
+            for (long end = Waits.deadline(); System.currentTimeMillis() < end && !shown.containsAll(expected); ) {
                 idle();
                 TextView reminder = page.findViewById(com.ixnelia.quotes.R.id.msgText);
                 if (reminder != null && reminder.isShown()) shown.add(reminder.getText().toString());
@@ -105,7 +106,7 @@ public class StockMainFragmentTest {
             // force's as the last two of each side (70M in, 45M out), the retail's the first two
             tab[0].recyclerView.scrollToPosition(tab[0].recyclerView.getAdapter().getItemCount() - 1);
             TextView mainIn = null;
-            for (int i = 0; i < 100 && (mainIn == null || !"70M".equals(mainIn.getText().toString())); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (mainIn == null || !"70M".equals(mainIn.getText().toString())); ) {
                 idle();
                 mainIn = page.findViewById(com.ixnelia.quotes.R.id.main_inflow_tv);
             }

@@ -21,6 +21,7 @@ import com.ixnelia.option.core.socket.ODSSocketClientManager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.option.view.RelativeLayoutTypeT;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -63,10 +64,10 @@ public class StockMainOptionTabTest {
             ods.holdContract("NTSLA271217P2500000", 6.4, 7.0, 7.2, 6.0, 400.0);
             user.setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             MarketDataAuthorityControl.initJYBConfig(RuntimeEnvironment.getApplication());
             BaseRouteService.initODSServer();
-            for (int i = 0; i < 100 && !(ODSSocketClientManager.INSTANCE.checkClientConnect("") && MarketDataAuthorityControl.isCanShowUSOptionMarket()); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(ODSSocketClientManager.INSTANCE.checkClientConnect("") && MarketDataAuthorityControl.isCanShowUSOptionMarket()); ) idle();
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
 
             BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0,
@@ -75,7 +76,7 @@ public class StockMainOptionTabTest {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
             ((ViewPager) stock.findViewById(R.id.vp_stockmain)).setCurrentItem(1); // the options tab
             RelativeLayoutTypeT[] row = new RelativeLayoutTypeT[1];
-            for (int i = 0; i < 200 && (row[0] = find(stock.getWindow().getDecorView(), RelativeLayoutTypeT.class)) == null; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (row[0] = find(stock.getWindow().getDecorView(), RelativeLayoutTypeT.class)) == null; ) idle();
             assertNotNull(row[0]);
             row[0].llChildMoveLeft.performClick(); // the call
             Intent open = shadowOf(stock).getNextStartedActivity();
@@ -84,26 +85,26 @@ public class StockMainOptionTabTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, open).setup().visible().get();
 
             StockMainFragment tab = null;
-            for (int i = 0; i < 200 && (tab == null || tab.lastReport == null || tab.lastReport.m_nominal == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.lastReport == null || tab.lastReport.m_nominal == 0); ) {
                 idle();
                 tab = find(page.getSupportFragmentManager().getFragments());
             }
             assertNotNull(tab);
             assertEquals(12.5f, tab.lastReport.m_nominal, 0.001f);
             TextView price = tab.recyclerView.getChildAt(0).findViewById(R.id.tv_xj);
-            for (int i = 0; i < 50 && !price.getText().toString().startsWith("12.5"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !price.getText().toString().startsWith("12.5"); ) idle();
             assertTrue(price.getText().toString(), price.getText().toString().startsWith("12.5"));
 
             // the chart's day line: the contract's minutes from the option server, 9:30 to 16:00, ending at the last price
-            for (int i = 0; i < 100 && tab.reportAndOL.m_ol.m_units.isEmpty(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && tab.reportAndOL.m_ol.m_units.isEmpty(); ) idle();
             assertEquals(14, tab.reportAndOL.m_ol.m_units.size());
             assertEquals(1600, tab.reportAndOL.m_ol.m_units.lastElement().m_time);
             assertEquals(12.5f, tab.reportAndOL.m_ol.m_units.lastElement().m_price, 0.001f);
 
             // a trade at 13.10, pushed by the option server to the page's subscription (the stock page's: with trades), moves the header
-            for (int i = 0; i < 100 && ods.requests().stream().noneMatch(r -> r.contains("NTSLA271217C2500000") && r.contains("\"trades\"")); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && ods.requests().stream().noneMatch(r -> r.contains("NTSLA271217C2500000") && r.contains("\"trades\"")); ) idle();
             ods.trade("NTSLA271217C2500000", "153000", 13.1, 50, 1);
-            for (int i = 0; i < 100 && !(price = tab.recyclerView.getChildAt(0).findViewById(R.id.tv_xj)).getText().toString().startsWith("13.1"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(price = tab.recyclerView.getChildAt(0).findViewById(R.id.tv_xj)).getText().toString().startsWith("13.1"); ) idle();
             assertTrue(price.getText().toString(), price.getText().toString().startsWith("13.1"));
         } finally {
             MarketSocketService.getInstance().close();

@@ -18,6 +18,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.viewholder.StockTopReportPriceViewHolder;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -53,13 +54,13 @@ public class StockPriceHeaderReportTest {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Test Tencent", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
 
             StockTopReportPriceViewHolder header = openStockPage();
             assertTrue(header.mReportHolder instanceof HkStockReportHolder);
             TextView lot = header.itemView.findViewById(R.id.tv_msgs);
-            for (int i = 0; i < 50 && !"100".contentEquals(lot.getText()); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"100".contentEquals(lot.getText()); ) idle();
             System.out.println("price " + text(header, R.id.tv_xj) + ", lot " + lot.getText() + ", volume " + text(header, R.id.tv_cjl));
             assertEquals("100", lot.getText().toString());
             assertEquals(View.GONE, header.mLlReportDetails.getVisibility());
@@ -86,7 +87,7 @@ public class StockPriceHeaderReportTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
         StockMainFragment tab = null;
-        for (int i = 0; i < 50 && (tab == null || tab.topPriceAdapter == null || tab.topPriceAdapter.priceViewHolder == null); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.topPriceAdapter == null || tab.topPriceAdapter.priceViewHolder == null); ) {
             idle();
             tab = find(page.getSupportFragmentManager().getFragments());
         }

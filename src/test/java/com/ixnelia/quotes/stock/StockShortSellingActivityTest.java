@@ -17,6 +17,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockShortSellingActivity;
 import com.ixnelia.quotes.stock.activity.StockShortSellingLandscapeActivity;
 import com.ixnelia.quotes.stock.view.StockShortSellingChartView;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class StockShortSellingActivityTest {
         try {
             StockShortSellingActivity page = open(false);
             RecyclerView list = page.findViewById(R.id.ss_list);
-            for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); ) {
                 idle();
             }
             assertEquals(5, list.getAdapter().getItemCount());
@@ -68,7 +69,7 @@ public class StockShortSellingActivityTest {
         try {
             StockShortSellingActivity page = open(true);
             RecyclerView list = page.findViewById(R.id.ss_list);
-            for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); ) {
                 idle();
             }
             // The one reported position held, 12/11

@@ -18,6 +18,7 @@ import com.ixnelia.quotes.stock.mvvm.ShortSellingUIState;
 import com.ixnelia.quotes.stock.mvvm.StockShortSellingViewModel;
 import com.ixnelia.quotes.stock.view.StockShortSellingChartView;
 import com.ixnelia.quotes.stock.viewholder.StockAnalysisFragmentGKSJViewHolder;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +62,7 @@ public class StockShortSellingSectionTest {
             });
             StockShortSellingChartViewBinding daily = ((StockShortSellingChartView) section.findViewById(R.id.mhsslv_daily_mhsslv)).mBinding;
             StockShortSellingChartViewBinding positions = ((StockShortSellingChartView) section.findViewById(R.id.mhsslv_position)).mBinding;
-            for (int i = 0; i < 100 && (daily.updateText.length() == 0 || positions.updateText.length() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (daily.updateText.length() == 0 || positions.updateText.length() == 0); ) {
                 idle();
             }
             assertEquals("Short selling volume", daily.titleShares.getText().toString());

@@ -17,6 +17,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,7 @@ public class StockSpacProgressMainFragmentTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             ViewPager pages = null;
-            for (int i = 0; i < 150 && (pages == null || pages.getAdapter() == null || pages.getAdapter().getCount() < 2); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (pages == null || pages.getAdapter() == null || pages.getAdapter().getCount() < 2); ) {
                 idle();
                 ViewPager tabs = page.findViewById(R.id.vp_stockmain);
                 for (int t = 0; tabs.getAdapter() != null && t < tabs.getAdapter().getCount(); t++) {
@@ -64,7 +65,7 @@ public class StockSpacProgressMainFragmentTest {
             assertEquals(1, pages.getCurrentItem());
 
             steps.findViewHolderForAdapterPosition(0).itemView.performClick();
-            for (int i = 0; i < 50 && !shows(pages, "Healthcare"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shows(pages, "Healthcare"); ) idle();
             assertEquals(0, pages.getCurrentItem());
             assertTrue(shows(pages, "Peak Vision SPAC (07802.HK)"));
             assertTrue(shows(pages, "Healthcare"));

@@ -16,6 +16,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.StreetGoodsListActivity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.view.StreetGoodsView;
@@ -47,7 +48,7 @@ public class StockStreetGoodFragmentTest {
         try {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 idle();
             }
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
@@ -58,7 +59,7 @@ public class StockStreetGoodFragmentTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.vp_stockmain);
             RecyclerView days = null;
-            for (int i = 0; i < 100 && (days == null || days.getAdapter() == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (days == null || days.getAdapter() == null); ) {
                 idle();
                 for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
                     if (page.getString(R.string.stock_jiehuo).contentEquals(pager.getAdapter().getPageTitle(t))) pager.setCurrentItem(t);

@@ -14,6 +14,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig;
 import com.ixnelia.quotes.stock.view.StockTrackView;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -45,7 +46,7 @@ public class StockTrackViewTest {
             StockTrackView track = new StockTrackView(stock);
             track.setStockInfo("E00700", "Tencent");
             LinearLayout brokers = track.findViewById(R.id.llBroker);
-            for (int i = 0; i < 100 && brokers.getChildAt(0).findViewById(R.id.tvBorkerName) == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && brokers.getChildAt(0).findViewById(R.id.tvBorkerName) == null; ) {
                 idle();
             }
             assertEquals(1, brokers.getChildCount());
@@ -67,7 +68,7 @@ public class StockTrackViewTest {
             track.setStockInfo("E00700", "Tencent");
             track.findViewById(R.id.rbFiveDay).performClick();
             LinearLayout buyers = track.findViewById(R.id.leftLL);
-            for (int i = 0; i < 100 && buyers.getChildCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && buyers.getChildCount() == 0; ) {
                 idle();
             }
             assertEquals(1, buyers.getChildCount());
@@ -86,7 +87,7 @@ public class StockTrackViewTest {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent", "HKD", 100, 380.0, 381.0, 385.0, 379.0, 383.0, 10_000_000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 idle();
             }
             ItemReport report = new ItemReport();
@@ -95,7 +96,7 @@ public class StockTrackViewTest {
             StockTrackView track = new StockTrackView(Robolectric.buildActivity(Activity.class).setup().get());
             track.setStockInfo("E00700", "Tencent");
             LinearLayout buyers = track.findViewById(R.id.leftLL);
-            for (int i = 0; i < 100 && buyers.getChildCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && buyers.getChildCount() == 0; ) {
                 idle();
             }
             assertEquals(2, buyers.getChildCount());

@@ -20,6 +20,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.fragment.StockYiDongViewPagerFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -53,7 +54,7 @@ public class StockYiDongViewPagerFragmentTest {
             server.holdRadarMove("E09988", "Test Co", 1, 1, 79.9, 500_000L, 101030);
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 idle();
             }
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
@@ -73,7 +74,7 @@ public class StockYiDongViewPagerFragmentTest {
             assertTrue(movement instanceof StockYiDongViewPagerFragment);
             String rows = "";
             RecyclerView list = null;
-            for (int i = 0; i < 200 && !rows.contains("[10:10]"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rows.contains("[10:10]"); ) {
                 idle();
                 list = movement.getView() == null ? null : movement.getView().findViewById(R.id.yidong_recycler_view);
                 if (list != null && list.getAdapter() != null) {

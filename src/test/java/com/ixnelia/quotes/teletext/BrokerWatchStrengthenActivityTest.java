@@ -18,6 +18,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem;
 import com.ixnelia.quotes.quotes.teletext.ui.BrokerWatchStrengthenActivity;
 import com.ixnelia.quotes.quotes.utils.MarketViewKTUtils;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -102,7 +103,7 @@ public class BrokerWatchStrengthenActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done, java.util.function.Supplier<String> what) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

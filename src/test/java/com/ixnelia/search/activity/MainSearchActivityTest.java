@@ -14,6 +14,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.module_search.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class MainSearchActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
         }

@@ -21,6 +21,7 @@ import com.ixnelia.module_search.databinding.FragmentSearchNewsItemBinding;
 import com.ixnelia.module_search.databinding.SearchHotFragmentItemBinding;
 import com.ixnelia.search.fragment.SearchHotFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -160,7 +161,7 @@ public class NewMainSearchActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
         }

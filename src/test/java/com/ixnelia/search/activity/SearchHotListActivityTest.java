@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.module_search.R;
 import com.ixnelia.module_search.databinding.SearchHotlistFirstcolumItemBinding;
+import com.velverio.market.Waits;
 import com.velverio.market.databinding.BaseWithheaderRecycleviewItemBinding;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -49,7 +50,7 @@ public class SearchHotListActivityTest {
         try {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -60,7 +61,7 @@ public class SearchHotListActivityTest {
             ViewPager pager = page.findViewById(R.id.viewPager);
             assertEquals(0, pager.getCurrentItem());
             Fragment hk = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-            for (int i = 0; i < 50 && hk.getView() == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && hk.getView() == null; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
             BaseWithHeaderRefreshRecycleView table = hk.getView().findViewById(R.id.baseRecycleHSView);
@@ -68,7 +69,7 @@ public class SearchHotListActivityTest {
 
             // searched 5210, 3120, 860 times
             List<String> shown = new ArrayList<>();
-            for (int i = 0; i < 200 && shown.size() != 3; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && shown.size() != 3; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 shown.clear();

@@ -22,6 +22,7 @@ import com.ixnelia.module_search.databinding.FragmentSearchNewsItemBinding;
 import com.ixnelia.module_search.databinding.ItemSearchShzpListBinding;
 import com.ixnelia.module_search.databinding.SearchHistoryItemBinding;
 import com.ixnelia.search.fragment.SearchSHZPListFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -145,7 +146,7 @@ public class SearchPageTabsTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
         }

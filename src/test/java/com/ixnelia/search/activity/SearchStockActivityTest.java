@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.module_search.R;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class SearchStockActivityTest {
 
             page.searchEdit.setText("hsbc");
             ListView list = page.findViewById(R.id.lv_stock_search);
-            for (int i = 0; i < 100 && list.getAdapter().getCount() < 2; i++) { // the row and the footer
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getCount() < 2; ) { // the row and the footer
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             }

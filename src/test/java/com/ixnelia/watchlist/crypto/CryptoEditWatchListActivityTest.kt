@@ -12,6 +12,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.module_watchlist.R
 import com.solvanix.crypto.core.api.CryptoApi
 import com.solvanix.crypto.core.socket.CDSSocketClientManager
+import com.velverio.market.Waits
 import com.velverio.market.applaction.MarketApplication
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
@@ -84,7 +85,7 @@ class CryptoEditWatchListActivityTest {
     }
 
     private fun <T> waitFor(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             get()?.let { return it }

@@ -21,6 +21,7 @@ import com.evdevan.comm.service.response.ResponseLogin;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.watchlist.group.groupsettings.WatchlistGroupSettingsActivity;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -93,7 +94,7 @@ public class WatchlistGroupSettingsActivityTest {
     }
 
     static void waitFor(Supplier<String> what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

@@ -8,6 +8,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.data.ODSDataApiRepository
 import com.ixnelia.option.core.response.ODSFieldsResponse
 import com.ixnelia.option.core.response.ODSMarketDynamicData
+import com.velverio.market.Waits
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -51,7 +52,7 @@ class WatchListStartUpServiceTest {
 
             var done = false
             thread { runBlocking { WatchListStartUpService.deleteMyStock(fields) }; done = true }
-            for (i in 0 until 200) {
+            for (i in Waits.steps()) {
                 if (done && !server.myStocks("30010", "GS0001").contains(expired)) break
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)

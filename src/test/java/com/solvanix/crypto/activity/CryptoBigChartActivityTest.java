@@ -16,6 +16,7 @@ import com.solvanix.crypto.core.api.CryptoApi;
 import com.solvanix.crypto.core.model.CryptoItemReport;
 import com.solvanix.crypto.core.socket.CDSSocketClientManager;
 import com.solvanix.crypto.viewmodel.CryptoChartViewModel;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,7 @@ public class CryptoBigChartActivityTest {
         MarketStandInServer http = MarketStandInServer.start();
         try {
             BaseRouteService.initCDSServer();
-            for (int i = 0; i < 100 && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); ) {
                 idle();
             }
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -50,7 +51,7 @@ public class CryptoBigChartActivityTest {
             CryptoBigChartActivity chart = Robolectric.buildActivity(CryptoBigChartActivity.class, started).setup().get();
             TextView price = chart.findViewById(R.id.xianjia);
             CryptoChartViewModel viewModel = new ViewModelProvider(chart).get(CryptoChartViewModel.class);
-            for (int i = 0; i < 100 && (!"71.35".contentEquals(price.getText()) || viewModel.getKLineData().getValue() == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (!"71.35".contentEquals(price.getText()) || viewModel.getKLineData().getValue() == null); ) {
                 idle();
             }
             assertEquals("SOL/USDT", ((TextView) chart.findViewById(R.id.text)).getText().toString());

@@ -19,6 +19,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.solvanix.crypto.R;
 import com.solvanix.crypto.core.api.CryptoApi;
 import com.solvanix.crypto.core.socket.CDSSocketClientManager;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +48,14 @@ public class CryptoMarketDetailActivityTest {
         MarketStandInServer http = MarketStandInServer.start();
         try {
             BaseRouteService.initCDSServer();
-            for (int i = 0; i < 240 && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); ) {
                 idle();
             }
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             Fragment page = BaseRouteConfig.getCryptoStockListTabFragment();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             View row = null;
-            for (int i = 0; i < 240 && row == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && row == null; ) {
                 idle();
                 row = clickableRowWith(page.requireView(), "BTC/USDT", false);
             }
@@ -65,7 +66,7 @@ public class CryptoMarketDetailActivityTest {
             assertEquals(CryptoMarketDetailActivity.class.getName(), started.getComponent().getClassName());
             CryptoMarketDetailActivity detail = Robolectric.buildActivity(CryptoMarketDetailActivity.class, started).setup().get();
             TextView price = detail.findViewById(R.id.tv_price);
-            for (int i = 0; i < 240 && !"43,245.0".contentEquals(price.getText()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"43,245.0".contentEquals(price.getText()); ) {
                 idle();
             }
             assertEquals("43,245.0", price.getText().toString());
@@ -73,7 +74,7 @@ public class CryptoMarketDetailActivityTest {
             assertNotNull(clickableRowWith(detail.findViewById(R.id.tab_layout), "Latest trades", true));
             // The order book tab lists the stand-in's book: the best bid a tick under the last price.
             View book = null;
-            for (int i = 0; i < 240 && book == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && book == null; ) {
                 idle();
                 book = clickableRowWith(detail.findViewById(R.id.rv_order), "43,244.9", true);
             }
@@ -86,7 +87,7 @@ public class CryptoMarketDetailActivityTest {
                 if (f instanceof com.solvanix.crypto.fragment.CryptoLatestTransactionFragment) trades = f;
             }
             View trade = null;
-            for (int i = 0; i < 240 && trade == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && trade == null; ) {
                 idle();
                 trade = clickableRowWith(trades.requireView(), "43245.0", true);
             }
@@ -97,7 +98,7 @@ public class CryptoMarketDetailActivityTest {
             java.lang.reflect.Field mid = com.solvanix.crypto.view.DepthChartView.class.getDeclaredField("avgPrice");
             mid.setAccessible(true);
             float midPrice = 0f;
-            for (int i = 0; i < 240 && midPrice == 0f; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && midPrice == 0f; ) {
                 idle();
                 View depth = detail.findViewById(R.id.depthChartView);
                 if (depth != null) midPrice = mid.getFloat(depth);
@@ -107,7 +108,7 @@ public class CryptoMarketDetailActivityTest {
             // The brief tab shows the coin's introduction.
             clickableRowWith(detail.findViewById(R.id.tab_layout), "Brief", false).performClick();
             View brief = null;
-            for (int i = 0; i < 240 && brief == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && brief == null; ) {
                 idle();
                 brief = clickableRowWith(detail.findViewById(R.id.view_pager), "The first decentralised digital currency.", true);
             }
@@ -124,7 +125,7 @@ public class CryptoMarketDetailActivityTest {
             assertEquals(CryptoDelegationDetailActivity.class.getName(), full.getComponent().getClassName());
             CryptoDelegationDetailActivity fullBook = Robolectric.buildActivity(CryptoDelegationDetailActivity.class, full).setup().get();
             View fullBid = null;
-            for (int i = 0; i < 240 && fullBid == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && fullBid == null; ) {
                 idle();
                 fullBid = clickableRowWith(fullBook.getWindow().getDecorView(), "43,244.9", true);
             }
@@ -139,7 +140,7 @@ public class CryptoMarketDetailActivityTest {
             View decor = chooser.getDialog().getWindow().getDecorView();
             clickableRowWith(decor, "Spot", false).performClick();
             View eth = null;
-            for (int i = 0; i < 240 && eth == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && eth == null; ) {
                 idle();
                 eth = clickableRowWith(decor, "ETH/USD", false);
             }
@@ -156,7 +157,7 @@ public class CryptoMarketDetailActivityTest {
             idle();
             android.app.Dialog exchanges = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             View binance = null;
-            for (int i = 0; i < 20 && binance == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && binance == null; ) {
                 idle();
                 binance = clickableRowWith(exchanges.getWindow().getDecorView(), "Binance", false);
             }

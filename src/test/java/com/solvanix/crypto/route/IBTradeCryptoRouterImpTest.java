@@ -8,6 +8,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.moduleconfig.IBTradeCryptoRouter;
 import com.solvanix.crypto.core.api.CryptoApi;
 import com.solvanix.crypto.core.socket.CDSSocketClientManager;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class IBTradeCryptoRouterImpTest {
         MarketStandInServer http = MarketStandInServer.start();
         try {
             BaseRouteService.initCDSServer();
-            for (int i = 0; i < 100 && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); ) {
                 idle();
             }
             IBTradeCryptoRouter router = ServiceLocator.getInstance().getService(IBTradeCryptoRouter.class);
@@ -53,7 +54,7 @@ public class IBTradeCryptoRouterImpTest {
                     answers.add("error " + errorMsg);
                 }
             });
-            for (int i = 0; i < 100 && answers.isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && answers.isEmpty(); ) {
                 idle();
             }
             assertTrue(answers.toString(), answers.size() == 1 && answers.get(0).contains("2290.2"));

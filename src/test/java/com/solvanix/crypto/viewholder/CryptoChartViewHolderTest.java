@@ -14,6 +14,7 @@ import com.solvanix.crypto.core.model.CryptoItemReport;
 import com.solvanix.crypto.core.socket.CDSSocketClientManager;
 import com.solvanix.crypto.databinding.CryptoTopChartBinding;
 import com.solvanix.crypto.viewmodel.CryptoChartViewModel;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,7 @@ public class CryptoChartViewHolderTest {
         MarketStandInServer http = MarketStandInServer.start();
         try {
             BaseRouteService.initCDSServer();
-            for (int i = 0; i < 100 && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); ) {
                 idle();
             }
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -73,7 +74,7 @@ public class CryptoChartViewHolderTest {
     }
 
     private static List<KLineEntity> waitForBars(CryptoChartViewModel viewModel, List<KLineEntity> old) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
             idle();
             List<KLineEntity> value = viewModel.getKLineData().getValue();
             if (value != null && !value.isEmpty() && value != old) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.evdevan.comm.bean.NetworkStateEvent;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +48,7 @@ public class NetworkConnectChangedReceiverTest {
             assertTrue("the state on registration is skipped", events.isEmpty());
 
             RuntimeEnvironment.getApplication().sendBroadcast(change);
-            for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && events.isEmpty(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.velverio.market.Waits;
 
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
@@ -77,7 +78,7 @@ public class HomeFragmentTest {
         list.setNoMoreData(false);
         assertTrue(list.autoLoadMore());
         boolean pulled = false;
-        for (int i = 0; i < 100 && !(pulled && list.getState() == RefreshState.None); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(pulled && list.getState() == RefreshState.None); ) {
             pulled |= list.getState() != RefreshState.None;
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -92,7 +93,7 @@ public class HomeFragmentTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -103,7 +104,7 @@ public class HomeFragmentTest {
         }
         assertNotNull(next);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
-        for (int i = 0; i < 100 && !textsOnScreen(main).contains("[Three banks report this week.]"); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !textsOnScreen(main).contains("[Three banks report this week.]"); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }

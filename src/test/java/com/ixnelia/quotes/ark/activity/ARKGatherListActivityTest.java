@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.ArkGatherItemBinding;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -50,7 +51,7 @@ public class ARKGatherListActivityTest {
             user.setString("key_UserName", "demo01");
             user.setBoolean("openUsMarket", true);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -60,7 +61,7 @@ public class ARKGatherListActivityTest {
             assertNotNull("the home icon starts the screen", next);
             ARKGatherListActivity screen = Robolectric.buildActivity(ARKGatherListActivity.class, next).setup().visible().get();
             RecyclerView list = screen.findViewById(R.id.fund_recycler_view);
-            for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 3; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() < 3; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }

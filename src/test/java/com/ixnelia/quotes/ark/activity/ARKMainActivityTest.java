@@ -15,6 +15,7 @@ import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.ixnelia.quotes.ark.fragment.ARKMainFragment;
 import com.ixnelia.quotes.ark.viewholder.ARKHomeViewHolder;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class ARKMainActivityTest {
             screen.binding.viewPager.setCurrentItem(1);
             View root = screen.getWindow().getDecorView();
             String texts = "";
-            for (int i = 0; i < 200 && !(texts.contains("ARKK") && texts.contains("87.06%")); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(texts.contains("ARKK") && texts.contains("87.06%")); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -80,7 +81,7 @@ public class ARKMainActivityTest {
             assertTrue(texts, texts.contains("Sell") && texts.contains("Buy"));
             com.velverio.market.view.tableview.BaseTableCustomRecycleView table = screen.findViewById(com.ixnelia.quotes.R.id.baseTableCustomRecycleView);
             clickableImage(table.getRecyclerViewItem().findViewHolderForAdapterPosition(0).itemView).performClick();
-            for (int i = 0; i < 200 && !"Subscription cancelled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"Subscription cancelled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -290,7 +291,7 @@ public class ARKMainActivityTest {
 
     private static void waitFor(Activity screen, java.util.function.BooleanSupplier done) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -323,7 +324,7 @@ public class ARKMainActivityTest {
     private static String waitForTexts(Activity screen, String wanted) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
         String texts = "";
-        for (int i = 0; i < 200 && !texts.contains(wanted); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains(wanted); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

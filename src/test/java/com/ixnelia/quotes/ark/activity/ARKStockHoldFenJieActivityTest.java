@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.fragment.ARKHoldFenJieFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class ARKStockHoldFenJieActivityTest {
             assertNotNull("the home icon starts the screen", next);
             ARKStockHoldFenJieActivity screen = Robolectric.buildActivity(ARKStockHoldFenJieActivity.class, next).setup().visible().get();
             RecyclerView list = screen.findViewById(R.id.recycler_zhanbi_detail);
-            for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -59,7 +60,7 @@ public class ARKStockHoldFenJieActivityTest {
             // the "Main" tab: DKNG, TWLO, BEAM (2% to 5% of the whole)
             screen.mBinding.tabLayout.setCurrentTab(1);
             ARKHoldFenJieFragment main = (ARKHoldFenJieFragment) screen.getSupportFragmentManager().getFragments().get(1);
-            for (int i = 0; i < 200 && main.mBinding.recyclerView.getAdapter().getItemCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && main.mBinding.recyclerView.getAdapter().getItemCount() == 0; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +55,7 @@ public class ARKTradeMoreActivityTest {
             String texts = waitForTexts(screen, "DraftKings");
             assertTrue(texts, texts.contains("2026/12/14") && texts.contains("Zoom Video") && texts.contains("ARKW"));
 
-            for (int i = 0; i < 200 && screen.tradeDateLabels.size() < 2; i++) {  // the trade days
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && screen.tradeDateLabels.size() < 2; ) {  // the trade days
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -75,7 +76,7 @@ public class ARKTradeMoreActivityTest {
     private static String waitForTexts(Activity screen, String wanted) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
         String texts = "";
-        for (int i = 0; i < 200 && !texts.contains(wanted); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains(wanted); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

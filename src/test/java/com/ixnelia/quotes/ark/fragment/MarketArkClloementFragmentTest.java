@@ -19,6 +19,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.activity.ARKClloementChartActivity;
 import com.ixnelia.quotes.ark.activity.ARKMainActivity;
 import com.ixnelia.quotes.stock.view.StockLineBarView2;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,7 +117,7 @@ public class MarketArkClloementFragmentTest {
 
     private static void waitFor(Activity screen, java.util.function.BooleanSupplier done) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

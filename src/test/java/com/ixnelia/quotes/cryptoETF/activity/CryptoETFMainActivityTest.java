@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
+import com.velverio.market.Waits;
 import com.velverio.market.databinding.BaseTableviewRecycleviewItemBinding;
 import com.velverio.market.databinding.BaseWithheaderRecycleviewItemBinding;
 import com.velverio.market.module.base.ui.FlashADActivity;
@@ -89,13 +90,13 @@ public class CryptoETFMainActivityTest {
             CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFUS");
             assertEquals(1, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.typeviewpager)).getCurrentItem());
             TextView subscribe = screen.findViewById(R.id.tv_crypto_etf_subscribe);
-            for (int i = 0; i < 200 && subscribe.getVisibility() != View.VISIBLE; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && subscribe.getVisibility() != View.VISIBLE; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
             assertEquals("Subscribe", subscribe.getText().toString());
             subscribe.performClick();
-            for (int i = 0; i < 200 && !"Subscribed".equals(subscribe.getText().toString()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"Subscribed".equals(subscribe.getText().toString()); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -183,7 +184,7 @@ public class CryptoETFMainActivityTest {
 
             clickHeader(table, "Volume");
             List<String> names = new ArrayList<>();
-            for (int i = 0; i < 50 && !names.equals(Arrays.asList("HSBC Broking", "Futu Securities", "Tiger Brokers HK")); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !names.equals(Arrays.asList("HSBC Broking", "Futu Securities", "Tiger Brokers HK")); ) {
                 names = brokers(table, 3);
             }
             assertEquals(Arrays.asList("HSBC Broking", "Futu Securities", "Tiger Brokers HK"), names);
@@ -198,7 +199,7 @@ public class CryptoETFMainActivityTest {
     private static List<String> brokers(BaseWithHeaderRefreshRecycleView table, int count) throws Exception {
         List<String> names = new ArrayList<>();
         RecyclerView rows = table.mBaseRefreshRecycleView.getRecyclerViewItem();
-        for (int i = 0; i < 200 && names.size() < count; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && names.size() < count; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             names.clear();
@@ -255,7 +256,7 @@ public class CryptoETFMainActivityTest {
         user.setString("uid", "1001");
         user.setString("session", "s-1001");
         Robolectric.buildActivity(FlashADActivity.class).setup();
-        for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
@@ -264,7 +265,7 @@ public class CryptoETFMainActivityTest {
     private static String waitForTexts(Activity screen, String wanted) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
         String texts = "";
-        for (int i = 0; i < 200 && !texts.contains(wanted); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains(wanted); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             StringBuilder b = new StringBuilder();
@@ -284,7 +285,7 @@ public class CryptoETFMainActivityTest {
 
     private static <T extends View> T waitForView(Activity screen, int id) throws InterruptedException {
         T view = screen.findViewById(id);
-        for (int i = 0; i < 100 && view == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && view == null; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             view = screen.findViewById(id);
@@ -296,7 +297,7 @@ public class CryptoETFMainActivityTest {
     /** The rows' names once there are as many as expected (or after 10 s). */
     private static List<String> names(BaseTableRecycleView table, int count) throws Exception {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 200 && names.size() < count; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && names.size() < count; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             names.clear();

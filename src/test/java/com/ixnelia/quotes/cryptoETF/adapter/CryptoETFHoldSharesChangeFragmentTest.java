@@ -22,6 +22,7 @@ import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivity;
 import com.ixnelia.quotes.cryptoETF.activity.CryptoETFPositionChangeActivity;
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFPositionChange;
 import com.ixnelia.quotes.cryptoETF.viewmodel.CryptoETFHoldChangeViewModel;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -58,7 +59,7 @@ public class CryptoETFHoldSharesChangeFragmentTest {
             CryptoETFHoldSharesChangeFragment section = waitForSection(screen);
             CryptoETFHoldChangeViewModel model = new ViewModelProvider(section).get(CryptoETFHoldChangeViewModel.class);
             CryptoETFPositionChange change = null;
-            for (int i = 0; i < 200 && change == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && change == null; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 change = model.getPositionChangeData_2().getValue();
@@ -73,7 +74,7 @@ public class CryptoETFHoldSharesChangeFragmentTest {
             assertEquals(CryptoETFPositionChangeActivity.class.getName(), next.getComponent().getClassName());
             CryptoETFPositionChangeActivity page = Robolectric.buildActivity(CryptoETFPositionChangeActivity.class, next).setup().visible().get();
             List<String> texts = new ArrayList<>();
-            for (int i = 0; i < 200 && !texts.contains("Grayscale Ethereum Trust"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains("Grayscale Ethereum Trust"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 texts.clear();
@@ -101,7 +102,7 @@ public class CryptoETFHoldSharesChangeFragmentTest {
 
     private static CryptoETFHoldSharesChangeFragment waitForSection(CryptoETFMainActivity screen) throws InterruptedException {
         CryptoETFHoldSharesChangeFragment section = null;
-        for (int i = 0; i < 100 && section == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && section == null; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             section = find(screen.getSupportFragmentManager());
@@ -129,7 +130,7 @@ public class CryptoETFHoldSharesChangeFragmentTest {
         user.setString("uid", "1001");
         user.setString("session", "s-1001");
         Robolectric.buildActivity(FlashADActivity.class).setup();
-        for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

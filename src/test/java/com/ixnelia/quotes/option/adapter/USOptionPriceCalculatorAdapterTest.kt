@@ -13,6 +13,7 @@ import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.stock.StockMainFragment
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.FlashADActivity
 import com.velverio.market.module.base.ui.MainTabActivity
 import com.velverio.market.service.marketSocketService.MarketSocketService
@@ -119,7 +120,7 @@ class USOptionPriceCalculatorAdapterTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline && !done()) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)

@@ -9,6 +9,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -53,7 +54,7 @@ class MarketListOptionFragmentTest {
             ods.holdMovement("7", "NTSLA${today}C2500000", "20${today}", "103015", 3.1, 6000.0, 1)
             MarketDataAuthorityControl.initJYBConfig(app)
             BaseRouteService.initODSServer()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -62,7 +63,7 @@ class MarketListOptionFragmentTest {
             val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
             main.findViewById<View>(R.id.ll_market)!!.performClick()
             var tab: MarketFragment3? = null
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 tab = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
                 if (tab?.tabs != null) break
@@ -89,7 +90,7 @@ class MarketListOptionFragmentTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

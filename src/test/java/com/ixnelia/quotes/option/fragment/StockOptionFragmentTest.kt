@@ -9,6 +9,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity
+import com.velverio.market.Waits
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +51,7 @@ class StockOptionFragmentTest {
             ods.holdMovement("8", "NAAPL271217P2000000", "20251212", "110000", 12.4, 2000.0, 2)
             MarketDataAuthorityControl.initJYBConfig(app)
             BaseRouteService.initODSServer()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -73,7 +74,7 @@ class StockOptionFragmentTest {
 
             page.findViewById<View>(com.ixnelia.quotes.R.id.rbxinshouzhuanqu)!!.performClick()
             var novice: String? = null
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 novice = webViews(page.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { it.contains("noviceZone") }
                 if (novice != null) break
@@ -91,7 +92,7 @@ class StockOptionFragmentTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

@@ -11,6 +11,7 @@ import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.quotes.activity.USOptionMovementActivity
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -50,7 +51,7 @@ class USOptionMovementActivityTest {
             ods.holdMovement("8", "NAAPL271217P2000000", "20251212", "110000", 12.4, 2000.0, 2)
             MarketDataAuthorityControl.initJYBConfig(app)
             BaseRouteService.initODSServer()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -59,14 +60,14 @@ class USOptionMovementActivityTest {
             val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
             main.findViewById<View>(R.id.ll_market)!!.performClick()
             var tab: MarketFragment3? = null
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 tab = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
                 if (tab?.tabs != null) break
             }
             tab!!.binding.h.currentItem = tab.tabs.indexOfFirst { it.marketCode == "option_us" }
             var more: View? = null
-            for (i in 0 until 200) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 more = find(main.window.decorView) { it.id == R.id.iv_option_movement_more && it.isShown }
                 if (more != null) break
@@ -113,7 +114,7 @@ class USOptionMovementActivityTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

@@ -13,6 +13,7 @@ import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.option.activity.USOptionStockRankActivity
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -51,7 +52,7 @@ class USOptionStockRankActivityTest {
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
             MarketDataAuthorityControl.initJYBConfig(app)
             BaseRouteService.initODSServer()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -60,7 +61,7 @@ class USOptionStockRankActivityTest {
             val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
             main.findViewById<View>(R.id.ll_market)!!.performClick()
             var tab: MarketFragment3? = null
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 tab = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
                 if (tab?.tabs != null) break
@@ -68,7 +69,7 @@ class USOptionStockRankActivityTest {
             tab!!.binding.h.currentItem = tab.tabs.indexOfFirst { it.marketCode == "option_us" }
             val title = main.getString(R.string.option_stock_rank_title)
             var arrow: View? = null
-            for (i in 0 until 200) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 arrow = find(main.window.decorView) { it is TextView && it.text == title && it.isShown }
                     ?.let { (it.parent as ViewGroup).let { p -> (0 until p.childCount).map(p::getChildAt).firstOrNull { c -> c is ImageView } } }
@@ -112,7 +113,7 @@ class USOptionStockRankActivityTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

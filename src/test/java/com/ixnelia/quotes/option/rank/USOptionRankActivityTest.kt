@@ -9,6 +9,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -48,7 +49,7 @@ class USOptionRankActivityTest {
             ods.holdOpenInterest("NAAPL271217C2000000", 20000.0, 1200.0, 2500.0, 24.0)
             MarketDataAuthorityControl.initJYBConfig(app)
             BaseRouteService.initODSServer()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -56,7 +57,7 @@ class USOptionRankActivityTest {
             val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
             main.findViewById<View>(R.id.ll_market)!!.performClick()
             var tab: MarketFragment3? = null
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 tab = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
                 if (tab?.tabs != null) break
@@ -64,7 +65,7 @@ class USOptionRankActivityTest {
             tab!!.binding.h.currentItem = tab.tabs.indexOfFirst { it.marketCode == "option_us" }
             val title = main.getString(R.string.option_rank_title)
             var titleRow: View? = null
-            for (i in 0 until 200) {
+            for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 titleRow = find(main.window.decorView) { it is TextView && it.text == title && it.isShown }?.parent as View?
                 if (titleRow != null) break
@@ -98,7 +99,7 @@ class USOptionRankActivityTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

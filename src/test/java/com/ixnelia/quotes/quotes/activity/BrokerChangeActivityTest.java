@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.fragment.BrokerStockChangeFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class BrokerChangeActivityTest {
     }
 
     private static void waitForRows(RecyclerView list, int rows) throws Exception {
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != rows; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() != rows; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }

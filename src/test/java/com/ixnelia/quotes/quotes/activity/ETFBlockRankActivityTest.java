@@ -14,6 +14,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.bean.response.ResponseMarketBlockRankInfo;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -45,7 +46,7 @@ public class ETFBlockRankActivityTest {
             server.holdBlock("E", "ETF", Arrays.asList("E02800", "E03033"));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -69,7 +70,7 @@ public class ETFBlockRankActivityTest {
     /** The first row's code once the list holds both stocks. */
     private static String firstCode(ETFBlockRankActivity screen) throws Exception {
         ListAdapter rows = ((HeaderViewListAdapter) ((ListView) screen.findViewById(android.R.id.list)).getAdapter()).getWrappedAdapter();
-        for (int i = 0; i < 200 && rows.getCount() < 2; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && rows.getCount() < 2; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

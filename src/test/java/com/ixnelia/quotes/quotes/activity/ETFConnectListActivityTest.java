@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
+import com.velverio.market.Waits;
 import com.velverio.market.databinding.BaseTableviewRecycleviewItemBinding;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -90,7 +91,7 @@ public class ETFConnectListActivityTest {
     static Activity open(MarketRdsStandInServer rds, String icon, Class<? extends Activity> type) throws Exception {
         JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
         Robolectric.buildActivity(FlashADActivity.class).setup();
-        for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
@@ -106,7 +107,7 @@ public class ETFConnectListActivityTest {
 
     private static BaseTableRecycleView table(ViewPager pager, int page) {
         Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
-        for (int i = 0; i < 50 && fragment.getView() == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && fragment.getView() == null; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         return fragment.getView().findViewById(R.id.baseRecycleHSView);
@@ -115,7 +116,7 @@ public class ETFConnectListActivityTest {
     /** The rows' names once the first row is the one expected (or after 10 s). */
     private static List<String> names(BaseTableRecycleView table, String first) throws Exception {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 200 && (names.isEmpty() || !first.equals(names.get(0))); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (names.isEmpty() || !first.equals(names.get(0))); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             names.clear();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnelia.quotes.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,7 @@ public class HKEXFuturesActivityTest {
 
     /** Each contract row's name and price, once the list holds the rows expected (or after 10 s). */
     private static List<String> rows(RecyclerView list, int count) throws Exception {
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < count + 1; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() < count + 1; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

@@ -15,6 +15,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketA50ItemBinding;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -46,7 +47,7 @@ public class MarketA50ActivityTest {
             // the app's start connects its market socket (to the stand-in) and logs in
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -56,7 +57,7 @@ public class MarketA50ActivityTest {
             assertNotNull("the route starts the screen", next);
             MarketA50Activity screen = Robolectric.buildActivity(MarketA50Activity.class, next).setup().visible().get();
             RecyclerView list = screen.findViewById(R.id.change_recycler_view);
-            for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() == 0; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }

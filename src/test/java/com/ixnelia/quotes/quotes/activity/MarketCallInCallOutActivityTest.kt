@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.evdevan.comm.utils.StockUnitUtils
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.quotes.hksc.inremove.HKSCCurrentlyEffectiveViewModel
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.FlashADActivity
 import com.velverio.market.service.marketSocketService.MarketSocketService
 import com.evdevan.comm.base.config.JYB_AccountBase
@@ -82,7 +83,7 @@ class MarketCallInCallOutActivityTest {
         try {
             // The app's start signs in to the market socket, which gives the quotes their server.
             Robolectric.buildActivity(FlashADActivity::class.java).setup()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (MarketSocketService.getInstance().isLogined()) break
                 idle()
             }
@@ -95,7 +96,7 @@ class MarketCallInCallOutActivityTest {
             // Tencent's latest change as the quotes stand-in gives it: 388.0 against the close of 380.0.
             val tencent = StockUnitUtils.getStockZDFUnit("2.105".toFloat())
             var rows = emptyList<com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity>()
-            for (i in 0 until 200) {
+            for (i in Waits.steps()) {
                 idle()
                 rows = model.currentlyEffectiveUIState.value.tableViewDataSet?.items ?: emptyList()
                 if (rows.size == 3 && rows.any { it.childItems[1].value == tencent }) break
@@ -105,7 +106,7 @@ class MarketCallInCallOutActivityTest {
             assertEquals("--", rows[0].childItems[1].value)
             // the notice shows once the screen has drawn the answer (frames run as the clock moves)
             val notice = "Pool changes take effect on the next trading day"
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (texts(page.window.decorView).contains(notice)) break
                 idle()
             }
@@ -132,7 +133,7 @@ class MarketCallInCallOutActivityTest {
     /** Waits until a list (found by [match] under the page) has [count] rows, and lays it out. */
     private fun await(page: Activity, id: Int, count: Int, match: (View) -> Boolean): RecyclerView {
         var list: RecyclerView? = null
-        for (i in 0 until 200) {
+        for (i in Waits.steps()) {
             idle()
             list = find(page.window.decorView, match) as RecyclerView?
             if ((list?.adapter?.itemCount ?: 0) >= count) break

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.databinding.MarketChangeItemBinding;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,7 @@ public class MarketChangeActivityTest {
     private static void await(RecyclerView list, String... rows) throws InterruptedException {
         List<String> expected = Arrays.asList(rows);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.equals(expected); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shown.equals(expected); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             shown = rows(list);

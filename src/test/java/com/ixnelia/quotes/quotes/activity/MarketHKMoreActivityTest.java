@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketHkPublicItemMaxBinding;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -46,7 +47,7 @@ public class MarketHKMoreActivityTest {
         try {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -57,7 +58,7 @@ public class MarketHKMoreActivityTest {
             MarketHKMoreActivity screen = Robolectric.buildActivity(MarketHKMoreActivity.class, next).setup().visible().get();
             assertEquals(5, screen.pagerAdapter.getCount());
             ListView list = null;
-            for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() < 4); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (list == null || list.getAdapter() == null || list.getAdapter().getCount() < 4); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 if (screen.firstFragment.getView() != null) list = screen.firstFragment.getView().findViewById(R.id.recycler_view);
@@ -69,7 +70,7 @@ public class MarketHKMoreActivityTest {
 
             // the change column again: the same column turns to ascending, the biggest fall first
             find(screen.firstFragment.getView(), screen.getString(R.string.market_hk_more_change_ratio)).performClick();
-            for (int i = 0; i < 200 && !"HSBC Holdings".equals(name(list, 0)); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"HSBC Holdings".equals(name(list, 0)); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -78,7 +79,7 @@ public class MarketHKMoreActivityTest {
             // the A/H tab: the stand-in's pairs from the A/H list (19035), the lowest A-share premium first
             screen.binding.viewPager.setCurrentItem(2);
             String rows = "";
-            for (int i = 0; i < 200 && !rows.contains("China Construction Bank"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rows.contains("China Construction Bank"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 rows = screen.ahFragment.getView() == null ? "" : texts(screen.ahFragment.recyclerView);

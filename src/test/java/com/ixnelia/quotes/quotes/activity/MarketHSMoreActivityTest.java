@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketHkPublicItemMaxBinding;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -45,7 +46,7 @@ public class MarketHSMoreActivityTest {
             // a user in mainland China (elsewhere the A-share prices are not shown)
             user.setString("flag_market_country", "CN");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -55,7 +56,7 @@ public class MarketHSMoreActivityTest {
             assertNotNull("the page starts the screen", next);
             MarketHSMoreActivity screen = Robolectric.buildActivity(MarketHSMoreActivity.class, next).setup().visible().get();
             ListView list = screen.findViewById(R.id.recycler_view);
-            for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (list.getAdapter() == null || list.getAdapter().getCount() == 0); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -67,7 +68,7 @@ public class MarketHSMoreActivityTest {
 
             // the change column again: the same column turns to ascending, the biggest fall first
             screen.binding.tvHeader2.performClick();
-            for (int i = 0; i < 200 && !"Ping An Bank".equals(name(list, 0)); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"Ping An Bank".equals(name(list, 0)); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.databinding.MarketHoldItemBinding;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,7 +97,7 @@ public class MarketHoldActivityTest {
     private static void await(RecyclerView list, String... rows) throws InterruptedException {
         List<String> expected = Arrays.asList(rows);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.equals(expected); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shown.equals(expected); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             shown = rows(list);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.databinding.MarketMoneyFlowItemBinding;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +68,7 @@ public class MarketMoneyFlowActivityTest {
     private static void await(RecyclerView list, String... rows) throws InterruptedException {
         List<String> expected = Arrays.asList(rows);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.equals(expected); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shown.equals(expected); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             shown = rows(list);

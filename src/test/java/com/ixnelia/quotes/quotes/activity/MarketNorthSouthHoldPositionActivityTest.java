@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MarketNorthSouthHoldPositionFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +67,7 @@ public class MarketNorthSouthHoldPositionActivityTest {
     private static void await(RecyclerView list, String... names) throws InterruptedException {
         List<String> expected = java.util.Arrays.asList(names);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.equals(expected); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shown.equals(expected); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             shown = names(list);
@@ -75,7 +76,7 @@ public class MarketNorthSouthHoldPositionActivityTest {
     }
 
     private static void await(java.util.function.Supplier<String> text, String expected) throws InterruptedException {
-        for (int i = 0; i < 100 && !expected.equals(text.get()); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !expected.equals(text.get()); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

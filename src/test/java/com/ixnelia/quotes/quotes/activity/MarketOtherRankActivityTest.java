@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
 import com.google.gson.Gson;
 import com.ixnelia.quotes.R;
+import com.velverio.market.Waits;
 import com.velverio.market.service.market.response.ResponseMarketOther;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class MarketOtherRankActivityTest {
     /** The rows' names once the first is the one expected (or after 10 s). */
     private static List<String> names(MarketOtherRankActivity page, String first) throws Exception {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 200 && (names.isEmpty() || !first.equals(names.get(0))); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (names.isEmpty() || !first.equals(names.get(0))); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             names.clear();

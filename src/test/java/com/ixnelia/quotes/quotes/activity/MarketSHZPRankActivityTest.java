@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.MarketShzpRankItemScrollBinding;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class MarketSHZPRankActivityTest {
 
     private static View page(ViewPager pager, int index) {
         Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-        for (int i = 0; i < 50 && fragment.getView() == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && fragment.getView() == null; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         return fragment.getView();
@@ -86,7 +87,7 @@ public class MarketSHZPRankActivityTest {
     /** The rows' names once the first row is the one expected (or after 10 s). */
     private static List<String> names(View page, String first) throws Exception {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 200 && (names.isEmpty() || !first.equals(names.get(0))); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (names.isEmpty() || !first.equals(names.get(0))); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             names.clear();

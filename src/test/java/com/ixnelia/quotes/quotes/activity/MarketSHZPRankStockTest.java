@@ -14,6 +14,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem;
 import com.ixnelia.quotes.quotes.fragment.MarketSHZPRankStockFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -45,7 +46,7 @@ public class MarketSHZPRankStockTest {
         try {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -72,7 +73,7 @@ public class MarketSHZPRankStockTest {
 
     /** The rank's broker names once it has [count] rows (or after 10 s). */
     private static List<String> names(MarketSHZPRankStockFragment page, int count) throws Exception {
-        for (int i = 0; i < 200 && page.getShzpListItems().size() < count; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && page.getShzpListItems().size() < count; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

@@ -22,6 +22,7 @@ import com.ixnelia.module_newstock.activity.NewStockMarginCcassDeilveryActivity;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.ShareRankListItemBinding;
 import com.ixnelia.quotes.quotes.fragment.ShareRankFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class MarketShareRankActivityTest {
             Activity ranks = ETFConnectListActivityTest.open(rds, "saohuobang", MarketSHZPRankActivity.class);
             // the button starts the page once the sweep rank has come
             Intent next = null;
-            for (int i = 0; i < 200 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 ranks.findViewById(R.id.common_share).performClick();
@@ -86,7 +87,7 @@ public class MarketShareRankActivityTest {
             NewStockMarginCcassDeilveryActivity ccass = Robolectric.buildActivity(NewStockMarginCcassDeilveryActivity.class,
                     shadowOf(from).getNextStartedActivity()).setup().get();
             Intent next = null;
-            for (int i = 0; i < 200 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 // the share button asks for the CCASS list, then opens the share page

@@ -17,6 +17,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.databinding.MarketStockNewRankItemBinding;
 import com.ixnelia.quotes.quotes.bean.MarketStockNewRankItemEntity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.view.tableview.BaseTableWithIconOrTextRecycleView;
@@ -54,7 +55,7 @@ public class MarketStockNewRankActivityTest {
             rds.hold(new Stock("B600519", "Kweichow Moutai", "CNY", 100, 1500.0, 1500.0, 1560.0, 1490.0, 1550.0, 300_000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -67,7 +68,7 @@ public class MarketStockNewRankActivityTest {
             } while (next != null && !MarketStockNewRankActivity.class.getName().equals(next.getComponent().getClassName()));
             assertNotNull(next);
             MarketStockNewRankActivity screen = Robolectric.buildActivity(MarketStockNewRankActivity.class, next).setup().visible().get();
-            for (int i = 0; i < 200 && (screen.getList().size() < 3 || ((MarketStockNewRankItemEntity) screen.getList().get(2)).getName().isEmpty()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (screen.getList().size() < 3 || ((MarketStockNewRankItemEntity) screen.getList().get(2)).getName().isEmpty()); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MoneyFlowIndustryFragment;
 import com.ixnelia.quotes.quotes.fragment.MoneyFlowOptionalFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +76,7 @@ public class MoneyFlowActivity2Test {
     }
 
     private static void await(List<?> rows, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && rows.size() < count; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && rows.size() < count; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.ixnelia.quotes.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +56,7 @@ public class SHChangeActivityTest {
     }
 
     private static void waitForRows(SHChangeActivity screen, int rows) throws Exception {
-        for (int i = 0; i < 100 && screen.listHelper.getCount() < rows; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && screen.listHelper.getCount() < rows; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }

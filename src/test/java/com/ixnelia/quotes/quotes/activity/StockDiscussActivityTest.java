@@ -12,6 +12,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,7 @@ public class StockDiscussActivityTest {
     }
 
     private static void await(Supplier<String> text, String expected) throws InterruptedException {
-        for (int i = 0; i < 150 && !expected.equals(text.get()); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !expected.equals(text.get()); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

@@ -12,6 +12,7 @@ import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class StockFeedbackActivityTest {
             ((EditText) screen.findViewById(R.id.et_comment)).setText("Waiting for the listing");
             assertEquals("477", ((TextView) screen.findViewById(R.id.tv_remain)).getText().toString());
             screen.findViewById(R.id.bt_comment).performClick();
-            for (int i = 0; i < 100 && !"Comment posted".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"Comment posted".equals(ShadowToast.getTextOfLatestToast()); ) {
                 Thread.sleep(30);
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -44,7 +45,7 @@ public class StockRankActivityTest {
             rds.hold(new Stock("NJD", "JD.com ADR", "USD", 1, 30.0, 30.1, 31.0, 29.8, 30.6, 12_000_000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -56,7 +57,7 @@ public class StockRankActivityTest {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             } while (next != null && !StockRankActivity.class.getName().equals(next.getComponent().getClassName()));
             StockRankActivity screen = Robolectric.buildActivity(StockRankActivity.class, next).setup().visible().get();
-            for (int i = 0; i < 200 && (screen.sortAdapter.getCount() < 3 || name(screen, 0).isEmpty()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (screen.sortAdapter.getCount() < 3 || name(screen, 0).isEmpty()); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }

@@ -17,6 +17,7 @@ import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.TradeDelegateAddFragment;
 import com.ixnelia.quotes.quotes.fragment.TradeDelegateModifyDeleteFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -92,7 +93,7 @@ public class TradeDelegateTabsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !safe(done); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !safe(done); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

@@ -15,6 +15,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -47,7 +48,7 @@ public class TradeDetailActivity2Test {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
             MarketSocketService service = MarketSocketService.getInstance();
-            for (int i = 0; i < 100 && !service.isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !service.isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -64,7 +65,7 @@ public class TradeDetailActivity2Test {
             TradeDetailActivity2 page = Robolectric.buildActivity(TradeDetailActivity2.class, next).setup().visible().get();
             TradeDetailFragment ticks = (TradeDetailFragment) page.getSupportFragmentManager().getFragments().get(0);
             RecyclerView list = ticks.recyclerView;
-            for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 3; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() < 3; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }

@@ -17,6 +17,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailFragment;
 import com.ixnelia.quotes.quotes.fragment.TradeSplitPriceFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -59,7 +60,7 @@ public class TradeDetailActivityNewTest {
             assertEquals(1, page.viewPager.getCurrentItem());
             TradeSplitPriceFragment split = (TradeSplitPriceFragment) page.pagerAdapter.getItem(1);
             RecyclerView rows = split.recyclerView;
-            for (int i = 0; i < 300 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 3); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 3); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -88,7 +89,7 @@ public class TradeDetailActivityNewTest {
         JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
         Robolectric.buildActivity(FlashADActivity.class).setup();
         MarketSocketService service = MarketSocketService.getInstance();
-        for (int i = 0; i < 100 && !service.isLogined(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !service.isLogined(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

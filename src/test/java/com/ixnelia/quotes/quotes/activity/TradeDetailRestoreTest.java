@@ -20,6 +20,7 @@ import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailAndRestoreFragment;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailRestoreFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -57,7 +58,7 @@ public class TradeDetailRestoreTest {
             JYB_User.getInstance(app).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
             MarketSocketService service = MarketSocketService.getInstance();
-            for (int i = 0; i < 100 && !service.isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !service.isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -84,7 +85,7 @@ public class TradeDetailRestoreTest {
             ShadowLooper.idleMainLooper();
             TradeDetailRestoreFragment restore = (TradeDetailRestoreFragment) trades.fragments.get(1);
             RecyclerView rows = restore.recyclerView;
-            for (int i = 0; i < 300 && rows.getAdapter().getItemCount() < 4; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && rows.getAdapter().getItemCount() < 4; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }

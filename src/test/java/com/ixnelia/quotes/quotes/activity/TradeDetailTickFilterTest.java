@@ -22,6 +22,7 @@ import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailAndRestoreFragment;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -61,7 +62,7 @@ public class TradeDetailTickFilterTest {
             JYB_User.getInstance(app).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
             MarketSocketService service = MarketSocketService.getInstance();
-            long deadline = System.currentTimeMillis() + 60_000;
+            long deadline = Waits.deadline();
             while (!service.isLogined() && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
@@ -84,7 +85,7 @@ public class TradeDetailTickFilterTest {
             TradeDetailAndRestoreFragment trades = (TradeDetailAndRestoreFragment) page.pagerAdapter.getItem(0);
             TradeDetailFragment ticks = (TradeDetailFragment) trades.fragments.get(0);
             RecyclerView rows = ticks.recyclerView;
-            deadline = System.currentTimeMillis() + 60_000;
+            deadline = Waits.deadline();
             while (rows.getAdapter().getItemCount() < 4 && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
@@ -100,7 +101,7 @@ public class TradeDetailTickFilterTest {
             ((EditText) filter.findViewById(R.id.et_tick_filter_volume_min)).setText("1000");
             filter.findViewById(R.id.tvok).performClick();
 
-            deadline = System.currentTimeMillis() + 60_000;
+            deadline = Waits.deadline();
             while ((rows.getAdapter().getItemCount() != 2 || rds.fullTickRequests().size() < 2)
                     && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.view.fundflow.FundFlowData;
 import com.ixnelia.quotes.quotes.view.fundflow.FundFlowKlineView;
+import com.velverio.market.Waits;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class FundsFlowKlineChartTest {
             double[] last = {day, week};
             for (int b = 0; b < buttons.length; b++) {
                 page.fundsFlowView.findViewById(buttons[b][0]).performClick();
-                for (int i = 0; i < 200 && chart.totalCount != buttons[b][1]; i++) {
+                for (long until = Waits.deadline(); System.currentTimeMillis() < until && chart.totalCount != buttons[b][1]; ) {
                     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                     Thread.sleep(25);
                 }

@@ -19,6 +19,7 @@ import com.ixnelia.quotes.databinding.MarketMoneyFlowItemBinding;
 import com.ixnelia.quotes.quotes.activity.MarketChangeActivity;
 import com.ixnelia.quotes.quotes.activity.MarketHoldActivity;
 import com.ixnelia.quotes.quotes.activity.MarketMoneyFlowActivity;
+import com.velverio.market.Waits;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,7 +109,7 @@ public class MarketConnectCardsTest {
     private static void await(RecyclerView list, String... rows) throws InterruptedException {
         List<String> expected = Arrays.asList(rows);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.equals(expected); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shown.equals(expected); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             shown = rows(list);

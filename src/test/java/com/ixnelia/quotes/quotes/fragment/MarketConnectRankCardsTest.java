@@ -15,6 +15,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.databinding.MarketTenDealsItemBinding;
 import com.ixnelia.quotes.databinding.MarketUpBangItemBinding;
 import com.ixnelia.quotes.quotes.activity.MarketUpBangActivity;
+import com.velverio.market.Waits;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,7 +96,7 @@ public class MarketConnectRankCardsTest {
     private static void await(RecyclerView list, String... rows) throws InterruptedException {
         List<String> expected = Arrays.asList(rows);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.equals(expected); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shown.equals(expected); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             shown = rows(list);

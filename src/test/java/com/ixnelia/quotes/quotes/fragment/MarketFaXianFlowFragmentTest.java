@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.MarketFaXianMainActivity;
 import com.ixnelia.quotes.quotes.adapter.MarketFaXianFLowItemAdapter;
+import com.velverio.market.Waits;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class MarketFaXianFlowFragmentTest {
     /** Waits for the tab's list to hold the given number of rows and gives their names in order. */
     private static List<String> names(Fragment tab, int count) throws InterruptedException {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 200 && names.size() != count; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && names.size() != count; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             MarketFaXianFLowItemAdapter rows = adapter(tab);

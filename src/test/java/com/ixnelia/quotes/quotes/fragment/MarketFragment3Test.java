@@ -22,6 +22,7 @@ import com.ixnelia.quotes.ark.view.ChartColorBlock2;
 import com.ixnelia.quotes.quotes.activity.BlockDetailActivity;
 import com.ixnelia.quotes.quotes.activity.HotBlockActivity;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -67,7 +68,7 @@ public class MarketFragment3Test {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 if (dialog != null && dialog.isShowing()) {
@@ -82,7 +83,7 @@ public class MarketFragment3Test {
             main.findViewById(R.id.ll_market).performClick();
             // the Hong Kong page comes first: turn to the A-share tab
             MarketFragment3 tab = null;
-            for (int i = 0; i < 100 && (tab == null || tab.tabs == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.tabs == null); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 tab = find(main.getSupportFragmentManager(), MarketFragment3.class);
             }
@@ -92,7 +93,7 @@ public class MarketFragment3Test {
 
             MarketListHSFragment1 page = null;
             String rows = "";
-            for (int i = 0; i < 200 && !(rows.contains("Kweichow Moutai") && page.industryViewHolder != null && page.industryViewHolder.binding.chart.getList().size() == 5); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(rows.contains("Kweichow Moutai") && page.industryViewHolder != null && page.industryViewHolder.binding.chart.getList().size() == 5); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 page = find(main.getSupportFragmentManager(), MarketListHSFragment1.class);
@@ -118,7 +119,7 @@ public class MarketFragment3Test {
             BlockDetailActivity screen = Robolectric.buildActivity(BlockDetailActivity.class, detail).setup().visible().get();
             RecyclerView list = screen.findViewById(com.ixnelia.quotes.R.id.listview);
             String stocks = "";
-            for (int i = 0; i < 200 && !stocks.contains("Kweichow Moutai"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !stocks.contains("Kweichow Moutai"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 stocks = texts(list);
@@ -133,7 +134,7 @@ public class MarketFragment3Test {
             Intent hotBlocks = shadowOf(main).getNextStartedActivity();
             HotBlockActivity hot = Robolectric.buildActivity(HotBlockActivity.class, hotBlocks).setup().visible().get();
             ChartColorBlock2 grid = null;
-            for (int i = 0; i < 400 && (grid == null || grid.getList().size() < 5); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (grid == null || grid.getList().size() < 5); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 grid = hot.findViewById(com.ixnelia.quotes.R.id.chart_color_block);
@@ -145,8 +146,8 @@ public class MarketFragment3Test {
             // the list icon lists the blocks (IndustryDetailFragment), the biggest change first
             hot.findViewById(com.ixnelia.quotes.R.id.ib_list).performClick();
             IndustryDetailFragment blockList = null;
-            for (int i = 0; i < 200 && (blockList == null || blockList.getMAdapter() == null || blockList.getMAdapter().getItemCount() < 5
-                    || ((HotBlockRow) blockList.getMAdapter().sortInfo.m_rows.get(4)).m_name == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (blockList == null || blockList.getMAdapter() == null || blockList.getMAdapter().getItemCount() < 5
+                    || ((HotBlockRow) blockList.getMAdapter().sortInfo.m_rows.get(4)).m_name == null); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 blockList = find(hot.getSupportFragmentManager(), IndustryDetailFragment.class);

@@ -17,6 +17,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.databinding.MarketFundsFlowKlineBinding;
 import com.ixnelia.quotes.databinding.MarketGgtZhtTopLayoutBinding;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -50,7 +51,7 @@ public class MarketListGGTFragmentTest {
             MarketListGGTFragment page = open("ggts", MarketListGGTFragment.class, "+");
             MarketGgtZhtTopLayoutBinding card = page.ggtAdapter.binding;
             MarketFundsFlowKlineBinding flow = DataBindingUtil.getBinding(page.fundsFlowView);
-            for (int i = 0; i < 200 && !flow.F.getText().toString().startsWith("+"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !flow.F.getText().toString().startsWith("+"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -83,7 +84,7 @@ public class MarketListGGTFragmentTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -97,7 +98,7 @@ public class MarketListGGTFragmentTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         main.findViewById(R.id.ll_market).performClick();
         MarketFragment3 tab = null;
-        for (int i = 0; i < 100 && (tab == null || tab.tabs == null); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.tabs == null); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             tab = MarketFragment3Test.find(main.getSupportFragmentManager(), MarketFragment3.class);
         }
@@ -106,7 +107,7 @@ public class MarketListGGTFragmentTest {
         }
         // wait for the connect card's counts, the Shanghai link's flow and the fund flow table
         T page = null;
-        for (int i = 0; i < 300; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             page = MarketFragment3Test.find(main.getSupportFragmentManager(), type);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.bean.MarketBlockItemBean;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -60,7 +61,7 @@ public class MarketListHKFragment1Test {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 if (dialog != null && dialog.isShowing()) {
@@ -76,7 +77,7 @@ public class MarketListHKFragment1Test {
 
             MarketListHKFragment1 page = null;
             String rows = "";
-            for (int i = 0; i < 300 && !(rows.contains("Tencent Holdings") && page.hotBlockPanel.featuredAdapter.getItemCount() == 3); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(rows.contains("Tencent Holdings") && page.hotBlockPanel.featuredAdapter.getItemCount() == 3); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 page = MarketFragment3Test.find(main.getSupportFragmentManager(), MarketListHKFragment1.class);
@@ -97,7 +98,7 @@ public class MarketListHKFragment1Test {
             assertEquals("Dividend stocks", ((MarketBlockItemBean) page.hotBlockPanel.featuredAdapter.items.get(2)).blockName);
             assertTrue(http.requests().toString(), http.requests().stream().anyMatch(r -> r.startsWith("GET /jybapp/price/blocks_rank")));
             // the index panel (market sort 18013): the stand-in's Hang Seng Index, 17500 -> 17640
-            for (int i = 0; i < 400 && !page.indexPanel.index1ChangeRatio.getText().toString().contains("0.80%"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !page.indexPanel.index1ChangeRatio.getText().toString().contains("0.80%"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -106,7 +107,7 @@ public class MarketListHKFragment1Test {
             assertTrue(page.indexPanel.index1ChangeRatio.getText().toString(), page.indexPanel.index1ChangeRatio.getText().toString().contains("0.80%"));
             assertEquals("17640.00", page.indexPanel.index1Value.getText().toString());
             // the earnings calendar asks for the Hong Kong companies that report soon
-            for (int i = 0; i < 100 && !http.requests().toString().contains("earningForecastHint"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !http.requests().toString().contains("earningForecastHint"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }
@@ -115,7 +116,7 @@ public class MarketListHKFragment1Test {
             // the A/H tab (MarketAHFragment): the stand-in's A/H pairs, the lowest A-share premium first
             page.binding.l.setCurrentItem(2);
             String ah = "";
-            for (int i = 0; i < 200 && !ah.contains("China Construction Bank"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !ah.contains("China Construction Bank"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 ah = page.ahFragment.getView() == null ? "" : texts(page.ahFragment.getView());

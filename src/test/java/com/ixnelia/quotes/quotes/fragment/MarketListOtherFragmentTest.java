@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixnelia.quotes.quotes.activity.HKEXFuturesActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.portfolio.adapter.MarketOtherHeaderItem;
 import com.velverio.market.module.portfolio.adapter.MarketOtherItem;
 
@@ -42,7 +43,7 @@ public class MarketListOtherFragmentTest {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
             MarketListOtherFragment page = MarketListOtherFragment.newInstance("mkt_other");
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-            for (int i = 0; i < 200 && page.adapter.getItemCount() < 7; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && page.adapter.getItemCount() < 7; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
             }

@@ -14,6 +14,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.activity.MarketUSMoreActivity;
 import com.ixnelia.quotes.quotes.bean.MarketBlockItemBean;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -55,7 +56,7 @@ public class MarketListUSFragment1Test {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 if (dialog != null && dialog.isShowing()) {
@@ -69,7 +70,7 @@ public class MarketListUSFragment1Test {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             main.findViewById(R.id.ll_market).performClick();
             MarketFragment3 tab = null;
-            for (int i = 0; i < 100 && (tab == null || tab.tabs == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.tabs == null); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 tab = MarketFragment3Test.find(main.getSupportFragmentManager(), MarketFragment3.class);
             }
@@ -79,8 +80,8 @@ public class MarketListUSFragment1Test {
 
             MarketListUSFragment1 page = null;
             String rows = "";
-            for (int i = 0; i < 300 && !(rows.contains("PDD Holdings") && page.sectorHelper.adapter.getItemCount() == 3
-                    && page.industryHolder != null && page.industryHolder.binding.chart.getList().size() == 3); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(rows.contains("PDD Holdings") && page.sectorHelper.adapter.getItemCount() == 3
+                    && page.industryHolder != null && page.industryHolder.binding.chart.getList().size() == 3); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 page = MarketFragment3Test.find(main.getSupportFragmentManager(), MarketListUSFragment1.class);

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.activity.MarketsSortActivity;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -54,7 +55,7 @@ public class MarketsSortActivityTest {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 if (dialog != null && dialog.isShowing()) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -65,7 +66,7 @@ public class MarketsSortActivityTest {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             main.findViewById(R.id.ll_market).performClick();
             MarketFragment3 tab = null;
-            for (int i = 0; i < 100 && (tab == null || tab.tabs == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.tabs == null); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 tab = MarketFragment3Test.find(main.getSupportFragmentManager(), MarketFragment3.class);
             }

@@ -15,6 +15,7 @@ import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.teletext.ui.TeletextFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.markets.teletext.bean.Broker;
 import com.velverio.market.module.markets.teletext.bean.StockPriceChildren;
@@ -63,7 +64,7 @@ public class TeletextFragmentTest {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             JPreferences.getInstance(RuntimeEnvironment.getApplication()).setInt("flag_user_stock_style", 2);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
 
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
@@ -80,7 +81,7 @@ public class TeletextFragmentTest {
             assertNotNull(teletext);
 
             // the book: best bid 387.8 with both orders there, the withdrawn 387.6 gone; best ask 388.0
-            for (int i = 0; i < 100 && !bookArrived(teletext); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !bookArrived(teletext); ) idle();
             StockPriceChildren book = (StockPriceChildren) teletext.priceView.getStockPrice().child;
             System.out.println("book: bid " + book.buyPrice + " x " + book.buyVolume + " (" + book.buyBrokers + "), "
                     + book.buyPrice2 + "; ask " + book.sellPrice + " x " + book.sellVolume + ", " + book.sellPrice2);
@@ -93,7 +94,7 @@ public class TeletextFragmentTest {
             assertEquals(387.9f, book.nominalPrice, 0.001f);
 
             // the trades, oldest first
-            for (int i = 0; i < 100 && (teletext.priceView.getTrade() == null || teletext.priceView.getTrade().subList.size() < 2); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (teletext.priceView.getTrade() == null || teletext.priceView.getTrade().subList.size() < 2); ) idle();
             List<TradeChildren> ticks = teletext.priceView.getTrade().subList;
             assertEquals(2, ticks.size());
             assertEquals(93010, ticks.get(0).time);
@@ -101,7 +102,7 @@ public class TeletextFragmentTest {
             assertEquals(1000f, ticks.get(1).share, 0.1f);
 
             // the broker queue: the bid side's brokers in queue order, the level's gear after them
-            for (int i = 0; i < 100 && teletext.brokerageAdapter.getBuyDataList().isEmpty(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && teletext.brokerageAdapter.getBuyDataList().isEmpty(); ) idle();
             List<Integer> bidBrokers = new ArrayList<>();
             for (Broker b : teletext.brokerageAdapter.getBuyDataList()) bidBrokers.add(b.brokerCode);
             List<Integer> askBrokers = new ArrayList<>();

@@ -15,6 +15,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.fragment.HSCBBCDataBindingFragment;
 import com.ixnelia.quotes.quotes.fragment.MarketListHKFragment1;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -55,7 +56,7 @@ public class HSCBBCDataBindingFragmentTest {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 if (dialog != null && dialog.isShowing()) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.fragment.MarketListOtherFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -58,7 +59,7 @@ final class WarrantPages {
     }
 
     static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !safe(done); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !safe(done); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }

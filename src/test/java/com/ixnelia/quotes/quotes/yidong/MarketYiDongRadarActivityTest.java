@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.yidong.ui.MarketYiDongRadarActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -46,7 +47,7 @@ public class MarketYiDongRadarActivityTest {
             server.holdRadarMove("E00005", "HSBC Holdings", 1, 1, 63.8, 500_000L, 101030);
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -56,7 +57,7 @@ public class MarketYiDongRadarActivityTest {
             assertNotNull(next);
             MarketYiDongRadarActivity screen = Robolectric.buildActivity(MarketYiDongRadarActivity.class, next).setup().visible().get();
             String rows = "";
-            for (int i = 0; i < 200 && !rows.contains("Tencent Holdings"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rows.contains("Tencent Holdings"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 RecyclerView list = screen.findViewById(R.id.yidong_recycler_view);

@@ -16,6 +16,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.fragment.StockAnalysisFragment;
 import com.ixnelia.quotes.stock.view.StockLineBarView2;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,7 @@ public class NorthSouthStockAnalysisChartActivityTest {
         MarketStandInServer server = MarketStandInServer.start();
         try {
             NorthSouthService.getInstance().refreshStockList();
-            for (int i = 0; i < 300 && !NorthSouthService.getInstance().containsType1("E00700"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !NorthSouthService.getInstance().containsType1("E00700"); ) idle();
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
             stocks.add(new ItemBaseInfo("E00700", "Tencent", ""));
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
@@ -56,7 +57,7 @@ public class NorthSouthStockAnalysisChartActivityTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
             ViewPager pager = page.findViewById(R.id.vp_stockmain);
             int tab = -1;
-            for (int i = 0; i < 50 && tab < 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && tab < 0; ) {
                 idle();
                 for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
                     if (page.getString(R.string.fen_xi).contentEquals(pager.getAdapter().getPageTitle(t))) tab = t;
@@ -65,7 +66,7 @@ public class NorthSouthStockAnalysisChartActivityTest {
             pager.setCurrentItem(tab);
             StockAnalysisFragment analysis = (StockAnalysisFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
             StockAnalysisTabPanel hk = null;
-            for (int i = 0; i < 600 && (hk == null || hk.binding.m.getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (hk == null || hk.binding.m.getChildCount() == 0); ) {
                 idle();
                 hk = analysis.ganggutongHolder == null ? null : analysis.ganggutongHolder.hkController;
             }
@@ -75,7 +76,7 @@ public class NorthSouthStockAnalysisChartActivityTest {
             assertEquals(NorthSouthStockAnalysisChartActivity.class.getName(), chart.getComponent().getClassName());
             NorthSouthStockAnalysisChartActivity landscape = Robolectric.buildActivity(NorthSouthStockAnalysisChartActivity.class, chart).setup().get();
             StockLineBarView2 lines = landscape.findViewById(R.id.nsc_chart);
-            for (int i = 0; i < 300 && newest(lines) == null; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && newest(lines) == null; ) idle();
             // the HK channel's newest day (2026-12-14): 690M of 9.2G issued shares, closing at 421.40, held at 398.20
             assertEquals("7.500", newest(lines).leftValue);
             assertEquals("421.40", newest(lines).rightValue);

@@ -17,6 +17,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.StockMainFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -55,7 +56,7 @@ public class StockBottomContributionItemAdapterTest {
             rds.hold(new MarketRdsStandInServer.Stock("A000001", "Ping An Bank", "CNY", 100, 10.0, 10.0, 10.3, 9.9, 10.1, 90000L));
             rds.holdIndex("B000300", Arrays.asList("B600519", "B601318", "A000001"));
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
@@ -66,7 +67,7 @@ public class StockBottomContributionItemAdapterTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
             StockMainFragment tab = null;
-            for (int i = 0; i < 100 && (tab == null || tab.contributionAdapter == null || tab.contributionAdapter.getItemCount() < 4); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.contributionAdapter == null || tab.contributionAdapter.getItemCount() < 4); ) {
                 idle();
                 tab = find(page.getSupportFragmentManager().getFragments());
             }
@@ -75,7 +76,7 @@ public class StockBottomContributionItemAdapterTest {
             assertEquals(Arrays.asList("Moutai", "Ping An Bank", "Ping An"), names(tab.recyclerView));
 
             header(tab.recyclerView).findViewById(R.id.tv_zdf).performClick();
-            for (int i = 0; i < 100 && !names(tab.recyclerView).get(0).equals("Ping An"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !names(tab.recyclerView).get(0).equals("Ping An"); ) idle();
             assertEquals(Arrays.asList("Ping An", "Ping An Bank", "Moutai"), names(tab.recyclerView));
         } finally {
             MarketSocketService.getInstance().close();

@@ -19,6 +19,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.teletext.ui.TeletextFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.config.BrokerSeatConfig;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.markets.teletext.bean.Broker;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -60,7 +61,7 @@ public class StockBrokerageSeatTitleAdapterTest {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             JPreferences.getInstance(RuntimeEnvironment.getApplication()).setInt("flag_user_stock_style", 2);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
 
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
@@ -75,11 +76,11 @@ public class StockBrokerageSeatTitleAdapterTest {
                 if (f instanceof TeletextFragment) teletext = (TeletextFragment) f;
             }
             assertNotNull(teletext);
-            for (int i = 0; i < 100 && teletext.brokerageAdapter.getBuyDataList().isEmpty(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && teletext.brokerageAdapter.getBuyDataList().isEmpty(); ) idle();
             assertTrue(teletext.brokerageAdapter instanceof StockBrokerageSeatsItemCodeNameAdapter);
 
             View styleIcon = null;
-            for (int i = 0; i < 100 && styleIcon == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && styleIcon == null; ) {
                 idle();
                 styleIcon = teletext.getView().findViewById(R.id.change_houxuan_type_iv);
             }
@@ -89,7 +90,7 @@ public class StockBrokerageSeatTitleAdapterTest {
             popup.getContentView().findViewById(R.id.oneType).performClick();
             assertEquals(2, BrokerSeatConfig.BroketSeatStyle());
             assertTrue(teletext.brokerageAdapter instanceof StockBrokerageSeatsItemHotAdapter);
-            for (int i = 0; i < 100 && teletext.brokerageAdapter.getBuyDataList().isEmpty(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && teletext.brokerageAdapter.getBuyDataList().isEmpty(); ) idle();
             List<Integer> bidBrokers = new ArrayList<>();
             for (Broker b : teletext.brokerageAdapter.getBuyDataList()) bidBrokers.add(b.brokerCode);
             assertEquals(List.of(1234, 5678, -1), bidBrokers);

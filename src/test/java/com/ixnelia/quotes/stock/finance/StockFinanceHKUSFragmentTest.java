@@ -23,6 +23,7 @@ import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceDetailActivity;
 import com.ixnelia.quotes.stock.view.StockF10YLYCView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,7 +126,7 @@ public class StockFinanceHKUSFragmentTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             T value = found.get();
             if (value != null) return value;

@@ -15,6 +15,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceYeJiNoticeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class StockFinanceYeJiNoticeActivityTest {
             assertEquals(23, waitForRows(page, 23).getAdapter().getItemCount());
 
             BaseLoadingEmptyView none = open("E09988").mBinding.loadedView;
-            for (int i = 0; i < 100 && none.getTvEmpty().getVisibility() != View.VISIBLE; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && none.getTvEmpty().getVisibility() != View.VISIBLE; ) {
                 idle();
             }
             assertEquals(View.VISIBLE, none.getVisibility());
@@ -71,7 +72,7 @@ public class StockFinanceYeJiNoticeActivityTest {
 
     private static RecyclerView waitForRows(Activity page, int count) throws InterruptedException {
         RecyclerView rows = null;
-        for (int i = 0; i < 100 && (rows == null || rows.getAdapter().getItemCount() < count); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (rows == null || rows.getAdapter().getItemCount() < count); ) {
             idle();
             RecyclerView outer = page.findViewById(R.id.recycler_view);
             for (int c = 0; c < outer.getChildCount(); c++) {

@@ -20,6 +20,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.StockMainFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.event.StockChangeAnpanTypeEvent;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -150,7 +151,7 @@ public class StockMainTopTGMDarkViewHolderTest {
 
     /** Runs the main looper until the condition holds, for up to 60 s (a loaded machine is slow). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
+        for (long end = Waits.deadline(); System.currentTimeMillis() < end; ) {
             if (condition.getAsBoolean()) return;
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);

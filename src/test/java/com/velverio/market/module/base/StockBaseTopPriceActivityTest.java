@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.StockBaseTopPriceActivity;
 import com.velverio.market.module.quotes.view.StockTopPriceView;
@@ -36,7 +37,7 @@ public class StockBaseTopPriceActivityTest {
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
             MarketSocketService service = MarketSocketService.getInstance();
-            for (int i = 0; i < 100 && !service.isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !service.isLogined(); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
@@ -49,7 +50,7 @@ public class StockBaseTopPriceActivityTest {
             info.m_itemcode = "E09988";
             info.m_name = "Test Co";
             page.initTopPriceView(row, info);
-            for (int i = 0; i < 100 && "--".equals(row.tv_xj.getText().toString()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && "--".equals(row.tv_xj.getText().toString()); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }

@@ -25,6 +25,7 @@ import com.fennoto.loginmodule.R;
 import com.ixnelia.quotes.stock.StockMainFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.search.activity.NewMainSearchActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 import com.velverio.market.module.buyselldot.ui.BrokersBuySellDotActivity;
@@ -66,7 +67,7 @@ public class BrokersBuySellDotActivityTest {
             trade.account("80001234").order("O1009", "00700", "TENCENT", "B", 386.00, 300, 300, "WQCJ", "10:30:00");
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle(0.1);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle(0.1);
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1);
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
 
@@ -81,9 +82,9 @@ public class BrokersBuySellDotActivityTest {
             ((EditText) login.findViewById(R.id.et_pwd)).setText("trade123");
             Thread.sleep(1100);
             login.findViewById(R.id.bt_login).performClick();
-            for (int i = 0; i < 50 && !TradeUserSession.isUserLoggedIn(BuySellDotUtils.INSTANCE.getBrokerKey(), ""); i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !TradeUserSession.isUserLoggedIn(BuySellDotUtils.INSTANCE.getBrokerKey(), ""); ) idle(0.2);
             // the trade tab's order list loads the account's orders of the day
-            for (int i = 0; i < 150 && TradeUserSession.getCurrent().getOrderInfos().isEmpty(); i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && TradeUserSession.getCurrent().getOrderInfos().isEmpty(); ) idle(0.2);
             while (shadowOf(main).getNextStartedActivity() != null) { }
 
             // the stock's page from the search, its quote tab's chart on the day K-line
@@ -93,7 +94,7 @@ public class BrokersBuySellDotActivityTest {
             idle(0.1);
             search.binding.etSearch.setText("00700");
             RecyclerView[] found = new RecyclerView[1];
-            for (int i = 0; i < 100 && (found[0] == null || found[0].getChildCount() == 0); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (found[0] == null || found[0].getChildCount() == 0); ) {
                 idle(0.1);
                 Fragment list = search.getSearchStockFragment().getChildFragmentManager().findFragmentByTag("search");
                 if (list != null && list.getView() != null) found[0] = list.getView().findViewById(com.ixnelia.module_search.R.id.recycleview);
@@ -102,16 +103,16 @@ public class BrokersBuySellDotActivityTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class,
                     shadowOf(search).getNextStartedActivity()).setup().visible().get();
             StockMainFragment tab = null;
-            for (int i = 0; i < 100 && (tab == null || tab.getView() == null
-                    || tab.getView().findViewById(com.ixnelia.quotes.R.id.cv_kline) == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.getView() == null
+                    || tab.getView().findViewById(com.ixnelia.quotes.R.id.cv_kline) == null); ) {
                 idle(0.1);
                 tab = find(page.getSupportFragmentManager().getFragments());
             }
             // the time-sharing chart first takes the dots of today's orders, then the day K-line its own
             MyCandleChart chart = tab.getView().findViewById(com.ixnelia.quotes.R.id.cv_kline);
-            for (int i = 0; i < 200 && chart.buySellDotListEntities == null; i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && chart.buySellDotListEntities == null; ) idle(0.2);
             tab.getView().findViewById(com.ixnelia.quotes.R.id.rb_rk).performClick();
-            for (int i = 0; i < 200 && (chart.endIndex == 0 || chart.buySellDotList == null || chart.buySellDotList.isEmpty()); i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (chart.endIndex == 0 || chart.buySellDotList == null || chart.buySellDotList.isEmpty()); ) idle(0.2);
             assertNotNull(chart.buySellDotList);
 
             // a long press on the day's bar shows the dot bar; its tap opens the dots page

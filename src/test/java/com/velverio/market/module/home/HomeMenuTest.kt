@@ -3,6 +3,7 @@ package com.velverio.market.module.home
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.home.newhome.viewmodel.HomeAllMenuModel
+import com.velverio.market.Waits
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +31,7 @@ class HomeMenuTest {
             server.setHomeMenus("20001", listOf("1003", "1001", "1002", "1004", "2004", "2006"))
             val model = HomeAllMenuModel()
             model.requestCustomIcons(true)
-            val deadline = System.currentTimeMillis() + 30_000
+            val deadline = Waits.deadline()
             while (model.customIconsLiveData.value.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)

@@ -18,6 +18,7 @@ import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.service.response.ResponseLogin;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.newsandlive.fragment.NewsListViewModel;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +71,7 @@ public class NewsAndLoginStandInTest {
             listRequest.m_page = 1;
             listRequest.m_pageNumber = 20;
             model.requestChannelNews(listRequest, false);
-            for (int i = 0; i < 100 && page[0] == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && page[0] == null; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -111,7 +112,7 @@ public class NewsAndLoginStandInTest {
     }
 
     private static Response await(Response[] reply) throws InterruptedException {
-        for (int i = 0; i < 100 && reply[0] == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && reply[0] == null; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -14,6 +14,7 @@ import com.evdevan.comm.service.newsService.ResponseChannelNews;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.sun.net.httpserver.HttpServer;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +83,7 @@ public class NewsLogicTest {
                 reply[0] = response;
             }
         });
-        for (int i = 0; i < 100 && reply[0] == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && reply[0] == null; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

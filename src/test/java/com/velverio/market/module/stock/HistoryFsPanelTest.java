@@ -12,6 +12,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -41,7 +42,7 @@ public class HistoryFsPanelTest {
             server.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 81.0, 90.0, 79.0, 88.0, 1000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 idle();
             }
             assertTrue(MarketSocketService.getInstance().isLogined());
@@ -55,7 +56,7 @@ public class HistoryFsPanelTest {
             day.m_shares = 2000;
             day.m_turnover = 170000;
             panel.loadData(info, day, false);
-            for (int i = 0; i < 100 && panel.historyFSView.isOlEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && panel.historyFSView.isOlEmpty(); ) {
                 idle();
             }
             assertFalse(panel.historyFSView.isOlEmpty());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.view.kline.MyCandleChart;
@@ -45,7 +46,7 @@ public class KlineIndexPopupTest {
             // a user with Hong Kong quote rights: index minutes are sent outside the mainland too
             user.setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 idle();
             }
             assertTrue(MarketSocketService.getInstance().isLogined());
@@ -62,7 +63,7 @@ public class KlineIndexPopupTest {
             View content = window.getContentView();
             TextView price = content.findViewById(R.id.tv_xj);
             MyCandleChart chart = content.findViewById(R.id.cv_kline);
-            for (int i = 0; i < 100 && chart.isOlEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && chart.isOlEmpty(); ) {
                 idle();
             }
             assertTrue(price.getText().toString(), price.getText().toString().startsWith("17640"));

@@ -22,6 +22,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.finance.ui.FinanceDetailActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +95,7 @@ public class StockF10PagesTest {
             String title = ((TextView) table.findViewById(R.id.tv_title)).getText().toString();
             assertTrue(title, title.startsWith("Test Co(") && title.endsWith(")-Key figures"));
             ListView names = table.findViewById(R.id.left_lv);
-            for (int i = 0; i < 100 && names.getCount() < 2; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && names.getCount() < 2; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             }
@@ -119,7 +120,7 @@ public class StockF10PagesTest {
         assertTrue(title, tab >= 0);
         pager.setCurrentItem(tab);
         Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
-        for (int i = 0; i < 100; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             View list = fragment.getView() == null ? null : fragment.getView().findViewById(id);
             int count = list instanceof ListView ? ((ListView) list).getCount() : list instanceof LinearLayout ? ((LinearLayout) list).getChildCount() : 0;

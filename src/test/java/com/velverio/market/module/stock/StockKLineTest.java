@@ -9,6 +9,7 @@ import com.evdevan.comm.service.reportService.response.ResponseTradingSignal;
 import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +87,7 @@ public class StockKLineTest {
         request.m_type = "day";
         request.m_count = 100;
         presenter.requestKLine(request, true);
-        for (int i = 0; i < 100 && got[0] == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && got[0] == null; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

@@ -15,6 +15,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -52,7 +53,7 @@ public class StockPriceHeaderVcmTest {
             user.setString("key_UserName", "demo01");
             user.setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
 
             ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
@@ -64,7 +65,7 @@ public class StockPriceHeaderVcmTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
 
             View row = null;
-            for (int i = 0; i < 150 && (row == null || row.getVisibility() != View.VISIBLE); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (row == null || row.getVisibility() != View.VISIBLE); ) {
                 idle();
                 row = page.findViewById(R.id.vcm_base_bg);
             }

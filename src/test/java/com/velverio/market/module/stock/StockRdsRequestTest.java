@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.service.stockSocket.MarketRDSRequestUtils;
@@ -39,7 +40,7 @@ public class StockRdsRequestTest {
             server.holdRate("USD", 7.75);
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 idle();
             }
             assertTrue(MarketSocketService.getInstance().isLogined());
@@ -56,7 +57,7 @@ public class StockRdsRequestTest {
                 rates[0] = true;
                 return Unit.INSTANCE;
             });
-            for (int i = 0; i < 100 && (got[0] == null || !rates[0]); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (got[0] == null || !rates[0]); ) {
                 idle();
             }
             assertNotNull("a report (the stand-in saw " + server.quoteRequests() + ", logins " + server.loggedInAccounts() + ")", got[0]);

@@ -10,6 +10,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem;
 import com.ixnelia.quotes.stock.mvvm.StockReportInfoViewModel;
 import com.ixnelia.quotes.stock.mvvm.uistate.StockReportAndOLUIState;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -39,7 +40,7 @@ public class StockReportInfoViewModelTest {
             server.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 81.0, 90.0, 79.0, 88.0, 1000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
                 idle();
             }
             assertTrue(MarketSocketService.getInstance().isLogined());
@@ -54,7 +55,7 @@ public class StockReportInfoViewModelTest {
             reportAndOL.m_itemBaseInfo = new ItemBaseInfo("E09988", "Test Co", "");
             model.getStockReportFullInfo(reportAndOL, "E09988");
             model.getHistoryKlineDataByRDS(new ResponseReportAndKLine(), "E09988", "day", 0, "0", "0", false);
-            for (int i = 0; i < 100 && (!(state[0] instanceof StockReportAndOLUIState.FullInfoReportState) || kline[0] == null); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (!(state[0] instanceof StockReportAndOLUIState.FullInfoReportState) || kline[0] == null); ) {
                 idle();
             }
             ResponseReportAndOL full = state[0].getResponseReportAndOL();
@@ -67,7 +68,7 @@ public class StockReportInfoViewModelTest {
             java.util.List<?>[] shzp = new java.util.List<?>[1];
             model.getMarketSHZPLiveData().observeForever(rows -> shzp[0] = rows);
             model.requestItemSHZPRank("E00700", 1, 0, 0, 2, 0, 20);
-            for (int i = 0; i < 100 && shzp[0] == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && shzp[0] == null; ) {
                 idle();
             }
             MarketSHZPRankItem first = (MarketSHZPRankItem) shzp[0].get(0);

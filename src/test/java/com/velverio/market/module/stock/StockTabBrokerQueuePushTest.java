@@ -18,6 +18,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.stock.StockMainFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -59,13 +60,13 @@ public class StockTabBrokerQueuePushTest {
             user.setInt("user_market_pt", 1); // real-time quotes: the tab shows the broker queue
             StockMainFragment tab = openQuoteTab("E00700");
             ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(4, 0);
-            for (int i = 0; i < 400 && !shows(tab.recyclerView, "1234"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shows(tab.recyclerView, "1234"); ) idle();
             assertTrue(shows(tab.recyclerView, "1234"));
             int pulls = Collections.frequency(rds.quoteRequests(), "Brokers");
 
             // a new best bid by broker 6789 on the quote server
             rds.holdOrder("E00700", "1", 3, 387.9, 3000, 0, 0, 0, 6789, 93100);
-            for (int i = 0; i < 200 && !shows(tab.recyclerView, "6789"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shows(tab.recyclerView, "6789"); ) idle();
             assertTrue(shows(tab.recyclerView, "6789"));
             assertTrue(shows(tab.recyclerView, "1234"));
             assertEquals(pulls, Collections.frequency(rds.quoteRequests(), "Brokers"));
@@ -78,7 +79,7 @@ public class StockTabBrokerQueuePushTest {
 
     static StockMainFragment openQuoteTab(String code) throws InterruptedException {
         Robolectric.buildActivity(FlashADActivity.class).setup();
-        for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
         assertTrue(MarketSocketService.getInstance().isLogined());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext

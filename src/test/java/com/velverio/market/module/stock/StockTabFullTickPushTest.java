@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.stock.StockMainFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
@@ -44,12 +45,12 @@ public class StockTabFullTickPushTest {
             user.setBoolean("openFullTickMarket" + AccountUtils.getUserId(RuntimeEnvironment.getApplication()), true);
             StockMainFragment tab = openQuoteTab("E00700");
             ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(1, 0);
-            for (int i = 0; i < 400 && !shows(tab.recyclerView, "387.7"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shows(tab.recyclerView, "387.7"); ) idle();
             assertTrue(shows(tab.recyclerView, "387.7"));
             int pulls = Collections.frequency(rds.quoteRequests(), "ItemTradeTicks");
 
             rds.holdTrade("E00700", 93100, 389.3, 500, 2, "", 1234);
-            for (int i = 0; i < 200 && !shows(tab.recyclerView, "389.3"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shows(tab.recyclerView, "389.3"); ) idle();
             assertTrue(shows(tab.recyclerView, "389.3"));
             assertEquals(pulls, Collections.frequency(rds.quoteRequests(), "ItemTradeTicks"));
         } finally {

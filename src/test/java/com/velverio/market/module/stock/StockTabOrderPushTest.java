@@ -15,6 +15,7 @@ import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.StockMainFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class StockTabOrderPushTest {
             StockMainFragment tab = openQuoteTab("E00700");
             ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(1, 0);
             View orders = null;
-            for (int i = 0; i < 400 && !shows(orders, "386.5"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shows(orders, "386.5"); ) {
                 idle();
                 orders = tab.recyclerView.findViewById(R.id.recycler_view_weituo);
             }
@@ -59,7 +60,7 @@ public class StockTabOrderPushTest {
             int pulls = Collections.frequency(rds.quoteRequests(), "EntryOrders");
 
             rds.holdOrder("E00700", "1", 2, 389.1, 3000, 0, 1, 0, 6789, 93100);
-            for (int i = 0; i < 200 && !shows(orders, "389.1"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !shows(orders, "389.1"); ) idle();
             assertTrue(shows(orders, "389.1"));
             assertEquals(pulls, Collections.frequency(rds.quoteRequests(), "EntryOrders"));
         } finally {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.stock.StockMainFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
@@ -45,18 +46,18 @@ public class StockTabSnapIndexPushTest {
             user.setString("key_UserName", "demo01");
             user.setInt("user_hk_powerType", 1);
             StockMainFragment tab = openQuoteTab("E00700");
-            for (int i = 0; i < 400 && !text(tab.getView(), "Test Tech Index ").contains("402.5"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !text(tab.getView(), "Test Tech Index ").contains("402.5"); ) idle();
             assertTrue(text(tab.getView(), "Test Tech Index "), text(tab.getView(), "Test Tech Index ").contains("402.5"));
             // the bar's indexes are subscribed at the tab's next registration (the first one ran before the
             // bar was made): a pull to refresh, before the index changes
             int pulls = Collections.frequency(rds.quoteRequests(), "IndexData");
             tab.refreshLayout.autoRefresh();
-            for (int i = 0; i < 200 && Collections.frequency(rds.quoteRequests(), "IndexData") == pulls; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && Collections.frequency(rds.quoteRequests(), "IndexData") == pulls; ) idle();
             for (int i = 0; i < 20; i++) idle();
             pulls = Collections.frequency(rds.quoteRequests(), "IndexData");
 
             rds.hold(new MarketRdsStandInServer.Stock("EHSTEST", "Test Tech Index", "HKD", 1, 400.0, 401.0, 407.0, 399.0, 406.5, 0L));
-            for (int i = 0; i < 200 && !text(tab.getView(), "Test Tech Index ").contains("406.5"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !text(tab.getView(), "Test Tech Index ").contains("406.5"); ) idle();
             assertTrue(text(tab.getView(), "Test Tech Index "), text(tab.getView(), "Test Tech Index ").contains("406.5"));
             assertEquals(pulls, Collections.frequency(rds.quoteRequests(), "IndexData"));
         } finally {

@@ -23,6 +23,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.HKFullTickActivity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.StockMainFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -72,7 +73,7 @@ public class StockTenLevelBookTest {
             user.setInt("user_hk_powerType", 1);
             JPreferences.getInstance(RuntimeEnvironment.getApplication()).setInt("flag_prefer_pl_hk", 40);
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
             assertTrue(MarketSocketService.getInstance().isLogined());
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
@@ -90,7 +91,7 @@ public class StockTenLevelBookTest {
             // subscription fill it, with no pull to refresh
             ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(2, 0);
             RecyclerView bids = null;
-            for (int i = 0; i < 400 && !rowText(bids, 0).startsWith("1 387.8"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rowText(bids, 0).startsWith("1 387.8"); ) {
                 idle();
                 bids = tab.recyclerView.findViewById(R.id.buyList);
             }
@@ -116,7 +117,7 @@ public class StockTenLevelBookTest {
             if (full == null) full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(HKFullTickActivity.class.getName(), full.getComponent().getClassName());
             HKFullTickActivity fullPage = Robolectric.buildActivity(HKFullTickActivity.class, full).setup().get();
-            for (int i = 0; i < 100 && fullPage.reportAndOL.m_report.m_prevclose == 0; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && fullPage.reportAndOL.m_report.m_prevclose == 0; ) idle();
             assertEquals(380f, fullPage.reportAndOL.m_report.m_prevclose, 0.001f);
             assertEquals("Test Tencent", text(fullPage.binding.titleBar.getRoot(), R.id.tv_title_stock_name));
             assertNotNull(fullPage.findViewById(R.id.buyList));
@@ -126,7 +127,7 @@ public class StockTenLevelBookTest {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertNotNull(popup);
             popup.getContentView().findViewById(R.id.fiveLevel).performClick();
-            for (int i = 0; i < 50 && bids.getAdapter().getItemCount() != 5; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && bids.getAdapter().getItemCount() != 5; ) idle();
             assertEquals(5, bids.getAdapter().getItemCount());
             assertEquals(5, asks.getAdapter().getItemCount());
             assertEquals("5", text(list, R.id.text_baojia_level));
@@ -135,7 +136,7 @@ public class StockTenLevelBookTest {
 
             // a new best bid on the quote server reaches the open book with its next push
             rds.holdOrder("E00700", "1", 105, 387.9, 3000, 0, 0, 0, 0, 93100);
-            for (int i = 0; i < 200 && !rowText(bids, 0).startsWith("1 387.9"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rowText(bids, 0).startsWith("1 387.9"); ) idle();
             assertTrue(rowText(bids, 0), rowText(bids, 0).startsWith("1 387.9"));
             assertTrue(rowText(bids, 1), rowText(bids, 1).startsWith("2 387.8"));
         } finally {

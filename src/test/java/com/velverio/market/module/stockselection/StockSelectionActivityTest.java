@@ -9,6 +9,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.velverio.market.Waits;
 import com.velverio.market.module.stockselection.activity.StockSelectionActivity;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class StockSelectionActivityTest {
             server.holdSubject("S003", "classic", "Chip makers", "Semiconductors");
             Activity page = Robolectric.buildActivity(StockSelectionActivity.class).setup().get();
             ListView list = findList(page.getWindow().getDecorView());
-            for (int i = 0; i < 100 && classic(list).getCount() < 2; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && classic(list).getCount() < 2; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             }

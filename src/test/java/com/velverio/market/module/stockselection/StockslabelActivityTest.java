@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.stockselection.activity.StockslabelActivity;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class StockslabelActivityTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity page = Robolectric.buildActivity(StockslabelActivity.class, started).setup().get();
             ListView list = ((com.pulltorefresh.library.PullToRefreshListView) page.findViewById(R.id.listView_subject_stocks_label)).getRefreshableView();
-            for (int i = 0; i < 100 && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 0; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 0; ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             }

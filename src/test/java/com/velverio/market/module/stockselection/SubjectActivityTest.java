@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evdevan.comm.service.stockPickingService.SubjectInList;
 import com.velverio.market.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.stockselection.activity.SubjectActivity;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class SubjectActivityTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity page = Robolectric.buildActivity(SubjectActivity.class, started).setup().get();
             TextView title = page.findViewById(R.id.tv_selectionstock_subject_title);
-            for (int i = 0; i < 100 && !"Electric vehicles".contentEquals(title.getText()); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"Electric vehicles".contentEquals(title.getText()); ) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             }

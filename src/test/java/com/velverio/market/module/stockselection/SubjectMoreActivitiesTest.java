@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.evdevan.comm.service.stockPickingService.SubjectInList;
+import com.velverio.market.Waits;
 import com.velverio.market.module.stockselection.activity.ClassicMoreActivity;
 import com.velverio.market.module.stockselection.activity.RecommentMoreActivity;
 import com.velverio.market.module.stockselection.activity.SubjectActivity;
@@ -56,7 +57,7 @@ public class SubjectMoreActivitiesTest {
 
     private static ListView waitForRows(Activity page, int count) throws InterruptedException {
         ListView list = findList(page.getWindow().getDecorView());
-        for (int i = 0; i < 100 && rows(list).getCount() < count; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && rows(list).getCount() < count; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         }

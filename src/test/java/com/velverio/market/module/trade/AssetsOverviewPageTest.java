@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.tradeassets.CommMktAssetsOverviewFragment;
 import com.fennoto.module.tradeassets.CommMultiMarketBaseFragment;
 import com.fennoto.module.tradeassets.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -61,7 +62,7 @@ public class AssetsOverviewPageTest {
             // 250,000.00 cash + 200 x 368.40 + 800 x 64.90 in positions, in HKD
             View page = overview.getView();
             TextView total = page.findViewById(R.id.tv_total_assets);
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && !"375,600.00".contentEquals(total.getText())) idle(0.2);
             assertEquals("375,600.00", total.getText().toString());
             assertTrue(((TextView) page.findViewById(R.id.tv_currency)).getText().toString().endsWith("(HKD)"));

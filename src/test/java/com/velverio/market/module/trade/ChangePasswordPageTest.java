@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.fennoto.loginmodule.AlphaChangePwdActivity;
 import com.fennoto.loginmodule.AlphaTradeLoginFragment;
 import com.fennoto.loginmodule.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
@@ -76,11 +78,13 @@ public class ChangePasswordPageTest {
             idle(2);
             assertTrue(change.isFinishing());
 
+            int asked = Collections.frequency(trade.requests(), "login 80005678");
             logIn(page, "80005678", "pass5678");
-            for (int i = 0; i < 20; i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && Collections.frequency(trade.requests(), "login 80005678") == asked; ) idle(0.2);
+            for (int i = 0; i < 20; i++) idle(0.2); // the server's refusal comes back
             assertFalse(TradeUserSession.isUserLoggedIn(broker, ""));
             logIn(page, "80005678", "fresh5678");
-            for (int i = 0; i < 50 && !TradeUserSession.isUserLoggedIn(broker, ""); i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !TradeUserSession.isUserLoggedIn(broker, ""); ) idle(0.2);
             assertTrue(TradeUserSession.isUserLoggedIn(broker, ""));
         } finally {
             trade.stop();
@@ -90,7 +94,7 @@ public class ChangePasswordPageTest {
 
     /** The newest dialog showing with the two buttons, other than the one given. */
     private static Dialog waitForDialog(Dialog other) throws Exception {
-        for (int i = 0; i < 50; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d != other && d.isShowing() && d.findViewById(R.id.tv_comfin) != null) return d;
             idle(0.2);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.personalcenter.activity.CommBrokerContactUsActivity;
 import com.fennoto.module.personalcenter.activity.CommBrokerPersonalActivity;
 import com.fennoto.module.tradeassets.CommTradeAccountFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class CommBrokerContactUsActivityTest {
             assertEquals(CommBrokerContactUsActivity.class.getName(), open.getComponent().getClassName());
             CommBrokerContactUsActivity contact = Robolectric.buildActivity(CommBrokerContactUsActivity.class, open).setup().visible().get();
             RecyclerView list = contact.binding.recyclerView;
-            for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && list.getAdapter().getItemCount() == 0; ) idle(0.2);
             layOut(list);
             // the phone without an area is the service hotline
             row(list, "Service hotline");

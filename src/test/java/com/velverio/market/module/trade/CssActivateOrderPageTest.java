@@ -17,6 +17,7 @@ import com.fennoto.css.R;
 import com.fennoto.css.app.query.CSS_ActivateOrderActivity;
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
 import com.fennoto.module.tradeorder.adapter.CommTodayOrHistoryOrderAdapter;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +73,7 @@ public class CssActivateOrderPageTest {
             assertEquals("an HK order shows its expiry row", View.VISIBLE, page.findViewById(R.id.rl_date).getVisibility());
 
             page.findViewById(R.id.bt_order).performClick();
-            for (int i = 0; i < 150 && !page.isFinishing(); i++) idle(0.2); // the request may queue behind the quote look-ups' time-outs
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !page.isFinishing(); ) idle(0.2); // the request may queue behind the quote look-ups' time-outs
             assertTrue(trade.requests().toString(), trade.requests().stream().anyMatch(r -> r.startsWith("activate_order")));
             assertTrue("the page closes once the server took it", page.isFinishing());
             assertEquals("指令已发送", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradeorder.CommConditionOrderDetailActivity;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
@@ -47,7 +48,7 @@ public class CssConditionOrderDetailQuoteTest {
             // the quote socket logged in (quotes come over it), as CssOrderSpreadCheckTest does
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            long end = System.currentTimeMillis() + 30_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && !MarketSocketService.getInstance().isLogined()) idle(0.1);
             RecyclerView list = placeStopLossSale(trade).binding.recyclerView;
             list.getChildAt(0).findViewById(R.id.itemMain).performClick();
@@ -58,7 +59,7 @@ public class CssConditionOrderDetailQuoteTest {
             CommConditionOrderDetailActivity page = Robolectric.buildActivity(CommConditionOrderDetailActivity.class, started).setup().visible().get();
 
             RecyclerView row = page.binding.weituoItemListView;
-            end = System.currentTimeMillis() + 30_000;
+            end = Waits.deadline();
             while (System.currentTimeMillis() < end && !showsPart(row, "388.00")) idle(0.2);
             assertEquals("the order's section is shown", View.VISIBLE, page.binding.headContainer.getVisibility());
             assertTrue("its row: the stock", showsPart(row, "00700.HK"));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.tradeorder.CommOrderDetailActivity;
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class CssOrderDetailTriggerTest {
             assertNotNull("the detail page is started", started);
             CommOrderDetailActivity page = Robolectric.buildActivity(CommOrderDetailActivity.class, started).setup().visible().get();
 
-            long end = System.currentTimeMillis() + 30_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && page.binding.holdingList.getAdapter().getItemCount() == 0) idle(0.2);
             idle(1);
             RecyclerView rows = page.binding.holdingList;

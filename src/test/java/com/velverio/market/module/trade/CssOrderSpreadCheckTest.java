@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.fennoto.module.tradeorder.R;
 import com.fennoto.module.tradeorder.view.PlaceOrderCheckListDialog;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
@@ -49,10 +50,10 @@ public class CssOrderSpreadCheckTest {
             // the quote socket logged in (the best quotes come over it), as TradeOrderBidAskTest does
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle(0.1);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle(0.1);
             CommOrderActivity page = openOrderPage("00700");
             OrderPagePresenter presenter = (OrderPagePresenter) page.orderPresenter;
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && presenter.mQuotationInfo.buy_1 <= 0) idle(0.2);
             assertEquals("the stand-in's best quotes are its last price", 388.0, presenter.mQuotationInfo.buy_1, 0.0001);
 
@@ -60,7 +61,7 @@ public class CssOrderSpreadCheckTest {
             ((EditText) page.findViewById(R.id.et_price)).setText("383.40");
             ((EditText) page.findViewById(R.id.et_number)).setText("100");
             page.findViewById(R.id.ib_order_buy).performClick();
-            end = System.currentTimeMillis() + 10_000;
+            end = Waits.deadline();
             while (System.currentTimeMillis() < end && !(ShadowDialog.getLatestDialog() instanceof PlaceOrderCheckListDialog)) idle(0.2);
             Dialog latest = ShadowDialog.getLatestDialog();
             assertTrue("the order is checked with the user: " + latest, latest instanceof PlaceOrderCheckListDialog);
@@ -70,12 +71,12 @@ public class CssOrderSpreadCheckTest {
             assertTrue("no order before it is confirmed", trade.placedOrders().isEmpty());
 
             check.binding.btnConfirm.performClick();
-            end = System.currentTimeMillis() + 10_000;
+            end = Waits.deadline();
             while (System.currentTimeMillis() < end && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null) idle(0.2);
             PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertNotNull("the order confirmation opens", confirm);
             confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
-            end = System.currentTimeMillis() + 20_000;
+            end = Waits.deadline();
             while (System.currentTimeMillis() < end && trade.placedOrders().isEmpty()) idle(0.2);
             assertEquals(trade.requests().toString(), 1, trade.placedOrders().size());
             assertEquals(383.4, Double.parseDouble(trade.placedOrders().get(0)[3]), 0.001);

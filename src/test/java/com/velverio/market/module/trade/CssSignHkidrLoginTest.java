@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.fennoto.css.app.login.CSS_SignHkidrActivity;
 import com.fennoto.loginmodule.AlphaTradeLoginFragment;
 import com.fennoto.loginmodule.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class CssSignHkidrLoginTest {
             Thread.sleep(1100); // the log-in button takes one tap a second (Throttle)
             login.findViewById(R.id.bt_login).performClick();
             Intent started = null;
-            for (int i = 0; i < 100 && started == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && started == null; ) {
                 idle(0.2);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && CSS_SignHkidrActivity.class.getName().equals(next.getComponent().getClassName())) started = next;
@@ -70,7 +71,7 @@ public class CssSignHkidrLoginTest {
             CSS_SignHkidrActivity page = Robolectric.buildActivity(CSS_SignHkidrActivity.class, started).setup().visible().get();
             assertTrue(((TextView) page.findViewById(com.fennoto.css.R.id.hkidr_disclaimer_text)).getText().length() > 0);
             page.findViewById(com.fennoto.css.R.id.bt_agree).performClick();
-            for (int i = 0; i < 150 && !page.isFinishing(); i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !page.isFinishing(); ) idle(0.2);
             assertTrue("the page closes", page.isFinishing());
             assertEquals(page.getString(com.fennoto.css.R.string.css_sign_hkidr_success), ShadowToast.getTextOfLatestToast());
             assertTrue("the trade server holds the consent " + trade.requests(), trade.hkidrSigned("80001234"));

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.fennoto.module.tradeassets.CommMultiMarketVPFragment;
 import com.fennoto.module.tradeassets.CommTradeAccountFragment;
 import com.fennoto.module.tradeassets.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class MultiMarketPageTest {
             }
             assertNotNull("the HK page is shown", hk);
             TextView total = hk.getView().findViewById(R.id.tv_total_cash);
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && !"375,600.00".contentEquals(total.getText())) idle(0.2);
             assertEquals("375,600.00", total.getText().toString());
 

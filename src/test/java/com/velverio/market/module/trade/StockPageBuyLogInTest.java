@@ -22,6 +22,7 @@ import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.ixnelia.quotes.stock.StockMainFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.search.activity.NewMainSearchActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -86,7 +87,7 @@ public class StockPageBuyLogInTest {
             TradeTestLogIn.idle(0.5);
             tradeButton.performClick();
             Intent started = null;
-            for (int i = 0; i < 50 && started == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && started == null; ) {
                 idle();
                 started = next(AlphaTradeLoginActivity.class);
             }
@@ -104,7 +105,7 @@ public class StockPageBuyLogInTest {
 
             // logged in: the order page for the stock, and the log-in page closed
             Intent order = null;
-            for (int i = 0; i < 100 && order == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && order == null; ) {
                 idle();
                 order = next(CommOrderActivity.class);
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fennoto.module.tradeassets.CommTradeAccountFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class TradeAssetsPageTest {
             // once their quote query ends (no quote server here: its own 10 s time-out, real time)
             View page = assets.getView();
             TextView total = page.findViewById(com.fennoto.module.tradeassets.R.id.tv_total_cash);
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && !"375,600.00".contentEquals(total.getText())) idle(0.2);
             assertEquals("375,600.00", total.getText().toString());
             assertTrue("the cash row shows the balance", shows(page.findViewById(com.fennoto.module.tradeassets.R.id.rv_assetsCard), "250,000.00"));

@@ -3,6 +3,7 @@ package com.velverio.market.module.trade;
 import static org.junit.Assert.assertEquals;
 
 import com.fennoto.module.dataservice.http.response.BrokerDetailResponse;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class TradeBrokerDetailTest {
                 throw new AssertionError(errorCode + " " + errorMessage);
             }
         });
-        for (int i = 0; i < 100 && answer.get() == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && answer.get() == null; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class TradeConditionOrderCancelTest {
             list.getChildAt(0).findViewById(R.id.tv_cancelorder).performClick();
             idle(0.5);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfin).performClick();
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && !shows(list, "Order cancelled")) idle(0.2);
             assertEquals("the trade server cancelled it (trigger status 4)", "4", trade.conditionOrders("80001234").get(0)[9]);
             assertTrue("the list reloads with the order cancelled", shows(list, "Order cancelled"));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradeorder.CommConditionOrderDetailActivity;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class TradeConditionOrderDetailPageTest {
             CommConditionOrderDetailActivity page = Robolectric.buildActivity(CommConditionOrderDetailActivity.class, started).setup().visible().get();
 
             RecyclerView rows = page.binding.itemListView;
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && !showsPart(rows, "C0001")) idle(0.2);
             assertTrue("the page asked the trade server for the order",
                     trade.requests().stream().filter(r -> r.startsWith("history_order")).count() > asked);

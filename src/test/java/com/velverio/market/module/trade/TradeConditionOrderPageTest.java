@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.fennoto.module.tradeorder.CommTodayConditionOrderFragment;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +80,7 @@ public class TradeConditionOrderPageTest {
         ((EditText) page.findViewById(R.id.et_TargerPrice)).setText("340.00");
         PopupWindow confirm = TradeOrderPageTest.confirmOrder(page, R.id.ib_order_sell, "339.00", "100");
         confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
-        long end = System.currentTimeMillis() + 20_000;
+        long end = Waits.deadline();
         while (System.currentTimeMillis() < end && trade.conditionOrders("80001234").isEmpty()) idle(0.2);
         assertEquals(trade.requests().toString(), 1, trade.conditionOrders("80001234").size());
 
@@ -87,7 +88,7 @@ public class TradeConditionOrderPageTest {
         RecyclerView list = conditions.binding.recyclerView;
         // The order tabs share one debounced today's-orders request that answers its latest asker, so
         // the tab may show the today's-orders answer for a moment before its own.
-        end = System.currentTimeMillis() + 30_000;
+        end = Waits.deadline();
         while (System.currentTimeMillis() < end && !(list.getAdapter().getItemCount() == 1 && showsPart(list, "Falls to 340"))) idle(0.2);
         return conditions;
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.tradeorder.CommEditOrderActivity;
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,10 +66,10 @@ public class TradeEditOrderPageTest {
             assertNotNull("the confirmation opens", confirm);
             ((TextView) confirm.getContentView().findViewById(R.id.btn_confirm_submit)).performClick();
 
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && trade.requests().stream().noneMatch(r -> r.startsWith("modify_order"))) idle(0.2);
             assertTrue(trade.requests().toString(), trade.requests().stream().anyMatch(r -> r.startsWith("modify_order")));
-            end = System.currentTimeMillis() + 20_000;
+            end = Waits.deadline();
             while (System.currentTimeMillis() < end && !shows(list.getChildAt(0), "358.00")) idle(0.2);
             assertTrue("the list shows the new price", shows(list.getChildAt(0), "358.00"));
             assertTrue("and the new quantity", shows(list.getChildAt(0), "200"));

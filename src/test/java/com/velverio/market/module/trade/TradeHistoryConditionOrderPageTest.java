@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.fennoto.module.tradeorder.CommHistroyConditionOrderFragment;
 import com.fennoto.module.tradeorder.CommHistroyOrderRecordActivity;
 import com.fennoto.module.tradeorder.CommTodayConditionOrderFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class TradeHistoryConditionOrderPageTest {
             }
             assertNotNull(history);
 
-            long end = System.currentTimeMillis() + 25_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && (history.adapter.getItems() == null || history.adapter.getItems().isEmpty())) idle(0.2);
             assertNotNull("the tab lists rows", history.adapter.getItems());
             assertEquals(1, history.adapter.getItems().size());

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.fennoto.module.tradeorder.CommHistroyOrderFragment;
 import com.fennoto.module.tradeorder.CommHistroyOrderRecordActivity;
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,7 @@ public class TradeHistoryOrderPageTest {
 
     /** The listed orders' numbers once there are as many as awaited (the rows wait for the quotes' 10 s time-out). */
     static List<String> waitForOrders(CommHistroyOrderFragment page, int count) throws Exception {
-        long end = System.currentTimeMillis() + 25_000;
+        long end = Waits.deadline();
         while (System.currentTimeMillis() < end && (page.adapter.getItems() == null || page.adapter.getItems().size() != count)) idle(0.2);
         List<String> ids = new ArrayList<>();
         if (page.adapter.getItems() == null) return ids;

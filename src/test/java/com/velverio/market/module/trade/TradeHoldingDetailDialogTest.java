@@ -19,6 +19,7 @@ import com.fennoto.module.tradeassets.CommStockHoldingFragment;
 import com.fennoto.module.tradeassets.R;
 import com.fennoto.module.tradeassets.adapter.HoldingItem;
 import com.fennoto.module.tradeassets.adapter.StockHoldingAdapter;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
@@ -48,7 +49,7 @@ public class TradeHoldingDetailDialogTest {
         try {
             MainTabActivity main = openAssets();
             RecyclerView list = find(main.getSupportFragmentManager()).getView().findViewById(R.id.elv_stock_holding);
-            long end = System.currentTimeMillis() + 30_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && row(list, "00700") == null) idle(0.2);
             row(list, "00700").findViewById(R.id.stockHoldItemMain).performClick();
             idle(0.5);

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.fennoto.module.tradebase.reconnect.HeartbeatService;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
@@ -78,7 +79,7 @@ public class TradeKickOffTest {
 
     /** Runs the main looper until the condition holds (the server's push comes on its own thread). */
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 60_000;
+        long end = Waits.deadline();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) idle(0.2);
     }
 }

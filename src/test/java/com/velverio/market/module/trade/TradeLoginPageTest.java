@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fennoto.loginmodule.AlphaTradeLoginFragment;
 import com.fennoto.loginmodule.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -56,12 +57,12 @@ public class TradeLoginPageTest {
             ((CheckBox) page.findViewById(R.id.cb_agree)).setChecked(true);
 
             logIn(page, "80001234", "wrong");
-            for (int i = 0; i < 50 && ((TextView) page.findViewById(R.id.tv_error_tips)).getText().length() == 0; i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && ((TextView) page.findViewById(R.id.tv_error_tips)).getText().length() == 0; ) idle(0.2);
             assertFalse(TradeUserSession.isUserLoggedIn(broker, ""));
             assertTrue(((TextView) page.findViewById(R.id.tv_error_tips)).getText().length() > 0);
 
             logIn(page, "80001234", "trade123");
-            for (int i = 0; i < 50 && !TradeUserSession.isUserLoggedIn(broker, ""); i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !TradeUserSession.isUserLoggedIn(broker, ""); ) idle(0.2);
             assertTrue(TradeUserSession.isUserLoggedIn(broker, ""));
         } finally {
             trade.stop();

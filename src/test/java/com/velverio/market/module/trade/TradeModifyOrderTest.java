@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class TradeModifyOrderTest {
             plus.performClick();
             idle(0.5);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfin).performClick();
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && !shows(list.getChildAt(0), "360.20")) idle(0.2);
             assertTrue("the list shows the new price", shows(list.getChildAt(0), "360.20"));
             assertTrue(trade.requests().toString(), trade.requests().stream().anyMatch(r -> r.startsWith("modify_order")));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
@@ -47,10 +48,10 @@ public class TradeOrderBidAskTest {
             // the quote socket logged in (the levels come over it), as StockBaseTopPriceActivityTest does
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle(0.1);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle(0.1);
             CommOrderActivity page = openOrderPage("00700");
             RecyclerView list = (RecyclerView) ((ViewGroup) page.findViewById(R.id.bidaskView)).getChildAt(0);
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && list.getChildCount() == 0) idle(0.2);
             System.out.println("bid/ask rows: " + list.getAdapter().getItemCount());
             for (int i = 0; i < list.getChildCount(); i++) System.out.println("row " + i + ": " + texts(list.getChildAt(i)));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.tradeorder.CommOrderDetailActivity;
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +53,9 @@ public class TradeOrderDetailPageTest {
             assertEquals(CommOrderDetailActivity.class.getName(), started.getComponent().getClassName());
             CommOrderDetailActivity page = Robolectric.buildActivity(CommOrderDetailActivity.class, started).setup().visible().get();
 
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && trade.requests().stream().noneMatch(r -> r.startsWith("history_order"))) idle(0.2);
-            end = System.currentTimeMillis() + 30_000;
+            end = Waits.deadline();
             while (System.currentTimeMillis() < end && page.binding.holdingList.getAdapter().getItemCount() == 0) idle(0.2);
             idle(1);
             RecyclerView rows = page.binding.holdingList;

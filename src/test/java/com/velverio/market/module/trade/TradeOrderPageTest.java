@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +47,12 @@ public class TradeOrderPageTest {
             PopupWindow confirm = confirmOrder(page, R.id.ib_order_buy, "350.00", "100");
             assertEquals("Confirm buy order", ((TextView) confirm.getContentView().findViewById(R.id.tv_confirm_title)).getText().toString());
             TextView total = confirm.getContentView().findViewById(R.id.tv_confirm_total);
-            long feesBy = System.currentTimeMillis() + 30_000;
+            long feesBy = Waits.deadline();
             while (System.currentTimeMillis() < feesBy && total.getText().toString().startsWith("35,000")) idle(0.2);
             assertEquals("a buy's total adds the fees the trade server quotes (50.98 on 35,000)", "35,050.98", total.getText().toString());
 
             confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && trade.placedOrders().isEmpty()) idle(0.2);
             List<String[]> placed = trade.placedOrders();
             assertEquals(trade.requests().toString(), 1, placed.size());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class TradeOrderRefusedTest {
             PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertEquals("Confirm sell order", ((TextView) confirm.getContentView().findViewById(R.id.tv_confirm_title)).getText().toString());
             confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && confirm.isShowing()) idle(0.2);
             assertTrue(trade.requests().toString(), trade.requests().stream().anyMatch(r -> r.startsWith("place_order")));
             assertEquals("Not enough shares", ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fennoto.module.dataservice.socket.request.LoginRequestParams;
 import com.fennoto.module.tradecomm.bean.market.TradeServerInfo;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class TradeServerListTest {
 
             AtomicReference<TradeServerInfo> chosen = new AtomicReference<>();
             PresenterFactory2.getTradeSession("CSS").subscribe("CSS", "80001234", chosen::set);
-            for (int i = 0; i < 100 && chosen.get() == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && chosen.get() == null; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }

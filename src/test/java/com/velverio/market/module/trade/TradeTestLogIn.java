@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fennoto.loginmodule.AlphaTradeLoginFragment;
 import com.fennoto.loginmodule.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.robolectric.Robolectric;
@@ -47,10 +48,9 @@ final class TradeTestLogIn {
         return main;
     }
 
-    /** Runs the main looper until the condition holds, for at most about ten seconds. */
+    /** Runs the main looper until the condition holds, up to the wall-clock limit of a wait. */
     static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 30_000; // at least 30 s of the wall clock: CI's test JVMs run four at once
-        for (int i = 0; (i < 100 || System.currentTimeMillis() < end) && !condition.getAsBoolean(); i++) idle(0.2);
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !condition.getAsBoolean(); ) idle(0.2);
     }
 
     static void idle(double seconds) throws Exception {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 import com.fennoto.module.tradeorder.CommTodayOrderActivity;
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class TradeTodayOrderActivityTest {
 
             assertTrue("the screen holds the today-order list", page.fragment instanceof CommTodayOrderFragment);
             RecyclerView list = ((CommTodayOrderFragment) page.fragment).recyclerView;
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && list.getChildCount() < 3) idle(0.2);
             assertEquals(3, list.getAdapter().getItemCount());
             assertTrue(shows(list, "TENCENT"));

@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fennoto.module.tradeassets.CommTradeAccountFragment;
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -67,7 +68,7 @@ public class TradeTodayOrderPageTest {
             list.getChildAt(0).findViewById(com.fennoto.module.tradeorder.R.id.tv_menu_cancelorder).performClick();
             idle(0.5);
             ShadowDialog.getLatestDialog().findViewById(com.fennoto.module.tradeorder.R.id.tv_comfin).performClick();
-            long end = System.currentTimeMillis() + 20_000;
+            long end = Waits.deadline();
             while (System.currentTimeMillis() < end && !orders.binding.orderHeader.tvAction.getText().toString().equals("Pending(0)")) idle(0.2);
             assertEquals("Pending(0)", orders.binding.orderHeader.tvAction.getText().toString());
             assertEquals(0, list.getAdapter().getItemCount());
@@ -102,7 +103,7 @@ public class TradeTodayOrderPageTest {
         }
         assertNotNull("the pager's second page is the today-order page", orders);
 
-        long end = System.currentTimeMillis() + 20_000;
+        long end = Waits.deadline();
         while (System.currentTimeMillis() < end && orders.recyclerView.getChildCount() < 3) idle(0.2);
         return orders;
     }

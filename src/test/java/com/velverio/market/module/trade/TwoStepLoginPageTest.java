@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.fennoto.loginmodule.AlphaTradeLoginFragment;
 import com.fennoto.loginmodule.AlphaVerificationCodeLoginActivity;
 import com.fennoto.loginmodule.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -60,7 +61,7 @@ public class TwoStepLoginPageTest {
             Thread.sleep(1100);
             page.findViewById(R.id.bt_login).performClick();
             Intent started = null;
-            for (int i = 0; i < 50 && started == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && started == null; ) {
                 idle(0.2);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && AlphaVerificationCodeLoginActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -76,7 +77,7 @@ public class TwoStepLoginPageTest {
             assertEquals(6, code.length());
             ((EditText) codePage.findViewById(R.id.code_input)).setText(code);
             codePage.findViewById(R.id.bt_send).performClick();
-            for (int i = 0; i < 50 && !TradeUserSession.isUserLoggedIn(broker, ""); i++) idle(0.2);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !TradeUserSession.isUserLoggedIn(broker, ""); ) idle(0.2);
             assertTrue(TradeUserSession.isUserLoggedIn(broker, ""));
         } finally {
             trade.stop();

@@ -16,6 +16,7 @@ import com.solvanix.crypto.core.socket.CDSSocketClientManager
 import com.ixnelia.watchlist.ui.adapter.MyStockListAdapter
 import com.ixnelia.watchlist.ui.fragment.WatchListStockMainFragment
 import com.velverio.market.R
+import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
@@ -144,7 +145,7 @@ class WatchListTabTest {
             server.holdMyStocks("30004", "GS0001", "E00700", "NAAPL271217C2000000")
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
             BaseRouteService.initODSServer()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -186,7 +187,7 @@ class WatchListTabTest {
             })
             server.cryptoWatchList.hold("30003", "TETHUSDT", "TBTCUSDT", "TSOLUSDT")
             BaseRouteService.initCDSServer()
-            for (i in 0 until 100) {
+            for (i in Waits.steps()) {
                 if (CryptoApi.getDBCryptoBeans(51).isNotEmpty()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -237,7 +238,7 @@ class WatchListTabTest {
 
     private fun waitForTexts(root: View, done: (String) -> Boolean): String {
         val texts = StringBuilder()
-        val deadline = System.currentTimeMillis() + 60_000
+        val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts.setLength(0)

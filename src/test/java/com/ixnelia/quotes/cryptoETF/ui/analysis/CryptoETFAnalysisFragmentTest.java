@@ -24,6 +24,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivity;
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFAnalysisItem;
 import com.ixnelia.quotes.cryptoETF.ui.listener.TableViewListenerKt;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -98,7 +99,7 @@ public class CryptoETFAnalysisFragmentTest {
     /** The table once it has [count] rows (or after 10 s). */
     private static TableViewDataSet waitForRows(CryptoETFAnalysisViewModel model, int count) throws InterruptedException {
         TableViewDataSet set = model.getAnalysisTableDataState().getValue();
-        for (int i = 0; i < 200 && (set == null || set.getItems() == null || set.getItems().size() < count); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (set == null || set.getItems() == null || set.getItems().size() < count); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             set = model.getAnalysisTableDataState().getValue();
@@ -110,7 +111,7 @@ public class CryptoETFAnalysisFragmentTest {
 
     private static CryptoETFAnalysisFragment waitForPage(FragmentActivity screen) throws InterruptedException {
         CryptoETFAnalysisFragment page = null;
-        for (int i = 0; i < 100 && page == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && page == null; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             page = find(screen.getSupportFragmentManager());
@@ -138,7 +139,7 @@ public class CryptoETFAnalysisFragmentTest {
         user.setString("uid", "1001");
         user.setString("session", "s-1001");
         Robolectric.buildActivity(FlashADActivity.class).setup();
-        for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

@@ -25,6 +25,7 @@ import com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity;
 import com.ixnelia.compose.ui.tableview.data.TableViewDataSet;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -119,7 +120,7 @@ public class CryptoETFAnalysisDiscountFragmentTest {
     /** The table's rows once the market socket's prices are in (or after 20 s). */
     private static List<TabViewItemsEntity> waitForRows(CryptoETFAnalysisDiscountViewModel model) throws InterruptedException {
         TableViewDataSet set = model.getDiscountAnalysisTableDataState().getValue();
-        for (int i = 0; i < 400 && (set == null || set.getItems() == null || set.getItems().isEmpty()); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (set == null || set.getItems() == null || set.getItems().isEmpty()); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             set = model.getDiscountAnalysisTableDataState().getValue();
@@ -132,7 +133,7 @@ public class CryptoETFAnalysisDiscountFragmentTest {
     /** The chart's lines of the type once they have points (or after 20 s). */
     private static LineDataSet waitForLine(CryptoETFAnalysisDiscountViewModel model, LineType type) throws InterruptedException {
         LineDataSet set = null;
-        for (int i = 0; i < 400; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
             BaseViewModelUiState state = model.getUiLineState().getValue();
             if (state instanceof BaseViewModelUiState.Success && ((BaseViewModelUiState.Success<?>) state).getData() instanceof LineDataSet) {
                 set = (LineDataSet) ((BaseViewModelUiState.Success<?>) state).getData();
@@ -148,7 +149,7 @@ public class CryptoETFAnalysisDiscountFragmentTest {
 
     private static CryptoETFAnalysisDiscountFragment waitForPage(FragmentActivity screen) throws InterruptedException {
         CryptoETFAnalysisDiscountFragment page = null;
-        for (int i = 0; i < 100 && page == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && page == null; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
             page = find(screen.getSupportFragmentManager());
@@ -176,7 +177,7 @@ public class CryptoETFAnalysisDiscountFragmentTest {
         user.setString("uid", "1001");
         user.setString("session", "s-1001");
         Robolectric.buildActivity(FlashADActivity.class).setup();
-        for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

@@ -13,6 +13,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.search.activity.MainSearchActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class StockDetailTitleViewHolderTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             TextView name = page.findViewById(R.id.tv_title_stock_name);
-            for (int i = 0; i < 100 && !"Tencent".contentEquals(name.getText()); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"Tencent".contentEquals(name.getText()); ) idle();
             assertEquals("Tencent", name.getText().toString());
             String code = ((TextView) page.findViewById(R.id.tv_title_stock_code)).getText().toString();
             assertTrue(code, code.contains("00700"));
