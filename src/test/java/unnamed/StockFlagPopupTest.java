@@ -105,14 +105,14 @@ public class StockFlagPopupTest {
         }
     }
 
-    /** The stock's page from the route the app's lists use; its quote tab once the tab has the stock's quote. */
+    /** The stock's page from the route the app's lists use; its quote tab once the tab has the stock's report (a US stock's has no last price for this user). */
     private static StockMainFragment open(String code, String name) throws Exception {
         BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0,
                 new ArrayList<>(Arrays.asList(new ItemBaseInfo(code, name, ""))), false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
         StockMainFragment tab = null;
-        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.lastReport == null || tab.lastReport.m_nominal == 0); ) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.lastReport == null || tab.lastReport.m_prevclose == 0); ) {
             idle();
             tab = find(page.getSupportFragmentManager().getFragments());
         }
