@@ -98,7 +98,7 @@ public class StockAnalysisFragmentTest {
             assertEquals(View.GONE, analysis.jjzzRadio.getVisibility());
 
             String institutions = "";
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !institutions.contains("Kowloon Asset Management"); ) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(institutions.contains("Kowloon Asset Management") && institutions.contains("[Added]")); ) {
                 idle();
                 institutions = analysis.jgzzLayout == null ? "" : texts(analysis.jgzzLayout, new StringBuilder()).toString();
             }
