@@ -13,6 +13,9 @@ import com.ixnelia.quotes.R;
 
 /**
  * Binding of layout/institution_star_hold_list_item: one star institution: report date and name, the increased/decreased counts with their bar, the core and the added holdings.
+ * InstitutionMySubscriptionsUS13fFragment names the same views otherwise (tvAdd, tvSub, tvAddNum,
+ * tvSubNum, riseFallRatioView, llCoreStar/llCoreStarStock, llIncreaseStar/llAddStockStock) and
+ * adds the subscribe star and the row's root.
  */
 public abstract class InstitutionStarHoldListItemBinding extends ViewDataBinding {
     @NonNull
@@ -39,11 +42,33 @@ public abstract class InstitutionStarHoldListItemBinding extends ViewDataBinding
     public final com.ixnelia.quotes.institution.view.InstitutionRiseFallBarView viewProgress;
     @NonNull
     public final android.view.View viewSpace;
+    @NonNull
+    public final android.widget.ImageView imageStar;
+    @NonNull
+    public final android.view.View rootLayout;
+    @NonNull
+    public final android.widget.TextView tvAdd;
+    @NonNull
+    public final android.widget.TextView tvSub;
+    @NonNull
+    public final android.widget.TextView tvAddNum;
+    @NonNull
+    public final android.widget.TextView tvSubNum;
+    @NonNull
+    public final com.ixnelia.quotes.institution.view.InstitutionRiseFallBarView riseFallRatioView;
+    @NonNull
+    public final android.widget.RelativeLayout llCoreStar;
+    @NonNull
+    public final android.widget.LinearLayout llCoreStarStock;
+    @NonNull
+    public final android.widget.RelativeLayout llIncreaseStar;
+    @NonNull
+    public final android.widget.LinearLayout llAddStockStock;
 
     @Nullable
     protected java.lang.Boolean mIsNight;
 
-    protected InstitutionStarHoldListItemBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout llAdditionally, android.widget.LinearLayout llCoreHolding, android.widget.RelativeLayout rlAdditionally, android.widget.RelativeLayout rlCoreHolding, android.widget.TextView tvChiZhuText, android.widget.TextView tvJianChiText, android.widget.TextView tvName, android.widget.TextView tvValue, android.widget.TextView tvValueZengJia, android.view.View viewBottomLine, com.ixnelia.quotes.institution.view.InstitutionRiseFallBarView viewProgress, android.view.View viewSpace) {
+    protected InstitutionStarHoldListItemBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout llAdditionally, android.widget.LinearLayout llCoreHolding, android.widget.RelativeLayout rlAdditionally, android.widget.RelativeLayout rlCoreHolding, android.widget.TextView tvChiZhuText, android.widget.TextView tvJianChiText, android.widget.TextView tvName, android.widget.TextView tvValue, android.widget.TextView tvValueZengJia, android.view.View viewBottomLine, com.ixnelia.quotes.institution.view.InstitutionRiseFallBarView viewProgress, android.view.View viewSpace, android.widget.ImageView imageStar, android.view.View rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.llAdditionally = llAdditionally;
         this.llCoreHolding = llCoreHolding;
@@ -57,6 +82,17 @@ public abstract class InstitutionStarHoldListItemBinding extends ViewDataBinding
         this.viewBottomLine = viewBottomLine;
         this.viewProgress = viewProgress;
         this.viewSpace = viewSpace;
+        this.imageStar = imageStar;
+        this.rootLayout = rootLayout;
+        this.tvAdd = tvChiZhuText;
+        this.tvSub = tvJianChiText;
+        this.tvAddNum = tvValueZengJia;
+        this.tvSubNum = tvValue;
+        this.riseFallRatioView = viewProgress;
+        this.llCoreStar = rlCoreHolding;
+        this.llCoreStarStock = llCoreHolding;
+        this.llIncreaseStar = rlAdditionally;
+        this.llAddStockStock = llAdditionally;
     }
 
     public abstract void setIsNight(@Nullable java.lang.Boolean isNight);

@@ -30,10 +30,11 @@ public class InstitutionStarHoldListItemBindingImpl extends InstitutionStarHoldL
         sViewsWithIds.put(R.id.view_bottom_line, 10);
         sViewsWithIds.put(R.id.view_progress, 11);
         sViewsWithIds.put(R.id.view_space, 12);
+        sViewsWithIds.put(R.id.image_star, 13);
     }
 
     public InstitutionStarHoldListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private InstitutionStarHoldListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +51,8 @@ public class InstitutionStarHoldListItemBindingImpl extends InstitutionStarHoldL
             , (android.view.View) bindings[10]
             , (com.ixnelia.quotes.institution.view.InstitutionRiseFallBarView) bindings[11]
             , (android.view.View) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (View) bindings[0]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

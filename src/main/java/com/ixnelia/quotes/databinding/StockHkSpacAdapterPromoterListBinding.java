@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout/stock_hk_spac_adapter_promoter_list, the SPAC promoters card. The first
  * commit's StockHkSpacAdapterPromoterListBindingImpl hands over its views; the card's adapter
  * (StockHKSpacPromoterListAdapter) names some of them otherwise: ddLayoutState is the empty view,
- * rvPromoter the list, llExpand the expand control, tvTitleRight the share label beside the
- * title, and tvToFaQiRen and llLine the row that leads to all promoters.
+ * rvPromoter the list, llExpand the expand control, and tvToFaQiRen, llLine and its label
+ * tvTitleRight the row that leads to all promoters (hidden while there are none).
  */
 public abstract class StockHkSpacAdapterPromoterListBinding extends ViewDataBinding {
     @NonNull
@@ -78,7 +78,7 @@ public abstract class StockHkSpacAdapterPromoterListBinding extends ViewDataBind
         this.ddLayoutState = emptyLoadingView;
         this.rvPromoter = recyclerView;
         this.llExpand = llRight;
-        this.tvTitleRight = tvSecond;
+        this.tvTitleRight = tvFirst;
         this.tvToFaQiRen = rlFaqirenTitle;
         this.llLine = rlFaqirenTitle;
     }

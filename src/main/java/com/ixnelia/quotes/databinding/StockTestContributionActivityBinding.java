@@ -11,7 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-/** Binding of layout/stock_test_contribution_activity (its views and variables, as StockTestContributionActivityBindingImpl fills them). */
+/**
+ * Binding of layout/stock_test_contribution_activity (its views and variables, as
+ * StockTestContributionActivityBindingImpl fills them). StockTestContributionActivity names the
+ * title head and the list rvList.
+ */
 public abstract class StockTestContributionActivityBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View includeHeader;
@@ -23,6 +27,10 @@ public abstract class StockTestContributionActivityBinding extends ViewDataBindi
     public final android.widget.RelativeLayout contentLayout;
     @NonNull
     public final com.evdevan.comm.view.TopTitleView topTitleview;
+    @NonNull
+    public final com.evdevan.comm.view.TopTitleView head;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
     @Nullable
     protected Boolean mIsNight;
 
@@ -33,6 +41,8 @@ public abstract class StockTestContributionActivityBinding extends ViewDataBindi
         this.recyclerView = recyclerView;
         this.contentLayout = contentLayout;
         this.topTitleview = topTitleview;
+        this.head = topTitleview;
+        this.rvList = recyclerView;
     }
 
     public abstract void setIsNight(@Nullable Boolean isNight);

@@ -211,6 +211,11 @@ public class ReportBase {
         return formatPrice(code, price, null);
     }
 
+    /** formatPrice of a price held as a double (a list stock's m_price). */
+    public static String formatPrice(String code, double price) {
+        return formatPrice(code, (float) price, null);
+    }
+
     /** A price change with the decimals of the stock's prices (see formatPrice), signed only when negative. */
     public static String formatZDE(String code, float change) {
         return formatPrice(code, change, null);

@@ -18,6 +18,15 @@ public class LanguageTransferUtils {
     public String TAB_MONEY_FLOW;
     /** The bull/bear certificates' name (the "other" market page's entry). */
     public String NIUXIONG;
+    /** The bull/bear page's index labels, its popup's captions and the million unit of its volumes. */
+    public String NIU_XIONG_HENG_SHENG;
+    public String NIU_XIONG_HENG_SHENG_JIA;
+    public String STOCK_NIUZHENG;
+    public String STOCK_XIONGZHENG;
+    public String STOCK_TAKE_BACK_PRICE;
+    public String STOCK_QI_ZHI_ZHANG_SHU;
+    public String STOCK_JIE_HUO_LIANG;
+    public String BASE_HUNDERD_MILION;
     public String SHU_JU_WEI_KONG;
     public String BASE_NET_WORK_ERROR5;
     public String BASE_DATA_ABOUTING;
@@ -252,6 +261,14 @@ public class LanguageTransferUtils {
         YI_XIAN_SHI_QUAN_BU_PL = context.getString(R.string.yi_xian_shi_quan_bu_pl);
         TAB_MONEY_FLOW = context.getString(R.string.tab_money_flow);
         NIUXIONG = context.getString(R.string.niuxiongzheng);
+        NIU_XIONG_HENG_SHENG = context.getString(R.string.niu_xiong_heng_sheng);
+        NIU_XIONG_HENG_SHENG_JIA = context.getString(R.string.niu_xiong_heng_sheng_jia);
+        STOCK_NIUZHENG = context.getString(R.string.stock_niuzheng);
+        STOCK_XIONGZHENG = context.getString(R.string.stock_xiongzheng);
+        STOCK_TAKE_BACK_PRICE = context.getString(R.string.stock_take_back_price);
+        STOCK_QI_ZHI_ZHANG_SHU = context.getString(R.string.stock_qi_zhi_zhang_shu);
+        STOCK_JIE_HUO_LIANG = context.getString(R.string.stock_jie_huo_liang);
+        BASE_HUNDERD_MILION = context.getString(R.string.base_hunderd_milion);
         SHU_JU_WEI_KONG = context.getString(R.string.shu_ju_wei_kong);
         BASE_NET_WORK_ERROR5 = context.getString(R.string.base_net_work_error5);
         BASE_DATA_ABOUTING = context.getString(R.string.base_data_abouting);

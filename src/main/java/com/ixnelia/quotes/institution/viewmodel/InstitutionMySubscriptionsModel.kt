@@ -41,6 +41,7 @@ class InstitutionMySubscriptionsModel : BaseViewModel() {
     private val subscriptionsResult: MutableLiveData<SubscriptionsResult> by lazy {
         MutableLiveData<SubscriptionsResult>()
     }
+    val mySubscriptionsList_2: LiveData<InstitutionMySubscriptionsResponse.DataX> get() = mySubscriptionsList
     val mySubscriptionsList2_2: LiveData<ArrayList<InstitutionMySubscriptionsResponse2.OutVo>> get() = mySubscriptionsList2
     val subscriptionsResult_2: LiveData<SubscriptionsResult> get() = subscriptionsResult
 

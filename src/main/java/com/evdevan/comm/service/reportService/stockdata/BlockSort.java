@@ -18,6 +18,12 @@ public class BlockSort {
     /** The board within the group (A main board, C GEM, N bull/bear, W warrants, ...). */
     public String security;
     public String m_name;
+    /** The market list section's type (e.g. lk_ah for the A+H premium list). */
+    public String m_type;
+    /** The ranking's column descriptions; the first four title the A+H list's columns. */
+    public ArrayList<ColDescript> m_colsDrscript;
+    /** How many rows the ranking's "more" page lists (the market lists' per-group count). */
+    public int m_singleListNumber;
 
     public BlockSort() {
     }

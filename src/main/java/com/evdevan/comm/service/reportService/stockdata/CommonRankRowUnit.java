@@ -5,17 +5,13 @@ import com.evdevan.comm.service.base.CommonRow;
 public class CommonRankRowUnit extends CommonRow {
     public float m_cje;
     public float m_cjl;
-    public String m_code;
     public float m_hsl;
     public float m_jk;
-    public String m_name;
     public float m_prvClose;
     public float m_syl;
     public float m_sz;
-    public String m_type;
     public float m_xj;
     public float m_zd;
-    public float m_zdf;
     public float m_zdf_20;
     public float m_zdf_5;
     public float m_zdf_ytd;

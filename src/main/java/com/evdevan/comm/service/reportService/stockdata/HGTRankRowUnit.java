@@ -12,6 +12,5 @@ public class HGTRankRowUnit extends CommonRow {
         h.m_code = "";
     }
 
-    public String m_code;
     public String name;
 }

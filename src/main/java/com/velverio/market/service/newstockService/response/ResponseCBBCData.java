@@ -1,12 +1,16 @@
 package com.velverio.market.service.newstockService.response;
 
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import com.evdevan.comm.http.BaseResponseBean;
 
 /**
  * The CBBC distribution chart's data (HSCBBCDrawView), as CbbcPresenter builds it from a
  * ResponseCBBCInfo: the bear then bull price bands (data; each band's range jl, its lower price
  * min, bull or bear, outstanding N_JH/X_JH, count N_ZS/X_ZS and its change), the index's previous
- * close, the day and the peaks. Numeric fields typed as the presenter fills them.
+ * close, the day and the peaks. Numeric fields typed as the presenter fills them. The layout
+ * params (lp*, *_wide) are what NiuXionFragment computes for a band's row; they are not data.
  */
 public class ResponseCBBCData extends BaseResponseBean {
     public java.util.ArrayList<DataBean> data;
@@ -146,20 +150,19 @@ public class ResponseCBBCData extends BaseResponseBean {
     }
 
     public static class DataBean {
-        public String backgroud_color_wide;
-        public String commen_scale_text_wide;
+        public transient ViewGroup.LayoutParams backgroud_color_wide;
+        public transient ViewGroup.LayoutParams commen_scale_text_wide;
         public boolean isniu;
         public String jl;
-        public String lp;
-        public String lp_divider;
-        public String lpchansparantview;
-        public String lpNIndexRange;
+        public transient ViewGroup.LayoutParams lp;
+        public transient LinearLayout.LayoutParams lp_divider;
+        public transient ViewGroup.LayoutParams lpchansparantview;
+        public transient ViewGroup.LayoutParams lpNIndexRange;
         public long min;
         public int N_INCREMENTAL;
         public double N_JH;
         public double N_ZS;
-        public String NiuXiongFragmentScrollingEvent;
-        public String start_scale_text_wide;
+        public transient ViewGroup.LayoutParams start_scale_text_wide;
         public int X_INCREMENTAL;
         public double X_JH;
         public double X_ZS;
@@ -167,19 +170,19 @@ public class ResponseCBBCData extends BaseResponseBean {
         public DataBean() {
         }
 
-        public String getBackgroud_color_wide() {
+        public ViewGroup.LayoutParams getBackgroud_color_wide() {
             return backgroud_color_wide;
         }
 
-        public void setBackgroud_color_wide(String backgroud_color_wide) {
+        public void setBackgroud_color_wide(ViewGroup.LayoutParams backgroud_color_wide) {
             this.backgroud_color_wide = backgroud_color_wide;
         }
 
-        public String getCommen_scale_text_wide() {
+        public ViewGroup.LayoutParams getCommen_scale_text_wide() {
             return commen_scale_text_wide;
         }
 
-        public void setCommen_scale_text_wide(String commen_scale_text_wide) {
+        public void setCommen_scale_text_wide(ViewGroup.LayoutParams commen_scale_text_wide) {
             this.commen_scale_text_wide = commen_scale_text_wide;
         }
 
@@ -199,35 +202,35 @@ public class ResponseCBBCData extends BaseResponseBean {
             this.jl = jl;
         }
 
-        public String getLp() {
+        public ViewGroup.LayoutParams getLp() {
             return lp;
         }
 
-        public void setLp(String lp) {
+        public void setLp(ViewGroup.LayoutParams lp) {
             this.lp = lp;
         }
 
-        public String getLp_divider() {
+        public LinearLayout.LayoutParams getLp_divider() {
             return lp_divider;
         }
 
-        public void setLp_divider(String lp_divider) {
+        public void setLp_divider(LinearLayout.LayoutParams lp_divider) {
             this.lp_divider = lp_divider;
         }
 
-        public String getLpchansparantview() {
+        public ViewGroup.LayoutParams getLpchansparantview() {
             return lpchansparantview;
         }
 
-        public void setLpchansparantview(String lpchansparantview) {
+        public void setLpchansparantview(ViewGroup.LayoutParams lpchansparantview) {
             this.lpchansparantview = lpchansparantview;
         }
 
-        public String getLpNIndexRange() {
+        public ViewGroup.LayoutParams getLpNIndexRange() {
             return lpNIndexRange;
         }
 
-        public void setLpNIndexRange(String lpNIndexRange) {
+        public void setLpNIndexRange(ViewGroup.LayoutParams lpNIndexRange) {
             this.lpNIndexRange = lpNIndexRange;
         }
 
@@ -263,19 +266,13 @@ public class ResponseCBBCData extends BaseResponseBean {
             this.N_ZS = N_ZS;
         }
 
-        public String getNiuXiongFragmentScrollingEvent() {
-            return NiuXiongFragmentScrollingEvent;
-        }
 
-        public void setNiuXiongFragmentScrollingEvent(String NiuXiongFragmentScrollingEvent) {
-            this.NiuXiongFragmentScrollingEvent = NiuXiongFragmentScrollingEvent;
-        }
 
-        public String getStart_scale_text_wide() {
+        public ViewGroup.LayoutParams getStart_scale_text_wide() {
             return start_scale_text_wide;
         }
 
-        public void setStart_scale_text_wide(String start_scale_text_wide) {
+        public void setStart_scale_text_wide(ViewGroup.LayoutParams start_scale_text_wide) {
             this.start_scale_text_wide = start_scale_text_wide;
         }
 

@@ -79,7 +79,7 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding.refreshRecycleView.baseLoadingEmptyView?.showLoading()
+        mBinding.refreshRecycleView.getBaseLoadingEmptyView()?.showLoading()
         initObserver()
         getNetWorkData()
     }
@@ -109,7 +109,7 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
     }
 
     private fun initRefresh() {
-        mBinding.refreshRecycleView.refreshLayout.apply {
+        mBinding.refreshRecycleView.getRefreshLayout().apply {
             onRefreshLoadMoreListener({
                 onRefresh()
             }, {
@@ -243,7 +243,7 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
      */
     private fun onSubscribeClick(vo: InstitutionMySubscriptionsResponse.DataX.OutVo, holder: BindingAdapter.BindingViewHolder, it: View) {
 
-        mBinding.refreshRecycleView.baseLoadingEmptyView?.showLoading()
+        mBinding.refreshRecycleView.getBaseLoadingEmptyView()?.showLoading()
 
         val subId = vo.institutionId
 
@@ -283,7 +283,7 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
             val item = addItemView(context, it, isCore)
             parentListLayout.addView(item)
 
-            val itemStock = item.findViewById<TextView>(R.id.tv_stock)
+            val itemStock = item.findViewById<TextView>(R.id.tv_stock)!!
             itemStock.layoutParams = itemStock.layoutParams.apply {
                 height = 26.dp
             }
@@ -328,7 +328,7 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
             }
         }
         val itemStar = View.inflate(context, R.layout.institution_star_hold_list_item_stock, null)
-        val tvStock = itemStar.findViewById<TextView>(R.id.tv_stock)
+        val tvStock = itemStar.findViewById<TextView>(R.id.tv_stock)!!
 
         if (isCore) {
             ChangeSkinUtils.setBase333CCC(tvStock, BaseConfig.IS_NIGHT_SKIN)
@@ -383,7 +383,7 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
             }
         }
         // The loading view opened by the star tap is hidden whether or not the call returned 1.
-        mBinding.refreshRecycleView.baseLoadingEmptyView?.showSuccess()
+        mBinding.refreshRecycleView.getBaseLoadingEmptyView()?.showSuccess()
     }
 
     /**
@@ -396,16 +396,16 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
                 // refresh and load-more indicators.
                 if (pageNo == 1) {
                     mRecycleView.gone()
-                    baseLoadingEmptyView?.showEmpty()
+                    getBaseLoadingEmptyView()?.showEmpty()
                 }
             } else {
                 // PageNo = 1 时，为第一页
                 if (pageNo == 1 && subscriptionsList.outVoList.isEmpty()) {
                     mRecycleView.gone()
-                    baseLoadingEmptyView?.showEmpty()
+                    getBaseLoadingEmptyView()?.showEmpty()
                 } else {
                     mRecycleView.visible()
-                    baseLoadingEmptyView?.showSuccess()
+                    getBaseLoadingEmptyView()?.showSuccess()
 
                     mRecycleView.run {
                         if (pageNo == 1) {
@@ -419,8 +419,8 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
 
                 }
             }
-            refreshLayout.finishRefresh()
-            refreshLayout.o()
+            getRefreshLayout().finishRefresh()
+            getRefreshLayout().o()
         }
     }
 }

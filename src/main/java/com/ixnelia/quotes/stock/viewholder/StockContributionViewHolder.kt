@@ -120,7 +120,7 @@ class StockContributionViewHolder(
                         binding.tvPrice.text =
                             ReportBase.formatPrice(rowUnit.m_code, rowUnit.m_xj)
                         binding.tvZdf.setTextColor(mStyle.getColor(rowUnit.m_zdf))
-                        mStyle.setTextBP(binding.tvZdf, StockUtil.formatValueWithUnit(rowUnit.m_zdf))
+                        mStyle.setTextBP(binding.tvZdf, StockUtil.formatValueWithUnit(rowUnit.m_zdf.toDouble()))
                     }
                     ChangeSkinUtils.getInstance(context)
                         .setBaseBackgroundItemClickDrawable(
@@ -161,7 +161,7 @@ class StockContributionViewHolder(
                         binding.tvPrice.text =
                             ReportBase.formatPrice(rowUnit.m_code, rowUnit.m_xj)
                         binding.tvZdf.setTextColor(mStyle.getColor(rowUnit.m_zdf))
-                        mStyle.setTextBP(binding.tvZdf, StockUtil.formatValueWithUnit(rowUnit.m_zdf))
+                        mStyle.setTextBP(binding.tvZdf, StockUtil.formatValueWithUnit(rowUnit.m_zdf.toDouble()))
                     }
                     ChangeSkinUtils.getInstance(context)
                         .setBaseBackgroundItemClickDrawable(
@@ -210,8 +210,8 @@ class StockContributionViewHolder(
     private fun initView() {
         loadingLayout = mContentView.findViewById(R.id.loading_layout)
         include_header = mContentView.findViewById(R.id.include_header)
-        mIvLoading = mContentView.findViewById(R.id.iv_rank_loading)
-        mTvError = mContentView.findViewById(R.id.tv_rank_error)
+        mIvLoading = mContentView.findViewById(R.id.iv_rank_loading)!!
+        mTvError = mContentView.findViewById(R.id.tv_rank_error)!!
         rl_content_list = mContentView.findViewById(R.id.rl_content_list)
         recycleView = mContentView.findViewById(R.id.recycleView)
         changeViewSkin()
@@ -226,7 +226,7 @@ class StockContributionViewHolder(
                 //定时任务只读取当前排序，不发起请求
                 mAsc
             }
-        }, 100L, TimeoutConfig.getTimeout(context))
+        }, 100L, TimeoutConfig.getTimeout(context).toLong())
     }
 
     fun closeImageLoading(mLlContainer: View?) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.BindingVariableIds;
+import unnamed.BindingPropertyIds;
 
 /**
  * Binds the Us13f subscriptions Fragment layout. isNight only sets the root background. Dirty
@@ -67,7 +67,7 @@ public class InstitutionMySubscriptionsUs13fFragmentBindingImpl extends Institut
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.isNight == variableId) {
+        if (BindingPropertyIds.isNight == variableId) {
             setIsNight((Boolean) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class InstitutionMySubscriptionsUs13fFragmentBindingImpl extends Institut
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.isNight);
+        notifyPropertyChanged(BindingPropertyIds.isNight);
         super.requestRebind();
     }
 

@@ -113,7 +113,7 @@ class StockTestContributionActivity : StockBaseTopPriceActivity(), View.OnClickL
          */
         fun intentMe(context: Context, itemBaseInfo: ItemBaseInfo?) {
             val intent = Intent(context, StockTestContributionActivity::class.java).apply {
-                putExtra("itemBaseInfo", itemBaseInfo)
+                putExtra("itemBaseInfo", itemBaseInfo as android.os.Parcelable?)
             }
             context.startActivity(intent)
         }
@@ -324,7 +324,7 @@ class StockTestContributionActivity : StockBaseTopPriceActivity(), View.OnClickL
         } else {
             tv_current_price.text = ReportBase.formatPrice(model.m_code, model.m_xj)
             tv_happen.setTextColor(activity.mStyle!!.getColor(model.m_zdf))
-            val value = StockUtil.formatValueWithUnit(model.m_zdf)
+            val value = StockUtil.formatValueWithUnit(model.m_zdf.toDouble())
             activity.mStyle!!.setTextBP(tv_happen, value)
         }
         ChangeSkinUtils.getInstance(holder.context)
