@@ -42,7 +42,9 @@ import com.google.gson.JsonParser;
  * each connection's subscriptions to a stock's channels 1 and 8 and pushes the stock's report 11011 (and on 8 its
  * ten levels again) shortly after the subscription and whenever a held order or trade of the stock changes
  * (subscription, pushQuote); to its full-tick channels 13, 200 and 201 it pushes 11106 (the broker queue's sides,
- * the new trade, the new order) only when a held order or trade changes (pushFullTick), and to an index's channel 6
+ * the new trade, the new order) when a held order or trade changes (pushFullTick), and on 200 to the connections of
+ * accounts with the full-tick right (holdFullTickAccount) the stock's book (fullTickBook) shortly after the
+ * subscription and whenever a held order changes, and to an index's channel 6
  * (the snap indexes) its report when it is held again (hold). Other requests are recorded and left unanswered.
  */
 public final class MarketRdsStandInServer {
@@ -135,7 +137,9 @@ public final class MarketRdsStandInServer {
                 int type = ((packet[0] & 0xff) << 8) | (packet[1] & 0xff);
                 requestTypes.add(type);
                 if (type == T_REQ_LOGIN) {
-                    accounts.add(account(packet));
+                    String account = account(packet);
+                    accounts.add(account);
+                    connectionAccounts.put(socket, account); // stock-detail: whose full-tick right the connection has
                     // type, 4 bytes not read by the app, then the status: 0 = logged in
                     out.write(frame(ByteBuffer.allocate(10).putShort((short) T_RES_LOGIN).putInt(0).putInt(0).array()));
                 } else if (type == T_REQ_QUOTE) {
@@ -180,6 +184,7 @@ public final class MarketRdsStandInServer {
         } finally {
             connections.remove(socket);
             subscribers.remove(socket);
+            connectionAccounts.remove(socket);
         }
     }
 
@@ -410,12 +415,20 @@ public final class MarketRdsStandInServer {
         hold(new Stock("A000001", "Ping An Bank", "CNY", 100, 10.5, 10.48, 10.52, 10.3, 10.34, 80_000_000L));
     }
 
-    /** quotes-more: holds the HK spot crypto ETFs (CryptoEtfStandIn.HK_SPOT_QUOTES), for the crypto ETF discount section. */
-    public void holdHkSpotCryptoEtfs() {
-        for (Object[] e : CryptoEtfStandIn.HK_SPOT_QUOTES) {
-            hold(new Stock((String) e[0], (String) e[1], "HKD", 100, (double) e[2], (double) e[3], (double) e[4], (double) e[5],
-                    (double) e[6], (long) e[7]));
-        }
+    /** quotes-more: product (1 BTC, 2 ETH) -> the brokers trading its HK spot ETFs, [name, turnover, volume]. */
+    private final Map<Integer, List<Object[]>> cryptoEtfBrokers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** quotes-more: the brokers' ranking's date (yyyyMMdd) and time (HHmmss). */
+    private volatile String[] cryptoEtfBrokersTime = {"", ""};
+
+    /**
+     * quotes-more: holds the brokers' trades in the HK spot crypto ETFs of a product (1 BTC, 2 ETH) as of a
+     * date (yyyyMMdd) and time (HHmmss), each broker [name, turnover (double), volume (long)]; the
+     * RankCustomStatBrokerTrade ranking (CryptoEtfStandIn.brokerRank) ranks them.
+     */
+    public void holdCryptoEtfBrokers(int product, String date, String time, Object[]... brokers) {
+        cryptoEtfBrokers.computeIfAbsent(product, p -> Collections.synchronizedList(new ArrayList<>()))
+                .addAll(java.util.Arrays.asList(brokers));
+        cryptoEtfBrokersTime = new String[]{date, time};
     }
 
     /** quotes: index code -> its constituents' codes (Rank with parentcode ranks them). */
@@ -652,6 +665,7 @@ public final class MarketRdsStandInServer {
                 WarrantCbbcStandIn.addMarks(data, code); // quotes-market: the stock page's warrant tab
                 addStaticFlags(data, code); // stock-detail: the stock's listing date and flags
                 addStreetGoods(data, code); // stock-detail: an inline warrant's underlying and strikes
+                addSpreadType(data, code); // stock-detail: an HK stock's spread table (the full-tick book's price steps)
                 return result(data);
             }
             case "IndexData": {
@@ -688,7 +702,8 @@ public final class MarketRdsStandInServer {
                 return stext;
             }
             case "RankCustomStatBrokerTrade": // quotes-more: the brokers' ranking in the HK spot crypto ETFs
-                return CryptoEtfStandIn.brokerRank(args);
+                return CryptoEtfStandIn.brokerRank(args, new ArrayList<>(cryptoEtfBrokers.getOrDefault(
+                        intArg(args, "product", 1), Collections.emptyList())), cryptoEtfBrokersTime[0], cryptoEtfBrokersTime[1]);
             case "RankItemSHZP": // stock-detail: a stock's sweep/dump ranks (StockDetailStandIn)
                 return StockDetailStandIn.itemShzp(args);
             case "ItemBrokerStatisticsData": // stock-detail: a stock's buying/selling brokers (StockDetailStandIn)
@@ -915,8 +930,9 @@ public final class MarketRdsStandInServer {
 
     /**
      * Rank: the held stocks of the asked market (market letter in marketcode / code / optitem, or all),
-     * ordered by the asked column (field2, else field, else zdf), ascending when sortfield is 1,
-     * from start for count rows (or up to end).
+     * ordered by the asked column (field2, else field, else the column of sortid's code, else zdf),
+     * ascending when sortfield is 1, from start for count rows (or up to end); each row's change in
+     * percent also as text (zdfString, as the market lists read it).
      */
     private JsonObject rank(Map<String, String> args) {
         String marketArg = first(args, "marketcode", "code", "optitem");
@@ -939,8 +955,8 @@ public final class MarketRdsStandInServer {
         if (column == null) {
             column = rankColumn(args.get("field"));
         }
-        if (column == null && members != null) {
-            // quotes: a held list (index, ETF connect) sorted by the header's column code in sortid
+        if (column == null) {
+            // quotes: the list's header column code in sortid (6 price, 8 turnover, 16 change %, ...)
             column = SORT_ID_COLUMNS.get(args.get("sortid"));
         }
         final String key = column == null ? "zdf" : column;
@@ -959,6 +975,7 @@ public final class MarketRdsStandInServer {
             for (String c : new String[]{"xj", "zdf", "zd", "zl", "ze", "zf"}) {
                 row.addProperty(c, "zl".equals(c) ? String.valueOf(s.volume) : num(value(s, c)));
             }
+            row.addProperty("zdfString", num(value(s, "zdf")));
             row.addProperty("lb", "");
             row.addProperty("wb", "");
             row.addProperty("zsl", "");
@@ -1292,6 +1309,11 @@ public final class MarketRdsStandInServer {
         pushFullTick(code, 201, order.deepCopy());
         pushFullTick(code, 13, brokerSeats(code, 0));
         pushFullTick(code, 13, brokerSeats(code, 1));
+        pusher.execute(() -> subscribers.forEach((socket, subscriber) -> {
+            if (subscriber.channels.contains(code + "/200") && fullTick(socket)) {
+                fullTickBook(code).forEach(push -> write(subscriber, fullTickPacket(200, push)));
+            }
+        }));
     }
 
     /**
@@ -1432,6 +1454,21 @@ public final class MarketRdsStandInServer {
             stock.add("us", us);
         }
         staticFlags.put(code, stock);
+    }
+
+    /**
+     * An HK stock's spread table in its static data (stock.hk.spreadtype): "01", the HK exchange's table, by whose
+     * steps the full-tick book's rows stand apart (fullTickBook).
+     */
+    private static void addSpreadType(JsonObject data, String code) {
+        if (!code.startsWith("E")) {
+            return;
+        }
+        JsonObject stock = data.has("stock") ? data.getAsJsonObject("stock") : new JsonObject();
+        JsonObject hk = stock.has("hk") ? stock.getAsJsonObject("hk") : new JsonObject();
+        hk.addProperty("spreadtype", "01");
+        stock.add("hk", hk);
+        data.add("stock", stock);
     }
 
     private void addStaticFlags(JsonObject data, String code) {
@@ -1610,8 +1647,12 @@ public final class MarketRdsStandInServer {
             return;
         }
         subscriber.channels.add(key);
+        if (channel == 200 && fullTick(socket)) { // the full-tick book now, its trades when they come
+            pusher.schedule(() -> fullTickBook(code).forEach(push -> write(subscriber, fullTickPacket(200, push))),
+                    PUSH_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         if (channel == 6 || channel > 8) {
-            return; // snap indexes and the full-tick channels: pushed only when the held data changes
+            return; // snap indexes and the full-tick channels: pushed when the held data changes
         }
         pusher.schedule(() -> push(subscriber, code, channel), PUSH_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
@@ -1650,24 +1691,107 @@ public final class MarketRdsStandInServer {
 
     /**
      * A full-tick push 11106 (StockSocketFullTickHKParser) to each connection subscribed to the stock's
-     * channel: the channel at 2, then from 4 the push as JSON (200 a trade, 201 an order, 13 a broker side).
+     * channel: the channel at 2, then from 4 the push as JSON (200 a trade or the book's levels, 201 an
+     * order, 13 a broker side).
      */
     private void pushFullTick(String code, int channel, JsonObject push) {
-        byte[] json = push.toString().getBytes(StandardCharsets.UTF_8);
-        byte[] packet = ByteBuffer.allocate(4 + json.length).putShort((short) T_PUSH_FULL_TICK)
-                .putShort((short) channel).put(json).array();
+        byte[] packet = fullTickPacket(channel, push);
         pusher.execute(() -> {
             for (Subscriber subscriber : subscribers.values()) {
                 if (subscriber.channels.contains(code + "/" + channel)) {
-                    try {
-                        subscriber.out.write(frame(packet));
-                        subscriber.out.flush();
-                    } catch (IOException e) {
-                        // the app closed the connection
-                    }
+                    write(subscriber, packet);
                 }
             }
         });
+    }
+
+    /** The accounts with the HK full-tick right (holdFullTickAccount), and each connection's logged-in account. */
+    private final java.util.Set<String> fullTickAccounts = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final Map<Socket, String> connectionAccounts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** stock-detail: holds an account as one with the HK full-tick right: its connections get the full-tick book on 200. */
+    public void holdFullTickAccount(String account) {
+        fullTickAccounts.add(account);
+    }
+
+    private boolean fullTick(Socket socket) {
+        return fullTickAccounts.contains(connectionAccounts.getOrDefault(socket, ""));
+    }
+
+    private static byte[] fullTickPacket(int channel, JsonObject push) {
+        byte[] json = push.toString().getBytes(StandardCharsets.UTF_8);
+        return ByteBuffer.allocate(4 + json.length).putShort((short) T_PUSH_FULL_TICK)
+                .putShort((short) channel).put(json).array();
+    }
+
+    private static void write(Subscriber subscriber, byte[] packet) {
+        try {
+            subscriber.out.write(frame(packet));
+            subscriber.out.flush();
+        } catch (IOException e) {
+            // the app closed the connection
+        }
+    }
+
+    /**
+     * The full-tick book of a stock whose orders are held (none for another), as channel 200 pushes
+     * it (BuySellPushBeanInfo): "ALLADD" with each side's best level, from which the app lays out the
+     * side's rows a tick of the HK spread table apart (HKFullTickUtils, the table the app uses while
+     * no MarketSpreadTable is served), then for each side "MODIFY" from row 0 with every row's volume
+     * and order count down to the side's deepest standing order.
+     */
+    private List<JsonObject> fullTickBook(String code) {
+        List<JsonObject> pushes = new ArrayList<>();
+        JsonArray best = new JsonArray();
+        int[] depth = new int[2];
+        for (int side = 0; side < 2; side++) {
+            java.util.TreeMap<Double, List<JsonObject>> levels = levels(code, side);
+            if (levels.isEmpty()) continue;
+            JsonArray rows = new JsonArray();
+            for (double price = levels.firstKey(); ; ) {
+                long volume = 0;
+                int count = 0;
+                for (Map.Entry<Double, List<JsonObject>> level : levels.entrySet()) {
+                    if (Math.abs(level.getKey() - price) < 1e-6) {
+                        for (JsonObject order : level.getValue()) volume += order.get("nVolume").getAsLong();
+                        count = level.getValue().size();
+                    }
+                }
+                String key = side == 0 ? "buy" : "sell";
+                JsonObject row = new JsonObject();
+                row.addProperty("bidAskType", side);
+                row.addProperty(key + "Price", price);
+                row.addProperty(key + "Vol", volume);
+                row.addProperty(key + "Count", count);
+                rows.add(row);
+                double step = com.evdevan.comm.utils.HKFullTickUtils.getSpreadtype(side, "", price);
+                if (side == 0 ? price <= levels.lastKey() + 1e-6 : price >= levels.lastKey() - 1e-6) break;
+                price = Math.round((side == 0 ? price - step : price + step) * 10000) / 10000.0;
+            }
+            best.add(rows.get(0));
+            depth[side] = rows.size();
+            JsonObject modify = bookPush(code, "MODIFY", side, rows.size());
+            modify.add("listLevelElem", rows);
+            pushes.add(modify);
+        }
+        if (best.size() > 0) {
+            JsonObject all = bookPush(code, "ALLADD", 0, best.size());
+            all.addProperty("buyAllsCount", depth[0]);
+            all.addProperty("sellAllCount", depth[1]);
+            all.add("listLevelElem", best);
+            pushes.add(0, all);
+        }
+        return pushes;
+    }
+
+    private static JsonObject bookPush(String code, String type, int side, int count) {
+        JsonObject push = new JsonObject();
+        push.addProperty("code", code);
+        push.addProperty("Type", type);
+        push.addProperty("nLevelBegin", 0);
+        push.addProperty("sCount", count);
+        push.addProperty("bitBidAsk", side);
+        return push;
     }
 
     /**
@@ -2060,7 +2184,8 @@ public final class MarketRdsStandInServer {
     /**
      * MarketBlockRank (i market, b block, balk sort field, ran 1 ascending / 0 descending, o first
      * row, asc row count): the held stocks of the block ordered by the field (6 price, 7 volume,
-     * 16 change %, 19 amplitude, else by code), as {data: {list, total}}.
+     * 16 change %, 19 amplitude, else by code), as {data: {list, total}}; each row with its order
+     * ratio (wb, orderRatio).
      */
     private JsonObject marketBlockRank(Map<String, String> args) {
         List<Stock> rows = new ArrayList<>();
@@ -2090,12 +2215,30 @@ public final class MarketRdsStandInServer {
             }
             row.addProperty("zl", String.valueOf(s.volume));
             row.addProperty("ze", num(s.amount()));
+            row.addProperty("wb", orderRatio(s.code));
             list.add(row);
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("total", rows.size());
         return result(data);
+    }
+
+    /**
+     * A stock's order ratio in percent (two decimals) from its standing orders (holdOrder) on the ten
+     * best levels a side: (bid volume - ask volume) / (bid volume + ask volume); 0 without orders.
+     */
+    private String orderRatio(String code) {
+        long[] volume = new long[2];
+        for (int side = 0; side < 2; side++) {
+            int level = 0;
+            for (List<JsonObject> atPrice : levels(code, side).values()) {
+                if (level++ == 10) break;
+                for (JsonObject order : atPrice) volume[side] += order.get("nVolume").getAsLong();
+            }
+        }
+        long all = volume[0] + volume[1];
+        return String.format(Locale.ROOT, "%.2f", all == 0 ? 0 : (volume[0] - volume[1]) * 100.0 / all);
     }
 
     // ---- quotes-market: TopN (StockRankActivity's "UsAdr" list, MarketStockNewRankActivity's STAR Market list) ----

@@ -55,6 +55,9 @@ public final class MarketStandInServer {
     /** crypto: the user's crypto watchlist (CryptoWatchListStandIn). */
     public final CryptoWatchListStandIn cryptoWatchList = new CryptoWatchListStandIn();
 
+    /** quotes-more: the crypto ETF pages' data (CryptoEtfStandIn), as a run holds it. */
+    public final CryptoEtfStandIn cryptoEtfs = new CryptoEtfStandIn();
+
     private MarketStandInServer(HttpServer http) {
         this.http = http;
         http.createContext("/", this::handle);
@@ -123,6 +126,7 @@ public final class MarketStandInServer {
         requests.add(exchange.getRequestMethod() + " " + path);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
+        if (cryptoEtfs.handle(exchange, path, body)) return; // quotes-more: the crypto ETF pages (CryptoEtfStandIn)
         if (QuotesMoreStandIn.handle(exchange, path, body)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
         String stockDetail = StockDetailStandIn.handle(path, exchange.getRequestURI().getRawQuery(), body); // stock-detail: broker holdings (StockDetailStandIn)
         if (stockDetail != null) {

@@ -87,7 +87,6 @@ final class QuotesMoreStandIn {
     }
 
     static boolean handle(HttpExchange exchange, String path, String body) throws IOException {
-        if (CryptoEtfStandIn.handle(exchange, path, body)) return true; // the crypto ETF pages
         if ("/jybapp/news/getnews".equals(path)) {
             JsonArray list = new JsonArray();
             synchronized (OPTION_NEWS) {

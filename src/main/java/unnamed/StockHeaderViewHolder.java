@@ -64,7 +64,7 @@ public class StockHeaderViewHolder {
         set(tvHigh, R.string.big_chart_high, price(report.m_high));
         set(tvLow, R.string.big_chart_low, price(report.m_low));
         set(tvPrevClose, R.string.big_chart_prevclose, price(report.m_prevclose));
-        set(tvVolume, R.string.big_chart_volume, amount(report.m_turnover));
+        set(tvVolume, R.string.big_chart_volume, amount(report.m_shares));
         set(tvAmount, R.string.big_chart_amount, amount(report.m_total_turnover));
     }
 

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivityTest;
 import com.velverio.market.worker.GetConfigDataWorker;
 
 import com.ixnelia.quotes.R;
@@ -49,6 +50,8 @@ public class StockAnalysisCryptoETFDetailActivityTest {
     public void detailMarkOpensTheFundsDaysAndSpans() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
+            CryptoETFMainActivityTest.holdHkSpot(server);
+            CryptoETFMainActivityTest.holdFundDays(server);
             GetConfigDataWorker.Companion.getCryptoETFListResponse();
             for (int i = 0; i < 100 && MarketSpreadCache.cryptoEtfList == null; i++) {
                 idle();

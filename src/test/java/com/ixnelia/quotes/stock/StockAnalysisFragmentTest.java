@@ -27,6 +27,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.ixnelia.quotes.R;
 import com.evdevan.comm.view.TopTitleView;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivityTest;
 import com.ixnelia.quotes.databinding.StockShortSellingChartViewBinding;
 import com.ixnelia.quotes.stock.activity.HorizontalOwnershipCRActivity;
 import com.ixnelia.quotes.stock.activity.NorthSouthStockAnalysisDetailActivity;
@@ -121,6 +122,8 @@ public class StockAnalysisFragmentTest {
     public void cryptoEtfGetsTheFundTrackingSection() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
+            CryptoETFMainActivityTest.holdHkSpot(server);
+            CryptoETFMainActivityTest.holdFundDays(server);
             for (int i = 0; i < 300 && !MarketSpreadCache.isCryptoEtf("E03042"); i++) {
                 idle();
             }

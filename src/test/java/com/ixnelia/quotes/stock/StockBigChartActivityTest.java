@@ -34,7 +34,7 @@ import standin.MarketStandInServer;
 /**
  * The landscape big chart, opened as the stock page's chart opens it
  * (StockDetailActivityIntent.intentMeBigChartActivity) on the day K-line: it draws the day bar the
- * quote server gives for the stock under the stock's name.
+ * quote server gives for the stock under the stock's name, and the head's volume the stock's volume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockBigChartActivityTest {
@@ -45,6 +45,7 @@ public class StockBigChartActivityTest {
         MarketRdsStandInServer quotes = MarketRdsStandInServer.start();
         try {
             http.useQuotes(quotes);
+            quotes.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 389.6, 378.2, 388.0, 2_500_000L));
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
@@ -66,6 +67,10 @@ public class StockBigChartActivityTest {
 
             assertTrue(text(page.getWindow().getDecorView(), R.id.tv_stock_name),
                     text(page.getWindow().getDecorView(), R.id.tv_stock_name).contains("Tencent"));
+            String volume = page.getString(R.string.big_chart_volume) + " 2.50M";
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                    && !volume.equals(text(page.getWindow().getDecorView(), R.id.tv_header_volume)); ) idle(0.2);
+            assertEquals(volume, text(page.getWindow().getDecorView(), R.id.tv_header_volume));
         } finally {
             quotes.stop();
             http.stop();

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivityTest;
 import com.ixnelia.quotes.cryptoETF.viewholder.StockAnalysisFragmentCryptoETFViewHolder;
 import com.ixnelia.quotes.cryptoETF.viewmodel.StockAnalysisCryptoETFViewModel;
 
@@ -27,7 +28,7 @@ import standin.MarketStandInServer;
 
 /**
  * The analysis tab's crypto ETF section, made and fed as StockAnalysisFragment.loadCryptoEtfData
- * does: the fund tracking lists the stand-in's days newest first with the day's net buying (the
+ * does: the fund tracking lists the days held newest first with the day's net buying (the
  * coins added at the day's price), and the cumulative list its spans with the coins added.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,8 @@ public class StockCryptoEtfSectionTest {
     public void sectionListsTheFundsDailyAndCumulativeBuying() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
+            CryptoETFMainActivityTest.holdHkSpot(server);
+            CryptoETFMainActivityTest.holdFundDays(server);
             AppCompatActivity stock = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             View section = LayoutInflater.from(stock).inflate(R.layout.fragment_stock_analysis_cryptoetf, null);
             stock.setContentView(section);

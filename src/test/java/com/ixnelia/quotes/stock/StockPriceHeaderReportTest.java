@@ -12,9 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.viewholder.StockTopReportPriceViewHolder;
@@ -40,7 +42,8 @@ import unnamed.MarketQuoteHelper;
  * The quote tab's price header (StockTopReportPriceViewHolder) on an HK stock's page, opened from the app's
  * start: it takes the HK stock's report (HkStockReportHolder), whose detail rows show the market stand-in's
  * figures (lot size, volume); the details start closed, the arrow opens them, and the next stock page opens
- * with them open.
+ * with them open. A US stock's page shows its price from the quote server to a user with real-time US quotes
+ * (a listed stock is no OTC stock, whose quotes need their own right).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockPriceHeaderReportTest {
@@ -52,11 +55,9 @@ public class StockPriceHeaderReportTest {
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Test Tencent", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
-            Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
-            assertTrue(MarketSocketService.getInstance().isLogined());
+            logIn();
 
-            StockTopReportPriceViewHolder header = openStockPage();
+            StockTopReportPriceViewHolder header = openStockPage("E00700", "Test Tencent");
             assertTrue(header.mReportHolder instanceof HkStockReportHolder);
             TextView lot = header.itemView.findViewById(R.id.tv_msgs);
             for (int i = 0; i < 50 && !"100".contentEquals(lot.getText()); i++) idle();
@@ -68,7 +69,7 @@ public class StockPriceHeaderReportTest {
             assertEquals(View.VISIBLE, header.mLlReportDetails.getVisibility());
             assertTrue(JPreferences.getInstance(RuntimeEnvironment.getApplication()).getBoolean("stock_reportdetail_is_expand", false));
 
-            StockTopReportPriceViewHolder next = openStockPage();
+            StockTopReportPriceViewHolder next = openStockPage("E00700", "Test Tencent");
             assertEquals(View.VISIBLE, next.mLlReportDetails.getVisibility());
         } finally {
             MarketSocketService.getInstance().close();
@@ -77,9 +78,29 @@ public class StockPriceHeaderReportTest {
         }
     }
 
-    private static StockTopReportPriceViewHolder openStockPage() {
+    @Test
+    public void aUsStocksPriceShowsToAUserWithRealTimeUsQuotes() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            rds.hold(new MarketRdsStandInServer.Stock("NMSFT", "Test Microsoft", "USD", 1, 400.0, 401.0, 412.0, 399.0, 410.5, 20_000_000L));
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setBoolean("openUsMarket", true);
+            logIn();
+
+            StockTopReportPriceViewHolder header = openStockPage("NMSFT", "Test Microsoft");
+            String price = ReportBase.formatPrice("NMSFT", 410.5f);
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !price.equals(text(header, R.id.tv_xj)); ) idle();
+            assertEquals(price, text(header, R.id.tv_xj));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            market.stop();
+        }
+    }
+
+    private static StockTopReportPriceViewHolder openStockPage(String code, String name) {
         ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
-        stocks.add(new ItemBaseInfo("E00700", "Test Tencent", ""));
+        stocks.add(new ItemBaseInfo(code, name, ""));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
         BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
@@ -93,6 +114,20 @@ public class StockPriceHeaderReportTest {
         assertNotNull(tab);
         assertNotNull(tab.topPriceAdapter.priceViewHolder);
         return tab.topPriceAdapter.priceViewHolder;
+    }
+
+    /**
+     * Starts the app and waits for its market socket's log-in. The app opens the socket once a process
+     * (SocketConnectionManager.start, at the address it saves): after an earlier test in the process it is
+     * opened again here, at that address.
+     */
+    private static void logIn() throws InterruptedException {
+        Robolectric.buildActivity(FlashADActivity.class).setup();
+        ServerManager.setRdsRealOrDelayAddress(RuntimeEnvironment.getApplication(),
+                ServerManager.getInstance(RuntimeEnvironment.getApplication()).getRdsLocalServeraddress());
+        MarketSocketService.getInstance().connect();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !MarketSocketService.getInstance().isLogined(); ) idle();
+        assertTrue(MarketSocketService.getInstance().isLogined());
     }
 
     private static StockMainFragment find(java.util.List<Fragment> fragments) {

@@ -361,9 +361,9 @@ public class ReportBase {
         return type == null ? "" : type;
     }
 
-    /** A code of the US market (its OTC stocks included, whatever their security type). */
+    /** A US over-the-counter stock: a US code of the OTC security type (MarketUtils3.specialItemType). */
     public static boolean isUSOTC(String code, String type) {
-        return isUS(code);
+        return isUS(code) && unnamed.MarketUtils3.specialItemType.equals(type);
     }
 
     /** The STAR market's after-hours fixed-price trading (盘后) is asked for its codes only. */

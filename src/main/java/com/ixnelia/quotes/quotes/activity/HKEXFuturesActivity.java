@@ -637,7 +637,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
 
             // Computed once and captured by the click listener, so the detail screen gets the same
             // rate that was displayed.
-            final float changeRate = getChangeRate(bean);
+            final float changeRate = getChangeRate(bean) * 100;
 
             holder.getChangeView().setGravity(Gravity.CENTER);
 

@@ -122,6 +122,7 @@ public class TenLevelBaoJiaAdapter extends DelegateAdapter.Adapter<TenLevelBaoJi
      * @param type
      */
     public void setStockCode(String type) {
+        stockInfo.spreadtype = type; // a book made later (attachBaoJiaView) takes it from the stock
         if(null!=baoJiaPresenter) {
             baoJiaPresenter.setSpreadType(type);
         }

@@ -44,8 +44,8 @@ import unnamed.HomeIconRouter;
 
 /**
  * The crypto ETF page as the home icon "cryptocurrencyETFHK" opens it for a logged-in user: the HK
- * tab's spot page heads with the HK spot ETFs' date, total assets and net inflow (the stand-in's
- * sums); its futures page lists the futures block's ETFs with their quotes from the market socket,
+ * tab's spot page heads with the HK spot ETFs' date, total assets and net inflow (the sums of the
+ * ETFs the run holds); its futures page lists the futures block's ETFs with their quotes from the market socket,
  * biggest change first; the subscribe button turns the user's subscription on. The US tab's spot
  * page ranks the US spot ETFs. The HK spot page ranks the brokers trading the BTC spot ETFs (the
  * market socket's RankCustomStatBrokerTrade), and "See all" opens their full list, which a
@@ -62,13 +62,17 @@ public class CryptoETFMainActivityTest {
             // change: 03068 +2.0%, 03066 -1.0%
             rds.hold(new Stock("E03066", "CSOP Bitcoin Futures ETF", "HKD", 100, 10.00, 10.0, 10.1, 9.8, 9.90, 3_000_000L));
             rds.hold(new Stock("E03068", "CSOP Ether Futures ETF", "HKD", 100, 5.00, 5.0, 5.2, 4.9, 5.10, 1_000_000L));
+            holdHkSpot(http);
+            http.cryptoEtfs.holdSpot(1, "E09008", "Test Bitcoin ETF", 1, 100_000_000d, 3_000_000d, 1_000_000d, 100_000d, 5_000_000d);
+            http.cryptoEtfs.holdFutures(1, "E03066", "CSOP Bitcoin Futures ETF");
+            http.cryptoEtfs.holdFutures(1, "E03068", "CSOP Ether Futures ETF");
             CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFHK");
             assertEquals(0, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.typeviewpager)).getCurrentItem());
-            // the HK spot ETFs: 1.95bn in all, 32m net inflow, on 12/15
+            // the HK spot ETFs held: 2.05bn in all, 35m net inflow, on 12/15
             String texts = waitForTexts(screen, "12/16 09:30");
             assertTrue(texts, texts.contains("12/15|12/16 09:30"));
-            assertTrue(texts, texts.contains("Total value|1.95B|"));
-            assertTrue(texts, texts.contains("Net inflow|32M|"));
+            assertTrue(texts, texts.contains("Total value|2.05B|"));
+            assertTrue(texts, texts.contains("Net inflow|35M|"));
 
             screen.findViewById(R.id.rb_futures).performClick();
             BaseTableRecycleView table = waitForView(screen, R.id.baseRecycleHSView);
@@ -120,6 +124,13 @@ public class CryptoETFMainActivityTest {
         try {
             // the socket's quote of NIBIT: down 2.91% on the day
             rds.hold(new Stock("NIBIT", "iShares Bitcoin Trust", "USD", 1, 52.53, 52.5, 52.6, 50.8, 51.00, 1_000_000L));
+            holdUsSpot(http);
+            String[] days = {"2026-12-11", "2026-12-12", "2026-12-15"};
+            double[][] closes = {{50.00, 51.00, 52.53}, {80.00, 78.40, 79.18}, {25.00, 26.00, 25.48}};
+            String[] codes = {"NIBIT", "NFBTC", "NETHA"};
+            for (int e = 0; e < codes.length; e++) {
+                for (int d = 0; d < days.length; d++) http.cryptoEtfs.holdClose(codes[e], days[d], closes[e][d], 10_000_000L);
+            }
             CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFUS");
             BaseTableRecycleView table = waitForView(screen, R.id.crypto_etf_rise_fall_table);
             // the server's order (its change on 12-15): NIBIT +3.00%, NFBTC +0.99%, NETHA -2.00%
@@ -136,13 +147,20 @@ public class CryptoETFMainActivityTest {
 
     /**
      * The HK spot page's broker ranking: the ten brokers with the most turnover in the BTC spot
-     * ETFs (of the stand-in's twelve) with the update time; "See all" opens the full list for BTC.
+     * ETFs (of the twelve held) with the update time; "See all" opens the full list for BTC.
      */
     @Test
     public void hkSpotBrokerRankOpensFullList() throws Exception {
         MarketStandInServer http = MarketStandInServer.start();
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
+            rds.holdCryptoEtfBrokers(1, "20261216", "93000",
+                    new Object[]{"HSBC Broking", 96_000_000d, 9_100_000L}, new Object[]{"Futu Securities", 88_500_000d, 8_300_000L},
+                    new Object[]{"Bright Smart Securities", 61_200_000d, 6_050_000L}, new Object[]{"Interactive Brokers HK", 54_800_000d, 5_400_000L},
+                    new Object[]{"Hang Seng Securities", 41_000_000d, 3_900_000L}, new Object[]{"Tiger Brokers HK", 37_600_000d, 3_720_000L},
+                    new Object[]{"BOCI Securities", 30_100_000d, 2_980_000L}, new Object[]{"Phillip Securities HK", 22_400_000d, 2_150_000L},
+                    new Object[]{"Citi Securities HK", 18_900_000d, 1_800_000L}, new Object[]{"China Merchants Securities HK", 12_300_000d, 1_190_000L},
+                    new Object[]{"Valuable Capital", 8_700_000d, 860_000L}, new Object[]{"Livermore Holdings", 4_100_000d, 400_000L});
             CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFHK");
             BaseWithHeaderRefreshRecycleView table = waitForView(screen, R.id.crypto_etf_broker_rank_table);
             List<String> names = brokers(table, 10);
@@ -172,6 +190,8 @@ public class CryptoETFMainActivityTest {
         MarketStandInServer http = MarketStandInServer.start();
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
+            rds.holdCryptoEtfBrokers(2, "20261216", "93000", new Object[]{"Futu Securities", 21_000_000d, 2_600_000L},
+                    new Object[]{"HSBC Broking", 15_500_000d, 2_900_000L}, new Object[]{"Tiger Brokers HK", 6_400_000d, 800_000L});
             logIn();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CryptoETFBrokerRankListActivity.class)
                     .putExtra("spotFilterType", 2);
@@ -192,6 +212,33 @@ public class CryptoETFMainActivityTest {
             rds.stop();
             http.stop();
         }
+    }
+
+    /** Holds the HK spot ETFs (BTC: 03042, 03439; ETH: 03046) as of 12/15, updated 12/16 09:30. */
+    public static void holdHkSpot(MarketStandInServer http) {
+        http.cryptoEtfs.holdSpot(1, "E03042", "ChinaAMC Bitcoin ETF", 1, 1_200_000_000d, 35_000_000d, 40_000_000d, 3_900_000d, 117_000_000d);
+        http.cryptoEtfs.holdSpot(1, "E03439", "Harvest Bitcoin Spot ETF", 1, 450_000_000d, -5_000_000d, 12_000_000d, 1_100_000d, 41_000_000d);
+        http.cryptoEtfs.holdSpot(1, "E03046", "ChinaAMC Ether ETF", 2, 300_000_000d, 2_000_000d, 18_000_000d, 2_400_000d, 40_000_000d);
+        http.cryptoEtfs.holdUpdate("2026-12-15", "2026-12-16 09:30:00");
+    }
+
+    /** Holds the six US spot ETFs (their turnover in this order, highest first), updated 12/16 09:30. */
+    public static void holdUsSpot(MarketStandInServer http) {
+        http.cryptoEtfs.holdSpot(2, "NIBIT", "iShares Bitcoin Trust", 1, 52_000_000_000d, 420_000_000d, 2_363_850_000d, 45_000_000d, 990_000_000d);
+        http.cryptoEtfs.holdSpot(2, "NFBTC", "Fidelity Wise Origin Bitcoin Fund", 1, 20_500_000_000d, -80_000_000d, 593_850_000d, 7_500_000d, 259_000_000d);
+        http.cryptoEtfs.holdSpot(2, "NETHA", "iShares Ethereum Trust", 2, 9_800_000_000d, 50_000_000d, 484_120_000d, 19_000_000d, 385_000_000d);
+        http.cryptoEtfs.holdSpot(2, "NARKB", "ARK 21Shares Bitcoin ETF", 1, 4_100_000_000d, 12_000_000d, 150_000_000d, 2_000_000d, 55_000_000d);
+        http.cryptoEtfs.holdSpot(2, "NBITB", "Bitwise Bitcoin ETF", 1, 3_600_000_000d, 5_000_000d, 120_000_000d, 2_200_000d, 66_000_000d);
+        http.cryptoEtfs.holdSpot(2, "NETHE", "Grayscale Ethereum Trust", 2, 4_300_000_000d, -30_000_000d, 90_000_000d, 4_000_000d, 170_000_000d);
+        http.cryptoEtfs.holdUpdate("2026-12-15", "2026-12-16 09:30:00");
+    }
+
+    /** Holds the BTC coins 03042 held on its last six trading days (the coin's price in HKD, the day's turnover). */
+    public static void holdFundDays(MarketStandInServer http) {
+        String[] days = {"2026-12-08", "2026-12-09", "2026-12-10", "2026-12-11", "2026-12-14", "2026-12-15"};
+        double[][] figures = {{1000, 98_000, 50e6}, {1010, 99_000, 45e6}, {1005, 97_500, 60e6}, {1025, 99_500, 52e6},
+                {1040, 100_000, 48e6}, {1050, 101_000, 40e6}};
+        for (int d = 0; d < days.length; d++) http.cryptoEtfs.holdCoins("E03042", days[d], figures[d][0], figures[d][1], figures[d][2]);
     }
 
     /** The first column of the broker table's rows once there are [count] (or after 10 s). */

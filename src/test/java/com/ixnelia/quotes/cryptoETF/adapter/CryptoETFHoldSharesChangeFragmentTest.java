@@ -19,6 +19,7 @@ import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivity;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivityTest;
 import com.ixnelia.quotes.cryptoETF.activity.CryptoETFPositionChangeActivity;
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFPositionChange;
 import com.ixnelia.quotes.cryptoETF.viewmodel.CryptoETFHoldChangeViewModel;
@@ -42,8 +43,8 @@ import unnamed.HomeIconRouter;
 
 /**
  * The US spot crypto ETF page's holdings change section (CryptoSpotETFFragment's
- * CryptoETFHoldSharesChangeFragment) as the home icon "cryptocurrencyETFUS" opens it: the stand-in's
- * six US spot ETFs' day changes reach the chart; the section's "details" opens the full list
+ * CryptoETFHoldSharesChangeFragment) as the home icon "cryptocurrencyETFUS" opens it: the six US
+ * spot ETFs' day changes (as held) reach the chart; the section's "details" opens the full list
  * (CryptoETFPositionChangeActivity), which lists them by net buying, most bought first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class CryptoETFHoldSharesChangeFragmentTest {
         MarketStandInServer http = MarketStandInServer.start();
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
+            CryptoETFMainActivityTest.holdUsSpot(http);
             CryptoETFMainActivity screen = open("cryptocurrencyETFUS");
             CryptoETFHoldSharesChangeFragment section = waitForSection(screen);
             CryptoETFHoldChangeViewModel model = new ViewModelProvider(section).get(CryptoETFHoldChangeViewModel.class);

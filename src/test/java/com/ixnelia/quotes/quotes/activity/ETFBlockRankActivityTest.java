@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -31,8 +33,8 @@ import standin.MarketRdsStandInServer;
 
 /**
  * The Hong Kong ETF ranking as the home icon opens it (BaseRouteService.ETFBlockRankActivityStartActivity):
- * the block's stocks from the market socket (MarketBlockRank), biggest change first; a tap on the
- * price title sorts by price.
+ * the block's stocks from the market socket (MarketBlockRank), biggest change first, each with its
+ * order ratio in the last column; a tap on the price title sorts by price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ETFBlockRankActivityTest {
@@ -43,6 +45,8 @@ public class ETFBlockRankActivityTest {
         try {
             server.hold(new MarketRdsStandInServer.Stock("E03033", "CSOP Hang Seng Tech", "HKD", 200, 4.0, 4.0, 4.3, 3.9, 4.2, 60_000_000L));
             server.holdBlock("E", "ETF", Arrays.asList("E02800", "E03033"));
+            server.holdOrder("E03033", "1", 1, 4.19, 3000, 0, 0, 0, 0, 93000);
+            server.holdOrder("E03033", "1", 2, 4.21, 1000, 0, 1, 0, 0, 93000);
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
             for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) {
@@ -56,6 +60,10 @@ public class ETFBlockRankActivityTest {
             ETFBlockRankActivity screen = Robolectric.buildActivity(ETFBlockRankActivity.class, next).setup().visible().get();
             // change: 03033 +5%, 02800 +1.2%
             assertEquals("E03033", firstCode(screen));
+            // the order ratio of its held orders: (3000 bid - 1000 ask) / 4000
+            ListView list = screen.findViewById(android.R.id.list);
+            View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+            assertEquals("50.00%", ((TextView) row.findViewById(R.id.wb)).getText().toString());
 
             screen.findViewById(R.id.ll_zuixinjia).performClick();
             // price: 02800 18.42 before 03033 4.2

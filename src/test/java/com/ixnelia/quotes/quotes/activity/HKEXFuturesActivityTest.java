@@ -27,7 +27,7 @@ import standin.MarketStandInServer;
 
 /**
  * The futures contracts of a commodity (HKEXFuturesActivity, from its starter as the "other" market
- * page opens it): the exchange's contracts with their quotes in the server's order; a tap on the
+ * page opens it): the exchange's contracts with their quotes (price, change in percent) in the server's order; a tap on the
  * change title sorts them by change, highest first, and a second tap lowest first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,8 @@ public class HKEXFuturesActivityTest {
             assertEquals("HSI futures", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
             RecyclerView list = page.findViewById(R.id.recyclerView);
             assertEquals(Arrays.asList("HSI Dec 26 20150.00", "HSI Jan 27 19900.00", "HSI Mar 27 20500.00"), rows(list, 3));
+            // the change in percent of the previous close: 20150 against 20000
+            assertEquals("+0.75%", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_zdf)).getText().toString());
 
             list.findViewById(R.id.tv_title_3).performClick();
             assertEquals(Arrays.asList("HSI Mar 27 20500.00", "HSI Dec 26 20150.00", "HSI Jan 27 19900.00"), rows(list, 3));

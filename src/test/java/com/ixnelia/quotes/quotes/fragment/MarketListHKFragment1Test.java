@@ -36,7 +36,8 @@ import standin.MarketStandInServer;
 
 /**
  * The market tab's first page is now the Hong Kong page (MarketListHKFragment1): its main-board
- * tab lists the market socket's Hong Kong stocks, the biggest change first, and its hot panel
+ * tab lists the market socket's Hong Kong stocks, the biggest change first with its change in
+ * percent, its CBBC turnover tab the biggest turnover first (the list's sort code 8), and its hot panel
  * shows the HTTP stand-in's three strongest featured sectors (blocks_rank, type 1) and asks for
  * the earnings calendar; its index panel shows the Hang Seng Index (market sort 18013); its A/H tab lists the A/H pairs.
  */
@@ -54,6 +55,8 @@ public class MarketListHKFragment1Test {
             for (int i = 0; i < more.length; i++) {
                 rds.hold(new Stock(more[i][0], more[i][1], "HKD", 100, 20.0, 20.0, 20.5, 19.5, 20.0 + 0.02 * i, 1_000_000L));
             }
+            // the biggest turnover (about 8bn) and the smallest change (-2.44%)
+            rds.hold(new Stock("E09988", "Test Alibaba", "HKD", 100, 82.0, 81.0, 81.5, 79.0, 80.0, 100_000_000L));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1); // HK real-time: the HSI shown
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -89,6 +92,7 @@ public class MarketListHKFragment1Test {
             // Tencent +2.11% first ... HSBC -1.09% last
             int tencent = rows.indexOf("[Tencent Holdings]"), hsbc = rows.indexOf("[HSBC Holdings]");
             assertTrue(rows, tencent >= 0 && tencent < hsbc);
+            assertTrue(rows, rows.contains("[+2.11%]")); // Tencent's change, as the list reads it (zdfString)
             assertTrue(rds.quoteRequests().contains("Rank"));
             assertEquals(10, page.tabFragment0.adapter.getItemCount());
             // featured sectors by their mean change: Hang Seng Tech +2.40%, Red chips +1.75%, Dividend stocks +0.80%
@@ -111,6 +115,17 @@ public class MarketListHKFragment1Test {
                 Thread.sleep(25);
             }
             assertTrue(http.requests().toString(), http.requests().toString().contains("GET /jybapp/f10/earningForecastHint"));
+
+            // the CBBC turnover tab (sort code 8): the biggest turnover first
+            page.binding.l.setCurrentItem(3);
+            String byTurnover = "";
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !byTurnover.contains("Test Alibaba"); ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                byTurnover = page.tabFragment3.recyclerView == null ? "" : texts(page.tabFragment3.recyclerView);
+            }
+            assertTrue(byTurnover, byTurnover.indexOf("[Test Alibaba]") >= 0
+                    && byTurnover.indexOf("[Test Alibaba]") < byTurnover.indexOf("[Tencent Holdings]"));
 
             // the A/H tab (MarketAHFragment): the stand-in's A/H pairs, the lowest A-share premium first
             page.binding.l.setCurrentItem(2);

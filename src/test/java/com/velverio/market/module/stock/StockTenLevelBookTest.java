@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.HKFullTickActivity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
@@ -49,7 +51,9 @@ import unnamed.MarketQuoteHelper;
  * subscribes (no pull to refresh);
  * "view all" opens the full-depth page (HKFullTickActivity), which takes the stock's full report
  * from the quote server; the level pop-up's 5 cuts both sides to five levels and keeps the choice; a new
- * order on the quote server reaches the open book with the server's next push.
+ * order on the quote server reaches the open book with the server's next push. A full-tick user's book fills
+ * from the quote server's full-tick book pushes (channel 200: the best levels, then each row's volume, a tick
+ * of the HK spread table a row), on the tab and on the full-depth page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTenLevelBookTest {
@@ -71,9 +75,7 @@ public class StockTenLevelBookTest {
             user.setString("key_UserName", "demo01");
             user.setInt("user_hk_powerType", 1);
             JPreferences.getInstance(RuntimeEnvironment.getApplication()).setInt("flag_prefer_pl_hk", 40);
-            Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle();
-            assertTrue(MarketSocketService.getInstance().isLogined());
+            logIn();
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
 
@@ -143,6 +145,79 @@ public class StockTenLevelBookTest {
             rds.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void aFullTickUsersBookFillsFromTheFullTickPushes() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            rds.hold(new MarketRdsStandInServer.Stock("E00700", "Test Tencent", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            // two bid levels a tick apart from 387.8 with none at 387.6 between, two asks at 388.0 and 388.4
+            rds.holdOrder("E00700", "1", 100, 387.8, 12000, 0, 0, 0, 0, 93000);
+            rds.holdOrder("E00700", "1", 101, 387.8, 3000, 0, 0, 1, 0, 93000);
+            rds.holdOrder("E00700", "1", 102, 387.4, 8200, 0, 0, 0, 0, 93000);
+            rds.holdOrder("E00700", "1", 200, 388.0, 5400, 0, 1, 0, 0, 93000);
+            rds.holdOrder("E00700", "1", 201, 388.4, 17300, 0, 1, 0, 0, 93000);
+            rds.holdFullTickAccount("demo01"); // the user's full-tick right, as the quote server knows it
+            JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+            user.setString("key_UserName", "demo01");
+            user.setInt("user_hk_powerType", 1);
+            user.setBoolean("openFullTickMarket" + AccountUtils.getUserId(RuntimeEnvironment.getApplication()), true);
+            logIn();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
+
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("E00700", "Test Tencent", ""));
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
+            StockMainFragment tab = find(page.getSupportFragmentManager().getFragments());
+            assertNotNull(tab);
+            ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(2, 0);
+            RecyclerView bids = null;
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !rowText(bids, 2).startsWith("3 387.4"); ) {
+                idle();
+                bids = tab.recyclerView.findViewById(R.id.buyList);
+            }
+            RecyclerView asks = tab.recyclerView.findViewById(R.id.sellList);
+            System.out.println("full tick bids: " + rowText(bids, 0) + " | " + rowText(bids, 1) + " | " + rowText(bids, 2)
+                    + "; asks: " + rowText(asks, 0) + " | " + rowText(asks, 2));
+            assertTrue(rowText(bids, 0), rowText(bids, 0).startsWith("1 387.8"));
+            assertTrue(rowText(bids, 1), rowText(bids, 1).startsWith("2 387.6"));
+            assertTrue(rowText(bids, 2), rowText(bids, 2).startsWith("3 387.4"));
+            assertTrue(rowText(asks, 2), rowText(asks, 2).startsWith("3 388.4"));
+
+            // the full-depth page takes the same pushes into its own book
+            HKFullTickActivity.start(page, stocks.get(0));
+            Intent full = shadowOf(page).getNextStartedActivity();
+            HKFullTickActivity fullPage = Robolectric.buildActivity(HKFullTickActivity.class, full).setup().visible().get();
+            RecyclerView fullBids = fullPage.findViewById(R.id.buyList);
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !rowText(fullBids, 2).startsWith("3 387.4"); ) {
+                idle();
+            }
+            assertTrue(rowText(fullBids, 0), rowText(fullBids, 0).startsWith("1 387.8"));
+            assertTrue(rowText(fullBids, 2), rowText(fullBids, 2).startsWith("3 387.4"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            market.stop();
+        }
+    }
+
+    /**
+     * Starts the app and waits for its market socket's log-in. The app opens the socket once a process
+     * (SocketConnectionManager.start, at the address it saves): after an earlier test in the process it is
+     * opened again here, at that address.
+     */
+    private static void logIn() throws InterruptedException {
+        Robolectric.buildActivity(FlashADActivity.class).setup();
+        ServerManager.setRdsRealOrDelayAddress(RuntimeEnvironment.getApplication(),
+                ServerManager.getInstance(RuntimeEnvironment.getApplication()).getRdsLocalServeraddress());
+        MarketSocketService.getInstance().connect();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !MarketSocketService.getInstance().isLogined(); ) idle();
+        assertTrue(MarketSocketService.getInstance().isLogined());
     }
 
     private static StockMainFragment find(List<Fragment> fragments) {

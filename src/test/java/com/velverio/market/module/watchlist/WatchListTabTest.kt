@@ -140,7 +140,7 @@ class WatchListTabTest {
                 m_userId = "30004"
                 m_session = "s-30004"
             })
-            user.setBoolean("openFullTickMarket", true) // the user's full US package (ReportBase.isUSOTC: every US code)
+            user.setBoolean("openFullTickMarket", true) // the user's full US package
             server.holdMyStocks("30004", "GS0001", "E00700", "NAAPL271217C2000000")
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
             BaseRouteService.initODSServer()

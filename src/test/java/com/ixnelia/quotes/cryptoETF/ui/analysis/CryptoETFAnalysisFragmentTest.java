@@ -22,6 +22,7 @@ import com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity;
 import com.ixnelia.compose.ui.tableview.data.TableViewDataSet;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivity;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivityTest;
 import com.ixnelia.quotes.cryptoETF.bean.CryptoETFAnalysisItem;
 import com.ixnelia.quotes.cryptoETF.ui.listener.TableViewListenerKt;
 import com.velverio.market.module.base.ui.FlashADActivity;
@@ -45,7 +46,7 @@ import unnamed.HomeIconRouter;
 
 /**
  * The US spot crypto ETF page's analysis section (CryptoSpotETFFragment's CryptoETFAnalysisFragment)
- * as the home icon "cryptocurrencyETFUS" opens it: the stand-in's six US spot ETFs by turnover, the
+ * as the home icon "cryptocurrencyETFUS" opens it: the six US spot ETFs held, by turnover, the
  * table showing the first five with "more", the pie five ETFs and the others. "More" (the table
  * listener's onLoadMoreClick) opens the detail page, which lists all six without the title row.
  */
@@ -60,6 +61,7 @@ public class CryptoETFAnalysisFragmentTest {
         MarketStandInServer http = MarketStandInServer.start();
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
+            CryptoETFMainActivityTest.holdUsSpot(http);
             CryptoETFMainActivity screen = open("cryptocurrencyETFUS");
             CryptoETFAnalysisFragment page = waitForPage(screen);
             CryptoETFAnalysisViewModel model = new ViewModelProvider(page).get(CryptoETFAnalysisViewModel.class);

@@ -25,6 +25,7 @@ import com.ixnelia.compose.ui.tableview.data.TabViewItemsEntity;
 import com.ixnelia.compose.ui.tableview.data.TableViewDataSet;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivity;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivityTest;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -63,7 +64,23 @@ public class CryptoETFAnalysisDiscountFragmentTest {
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
         try {
-            rds.holdHkSpotCryptoEtfs();
+            // the HK spot ETFs' quotes (the market socket), closes by day, coins held, and the coins' closes
+            String[] dates = {"2026-12-11", "2026-12-14", "2026-12-15", "2026-12-16"};
+            Object[][] etfs = {{"E03042", "ChinaAMC Bitcoin ETF", new double[]{3.10, 3.02, 3.00, 3.05}, 3.01, 3.08, 2.99, 3_900_000L, 1050d},
+                    {"E03439", "Harvest Bitcoin Spot ETF", new double[]{2.95, 2.99, 2.97, 2.94}, 2.96, 2.99, 2.92, 1_100_000L, 360d},
+                    {"E03046", "ChinaAMC Ether ETF", new double[]{1.00, 1.02, 1.01, 1.03}, 1.01, 1.04, 1.00, 2_400_000L, 2300d}};
+            CryptoETFMainActivityTest.holdHkSpot(http);
+            for (Object[] e : etfs) {
+                double[] closes = (double[]) e[2];
+                rds.hold(new MarketRdsStandInServer.Stock((String) e[0], (String) e[1], "HKD", 100, closes[2], (double) e[3],
+                        (double) e[4], (double) e[5], closes[3], (long) e[6]));
+                for (int d = 0; d < dates.length; d++) http.cryptoEtfs.holdClose((String) e[0], dates[d], closes[d], (long) e[6]);
+                http.cryptoEtfs.holdCoins((String) e[0], "2026-12-15", (double) e[7], 0, 0);
+            }
+            double[][] coins = {{44000, 43100, 43000, 43245}, {2250, 2300, 2270, 2290.2}};
+            for (int c = 0; c < 2; c++) {
+                for (int d = 0; d < dates.length; d++) http.cryptoEtfs.holdCoinClose(c + 1, dates[d], coins[c][d]);
+            }
             CryptoETFMainActivity screen = open("cryptocurrencyETFHK");
             CryptoETFAnalysisDiscountFragment page = waitForPage(screen);
             CryptoETFAnalysisDiscountViewModel model = new ViewModelProvider(page).get(CryptoETFAnalysisDiscountViewModel.class);
@@ -86,10 +103,11 @@ public class CryptoETFAnalysisDiscountFragmentTest {
             LineDataSet daily = waitForLine(model, LineType.DAY);
             assertEquals(Arrays.asList("ChinaAMC Bitcoin ETF", "Harvest Bitcoin Spot ETF"), legends(daily));
             List<DataPoint> days = daily.getLinesData().get(0).getLinePoints();
-            // newest first: 12/15, 12/14, 12/11
-            assertEquals("2026-12-15", days.get(0).getTime());
-            assertEquals(3, days.size());
-            assertEquals(-0.41f, days.get(0).getValue(), 0.001f);
+            // newest first: 12/16, 12/15, 12/14, 12/11
+            assertEquals("2026-12-16", days.get(0).getTime());
+            assertEquals(4, days.size());
+            assertEquals(0.67f, days.get(0).getValue(), 0.001f);
+            assertEquals(-0.41f, days.get(1).getValue(), 0.001f);
         } finally {
             MarketSocketService.getInstance().close();
             cds.stop();
