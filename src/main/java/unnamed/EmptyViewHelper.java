@@ -58,6 +58,11 @@ public final class EmptyViewHelper {
     public static final String MARKET_SECTOR_B = secondGaiNianMarket;
     public static final String GAI_NIAN_HK = DEFAULT_MARKET_PARAM;
     public static final String GAI_NIAN_US = marketUs;
+    /** A depth news row's industry and concept tags (DepthListAdapter): the two block markets that
+     *  open in the concept list, and the list's market parameter (Hong Kong). */
+    public static final String conceptMarketFirst = firstGaiNianMarket;
+    public static final String conceptMarketSecond = secondGaiNianMarket;
+    public static final String conceptListSource = GAI_NIAN_HK;
 
     private static final EmptyViewHelper instance = new EmptyViewHelper();
 
@@ -213,6 +218,11 @@ public final class EmptyViewHelper {
         }
     }
 
+    /** showEmptyView under the name the stock notice list calls. */
+    public static void showEmpty(int tag, View content, String message, View emptyView, int iconRes) {
+        showEmptyView(tag, content, message, emptyView, iconRes);
+    }
+
     /**
      * The names in a list text (a SPAC's sponsors), split at commas, ideographic commas and
      * semicolons, each trimmed; blank pieces are dropped.
@@ -234,5 +244,10 @@ public final class EmptyViewHelper {
         tv.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 14);
         tv.setPadding(0, (int) (topPaddingDp * context.getResources().getDisplayMetrics().density), 0, 0);
         return tv;
+    }
+
+    /** Sets the view's accessibility text (its content description). */
+    public void setAccessibilityText(android.view.View view, String text) {
+        view.setContentDescription(text);
     }
 }

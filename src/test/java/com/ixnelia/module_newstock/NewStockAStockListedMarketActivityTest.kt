@@ -8,6 +8,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteConfig
 import com.ixnelia.module_newstock.activity.NewStockAIssueActivity
 import com.ixnelia.module_newstock.activity.NewStockCommonActivity
 import com.ixnelia.module_newstock.activity.NewStockAStockListedMarketActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -27,6 +29,7 @@ class NewStockAStockListedMarketActivityTest {
     @Test
     fun listsTheListedAShares() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hs", false)
@@ -51,7 +54,7 @@ class NewStockAStockListedMarketActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

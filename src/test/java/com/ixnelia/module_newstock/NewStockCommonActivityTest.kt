@@ -10,6 +10,7 @@ import com.ixnelia.module_newstock.activity.NewStockCommonActivity
 import com.ixnelia.module_newstock.activity.NewStockTableActivity
 import com.ixnelia.module_newstock.activity.NewStockTableUSAActivity
 import com.ixnelia.module_newstock.fragment.NewStockAFragment
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -31,6 +33,7 @@ class NewStockCommonActivityTest {
     @Test
     fun listsNewStocksAndOpensARow() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hk", false)
@@ -61,6 +64,7 @@ class NewStockCommonActivityTest {
     @Test
     fun usTableListsTheApplications() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = NewStockPageStarter.setClass(android.content.Intent(), RuntimeEnvironment.getApplication(), "NewStockTableUSAActivity")
             val table = Robolectric.buildActivity(NewStockTableUSAActivity::class.java, intent).setup().get()
@@ -75,6 +79,7 @@ class NewStockCommonActivityTest {
     @Test
     fun hkTableListsTheApplications() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             BaseRouteConfig.gotoNewStockTableActivity()
             val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -87,7 +92,7 @@ class NewStockCommonActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -14,6 +14,7 @@ import com.ixnelia.module_newstock.activity.NewStockDetailUSAActivity
 import com.ixnelia.module_newstock.fragment.NewStockAnalyseUSAFragment
 import com.ixnelia.module_newstock.fragment.NewStockUSAFragment
 import com.pulltorefresh.library.PullToRefreshExpandableListView
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 import unnamed.AccountManager
 
@@ -36,6 +38,7 @@ class NewStockDetailUSAActivityTest {
     @Test
     fun usRowOpensTheStocksDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             val login = JybApiUtils.putSession(app, RequestLogin()) as RequestLogin
@@ -81,7 +84,7 @@ class NewStockDetailUSAActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.evdevan.comm.moduleconfig.BaseRouteConfig
 import com.ixnelia.module_newstock.activity.NewStockCommonActivity
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -28,6 +30,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun hkRowOpensTheStocksDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hk", false)
@@ -54,6 +57,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun spacDetailsShowTheInvestmentFocus() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
@@ -73,6 +77,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun spacDetailsShowTheOfferStructure() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
@@ -97,6 +102,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun spacBriefOpensTheIssueDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E07801").putExtra("stockName", "Harbour Acquisition Corp(07801.HK)")
@@ -122,6 +128,7 @@ class NewStockDetailsActivityTest {
     @Test
     fun searchFindsAStockAndTurnsThePageToIt() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E02503").putExtra("stockName", "Lantau Biotech(02503.HK)").putExtra("marketNo", "mkt_hk")
@@ -142,7 +149,7 @@ class NewStockDetailsActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.activity.NewStockHKSPACTouXiangLookMoreInfoActivity
 import com.ixnelia.module_newstock.fragment.NewStockHKSPACTouXiangFragment
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -28,6 +30,7 @@ class NewStockHKSPACTouXiangLookMoreInfoActivityTest {
     @Test
     fun industryRowOpensTheIndustrysDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             val intent = Intent(app, NewStockDetailsActivity::class.java)
@@ -63,7 +66,7 @@ class NewStockHKSPACTouXiangLookMoreInfoActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -5,12 +5,14 @@ import com.ixnelia.module_newstock.mvvm.NewStockFragmentViewModel
 import com.ixnelia.module_newstock.mvvm.NewStockHKSPACTouXiangViewModel
 import com.ixnelia.module_newstock.mvvm.NewStockUSATableViewModel
 import com.ixnelia.module_newstock.response.ResponseUSApplicationListingList
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -26,6 +28,7 @@ class NewStockHomeDataTest {
     @Test
     fun hongKongNewStocksComeFromTheServer() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val app = RuntimeEnvironment.getApplication()
             val model = NewStockFragmentViewModel()
@@ -46,6 +49,7 @@ class NewStockHomeDataTest {
     @Test
     fun usApplicationsArePaged() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val model = NewStockUSATableViewModel()
             model.loadUsaApplications(RuntimeEnvironment.getApplication(), 2, 1)
@@ -60,6 +64,7 @@ class NewStockHomeDataTest {
     @Test
     fun spacInvestmentDirection() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val model = NewStockHKSPACTouXiangViewModel()
             model.getNewStockSPACTouXiangData("E07801")
@@ -74,7 +79,7 @@ class NewStockHomeDataTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

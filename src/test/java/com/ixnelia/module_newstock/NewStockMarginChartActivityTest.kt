@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.ixnelia.module_newstock.activity.NewStockMarginChartActivity
 import com.ixnelia.module_newstock.view.MyMarginChart
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -25,6 +27,7 @@ class NewStockMarginChartActivityTest {
     @Test
     fun drawsTheMarginMultiples() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val chart = open("E02501")
             waitFor { chart.marginList.isNotEmpty() }
@@ -54,7 +57,7 @@ class NewStockMarginChartActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

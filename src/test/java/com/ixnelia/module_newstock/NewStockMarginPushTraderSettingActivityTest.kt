@@ -3,6 +3,7 @@ package com.ixnelia.module_newstock
 import android.os.Looper
 import android.widget.ToggleButton
 import com.ixnelia.module_newstock.activity.NewStockMarginPushTraderSettingActivity
+import com.velverio.market.Waits
 import com.velverio.market.service.newstockService.response.MarginGetPushSettingList
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -22,6 +24,7 @@ class NewStockMarginPushTraderSettingActivityTest {
     @Test
     fun aTurnedSwitchIsSavedOnLeaving() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open()
             assertEquals(listOf("Victoria Securities", "Kowloon Securities", "Peak Securities"),
@@ -46,7 +49,7 @@ class NewStockMarginPushTraderSettingActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockPromoterListActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -25,6 +27,7 @@ class NewStockPromoterListActivityTest {
     @Test
     fun listsThePromotersAndOpensTheirProfiles() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val host = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockPromoterListActivity.start(host, "E07801", "Promoters", "E07801")
@@ -46,7 +49,7 @@ class NewStockPromoterListActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

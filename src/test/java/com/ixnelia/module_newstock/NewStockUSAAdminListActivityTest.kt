@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockUSAAdminListActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -25,6 +27,7 @@ class NewStockUSAAdminListActivityTest {
     @Test
     fun listsTheExecutivesAndOpensAResume() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             // the US brief page starts it from its own screen
             val brief = Robolectric.buildActivity(Activity::class.java).create().get()
@@ -44,7 +47,7 @@ class NewStockUSAAdminListActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockfIntroduceListActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -25,6 +27,7 @@ class NewStockfIntroduceListActivityTest {
     @Test
     fun listsExecutivesAndInvestorsAndOpensTheirDetails() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             open(0, "Wong Ka Ming", "Founded Harbour Robotics")
             open(1, "Victoria Growth Fund", "A Hong Kong fund")
@@ -46,7 +49,7 @@ class NewStockfIntroduceListActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

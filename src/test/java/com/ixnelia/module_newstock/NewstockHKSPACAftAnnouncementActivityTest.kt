@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnelia.module_newstock.activity.NewstockHKSPACAftAnnouncementActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -24,12 +26,13 @@ class NewstockHKSPACAftAnnouncementActivityTest {
     @Test
     fun listsTheMergedSpacs() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val list = Robolectric.buildActivity(Activity::class.java).create().get()
             NewstockHKSPACAftAnnouncementActivity.start(list, 102)
             val page = Robolectric.buildActivity(NewstockHKSPACAftAnnouncementActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
             val rows = page.findViewById<RecyclerView>(R.id.spac_more_list)!!
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while ((rows.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -7,12 +7,14 @@ import android.widget.ListView
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity
 import com.ixnelia.module_newstock.activity.SearchHistorySponsorActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -25,6 +27,7 @@ class SearchHistorySponsorActivityTest {
     @Test
     fun searchesTheSponsors() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val host = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockPeopleListActivity.intentMe(host, 0)
@@ -37,7 +40,7 @@ class SearchHistorySponsorActivityTest {
                     list.adapter.getView(it + list.headerViewsCount, null, list).findViewById<TextView>(R.id.name_text)!!.text.toString()
                 }
             }
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (names().isEmpty() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

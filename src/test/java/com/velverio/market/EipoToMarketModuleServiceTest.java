@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 
 /**
@@ -34,13 +35,14 @@ public class EipoToMarketModuleServiceTest {
     @Test
     public void subscriptionGoesToTheAipoBookAndTradeOpensTheTabs() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             Application app = RuntimeEnvironment.getApplication();
             JYB_User.getInstance(app).setString("uid", "7001");
             server.holdAipoAccount("7001", 55);
             BaseRouteService.addEIPOApplyStockToAIPOBook(app, "E02015", "Test Co", "1000",
                     "2024/01/05", "B01", "Test Broker", "0", 50.0);
-            for (int i = 0; i < 100 && server.aipoPurchases(55).isEmpty(); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && server.aipoPurchases(55).isEmpty(); ) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }

@@ -190,6 +190,11 @@ public class ChangeSkinUtils {
         background(view, night, R.color.color_F9F9F9, R.color.night_base_bg);
     }
 
+    /** A list's background: grey by day, the page background at night. */
+    public void setBGList(View view, boolean night) {
+        background(view, night, R.color.color_F9F9F9, R.color.night_base_bg);
+    }
+
     /** White by day, the page background at night. */
     public void setBgColorFromWhite(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
@@ -198,6 +203,11 @@ public class ChangeSkinUtils {
     /** Binding adapter: page background. */
     public static void setBaseBackgroundCl(View view, boolean night) {
         background(view, night, R.color.jyb_base_white, R.color.night_base_bg);
+    }
+
+    /** Binding adapter: a summary block's background, light grey by day, dark blue by night. */
+    public static void setf9f9f9To1d2332BG(View view, boolean night) {
+        background(view, night, R.color.comm_f9f9f9_day, R.color.color_1d2332);
     }
 
     /** Binding adapter: a bar's (a list row's) background, the page's base colour by day and night. */

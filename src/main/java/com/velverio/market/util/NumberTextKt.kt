@@ -34,6 +34,10 @@ fun isAddJiaTagAndKeepTwoDecimal(number: String?, suffix: String = ""): String {
     return JNumber.isAddJiaTag(value.setScale(2, RoundingMode.HALF_UP).toPlainString()) + suffix
 }
 
+/** The same, called on the number (number.isAddJiaTagAndKeepTwoDecimal(suffix)). */
+@JvmName("isAddJiaTagAndKeepTwoDecimalOf")
+fun String?.isAddJiaTagAndKeepTwoDecimal(suffix: String = ""): String = isAddJiaTagAndKeepTwoDecimal(this, suffix)
+
 /** dp in pixels, as a Float. */
 fun dp2pxFloat(dp: Float): Float = dp.dp2pxFloat()
 
@@ -51,6 +55,10 @@ private fun String.toBigDecimalOrNull(): BigDecimal? = try {
 /** [unitText], the number [number] written with its unit, with a "+" in front when the number is above 0. */
 fun isAddJiaTagAndUnit2(number: String?, unitText: String): String =
     if (JNumber.isPriceOverZero(number)) "+$unitText" else unitText
+
+/** isAddJiaTagAndUnit2 on the number it is called on. */
+@JvmName("isAddJiaTagAndUnit2Of")
+fun String?.isAddJiaTagAndUnit2(unitText: String): String = isAddJiaTagAndUnit2(this, unitText)
 
 /** Sets a refresh layout up with refresh and load-more turned on or off. */
 fun initRefreshLayout(refreshLayout: SmartRefreshLayout, enableRefresh: Boolean, enableLoadMore: Boolean) {

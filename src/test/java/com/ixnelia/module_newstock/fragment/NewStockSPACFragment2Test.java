@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
 import com.ixnelia.module_newstock.activity.NewStockCommonActivity;
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 
 /**
@@ -37,6 +39,7 @@ public class NewStockSPACFragment2Test {
     @Test
     public void spacTabListsTheSpacsAndOpensOne() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             BaseRouteConfig.gotoNewStockCommonActivity("mkt_hk", false);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -62,7 +65,7 @@ public class NewStockSPACFragment2Test {
     }
 
     static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = Waits.deadline();
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             // the clock moves on, so the frames that lay out the changed lists run
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -20,6 +20,7 @@ import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.viewholder.StockTopReportPriceViewHolder;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -60,7 +61,7 @@ public class StockPriceHeaderReportTest {
             StockTopReportPriceViewHolder header = openStockPage("E00700", "Test Tencent");
             assertTrue(header.mReportHolder instanceof HkStockReportHolder);
             TextView lot = header.itemView.findViewById(R.id.tv_msgs);
-            for (int i = 0; i < 50 && !"100".contentEquals(lot.getText()); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"100".contentEquals(lot.getText()); ) idle();
             System.out.println("price " + text(header, R.id.tv_xj) + ", lot " + lot.getText() + ", volume " + text(header, R.id.tv_cjl));
             assertEquals("100", lot.getText().toString());
             assertEquals(View.GONE, header.mLlReportDetails.getVisibility());
@@ -89,7 +90,7 @@ public class StockPriceHeaderReportTest {
 
             StockTopReportPriceViewHolder header = openStockPage("NMSFT", "Test Microsoft");
             String price = ReportBase.formatPrice("NMSFT", 410.5f);
-            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !price.equals(text(header, R.id.tv_xj)); ) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !price.equals(text(header, R.id.tv_xj)); ) idle();
             assertEquals(price, text(header, R.id.tv_xj));
         } finally {
             MarketSocketService.getInstance().close();
@@ -107,7 +108,7 @@ public class StockPriceHeaderReportTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
         StockMainFragment tab = null;
-        for (int i = 0; i < 50 && (tab == null || tab.topPriceAdapter == null || tab.topPriceAdapter.priceViewHolder == null); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (tab == null || tab.topPriceAdapter == null || tab.topPriceAdapter.priceViewHolder == null); ) {
             idle();
             tab = find(page.getSupportFragmentManager().getFragments());
         }
@@ -126,7 +127,7 @@ public class StockPriceHeaderReportTest {
         ServerManager.setRdsRealOrDelayAddress(RuntimeEnvironment.getApplication(),
                 ServerManager.getInstance(RuntimeEnvironment.getApplication()).getRdsLocalServeraddress());
         MarketSocketService.getInstance().connect();
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !MarketSocketService.getInstance().isLogined(); ) idle();
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
         assertTrue(MarketSocketService.getInstance().isLogined());
     }
 

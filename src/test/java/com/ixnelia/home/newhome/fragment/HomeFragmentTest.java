@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.velverio.market.Waits;
 
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
@@ -45,6 +46,11 @@ public class HomeFragmentTest {
     @Test
     public void homeTabShowsTheStandInsRows() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        // a Hong Kong new stock listing today, one listed five days ago
+        server.holdNewStock("mkt_hk", "E02504", "Tsing Yi Logistics", "主板", "5.50", "6.00", "3030.24",
+                "Victoria Capital", "Kowloon Securities", -4, -1, 0, 3.2, 6.84);
+        server.holdNewStock("mkt_hk", "E02505", "Sai Kung Foods", "主板", "1.80", "1.80", "3636.29",
+                "Peak Capital", "Victoria Securities", -9, -6, -5, 48.1, 1.52);
         try {
             MainTabActivity main = openHomeTab();
             String texts = textsOnScreen(main);
@@ -57,6 +63,8 @@ public class HomeFragmentTest {
             // a broker's post (a dynamic row: its title and text)
             assertTrue(texts.contains("[Morning call: watch the banks]") && texts.contains("[Three banks report this week.]"));
             assertTrue(server.requests().contains("POST /jybapp/news/HomeDynamicSummaryNew"));
+            // the new-stock card's "listing today" counts the listed stock whose listing day is today
+            assertEquals("1", ((TextView) main.findViewById(com.ixnelia.module_home.R.id.tv_today_list_count)).getText().toString());
         } finally {
             server.stop();
         }
@@ -77,7 +85,7 @@ public class HomeFragmentTest {
         list.setNoMoreData(false);
         assertTrue(list.autoLoadMore());
         boolean pulled = false;
-        for (int i = 0; i < 100 && !(pulled && list.getState() == RefreshState.None); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(pulled && list.getState() == RefreshState.None); ) {
             pulled |= list.getState() != RefreshState.None;
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -92,7 +100,7 @@ public class HomeFragmentTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -103,7 +111,7 @@ public class HomeFragmentTest {
         }
         assertNotNull(next);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
-        for (int i = 0; i < 100 && !textsOnScreen(main).contains("[Three banks report this week.]"); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !textsOnScreen(main).contains("[Three banks report this week.]"); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }

@@ -25,6 +25,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.HKFullTickActivity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.StockMainFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -92,7 +93,7 @@ public class StockTenLevelBookTest {
             // subscription fill it, with no pull to refresh
             ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(2, 0);
             RecyclerView bids = null;
-            for (int i = 0; i < 400 && !rowText(bids, 0).startsWith("1 387.8"); i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rowText(bids, 0).startsWith("1 387.8"); ) {
                 idle();
                 bids = tab.recyclerView.findViewById(R.id.buyList);
             }
@@ -118,7 +119,7 @@ public class StockTenLevelBookTest {
             if (full == null) full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(HKFullTickActivity.class.getName(), full.getComponent().getClassName());
             HKFullTickActivity fullPage = Robolectric.buildActivity(HKFullTickActivity.class, full).setup().get();
-            for (int i = 0; i < 100 && fullPage.reportAndOL.m_report.m_prevclose == 0; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && fullPage.reportAndOL.m_report.m_prevclose == 0; ) idle();
             assertEquals(380f, fullPage.reportAndOL.m_report.m_prevclose, 0.001f);
             assertEquals("Test Tencent", text(fullPage.binding.titleBar.getRoot(), R.id.tv_title_stock_name));
             assertNotNull(fullPage.findViewById(R.id.buyList));
@@ -128,7 +129,7 @@ public class StockTenLevelBookTest {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertNotNull(popup);
             popup.getContentView().findViewById(R.id.fiveLevel).performClick();
-            for (int i = 0; i < 50 && bids.getAdapter().getItemCount() != 5; i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && bids.getAdapter().getItemCount() != 5; ) idle();
             assertEquals(5, bids.getAdapter().getItemCount());
             assertEquals(5, asks.getAdapter().getItemCount());
             assertEquals("5", text(list, R.id.text_baojia_level));
@@ -137,7 +138,7 @@ public class StockTenLevelBookTest {
 
             // a new best bid on the quote server reaches the open book with its next push
             rds.holdOrder("E00700", "1", 105, 387.9, 3000, 0, 0, 0, 0, 93100);
-            for (int i = 0; i < 200 && !rowText(bids, 0).startsWith("1 387.9"); i++) idle();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rowText(bids, 0).startsWith("1 387.9"); ) idle();
             assertTrue(rowText(bids, 0), rowText(bids, 0).startsWith("1 387.9"));
             assertTrue(rowText(bids, 1), rowText(bids, 1).startsWith("2 387.8"));
         } finally {
@@ -177,7 +178,7 @@ public class StockTenLevelBookTest {
             assertNotNull(tab);
             ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(2, 0);
             RecyclerView bids = null;
-            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !rowText(bids, 2).startsWith("3 387.4"); ) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rowText(bids, 2).startsWith("3 387.4"); ) {
                 idle();
                 bids = tab.recyclerView.findViewById(R.id.buyList);
             }
@@ -194,7 +195,7 @@ public class StockTenLevelBookTest {
             Intent full = shadowOf(page).getNextStartedActivity();
             HKFullTickActivity fullPage = Robolectric.buildActivity(HKFullTickActivity.class, full).setup().visible().get();
             RecyclerView fullBids = fullPage.findViewById(R.id.buyList);
-            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !rowText(fullBids, 2).startsWith("3 387.4"); ) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rowText(fullBids, 2).startsWith("3 387.4"); ) {
                 idle();
             }
             assertTrue(rowText(fullBids, 0), rowText(fullBids, 0).startsWith("1 387.8"));
@@ -216,7 +217,7 @@ public class StockTenLevelBookTest {
         ServerManager.setRdsRealOrDelayAddress(RuntimeEnvironment.getApplication(),
                 ServerManager.getInstance(RuntimeEnvironment.getApplication()).getRdsLocalServeraddress());
         MarketSocketService.getInstance().connect();
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !MarketSocketService.getInstance().isLogined(); ) idle();
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
         assertTrue(MarketSocketService.getInstance().isLogined());
     }
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.fennoto.module.tradeorder.CommTodayConditionOrderFragment;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,15 +72,17 @@ public class TradeConditionOrderPageTest {
     }
 
     /**
-     * Places a stop-loss sale of 100 TENCENT at 339.00, triggered at 340.00, on the order page and
-     * returns the page's condition-order tab once it lists the order.
+     * Places a stop-loss sale of 100 TENCENT at 339.00, triggered at 340.00, on the order page (which
+     * names its order type) and returns the page's condition-order tab once it lists the order.
      */
     static CommTodayConditionOrderFragment placeStopLossSale(TradeSocketStandInServer trade) throws Exception {
         CommOrderActivity page = openConditionOrderPage("ZSXJP");
+        assertEquals("the page names the order type, not its key", "Stop-loss limit order",
+                ((TextView) page.findViewById(R.id.tv_tradeType)).getText().toString());
         ((EditText) page.findViewById(R.id.et_TargerPrice)).setText("340.00");
         PopupWindow confirm = TradeOrderPageTest.confirmOrder(page, R.id.ib_order_sell, "339.00", "100");
         confirm.getContentView().findViewById(R.id.btn_confirm_submit).performClick();
-        long end = System.currentTimeMillis() + 20_000;
+        long end = Waits.deadline();
         while (System.currentTimeMillis() < end && trade.conditionOrders("80001234").isEmpty()) idle(0.2);
         assertEquals(trade.requests().toString(), 1, trade.conditionOrders("80001234").size());
 
@@ -87,7 +90,7 @@ public class TradeConditionOrderPageTest {
         RecyclerView list = conditions.binding.recyclerView;
         // The order tabs share one debounced today's-orders request that answers its latest asker, so
         // the tab may show the today's-orders answer for a moment before its own.
-        end = System.currentTimeMillis() + 30_000;
+        end = Waits.deadline();
         while (System.currentTimeMillis() < end && !(list.getAdapter().getItemCount() == 1 && showsPart(list, "Falls to 340"))) idle(0.2);
         return conditions;
     }
