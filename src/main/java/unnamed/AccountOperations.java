@@ -48,7 +48,7 @@ public abstract class AccountOperations extends ResponseHandler{
      * The result arrives through the callback, not a return value.
      */
     public abstract void requestSmsCode(String Tnodevalue, Context context, ResultCallback3 getAcessCode);
-    public abstract void verifyIdentity(String hkid, String name, String tnodeValue, String code, DataCallBack dataCallBack);
+    public abstract void verifyIdentity(String hkid, String name, String tnodeValue, String code, DataCallBack<String> dataCallBack);
 
     public abstract void uploadTradeUserInfo(String account, String passwd, String accessToken, TradeUserInfo tradeUserInfo, byte[] bodyStr);
 

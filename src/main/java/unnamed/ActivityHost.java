@@ -41,6 +41,9 @@ public interface ActivityHost extends AllBusinessRequest {
 
     void setProfitVisible(boolean visible);
 
+    /** Whether a tap on the header's expand area reaches the presenter (onItemToggle). */
+    void setClickEnabled(boolean enabled);
+
     void setAssetsList(List list);
 
     void onRdsQuotePush(String from, String stockCode, float lastPrice);

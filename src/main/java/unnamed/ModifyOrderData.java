@@ -17,6 +17,8 @@ public class ModifyOrderData implements Serializable {
     public String tradeCondition;
     /** A price-condition order's direction on the edit page (its order's reference). */
     public String tradeDirection;
+    /** A price-condition order's price reference, as the broker's edit page sets it. */
+    public String reference;
     /** The most the account can buy or sell, for the quantity checks. */
     public String maxBuy;
     public String maxSell;

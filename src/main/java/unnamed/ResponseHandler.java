@@ -24,6 +24,11 @@ public abstract class ResponseHandler {
         return check;
     }
 
+    /** Whether a request may be sent at all: the device has a network. */
+    public static boolean checkPreRequst() {
+        return com.evdevan.comm.http.JNetUtil.isNetworkAvailable(com.evdevan.comm.base.BaseApplication.baseContext);
+    }
+
     /** Whether the trade server refused a request because the log-in timed out (TSCI_010_00007). */
     public static boolean isTradeSessionInvalid(BaseModule response) {
         return response != null && TextUtils.equals(response.result, TradeRouteParams.ACCOUNT_PAGE_CODE);

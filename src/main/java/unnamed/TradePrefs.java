@@ -687,6 +687,15 @@ public abstract class TradePrefs {
         return PreferenceStore.getInstance().getEncryptedString(accountKey, defaultValue);
     }
 
+    /** The account's default online time was set on the trade server (once per broker and account). */
+    public static void setSavedLoginEnabled(String account, String scope, boolean value) {
+        putBooleanValue(account, scope, "_saved_login", value);
+    }
+
+    public static boolean isSavedLoginEnabled(String account, String scope) {
+        return getBooleanValue(account, scope, "_saved_login", false);
+    }
+
     public static void setScopedInt(String account, String scope, int value) {
         String key = TradeKeys.SCOPED_INT;
         putIntValue(account, scope, key, value);

@@ -539,6 +539,11 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
     }
 
     @Override
+    public void setClickEnabled(boolean enabled) {
+        expandContainer.setClickable(enabled);
+    }
+
+    @Override
     public void setAssetsList(List list) {
         if (assetsAdapter != null) {
             assetsAdapter.setItems(list);

@@ -17,5 +17,9 @@ public class Bind2faRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+        @Attribute(required = false)
+        public String device_code;
+        @Attribute(required = false)
+        public String device_name;
     }
 }

@@ -36,5 +36,8 @@ public class CancelOrderRequestParams extends BaseRequestParams {
         public String internet_session;
         @Attribute(required = false)
         public String orderGroupID;
+        /** The trade session of the unlocked trade account (a broker that unlocks trading sends it). */
+        @Attribute(required = false)
+        public String trade_session;
     }
 }

@@ -11,6 +11,15 @@ import org.simpleframework.xml.Root;
 public class CheckSessionRequestParams extends BaseRequestParams {
 
     @Element(required = false)
+    public String type;
+    /** "Y": the session's time starts again. */
+    @Element(required = false)
+    public String is_reset;
+    /** The session to check. */
+    @Element(required = false)
+    public String check_session;
+
+    @Element(required = false)
     public Extra extra = new Extra();
 
     @Root(name = "extra")

@@ -43,6 +43,10 @@ public class LoginRequestParams extends BaseRequestParams {
 
         @Attribute(required = false)
         public String opt_code;
+
+        /** "1": the log-in restores a session after the socket dropped. */
+        @Attribute(required = false)
+        public String is_reconnect;
     }
 
     @Element(required = false)

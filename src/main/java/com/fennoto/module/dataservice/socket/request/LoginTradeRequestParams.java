@@ -17,5 +17,15 @@ public class LoginTradeRequestParams extends BaseRequestParams {
     public static class Extra {
         @Attribute(required = false)
         public String internet_session;
+        /** The bound device's token (an unlock by fingerprint sends it instead of the password). */
+        @Attribute(required = false)
+        public String device_token;
+        @Attribute(required = false)
+        public String device_name;
+        @Attribute(required = false)
+        public String device_code;
     }
+
+    @Element(required = false)
+    public String terminal_type;
 }

@@ -41,5 +41,13 @@ public class ModifyOrderRequestParams extends BaseRequestParams {
         public String trade_condition;
         @Attribute(required = false)
         public String reference;
+        @Attribute(required = false)
+        public String order_expiry_date;
+        /** A price-condition order's price at the best ask or bid ("A+0", "B-0") instead of order_price. */
+        @Attribute(required = false)
+        public String auto_price;
+        /** The trade session of the unlocked trade account (a broker that unlocks trading sends it). */
+        @Attribute(required = false)
+        public String trade_session;
     }
 }

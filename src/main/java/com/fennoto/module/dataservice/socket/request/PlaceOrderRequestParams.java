@@ -51,5 +51,11 @@ public class PlaceOrderRequestParams extends BaseRequestParams {
         /** A trailing stop's price spread. */
         @Attribute(required = false)
         public String trailing_price_spread;
+        /** A price-condition order's price at the best ask or bid ("A+0", "B-0") instead of order_price. */
+        @Attribute(required = false)
+        public String auto_price;
+        /** The trade session of the unlocked trade account (a broker that unlocks trading sends it). */
+        @Attribute(required = false)
+        public String trade_session;
     }
 }

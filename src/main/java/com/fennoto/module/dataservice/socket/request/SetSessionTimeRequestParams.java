@@ -10,6 +10,15 @@ import org.simpleframework.xml.Root;
 @Root(name = "set_session_time", strict = false)
 public class SetSessionTimeRequestParams extends BaseRequestParams {
 
+    /** The session time in minutes. */
+    @Element(required = false)
+    public String duration;
+    /** Which session: "INTERNET" (online time) or "TRADE" (trade password unlock). */
+    @Element(required = false)
+    public String type;
+    @Element(required = false)
+    public String secu_session;
+
     @Element(required = false)
     public Extra extra = new Extra();
 

@@ -11,4 +11,11 @@ public class QueryUserInfoResponse extends BaseResponse {
     /** "Y": the log-in limit notice is to be shown to the user. */
     @org.simpleframework.xml.Attribute(required = false)
     public String ipRestrictedMsgRequired;
+    /** The account's grey-market tags. */
+    @org.simpleframework.xml.Attribute(required = false)
+    public String special_tags;
+    @org.simpleframework.xml.Attribute(required = false)
+    public String user_name;
+    @org.simpleframework.xml.Attribute(required = false)
+    public String mobile;
 }

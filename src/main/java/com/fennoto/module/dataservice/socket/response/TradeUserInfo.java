@@ -77,6 +77,9 @@ public class TradeUserInfo extends BaseResponse {
     /** The account's product tags (e.g. "PRE-IPO-ALL": grey-market trading with every broker). */
     @Attribute(required = false)
     public String special_tags;
+    /** The user's mobile number (the user info query fills it). */
+    @Attribute(required = false)
+    public String mobile;
 
     /** The broker's H5 cash in/out pages (CashIoWebBridge): the general, deposit and withdrawal addresses. */
     @Attribute(required = false)

@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import io.reactivex.functions.Consumer;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -56,7 +58,7 @@ public class TradeSessionManager2 extends AccountOperations {
 
     public TradeSessionManager2(String fromPage, LoadingToast loadingToast) {
         loadingView = loadingToast;
-        tradeConnector = PresenterFactory2.createConnector(fromPage);
+        tradeConnector = PresenterFactory2.getTradeSession(fromPage);
     }
 
     public static void resumeSession(TradeSessionManager2 manager, HashMap params, ResultCallback3 callback) {
@@ -87,8 +89,8 @@ public class TradeSessionManager2 extends AccountOperations {
         // SessionConnectTask raises it in the background and clears it on a non-null response.
         if (!TradeUserSession.getByBroker(brokerKey).isReconnecting()) {
             if (loadingView != null) {
-                if (AppConfigManager.getConfig(brokerKey).showAccountName) {
-                    loadingView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getSession(brokerKey).getServerInfo().toString());
+                if (AppConfigManager.getByOrg(brokerKey).showServerName) {
+                    loadingView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerKey).getServerInfo().toString());
                 } else {
                     loadingView.showLoadingDialog();
                 }
@@ -141,7 +143,7 @@ public class TradeSessionManager2 extends AccountOperations {
             // Opens the trade page and loads the stored user info into the session before
             // subscribing. The reconnect starts only once the subscription calls back with server
             // info.
-            PresenterFactory2.getNavigator().openTradePage(BaseApplication.baseContext, brokerKey, "MainTradePage");
+            PresenterFactory2.getInstance().navigateToPage(BaseApplication.baseContext, brokerKey, "MainTradePage");
             saveCredentials(brokerKey, account);
             this.tradeConnector.subscribe(brokerKey, account, new DataCallBack<TradeServerInfo>() {
                 @Override
@@ -174,8 +176,8 @@ public class TradeSessionManager2 extends AccountOperations {
         }
 
         if (loadingView != null) {
-            if (AppConfigManager.getConfig(brokerKey).showAccountName) {
-                loadingView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getSession(brokerKey).getServerInfo().toString());
+            if (AppConfigManager.getByOrg(brokerKey).showServerName) {
+                loadingView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerKey).getServerInfo().toString());
             } else {
                 loadingView.showLoadingDialog();
             }
@@ -185,7 +187,7 @@ public class TradeSessionManager2 extends AccountOperations {
             reconnectSession(params, callback);
         } else {
             final String account = (String) params.get("tradeLoginID");
-            TradeUserInfo userInfo = JsonUtils.fromJson2(TradePrefs.getScopedString(brokerKey, account, ""), TradeUserInfo.class);
+            TradeUserInfo userInfo = (TradeUserInfo) JsonUtils.fromJson2(TradePrefs.getScopedString(brokerKey, account, ""), TradeUserInfo.class);
             if (userInfo != null) {
                 params.put("ae", userInfo.defaultAccount);
                 params.put("session", userInfo.session);
@@ -220,7 +222,7 @@ public class TradeSessionManager2 extends AccountOperations {
      * session with server info.
      */
     public void logTradeEvent(String brokerKey, String account, String tag, String errorCode, String msg) {
-        TradeServerInfo serverInfo = AccountSession2.getSession(brokerKey).getServerInfo();
+        TradeServerInfo serverInfo = AccountSession2.getByBroker(brokerKey).getServerInfo();
         String infoTag = "站点:" + serverInfo.ip + ":" + serverInfo.port + ",";
 
         TradeLogInfo logInfo = new TradeLogInfo();
@@ -228,7 +230,7 @@ public class TradeSessionManager2 extends AccountOperations {
         logInfo.apiName = tag;
         logInfo.errorResult = errorCode;
         logInfo.errorMsg = infoTag + msg;
-        AppLogger.logTrade(logInfo);
+        AppLogger.logTradeInfo(logInfo);
     }
 
     /**
@@ -278,7 +280,7 @@ public class TradeSessionManager2 extends AccountOperations {
         }
         params.put("fromPage", fromPage);
         if (TextUtils.isEmpty((CharSequence) params.get("brokerKey"))) {
-            params.put("brokerKey", AccountSession2.getCurrentBroker());
+            params.put("brokerKey", AccountSession2.getCurrentBrokerKey());
         }
         if (TextUtils.isEmpty((CharSequence) params.get("tradeLoginID"))) {
             params.put("tradeLoginID", TradePrefs.getPreferLoginName((String) params.get("brokerKey")));
@@ -310,7 +312,7 @@ public class TradeSessionManager2 extends AccountOperations {
      */
     @Override
     public String extractToken(Bundle bundle) {
-        String brokerKey = AccountSession2.getCurrentBroker();
+        String brokerKey = AccountSession2.getCurrentBrokerKey();
         String account = TradePrefs.getPreferLoginName(brokerKey);
         if (bundle != null) {
             String brokerKey2 = bundle.getString("brokerKey");
@@ -333,13 +335,13 @@ public class TradeSessionManager2 extends AccountOperations {
      */
     @Override
     public void saveCredentials(String brokerKey, String account) {
-        TradeUserInfo userInfo = JsonUtils.fromJson2(TradePrefs.getScopedString(brokerKey, account, ""), TradeUserInfo.class);
+        TradeUserInfo userInfo = (TradeUserInfo) JsonUtils.fromJson2(TradePrefs.getScopedString(brokerKey, account, ""), TradeUserInfo.class);
         if (userInfo == null) {
-            TradeRouteParams params = new TradeRouteParams(brokerKey, TradeRouteParams.PAGE_CODE_LOGIN, ResourceUtils.getString2(R.string.btrade_no_login));
+            TradeRouteParams params = new TradeRouteParams(brokerKey, TradeRouteParams.TYPE_ALL, ResourceUtils.getString2(R.string.btrade_no_login));
             EventBus.getDefault().postSticky(params);
             return;
         }
-        TradeUserSession.getOrCreate(brokerKey, account).setTradeAccount(account.toUpperCase());
+        TradeUserSession.getOrCreate(brokerKey, account).setUserName(account.toUpperCase());
         TradeUserSession.getOrCreate(brokerKey, account).setUserInfo(userInfo);
     }
 
@@ -367,7 +369,7 @@ public class TradeSessionManager2 extends AccountOperations {
             String internetExpiry = TradePrefs.getServerInfoForAccount(broker, accountInput, "");
             String session = TradePrefs.getScopedSecret(broker, accountInput, "");
             int builtInKeepMinute = TradePrefs.getScopedInt(broker, accountInput, 0);
-            if (DateTimeUtils.isBeforeNowBeijing(internetExpiry, "yyyy/MM/dd HH:mm:ss") && !TextUtils.isEmpty(session)) {
+            if (DateFormatUtil.isBeforeNowBeijing(internetExpiry, "yyyy/MM/dd HH:mm:ss") && !TextUtils.isEmpty(session)) {
                 TradeUserSession.getOrCreate(broker, accountInput).setRefreshInterval(builtInKeepMinute);
                 return true;
             } else {
@@ -377,14 +379,14 @@ public class TradeSessionManager2 extends AccountOperations {
 
         } else {
             String extraJson = TradePrefs.getScopedString(broker, accountInput, "");
-            TradeUserInfo extraInfo = JsonUtils.fromJson2(extraJson, TradeUserInfo.class);
+            TradeUserInfo extraInfo = (TradeUserInfo) JsonUtils.fromJson2(extraJson, TradeUserInfo.class);
             if (extraInfo == null) {
                 AppLogger.error("免密登录 失效  没有保存过账号信息 " + accountInput + ",json = " + extraJson);
                 return false;
             }
             String internetExpiry = TradePrefs.getServerInfoForAccount(broker, accountInput, "");
             String session = TradePrefs.getScopedSecret(broker, accountInput, "");
-            if (DateTimeUtils.isBeforeNowBeijing(internetExpiry, "yyyy/MM/dd HH:mm:ss") && !TextUtils.isEmpty(session)) {
+            if (DateFormatUtil.isBeforeNowBeijing(internetExpiry, "yyyy/MM/dd HH:mm:ss") && !TextUtils.isEmpty(session)) {
                 int builtInKeepMinute = TradePrefs.getScopedInt(broker, accountInput, 0);
                 TradeUserSession.getOrCreate(broker, accountInput).setRefreshInterval(builtInKeepMinute);
                 return true;
@@ -400,9 +402,9 @@ public class TradeSessionManager2 extends AccountOperations {
      */
     @Override
     public void requestSmsCode(final String broker, final Context context, final ResultCallback3 callback) {
-        RxTaskUtils.subscribeLatest(new AsyncCallback<Bind2faResponse>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, Bind2faResponse>(null) {
             @Override
-            public Bind2faResponse doInBackground(Object object) {
+            public Bind2faResponse process(Object object) {
                 Bind2faRequestParams params1 = new Bind2faRequestParams();
                 params1.extra.device_code = DeviceUtils.getAndroidId(BaseApplication.baseContext);
                 params1.extra.device_name = DeviceUtils.getDeviceDesc();
@@ -410,7 +412,7 @@ public class TradeSessionManager2 extends AccountOperations {
             }
 
             @Override
-            public void handleResponse(Bind2faResponse result) {
+            public void onResult(Bind2faResponse result) {
                 if (ResponseHandler.handleRespone(result) && !TextUtils.isEmpty(result.device_token)) {
                     saveDeviceToken(broker, result.device_token);
                     if (callback != null) {
@@ -464,7 +466,7 @@ public class TradeSessionManager2 extends AccountOperations {
         if (userInfo.internet_expiry_time != null) {
             // Minutes from now to expiry, rounded up to a bucket; for example, 90 minutes left
             // gives 120. The bucket is kept on the session, per account and globally.
-            int minuteDiff = (int) DateTimeUtils.minutesBetween(DateTimeUtils.getNowTimeBeijing("yyyy/MM/dd HH:mm:ss"), userInfo.internet_expiry_time, "yyyy/MM/dd HH:mm:ss");
+            int minuteDiff = (int) DateFormatUtil.minutesBetween(DateFormatUtil.getNowTimeBeijing("yyyy/MM/dd HH:mm:ss"), userInfo.internet_expiry_time, "yyyy/MM/dd HH:mm:ss");
             int builtInKeepMinute = roundToTimeBucket(minuteDiff);
             TradeUserSession.getOrCreate(broker, account).setRefreshInterval(builtInKeepMinute);
             TradePrefs.setScopedInt(broker, account, builtInKeepMinute);
@@ -488,14 +490,14 @@ public class TradeSessionManager2 extends AccountOperations {
         if (loadingView != null) {
             loadingView.showLoadingDialog();
         }
-        RxTaskUtils.subscribeLatest(new AsyncCallback<BaseResponse>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, BaseResponse>(null) {
             @Override
-            public BaseResponse doInBackground(Object object) {
+            public BaseResponse process(Object object) {
                 SetSessionTimeRequestParams params = new SetSessionTimeRequestParams();
                 params.duration = expiredTimeMinute;
-                if (TextUtils.equals(requestType, TradeRequestType.INTERNET)) {
+                if (TextUtils.equals(requestType, TradeRequestType.ONLINE_TIME)) {
                     params.type = "INTERNET";
-                } else if (TextUtils.equals(requestType, TradeRequestType.TRADE)) {
+                } else if (TextUtils.equals(requestType, TradeRequestType.PASSWORD_VALID_TIME)) {
                     params.type = "TRADE";
                 }
                 params.secu_session = TradeUserSession.getCurrent().getInternetSession();
@@ -503,7 +505,7 @@ public class TradeSessionManager2 extends AccountOperations {
             }
 
             @Override
-            public void handleResponse(BaseResponse result) {
+            public void onResult(BaseResponse result) {
                 if (loadingView != null) {
                     loadingView.dismissLoadingDialog();
                 }
@@ -529,7 +531,7 @@ public class TradeSessionManager2 extends AccountOperations {
             public void run() {
                 String internetExpiry = TradeUserSession.getOrCreate(brokerKey, account).getBrokerNo();
                 if (!TextUtils.isEmpty(internetExpiry)) {
-                    long minuteDiff = DateTimeUtils.minutesBetween(DateTimeUtils.getNowTimeBeijing("yyyy/MM/dd HH:mm:ss"), internetExpiry, "yyyy/MM/dd HH:mm:ss");
+                    long minuteDiff = DateFormatUtil.minutesBetween(DateFormatUtil.getNowTimeBeijing("yyyy/MM/dd HH:mm:ss"), internetExpiry, "yyyy/MM/dd HH:mm:ss");
                     // Refreshes only inside the last five minutes: 3 minutes left triggers
                     // checkSession2, while 0 or less, or 5 or more, does nothing.
                     if (minuteDiff > 0 && minuteDiff < 5) {
@@ -553,9 +555,9 @@ public class TradeSessionManager2 extends AccountOperations {
         onStart();
         if (TradeUserSession.isUserLoggedIn(brokerKey, account) && TradeServiceRouter.getInstance().isConnect(brokerKey)) {
             AppLogger.info("登录session刷新 请求接口,重置有效时长");
-            RxTaskUtils.subscribeLatest(new AsyncCallback<CheckSessionResponse>(null) {
+            RxTaskUtils.subscribeLatest(new AsyncCallback<Object, CheckSessionResponse>(null) {
                 @Override
-                public CheckSessionResponse doInBackground(Object object) {
+                public CheckSessionResponse process(Object object) {
                     CheckSessionRequestParams params = new CheckSessionRequestParams();
                     params.type = "1";
                     params.is_reset = "Y";
@@ -572,7 +574,7 @@ public class TradeSessionManager2 extends AccountOperations {
                 }
 
                 @Override
-                public void handleResponse(CheckSessionResponse result) {
+                public void onResult(CheckSessionResponse result) {
                     ResponseHandler.handleRespone(result);
                 }
             });
@@ -604,7 +606,7 @@ public class TradeSessionManager2 extends AccountOperations {
         // connectTrade(false) then goes straight to reconnectSession.
         String brokerKey = (String) params.get("brokerKey");
         String account = (String) params.get("tradeLoginID");
-        tradeConnector.reconnect(brokerKey, account, AccountSession2.getSession(brokerKey).getServerConfig());
+        tradeConnector.sendRequest(brokerKey, account, AccountSession2.getByBroker(brokerKey).getServerList());
         connectTrade(false, params, callback);
     }
 
@@ -685,7 +687,7 @@ public class TradeSessionManager2 extends AccountOperations {
             // An invalid trade session shows a confirm dialog and stops here. Confirming only
             // shows a toast, and only the dialog's error path reaches the callback.
             if (ResponseHandler.isTradeSessionInvalid(baseResponse)) {
-                PresenterFactory2.forView(loadingView).showConfirm(context, ResourceUtils.getString2(R.string.btrade_trade_invaild_tips), new CallBack() {
+                PresenterFactory2.createVerifier(loadingView).verifyWithPassword(context, ResourceUtils.getString2(R.string.btrade_trade_invaild_tips), new CallBack() {
                     @Override
                     public void onSuccess(Object result) {
                         onTipConfirmed((String) result);
@@ -734,7 +736,7 @@ public class TradeSessionManager2 extends AccountOperations {
             // Runs only while the saved-login flag is unset, and success sets that flag. So the
             // one-year (525600 minute) duration is requested once per broker and account. The
             // context is null here.
-            sendVerificationCode(null, brokerKey, String.valueOf(525600), TradeRequestType.INTERNET, new ResultCallback3<String>() {
+            sendVerificationCode(null, brokerKey, String.valueOf(525600), TradeRequestType.ONLINE_TIME, new ResultCallback3<String>() {
                 @Override
                 public void onSuccess(String s) {
                     TradeUserSession.getOrCreate(brokerKey, account).setRefreshInterval(525600);
@@ -770,9 +772,9 @@ public class TradeSessionManager2 extends AccountOperations {
         // and the error path.
         final String session = internetSession;
         TradeUserSession.getByBroker(brokerKey).setReconnecting(true);
-        RxTaskUtils.subscribeLatestWithConsumer(new AsyncCallback<TradeUserInfo>(null) {
+        RxTaskUtils.subscribeLatestWithConsumer(new AsyncCallback<Object, TradeUserInfo>(null) {
             @Override
-            public TradeUserInfo doInBackground(Object object) {
+            public TradeUserInfo process(Object object) {
                 LoginRequestParams params = new LoginRequestParams();
                 params.userid = account.toUpperCase();
                 // The password is sent as a single space. An empty internet session argument falls
@@ -794,7 +796,7 @@ public class TradeSessionManager2 extends AccountOperations {
             }
 
             @Override
-            public void handleResponse(TradeUserInfo result) {
+            public void onResult(TradeUserInfo result) {
                 TradeUserSession.getByBroker(brokerKey).setReconnecting(false);
                 if (result != null && "1".equals(result.result)) {
                     // The new session is written to the current session, not one looked up by
@@ -817,7 +819,7 @@ public class TradeSessionManager2 extends AccountOperations {
                     // routing.
                     if (BaseApplication.isTradeBook()) {
                         if (TextUtils.equals("JYBSwitchLogin", fromPage)) {
-                            AccountOperations accountOperations = PresenterFactory2.findNavigator(brokerKey, null);
+                            AccountOperations accountOperations = PresenterFactory2.getAccountOperations(brokerKey, null);
                             if (accountOperations != null) {
                                 accountOperations.verifyPassword("TSCI_110_00021 重连失败", brokerKey, account);
                             }
@@ -875,9 +877,9 @@ public class TradeSessionManager2 extends AccountOperations {
             }
         });
         thread.start();
-        if (!ConfigManager2.getConfig().enabled) {
+        if (!ConfigManager2.getInstance().reportLocation) {
             HashMap params = new HashMap();
-            params.put("org", AccountSession2.getCurrentBroker());
+            params.put("org", AccountSession2.getCurrentBrokerKey());
             params.put("Location", "100006");
             StockServiceProxy.getInstance().queryWithFilters(params, null);
         }
@@ -891,15 +893,15 @@ public class TradeSessionManager2 extends AccountOperations {
      * 查询用户信息
      */
     public void queryUserInfo2() {
-        RxTaskUtils.subscribeLatest(new AsyncCallback<QueryUserInfoResponse>(null) {
+        RxTaskUtils.subscribeLatest(new AsyncCallback<Object, QueryUserInfoResponse>(null) {
             @Override
-            public QueryUserInfoResponse doInBackground(Object object) {
+            public QueryUserInfoResponse process(Object object) {
                 QueryUserInfoRequestParams queryUserInfoRequestParams = new QueryUserInfoRequestParams();
                 return TradeServiceRouter.getInstance().queryUserInfo(queryUserInfoRequestParams);
             }
 
             @Override
-            public void handleResponse(QueryUserInfoResponse response) {
+            public void onResult(QueryUserInfoResponse response) {
                 // Only non-empty fields overwrite. The current session must already have user
                 // info, since it is dereferenced directly.
                 if (null != response) {

@@ -18,7 +18,7 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
     public AssetsInfoPage(String marketType, ActivityHost activityHost) {
         super(marketType, activityHost);
 
-        this.host.setHeaderEnabled(true);
+        this.host.setProfitVisible(true);
         this.host.setClickEnabled(true);
         setDisplayFlags(false, true);
     }
@@ -52,18 +52,18 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
     @Override
     public void onHoldStockUpdate(String holdData) {
         if (isEyeOpen()) {
-            String[] profitResult = CurrencyInfoUtils.calcuTodayProfit(holdData, this.marketType, this.currencyCode);
+            String[] profitResult = this.assetsCalculator.calcuTodayProfit(holdData, this.marketType, this.currencyCode);
             String profit = profitResult[0];
             String profitRatio = profitResult[1];
-            int profitColor = ThemeManager.getInstance().getTextColor(profit);
-            this.host.setTodayProfit(profit, profitColor);
+            int profitColor = ThemeManager.getInstance().getColorByString(profit);
+            this.host.setAllProfitValue(profit, profitColor);
             // A "--" ratio gets the neutral colour and no percent sign. Otherwise "%" is appended
             // and it shares the profit colour.
             if (TextUtils.equals(profitRatio, "--")) {
-                int neutralColor = ThemeManager.getInstance().getValueColor(0.0f);
-                this.host.setTodayProfitRatio(profitRatio, neutralColor);
+                int neutralColor = ThemeManager.getInstance().getColorByValue(0.0f);
+                this.host.setAllProfitRate(profitRatio, neutralColor);
             } else {
-                this.host.setTodayProfitRatio(profitRatio + "%", profitColor);
+                this.host.setAllProfitRate(profitRatio + "%", profitColor);
             }
         }
     }
@@ -85,7 +85,7 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
     }
 
     @Override
-    public List buildListItems() {
+    public List createItemList() {
         ArrayList items = new ArrayList();
         ArrayList names = new ArrayList();
         names.add(ResourceUtils.getString2(R.string.btrade_jingxianjinjy));
@@ -94,15 +94,15 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
         names.add(ResourceUtils.getString2(R.string.btrade_zuidagoumaili));
         names.add(ResourceUtils.getString2(R.string.btrade_dongjiejine));
         names.add(ResourceUtils.getString2(R.string.btrade_kequjine));
-        // Rows follow the names order above. refreshAssets writes rows 3 to 5 by fixed position,
+        // Rows follow the names order above. refreshAssetValues writes rows 3 to 5 by fixed position,
         // so reordering the names means updating both methods.
-        this.cashRowIndex = 0;
+        this.itemIndex = 0;
         this.marketValueIndex = 1;
         this.totalProfitIndex = 2;
         for (int i = 0; i < names.size(); i++) {
             ListViewItemBean listViewItemBean = new ListViewItemBean();
             listViewItemBean.itemName = (String) names.get(i);
-            // Every row starts at "0" until refreshAssets fills in the values.
+            // Every row starts at "0" until refreshAssetValues fills in the values.
             listViewItemBean.itemValue = "0";
             items.add(listViewItemBean);
         }
@@ -110,11 +110,11 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
     }
 
     @Override
-    public void refreshAssets() {
-        ((ListViewItemBean) this.accountItems.get(this.cashRowIndex)).itemValue = CurrencyInfoUtils.getXianJinJieYu(this.currencyCode);
-        ((ListViewItemBean) this.accountItems.get(3)).itemValue = CurrencyInfoUtils.getMaxPurch(this.currencyCode);
-        ((ListViewItemBean) this.accountItems.get(4)).itemValue = CurrencyInfoUtils.getFrozenBalValue(this.currencyCode);
-        ((ListViewItemBean) this.accountItems.get(5)).itemValue = CurrencyInfoUtils.getKeQuJinE(this.currencyCode);
+    public void refreshAssetValues() {
+        ((ListViewItemBean) this.accountItems.get(this.itemIndex)).itemValue = this.assetsCalculator.getXianJinJieYu(this.currencyCode);
+        ((ListViewItemBean) this.accountItems.get(3)).itemValue = this.assetsCalculator.getMaxPurch(this.currencyCode);
+        ((ListViewItemBean) this.accountItems.get(4)).itemValue = this.assetsCalculator.getFrozenBalValue(this.currencyCode);
+        ((ListViewItemBean) this.accountItems.get(5)).itemValue = this.assetsCalculator.getKeQuJinE(this.currencyCode);
         // With the eye closed, all values show as "******" instead of the amounts.
         if (isEyeOpen()) {
             applyListLimit(this.accountItems);
@@ -131,12 +131,12 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
         // the previous currency code.
         if (!TextUtils.equals(mktType, "mkt_all") && !TextUtils.equals(mktType, "mkt_hk")) {
             if (TextUtils.equals(mktType, "mkt_usa")) {
-                this.currencyCode = BrokerTradeConfig.usdCode;
+                this.currencyCode = BrokerTradeConfig.currencyUsd;
             } else if (TextUtils.equals(mktType, "mkt_zht")) {
-                this.currencyCode = BrokerTradeConfig.cnyCode;
+                this.currencyCode = BrokerTradeConfig.currencyCny;
             }
         } else {
-            this.currencyCode = BrokerTradeConfig.hkdCode;
+            this.currencyCode = BrokerTradeConfig.currencyHkd;
         }
         // This is set after super.setMktType, so the subclass value wins.
         this.marketType = mktType;

@@ -91,10 +91,10 @@ public class TradeOrderPasswordDialog extends Dialog {
     public final void initView() {
         binding = SiefaTradeorderDialogOrderpswAlertBinding.inflate(getLayoutInflater());
         binding.setIsNight(ThemeManager.isNight());
-        binding.setIsTraditionalChinese(LanguageUtils.isTraditionalChinese());
+        binding.setIsTraditionalChinese(LanguageUtils.isDefaultLanguage());
 
         // In night mode the border also depends on traditional Chinese; day mode uses one colour.
-        binding.passwordInput.setBorderColor(ThemeManager.isNight() ? (LanguageUtils.isTraditionalChinese() ? R.color.broker_color_202123 : R.color.broker_color_1d2332)
+        binding.passwordInput.setBorderColor(ThemeManager.isNight() ? (LanguageUtils.isDefaultLanguage() ? R.color.broker_color_202123 : R.color.broker_color_1d2332)
         : R.color.color_F9F9F9);
         binding.passwordInput.setPswModeColor(ThemeManager.isNight() ?  R.color.color_D8D8D8 :R.color.tradeorder_text3333);
         final Window window = this.getWindow();

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sends the reconnect request with session values taken from params, which must hold brokerKey.
  */
-public class SessionConnectTask extends AsyncCallback<BaseResponse> {
+public class SessionConnectTask extends AsyncCallback<Object, BaseResponse> {
     public final TradeSessionManager2 manager;
     public final HashMap requestParams;
     public final ResultCallback3 callback;
@@ -28,7 +28,7 @@ public class SessionConnectTask extends AsyncCallback<BaseResponse> {
     }
 
     @Override
-    public BaseResponse doInBackground(Object object) {
+    public BaseResponse process(Object object) {
         ReConnectRequestParams params = new ReConnectRequestParams();
         String brokerKey = (String) requestParams.get("brokerKey");
         final String account = (String) requestParams.get("tradeLoginID");
@@ -47,7 +47,7 @@ public class SessionConnectTask extends AsyncCallback<BaseResponse> {
     }
 
     @Override
-    public void handleResponse(BaseResponse result) {
+    public void onResult(BaseResponse result) {
         if (manager.loadingView != null) {
             manager.loadingView.dismissLoadingDialog();
         }
@@ -68,7 +68,7 @@ public class SessionConnectTask extends AsyncCallback<BaseResponse> {
                         manager.onLoginSuccess(brokerKey, account, callback);
                     }
                 }
-            } else if (AppConfigManager.getConfig(brokerKey).retryEnabled && AppConfigManager.getConfig(brokerKey).showAccountName && (TextUtils.equals(result
+            } else if (AppConfigManager.getByOrg(brokerKey).autoSelect && AppConfigManager.getByOrg(brokerKey).showServerName && (TextUtils.equals(result
                     .result, "local_error_1") || TextUtils.equals(result.result, "local_error_5") || TextUtils
                     .equals(result.result, "local_error_9"))
                     && !manager.tradeConnector.isConnected()) { // 如果socket连接成功,则不走恢复session接口
@@ -82,7 +82,7 @@ public class SessionConnectTask extends AsyncCallback<BaseResponse> {
                 String error;
                 String routerCode;
                 if (result.result != null && result.result.contains("local_error")) {
-                    error = ErrorCodeMapper.getInstance().mapErrorCode(result.result) + "," + ResourceUtils.getString2(R.string.btrade_qing_chongxindenglu);
+                    error = ErrorCodeMapper.getInstance().mapCode(result.result) + "," + ResourceUtils.getString2(R.string.btrade_qing_chongxindenglu);
                     routerCode = TradeRouteParams.TYPE_FUND;
 
                 } else if ("TSCI_110_00021".equals(result.result)) {

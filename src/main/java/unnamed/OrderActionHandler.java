@@ -31,10 +31,10 @@ public class OrderActionHandler extends OrderSubmitPresenter {
         // success event is posted, then the callback runs.
         if (ResponseHandler.handleRespone(result)) {
             if (TextUtils.isEmpty(result.errMsg))
-                loadingView.showToastString(ResourceUtils.getString(R.string.btrade_zhishiyisongchu));
+                tradeContext.showToastString(ResourceUtils.getString(R.string.btrade_zhishiyisongchu));
             else
-                loadingView.showToastString(ResourceUtils.getString(R.string.btrade_zhishiyisongchu) + result.errMsg);
-            EventBus.getDefault().post(new PlaceOrderOkEvent("PlaceOrderResponse", submitData));
+                tradeContext.showToastString(ResourceUtils.getString(R.string.btrade_zhishiyisongchu) + result.errMsg);
+            EventBus.getDefault().post(new PlaceOrderOkEvent("PlaceOrderResponse", submitData, AccountSession2.getCurrentKey()));
 
             if (callback != null)
                 callback.onSuccess(result);
@@ -42,19 +42,19 @@ public class OrderActionHandler extends OrderSubmitPresenter {
             // Expired trade session: the relogin dialog opens, and the callback gets the server
             // code and message at once, without waiting for the relogin outcome.
             if (ResponseHandler.isTradeSessionInvalid(result) && context != null) {
-                PresenterFactory2.forView(loadingView)
-                        .showReloginDialog(context,
+                PresenterFactory2.createVerifier(tradeContext)
+                        .verifyWithPassword(context,
                                 ResourceUtils.getString(R.string.btrade_trade_invaild_tips),
                                 new CallBack() {
                                     // Not an override; it is reached only through onSuccess below.
                                     public void onLoginSuccess(String tradeSession) {
-                                        loadingView.showToastString(ResourceUtils.getString(R.string.btrade_trade_login_success_tips));
+                                        tradeContext.showToastString(ResourceUtils.getString(R.string.btrade_trade_login_success_tips));
                                     }
 
                                     @Override
                                     public void onError(String errCode, String msg) {
                                         if (!TextUtils.isEmpty(msg)) {
-                                            loadingView.showToastString(msg);
+                                            tradeContext.showToastString(msg);
                                         }
                                     }
 
@@ -89,18 +89,18 @@ public class OrderActionHandler extends OrderSubmitPresenter {
                     handleUSOptionError(context, submitData, result);
                 } else if (result != null && TextUtils.equals("local_error_9", result.result)) {
                     // Timeout dialog. The title gets the stock code prepended when present, e.g.
-                    // "00700" gives "00700 " followed by the failure text. submitData.params must
+                    // "00700" gives "00700 " followed by the failure text. submitData.requestParams must
                     // be non-null here.
                     String msg = ResourceUtils.getString(R.string.btrade_dingdan_tijiao_chaoshi3);
                     String title = ResourceUtils.getString(R.string.btrade_xiadanshibai);
-                    if (!TextUtils.isEmpty(submitData.params.stock_code)) {
-                        title = submitData.params.stock_code + " " + ResourceUtils.getString(R.string.btrade_xiadanshibai);
+                    if (!TextUtils.isEmpty(submitData.requestParams.stock_code)) {
+                        title = submitData.requestParams.stock_code + " " + ResourceUtils.getString(R.string.btrade_xiadanshibai);
                     }
                     CommonDialog dlg = new CommonDialog(context, msg, title);
                     dlg.setButtonTexts("", ResourceUtils.getString(R.string.btrade_wozhidaole));
                     dlg.show();
                 } else {
-                    loadingView.showToastString(errMsg);
+                    tradeContext.showToastString(errMsg);
                 }
 
 
@@ -109,7 +109,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
 
                 // Failures reuse the PlaceOrderOkEvent type and differ only by the
                 // "PlaceOrderResponseError" tag, so subscribers must check the tag.
-                EventBus.getDefault().post(new PlaceOrderOkEvent("PlaceOrderResponseError", submitData));
+                EventBus.getDefault().post(new PlaceOrderOkEvent("PlaceOrderResponseError", submitData, AccountSession2.getCurrentKey()));
             }
         }
     }
@@ -117,16 +117,16 @@ public class OrderActionHandler extends OrderSubmitPresenter {
     @Override
     public void handleModifyResult(Context context, ModifyOrderData modifyData, TradeOrderResult result, ResultCallback3 callback) {
         // Modify and cancel close the loading dialog before anything else. Place does not.
-        if (loadingView != null) {
-            loadingView.dismissLoadingDialog();
+        if (tradeContext != null) {
+            tradeContext.dismissLoadingDialog();
         }
         if (ResponseHandler.handleRespone(result)) {
             JToast.toastCenter(ResourceUtils.getString(R.string.btrade_zhishiyisongchu));
             // The history-link event fires only when the config enables it and the request did not
             // come from "editOrderPage". modifyData.orderInfo must be non-null here.
             if (TradeOrderConfig.getDefaultInstance().enableHistoryLink
-                    && !TextUtils.equals("editOrderPage", modifyData.sourcePage)) {
-                EventBus.getDefault().post(new KeyValuePair(modifyData.sourcePage, modifyData.orderInfo.order_id));
+                    && !TextUtils.equals("editOrderPage", modifyData.pageName)) {
+                EventBus.getDefault().post(new KeyValuePair(modifyData.pageName, modifyData.orderInfo.order_id));
             }
             if (callback != null) {
                 callback.onSuccess(result);
@@ -136,8 +136,8 @@ public class OrderActionHandler extends OrderSubmitPresenter {
             // callback can therefore get onError twice: once right away, then again from the
             // relogin.
             if (ResponseHandler.isTradeSessionInvalid(result) && context != null) {
-                PresenterFactory2.forView(loadingView)
-                        .showReloginDialog(context,
+                PresenterFactory2.createVerifier(tradeContext)
+                        .verifyWithPassword(context,
                                 ResourceUtils.getString(R.string.btrade_trade_invaild_tips),
                                 new CallBack() {
                                     public void onLoginSuccess(String tradeSession) {
@@ -174,8 +174,8 @@ public class OrderActionHandler extends OrderSubmitPresenter {
                 if (result != null && TextUtils.equals("local_error_9", result.result)) {
                     String msg = ResourceUtils.getString(R.string.btrade_dingdan_tijiao_chaoshi2);
                     String title = ResourceUtils.getString(R.string.btrade_gaidanshibai);
-                    if (!TextUtils.isEmpty(modifyData.params.stock_code)) {
-                        title = modifyData.params.stock_code + " " + ResourceUtils.getString(R.string.btrade_gaidanshibai);
+                    if (!TextUtils.isEmpty(modifyData.requestParams.stock_code)) {
+                        title = modifyData.requestParams.stock_code + " " + ResourceUtils.getString(R.string.btrade_gaidanshibai);
                     }
                     CommonDialog dlg = new CommonDialog(context, msg, title);
                     dlg.setButtonTexts("", ResourceUtils.getString(R.string.btrade_wozhidaole));
@@ -192,8 +192,8 @@ public class OrderActionHandler extends OrderSubmitPresenter {
 
     @Override
     public void handleCancelResult(Context context, CancelOrderData cancelData, TradeOrderResult result, ResultCallback3 callback) {
-        if (loadingView != null) {
-            loadingView.dismissLoadingDialog();
+        if (tradeContext != null) {
+            tradeContext.dismissLoadingDialog();
         }
         // The callback runs before the toast and before the order is marked cancelled.
         if (ResponseHandler.handleRespone(result)) {
@@ -208,21 +208,21 @@ public class OrderActionHandler extends OrderSubmitPresenter {
         } else {
 
             if (ResponseHandler.isTradeSessionInvalid(result) && context != null) {
-                PresenterFactory2.forView(loadingView)
-                        .showReloginDialog(context,
+                PresenterFactory2.createVerifier(tradeContext)
+                        .verifyWithPassword(context,
                                 ResourceUtils.getString(R.string.btrade_trade_invaild_tips),
                                 new CallBack() {
                                     public void onLoginSuccess(String tradeSession) {
-                                        if (loadingView != null) {
-                                            loadingView.showToastString(ResourceUtils.getString(R.string.btrade_trade_login_success_tips));
+                                        if (tradeContext != null) {
+                                            tradeContext.showToastString(ResourceUtils.getString(R.string.btrade_trade_login_success_tips));
                                         }
                                     }
 
                                     @Override
                                     public void onError(String errCode, String msg) {
                                         if (!TextUtils.isEmpty(msg)) {
-                                            if (loadingView != null) {
-                                                loadingView.showToastString(msg);
+                                            if (tradeContext != null) {
+                                                tradeContext.showToastString(msg);
                                             }
                                         }
                                     }
@@ -268,10 +268,10 @@ public class OrderActionHandler extends OrderSubmitPresenter {
 
     @Override
     public ModifyOrderRequestParams buildModifyParams(ModifyOrderData modifyData) {
-        // The price-condition edits below go to modifyData.params. trade_session goes to the
+        // The price-condition edits below go to modifyData.requestParams. trade_session goes to the
         // object super returned.
         ModifyOrderRequestParams params = super.buildModifyParams(modifyData);
-        ModifyOrderRequestParams orderParam = modifyData.params;
+        ModifyOrderRequestParams orderParam = modifyData.requestParams;
         // Copies the user's condition and reference into extra before the price fields are
         // normalised below.
         if (TextUtils.equals(orderParam.trade_type, BrokerTradeConfig.tradeTypePriceCondition)) {
@@ -347,14 +347,14 @@ public class OrderActionHandler extends OrderSubmitPresenter {
         String order_side = "";
         if (data instanceof ModifyOrderData) {
             ModifyOrderData modifyData = (ModifyOrderData) data;
-            ModifyOrderRequestParams orderParam = modifyData.params;
+            ModifyOrderRequestParams orderParam = modifyData.requestParams;
             trade_type = orderParam.trade_type;
             order_price = orderParam.order_price;
             order_side = orderParam.order_side;
             refernce = orderParam.extra.reference;
         } else if (data instanceof PlaceOrderData) {
             PlaceOrderData modifyData = (PlaceOrderData) data;
-            PlaceOrderRequestParams orderParam = modifyData.params;
+            PlaceOrderRequestParams orderParam = modifyData.requestParams;
             trade_type = orderParam.trade_type;
             order_price = orderParam.order_price;
             order_side = orderParam.order_side;
@@ -383,7 +383,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
 
     @Override
     public BaseResult checkModifyChanged(ModifyOrderData modifyData) {
-        ModifyOrderRequestParams params = modifyData.params;
+        ModifyOrderRequestParams params = modifyData.requestParams;
         String trade_type = params.trade_type;
         String order_qty = params.order_qty;
         String order_price = params.order_price;
@@ -418,7 +418,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
                 result.errMsg = msg;
                 return result;
             }
-        } else if (TradeTypeUtils.isQuantityOnlyType(trade_type)) {
+        } else if (TradeTypeUtils.isMarketPriceType(trade_type)) {
             if (NumberUtils.toLong(order_qty) == NumberUtils.toLong(d_qty)) {
                 String msg = ResourceUtils.getString(R.string.btrade_editorder_error3);
                 result.result = false;

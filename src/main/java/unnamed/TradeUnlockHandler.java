@@ -11,7 +11,7 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.listener.CallBack;
 import com.fennoto.module.dataservice.socket.request.LoginTradeRequestParams;
 import com.fennoto.module.dataservice.socket.response.LoginTradeResponse;
-import com.fennoto.module.tradebase.R$string;
+import com.fennoto.module.tradebase.R;
 import com.fennoto.module.tradebase.route.iprovider.ISettingsModConfigProvider;
 import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
 
@@ -42,8 +42,8 @@ public class TradeUnlockHandler extends BaseLoginHandler {
     @Override
     public void loginWithFingerprint(Context context, CallBack callBack) {
         // Users without the legacy fingerprint setting go straight to password login.
-        if (TradeSessionStore.getInstance(context).isLegacyEnabledForCurrentUser()) {
-            TradeSessionStore.getInstance(context).authenticate2(false, ResourceUtils.getString2(R$string.btrade_comm_fingerprint_login_dialog_title_text), ResourceUtils.getString2(com.fennoto.module.tradecomm.R$string.btrade_quxiao), (FragmentActivity) context, new TradeSessionStore.AuthCallback() {
+        if (FingerprintAuthHelper.getInstance(context).isLegacyEnabledForCurrentUser()) {
+            FingerprintAuthHelper.getInstance(context).authenticate2(false, ResourceUtils.getString2(R.string.btrade_comm_fingerprint_login_dialog_title_text), ResourceUtils.getString2(com.fennoto.module.tradecomm.R.string.btrade_quxiao), (FragmentActivity) context, new FingerprintAuthHelper.AuthCallback() {
                 @Override
                 public void onSuccess(String nothing, String password) {
                     TradeUnlockHandler.this.loginWithPassword(context, password, new CallBack<Boolean>() {
@@ -68,7 +68,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
 
                 @Override
                 public void onFailure() {
-                    callBack.onError("local_error_14", ResourceUtils.getString2(R$string.btrade_touchIdVerificationFailed));
+                    callBack.onError("local_error_14", ResourceUtils.getString2(R.string.btrade_touchIdVerificationFailed));
                 }
 
                 @Override
@@ -76,9 +76,9 @@ public class TradeUnlockHandler extends BaseLoginHandler {
                     // Codes 7, 1000, 5 and 13 each route to a different fallback. Every other code
                     // is passed on as its decimal string.
                     if (errorCode == 7) {
-                        TradeUnlockHandler.this.showPasswordDialogFallback(context, callBack);
+                        TradeUnlockHandler.this.showFingerprintVerifyDialog(context, callBack);
                     } else if (errorCode == 1000) {
-                        TradeUnlockHandler.this.retryFingerprintLogin(context, callBack);
+                        TradeUnlockHandler.this.showFingerprintChangedDialog(context, callBack);
                     } else if (errorCode == 5 || errorCode == 13) {
                         TradeUnlockHandler.this.showPasswordLogin(context, false, callBack);
                     } else {
@@ -163,8 +163,8 @@ public class TradeUnlockHandler extends BaseLoginHandler {
         tp.terminal_type = "ANDROID";
         // A device token is attached only for legacy-fingerprint users sending an empty password,
         // and only when the broker's operations exist.
-        if (TradeSessionStore.getInstance(BaseApplication.baseContext).isLegacyEnabledForCurrentUser() && TextUtils.isEmpty(password)) {
-            AccountOperations accountOperations = PresenterFactory2.getOperations(AccountSession2.getBrokerKey(), this.presenterView);
+        if (FingerprintAuthHelper.getInstance(BaseApplication.baseContext).isLegacyEnabledForCurrentUser() && TextUtils.isEmpty(password)) {
+            AccountOperations accountOperations = PresenterFactory2.getAccountOperations(AccountSession2.getBrokerKey(), this.presenterView);
             if (accountOperations != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("brokerKey", AccountSession2.getBrokerKey());
@@ -187,7 +187,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
         // If the pre-request check fails, nothing is reconnected or shown as loading. The error
         // goes to the dialog if present, otherwise to the callback as local_error_3.
         if (!ResponseHandler.checkPreRequst()) {
-            String errstr = ResourceUtils.getString2(R$string.btrade_wangluolianjiecuowu);
+            String errstr = ResourceUtils.getString2(R.string.btrade_wangluolianjiecuowu);
             TradeOrderPasswordDialog tradeOrderPasswordDialog = this.passwordDialog;
             if (tradeOrderPasswordDialog != null) {
                 tradeOrderPasswordDialog.setErrorMessage(errstr);
@@ -212,7 +212,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
             return;
         }
         String brokerKey = AccountSession2.getBrokerKey();
-        new ConnectionHelper().reconnect("LoginTrade交易解锁", brokerKey, new ResultCallback3<String>() {
+        new SessionRequestHelper().request("LoginTrade交易解锁", brokerKey, new ResultCallback3<String>() {
             @Override
             public void onSuccess(String str) {
                 handleReconnectSuccess(str);
@@ -227,7 +227,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
                 } else {
                     TradeUnlockHandler.this.dismissLoading();
                 }
-                String errstr2 = ResourceUtils.getString2(R$string.btrade_error_code_11);
+                String errstr2 = ResourceUtils.getString2(R.string.btrade_error_code_11);
                 if (TradeUnlockHandler.this.passwordDialog != null) {
                     TradeUnlockHandler.this.passwordDialog.setErrorMessage(errstr2);
                 } else {
@@ -244,12 +244,12 @@ public class TradeUnlockHandler extends BaseLoginHandler {
     public void doLoginTrade(final Context context, final LoginTradeRequestParams tp, final CallBack callBack) {
         AsyncCallback<String, LoginTradeResponse> task = new AsyncCallback<String, LoginTradeResponse>(null) {
             @Override
-            public void onSuccess(LoginTradeResponse result) {
+            public void onResult(LoginTradeResponse result) {
                 handleResponse(result);
             }
 
             @Override
-            public LoginTradeResponse executeRequest(String params) {
+            public LoginTradeResponse process(String params) {
                 return TradeServiceRouter.getInstance().loginTrade("", tp);
             }
 
@@ -272,16 +272,16 @@ public class TradeUnlockHandler extends BaseLoginHandler {
                 // A null response reports local_error_11 with its mapped message. Otherwise the
                 // server's result and errMsg are used.
                 String errCode = "local_error_11";
-                String errMsg = mapper.getMessage("local_error_11");
+                String errMsg = mapper.mapCode("local_error_11");
                 if (response != null) {
                     errCode = response.result;
                     errMsg = response.errMsg;
                     // For an unregistered device the message is replaced, and the fingerprint page
                     // opens for the preferred login name when operations exist.
                     if (errCode.contains("DeviceNotRegistered") || TextUtils.equals(response.result, "TSCI_110_00018")) {
-                        errMsg = ResourceUtils.getString2(R$string.btrade_comm_fingerprint_fail_tips2);
+                        errMsg = ResourceUtils.getString2(R.string.btrade_comm_fingerprint_fail_tips2);
                         String brokerKey = AccountSession2.getBrokerKey();
-                        AccountOperations accountOperations = PresenterFactory2.getOperations(brokerKey, TradeUnlockHandler.this.presenterView);
+                        AccountOperations accountOperations = PresenterFactory2.getAccountOperations(brokerKey, TradeUnlockHandler.this.presenterView);
                         if (accountOperations != null) {
                             String loginName = TradePrefs.getPreferLoginName(brokerKey);
                             accountOperations.openPage(AccountOperations.PageType.SIEFA_FINGERPRINT_PAGE, brokerKey, loginName);
