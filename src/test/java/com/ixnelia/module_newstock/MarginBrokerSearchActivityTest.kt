@@ -8,12 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnelia.module_newstock.activity.MarginBrokerSearchActivity
 import com.ixnelia.module_newstock.activity.NewStockHistoryMarginBrokerActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -33,6 +35,7 @@ class MarginBrokerSearchActivityTest {
     @Test
     fun findsABrokerAndOpensItsHistory() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             NewStockHistoryMarginBrokerActivity.intentMe(from, "Victoria Securities")
@@ -41,7 +44,7 @@ class MarginBrokerSearchActivityTest {
             val page = Robolectric.buildActivity(MarginBrokerSearchActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
 
             val all = page.findViewById<RecyclerView>(R.id.recycleview)!!
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (row(all, 1) == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockAIssueActivity
+import com.velverio.market.Waits
 import com.velverio.market.module.newstock.model.NewStockAIssueInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -27,6 +29,7 @@ class NewStockAIssueActivityTest {
     @Test
     fun showsTheIssueOfTheStockOpened() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = Intent(RuntimeEnvironment.getApplication(), NewStockAIssueActivity::class.java)
                 .putExtra("stockCode", "603901")
@@ -34,7 +37,7 @@ class NewStockAIssueActivityTest {
                 .putExtra("marketNo", "mkt_hs")
             val activity = Robolectric.buildActivity(NewStockAIssueActivity::class.java, intent).setup().get()
             var texts = emptyList<String>()
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (!texts.contains("12.36") && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.ixnelia.module_newstock.activity.NewStockHistoryMarginBrokerActivity
 import com.ixnelia.module_newstock.activity.NewStockMarginRankActivity
+import com.velverio.market.Waits
 import com.velverio.market.view.tableview.BaseTableCustomRecycleView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -35,7 +37,7 @@ class NewStockHistoryMarginBrokerActivityTest {
     }
 
     private fun waitFor(expected: String, read: () -> String?) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (read() != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
@@ -52,6 +54,7 @@ class NewStockHistoryMarginBrokerActivityTest {
     @Test
     fun listsTheBrokersStocksAndSortsByMargin() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             BaseRouteService.gotoNewStockMarginRankActivity(from)

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockListedRankingMarketActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -22,6 +24,7 @@ class NewStockListedRankingMarketActivityTest {
     @Test
     fun ranksAndResorts() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val brief = Robolectric.buildActivity(Activity::class.java).create().get()
             NewStockListedRankingMarketActivity.openPage(brief, "mkt_hk", "Tsing Yi Logistics", "2")
@@ -40,7 +43,7 @@ class NewStockListedRankingMarketActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -8,6 +8,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.fragment.NewStockMarginFragment
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -29,6 +31,7 @@ class NewStockMarginFragmentTest {
     @Test
     fun showsTheBrokersMarginAndOpensABrokersHistory() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E02503", "Lantau Biotech(02503.HK)")
             waitFor { page.marginAdapter != null && page.marginAdapter.count == 3 && page.tvSubscribeRate.text.isNotEmpty() }
@@ -58,6 +61,7 @@ class NewStockMarginFragmentTest {
     @Test
     fun aStockWithoutMarginShowsNoData() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val page = open("E09999", "Unknown(09999.HK)")
             waitFor { page.blankView != null }
@@ -90,7 +94,7 @@ class NewStockMarginFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

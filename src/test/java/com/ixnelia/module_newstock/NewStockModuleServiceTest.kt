@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.activity.NewStockPeopleListActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 import unnamed.HomeIconRouter
 import unnamed.HomeIconRouter2
@@ -27,6 +29,7 @@ class NewStockModuleServiceTest {
     @Test
     fun homeIconsOpenTheNewStockPages() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
             HomeIconRouter.handleHomeIconClick(from, "sponsor", "", "", "")
@@ -34,7 +37,7 @@ class NewStockModuleServiceTest {
 
             HomeIconRouter2.handleHomeIconClick(from, "NewStockBrief", "E02503", "", "0")
             var started: Intent? = null
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (started == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 started = shadowOf(from).nextStartedActivity

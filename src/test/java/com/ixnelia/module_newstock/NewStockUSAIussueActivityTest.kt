@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockUSAIussueActivity
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -26,12 +28,13 @@ class NewStockUSAIussueActivityTest {
     @Test
     fun showsTheIssueReportOfTheStockOpened() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = Intent(RuntimeEnvironment.getApplication(), NewStockUSAIussueActivity::class.java)
                 .putExtra("code", "NALUM").putExtra("name", "Alumen Energy").putExtra("isApply", true)
                 .putExtra("h5url", "https://ipo.example/apply").putExtra("h5title", "Subscribe")
             val activity = Robolectric.buildActivity(NewStockUSAIussueActivity::class.java, intent).setup().get()
-            val deadline = System.currentTimeMillis() + 15000
+            val deadline = Waits.deadline()
             while (activity.ipoDetails == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)

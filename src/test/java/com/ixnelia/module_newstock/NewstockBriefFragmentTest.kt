@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.fragment.NewstockBriefFragment
+import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.HeldNewStocks
 import standin.MarketStandInServer
 
 /**
@@ -26,6 +28,7 @@ class NewstockBriefFragmentTest {
     @Test
     fun briefShowsTheIssue() {
         val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
         try {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
                 .putExtra("stockCode", "E02503").putExtra("stockName", "Lantau Biotech(02503.HK)")
@@ -46,7 +49,7 @@ class NewstockBriefFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
+        val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

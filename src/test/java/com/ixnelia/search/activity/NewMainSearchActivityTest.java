@@ -21,6 +21,7 @@ import com.ixnelia.module_search.databinding.FragmentSearchNewsItemBinding;
 import com.ixnelia.module_search.databinding.SearchHotFragmentItemBinding;
 import com.ixnelia.search.fragment.SearchHotFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -50,6 +51,10 @@ public class NewMainSearchActivityTest {
         MarketStandInServer server = MarketStandInServer.start();
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
         try {
+            server.search.holdSearched("E00700", "Tencent Holdings", 5210);
+            server.search.holdSearched("E02800", "Tracker Fund", 860);
+            server.search.holdSearched("E00005", "HSBC Holdings", 3120);
+            server.search.holdSearched("NAAPL", "Apple Inc", 3900);
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
             BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 0, 2);
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -134,6 +139,9 @@ public class NewMainSearchActivityTest {
             NewMainSearchActivity page = Robolectric.buildActivity(NewMainSearchActivity.class, open).setup().visible().get();
             shadowOf(Looper.getMainLooper()).idle();
 
+            server.search.holdAnnouncement("an1", "2026-12-14 18:30:00", "E00700", "Tencent Holdings", "Tencent Holdings: Next Day Disclosure Return");
+            server.search.holdAnnouncement("an2", "2026-12-12 17:00:00", "E00700", "Tencent Holdings", "Tencent Holdings: Monthly Return of Equity Issuer");
+            server.search.holdAnnouncement("an3", "2026-12-13 12:15:00", "E00005", "HSBC Holdings", "HSBC Holdings: Notice of Interim Dividend");
             page.binding.etSearch.setText("tencent");
             Fragment[] search = new Fragment[1];
             waitFor(() -> (search[0] = page.getSearchNewsFragment().getChildFragmentManager().findFragmentByTag("search")) != null
@@ -160,7 +168,7 @@ public class NewMainSearchActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !done.getAsBoolean(); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
         }

@@ -22,6 +22,7 @@ import com.ixnelia.module_newstock.activity.NewStockMarginCcassDeilveryActivity;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.databinding.ShareRankListItemBinding;
 import com.ixnelia.quotes.quotes.fragment.ShareRankFragment;
+import com.velverio.market.Waits;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
+import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 
 /**
@@ -52,7 +54,7 @@ public class MarketShareRankActivityTest {
             Activity ranks = ETFConnectListActivityTest.open(rds, "saohuobang", MarketSHZPRankActivity.class);
             // the button starts the page once the sweep rank has come
             Intent next = null;
-            for (int i = 0; i < 200 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 ranks.findViewById(R.id.common_share).performClick();
@@ -80,13 +82,14 @@ public class MarketShareRankActivityTest {
     @Test
     public void ccassShareListsBothSides() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
+        HeldNewStocks.hold(server);
         try {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             BaseRouteService.gotoNewStockMarginCCASSActivity(from, "E02505", "Sai Kung Foods");
             NewStockMarginCcassDeilveryActivity ccass = Robolectric.buildActivity(NewStockMarginCcassDeilveryActivity.class,
                     shadowOf(from).getNextStartedActivity()).setup().get();
             Intent next = null;
-            for (int i = 0; i < 200 && next == null; i++) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 // the share button asks for the CCASS list, then opens the share page
