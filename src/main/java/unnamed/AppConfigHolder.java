@@ -27,6 +27,9 @@ public class AppConfigHolder {
     /** The contact page's title. */
     public String contactUsTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_lianxi_women);
 
+    /** The broker push-message page's title. */
+    public String pushMessageTitle = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.personal_broker_push_message);
+
     /** The about page's title ("About" and the app's name, as the settings row reads: spaced in English). */
     public String statusBarDrawable = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.base_about)
             + (com.evdevan.comm.moduleconfig.BaseConfig.isEn() ? " " : "")

@@ -29,4 +29,14 @@ public abstract class PresenterFactory {
     public static LifecycleHook createAboutPresenter(StatusCallback view) {
         return new BrokerAboutPresenter(view);
     }
+
+    /** The broker push-message list: PushMessagePresenter (the first commit has no implementation). */
+    public static PushMessagePresenter createPushMessagePresenter(StockListCallback view) {
+        return new PushMessagePresenter(view);
+    }
+
+    /** The broker push-message detail: PushDetailPresenter (the first commit has no implementation). */
+    public static PushDetailPresenter createPushDetailPresenter(StatusListener view) {
+        return new PushDetailPresenter(view);
+    }
 }

@@ -108,6 +108,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerSystemManageActivity", "com.fennoto.module.personalcenter.activity.CommBrokerSystemManageActivity");
         // The settings page's "About" row for this broker (CSS_AppConfigProvider.startBrokerAboutActivity).
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerAboutActivity", "com.fennoto.module.personalcenter.activity.CommBrokerAboutActivity");
+        // The broker's push messages (CSS_AppConfigProvider.startBrokerPushMessageActivity).
+        ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerPushMessageActivity", "com.fennoto.module.personalcenter.activity.CommBrokerPushMessageActivity");
         ServiceLocator.getInstance().putRoute("/MARKETTrade/MARKETallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
         // The trade tab's page and its log-in page; the trade-function module's presenter providers.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/baseTradeFragment", "com.fennoto.loginmodule.BrokerTradeFragment");

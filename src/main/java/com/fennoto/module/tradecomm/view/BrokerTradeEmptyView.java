@@ -52,6 +52,11 @@ public class BrokerTradeEmptyView extends FrameLayout {
         setContentVisibility(GONE);
     }
 
+    /** No rows: the "no data" text (the broker push-message list). */
+    public void showEmpty() {
+        showEmpty(getContext().getString(com.velverio.market.R.string.base_loading_empty_no_data));
+    }
+
     /** An error in the list's place: shown as its message (the assets overview). */
     public void showError(String message) {
         showEmpty(message);

@@ -4,16 +4,16 @@ import android.content.Context;
 
 public class ShareController {
 
-    public ShareService shareService;
+    public AuthCallback shareService;
 
-    public ShareController(ShareService shareService) {
+    public ShareController(AuthCallback shareService) {
         this.shareService = shareService;
     }
 
     /**
      * Opens the full auth page with options. shareSimple below only runs the pre-login step.
      */
-    public void share(Context context, InitBean.Info shareInfo, AuthOptions options) {
+    public void share(Context context, InitBean.Info shareInfo, UiConfig options) {
         PreLoginAuthHelper.getInstance().initAuthPage(context,shareService,shareInfo,options);
     }
 

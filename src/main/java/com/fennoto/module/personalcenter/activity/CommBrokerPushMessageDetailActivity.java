@@ -13,7 +13,7 @@ import com.fennoto.module.personalcenter.databinding.BtradeCommPushDetailActivit
 import com.fennoto.module.tradebase.activity.TradeBaseActivity;
 
 import unnamed.HomeMenuHelper;
-import unnamed.IStatusUI;
+import unnamed.StatusListener;
 import unnamed.PresenterFactory;
 import unnamed.PushDetailPresenter;
 
@@ -21,7 +21,7 @@ import unnamed.PushDetailPresenter;
  * 推送消息详情
  */
 
-public class CommBrokerPushMessageDetailActivity extends TradeBaseActivity implements IStatusUI, View.OnClickListener {
+public class CommBrokerPushMessageDetailActivity extends TradeBaseActivity implements StatusListener, View.OnClickListener {
 
     public BtradeCommPushDetailActivityBinding binding;
     public PushDetailPresenter presenter;

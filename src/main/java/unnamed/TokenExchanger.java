@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Random;
 import java.util.TreeMap;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,9 +48,9 @@ public class TokenExchanger {
         }
 
         String url = "https://nvs.im.tencent.cn/v5/rapidauth/querytoken?sdkappid=" + sdkappId + "&random=" + randomDigit;
-        BaseRequest tokenRequest = new JsonPostRequest(url, jsonRequest, new ApiResponse.ApiCallback() {
+        Request<JSONObject> tokenRequest = new JsonPostRequest(url, jsonRequest, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object responseObj) {
+            public void onResponse(JSONObject responseObj) {
                 JSONObject responseJson = (JSONObject) responseObj;
                 if (responseJson == null) {
                     callback.onError(ErrorFactory.create(55556, "token\u6362\u53d6token\u8fd4\u56de\u7684json\u4e3anull"));
@@ -62,15 +67,15 @@ public class TokenExchanger {
                     callback.onError(ErrorFactory.create(statusCode, message));
                 }
             }
-        }, new ApiResponse.ApiErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(BaseItemHolder baseItemHolder) {
+            public void onErrorResponse(VolleyError baseItemHolder) {
                 // No response at all is reported as 81010.
-                if (baseItemHolder.response == null) {
+                if (baseItemHolder.networkResponse == null) {
                     callback.onError(ErrorFactory.create(81010, "\u65e0\u7f51\u7edc\uff0ctoken\u6362\u53d6\u5931\u8d25\uff0c\u8bf7\u6253\u5f00\u7f51\u7edc\uff0c\u5e76\u7a0d\u540e\u8fdb\u884c\u767b\u5f55"));
                     return;
                 }
-                byte[] data = baseItemHolder.response.data;
+                byte[] data = baseItemHolder.networkResponse.data;
                 // The body is decoded with the platform default charset.
                 String errorJson = new String(data);
                 try {
@@ -83,7 +88,7 @@ public class TokenExchanger {
                 }
             }
         });
-        tokenRequest.retryPolicy = new RetryPolicy(10000, 1, 1.0f);
+        tokenRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         // The retry policy is set before the request is queued, so the first attempt already uses
         // it.
         RequestManager.getInstance().getRequestQueue().add(tokenRequest);

@@ -14,9 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evdevan.comm.view.BaseLoadingView;
-import com.fennoto.module.tradecomm.R$id;
-import com.fennoto.module.tradecomm.R$layout;
-import com.fennoto.module.tradecomm.R$style;
+import com.evdevan.comm.trade.utils.TradePreferences;
+import com.fennoto.module.tradecomm.R;
 
 /**
  * Password prompt for placing orders; the outcome goes to PasswordCallback.
@@ -54,7 +53,7 @@ public class OrderPasswordDialog extends Dialog {
      * checkFirstCreate runs last and seeds firstCreate.
      */
     public OrderPasswordDialog(Context context2, String str, PasswordCallback passwordCallback) {
-        super(context2, R$style.tradecommdialog);
+        super(context2, R.style.tradecommdialog);
         this.context = context2;
         this.message = str;
         this.callback = passwordCallback;
@@ -68,10 +67,10 @@ public class OrderPasswordDialog extends Dialog {
     public void bindTheme() {
         ThemeManager.getInstance().applyBackground(this.rootLayout);
         ThemeManager.getInstance().applyTextColor(this.titleView);
-        ThemeManager.getInstance().applyHintColor(this.passwordInput);
+        ThemeManager.getInstance().applyEditSkin(this.passwordInput);
         ThemeManager.getInstance().applyTextColor(this.passwordInput);
-        ThemeManager.getInstance().applyInputBackground(this.passwordInput);
-        ThemeManager.getInstance().applyCheckBoxStyle(this.contentCheckBox);
+        ThemeManager.getInstance().applyBackground(this.passwordInput);
+        ThemeManager.getInstance().applyCheckBoxTextColor(this.contentCheckBox);
         ThemeManager.getInstance().applyCheckBoxDrawable(this.contentCheckBox);
         ThemeManager.getInstance().applyTextColor(this.cancelView);
         ThemeManager.getInstance().applyDividerColor(this.dividerView);
@@ -83,7 +82,7 @@ public class OrderPasswordDialog extends Dialog {
      * When the config hides fingerprint, this does nothing and the entry stays hidden.
      */
     public void setFingerprintVisible(boolean z) {
-        if (!TradeModuleConfig.getInstance().options.hideFingerprint) {
+        if (!TradeSettingsConfig.getInstance().labels.fingerprintHidden) {
             // 8 is GONE and 0 is VISIBLE.
             this.fingerprintText.setVisibility(!z ? 8 : 0);
             this.dividerView1.setVisibility(!z ? 8 : 0);
@@ -92,31 +91,31 @@ public class OrderPasswordDialog extends Dialog {
 
     public final void checkFirstCreate() {
         // true until the "dialogCreate" preference is stored as true.
-        this.firstCreate = !TradePreferences.getInstance(null).getBoolean("dialogCreate");
+        this.firstCreate = !TradePreferences.getInstance(null).getBoolean("dialogCreate", false);
     }
 
     public final void initView() {
         Window window = getWindow();
-        window.setContentView(R$layout.tradeorder_dialog_orderpsw_alert);
+        window.setContentView(R.layout.tradeorder_dialog_orderpsw_alert);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 90% of screen width, e.g. 1080 px gives 972 px.
         attributes.width = (int) (this.context.getResources().getDisplayMetrics().widthPixels * 0.9);
         window.setAttributes(attributes);
-        window.setWindowAnimations(R$style.main_menu_animstyle);
-        this.rootLayout = (LinearLayout) findViewById(R$id.rootView);
-        this.titleView = (TextView) findViewById(R$id.tv_title);
-        this.passwordInput = (EditText) findViewById(R$id.etOrderPsw);
-        this.confirmView = (TextView) findViewById(R$id.tv_comfin);
-        this.cancelView = (TextView) findViewById(R$id.tv_to_cancle);
-        this.closeButton = (ImageView) findViewById(R$id.close);
-        this.contentCheckBox = (CheckBox) findViewById(R$id.cb_content);
-        this.dividerView = findViewById(R$id.divider);
-        this.dividerView1 = findViewById(R$id.divider1);
-        this.columnLineView = findViewById(R$id.column_line);
-        this.loadingView = (BaseLoadingView) findViewById(R$id.loading);
-        this.fingerprintText = (TextView) findViewById(R$id.tv_toFingerprint);
+        window.setWindowAnimations(R.style.main_menu_animstyle);
+        this.rootLayout = (LinearLayout) findViewById(R.id.rootView);
+        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.passwordInput = (EditText) findViewById(R.id.etOrderPsw);
+        this.confirmView = (TextView) findViewById(R.id.tv_comfin);
+        this.cancelView = (TextView) findViewById(R.id.tv_to_cancle);
+        this.closeButton = (ImageView) findViewById(R.id.close);
+        this.contentCheckBox = (CheckBox) findViewById(R.id.cb_content);
+        this.dividerView = findViewById(R.id.divider);
+        this.dividerView1 = findViewById(R.id.divider1);
+        this.columnLineView = findViewById(R.id.column_line);
+        this.loadingView = (BaseLoadingView) findViewById(R.id.loading);
+        this.fingerprintText = (TextView) findViewById(R.id.tv_toFingerprint);
         // Hidden here from the start when config turns fingerprint off.
-        this.fingerprintText.setVisibility(TradeModuleConfig.getInstance().options.hideFingerprint ? 8 : 0);
+        this.fingerprintText.setVisibility(TradeSettingsConfig.getInstance().labels.fingerprintHidden ? 8 : 0);
         bindTheme();
     }
 
@@ -165,7 +164,7 @@ public class OrderPasswordDialog extends Dialog {
             public void onClick(View view) {
                 // Leaving for the password settings screen does not call callback.cancel().
                 OrderPasswordDialog.this.dismiss();
-                RouterHelper.navigate("/tradeSettings/CommTradePasswordActivity");
+                RouterUtils.navigate("/tradeSettings/CommTradePasswordActivity");
             }
         });
     }

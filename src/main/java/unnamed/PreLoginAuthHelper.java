@@ -143,11 +143,11 @@ public class PreLoginAuthHelper {
                 .setBrandOffset(mOptions.getBrandX(), mOptions.getBrandY())
                 .setActionHandler(new JsonActionHandler() {
                     @Override
-                    public void handleJsonEvent(Context context, JSONObject data) {
+                    public void handle(Context context, JSONObject data) {
                     }
 
                     @Override
-                    public void handleJsonMessage(Context context, JSONObject data) {
+                    public void process(Context context, JSONObject data) {
                     }
                 })
                 .setCheckImages("umcsdk_check_image", "umcsdk_uncheck_image", mOptions

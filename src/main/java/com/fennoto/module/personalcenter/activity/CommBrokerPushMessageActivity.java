@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AppConfigHolder;
 import unnamed.HomeMenuHelper;
-import unnamed.IStockListUI;
+import unnamed.StockListCallback;
 import unnamed.PresenterFactory;
 import unnamed.PushMessagePresenter;
 import unnamed.ResourceUtils;
@@ -28,7 +28,7 @@ import unnamed.ResourceUtils;
  * 推送消息列表
  */
 
-public class CommBrokerPushMessageActivity extends TradeBaseActivity implements IStockListUI, View.OnClickListener {
+public class CommBrokerPushMessageActivity extends TradeBaseActivity implements StockListCallback, View.OnClickListener {
 
     public BtradeCommPushMessageActivityBinding binding;
     public PushMessagePresenter presenter;
