@@ -61,6 +61,30 @@ public class DateTimeUtils {
         }
     }
 
+    /** The date of a text in the pattern; null for an empty text or one not in the pattern. */
+    public static java.util.Date parseDateWithPattern(String date, String pattern) {
+        if (date == null || date.isEmpty()) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** Whether two dates fall on the same calendar day; a missing date is on none. */
+    public static boolean isSameDay(java.util.Date a, java.util.Date b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        Calendar ca = Calendar.getInstance();
+        ca.setTime(a);
+        Calendar cb = Calendar.getInstance();
+        cb.setTime(b);
+        return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR) && ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR);
+    }
+
     /** The date text in another pattern; a text not in the first pattern comes back as it was. */
     public static String reformatDate(String date, String fromPattern, String toPattern) {
         if (date == null || date.isEmpty()) {

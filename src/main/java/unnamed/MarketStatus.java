@@ -65,6 +65,11 @@ public abstract class MarketStatus {
         return initialized;
     }
 
+    /** The busy flag. */
+    public static boolean isBusy() {
+        return busy;
+    }
+
     public static boolean isDebugEnabled() {
         if (!initialized) return false;
         return debugEnabled;

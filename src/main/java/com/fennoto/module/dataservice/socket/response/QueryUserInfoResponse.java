@@ -18,4 +18,16 @@ public class QueryUserInfoResponse extends BaseResponse {
     public String user_name;
     @org.simpleframework.xml.Attribute(required = false)
     public String mobile;
+    /** "Y": the US option assessment is passed; the assessment's link. */
+    @org.simpleframework.xml.Attribute(required = false)
+    public String trade_us_opt;
+    @org.simpleframework.xml.Attribute(required = false)
+    public String us_op_risk_assess_url;
+    /** The account holder's country ("CHN": mainland); "Y": the China Connect agreement is signed; its link. */
+    @org.simpleframework.xml.Attribute(required = false)
+    public String id_country;
+    @org.simpleframework.xml.Attribute(required = false)
+    public String trade_cc;
+    @org.simpleframework.xml.Attribute(required = false)
+    public String cc_risk_assess_url;
 }

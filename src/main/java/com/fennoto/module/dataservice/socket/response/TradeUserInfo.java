@@ -12,6 +12,10 @@ public class TradeUserInfo extends BaseResponse {
     @Attribute(required = false)
     public String session;
 
+    /** The account holder's country ("CHN": mainland). */
+    @Attribute(required = false)
+    public String id_country;
+
     /** A two-step log-in: where the code was sent, how long it stays valid (seconds), "1" = a voice code may be asked for. */
     @Attribute(required = false)
     public String verifyCodeAdderss;

@@ -61,7 +61,7 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
     /**
      * TSCI_010_00017 错误码处理：弹出测评说明弹框
      */
-    override fun handleTSCI_010_00017(context: Context, errMsg: String?) {
+    override fun handleTSCI_010_00017(context: Context, errMsg: String) {
         showDialogTSCI00017(context)
     }
 
@@ -98,7 +98,7 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
     /**
      * 查询行情同步时间，判断期权是否到了末日，回调 "1" 表示末日，"-1" 表示不是
      */
-    override fun queryDoomsdayStatus(expirationDate: String?, callBack: DataCallBack?) {
+    override fun queryDoomsdayStatus(expirationDate: String, callBack: DataCallBack<Any>) {
         // The sync time is passed on as a nullable String.
         ODSQuotesRepository.getMarketSyncTime {
             reportDoomsdayResult(expirationDate, callBack, it as String?)
@@ -111,7 +111,7 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
      * @param callBack 结果回调
      * @param syncTimeData 同步时间 yyyyMMddHHmmss
      */
-    private fun reportDoomsdayResult(expirationDate: String?, callBack: DataCallBack?, syncTimeData: String?) {
+    private fun reportDoomsdayResult(expirationDate: String?, callBack: DataCallBack<Any>?, syncTimeData: String?) {
         if (isDoomsday(expirationDate, syncTimeData)) {
             // 已到期
             callBack?.onCallBack("1")
@@ -172,7 +172,7 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
         }
     }
 
-    override fun registerOption(tag: String, holdStockStrList: ArrayList<String>?) {
+    override fun registerOption(tag: String, holdStockStrList: ArrayList<String>) {
         // A null or empty list subscribes nothing.
         if (!holdStockStrList.isNullOrEmpty()) {
             ODSQuotesRepository.registerODSPrice(holdStockStrList)
@@ -214,7 +214,7 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
                 bundle.putString("url", link)
                 bundle.putString("title", "")
                 bundle.putString("resourceType", FunctionMenuInfo.Menu_toCommH5)
-                iTradeRouter.startH5BusinessActivity(AccountSession2.current(), bundle)
+                iTradeRouter.startH5BusinessActivity(AccountSession2.getCurrentBrokerKey(), bundle)
             }
 
             override fun cancel() {
@@ -228,7 +228,7 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
      * This returns true only when the reminder dialog was shown. A missing settings provider or a
      * disabled setting returns false.
      */
-    override fun showOptionTradeTips(context: Context, orderInfo: PlaceOrderData, clickListener: OnViewBindListener): Boolean {
+    override fun showOptionTradeTips(context: Context, orderInfo: PlaceOrderData, clickListener: OnViewBindListener?): Boolean {
         val requestParams = orderInfo.requestParams
         val stockCode = requestParams.stock_code
         val marketCode = requestParams.market_code
@@ -255,8 +255,8 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
      * This returns true only when the assessment dialog was shown, which means a US option and an
      * evaluation that has not passed.
      */
-    override fun showRiskTestDialog(context: Context, orderInfo: PlaceOrderData): Boolean {
-        val requestParams = orderInfo.requestParams
+    override fun showRiskTestDialog(context: Context, orderInfo: PlaceOrderData?): Boolean {
+        val requestParams = orderInfo!!.requestParams
         val stockCode = requestParams.stock_code
         val marketCode = requestParams.market_code
         if (!isUSOptionStock(stockCode, marketCode)) {

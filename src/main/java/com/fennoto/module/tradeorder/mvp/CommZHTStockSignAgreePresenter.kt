@@ -25,7 +25,7 @@ import unnamed.AppLogger
 import unnamed.CommonDialog
 import unnamed.EmptyFormatter
 import unnamed.MarketStatus
-import unnamed.MarketUtils
+import unnamed.MarketUtils4
 import unnamed.ResourceUtils
 import unnamed.ServiceLocator
 import unnamed.TradePrefs
@@ -41,7 +41,7 @@ abstract class CommZHTStockSignAgreePresenter : EmptyFormatter() {
 
     /** 是否是中国市场的股票代码 ；子类做具体实现*/
     open fun isChinaMarket(jybStockCode: String?, mMarketCode: String?): Boolean {
-        return MarketUtils.isAnyChinaMarket(mMarketCode)
+        return MarketUtils4.isAnyChinaMarket(mMarketCode)
     }
 
     /** 交易联网成功后的用户信息返回 内地用户*/
@@ -102,11 +102,11 @@ abstract class CommZHTStockSignAgreePresenter : EmptyFormatter() {
         val dialog = CommonDialog(context, msg, title)
         dialog.setButtonTexts(cancel, confirm)
         dialog.show()
-        dialog.setCancelListener(object : CommonDialog.OnDialogClickListener {
+        dialog.setCancelListener(object : CommonDialog.ConfirmCancelListener {
             override fun cancel() {
             }
             override fun comfirm() {
-                val accountId = AccountSession2.getCurrentAccountId()
+                val accountId = AccountSession2.getCurrentBrokerKey()
                 var signUrl = TradePrefs.getChinaASignUrl("")
                 if (TextUtils.isEmpty(signUrl)) {
                     signUrl = defaultUrl
