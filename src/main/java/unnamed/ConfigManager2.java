@@ -44,6 +44,9 @@ public class ConfigManager2 {
     public String exchangeStatusBarDrawable = ResourceUtils.getString2(R.string.btrade_ccy_exchange_title);
     public String confirmText = ResourceUtils.getString2(R.string.btrade_ccy_exchange_confirm);
     public String bottomTipsText = ResourceUtils.getString2(R.string.btrade_ccy_exchange_tips);
+    /** The HKIDR signing page: its title (b) and the disclaimer shown on it (c). */
+    public String b = ResourceUtils.getString2(R.string.css_hkidr_title);
+    public String c = ResourceUtils.getString2(R.string.css_hkidr_disclaimer_text2);
 
     /** The current broker's configuration, or common settings when it registered none. */
     public static synchronized ConfigManager2 getInstance() {

@@ -169,6 +169,11 @@ public abstract class PresenterFactory3 {
         return null;
     }
 
+    /** The HKIDR signing page's presenter: the protocol-signing presenter. */
+    public static ProtocolSignPresenter createSignHkidrPresenter(BaseTradeContract baseView, Context context) {
+        return createProtocolSignPresenter(baseView, context);
+    }
+
     /**
      * Delegates to createCommH5TokenPresenter. The menu dispatcher sends Menu_toCommH5 here.
      */

@@ -136,6 +136,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommOpenAccountWebViewActivity", "com.fennoto.module.tradefunction.activity.CommOpenAccountWebViewActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/H5BusinessActivity", "com.fennoto.module.tradefunction.activity.CommH5BusinessActivity");
         // The trade function pages: rights issues (list, subscription, records), cash by currency, scrip dividends, currency exchange.
+        ServiceLocator.getInstance().putRoute("/tradeFunction/SignHkidrActivity", "com.fennoto.module.tradefunction.activity.CommSignHkidrActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueListActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueListActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueSubscribeActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueSubscribeActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueRecordeActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueRecordeActivity");
