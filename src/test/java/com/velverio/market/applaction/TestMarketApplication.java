@@ -11,6 +11,7 @@ import com.velverio.market.service.marketSocketService.MarketSocketService;
 import org.greenrobot.eventbus.EventBus;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 import org.robolectric.TestLifecycleApplication;
 
@@ -20,11 +21,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.stream.Stream;
 
 import unnamed.ServiceLocator;
 import unnamed.SocketConnectionManager;
@@ -34,15 +39,24 @@ import unnamed.TradeUserSession;
  * The application that the tests run (Robolectric takes "Test" + the manifest's application class, in its package).
  * Test classes share a JVM, and with it the app's static state, so after each test the app ends as its own log-out
  * and a process end would end it: the trade session is logged out by the personal log-out's path, the market,
- * crypto, option and stock sockets are closed, the idle-exit timer stops, and what a new process holds afresh is
- * dropped (the app's lazily made singletons, EventBus's default bus with its sticky events, Glide), and ARouter
- * takes the next test's application.
+ * crypto, option and stock sockets are closed, the idle-exit timer stops, the crash handlers that the start chained
+ * onto the JVM's handler go, and what a new process holds afresh is made afresh (the app's singletons, the
+ * collections its classes start empty, EventBus's default bus with its sticky events, Glide), and ARouter takes the
+ * next test's application.
  */
 public class TestMarketApplication extends MarketApplication implements TestLifecycleApplication {
 
     /** Whether a class is of the app's own code (its source stands in src/main/java or stubs), by class name. */
     private static final Map<String, Boolean> OWN = new ConcurrentHashMap<>();
     private static final String[] SOURCES = {"src/main/java", "stubs"};
+    private static final List<String> CLASS_NAMES = new ArrayList<>();
+    private static final Map<String, Map<String, Object>> START_VALUES = new ConcurrentHashMap<>();
+    /** A field that the class's initializer sets to an object its code makes. */
+    private static final Object MADE = new Object();
+    /** A field that the class's initializer sets to an empty collection of its own. */
+    private static final Object EMPTY = new Object();
+    /** The JVM's handler for uncaught exceptions before any app start wrapped it. */
+    private static final Thread.UncaughtExceptionHandler PROCESS_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void beforeTest(Method method) {
@@ -71,7 +85,9 @@ public class TestMarketApplication extends MarketApplication implements TestLife
             started.setAccessible(true);
             started.setBoolean(SocketConnectionManager.getInstance(), false);
         });
-        quietly(this::dropSingletons);
+        quietly(this::resetStatics);
+        // The crash handlers that each start chains onto the JVM's default handler end with the process.
+        quietly(() -> Thread.setDefaultUncaughtExceptionHandler(PROCESS_HANDLER));
         quietly(() -> {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -119,34 +135,173 @@ public class TestMarketApplication extends MarketApplication implements TestLife
         }
     }
 
-    /** A new process makes each lazily made singleton of the app's own code afresh: the kept ones are dropped. */
-    private void dropSingletons() throws Exception {
-        Field classes = ClassLoader.class.getDeclaredField("classes");
-        classes.setAccessible(true);
-        List<?> list = (List<?>) classes.get(getClass().getClassLoader());
-        List<Class<?>> loaded = new ArrayList<>();
-        synchronized (list) {
-            for (Object c : list) loaded.add((Class<?>) c);
-        }
-        for (Class<?> c : loaded) {
-            if (c.isInterface() || c.isEnum() || c.isAnnotation() || !own(c)) continue;
+    /**
+     * A new process loads the app's classes afresh: a singleton that a class makes lazily is dropped, one that it makes
+     * when it loads holds what a new one holds, and a collection that it makes empty when it loads is emptied.
+     */
+    private void resetStatics() throws Exception {
+        ClassLoader loader = getClass().getClassLoader();
+        Method findLoaded = ClassLoader.class.getDeclaredMethod("findLoadedClass", String.class);
+        findLoaded.setAccessible(true);
+        for (String name : classNames(loader)) {
+            Class<?> c = (Class<?>) findLoaded.invoke(loader, name);
+            if (c == null || c == getClass() || c.isInterface() || c.isEnum() || c.isAnnotation() || !own(c)) continue;
             Field[] fields;
             try {
                 fields = c.getDeclaredFields();
             } catch (LinkageError e) {
                 continue;
             }
+            Map<String, Object> start = startValues(c);
             for (Field f : fields) {
                 int m = f.getModifiers();
-                if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.getType() != c) continue;
+                if (!Modifier.isStatic(m) || f.isSynthetic() || f.getName().contains("$")) continue;
+                Object value = start.containsKey(f.getName()) ? start.get(f.getName()) : null;
+                if (value == EMPTY) quietly(() -> empty(f));
+                if (f.getType() != c) continue;
+                if (value == MADE) quietly(() -> renew(f));
+                if (value == MADE || Modifier.isFinal(m)) continue;
                 try {
                     f.setAccessible(true);
-                    f.set(null, null);
+                    f.set(null, as(value, f.getType()));
                 } catch (ReflectiveOperationException | LinkageError | RuntimeException ignored) {
                     // a class whose initializer fails stays as it is
                 }
             }
         }
+    }
+
+    /** A collection that its class makes empty when it loads is empty in a new process. */
+    private static void empty(Field f) throws Exception {
+        f.setAccessible(true);
+        Object kept = f.get(null);
+        if (kept instanceof Map) ((Map<?, ?>) kept).clear();
+        else if (kept instanceof java.util.Collection) ((java.util.Collection<?>) kept).clear();
+    }
+
+    /** A singleton made when its class loads holds what a new one holds, as in a new process. */
+    private static void renew(Field f) throws Exception {
+        f.setAccessible(true);
+        Object kept = f.get(null);
+        if (kept == null || kept.getClass() != f.getType()) return;
+        java.lang.reflect.Constructor<?> make = kept.getClass().getDeclaredConstructor();
+        make.setAccessible(true);
+        Object fresh = make.newInstance();
+        for (Class<?> k = kept.getClass(); k != null && own(k); k = k.getSuperclass()) {
+            for (Field field : k.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic() || field.getName().contains("$")) continue;
+                field.setAccessible(true);
+                field.set(kept, field.get(fresh));
+            }
+        }
+    }
+
+    /** A field's start value as its type holds it (the class file keeps small constants as ints). */
+    private static Object as(Object value, Class<?> type) {
+        if (!type.isPrimitive()) return value;
+        Number n = value instanceof Number ? (Number) value : 0;
+        if (type == boolean.class) return n.intValue() != 0;
+        if (type == char.class) return (char) n.intValue();
+        if (type == byte.class) return n.byteValue();
+        if (type == short.class) return n.shortValue();
+        if (type == int.class) return n.intValue();
+        if (type == long.class) return n.longValue();
+        if (type == float.class) return n.floatValue();
+        return n.doubleValue();
+    }
+
+    /** The names of the classes in the app's classes folder (where MarketApplication was loaded from). */
+    private static synchronized List<String> classNames(ClassLoader loader) throws Exception {
+        if (CLASS_NAMES.isEmpty()) {
+            String path = MarketApplication.class.getName().replace('.', '/') + ".class";
+            URL url = loader.getResource(path);
+            if (url == null || !"file".equals(url.getProtocol())) return CLASS_NAMES;
+            Path root = Paths.get(url.toURI());
+            for (int i = path.split("/").length; i > 0; i--) root = root.getParent();
+            Path from = root;
+            try (Stream<Path> files = Files.walk(root)) {
+                files.map(p -> from.relativize(p).toString()).filter(p -> p.endsWith(".class"))
+                        .forEach(p -> CLASS_NAMES.add(p.substring(0, p.length() - 6).replace(File.separatorChar, '.')));
+            }
+        }
+        return CLASS_NAMES;
+    }
+
+    /**
+     * The static fields that the class's initializer sets: to a constant (the constant), or to what its code makes
+     * (MADE: an object made when the class loads stays, as it would stand in a new process).
+     */
+    private static Map<String, Object> startValues(Class<?> c) {
+        return START_VALUES.computeIfAbsent(c.getName(), name -> {
+            Map<String, Object> values = new java.util.HashMap<>();
+            String internal = name.replace('.', '/');
+            try (InputStream in = c.getClassLoader().getResourceAsStream(internal + ".class")) {
+                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
+                    @Override
+                    public MethodVisitor visitMethod(int access, String method, String desc, String signature, String[] exceptions) {
+                        if (!method.equals("<clinit>")) return null;
+                        return new MethodVisitor(Opcodes.ASM9) {
+                            private Object last = MADE;
+                            private String made;
+                            private final java.util.Set<String> read = new java.util.HashSet<>();
+
+                            @Override
+                            public void visitInsn(int opcode) {
+                                if (opcode == Opcodes.ACONST_NULL) last = null;
+                                else if (opcode >= Opcodes.ICONST_M1 && opcode <= Opcodes.ICONST_5) last = opcode - Opcodes.ICONST_0;
+                                else if (opcode == Opcodes.LCONST_0 || opcode == Opcodes.LCONST_1) last = (long) (opcode - Opcodes.LCONST_0);
+                                else if (opcode >= Opcodes.FCONST_0 && opcode <= Opcodes.FCONST_2) last = (float) (opcode - Opcodes.FCONST_0);
+                                else if (opcode == Opcodes.DCONST_0 || opcode == Opcodes.DCONST_1) last = (double) (opcode - Opcodes.DCONST_0);
+                                else last = MADE;
+                            }
+
+                            @Override
+                            public void visitIntInsn(int opcode, int operand) {
+                                last = opcode == Opcodes.NEWARRAY ? MADE : operand;
+                            }
+
+                            @Override
+                            public void visitLdcInsn(Object value) {
+                                last = value instanceof Number || value instanceof String ? value : MADE;
+                            }
+
+                            @Override
+                            public void visitFieldInsn(int opcode, String owner, String field, String type) {
+                                if (opcode == Opcodes.PUTSTATIC && owner.equals(internal)) {
+                                    values.put(field, values.containsKey(field) || read.contains(field) ? MADE : last);
+                                } else if (opcode == Opcodes.GETSTATIC && owner.equals(internal)) {
+                                    read.add(field);
+                                    if (values.get(field) == EMPTY) values.put(field, MADE); // filled where it is made
+                                }
+                                last = MADE;
+                            }
+
+                            @Override
+                            public void visitMethodInsn(int opcode, String owner, String method, String desc, boolean itf) {
+                                boolean empty = opcode == Opcodes.INVOKESPECIAL && owner.equals(made) && method.equals("<init>")
+                                        && (desc.equals("()V") || desc.equals("(I)V"));
+                                last = empty ? EMPTY : MADE;
+                                made = null;
+                            }
+
+                            @Override
+                            public void visitTypeInsn(int opcode, String type) {
+                                made = opcode == Opcodes.NEW && (type.startsWith("java/util/")) ? type : null;
+                                last = MADE;
+                            }
+
+                            @Override
+                            public void visitVarInsn(int opcode, int var) {
+                                last = MADE;
+                            }
+                        };
+                    }
+                }, ClassReader.SKIP_FRAMES | ClassReader.SKIP_DEBUG);
+            } catch (Exception ignored) {
+                // no bytes: every field starts empty
+            }
+            return values;
+        });
     }
 
     /** Whether the class was compiled from the app's own sources: its source file stands in them, under its package. */
