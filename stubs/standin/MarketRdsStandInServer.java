@@ -1456,17 +1456,26 @@ public final class MarketRdsStandInServer {
         staticFlags.put(code, stock);
     }
 
+    /** stock-detail: stock code -> the spread table of its static data (holdSpreadType). */
+    private final Map<String, String> spreadTypes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** stock-detail: holds an HK stock's spread table (stock.hk.spreadtype in its static data; "01" the HK exchange's table). */
+    public void holdSpreadType(String code, String spreadType) {
+        spreadTypes.put(code, spreadType);
+    }
+
     /**
-     * An HK stock's spread table in its static data (stock.hk.spreadtype): "01", the HK exchange's table, by whose
+     * An HK stock's spread table in its static data (stock.hk.spreadtype), where one is held, by whose
      * steps the full-tick book's rows stand apart (fullTickBook).
      */
-    private static void addSpreadType(JsonObject data, String code) {
-        if (!code.startsWith("E")) {
+    private void addSpreadType(JsonObject data, String code) {
+        String spreadType = spreadTypes.get(code);
+        if (spreadType == null) {
             return;
         }
         JsonObject stock = data.has("stock") ? data.getAsJsonObject("stock") : new JsonObject();
         JsonObject hk = stock.has("hk") ? stock.getAsJsonObject("hk") : new JsonObject();
-        hk.addProperty("spreadtype", "01");
+        hk.addProperty("spreadtype", spreadType);
         stock.add("hk", hk);
         data.add("stock", stock);
     }

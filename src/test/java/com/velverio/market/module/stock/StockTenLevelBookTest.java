@@ -161,6 +161,7 @@ public class StockTenLevelBookTest {
             rds.holdOrder("E00700", "1", 200, 388.0, 5400, 0, 1, 0, 0, 93000);
             rds.holdOrder("E00700", "1", 201, 388.4, 17300, 0, 1, 0, 0, 93000);
             rds.holdFullTickAccount("demo01"); // the user's full-tick right, as the quote server knows it
+            rds.holdSpreadType("E00700", "01"); // the HK exchange's spread table
             JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
             user.setString("key_UserName", "demo01");
             user.setInt("user_hk_powerType", 1);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.fennoto.module.tradeorder.CommEditOrderActivity;
 import com.fennoto.module.tradeorder.R;
+import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -56,7 +57,7 @@ public class TradeEditOrderConfirmTest {
             // the quote socket logged in (the edit page's quote and levels come over it)
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (int i = 0; i < 100 && !MarketSocketService.getInstance().isLogined(); i++) idle(0.1);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle(0.1);
             RecyclerView list = TradeTodayOrderPageTest.openTodayOrderPage().recyclerView;
             View row = null;
             long end = System.currentTimeMillis() + 30_000;
