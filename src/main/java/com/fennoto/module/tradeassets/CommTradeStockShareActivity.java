@@ -79,13 +79,13 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
      * is captured instead.
      */
     public Bitmap getShareBitMap() {
-        ViewGroup view  = binding.viewPager;
+        ViewGroup view  = binding.viewpager;
         if(currentPage == 0){
             // no view is created for page 0
             throw new NullPointerException();
         }else if(currentPage == 1){
             if(profitLossBinding != null){
-                view = profitLossBinding.shotLayout;
+                view = profitLossBinding.rlMainbg;
             }
         }else if(currentPage == 2){
             if(stockListBinding != null){
@@ -93,7 +93,7 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
             }
         }else if(currentPage == 3){
             if(thirdProfitLossBinding != null){
-                view = thirdProfitLossBinding.shotLayout;
+                view = thirdProfitLossBinding.rlMainbg;
             }
         }
 
@@ -102,7 +102,7 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
     }
 
     private void initView() {
-        IBarUtil.setStatusBarOnlyDayTheme(this, binding.titleBar);
+        IBarUtil.setStatusBarOnlyDayTheme(this, binding.tvStatusBar);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated without a parent so the pager adapter can attach each view itself. The
@@ -121,25 +121,25 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
         thirdProfitLossBinding = DataBindingUtil.bind(thirdProfitLossView);
 
         // The order here defines the index mapping used by selectTab.
-        pageViews.add(binding.indicatorProfitRatio);
-        pageViews.add(binding.indicatorProfitAmount);
-        pageViews.add(binding.indicatorStockList);
-        pageViews.add(binding.indicatorTurnover);
+        pageViews.add(binding.vDot0);
+        pageViews.add(binding.vDot1);
+        pageViews.add(binding.vDot2);
+        pageViews.add(binding.vDot3);
 
     }
 
     private void setListener() {
-        binding.btnClose.setOnClickListener(this);
-        binding.btnShare.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.ivShare.setOnClickListener(this);
 
-        binding.tabProfitRatio.setOnClickListener(this);
-        binding.tabProfitAmount.setOnClickListener(this);
-        binding.tabStockList.setOnClickListener(this);
-        binding.tabTurnover.setOnClickListener(this);
+        binding.rlYingkuibili.setOnClickListener(this);
+        binding.rlYingkuijine.setOnClickListener(this);
+        binding.rlChicangliebiao.setOnClickListener(this);
+        binding.rlChengjiaozonge.setOnClickListener(this);
 
         // Hands out views built in advance instead of creating them. The view itself is the page
         // key, which is why isViewFromObject compares identity.
-        binding.viewPager.setAdapter(new PagerAdapter() {
+        binding.viewpager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return 2;
@@ -183,7 +183,7 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
             }
         });
 
-        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -199,15 +199,15 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
                     // A bgColor of 0 (fully transparent in ARGB) leaves the current background
                     // unchanged.
                     if(profitLossStyle.bgColor != 0){
-                        binding.contentLayout.setBackgroundColor(profitLossStyle.bgColor);
+                        binding.rlRoot.setBackgroundColor(profitLossStyle.bgColor);
                     }
                 }else if(i == 2){
                     if(stockListStyle.bgColor != 0){
-                        binding.contentLayout.setBackgroundColor(stockListStyle.bgColor);
+                        binding.rlRoot.setBackgroundColor(stockListStyle.bgColor);
                     }
                 }else if(i == 3){
                     if(totalTradeStyle.bgColor != 0){
-                        binding.contentLayout.setBackgroundColor(totalTradeStyle.bgColor);
+                        binding.rlRoot.setBackgroundColor(totalTradeStyle.bgColor);
                     }
                 }
             }
@@ -219,7 +219,7 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
         });
         // Setting item 0 on a fresh pager does not call onPageSelected, so the tab strip is synced
         // explicitly below.
-        binding.viewPager.setCurrentItem(0);
+        binding.viewpager.setCurrentItem(0);
 
         selectTab(0);
     }
@@ -242,69 +242,69 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
             }
         }
 
-        binding.tabProfitRatio.setBackgroundResource(R.drawable.tradecomm_share_change_type_un_choose_bg);
-        binding.ivProfitRatio.setBackgroundResource(R.drawable.tradecomm_yingkuibiliweixuanzhong);
-        binding.tvProfitRatio.setTextColor(0x50FFFFFF);
+        binding.rlYingkuibili.setBackgroundResource(R.drawable.tradecomm_share_change_type_un_choose_bg);
+        binding.imgyingkuibili.setBackgroundResource(R.drawable.tradecomm_yingkuibiliweixuanzhong);
+        binding.tvYingkuibili.setTextColor(0x50FFFFFF);
 
-        binding.tabProfitAmount.setBackgroundResource(R.drawable.tradecomm_share_change_type_un_choose_bg);
-        binding.ivProfitAmount.setBackgroundResource(R.drawable.tradecomm_yingkuijineweixuanzhong);
-        binding.tvProfitAmount.setTextColor(0x50FFFFFF);
+        binding.rlYingkuijine.setBackgroundResource(R.drawable.tradecomm_share_change_type_un_choose_bg);
+        binding.imgyingkuijine.setBackgroundResource(R.drawable.tradecomm_yingkuijineweixuanzhong);
+        binding.tvYingkuijine.setTextColor(0x50FFFFFF);
 
-        binding.tabStockList.setBackgroundResource(R.drawable.tradecomm_share_change_type_un_choose_bg);
-        binding.ivStockList.setBackgroundResource(R.drawable.tradecomm_position_liebiao_unselect);
-        binding.tvStockList.setTextColor(0x50FFFFFF);
+        binding.rlChicangliebiao.setBackgroundResource(R.drawable.tradecomm_share_change_type_un_choose_bg);
+        binding.imgchicangliebiao.setBackgroundResource(R.drawable.tradecomm_position_liebiao_unselect);
+        binding.tvChicangliebiao.setTextColor(0x50FFFFFF);
 
-        binding.tabTurnover.setBackgroundResource(R.drawable.tradecomm_share_change_type_un_choose_bg);
-        binding.ivTurnover.setBackgroundResource(R.drawable.tradecomm_chengjiaozongeweixuanzhong);
-        binding.tvTurnover.setTextColor(0x50FFFFFF);
+        binding.rlChengjiaozonge.setBackgroundResource(R.drawable.tradecomm_share_change_type_un_choose_bg);
+        binding.imgchengjiaozonge.setBackgroundResource(R.drawable.tradecomm_chengjiaozongeweixuanzhong);
+        binding.tvChengjiaozonge.setTextColor(0x50FFFFFF);
 
         if(i == 0){
             // no view is created for page 0
             throw new NullPointerException();
         }else if(i == 1){
-            binding.tabProfitAmount.setBackgroundResource(R.drawable.tradecomm_share_change_type_choose_bg);
-            binding.ivProfitAmount.setBackgroundResource(R.drawable.tradecomm_yingkuijinexuanzhong);
-            binding.tvProfitAmount.setTextColor(0xFFD8DDE3);
+            binding.rlYingkuijine.setBackgroundResource(R.drawable.tradecomm_share_change_type_choose_bg);
+            binding.imgyingkuijine.setBackgroundResource(R.drawable.tradecomm_yingkuijinexuanzhong);
+            binding.tvYingkuijine.setTextColor(0xFFD8DDE3);
         }else if(i == 2){
-            binding.tabStockList.setBackgroundResource(R.drawable.tradecomm_share_change_type_choose_bg);
-            binding.ivStockList.setBackgroundResource(R.drawable.tradecomm_position_liebiao_select);
-            binding.tvStockList.setTextColor(0xFFD8DDE3);
+            binding.rlChicangliebiao.setBackgroundResource(R.drawable.tradecomm_share_change_type_choose_bg);
+            binding.imgchicangliebiao.setBackgroundResource(R.drawable.tradecomm_position_liebiao_select);
+            binding.tvChicangliebiao.setTextColor(0xFFD8DDE3);
         }else if(i ==3){
-            binding.tabTurnover.setBackgroundResource(R.drawable.tradecomm_share_change_type_choose_bg);
-            binding.ivTurnover.setBackgroundResource(R.drawable.tradecomm_chengjiaozongexuanzhong);
-            binding.tvTurnover.setTextColor(0xFFD8DDE3);
+            binding.rlChengjiaozonge.setBackgroundResource(R.drawable.tradecomm_share_change_type_choose_bg);
+            binding.imgchengjiaozonge.setBackgroundResource(R.drawable.tradecomm_chengjiaozongexuanzhong);
+            binding.tvChengjiaozonge.setTextColor(0xFFD8DDE3);
         }
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == binding.btnClose.getId()) {
+        if (id == binding.ivBack.getId()) {
             this.finish();
-        } else if (id == binding.btnShare.getId()) {
+        } else if (id == binding.ivShare.getId()) {
             // Sharing is skipped when no presenter was created.
             if (sharer != null) {
                 sharer.onCaptured(this, getShareBitMap());
             }
-        } else if (id == binding.tabProfitRatio.getId()) {
+        } else if (id == binding.rlYingkuibili.getId()) {
             if (sharer != null) {
                 // no view is created for page 0
                 throw new NullPointerException();
             } else {
-                binding.viewPager.setCurrentItem(0);
+                binding.viewpager.setCurrentItem(0);
             }
-        } else if (id == binding.tabProfitAmount.getId()) {
+        } else if (id == binding.rlYingkuijine.getId()) {
             if (sharer != null) {
                 // no view is created for page 0
                 throw new NullPointerException();
             } else {
-                binding.viewPager.setCurrentItem(1);
+                binding.viewpager.setCurrentItem(1);
             }
-        } else if (id == binding.tabStockList.getId()) {
+        } else if (id == binding.rlChicangliebiao.getId()) {
             // The stock list and turnover tabs switch pages directly, without checking sharer.
-            binding.viewPager.setCurrentItem(2);
-        } else if (id == binding.tabTurnover.getId()) {
-            binding.viewPager.setCurrentItem(3);
+            binding.viewpager.setCurrentItem(2);
+        } else if (id == binding.rlChengjiaozonge.getId()) {
+            binding.viewpager.setCurrentItem(3);
         }
     }
 
