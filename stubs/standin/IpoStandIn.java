@@ -19,8 +19,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's "ipo" block: the new-stock (IPO) requests of com.ixnelia.module_newstock,
- * answered from the new stocks a run or a test holds here (MarketStandInServer.holdNewStock; a new
- * server starts with none). Dates are kept as days from today, so the
+ * answered from the new stocks a run or a test holds here (MarketStandInServer.holdNewStock) and
+ * from the rows held for them (issue, listing figures, SPACs, executives, financials, margin, grades,
+ * lapsed applications and past listings: MarketStandInServer's other hold methods); a new server
+ * starts with none. Dates are kept as days from today, so the
  * lists stay current on any day: a stock whose subscription ends after today is subscribing, one
  * whose listing day is after today is waiting to list, the others are listed. The home request
  * (F10Service/NewStocksHomeNew, body {"pwd": AES(json)} as NewStockApi.getSecretParam sends it)
@@ -90,6 +92,22 @@ final class IpoStandIn {
     static void clear() {
         STOCKS.clear();
         SPAC_COMPANIES.clear();
+        LAPSED.clear();
+        SPAC_STAGES.clear();
+        SPAC_TERMS.clear();
+        SPACS.clear();
+        INDUSTRY_NOTES.clear();
+        HK_ISSUES.clear();
+        MANAGERS.clear();
+        US_DETAILS.clear();
+        US_FINANCIALS.clear();
+        MARGIN.clear();
+        PROMOTERS.clear();
+        GRADES.clear();
+        LISTED_HK.clear();
+        FINANCIALS.clear();
+        HK_LISTED.clear();
+        A_LISTED.clear();
     }
 
     private IpoStandIn() {
@@ -448,11 +466,7 @@ final class IpoStandIn {
      * Hong Kong listing applications that lapsed (six months without a hearing): name, board,
      * sponsors, days from today of the application, main business.
      */
-    private static final String[][] LAPSED = {
-            {"Tuen Mun Fintech", "主板", "Kowloon Partners, Peak Capital", "-210", "Payment services"},
-            {"Mong Kok Apparel", "主板", "Victoria Capital", "-320", "Clothing retail"},
-            {"Shek O Dining", "创业板", "Peak Capital", "-400", "Restaurants"},
-    };
+    static final List<String[]> LAPSED = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * One page (pageIndex from 1) of the US listing applications, newest application first; the
@@ -487,14 +501,7 @@ final class IpoStandIn {
      * listing, de-SPAC announcement, merger and liquidation (a blank: not yet or never). Issued at
      * HK$ 10.00.
      */
-    private static final String[][] SPAC_STAGES = {
-            {"E07803", "Kowloon Growth Acquisition", "20000.00", "Kowloon Partners", "Kowloon Sponsor LP", "", "", "", "", "1", "5", "", "", ""},
-            {"E07804", "Lion Rock SPAC", "20000.00", "Peak Capital", "Lion Rock Holdings", "", "", "", "", "-2", "3", "", "", ""},
-            {"E07801", "Harbour Acquisition Corp", "20000.00", "Victoria Capital", "Harbour Sponsor LP", "", "", "", "10.12", "-60", "-55", "", "", ""},
-            {"E07802", "Peak Vision SPAC", "20000.00", "Peak Capital", "Peak Vision Holdings", "Lantau Clinics", "", "", "10.05", "-200", "-195", "-20", "", ""},
-            {"E07805", "Tai Ping Merger Corp", "20000.00", "Victoria Capital", "Tai Ping Sponsor LP", "Solar Harbour Ltd", "8800000000", "12.5", "11.40", "-400", "-395", "-120", "-15", ""},
-            {"E07806", "Sha Tin Capital Acquisition", "20000.00", "Kowloon Partners", "Sha Tin Holdings", "", "", "", "9.98", "-800", "-795", "", "", "-30"},
-    };
+    static final List<String[]> SPAC_STAGES = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The SPAC page (F10Service/NewStocksHomeSpac): the SPACs of the market asked for (only Hong Kong
@@ -505,7 +512,7 @@ final class IpoStandIn {
         int page = req.has("mylist") ? Math.max(0, req.get("mylist").getAsInt()) : 0;
         JsonArray apply = new JsonArray(), listing = new JsonArray(), listed = new JsonArray(),
                 announced = new JsonArray(), merged = new JsonArray(), liquidated = new JsonArray();
-        for (String[] sp : hk ? SPAC_STAGES : new String[0][]) {
+        for (String[] sp : hk ? SPAC_STAGES : java.util.Collections.<String[]>emptyList()) {
             int applyEnd = Integer.parseInt(sp[9]), list = Integer.parseInt(sp[10]);
             JsonObject o = new JsonObject();
             o.addProperty("code", sp[0]);
@@ -760,10 +767,7 @@ final class IpoStandIn {
      * hold), SPAC warrants, promoter warrants, shares per warrant, promoter earn-out right limit
      * (shares), offer price, warrant exercise price, earn-out exercise price, warrants' fair value.
      */
-    private static final String[][] SPAC_TERMS = {
-            {"E07801", "100000000", "", "50000000", "30000000", "0.5", "10000000", "10.00", "11.50", "12.00", "1.20"},
-            {"E07802", "100000000", "", "40000000", "16000000", "1", "8000000", "10.00", "11.00", "12.50", "0.95"},
-    };
+    static final List<String[]> SPAC_TERMS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private static String[] spacTerms(String code) {
         for (String[] t : SPAC_TERMS) {
@@ -926,24 +930,13 @@ final class IpoStandIn {
     }
 
     /** Hong Kong SPACs: code, name, investment area, target industry and its leading companies. */
-    private static final String[][] SPACS = {
-            {"E07801", "Harbour Acquisition Corp", "Asia-Pacific technology", "Green energy",
-                    "Solar Harbour Ltd|Wind turbines for coastal farms", "Tidal Power Co|Tidal generators"},
-            {"E07802", "Peak Vision SPAC", "Greater China consumer", "Healthcare",
-                    "Lantau Clinics|Private clinic chain"},
-    };
+    static final List<String[]> SPACS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The target industries' descriptions: industry, its definition, then categories
      * ("name|specification") up to the "--" mark and characteristics ("title|description") after it.
      */
-    private static final String[][] INDUSTRY_NOTES = {
-            {"Green energy", "Power generated from renewable sources such as sun, wind and tides.",
-                    "Solar|Photovoltaic panels and plants", "Wind|On- and offshore turbines", "--",
-                    "Growth|Fast", "Capital needs|High"},
-            {"Healthcare", "Medical services and the goods they use.",
-                    "Clinics|Outpatient care", "--", "Demand|Steady"},
-    };
+    static final List<String[]> INDUSTRY_NOTES = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The investment direction (F10Service/NewStockInvestSpac) of the SPAC whose code the request
@@ -1035,21 +1028,7 @@ final class IpoStandIn {
      * The HK new stocks' issue: code, full name, industry, industry code, shares offered, shares
      * after the offer, business, then each cornerstone investor as name|shares|profile.
      */
-    private static final String[][] HK_ISSUES = {
-            {"E02501", "Harbour Robotics Holdings Limited", "Industrial machinery", "HK_IND_01", "50000000", "400000000",
-                    "Service robots for ports and warehouses.",
-                    "Victoria Growth Fund|8000000|A Hong Kong fund investing in automation."},
-            {"E02502", "Jade Tea Group Co., Ltd.", "Food and drink", "HK_IND_02", "120000000", "600000000",
-                    "Tea plantations and tea shops in southern China."},
-            {"E02503", "Lantau Biotech Limited", "Biotechnology", "HK_IND_03", "30000000", "250000000",
-                    "Antibody drugs for cancer and immune diseases.",
-                    "Peak Healthcare Fund|4500000|A health-care fund of Peak Capital.",
-                    "Harbour Life Sciences|3000000|A life-sciences investor based in Hong Kong."},
-            {"E02504", "Tsing Yi Logistics Holdings Limited", "Logistics", "HK_IND_04", "80000000", "500000000",
-                    "Container terminals and cold-chain warehouses."},
-            {"E02505", "Sai Kung Foods Limited", "Food and drink", "HK_IND_02", "200000000", "1000000000",
-                    "Seafood processing and restaurants."},
-    };
+    static final List<String[]> HK_ISSUES = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The brief of a HK new stock (F10Service/NewStockBriefNew): its issue worked out from the
@@ -1238,12 +1217,7 @@ final class IpoStandIn {
      * HK listed new stocks: grey-market change (%), first-day change (%), one-lot allotment rate
      * (%), lots for a sure lot, the public offer's part of the offer after clawback (%).
      */
-    private static final Map<String, String[]> HK_LISTED = new HashMap<>();
-
-    static {
-        HK_LISTED.put("E02504", new String[]{"8.50", "12.33", "35.20", "20", "15.00"});
-        HK_LISTED.put("E02505", new String[]{"-3.10", "-8.89", "4.15", "300", "50.00"});
-    }
+    static final Map<String, String[]> HK_LISTED = new ConcurrentHashMap<>();
 
     /**
      * The quote server's listed new stocks (RDS SubnewStockRank): filterflag 2 the listed SPACs,
@@ -1382,12 +1356,7 @@ final class IpoStandIn {
     }
 
     /** A-share listed new stocks: first-day opening price, offer P/E and allotment rate (%). */
-    private static final Map<String, String[]> A_LISTED = new HashMap<>();
-
-    static {
-        A_LISTED.put("688630", new String[]{"48.00", "42.35", "0.0371"});
-        A_LISTED.put("301611", new String[]{"39.50", "28.90", "0.0225"});
-    }
+    static final Map<String, String[]> A_LISTED = new ConcurrentHashMap<>();
 
     /** A cornerstone investor's profile (lid, the investor's name) in a HK stock's brief. */
     private static String investorProfile(JsonObject req) {
@@ -1404,13 +1373,7 @@ final class IpoStandIn {
     }
 
     /** Executives of the US new stocks: code, then name, post and resume of each. */
-    private static final String[][] MANAGERS = {
-            {"NALUM", "Maria Chen", "Chief Executive Officer", "Founded Alumen Energy in 2015; earlier led grid storage at a utility.",
-                    "David Okafor", "Chief Financial Officer and Treasurer", "Twenty years in energy finance."},
-            {"NBRKN", "Samuel Reyes", "Chief Executive Officer", "Physician; ran a hospital group in New York before Brooklyn Health."},
-            {"E02501", "Wong Ka Ming", "Chairman and Executive Director", "Founded Harbour Robotics in 2012 after twenty years in port automation.",
-                    "Lee Siu Fan", "Chief Financial Officer", "Former audit partner of a Hong Kong accounting firm."},
-    };
+    static final List<String[]> MANAGERS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The executives (F10Service/ManagerInfo) of the stock whose code the request names: with
@@ -1549,21 +1512,11 @@ final class IpoStandIn {
      * over-allotment (million), offering expenses (US$), auditor, P/E, underwriters, principal
      * office, chairman, telephone, website, employees.
      */
-    private static final String[][] US_DETAILS = {
-            {"NALUM", "12.5", "1.875", "14200000", "Ridge & Cole LLP", "24.6", "Hudson Capital;Empire Securities;Westgate Markets;Pine Street Partners",
-                    "88 Harbor Drive, Houston, TX", "Maria Chen", "+1 713 555 0142", "www.alumen-energy.example", "640"},
-            {"NBRKN", "8.0", "1.2", "9800000", "Marlow Partners LLP", "31.2", "Liberty Partners",
-                    "210 Atlantic Ave, Brooklyn, NY", "Samuel Reyes", "+1 718 555 0190", "www.brooklynhealth.example", "2150"},
-    };
+    static final List<String[]> US_DETAILS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Financial years of the US stocks: code, then year end, revenue, gross profit, net income, total assets,
      * total liabilities, operating, investing and financing cash flow (US$ million) of each year. */
-    private static final String[][] US_FINANCIALS = {
-            {"NALUM", "2023-12-31", "182.4", "51.0", "-12.3", "410.2", "265.7", "-8.1", "-64.0", "80.5",
-                    "2024-12-31", "268.9", "83.4", "9.6", "532.8", "301.4", "22.7", "-91.3", "55.0"},
-            {"NBRKN", "2023-12-31", "402.0", "126.5", "18.2", "690.4", "372.9", "41.6", "-30.2", "-6.0",
-                    "2024-12-31", "455.7", "148.1", "26.9", "741.3", "389.6", "52.3", "-44.8", "-9.5"},
-    };
+    static final List<String[]> US_FINANCIALS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private static String[] usDetails(String code) {
         for (String[] d : US_DETAILS) {
@@ -1673,9 +1626,7 @@ final class IpoStandIn {
     }
 
     /** Hong Kong new stocks' margin lent for subscription by the end of it (HK$ 100m). */
-    private static final String[][] MARGIN = {
-            {"E02501", "180"}, {"E02502", "12"}, {"E02503", "55"}, {"E02504", "20"}, {"E02505", "96"},
-    };
+    static final List<String[]> MARGIN = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The margin-subscription records (F10Service/MarginInfoHistoryNew) of the stock asked for, one
@@ -1973,11 +1924,7 @@ final class IpoStandIn {
     }
 
     /** SPAC promoters: SPAC code, then name, profile and shares held of each. */
-    private static final String[][] PROMOTERS = {
-            {"E07801", "Harbour Sponsor LP", "Sponsor vehicle of a Hong Kong private-equity house.", "25000000",
-                    "Tidewater Capital", "Family office investing in energy transition.", "15000000"},
-            {"E07802", "Peak Vision Holdings", "Healthcare investor group.", "20000000"},
-    };
+    static final List<String[]> PROMOTERS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The promoters (F10Service/GetPromoterInfoSpac) of the SPAC whose code the request names: each
@@ -2102,11 +2049,7 @@ final class IpoStandIn {
     // ---- The HK details page's grade tab (NewstockGradeFragment).
 
     /** The agencies' grades of the HK new stocks: code, then each grade as agency|score (out of 10). */
-    private static final String[][] GRADES = {
-            {"E02501", "Harbour Research|8", "Lion Rock Ratings|7", "Peak Insights|8"},
-            {"E02502", "Harbour Research|6", "Kowloon Analytics|7"},
-            {"E02503", "Lion Rock Ratings|9", "Peak Insights|8.5"},
-    };
+    static final List<String[]> GRADES = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The agencies' grades of the stock the request names (F10Service/AgencyRatingInfo), each with
@@ -2138,13 +2081,7 @@ final class IpoStandIn {
      * bookrunner, times subscribed, offer price, grey-market close, first-day close, listing day
      * (days from today).
      */
-    private static final String[][] LISTED_HK = {
-            {"02611", "Cheung Chau Ferries", "Logistics", "Victoria Capital", "Victoria Securities", "35.2", "3.20", "3.45", "3.60", "-300"},
-            {"02624", "Shek O Dairy", "Food and drink", "Peak Capital", "Kowloon Securities", "2.1", "5.00", "4.80", "4.70", "-240"},
-            {"02637", "Mong Kok Retail", "Retail", "Kowloon Partners", "Kowloon Securities", "120.5", "1.50", "1.50", "1.62", "-170"},
-            {"02648", "Tai Po Semiconductors", "Industrial machinery", "Victoria Capital", "Peak Securities", "8.7", "12.00", "11.40", "12.00", "-95"},
-            {"02655", "Stanley Clinics", "Biotechnology", "Peak Capital", "Peak Securities", "15.0", "18.50", "19.90", "20.30", "-40"},
-    };
+    static final List<String[]> LISTED_HK = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The listed new stocks' grey-market and first-day performance (F10Service/
@@ -2210,13 +2147,7 @@ final class IpoStandIn {
      * The HK new stocks' last three annual reports: code, P/E, then per year ROE %, income (HKD),
      * gross margin %, net margin (a fraction).
      */
-    private static final String[][] FINANCIALS = {
-            {"E02501", "18.5", "12.1|820000000|35.2|0.081", "13.4|960000000|36.0|0.088", "14.2|1150000000|37.1|0.095"},
-            {"E02502", "22.0", "9.5|1500000000|55.4|0.060", "10.2|1620000000|56.1|0.064", "8.8|1710000000|54.9|0.057"},
-            {"E02503", "0", "-15.2|120000000|70.3|-0.420", "-9.8|260000000|72.5|-0.210", "-4.1|480000000|73.0|-0.080"},
-            {"E02504", "12.3", "11.0|2100000000|22.5|0.070", "11.6|2350000000|23.1|0.074", "12.4|2600000000|23.8|0.079"},
-            {"E02505", "15.7", "7.2|3300000000|40.2|0.041", "7.9|3450000000|41.0|0.045", "8.3|3600000000|41.5|0.048"},
-    };
+    static final List<String[]> FINANCIALS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * The OFA answer (F10Service/GetStockAnalysisData) of the stock the query names: the stock's

@@ -95,6 +95,149 @@ public final class MarketStandInServer {
         IpoStandIn.holdSpacCompany(code, principalOffice, registrars, principalActivities);
     }
 
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: Hong Kong listing applications that lapsed (six
+     * months without a hearing): name, board, sponsors, days from today of the application, main business.
+     */
+    public void holdLapsedApplication(String... row) {
+        IpoStandIn.LAPSED.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: Hong Kong SPACs through their life: code, name,
+     * lot money, sponsors, promoters, merger target, target valuation (HK$), PIPE part (%), last price, then
+     * days from today of subscription end, listing, de-SPAC announcement, merger and liquidation (a blank: not
+     * yet or never). Issued at HK$ 10.00.
+     */
+    public void holdSpacStage(String... row) {
+        IpoStandIn.SPAC_STAGES.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: Hong Kong SPACs' issue terms: code, SPAC shares,
+     * (the promoters' shares: those PROMOTERS hold), SPAC warrants, promoter warrants, shares per warrant,
+     * promoter earn-out right limit (shares), offer price, warrant exercise price, earn-out exercise price,
+     * warrants' fair value.
+     */
+    public void holdSpacTerms(String... row) {
+        IpoStandIn.SPAC_TERMS.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: Hong Kong SPACs: code, name, investment area,
+     * target industry and its leading companies.
+     */
+    public void holdSpac(String... row) {
+        IpoStandIn.SPACS.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: The target industries' descriptions: industry, its
+     * definition, then categories ("name|specification") up to the "--" mark and characteristics
+     * ("title|description") after it.
+     */
+    public void holdIndustryNote(String... row) {
+        IpoStandIn.INDUSTRY_NOTES.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: The HK new stocks' issue: code, full name,
+     * industry, industry code, shares offered, shares after the offer, business, then each cornerstone
+     * investor as name|shares|profile.
+     */
+    public void holdHkIssue(String... row) {
+        IpoStandIn.HK_ISSUES.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a code's row of: HK listed new stocks: grey-market change
+     * (%), first-day change (%), one-lot allotment rate (%), lots for a sure lot, the public offer's part of
+     * the offer after clawback (%).
+     */
+    public void holdHkListed(String code, String... figures) {
+        IpoStandIn.HK_LISTED.put(code, figures);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a code's row of: A-share listed new stocks: first-day
+     * opening price, offer P/E and allotment rate (%).
+     */
+    public void holdAListed(String code, String... figures) {
+        IpoStandIn.A_LISTED.put(code, figures);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: Executives of the US new stocks: code, then name,
+     * post and resume of each.
+     */
+    public void holdManagers(String... row) {
+        IpoStandIn.MANAGERS.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: What the US stocks' prospectuses give beyond the
+     * lists: code, shares offered (million), over-allotment (million), offering expenses (US$), auditor, P/E,
+     * underwriters, principal office, chairman, telephone, website, employees.
+     */
+    public void holdUsDetails(String... row) {
+        IpoStandIn.US_DETAILS.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: Financial years of the US stocks: code, then year
+     * end, revenue, gross profit, net income, total assets, total liabilities, operating, investing and
+     * financing cash flow (US$ million) of each year.
+     */
+    public void holdUsFinancials(String... row) {
+        IpoStandIn.US_FINANCIALS.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: Hong Kong new stocks' margin lent for subscription
+     * by the end of it (HK$ 100m).
+     */
+    public void holdMargin(String... row) {
+        IpoStandIn.MARGIN.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: SPAC promoters: SPAC code, then name, profile and
+     * shares held of each.
+     */
+    public void holdPromoters(String... row) {
+        IpoStandIn.PROMOTERS.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: The agencies' grades of the HK new stocks: code,
+     * then each grade as agency|score (out of 10).
+     */
+    public void holdGrades(String... row) {
+        IpoStandIn.GRADES.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: HK new stocks listed in the past year besides the
+     * held ones: code, name, industry, sponsor, bookrunner, times subscribed, offer price, grey-market close,
+     * first-day close, listing day (days from today).
+     */
+    public void holdListedHk(String... row) {
+        IpoStandIn.LISTED_HK.add(row);
+    }
+
+    /**
+     * Holds, for the new-stock pages (ipo block), a row of: The HK new stocks' last three annual reports:
+     * code, P/E, then per year ROE %, income (HKD), gross margin %, net margin (a fraction).
+     */
+    public void holdFinancials(String... row) {
+        IpoStandIn.FINANCIALS.add(row);
+    }
+
+    /** Holds a stock that the stock search (/jybapp/price/search) finds by its code or name: type 1 index, 2 stock. */
+    public void holdSearchStock(String code, String name, String type) {
+        newsAccount.holdSearchStock(code, name, type);
+    }
+
     /** The uid that a log-in here gave the session, or null (news and account block). */
     public String loggedInUser(String session) {
         return newsAccount.userOfSession(session);

@@ -1208,17 +1208,13 @@ final class NewsAccountStandIn {
     static final String SEARCH_STOCKS = "/jybapp/price/search";
     static final String SEARCH_CHANNELS = "/jybapp/news/search_channel";
 
-    /** The stocks the search knows: code (market prefix), name, type (1 index, 2 stock). */
-    private static final String[][] SEARCH_STOCK_LIST = {
-            {"E00700", "Tencent Holdings", "2"},
-            {"E00005", "HSBC Holdings", "2"},
-            {"E02800", "Tracker Fund of Hong Kong", "2"},
-            {"EHSI", "Hang Seng Index", "1"},
-            {"NAAPL", "Apple Inc", "2"},
-            {"NTSLA", "Tesla Inc", "2"},
-            {"B600519", "Kweichow Moutai", "2"},
-            {"A000001", "Ping An Bank", "2"},
-    };
+    /** The stocks the search knows (holdSearchStock): code (market prefix), name, type (1 index, 2 stock). */
+    private final java.util.List<String[]> searchStockList = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Holds a stock that the stock search finds by its code or name. */
+    void holdSearchStock(String code, String name, String type) {
+        searchStockList.add(new String[]{code, name, type});
+    }
 
     /** The stock or channel search, or null when the path is neither. */
     private String handleSearch(String path, String rawQuery) {
@@ -1238,11 +1234,11 @@ final class NewsAccountStandIn {
      * The held stocks whose code (without its market letter) or name holds the key (letters in
      * any case), at most size of them; a market of one letter keeps only that market's codes.
      */
-    private static String searchStocks(String key, String market, int size) {
+    private String searchStocks(String key, String market, int size) {
         String k = key == null ? "" : key.trim().toLowerCase(java.util.Locale.ROOT);
         boolean oneMarket = market != null && market.length() == 1;
         JsonArray list = new JsonArray();
-        for (String[] st : SEARCH_STOCK_LIST) {
+        for (String[] st : searchStockList) {
             if (k.isEmpty() || list.size() >= size) break;
             if (oneMarket && !st[0].startsWith(market)) continue;
             if (st[0].substring(1).toLowerCase(java.util.Locale.ROOT).contains(k) || st[1].toLowerCase(java.util.Locale.ROOT).contains(k)) {

@@ -54,6 +54,7 @@ public class StockNoticeFlipperTest {
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            market.holdSearchStock("E00700", "Tencent Holdings", "2");
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();

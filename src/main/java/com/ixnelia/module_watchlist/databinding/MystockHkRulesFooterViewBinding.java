@@ -10,12 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.module_watchlist.R;
 
 /**
- * Binding of mystock_hk_rules_footer_view: the footer row of a group list: add stocks (search) and edit the group.
+ * Binding of mystock_hk_rules_footer_view: the footer row of a group list: add stocks (search) and edit the group, each an icon and a label.
  */
 public abstract class MystockHkRulesFooterViewBinding extends ViewDataBinding {
-    public final android.widget.TextView editButton;
-    public final android.widget.LinearLayout footerLayout;
-    public final android.widget.TextView searchButton;
+    public final android.widget.LinearLayout bottomLl;
+    public final android.widget.ImageView editIcon;
+    public final android.widget.LinearLayout searchButton;
+    public final android.widget.LinearLayout editButton;
+    public final android.widget.ImageView addIcon;
+    public final android.widget.TextView addLabel;
+    public final android.widget.TextView editLabel;
 
     protected Boolean mIsNight;
 
@@ -25,11 +29,15 @@ public abstract class MystockHkRulesFooterViewBinding extends ViewDataBinding {
         return mIsNight;
     }
 
-    protected MystockHkRulesFooterViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView editButton, android.widget.LinearLayout footerLayout, android.widget.TextView searchButton) {
+    protected MystockHkRulesFooterViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout bottomLl, android.widget.ImageView editIcon, android.widget.LinearLayout searchButton, android.widget.LinearLayout editButton, android.widget.ImageView addIcon, android.widget.TextView addLabel, android.widget.TextView editLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editButton = editButton;
-        this.footerLayout = footerLayout;
+        this.bottomLl = bottomLl;
+        this.editIcon = editIcon;
         this.searchButton = searchButton;
+        this.editButton = editButton;
+        this.addIcon = addIcon;
+        this.addLabel = addLabel;
+        this.editLabel = editLabel;
     }
 
     public static MystockHkRulesFooterViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

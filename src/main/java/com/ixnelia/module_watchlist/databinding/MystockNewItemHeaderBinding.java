@@ -13,9 +13,10 @@ import com.ixnelia.module_watchlist.R;
  * Binding of mystock_new_item_header: a group header row in the "all" list (the market of the rows below).
  */
 public abstract class MystockNewItemHeaderBinding extends ViewDataBinding {
-    public final android.view.View divider;
-    public final android.widget.RelativeLayout headerBgLayout;
+    public final android.widget.TextView divider;
+    public final android.widget.TextView dividerTop;
     public final android.widget.TextView tvHeadTitle;
+    public final android.widget.RelativeLayout rootLayout;
 
     protected Boolean mIsNight;
 
@@ -25,11 +26,12 @@ public abstract class MystockNewItemHeaderBinding extends ViewDataBinding {
         return mIsNight;
     }
 
-    protected MystockNewItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, android.widget.RelativeLayout headerBgLayout, android.widget.TextView tvHeadTitle) {
+    protected MystockNewItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView divider, android.widget.TextView dividerTop, android.widget.TextView tvHeadTitle, android.widget.RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.headerBgLayout = headerBgLayout;
+        this.dividerTop = dividerTop;
         this.tvHeadTitle = tvHeadTitle;
+        this.rootLayout = rootLayout;
     }
 
     public static MystockNewItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

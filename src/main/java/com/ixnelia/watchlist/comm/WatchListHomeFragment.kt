@@ -81,7 +81,7 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.watchlist_main_fragment, container, false)
         mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
-        mBinding.skinConfig = AppTheme
+        mBinding.theme = AppTheme
         mBinding.lifecycleOwner = viewLifecycleOwner
         // Registered only after mBinding is assigned, because the handlers read mBinding as soon
         // as events are delivered.
@@ -105,7 +105,7 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
         setCryptoFragmentViewState()
         // netWorkConnectChangeHelper is lateinit and set in initView, so this requires initView to
         // have run first.
-        netWorkConnectChangeHelper.initBothTitleAndBarVisible(mBinding.tvTitleStock)
+        netWorkConnectChangeHelper.initBothTitleAndBarVisible(mBinding.titleText)
     }
 
     override fun initView() {
@@ -115,7 +115,7 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
         holidayNoticeHelper = HolidayNoticeHelper(activity, mBinding.root)
         holidayNoticeHelper.dealResume(HolidayNoticeHelper.MY_CHOICE_TYPE)
 
-        mBinding.tvTitleStock.text = context.resources.getString(R.string.base_stock)
+        mBinding.titleText.text = context.resources.getString(R.string.base_stock)
         HomeMenuHelper.applyStatusBarHeight(mBinding.tvMarketType)
         val watchListStockMainFragment =
             WatchListStockMainFragment.newInstance()
@@ -147,8 +147,8 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
     override fun onFirstUserVisible() {
         initData()
         UserIconUtils.showUserIcon(context, mBinding.ibCenter)
-        JYB_User.getInstance(context).dealLeftNewUserLogo(mBinding.ivWatchListLeftButton)
-        netWorkConnectChangeHelper.initBothTitleAndBarVisible(mBinding.tvTitleStock)
+        JYB_User.getInstance(context).dealLeftNewUserLogo(mBinding.tvTitleLqlb)
+        netWorkConnectChangeHelper.initBothTitleAndBarVisible(mBinding.titleText)
         startGetAllData()
         // Created only on the first visible pass, so topADViewHolder can be used only after
         // onFirstUserVisible.
@@ -175,12 +175,12 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
     private fun setCryptoFragmentViewState() {
         val canShowCryptoMarket = CryptoConfigUtils.isCanShowCryptoMarket
         if (canShowCryptoMarket) {
-            mBinding.tvTitleCrypto.visibility = View.VISIBLE
+            mBinding.tvLoginStatus.visibility = View.VISIBLE
         } else {
             if (currentItem != 0) {
-                WatchListViewHelper.setTextViewSizeAnimMyStock(mBinding.tvTitleStock, mBinding.tvTitleCrypto, 15F, 24F)
+                WatchListViewHelper.setTextViewSizeAnimMyStock(mBinding.titleText, mBinding.tvLoginStatus, 15F, 24F)
             }
-            mBinding.tvTitleCrypto.visibility = View.GONE
+            mBinding.tvLoginStatus.visibility = View.GONE
         }
     }
 
@@ -240,13 +240,13 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
                 // Tapping the tab that is already selected runs no transaction and no animation.
                 if (currentItem != 0) {
                     showFragment(0)
-                    updateTitleStyle(mBinding.tvTitleStock, mBinding.tvTitleCrypto)
+                    updateTitleStyle(mBinding.titleText, mBinding.tvLoginStatus)
                 }
             }
             R.id.tv_title_crypto -> {
                 if (currentItem != 1) {
                     showFragment(1)
-                    updateTitleStyle(mBinding.tvTitleCrypto, mBinding.tvTitleStock)
+                    updateTitleStyle(mBinding.tvLoginStatus, mBinding.titleText)
                 }
             }
         }
@@ -311,7 +311,7 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkStateEvent(networkStateEvent: NetworkStateEvent?) {
         // Title and bar visibility is reset before the new network state is applied.
-        netWorkConnectChangeHelper.initBothTitleAndBarVisible(mBinding.tvTitleStock)
+        netWorkConnectChangeHelper.initBothTitleAndBarVisible(mBinding.titleText)
         netWorkConnectChangeHelper.dealStateChangeEvent(networkStateEvent)
     }
 
@@ -321,8 +321,8 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
         mBinding.ibMystockSearch.setOnClickListener(this)
         mBinding.ibYStockRisk.setOnClickListener(this)
         mBinding.ibKf.setOnClickListener(this)
-        mBinding.tvTitleStock.setOnClickListener(this)
-        mBinding.tvTitleCrypto.setOnClickListener(this)
+        mBinding.titleText.setOnClickListener(this)
+        mBinding.tvLoginStatus.setOnClickListener(this)
     }
 
     private fun changeSkin_tv_marketType() {
@@ -346,7 +346,7 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
      */
     private fun changSkin() {
         val changeSkinUtils = ChangeSkinUtils.getInstance()
-        changeSkinUtils.setBaseBackgroudColor(mBinding.watchListRootContainer, BaseConfig.IS_NIGHT_SKIN)
+        changeSkinUtils.setBaseBackgroudColor(mBinding.rootLayout, BaseConfig.IS_NIGHT_SKIN)
         changeSkin_ib_mystock_search()
         changeSkin_tv_marketType()
         changeSkin_ib_kf()

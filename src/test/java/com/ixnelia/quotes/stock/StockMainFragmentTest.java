@@ -52,6 +52,7 @@ public class StockMainFragmentTest {
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            market.holdSearchStock("E00700", "Tencent Holdings", "2");
             market.holdStockNews("E00700", "n7001", "Tencent opens its new data centre", "2026-12-17 08:30:00", "Market Wire");
             rds.holdFundFlow("E00700", new double[]{1.0e6, 2.0e6, 30.0e6, 40.0e6}, new double[]{1.5e6, 2.5e6, 20.0e6, 25.0e6});
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);

@@ -42,6 +42,7 @@ public class MainSearchActivityTest {
         MarketStandInServer server = MarketStandInServer.start();
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
         try {
+            server.holdSearchStock("E00700", "Tencent Holdings", "2");
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
             BaseRouteService.MainSearchActivityStartActivity(RuntimeEnvironment.getApplication(), 0, 2);
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

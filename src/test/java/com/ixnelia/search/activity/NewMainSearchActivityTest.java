@@ -55,6 +55,7 @@ public class NewMainSearchActivityTest {
             server.search.holdSearched("E02800", "Tracker Fund", 860);
             server.search.holdSearched("E00005", "HSBC Holdings", 3120);
             server.search.holdSearched("NAAPL", "Apple Inc", 3900);
+            server.holdSearchStock("E00700", "Tencent Holdings", "2");
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
             BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 0, 2);
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -38,6 +38,7 @@ public class SearchStockActivityTest {
         MarketStandInServer server = MarketStandInServer.start();
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
         try {
+            server.holdSearchStock("E00005", "HSBC Holdings", "2");
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
             Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchStockActivity.class).putExtra("from", 1);
             SearchStockActivity page = Robolectric.buildActivity(SearchStockActivity.class, open).setup().get();

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.evdevan.comm.service.response.ResponseLogin;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.watchlist.group.groupsettings.WatchlistGroupSettingsActivity;
+import com.ixnelia.watchlist.group.viewmodel.WatchListGroupSettingViewModel;
 import com.velverio.market.R;
 import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
@@ -71,6 +72,43 @@ public class WatchlistGroupSettingsActivityTest {
             assertFalse(texts(root).contains("Banks(0)"));
             assertTrue(texts(root).contains("Tech(1)"));
             assertTrue(server.requests().contains("POST /jybapp/mystock/deleteGroup"));
+        } finally {
+            rds.stop();
+            server.stop();
+        }
+    }
+
+    /**
+     * The page's add-group dialog (its confirm: the page model's onAddNewGroup) makes a group of the
+     * name at the server; on a group's edit it renames the group there and in the page's list.
+     */
+    @Test
+    public void aGroupIsMadeAndAnotherRenamed() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            MainTabActivity main = openWatchlistTab(server, "30013");
+            main.findViewById(R.id.rl_setmarket_list).performClick();
+            WatchlistGroupSettingsActivity page = Robolectric.buildActivity(WatchlistGroupSettingsActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().visible().get();
+            View root = page.getWindow().getDecorView();
+            waitFor(() -> texts(root).toString(), () -> texts(root).contains("Banks(0)"));
+            WatchListGroupSettingViewModel model = null;
+            for (String key : page.getViewModelStore().keys()) {
+                if (page.getViewModelStore().get(key) instanceof WatchListGroupSettingViewModel m) model = m;
+            }
+            WatchListGroupSettingViewModel settings = model;
+            settings.onShowAddNewGroupDialog(true, false);
+            settings.onAddNewGroup("Energy");
+            waitFor(() -> server.ownGroups("30013").toString(),
+                    () -> server.ownGroups("30013").stream().anyMatch(g -> "Energy".equals(server.groupName("30013", g))));
+
+            settings.onShowEditGroupDialog(settings.getUiStateFlow().getValue().getGroupList().stream()
+                    .filter(g -> g.getGroupName().equals("Banks")).findFirst().get());
+            settings.onAddNewGroup("Retail");
+            waitFor(() -> texts(root).toString(), () -> texts(root).contains("Retail(0)"));
+            assertEquals("Retail", server.groupName("30013", "Banks"));
+            assertFalse(texts(root).contains("Banks(0)"));
         } finally {
             rds.stop();
             server.stop();

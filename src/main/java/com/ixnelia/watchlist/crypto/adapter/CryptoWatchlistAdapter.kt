@@ -207,7 +207,7 @@ class CryptoWatchlistAdapter constructor(
   private fun setHeaderItemViewData(stockInLists: CryptoStockInList, binding: MystockNewItemHeaderBinding) {
     val headTitle = stockInLists.headTitle
     binding.tvHeadTitle.setText(headTitle)
-    ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(binding.headerBgLayout,
+    ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(binding.rootLayout,
         BaseConfig.IS_NIGHT_SKIN)
     ChangeSkinUtils.getInstance(context).setBaseA6A9B6Color(binding.tvHeadTitle,
         BaseConfig.IS_NIGHT_SKIN)

@@ -409,7 +409,7 @@ class MyStockListAdapter(
         val headTitle = stockInList.headTitle
         binding.tvHeadTitle.text = headTitle
         ChangeSkinUtils.getInstance(context)
-            .setBaseBackgroudColor(binding.headerBgLayout, BaseConfig.IS_NIGHT_SKIN)
+            .setBaseBackgroudColor(binding.rootLayout, BaseConfig.IS_NIGHT_SKIN)
         ChangeSkinUtils.getInstance(context)
             .setBaseA6A9B6Color(binding.tvHeadTitle, BaseConfig.IS_NIGHT_SKIN)
         ChangeSkinUtils.getInstance(context)
@@ -824,7 +824,7 @@ class MyStockListAdapter(
         isShowingPop = true
 
         val rlMoveContainer =
-            itemView.findViewById<RelativeLayout>(R.id.rl_move_container)!!
+            itemView.findViewById<RelativeLayout>(R.id.rl_move)!!
         val itemClickLl =
             itemView.findViewById<LinearLayout>(R.id.item_click_ll)!!
         if (!stickTop) {

@@ -193,7 +193,7 @@ class MyStockListFragment : BaseAndroidXLazyFragment(),
 
     override fun initView() {
         myStockListFragmentViewHolder?.initRecycleView()
-        moveHeaderViewHolder = MyStockMoveHeaderViewHolder(context!!, mBinding.moveHeaderTitle, this)
+        moveHeaderViewHolder = MyStockMoveHeaderViewHolder(context!!, mBinding.moveHeaderTitleBinding, this)
         mIsShowSimpleOl =
             JYB_User.getInstance(context).getBoolean(JYB_User.FLAG_IS_SHOW_MY_STOCK_SIMPLE_OL, true)
         setShowSimpleOlView(mIsShowSimpleOl)

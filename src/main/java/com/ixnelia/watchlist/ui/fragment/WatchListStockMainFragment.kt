@@ -108,7 +108,7 @@ class WatchListStockMainFragment : BaseAndroidXLazyFragment(),
         MyStockUtils.initMyStockBottomIndex(context, requestSnap)
 
         bottomSnapIndexViewHolder =
-            MarqueeIndexBar(context, mBinding.root, mBinding.indexBarLayout, mBinding.indexListLayout)
+            MarqueeIndexBar(context, mBinding.root, mBinding.marqueeIndexLayout, mBinding.llContent)
 
         //底部合规披露View
         bottomAuthorityViewHolder = MyStockAuthorityFooter(mBinding.authorityFooter)
@@ -176,8 +176,8 @@ class WatchListStockMainFragment : BaseAndroidXLazyFragment(),
             container,
             false
         )
-        mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
-        mBinding.theme = AppTheme
+        mBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN)
+        mBinding.setAppTheme(AppTheme)
         mBinding.lifecycleOwner = viewLifecycleOwner
 
         // initView must run before initData and before registering for events. The event delegate
@@ -436,7 +436,7 @@ class WatchListStockMainFragment : BaseAndroidXLazyFragment(),
     }
 
     fun changAllSkin() {
-        mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
+        mBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN)
 
         bottomSnapIndexViewHolder?.refreshSkin()
         changSkin()

@@ -152,7 +152,7 @@ class MyStockListFragmentViewHolder(val fragment: MyStockListFragment, val group
             .setBaseDividerColor(mBinding.bottomDivider, BaseConfig.IS_NIGHT_SKIN)
         ChangeSkinUtils.getInstance().setBase666Color(mBinding.stockNameTitle,
             BaseConfig.IS_NIGHT_SKIN)
-        mBinding.settingIcon.setImageResource(if (BaseConfig.IS_NIGHT_SKIN) com.ixnelia.module_watchlist.R.drawable.mystock_set_icon_night else R.drawable.mystock_set_icon_day)
+        mBinding.ivEdit.setImageResource(if (BaseConfig.IS_NIGHT_SKIN) com.ixnelia.module_watchlist.R.drawable.mystock_set_icon_night else R.drawable.mystock_set_icon_day)
         mBinding.scrollRightIcon.setImageResource(if (BaseConfig.IS_NIGHT_SKIN) com.ixnelia.module_watchlist.R.drawable.mystock_righttitle_bg_night_selector else R.drawable.mystock_righttitle_bg_day_selector)
         mBinding.addStockIcon.setImageResource(if (BaseConfig.IS_NIGHT_SKIN) com.ixnelia.module_watchlist.R.drawable.mystock_list_add_icon_night else R.drawable.mystock_list_add_icon_day)
         mBinding.emptyIcon.setImageResource(if (BaseConfig.IS_NIGHT_SKIN) com.ixnelia.module_watchlist.R.drawable.base_empty_news_dark else R.drawable.base_empty_news_light)
@@ -172,9 +172,9 @@ class MyStockListFragmentViewHolder(val fragment: MyStockListFragment, val group
 
     public fun changeSimpleOLStyleState(isShowSimpleOl: Boolean) {
         if (BaseConfig.IS_NIGHT_SKIN) {
-            mBinding.styleSettingIcon.setImageResource(if (isShowSimpleOl) com.ixnelia.module_watchlist.R.drawable.mystock_style_fenshi_night else R.drawable.mystock_style_setting_night)
+            mBinding.ivChangeStyle.setImageResource(if (isShowSimpleOl) com.ixnelia.module_watchlist.R.drawable.mystock_style_fenshi_night else R.drawable.mystock_style_setting_night)
         } else{
-            mBinding.styleSettingIcon.setImageResource(if (isShowSimpleOl) R.drawable.mystock_style_fenshi_day else R.drawable.mystock_style_setting_day)
+            mBinding.ivChangeStyle.setImageResource(if (isShowSimpleOl) R.drawable.mystock_style_fenshi_day else R.drawable.mystock_style_setting_day)
         }
     }
 
@@ -190,12 +190,12 @@ class MyStockListFragmentViewHolder(val fragment: MyStockListFragment, val group
                 BaseConfig.IS_NIGHT_SKIN
             )
             mBinding.noDataText.visible()
-            mBinding.addStockText.gone()
+            mBinding.tvEmptyAdd.gone()
             mBinding.emptyIcon.visible()
             mBinding.addStockIcon.gone()
         } else {
             mBinding.noDataText.gone()
-            mBinding.addStockText.visible()
+            mBinding.tvEmptyAdd.visible()
             mBinding.emptyIcon.gone()
             mBinding.addStockIcon.visible()
         }

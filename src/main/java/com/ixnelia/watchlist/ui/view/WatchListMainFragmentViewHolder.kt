@@ -6,8 +6,8 @@ import com.ixnelia.module_watchlist.databinding.WatchlistStockMainFragmentBindin
 import com.ixnelia.watchlist.ui.fragment.WatchListStockMainFragment
 
 /**
- * The views of the stock watchlist page around the group pages: the group tabs, the
- * group-settings button (opens the group settings page) and their skin.
+ * The views of the stock watchlist page around the group pages: the group-settings button (opens
+ * the group settings page) and the page's skin (the group tabs' row takes its own from the binding).
  */
 class WatchListMainFragmentViewHolder(
     private val fragment: WatchListStockMainFragment,
@@ -20,8 +20,6 @@ class WatchListMainFragmentViewHolder(
 
     fun changSkin() {
         val night = BaseConfig.IS_NIGHT_SKIN
-        ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.rootLayout, night)
-        ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.tabLayoutContainer, night)
-        ChangeSkinUtils.getInstance().setBaseDividerColor(binding.tabDivider, night)
+        ChangeSkinUtils.getInstance().setBaseBackgroudColor(binding.rlRoot, night)
     }
 }

@@ -64,6 +64,7 @@ public class BrokersBuySellDotActivityTest {
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            market.holdSearchStock("E00700", "Tencent Holdings", "2");
             trade.account("80001234").order("O1009", "00700", "TENCENT", "B", 386.00, 300, 300, "WQCJ", "10:30:00");
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();

@@ -57,6 +57,7 @@ public class StockPageBuyLogInTest {
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            market.holdSearchStock("E00700", "Tencent Holdings", "2");
             Robolectric.buildActivity(FlashADActivity.class).setup();
             waitFor(() -> MarketSocketService.getInstance().isLogined());
             MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page

@@ -125,6 +125,40 @@ class WatchListTabTest {
         }
     }
 
+    /** A row's long-press "move to top" puts the stock first in its group at the server and in the list. */
+    @Test
+    fun aRowMovesToTheTop() {
+        val server = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        try {
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).saveLoginInfo(ResponseLogin().apply {
+                m_userId = "30005"
+                m_session = "s-30005"
+            })
+            server.holdMyStocks("30005", "GS0001", "E00700", "E00005", "NAAPL")
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
+            waitForTexts(main.window.decorView) { it.contains("AAPL") }
+            val stockMain = main.supportFragmentManager.findFragmentByTag("mystock")!!
+                .childFragmentManager.findFragmentByTag("tag_StockMain") as WatchListStockMainFragment
+            val list = stockMain.getCurrentChildFragment()!!
+            val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .first { v -> StringBuilder().also { collectTexts(v, it) }.contains("AAPL") }
+            list.onItemLongClick(recycler.getChildAdapterPosition(row), row)
+            (recycler.adapter as MyStockListAdapter).closeLongPressPop()
+            list.onUp()
+            val texts = waitForTexts(main.window.decorView) {
+                server.myStocks("30005", "GS0001").firstOrNull() == "NAAPL" && it.indexOf("AAPL") in 0 until it.indexOf("00700")
+            }
+            assertEquals(listOf("NAAPL", "E00700", "E00005"), server.myStocks("30005", "GS0001"))
+            assertTrue(texts, texts.indexOf("AAPL") in 0 until texts.indexOf("00700"))
+        } finally {
+            rds.stop()
+            server.stop()
+        }
+    }
+
     /**
      * A held US option contract: the app's start connects to the option quote server (ODS) and
      * logs in; the tab's row then shows the contract's short code and the server's last price, and
