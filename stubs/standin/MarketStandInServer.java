@@ -59,6 +59,9 @@ public final class MarketStandInServer {
     /** The stock page's news, profile and US analysis tabs: the rows a run holds (StockTabsStandIn). */
     public final StockTabsStandIn stockTabs = new StockTabsStandIn();
 
+    /** quotes-more: the crypto ETF pages' data (CryptoEtfStandIn), as a run holds it. */
+    public final CryptoEtfStandIn cryptoEtfs = new CryptoEtfStandIn();
+
     private MarketStandInServer(HttpServer http) {
         this.http = http;
         http.createContext("/", this::handle);
@@ -290,6 +293,7 @@ public final class MarketStandInServer {
         requests.add(exchange.getRequestMethod() + " " + path);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         // quotes: the market part's requests (QuotesStandIn)
+        if (cryptoEtfs.handle(exchange, path, body)) return; // quotes-more: the crypto ETF pages (CryptoEtfStandIn)
         if (QuotesMoreStandIn.handle(exchange, path, body)) return; // quotes-more: ARK funds (QuotesMoreStandIn)
         String stockTab = stockTabs.handle(path, exchange.getRequestURI().getRawQuery(), body); // the stock page's tabs (StockTabsStandIn)
         if (stockTab != null) {

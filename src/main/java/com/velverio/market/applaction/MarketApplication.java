@@ -108,6 +108,8 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerSystemManageActivity", "com.fennoto.module.personalcenter.activity.CommBrokerSystemManageActivity");
         // The settings page's "About" row for this broker (CSS_AppConfigProvider.startBrokerAboutActivity).
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerAboutActivity", "com.fennoto.module.personalcenter.activity.CommBrokerAboutActivity");
+        // The broker's push messages (CSS_AppConfigProvider.startBrokerPushMessageActivity).
+        ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerPushMessageActivity", "com.fennoto.module.personalcenter.activity.CommBrokerPushMessageActivity");
         ServiceLocator.getInstance().putRoute("/MARKETTrade/MARKETallmoduleprovider", "com.fennoto.css.app.CSS_AllModuleConfigProvider");
         // The trade tab's page and its log-in page; the trade-function module's presenter providers.
         ServiceLocator.getInstance().putRoute("/BrokerLogin/baseTradeFragment", "com.fennoto.loginmodule.BrokerTradeFragment");
@@ -134,6 +136,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommOpenAccountWebViewActivity", "com.fennoto.module.tradefunction.activity.CommOpenAccountWebViewActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/H5BusinessActivity", "com.fennoto.module.tradefunction.activity.CommH5BusinessActivity");
         // The trade function pages: rights issues (list, subscription, records), cash by currency, scrip dividends, currency exchange.
+        ServiceLocator.getInstance().putRoute("/tradeFunction/SignHkidrActivity", "com.fennoto.module.tradefunction.activity.CommSignHkidrActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueListActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueListActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueSubscribeActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueSubscribeActivity");
         ServiceLocator.getInstance().putRoute("/tradeFunction/CommRightsIssueRecordeActivity", "com.fennoto.module.tradefunction.activity.CommRightsIssueRecordeActivity");

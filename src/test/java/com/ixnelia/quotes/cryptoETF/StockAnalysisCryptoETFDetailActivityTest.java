@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivityTest;
 import com.velverio.market.Waits;
 import com.velverio.market.worker.GetConfigDataWorker;
 
@@ -50,6 +51,8 @@ public class StockAnalysisCryptoETFDetailActivityTest {
     public void detailMarkOpensTheFundsDaysAndSpans() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
+            CryptoETFMainActivityTest.holdHkSpot(server);
+            CryptoETFMainActivityTest.holdFundDays(server);
             GetConfigDataWorker.Companion.getCryptoETFListResponse();
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && MarketSpreadCache.cryptoEtfList == null; ) {
                 idle();

@@ -27,6 +27,7 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.ixnelia.quotes.R;
 import com.evdevan.comm.view.TopTitleView;
+import com.ixnelia.quotes.cryptoETF.activity.CryptoETFMainActivityTest;
 import com.ixnelia.quotes.databinding.StockShortSellingChartViewBinding;
 import com.ixnelia.quotes.stock.activity.HorizontalOwnershipCRActivity;
 import com.ixnelia.quotes.stock.activity.NorthSouthStockAnalysisDetailActivity;
@@ -98,7 +99,7 @@ public class StockAnalysisFragmentTest {
             assertEquals(View.GONE, analysis.jjzzRadio.getVisibility());
 
             String institutions = "";
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !institutions.contains("Kowloon Asset Management"); ) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(institutions.contains("Kowloon Asset Management") && institutions.contains("[Added]")); ) {
                 idle();
                 institutions = analysis.jgzzLayout == null ? "" : texts(analysis.jgzzLayout, new StringBuilder()).toString();
             }
@@ -122,6 +123,8 @@ public class StockAnalysisFragmentTest {
     public void cryptoEtfGetsTheFundTrackingSection() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
+            CryptoETFMainActivityTest.holdHkSpot(server);
+            CryptoETFMainActivityTest.holdFundDays(server);
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSpreadCache.isCryptoEtf("E03042"); ) {
                 idle();
             }

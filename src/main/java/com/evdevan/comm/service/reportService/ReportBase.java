@@ -211,6 +211,11 @@ public class ReportBase {
         return formatPrice(code, price, null);
     }
 
+    /** formatPrice of a price held as a double (a list stock's m_price). */
+    public static String formatPrice(String code, double price) {
+        return formatPrice(code, (float) price, null);
+    }
+
     /** A price change with the decimals of the stock's prices (see formatPrice), signed only when negative. */
     public static String formatZDE(String code, float change) {
         return formatPrice(code, change, null);
@@ -361,9 +366,9 @@ public class ReportBase {
         return type == null ? "" : type;
     }
 
-    /** A code of the US market (its OTC stocks included, whatever their security type). */
+    /** A US over-the-counter stock: a US code of the OTC security type (MarketUtils3.specialItemType). */
     public static boolean isUSOTC(String code, String type) {
-        return isUS(code);
+        return isUS(code) && unnamed.MarketUtils3.specialItemType.equals(type);
     }
 
     /** The STAR market's after-hours fixed-price trading (盘后) is asked for its codes only. */

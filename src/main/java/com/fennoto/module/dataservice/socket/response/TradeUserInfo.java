@@ -12,6 +12,10 @@ public class TradeUserInfo extends BaseResponse {
     @Attribute(required = false)
     public String session;
 
+    /** The account holder's country ("CHN": mainland). */
+    @Attribute(required = false)
+    public String id_country;
+
     /** A two-step log-in: where the code was sent, how long it stays valid (seconds), "1" = a voice code may be asked for. */
     @Attribute(required = false)
     public String verifyCodeAdderss;
@@ -77,6 +81,9 @@ public class TradeUserInfo extends BaseResponse {
     /** The account's product tags (e.g. "PRE-IPO-ALL": grey-market trading with every broker). */
     @Attribute(required = false)
     public String special_tags;
+    /** The user's mobile number (the user info query fills it). */
+    @Attribute(required = false)
+    public String mobile;
 
     /** The broker's H5 cash in/out pages (CashIoWebBridge): the general, deposit and withdrawal addresses. */
     @Attribute(required = false)
