@@ -143,11 +143,15 @@ class WatchListTabTest {
                 .childFragmentManager.findFragmentByTag("tag_StockMain") as WatchListStockMainFragment
             val list = stockMain.getCurrentChildFragment()!!
             val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            // The US row comes last, below the HK group: the list scrolls down to it as a user would.
+            recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
                 .first { v -> StringBuilder().also { collectTexts(v, it) }.contains("AAPL") }
             list.onItemLongClick(recycler.getChildAdapterPosition(row), row)
             (recycler.adapter as MyStockListAdapter).closeLongPressPop()
             list.onUp()
+            recycler.scrollToPosition(0)
             val texts = waitForTexts(main.window.decorView) {
                 server.myStocks("30005", "GS0001").firstOrNull() == "NAAPL" && it.indexOf("AAPL") in 0 until it.indexOf("00700")
             }
