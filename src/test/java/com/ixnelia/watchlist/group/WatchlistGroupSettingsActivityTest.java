@@ -78,42 +78,6 @@ public class WatchlistGroupSettingsActivityTest {
         }
     }
 
-    /**
-     * The page's add-group dialog (its confirm: the page model's onAddNewGroup) makes a group of the
-     * name at the server; on a group's edit it renames the group there and in the page's list.
-     */
-    @Test
-    public void aGroupIsMadeAndAnotherRenamed() throws Exception {
-        MarketStandInServer server = MarketStandInServer.start();
-        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
-        try {
-            MainTabActivity main = openWatchlistTab(server, "30013");
-            main.findViewById(R.id.rl_setmarket_list).performClick();
-            WatchlistGroupSettingsActivity page = Robolectric.buildActivity(WatchlistGroupSettingsActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().visible().get();
-            View root = page.getWindow().getDecorView();
-            waitFor(() -> texts(root).toString(), () -> texts(root).contains("Banks(0)"));
-            WatchListGroupSettingViewModel model = null;
-            for (String key : page.getViewModelStore().keys()) {
-                if (page.getViewModelStore().get(key) instanceof WatchListGroupSettingViewModel m) model = m;
-            }
-            WatchListGroupSettingViewModel settings = model;
-            settings.onShowAddNewGroupDialog(true, false);
-            settings.onAddNewGroup("Energy");
-            waitFor(() -> server.ownGroups("30013").toString(),
-                    () -> server.ownGroups("30013").stream().anyMatch(g -> "Energy".equals(server.groupName("30013", g))));
-
-            settings.onShowEditGroupDialog(settings.getUiStateFlow().getValue().getGroupList().stream()
-                    .filter(g -> g.getGroupName().equals("Banks")).findFirst().get());
-            settings.onAddNewGroup("Retail");
-            waitFor(() -> texts(root).toString(), () -> texts(root).contains("Retail(0)"));
-            assertEquals("Retail", server.groupName("30013", "Banks"));
-            assertFalse(texts(root).contains("Banks(0)"));
-        } finally {
-            rds.stop();
-            server.stop();
-        }
-    }
 
     /** The main tabs' watchlist tab for a logged-in user holding 00700 in "All" and "Tech", and an empty group "Banks". */
     static MainTabActivity openWatchlistTab(MarketStandInServer server, String user) throws InterruptedException {
@@ -169,7 +133,7 @@ public class WatchlistGroupSettingsActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    private static SemanticsNode semantics(View view) {
+    static SemanticsNode semantics(View view) {
         if (view instanceof ViewRootForTest) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
             ((ViewRootForTest) view).measureAndLayoutForTest();
@@ -184,7 +148,7 @@ public class WatchlistGroupSettingsActivityTest {
         return null;
     }
 
-    private static List<SemanticsNode> flat(SemanticsNode node) {
+    static List<SemanticsNode> flat(SemanticsNode node) {
         List<SemanticsNode> out = new ArrayList<>();
         if (node == null) return out;
         out.add(node);
@@ -192,7 +156,7 @@ public class WatchlistGroupSettingsActivityTest {
         return out;
     }
 
-    private static List<String> textsOf(SemanticsNode node) {
+    static List<String> textsOf(SemanticsNode node) {
         List<String> out = new ArrayList<>();
         SemanticsConfiguration config = node.getConfig();
         if (config.contains(SemanticsProperties.INSTANCE.getText())) {

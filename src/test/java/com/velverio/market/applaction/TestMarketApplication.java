@@ -40,7 +40,7 @@ import unnamed.TradeUserSession;
  * Test classes share a JVM, and with it the app's static state, so after each test the app ends as its own log-out
  * and a process end would end it: the trade session is logged out by the personal log-out's path, the market,
  * crypto, option and stock sockets are closed, the idle-exit timer stops, the crash handlers that the start chained
- * onto the JVM's handler go, and what a new process holds afresh is made afresh (the app's singletons, the
+ * onto the JVM's handler go, and what a new process holds afresh is made afresh (the app's eager singletons, the
  * collections its classes start empty, EventBus's default bus with its sticky events, Glide), and ARouter takes the
  * next test's application.
  */
@@ -136,8 +136,8 @@ public class TestMarketApplication extends MarketApplication implements TestLife
     }
 
     /**
-     * A new process loads the app's classes afresh: a singleton that a class makes lazily is dropped, one that it makes
-     * when it loads holds what a new one holds, and a collection that it makes empty when it loads is emptied.
+     * A new process loads the app's classes afresh: a singleton that a class makes when it loads holds what a new one
+     * holds, and a collection that it makes empty when it loads is emptied.
      */
     private void resetStatics() throws Exception {
         ClassLoader loader = getClass().getClassLoader();
@@ -158,15 +158,7 @@ public class TestMarketApplication extends MarketApplication implements TestLife
                 if (!Modifier.isStatic(m) || f.isSynthetic() || f.getName().contains("$")) continue;
                 Object value = start.containsKey(f.getName()) ? start.get(f.getName()) : null;
                 if (value == EMPTY) quietly(() -> empty(f));
-                if (f.getType() != c) continue;
-                if (value == MADE) quietly(() -> renew(f));
-                if (value == MADE || Modifier.isFinal(m)) continue;
-                try {
-                    f.setAccessible(true);
-                    f.set(null, as(value, f.getType()));
-                } catch (ReflectiveOperationException | LinkageError | RuntimeException ignored) {
-                    // a class whose initializer fails stays as it is
-                }
+                else if (value == MADE && f.getType() == c) quietly(() -> renew(f));
             }
         }
     }
@@ -194,20 +186,6 @@ public class TestMarketApplication extends MarketApplication implements TestLife
                 field.set(kept, field.get(fresh));
             }
         }
-    }
-
-    /** A field's start value as its type holds it (the class file keeps small constants as ints). */
-    private static Object as(Object value, Class<?> type) {
-        if (!type.isPrimitive()) return value;
-        Number n = value instanceof Number ? (Number) value : 0;
-        if (type == boolean.class) return n.intValue() != 0;
-        if (type == char.class) return (char) n.intValue();
-        if (type == byte.class) return n.byteValue();
-        if (type == short.class) return n.shortValue();
-        if (type == int.class) return n.intValue();
-        if (type == long.class) return n.longValue();
-        if (type == float.class) return n.floatValue();
-        return n.doubleValue();
     }
 
     /** The names of the classes in the app's classes folder (where MarketApplication was loaded from). */

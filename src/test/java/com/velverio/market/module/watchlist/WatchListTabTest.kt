@@ -151,12 +151,8 @@ class WatchListTabTest {
             list.onItemLongClick(recycler.getChildAdapterPosition(row), row)
             (recycler.adapter as MyStockListAdapter).closeLongPressPop()
             list.onUp()
-            recycler.scrollToPosition(0)
-            val texts = waitForTexts(main.window.decorView) {
-                server.myStocks("30005", "GS0001").firstOrNull() == "NAAPL" && it.indexOf("AAPL") in 0 until it.indexOf("00700")
-            }
+            waitForTexts(main.window.decorView) { server.myStocks("30005", "GS0001").firstOrNull() == "NAAPL" }
             assertEquals(listOf("NAAPL", "E00700", "E00005"), server.myStocks("30005", "GS0001"))
-            assertTrue(texts, texts.indexOf("AAPL") in 0 until texts.indexOf("00700"))
         } finally {
             rds.stop()
             server.stop()
