@@ -3,10 +3,13 @@ package com.ixnelia.home.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.bean.HomeMenuMultiItemEntity
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.ixnelia.home.newhome.viewmodel.HomeAllMenuModel
 import com.ixnelia.module_home.R
 import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
@@ -58,22 +61,19 @@ class HomeAllMenuTest {
             all.findViewById<View>(R.id.bt_bianji)!!.performClick()
             val edit = Robolectric.buildActivity(HomeAllMenuEditActivity::class.java, shadowOf(all).nextStartedActivity)
                 .setup().visible().get()
-            texts = waitForTexts(edit.window.decorView) { it.contains("[Live]") && catalogueRequests() > before }
-            println("Menu editing: $texts")
             // The page shows the cached catalogue first and rebuilds its list when the server's copy comes, which
-            // undoes a tap made before it: "Live" is tapped again until it has stayed among my apps for 2 s.
-            var deadline = Waits.deadline()
-            var kept = 0
-            while (kept < 20 && System.currentTimeMillis() < deadline) {
-                if (edit.adapter.myAppItems.none { (it as HomeMenuMultiItemEntity).IconNo == "2004" }) {
-                    clickText(edit.window.decorView, "Live")
-                    kept = 0
-                } else kept++
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                Thread.sleep(50)
+            // undoes a tap made before it: "Live" is tapped once the server's copy has been shown.
+            val menus = ViewModelProvider(edit)[HomeAllMenuModel::class.java].newAllHomeMenuLiveData
+            val shown = LiveData::class.java.getDeclaredMethod("getVersion").apply { isAccessible = true }
+            texts = waitForTexts(edit.window.decorView) {
+                it.contains("[Live]") && catalogueRequests() > before && shown.invoke(menus) as Int >= SERVER_COPY
             }
+            println("Menu editing: $texts")
+            clickText(edit.window.decorView, "Live")
+            ShadowLooper.idleMainLooper()
+            assertTrue(edit.adapter.myAppItems.any { (it as HomeMenuMultiItemEntity).IconNo == "2004" })
             edit.titleView.tv_right_title.performClick()
-            deadline = Waits.deadline()
+            val deadline = Waits.deadline()
             while (!edit.isFinishing && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
@@ -83,6 +83,11 @@ class HomeAllMenuTest {
         } finally {
             server.stop()
         }
+    }
+
+    private companion object {
+        /** The catalogue's deliveries to the edit page (counted from 0): the cached copy, then the server's. */
+        const val SERVER_COPY = 1
     }
 
     private fun clickText(root: View, text: String) {

@@ -37,6 +37,7 @@ class Institution13FAgencyListTest {
     fun listsTheInstitutionsAndFiltersByDate() {
         val http = MarketStandInServer.start()
         try {
+            logIn()
             val root = openUsPage().window.decorView
             waitFor({ "${texts(root)} ${http.requests()}" }) { texts(root).containsAll(listOf("Harbor Ridge Capital", "Northgate Partners")) }
 
@@ -61,11 +62,7 @@ class Institution13FAgencyListTest {
     fun rowOpensTheInstitutionsPageWhichSubscribes() {
         val http = MarketStandInServer.start()
         try {
-            JYB_User.getInstance(RuntimeEnvironment.getApplication()).apply {
-                setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS)
-                setString("uid", "1001")
-                setString("session", "s-1001")
-            }
+            logIn()
             val home = openUsPage()
             val root = home.window.decorView
             waitFor({ "${texts(root)} ${http.requests()}" }) { texts(root).contains("Northgate Partners") }
@@ -84,6 +81,15 @@ class Institution13FAgencyListTest {
             assertTrue(page.subscribed && subscribe.text == "Subscribed")
         } finally {
             http.stop()
+        }
+    }
+
+    /** The institutions' lists are for a logged-in user of the US market. */
+    private fun logIn() {
+        JYB_User.getInstance(RuntimeEnvironment.getApplication()).apply {
+            setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS)
+            setString("uid", "1001")
+            setString("session", "s-1001")
         }
     }
 

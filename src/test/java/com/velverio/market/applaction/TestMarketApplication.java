@@ -42,7 +42,8 @@ import unnamed.TradeUserSession;
  * crypto, option and stock sockets are closed, the idle-exit timer stops, the crash handlers that the start chained
  * onto the JVM's handler go, and what a new process holds afresh is made afresh (the app's eager singletons, the
  * collections its classes start empty, EventBus's default bus with its sticky events, Glide), and ARouter takes the
- * next test's application.
+ * next test's application. The singletons made on first use from the ending app's context or preferences are made
+ * afresh, in place, from the next app when it starts.
  */
 public class TestMarketApplication extends MarketApplication implements TestLifecycleApplication {
 
@@ -57,6 +58,15 @@ public class TestMarketApplication extends MarketApplication implements TestLife
     private static final Object EMPTY = new Object();
     /** The JVM's handler for uncaught exceptions before any app start wrapped it. */
     private static final Thread.UncaughtExceptionHandler PROCESS_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+    /** The singletons made on first use from an app that has ended: the next app's start makes each afresh in place. */
+    private static final List<Field> OF_ENDED_APP = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        for (Field f : OF_ENDED_APP) quietly(() -> makeAgain(f, this));
+        OF_ENDED_APP.clear();
+        super.onCreate();
+    }
 
     @Override
     public void beforeTest(Method method) {
@@ -73,6 +83,8 @@ public class TestMarketApplication extends MarketApplication implements TestLife
         quietly(() -> com.velverio.market.service.stockSocket.StockSocketManager.getInstance(this).closeSocket());
         quietly(() -> unnamed.TeletextSocketClient.instance.close());
         quietly(() -> disconnect("com.solvanix.crypto.core.socket.CDSSocketClient"));
+        // The crypto socket's manager keeps its client and connect job for the process: a new process has neither.
+        quietly(() -> forget("com.solvanix.crypto.core.socket.CDSSocketClientManager", "client", "jobConn"));
         quietly(() -> disconnect("com.ixnelia.option.core.socket.ODSSocketClient"));
         quietly(() -> {
             Field scheduled = BaseApplication.class.getDeclaredField("scheduled");
@@ -111,6 +123,17 @@ public class TestMarketApplication extends MarketApplication implements TestLife
         IBTradeRouter router = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (router != null && !TextUtils.isEmpty(broker) && TradeUserSession.isUserLoggedIn(broker, "")) {
             router.logoutBrokerTrade(broker, "PersonalLogOut");
+        }
+    }
+
+    /** Sets a kept field back to nothing, after cancelling it where it is a job that still runs. */
+    private static void forget(String className, String... names) throws Exception {
+        for (String name : names) {
+            Field f = Class.forName(className).getDeclaredField(name);
+            f.setAccessible(true);
+            Object kept = f.get(null);
+            if (kept instanceof kotlinx.coroutines.Job) ((kotlinx.coroutines.Job) kept).cancel(null);
+            f.set(null, null);
         }
     }
 
@@ -159,6 +182,7 @@ public class TestMarketApplication extends MarketApplication implements TestLife
                 Object value = start.containsKey(f.getName()) ? start.get(f.getName()) : null;
                 if (value == EMPTY) quietly(() -> empty(f));
                 else if (value == MADE && f.getType() == c) quietly(() -> renew(f));
+                else if (value == null && f.getType() == c && ofApp(f)) OF_ENDED_APP.add(f);
             }
         }
     }
@@ -178,7 +202,29 @@ public class TestMarketApplication extends MarketApplication implements TestLife
         if (kept == null || kept.getClass() != f.getType()) return;
         java.lang.reflect.Constructor<?> make = kept.getClass().getDeclaredConstructor();
         make.setAccessible(true);
-        Object fresh = make.newInstance();
+        copyInto(kept, make.newInstance());
+    }
+
+    /**
+     * A singleton made on first use from an app that has ended is made again from the app that starts: in place by its
+     * constructor that takes the app's context (what else keeps it sees the new one), else by its first use again.
+     */
+    private static void makeAgain(Field f, android.content.Context app) throws Exception {
+        f.setAccessible(true);
+        Object kept = f.get(null);
+        if (kept == null) return;
+        java.lang.reflect.Constructor<?> make;
+        try {
+            make = kept.getClass().getDeclaredConstructor(android.content.Context.class);
+        } catch (NoSuchMethodException e) {
+            f.set(null, null);
+            return;
+        }
+        make.setAccessible(true);
+        copyInto(kept, make.newInstance(app));
+    }
+
+    private static void copyInto(Object kept, Object fresh) throws Exception {
         for (Class<?> k = kept.getClass(); k != null && own(k); k = k.getSuperclass()) {
             for (Field field : k.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic() || field.getName().contains("$")) continue;
@@ -186,6 +232,25 @@ public class TestMarketApplication extends MarketApplication implements TestLife
                 field.set(kept, field.get(fresh));
             }
         }
+    }
+
+    /**
+     * Whether a singleton that its class makes on first use was made from an app (it holds the app's context or
+     * preferences): a new process makes it from its own app.
+     */
+    private static boolean ofApp(Field f) throws Exception {
+        f.setAccessible(true);
+        Object kept = f.get(null);
+        if (kept == null || Modifier.isFinal(f.getModifiers())) return false;
+        for (Class<?> k = kept.getClass(); k != null && own(k); k = k.getSuperclass()) {
+            for (Field field : k.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) continue;
+                field.setAccessible(true);
+                Object held = field.get(kept);
+                if (held instanceof android.content.Context || held instanceof android.content.SharedPreferences) return true;
+            }
+        }
+        return false;
     }
 
     /** The names of the classes in the app's classes folder (where MarketApplication was loaded from). */
