@@ -29,7 +29,8 @@ import java.util.Map;
  * fields of the asked codes, computed from the quotes this stand-in holds, and the k-line requests
  * "hiskline" (day, 3-day, week, month bars) and "minkline" (bars of 1s to 12h) with the asked
  * number of bars up to the asked date or time, computed from the pair's quote (see handleKLine).
- * Everything received is recorded.
+ * A subscription 11117 is answered with the pair's push 11119, sent again once a second while it
+ * stands. Everything received is recorded.
  */
 public final class CryptoCdsStandInServer {
 
@@ -84,6 +85,14 @@ public final class CryptoCdsStandInServer {
                 new Pair("BTC", "USD", 43255.0, 42110.0, 42160.0, 43510.0, 41990.0, 410.5),
                 new Pair("ETH", "USD", 2289.0, 2308.0, 2307.5, 2333.0, 2258.0, 5120.0)));
     }
+
+    /** The thread that sends the connections' feeds. */
+    private static final java.util.concurrent.ScheduledExecutorService FEED =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "cds-stand-in-feed");
+                t.setDaemon(true);
+                return t;
+            });
 
     private final ServerSocket serverSocket;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -148,10 +157,25 @@ public final class CryptoCdsStandInServer {
         }
     }
 
+    /**
+     * Serves one connection. As a live feed does, it pushes each pair the connection is subscribed to once a second
+     * after its first push, until the subscription is taken back (subscribe 2) or the connection ends.
+     */
     private void serve(Socket socket) {
+        Map<String, Object[]> subscriptions = new java.util.concurrent.ConcurrentHashMap<>();
+        OutputStream[] stream = new OutputStream[1];
+        java.util.concurrent.ScheduledFuture<?> feed = FEED.scheduleWithFixedDelay(() -> subscriptions.values().forEach(sub -> {
+            byte[] push = pushReply((Integer) sub[0], (String) sub[1]);
+            try {
+                if (push != null && stream[0] != null) write(stream[0], (Integer) sub[0], push);
+            } catch (IOException e) {
+                // the app closed the connection
+            }
+        }), 1, 1, java.util.concurrent.TimeUnit.SECONDS);
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             OutputStream out = s.getOutputStream();
+            stream[0] = out;
             while (true) {
                 int length = in.readInt();
                 if (length < HEADER + 6) {
@@ -186,26 +210,56 @@ public final class CryptoCdsStandInServer {
                     // length 4, type 2, check 4, subscribe 1 (1 on, 2 off), msgtype 1, mask 1, uid 4, then the JSON
                     String json = text(frame, HEADER + 17, length - HEADER - 17);
                     requests.add(json);
+                    String code = subscribedCode(json);
                     if (frame[HEADER + 10] == 1) {
-                        String push = handlePush(serverType, json);
-                        if (push != null) {
-                            byte[] body = push.getBytes(StandardCharsets.UTF_8);
-                            // type 2, 4 bytes, 1, 1, mask 1 (0 plain), 4 bytes, then the JSON
-                            reply = ByteBuffer.allocate(13 + body.length).putShort((short) T_PUSH).putInt(0)
-                                    .put((byte) 0).put((byte) 0).put((byte) 0).putInt(0).put(body).array();
+                        reply = pushReply(serverType, json);
+                        if (code != null) {
+                            subscriptions.put(code, new Object[] {serverType, json});
                         }
+                    } else if (code != null) {
+                        subscriptions.remove(code);
                     }
                 }
                 if (reply != null) {
-                    out.write(ByteBuffer.allocate(HEADER + reply.length).putInt(HEADER + reply.length)
-                            .putShort((short) 0).putShort((short) serverType).putLong(0).put(reply).array());
-                    out.flush();
+                    write(out, serverType, reply);
                 }
             }
         } catch (IOException e) {
             // the app closed the connection
         } finally {
+            feed.cancel(false);
             connections.remove(socket);
+        }
+    }
+
+    /** One frame to the connection, written whole (the connection's replies and its feed share the stream). */
+    private static void write(OutputStream out, int serverType, byte[] reply) throws IOException {
+        synchronized (out) {
+            out.write(ByteBuffer.allocate(HEADER + reply.length).putInt(HEADER + reply.length)
+                    .putShort((short) 0).putShort((short) serverType).putLong(0).put(reply).array());
+            out.flush();
+        }
+    }
+
+    /** The push (T_PUSH) of a subscription's pair, or null for a pair the exchange doesn't list. */
+    private static byte[] pushReply(int serverType, String json) {
+        String push = handlePush(serverType, json);
+        if (push == null) {
+            return null;
+        }
+        byte[] body = push.getBytes(StandardCharsets.UTF_8);
+        // type 2, 4 bytes, 1, 1, mask 1 (0 plain), 4 bytes, then the JSON
+        return ByteBuffer.allocate(13 + body.length).putShort((short) T_PUSH).putInt(0)
+                .put((byte) 0).put((byte) 0).put((byte) 0).putInt(0).put(body).array();
+    }
+
+    /** The codes a subscription names ({"stext":{"subscribe":{"code"}}}), or null. */
+    private static String subscribedCode(String json) {
+        try {
+            return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("stext").getAsJsonObject("subscribe")
+                    .get("code").getAsString();
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

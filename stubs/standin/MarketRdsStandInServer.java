@@ -40,8 +40,8 @@ import com.google.gson.JsonParser;
  * trades requests (15006, 15010/15069; see the teletext block), the quote tab's ten-level request 15078 (as
  * 15079) and a subscription 11001 to a stock's channel 8 with its ten-level push 11041 (tenDangPush); it keeps
  * each connection's subscriptions to a stock's channels 1 and 8 and pushes the stock's report 11011 (and on 8 its
- * ten levels again) shortly after the subscription and whenever a held order or trade of the stock changes
- * (subscription, pushQuote); to its full-tick channels 13, 200 and 201 it pushes 11106 (the broker queue's sides,
+ * ten levels again) shortly after the subscription, once a second after that as a live feed does (feed), and
+ * whenever a held order or trade of the stock changes (subscription, pushQuote); to its full-tick channels 13, 200 and 201 it pushes 11106 (the broker queue's sides,
  * the new trade, the new order) when a held order or trade changes (pushFullTick), and on 200 to the connections of
  * accounts with the full-tick right (holdFullTickAccount) the stock's book (fullTickBook) shortly after the
  * subscription and whenever a held order changes, and to an index's channel 6
@@ -73,6 +73,7 @@ public final class MarketRdsStandInServer {
         socket.setReuseAddress(true);
         socket.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
         MarketRdsStandInServer server = new MarketRdsStandInServer(socket);
+        server.pusher.scheduleWithFixedDelay(server::feed, 2 * PUSH_DELAY_MS, PUSH_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
         Thread accept = new Thread(server::acceptLoop, "rds-stand-in");
         accept.setDaemon(true);
         accept.start();
@@ -1664,6 +1665,17 @@ public final class MarketRdsStandInServer {
             return; // snap indexes and the full-tick channels: pushed when the held data changes
         }
         pusher.schedule(() -> push(subscriber, code, channel), PUSH_DELAY_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** As a live feed does, each connection's subscribed stocks' quotes (channels 1 and 8) go out again once a second. */
+    private void feed() {
+        subscribers.values().forEach(subscriber -> subscriber.channels.forEach(key -> {
+            int slash = key.lastIndexOf('/');
+            int channel = Integer.parseInt(key.substring(slash + 1));
+            if (channel == 1 || channel == 8) {
+                push(subscriber, key.substring(0, slash), channel);
+            }
+        }));
     }
 
     /** Pushes a stock's quote to each connection subscribed to it (after a held order or trade of it changed). */

@@ -768,22 +768,21 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
 
 
     fun subscribeMultiCodes(cdsPushProtocol: BaseCDSPushProtocol): ConcurrentHashMap<String, MutableSharedFlow<CDSResponse>> {
+        // Comma-separated codes each get their own flow, whatever the value of typeSubscribe. They
+        // are in the returned map before it is returned, so the caller finds them to collect.
+        if (isConnected) cdsPushProtocol.stockCode.let {
+            if (it.contains(",")) {
+                it.split(",").forEach { scode ->
+                    setFlowMap(scode, getDefaultFlow())
+                }
+            } else {
+                setFlowMap(it, getDefaultFlow())
+            }
+        }
         scope.launch(Dispatchers.IO) {
             if (!isConnected) return@launch
             LogUtils.tag("CDSSocketClient")
                 .d((if (cdsPushProtocol.typeSubscribe == 1) "发送订阅" else "发送取消订阅") + "${cdsPushProtocol.stockCode}")
-            // Comma-separated codes each get their own flow, whatever the value of typeSubscribe.
-            // This registration happens inside the launched coroutine, so entries may appear in
-            // the returned map after it has been returned.
-            cdsPushProtocol.stockCode.let {
-                if (it.contains(",")) {
-                    it.split(",").forEach { scode ->
-                        setFlowMap(scode, getDefaultFlow())
-                    }
-                } else {
-                    setFlowMap(it, getDefaultFlow())
-                }
-            }
 
             //报文协议
             sendRequest(cdsPushProtocol.contentBytesPush)
