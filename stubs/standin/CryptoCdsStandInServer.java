@@ -163,19 +163,18 @@ public final class CryptoCdsStandInServer {
      */
     private void serve(Socket socket) {
         Map<String, Object[]> subscriptions = new java.util.concurrent.ConcurrentHashMap<>();
-        OutputStream[] stream = new OutputStream[1];
-        java.util.concurrent.ScheduledFuture<?> feed = FEED.scheduleWithFixedDelay(() -> subscriptions.values().forEach(sub -> {
-            byte[] push = pushReply((Integer) sub[0], (String) sub[1]);
-            try {
-                if (push != null && stream[0] != null) write(stream[0], (Integer) sub[0], push);
-            } catch (IOException e) {
-                // the app closed the connection
-            }
-        }), 1, 1, java.util.concurrent.TimeUnit.SECONDS);
+        java.util.concurrent.ScheduledFuture<?> feed = null;
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             OutputStream out = s.getOutputStream();
-            stream[0] = out;
+            feed = FEED.scheduleWithFixedDelay(() -> subscriptions.values().forEach(sub -> {
+                byte[] push = pushReply((Integer) sub[0], (String) sub[1]);
+                try {
+                    if (push != null) write(out, (Integer) sub[0], push);
+                } catch (IOException e) {
+                    // the app closed the connection
+                }
+            }), 1, 1, java.util.concurrent.TimeUnit.SECONDS);
             while (true) {
                 int length = in.readInt();
                 if (length < HEADER + 6) {
@@ -227,7 +226,7 @@ public final class CryptoCdsStandInServer {
         } catch (IOException e) {
             // the app closed the connection
         } finally {
-            feed.cancel(false);
+            if (feed != null) feed.cancel(false);
             connections.remove(socket);
         }
     }
