@@ -572,18 +572,19 @@ public final class TradeSocketStandInServer {
     }
 
     /**
-     * The account's cash, one row for its currency (as the app's AccountCash reads it): the balance
-     * and the buying power (avail_bal) are its cash (a cash account: no margin, nothing frozen). The
-     * totals (cash_balance, market_value, total_asset) stay on the answer itself.
+     * The account's cash, one row for its currency (as the app's AccountCash reads it): the balance,
+     * the buying power (avail_bal) and what may be withdrawn (withdraw, as cash_out allows) are its
+     * cash (a cash account: no margin, nothing frozen). The totals (cash_balance, market_value,
+     * total_asset) stay on the answer itself.
      */
     private static String cash(Account account, String msgnum) {
         double value = marketValue(account);
         return String.format(Locale.US, "<cash_response msgnum=\"%s\" result=\"1\" errMsg=\"\" ccy_code=\"%s\""
                         + " cash_balance=\"%.2f\" market_value=\"%.2f\" total_asset=\"%.2f\"><records>"
-                        + "<row ccy_code=\"%s\" balance=\"%.2f\" usable_bal=\"%.2f\" avail_bal=\"%.2f\" margin_value=\"0.00\""
+                        + "<row ccy_code=\"%s\" balance=\"%.2f\" usable_bal=\"%.2f\" avail_bal=\"%.2f\" withdraw=\"%.2f\" margin_value=\"0.00\""
                         + " loan=\"0.00\" frozen_bal=\"0.00\" osbuy=\"0.00\"/></records></cash_response>",
                 msgnum, account.currency, account.cash, value, account.cash + value,
-                account.currency, account.cash, account.cash, account.cash);
+                account.currency, account.cash, account.cash, account.cash, account.cash);
     }
 
     /** The account's cash per currency (one row: its currency's cash, and cash plus positions; its usable cash). */
@@ -2283,20 +2284,21 @@ public final class TradeSocketStandInServer {
 
     /**
      * history_trade (delivery notes): the trades filled within begin_date..end_date (yyyy/MM/dd),
-     * newest first: today's filled orders (their filled quantity) and the earlier trades held.
+     * newest first: today's filled orders (their filled quantity) and the earlier trades held, each
+     * with its order's price and time (an earlier trade's at 10:00:00, as history_order gives it).
      */
     private static String tradeHistory(Account account, String msgnum, String begin, String end) {
         List<String[]> trades = new ArrayList<>();
         synchronized (account.orders) {
             for (String[] o : account.orders) {
                 if (Long.parseLong(o[6]) > 0) {
-                    trades.add(new String[]{daysAgo(0), o[1], o[2], o[3], o[4], o[6], o[0]});
+                    trades.add(new String[]{daysAgo(0), o[1], o[2], o[3], o[4], o[6], o[0], o[8]});
                 }
             }
         }
         int serial = 1;
         for (String[] t : account.pastTrades) {
-            trades.add(new String[]{t[0], t[1], t[2], t[3], t[4], t[5], String.format(Locale.US, "H%03d", serial++)});
+            trades.add(new String[]{t[0], t[1], t[2], t[3], t[4], t[5], String.format(Locale.US, "H%03d", serial++), "10:00:00"});
         }
         StringBuilder sb = new StringBuilder("<history_trade_response msgnum=\"" + msgnum + "\" result=\"1\" errMsg=\"\"><records>");
         for (String[] t : trades) {
@@ -2304,8 +2306,9 @@ public final class TradeSocketStandInServer {
                 continue;
             }
             sb.append(String.format(Locale.US, "<row order_id=\"%s\" stock_code=\"%s\" stock_name=\"%s\" market_code=\"HK\""
-                            + " order_side=\"%s\" filled_qty=\"%s\" filled_price=\"%.3f\" ccy=\"%s\" order_date=\"%s\"/>",
-                    t[6], t[1], t[2], t[3], t[5], Double.parseDouble(t[4]), account.currency, t[0]));
+                            + " order_side=\"%s\" filled_qty=\"%s\" filled_price=\"%.3f\" order_price=\"%.3f\" ccy=\"%s\""
+                            + " order_date=\"%s\" order_time=\"%s\"/>",
+                    t[6], t[1], t[2], t[3], t[5], Double.parseDouble(t[4]), Double.parseDouble(t[4]), account.currency, t[0], t[7]));
         }
         return sb.append("</records></history_trade_response>").toString();
     }
