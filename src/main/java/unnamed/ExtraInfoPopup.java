@@ -106,8 +106,14 @@ public class ExtraInfoPopup implements OrderView3, View.OnClickListener {
             TextView nameView = row.findViewById(R.id.tv_confirm_item_name);
             TextView valueView = row.findViewById(R.id.tv_confirm_item_value);
             if (item.stockName != null || item.orderSide != null) {
-                // The stock row: name and code, the side in its colour.
-                nameView.setText(item.stockName + " " + (item.stockCode_cms == null ? "" : item.stockCode_cms));
+                // The stock row: name and code, the side in its colour; a changed order's own name
+                // until the stock's quote has come.
+                String name = item.stockName;
+                ModifyOrderData modify = bundle == null ? null : (ModifyOrderData) bundle.getSerializable("ModifyOrderInfo");
+                if (android.text.TextUtils.isEmpty(name) && modify != null && modify.orderInfo != null) {
+                    name = modify.orderInfo.stock_name;
+                }
+                nameView.setText(name + " " + (item.stockCode_cms == null ? "" : item.stockCode_cms));
                 valueView.setText(item.orderSide);
                 if (item.itemNameColor != null) {
                     valueView.setTextColor(item.itemNameColor[0]);

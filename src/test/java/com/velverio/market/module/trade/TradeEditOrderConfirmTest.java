@@ -97,4 +97,37 @@ public class TradeEditOrderConfirmTest {
             market.stop();
         }
     }
+
+    /**
+     * With no quote for the stock, the confirmation of the pending TENCENT buy changed to 200 at
+     * 358.00 names the stock as the order does and adds the trade server's fees to the amount.
+     */
+    @Test
+    public void beforeAQuoteTheConfirmationNamesTheOrdersStockWithItsFees() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            RecyclerView list = TradeTodayOrderPageTest.openTodayOrderPage().recyclerView;
+            list.getChildAt(0).findViewById(R.id.itemMain).performClick();
+            idle(0.5);
+            list.getChildAt(0).findViewById(R.id.tv_menu_editorder).performClick();
+            idle(0.5);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommEditOrderActivity page = Robolectric.buildActivity(CommEditOrderActivity.class, started).setup().visible().get();
+            idle(1);
+            ((EditText) page.findViewById(R.id.et_price)).setText("358.00");
+            ((EditText) page.findViewById(R.id.et_number)).setText("200");
+            page.findViewById(R.id.ib_order_buy).performClick();
+            idle(1);
+            PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertNotNull("the confirmation opens", confirm);
+            long end = System.currentTimeMillis() + 20_000;
+            while (System.currentTimeMillis() < end && !shows(confirm.getContentView(), "71,702.07")) idle(0.2);
+            assertTrue("the order's stock name and code", shows(confirm.getContentView(), "TENCENT 00700.HK"));
+            assertTrue("200 at 358.00 with the trade server's fees (102.07)", shows(confirm.getContentView(), "71,702.07"));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
 }
