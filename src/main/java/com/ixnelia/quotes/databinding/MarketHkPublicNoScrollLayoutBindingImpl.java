@@ -105,19 +105,19 @@ public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScr
         // root.
         setRootTag(root);
         // listeners
-        preCloseClickListener = new unnamed.PositionClickListener2(this, 9);
-        priceClickListener = new unnamed.PositionClickListener2(this, 5);
-        volumeClickListener = new unnamed.PositionClickListener2(this, 11);
-        highPriceClickListener = new unnamed.PositionClickListener2(this, 6);
-        openPriceClickListener = new unnamed.PositionClickListener2(this, 8);
-        amplitudeClickListener = new unnamed.PositionClickListener2(this, 12);
-        lowPriceClickListener = new unnamed.PositionClickListener2(this, 7);
-        turnoverClickListener = new unnamed.PositionClickListener2(this, 10);
-        stockCodeClickListener = new unnamed.PositionClickListener2(this, 2);
-        peRatioClickListener = new unnamed.PositionClickListener2(this, 13);
-        sortHeaderClickListener = new unnamed.PositionClickListener2(this, 3);
-        stockNameClickListener = new unnamed.PositionClickListener2(this, 1);
-        changeClickListener = new unnamed.PositionClickListener2(this, 4);
+        preCloseClickListener = new unnamed.PositionClickListener2(this, 11);
+        priceClickListener = new unnamed.PositionClickListener2(this, 6);
+        volumeClickListener = new unnamed.PositionClickListener2(this, 2);
+        highPriceClickListener = new unnamed.PositionClickListener2(this, 12);
+        openPriceClickListener = new unnamed.PositionClickListener2(this, 9);
+        amplitudeClickListener = new unnamed.PositionClickListener2(this, 5);
+        lowPriceClickListener = new unnamed.PositionClickListener2(this, 1);
+        turnoverClickListener = new unnamed.PositionClickListener2(this, 13);
+        stockCodeClickListener = new unnamed.PositionClickListener2(this, 8);
+        peRatioClickListener = new unnamed.PositionClickListener2(this, 4);
+        sortHeaderClickListener = new unnamed.PositionClickListener2(this, 10);
+        stockNameClickListener = new unnamed.PositionClickListener2(this, 7);
+        changeClickListener = new unnamed.PositionClickListener2(this, 3);
         // Schedules the first bind. With 0x4 set, it applies both the colours and the click
         // listeners.
         invalidateAll();

@@ -348,19 +348,20 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
         emptyFrameView = binding.emptyView;
         itemDivider = binding.vline2;
         sortHeaderLayout = binding.sortHeaderLayout;
-        tvVolumeSort = binding.tvSortHeader;
-        tvChangeSort = binding.tvChange;
-        tvStockName = binding.tvStockName;
-        tvStockCode = binding.tvStockCode;
-        tvPrice = binding.tvPrice;
-        tvHighPrice = binding.tvHighPrice;
-        tvLowPrice = binding.tvLowPrice;
-        tvOpenPrice = binding.tvOpenPrice;
-        tvPreClose = binding.tvPreClose;
-        tvTurnover = binding.tvTurnover;
-        tvVolume = binding.tvVolume;
-        tvAmplitude = binding.tvAmplitude;
-        tvPeRatio = binding.tvPeRatio;
+        // each column is the binding view whose listener case sorts it (onSortChanged)
+        tvVolumeSort = binding.tvChange;
+        tvChangeSort = binding.tvPeRatio;
+        tvStockName = binding.tvLowPrice;
+        tvStockCode = binding.tvVolume;
+        tvPrice = binding.tvAmplitude;
+        tvHighPrice = binding.tvPrice;
+        tvLowPrice = binding.tvStockName;
+        tvOpenPrice = binding.tvStockCode;
+        tvPreClose = binding.tvOpenPrice;
+        tvTurnover = binding.tvSortHeader;
+        tvVolume = binding.tvPreClose;
+        tvAmplitude = binding.tvHighPrice;
+        tvPeRatio = binding.tvTurnover;
         headerView = binding.headerLayout;
         headerContainer = binding.headerContainer;
 

@@ -36,7 +36,7 @@ import standin.MarketRdsStandInServer;
  * The Hong Kong "more" screen as the Hong Kong page's "more" opens it (MarketHKMoreActivity.start
  * with mkt_hk): its first page asks the market socket for the main board's rank (Rank, group E)
  * and lists the stand-in's Hong Kong stocks, the biggest change first; the change column turns
- * the order. Its A/H page lists the stand-in's A/H pairs.
+ * the order; a header sorts by the column it names. Its A/H page lists the stand-in's A/H pairs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketHKMoreActivityTest {
@@ -45,24 +45,8 @@ public class MarketHKMoreActivityTest {
     public void listsTheHongKongRankAndTurnsItsOrder() throws Exception {
         MarketRdsStandInServer server = MarketRdsStandInServer.start();
         try {
-            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
-            Robolectric.buildActivity(FlashADActivity.class).setup();
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(50);
-            }
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            MarketHKMoreActivity.start(from, 0, "mkt_hk", true);
-            Intent next = shadowOf(from).getNextStartedActivity();
-            assertNotNull("the page starts the screen", next);
-            MarketHKMoreActivity screen = Robolectric.buildActivity(MarketHKMoreActivity.class, next).setup().visible().get();
-            assertEquals(5, screen.pagerAdapter.getCount());
-            ListView list = null;
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (list == null || list.getAdapter() == null || list.getAdapter().getCount() < 4); ) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(25);
-                if (screen.firstFragment.getView() != null) list = screen.firstFragment.getView().findViewById(R.id.recycler_view);
-            }
+            MarketHKMoreActivity screen = open(4);
+            ListView list = screen.firstFragment.getView().findViewById(R.id.recycler_view);
             assertEquals(4, list.getAdapter().getCount());
             assertTrue(server.quoteRequests().contains("Rank"));
             assertEquals("Tencent Holdings", name(list, 0));
@@ -70,11 +54,7 @@ public class MarketHKMoreActivityTest {
 
             // the change column again: the same column turns to ascending, the biggest fall first
             find(screen.firstFragment.getView(), screen.getString(R.string.market_hk_more_change_ratio)).performClick();
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"HSBC Holdings".equals(name(list, 0)); ) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(25);
-            }
-            assertEquals("HSBC Holdings", name(list, 0));
+            awaitFirst(list, "HSBC Holdings");
 
             // the A/H tab: the stand-in's pairs from the A/H list (19035), the lowest A-share premium first
             screen.binding.viewPager.setCurrentItem(2);
@@ -90,6 +70,56 @@ public class MarketHKMoreActivityTest {
         } finally {
             MarketSocketService.getInstance().close();
             server.stop();
+        }
+    }
+
+    @Test
+    public void aHeaderSortsByTheColumnItNames() throws Exception {
+        MarketRdsStandInServer server = MarketRdsStandInServer.start();
+        try {
+            // the most turnover of the day, the least change and amplitude
+            server.hold(new MarketRdsStandInServer.Stock("E00388", "HKEX", "HKD", 100, 300.0, 300.0, 300.5, 299.8, 300.1, 50_000_000L));
+            MarketHKMoreActivity screen = open(5);
+            ListView list = screen.firstFragment.getView().findViewById(R.id.recycler_view);
+            assertEquals("Tencent Holdings", name(list, 0));
+            find(screen.firstFragment.getView(), screen.getString(R.string.stock_cje)).performClick();
+            awaitFirst(list, "HKEX");
+            assertEquals("HKEX", name(list, 0));
+            assertEquals("Tencent Holdings", name(list, 1));
+            assertEquals("Tracker Fund", name(list, 2));
+        } finally {
+            MarketSocketService.getInstance().close();
+            server.stop();
+        }
+    }
+
+    /** Logs in to the market socket and opens the Hong Kong "more" screen until its first page lists rows rows. */
+    private static MarketHKMoreActivity open(int rows) throws Exception {
+        JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+        Robolectric.buildActivity(FlashADActivity.class).setup();
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MarketHKMoreActivity.start(from, 0, "mkt_hk", true);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the page starts the screen", next);
+        MarketHKMoreActivity screen = Robolectric.buildActivity(MarketHKMoreActivity.class, next).setup().visible().get();
+        assertEquals(5, screen.pagerAdapter.getCount());
+        ListView list = null;
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && (list == null || list.getAdapter() == null || list.getAdapter().getCount() < rows); ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            if (screen.firstFragment.getView() != null) list = screen.firstFragment.getView().findViewById(R.id.recycler_view);
+        }
+        return screen;
+    }
+
+    private static void awaitFirst(ListView list, String name) throws InterruptedException {
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !name.equals(name(list, 0)); ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
         }
     }
 
@@ -114,7 +144,7 @@ public class MarketHKMoreActivityTest {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), text);
