@@ -62,6 +62,7 @@ final class QuotesStandIn {
         if (path.startsWith(DISCUSS)) return discuss(path.substring(DISCUSS.length()), body);
         if (path.startsWith("/northSouthTrack/")) return northSouth(path, query == null ? "" : query, body);
         if (BLOCKS_RANK.equals(path)) return blocksRank(query == null ? "" : query);
+        if (BLOCK_ITEM_RANK.equals(path)) return blockItemRank(query == null ? "" : query);
         if (EARNING_HINT.equals(path)) return earningHint(query == null ? "" : query);
         if (INTERNATIONAL.equals(path)) return blockQuotes(query == null ? "" : query);
         if (OTHER_RANK.equals(path)) return otherRank(body);
@@ -1221,6 +1222,42 @@ final class QuotesStandIn {
         int count = parse(q.get("count"), rows.size());
         JsonArray list = new JsonArray();
         for (int i = start; i < rows.size() && i < start + count; i++) {
+            JsonArray row = new JsonArray();
+            for (String v : rows.get(i)) row.add(v);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("list", list);
+        return ok(data);
+    }
+
+    static final String BLOCK_ITEM_RANK = "/jybapp/price/blockItem_rank";
+
+    /**
+     * A featured or concept sector's stocks (blockcode; MarketBlockGaiNianListActivity) sorted by
+     * sortid (6 price, 16 change %, else code; asc 1 lowest first, else highest first), page start of
+     * count rows; each row [code, name, price, change %]. Null (404) for a block no sector holds.
+     */
+    private static String blockItemRank(String query) {
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String[][] held = null;
+        for (Object[] b : SECTORS) {
+            if (b[2].equals(q.get("blockcode"))) held = (String[][]) b[4];
+        }
+        if (held == null) return null;
+        int column = "6".equals(q.get("sortid")) ? 2 : "16".equals(q.get("sortid")) ? 3 : 0;
+        java.util.Comparator<String[]> by = column == 0 ? java.util.Comparator.comparing(r -> r[0])
+                : java.util.Comparator.comparingDouble(r -> Double.parseDouble(r[column]));
+        java.util.List<String[]> rows = new java.util.ArrayList<>(java.util.Arrays.asList(held));
+        rows.sort("1".equals(q.get("asc")) ? by : by.reversed());
+        int count = parse(q.get("count"), rows.size());
+        JsonArray list = new JsonArray();
+        for (int i = parse(q.get("start"), 0) * count; i < rows.size() && list.size() < count; i++) {
             JsonArray row = new JsonArray();
             for (String v : rows.get(i)) row.add(v);
             list.add(row);
