@@ -54,6 +54,8 @@ public final class MarketStandInServer {
     public final InstitutionStandIn institutions = new InstitutionStandIn();
     /** search: the searched stocks of the hot lists and the announcements (SearchStandIn). */
     public final SearchStandIn search = new SearchStandIn();
+    /** news: the depth pages' categories, news, followed and featured columns (NewsDepthStandIn). */
+    public final NewsDepthStandIn newsDepth = new NewsDepthStandIn();
     /** crypto: the user's crypto watchlist (CryptoWatchListStandIn). */
     public final CryptoWatchListStandIn cryptoWatchList = new CryptoWatchListStandIn();
     /** The stock page's news, profile and US analysis tabs: the rows a run holds (StockTabsStandIn). */
@@ -323,6 +325,11 @@ public final class MarketStandInServer {
         String search = this.search.handle(path, exchange.getRequestURI().getRawQuery(), body); // search: the hot lists, news search (SearchStandIn)
         if (search != null) {
             reply(exchange, 200, search);
+            return;
+        }
+        String depth = newsDepth.handle(path, exchange.getRequestURI().getRawQuery(), body); // news: the depth pages (NewsDepthStandIn)
+        if (depth != null) {
+            reply(exchange, 200, depth);
             return;
         }
         String brokerChange = BrokerChangeStandIn.handle(path, exchange.getRequestURI().getRawQuery()); // quotes-market: broker position changes (BrokerChangeStandIn)
@@ -943,6 +950,16 @@ public final class MarketStandInServer {
     /** Subjects held here: serial number -> the subject as the server sends it. */
     private final Map<String, JsonObject> subjects = Collections.synchronizedMap(new LinkedHashMap<>());
 
+    /** uid -> the held subjects the user collected (serial number -> time collected), in the order collected. */
+    private final Map<String, Map<String, String>> favoredSubjects = new ConcurrentHashMap<>();
+
+    /** Holds a held subject as collected by the user (GetMySubjects lists it). */
+    public void holdFavoredSubject(String uid, String serialno) {
+        Map<String, String> mine = favoredSubjects.computeIfAbsent(uid, k -> Collections.synchronizedMap(new LinkedHashMap<>()));
+        mine.remove(serialno);
+        mine.put(serialno, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+    }
+
     /**
      * Holds a subject of a type ("recommend", "classic", ...); each stock is {code, name, last
      * price, change in percent}.
@@ -979,6 +996,41 @@ public final class MarketStandInServer {
      * none); QueryCommentList {"serialno", ...}: a held subject's comments (none are held).
      */
     private boolean handleStockSelection(HttpExchange exchange, String path, String body) throws IOException {
+        if (path.equals("/jybapp/SubjectService/FavorSubject") || path.equals("/jybapp/SubjectService/UnFavorSubject")) {
+            // {"serialno"}: the user (uid) collects a held subject, or drops it from the collection.
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            String serialno = req.has("serialno") && !req.get("serialno").isJsonNull() ? req.get("serialno").getAsString() : "";
+            String uid = query(exchange, "uid");
+            if (uid == null || uid.isEmpty() || !subjects.containsKey(serialno)) {
+                reply(exchange, 200, "{\"result\":0,\"msg\":\"no such subject or user\"}");
+                return true;
+            }
+            if (path.endsWith("/FavorSubject")) holdFavoredSubject(uid, serialno);
+            else favoredSubjects.getOrDefault(uid, new LinkedHashMap<>()).remove(serialno);
+            reply(exchange, 200, "{\"result\":1,\"msg\":\"\"}");
+            return true;
+        }
+        if (path.equals("/jybapp/SubjectService/GetMySubjects")) {
+            // the subjects the user (uid) collected, the last collected first, each with its time
+            List<Map.Entry<String, String>> mine = new ArrayList<>(favoredSubjects.getOrDefault(query(exchange, "uid"), new LinkedHashMap<>()).entrySet());
+            Collections.reverse(mine);
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            for (Map.Entry<String, String> e : mine) {
+                JsonObject subject = subjects.get(e.getKey());
+                if (subject == null) continue;
+                subject = subject.deepCopy();
+                subject.addProperty("favor", 1);
+                subject.addProperty("favortime", e.getValue());
+                data.add(subject);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("msg", "");
+            answer.addProperty("pagecount", 1);
+            answer.add("data", data);
+            reply(exchange, 200, answer.toString());
+            return true;
+        }
         if (path.equals("/jybapp/SubjectService/GetStockSubjects")) {
             // {"type": "a|b", "pageindex" (from 1), "pagesize"}: the held subjects of those types,
             // in the order held, that page of them.

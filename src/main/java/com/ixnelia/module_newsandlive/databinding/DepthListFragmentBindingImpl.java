@@ -22,15 +22,14 @@ public class DepthListFragmentBindingImpl extends DepthListFragmentBinding {
         sViewsWithIds.put(R.id.header_layout, 2);
         sViewsWithIds.put(R.id.load_state_view, 3);
         sViewsWithIds.put(R.id.news_recycler_view, 4);
-        sViewsWithIds.put(R.id.refresh_layout, 5);
     }
 
     public DepthListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public DepthListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1], (android.widget.LinearLayout) bindings[2], (com.evdevan.comm.base.BaseEmptyFrameView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]);
+        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1], (android.widget.LinearLayout) bindings[2], (com.evdevan.comm.base.BaseEmptyFrameView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -122,6 +122,38 @@ public class NewsFragmentTest {
         }
     }
 
+    /** A depth category page, as newInstance starts it: its sub-categories over its own and their news, newest first. */
+    @Test
+    public void depthCategoryPageShowsItsColumnsAndNews() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            ServerManager.getInstance().setString("Cloud_Service", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            server.newsDepth.holdCategory("d7", "shendu", "1", "Macro", "");
+            server.newsDepth.holdCategory("d71", "rates", "d7", "Rate watch", "");
+            server.newsDepth.holdCategory("d8", "shendu", "1", "Funds", "");
+            server.newsDepth.holdCategoryNews("d71", "n1", "2026-03-02 08:00:00", "Desk", "Yields climb before the auction");
+            server.newsDepth.holdCategoryNews("d7", "n2", "2026-03-02 09:00:00", "Desk", "Why the curve keeps flattening");
+            server.newsDepth.holdCategoryNews("d8", "n3", "2026-03-02 10:00:00", "Desk", "Fund flows turn to bonds");
+            androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().visible().get();
+            NewsDepthListFragment page = NewsDepthListFragment.newInstance("shendu", "d7");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            String texts = "";
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(texts.contains("Rate watch") && texts.contains("Yields climb")); ) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                StringBuilder out = new StringBuilder();
+                collectTexts(page.getView(), out);
+                texts = out.toString();
+            }
+            assertTrue(texts, texts.contains("[Rate watch]"));
+            assertTrue(texts, texts.indexOf("[Why the curve keeps flattening]") >= 0
+                    && texts.indexOf("[Why the curve keeps flattening]") < texts.indexOf("[Yields climb before the auction]"));
+            assertTrue(texts, !texts.contains("Fund flows turn to bonds") && !texts.contains("[Funds]"));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static View findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
