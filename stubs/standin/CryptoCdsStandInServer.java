@@ -26,7 +26,9 @@ import java.util.Map;
  * type at offset 6: 50 OSL, 51 Binance, 52 HashKey), then the packet. It answers the heartbeat
  * 10012 with 10013, the log-in 11082 with 11083 status 0, and the JSON requests 19100 with 19101:
  * "symbols" with the pair table of the exchange the header names, "getfields" with the asked
- * fields of the asked codes, computed from the quotes this stand-in holds, and the k-line requests
+ * fields of the asked codes, computed from the quotes this stand-in holds (a few pairs, and those a run
+ * holds with holdPair; prices keep the decimals of the pair's last price, and a tick is one unit of
+ * the last of them), and the k-line requests
  * "hiskline" (day, 3-day, week, month bars) and "minkline" (bars of 1s to 12h) with the asked
  * number of bars up to the asked date or time, computed from the pair's quote (see handleKLine).
  * A subscription 11117 is answered with the pair's push 11119, sent again once a second while it
@@ -53,6 +55,9 @@ public final class CryptoCdsStandInServer {
         final double high;
         final double low;
         final double volume;
+        /** The decimals of the last price as held (at least one), and its tick: one unit of the last of them. */
+        final int decimals;
+        final double tick;
 
         Pair(String traded, String settlement, double last, double prevClose, double open, double high, double low, double volume) {
             this.traded = traded;
@@ -63,6 +68,13 @@ public final class CryptoCdsStandInServer {
             this.high = high;
             this.low = low;
             this.volume = volume;
+            this.decimals = Math.max(1, java.math.BigDecimal.valueOf(last).stripTrailingZeros().scale());
+            this.tick = java.math.BigDecimal.ONE.movePointLeft(decimals).doubleValue();
+        }
+
+        /** A price at the pair's decimals. */
+        double round(double price) {
+            return java.math.BigDecimal.valueOf(price).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
         }
 
         String name() {
@@ -94,6 +106,8 @@ public final class CryptoCdsStandInServer {
                 return t;
             });
 
+    /** Each exchange's pairs: the ones above and those a run holds (holdPair). */
+    private final Map<Integer, List<Pair>> pairs = new java.util.concurrent.ConcurrentHashMap<>();
     private final ServerSocket serverSocket;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<String> loggedInUsers = Collections.synchronizedList(new ArrayList<>());
@@ -101,6 +115,18 @@ public final class CryptoCdsStandInServer {
 
     private CryptoCdsStandInServer(ServerSocket serverSocket) {
         this.serverSocket = serverSocket;
+        PAIRS.forEach((type, list) -> pairs.put(type, new java.util.concurrent.CopyOnWriteArrayList<>(list)));
+    }
+
+    /**
+     * Holds a pair's quote on an exchange (server type 50, 51 or 52), in place of a listed pair of
+     * the same currencies; its prices keep the decimals of the last price given.
+     */
+    public void holdPair(int serverType, String traded, String settlement, double last, double prevClose,
+            double open, double high, double low, double volume) {
+        List<Pair> list = pairs.computeIfAbsent(serverType, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        list.removeIf(p -> p.traded.equals(traded) && p.settlement.equals(settlement));
+        list.add(new Pair(traded, settlement, last, prevClose, open, high, low, volume));
     }
 
     public static CryptoCdsStandInServer start() throws IOException {
@@ -241,7 +267,7 @@ public final class CryptoCdsStandInServer {
     }
 
     /** The push (T_PUSH) of a subscription's pair, or null for a pair the exchange doesn't list. */
-    private static byte[] pushReply(int serverType, String json) {
+    private byte[] pushReply(int serverType, String json) {
         String push = handlePush(serverType, json);
         if (push == null) {
             return null;
@@ -270,13 +296,13 @@ public final class CryptoCdsStandInServer {
         return new String(bytes, offset, end - offset, StandardCharsets.UTF_8);
     }
 
-    private static String answer(int serverType, String json) {
+    private String answer(int serverType, String json) {
         JsonObject request = JsonParser.parseString(json).getAsJsonObject();
         JsonObject stext = request.getAsJsonObject("stext");
         if (stext == null) {
             return null;
         }
-        List<Pair> pairs = PAIRS.getOrDefault(serverType, List.of());
+        List<Pair> pairs = this.pairs.getOrDefault(serverType, List.of());
         Map<String, Object> replyText = new LinkedHashMap<>();
         replyText.put("result", 1);
         replyText.put("msg", "");
@@ -384,11 +410,11 @@ public final class CryptoCdsStandInServer {
      * latest trades (when trades is asked) and its quote fields (when fields names any). null
      * when the pair is unknown.
      */
-    private static String handlePush(int serverType, String json) {
+    private String handlePush(int serverType, String json) {
         JsonObject sub = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("stext").getAsJsonObject("subscribe");
         String code = sub.get("code").getAsString().split(",")[0];
         Pair pair = null;
-        for (Pair p : PAIRS.getOrDefault(serverType, List.of())) {
+        for (Pair p : pairs.getOrDefault(serverType, List.of())) {
             if (code.equals("T" + p.name())) {
                 pair = p;
             }
@@ -396,16 +422,17 @@ public final class CryptoCdsStandInServer {
         if (pair == null) {
             return null;
         }
-        double tick = pair.last > 1000 ? 0.1 : 0.01;
+        double tick = pair.tick;
         Map<String, Object> data = new LinkedHashMap<>();
         if (sub.has("books")) {
             List<Map<String, Object>> books = new ArrayList<>();
             for (int level = 1; level <= 20; level++) {
                 for (int side = 1; side <= 2; side++) {
                     Map<String, Object> book = new LinkedHashMap<>();
-                    double price = pair.last + (side == 1 ? -level : level) * tick;
+                    double price = pair.round(pair.last + (side == 1 ? -level : level) * tick);
+                    if (price <= 0) continue; // no bids at or under zero
                     book.put("l", level);
-                    book.put("p", Math.round(price / tick) * tick);
+                    book.put("p", price);
                     book.put("u", 0);
                     book.put("v", Math.round(pair.volume / 500 * (1 + level % 5) * 10000) / 10000.0);
                     book.put("s", side);
@@ -422,7 +449,7 @@ public final class CryptoCdsStandInServer {
             for (int i = 0; i < 5; i++) {
                 Map<String, Object> trade = new LinkedHashMap<>();
                 trade.put("i", (int) (now % 100000) * 10 + i);
-                trade.put("p", pair.last + (i % 2 == 0 ? 0 : -tick));
+                trade.put("p", pair.round(pair.last + (i % 2 == 0 ? 0 : -tick)));
                 trade.put("s", i % 2 + 1);
                 trade.put("t", (int) (now - 5 + i));
                 trade.put("v", Math.round(pair.volume / 1000 * (i + 1) * 10000) / 10000.0);
@@ -448,7 +475,7 @@ public final class CryptoCdsStandInServer {
         double high = Math.max(open, close) + spread * Math.abs(Math.sin(index * 1.3));
         double low = Math.min(open, close) - spread * Math.abs(Math.cos(index * 1.7));
         double volume = p.volume * days * dayShare * (1 + 0.5 * Math.abs(Math.sin(index * 0.9)));
-        double scale = p.last > 1000 ? 10 : 100;
+        double scale = Math.pow(10, p.decimals);
         return List.of(when, round(open, scale), round(high, scale), round(low, scale), round(close, scale),
                 round(volume, 10000), round(volume * close, 100));
     }
@@ -471,11 +498,11 @@ public final class CryptoCdsStandInServer {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("tradedCcy", p.traded);
             bean.put("settlementCcy", p.settlement);
-            bean.put("tickSize", p.last > 1000 ? "0.1" : "0.01");
+            bean.put("tickSize", java.math.BigDecimal.ONE.movePointLeft(p.decimals).toPlainString());
             bean.put("stepSize", "0.0001");
-            bean.put("priceDecimals", p.last > 1000 ? "1" : "2");
+            bean.put("priceDecimals", String.valueOf(p.decimals));
             bean.put("quantityDecimals", "4");
-            bean.put("displayPriceDecimals", p.last > 1000 ? "1" : "2");
+            bean.put("displayPriceDecimals", String.valueOf(p.decimals));
             bean.put("chartEnabled", "true");
             currencyPairs.put(p.name(), bean);
             names.add(p.name());
@@ -510,7 +537,7 @@ public final class CryptoCdsStandInServer {
                 case "f9": row.put(f, p.volume); break;
                 case "f10": row.put(f, Math.round(p.volume * p.last * 100) / 100.0); break;
                 case "f11": row.put(f, Math.round(change / p.prevClose * 10000) / 100.0); break;
-                case "f12": row.put(f, Math.round(change * 100) / 100.0); break;
+                case "f12": row.put(f, p.round(change)); break;
                 case "f13": row.put(f, System.currentTimeMillis()); break;
                 default: break;
             }
