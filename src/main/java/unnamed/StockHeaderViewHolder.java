@@ -13,7 +13,7 @@ import java.util.Locale;
 
 /**
  * The big chart's title figures: the change and change % beside the price (tv_zd), and the day's
- * open, high, low, previous close, volume (m_turnover) and turnover (m_total_turnover) (tv_header_*), from each report.
+ * open, high, low, previous close, volume (m_shares) and the day's turnover (m_turnover) (tv_header_*), from each report.
  * Written: it stands nowhere in the first commit; only the members its caller uses.
  */
 public class StockHeaderViewHolder {
@@ -65,7 +65,7 @@ public class StockHeaderViewHolder {
         set(tvLow, R.string.big_chart_low, price(report.m_low));
         set(tvPrevClose, R.string.big_chart_prevclose, price(report.m_prevclose));
         set(tvVolume, R.string.big_chart_volume, amount(report.m_shares));
-        set(tvAmount, R.string.big_chart_amount, amount(report.m_total_turnover));
+        set(tvAmount, R.string.big_chart_amount, amount(report.m_turnover));
     }
 
     private String price(float value) {
