@@ -26,6 +26,7 @@ import com.ixnelia.quotes.quotes.fragment.StockNewsFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.fragment.StockAnalysisUSFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefNewFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,27 @@ public class StockPageTabsTest {
             news.getView().findViewById(R.id.stock_news_tab_notice).performClick();
             waitFor(() -> list.getChildCount() > 0 && "Quarterly report 10-Q".equals(text(list.getChildAt(0), R.id.titleView)),
                     "the announcements category lists the held announcement");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Financial reports come 5 a page, as their request asks, and a pull up loads the next page. */
+    @Test
+    public void newsTabPagesTheFinancialReportsByTheirRequestSize() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdStockNews("NMSFT", "N1001", "Microsoft opens a new data centre", "2026-12-14 09:30:00", "Wire");
+            for (int i = 7; i >= 1; i--) {
+                server.stockTabs.holdFinancialReport("NMSFT", "F300" + i, "Financial report " + i, "2026-0" + i + "-28 16:00:00");
+            }
+            Opened page = open("NMSFT", "Microsoft", R.string.tab_news);
+            StockNewsFragment news = (StockNewsFragment) page.tab;
+            waitForRows(() -> news.getView() == null ? null : news.getView().findViewById(R.id.stock_news_list));
+            news.getView().findViewById(R.id.stock_news_tab_financial).performClick();
+            waitFor(() -> news.getItems().size() == 5, "the first page holds 5 financial reports");
+            assertTrue(((SmartRefreshLayout) news.getView().findViewById(R.id.stock_news_refresh)).autoLoadMore());
+            waitFor(() -> news.getItems().size() == 7, "the second page adds the other 2");
         } finally {
             server.stop();
         }

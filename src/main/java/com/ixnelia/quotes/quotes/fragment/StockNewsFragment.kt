@@ -148,7 +148,7 @@ class StockNewsFragment : BaseAndroidXLazyFragment() {
             items.addAll(list)
             lastId = items.last().nid ?: "0"
         }
-        refreshLayout.K(list != null && list.size >= pageSize)
+        refreshLayout.K(list != null && list.size >= requestedSize())
         if (items.isEmpty()) {
             loadingView.showEmptyAndTipIcon(getStr(R.string.base_load_data_no_data4), R.drawable.base_empty_news_dark, R.drawable.base_empty_news_light)
         } else {
@@ -157,6 +157,16 @@ class StockNewsFragment : BaseAndroidXLazyFragment() {
         recyclerView.adapter?.notifyDataSetChanged()
         refreshLayout.finishRefresh()
         refreshLayout.o()
+    }
+
+    /**
+     * The page size the category's request asks: financialDataJob asks 5 financial reports a page, and an
+     * unlisted stock's announcements come in one list (announcementDataByTempCodeJob asks no page).
+     */
+    private fun requestedSize() = when {
+        category == FINANCIAL -> FINANCIAL_PAGE_SIZE
+        category == NOTICE && MarketSpreadCache.isNewStockCode(stockCode) -> Int.MAX_VALUE
+        else -> pageSize
     }
 
     /**
@@ -233,6 +243,7 @@ class StockNewsFragment : BaseAndroidXLazyFragment() {
         const val NOTICE = 1
         const val REPORT = 2
         const val FINANCIAL = 3
+        private const val FINANCIAL_PAGE_SIZE = 5
         private const val STOCK_CODE = "stockCode"
 
         @JvmStatic
