@@ -22,8 +22,7 @@ import java.util.Locale;
  * and the ARK funds' trace of the stocks they hold (/arkTracking/ark/GetArkStockList, getArkStockFund,
  * getArkStockTraceNew), the quote tab's reminders of the institutions' moves in a stock (/stockanalysis/stockChangeRemind)
  * and of the brokers' (/northSouthTrack/northSouth/GetStockTrackRemind), the flipper's entries of a stock
- * (/entries/GetStockEntriesInfo) and its company events (/ushkcomprehensive/companyevents/getEventCarouselByStock,
- * its newest held dividend), all computed from the held rows.
+ * (/entries/GetStockEntriesInfo), all computed from the held rows.
  */
 public final class StockDetailStandIn {
 
@@ -71,7 +70,6 @@ public final class StockDetailStandIn {
         if (path.equals("/stockanalysis/stockChangeRemind")) return changeReminders(body);
         if (path.equals("/northSouthTrack/northSouth/GetStockTrackRemind")) return trackReminders(query);
         if (path.equals("/entries/GetStockEntriesInfo")) return entries(query);
-        if (path.equals("/ushkcomprehensive/companyevents/getEventCarouselByStock")) return eventCarousel(body);
         return handle(path, body);
     }
 
@@ -1428,29 +1426,6 @@ public final class StockDetailStandIn {
         }
         JsonObject data = new JsonObject();
         data.add("stockEntriesInfoVos", list);
-        return ok(data);
-    }
-
-    /**
-     * A stock's company events (POST /ushkcomprehensive/companyevents/getEventCarouselByStock, {stockCode}): its
-     * newest held dividend as a dividend event (type 2) with its ex-date and payment date; none for a stock
-     * without dividends.
-     */
-    private static String eventCarousel(String body) {
-        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
-        String code = req.has("stockCode") ? req.get("stockCode").getAsString() : "";
-        JsonArray list = new JsonArray();
-        for (String[][] stock : DIVIDENDS) {
-            if (!stock[0][0].equals(code) || stock.length < 2) continue;
-            String[] d = stock[1];
-            JsonObject row = new JsonObject();
-            row.addProperty("eventCarouselContent", String.format(Locale.ROOT, "%s, ex-date %s, payable %s",
-                    d[1].isEmpty() ? d[4] + " " + d[2] : d[1], d[5], d[7]));
-            row.addProperty("eventType", 2);
-            list.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.add("eventCarouselList", list);
         return ok(data);
     }
 

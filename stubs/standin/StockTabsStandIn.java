@@ -12,10 +12,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stock page's tabs part of the HTTP stand-in (MarketStandInServer asks it first; it answers
- * only for the stocks it holds rows of): a stock's announcements (/jybapp/news/stock/StockNotice),
+ * only for the stocks it holds rows of, company events for every stock): a stock's announcements (/jybapp/news/stock/StockNotice),
  * research reports (/jybapp/news/stock/StockReport) and financial reports
  * (/jybapp/news/stock/StockFinancial), its company profile (/jybapp/F10Service/GetBriefCompanyIntroduction)
- * and dividends (/jybapp/F10Service/GetBriefDividend), and a US stock's institutions (the 13F
+ * and dividends (/jybapp/F10Service/GetBriefDividend), its company events (the newest held dividend,
+ * /ushkcomprehensive/companyevents/getEventCarouselByStock), and a US stock's institutions (the 13F
  * service's /individualstocks/institutionList, sorted as asked, and /individualstocks/starAgency, the
  * star institutions' stakes and their total). All of it is what a run holds here, newest first as held.
  */
@@ -100,6 +101,8 @@ public final class StockTabsStandIn {
             }
             case "/jybapp/F10Service/GetBriefDividend":
                 return dividends(dividends.get(param(query, "code")), param(query, "pageIndex"), param(query, "pageSize"));
+            case "/ushkcomprehensive/companyevents/getEventCarouselByStock":
+                return eventCarousel(dividends.get(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("stockCode").getAsString()));
             case "/us13ftrack/individualstocks/institutionList":
                 return institutionList(param(query, "stockCode"), param(query, "sort"), param(query, "sortField"));
             case "/us13ftrack/individualstocks/starAgency":
@@ -137,6 +140,23 @@ public final class StockTabsStandIn {
         JsonArray list = new JsonArray();
         for (JsonObject item : slice(held, page, size)) list.add(item.deepCopy());
         return ok(list);
+    }
+
+    /** The stock's company events: its newest held dividend as a dividend event (type 2); none without dividends. */
+    private static String eventCarousel(List<JsonObject> held) {
+        JsonArray list = new JsonArray();
+        if (held != null && !held.isEmpty()) {
+            JsonObject d = held.get(0);
+            String details = d.get("Details").getAsString();
+            JsonObject row = new JsonObject();
+            row.addProperty("eventCarouselContent", (details.isEmpty() ? "Dividend " + d.get("CashAmount").getAsString() : details)
+                    + ", ex-date " + d.get("Ex_date").getAsString() + ", payable " + d.get("PaymentDate").getAsString());
+            row.addProperty("eventType", 2);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("eventCarouselList", list);
+        return ok(data);
     }
 
     private static List<JsonObject> slice(List<JsonObject> held, String page, String size) {

@@ -42,7 +42,7 @@ import standin.MarketStandInServer;
 
 /**
  * The flipper under the quote tab's header (StockNoticeFlipper) of an HK stock found by search from the app's start:
- * it shows the stock's entries and its company event (its newest dividend) from the stand-in; a tap on an entry opens
+ * it shows the stock's entries and its company event (its newest held dividend) from the stand-in; a tap on an entry opens
  * the entry's report page, a tap on the dividend event its notice, whose check-more opens the stock's dividends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,8 @@ public class StockNoticeFlipperTest {
         try {
             rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
             market.holdSearchStock("E00700", "Tencent Holdings", "2");
+            market.stockTabs.holdDividend("E00700", "2026-08-13", "Interim dividend HKD 2.10", "2.10", "2026-08-27", "2026-09-11");
+            market.stockTabs.holdDividend("E00700", "2026-03-19", "Final dividend HKD 4.50", "4.50", "2026-05-15", "2026-05-30");
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
             Robolectric.buildActivity(FlashADActivity.class).setup();
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle();
@@ -77,9 +79,9 @@ public class StockNoticeFlipperTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class,
                     shadowOf(search).getNextStartedActivity()).setup().visible().get();
 
-            // the flipper: the stock's two entries and its dividend event, as the stand-in holds them
+            // the flipper: the stock's two entries and its newest held dividend as its event
             String entry = "Cloud gaming" + page.getString(R.string.citiaobaogao);
-            String event = "Interim dividend HKD 2.00, ex-date 2026-08-28, payable 2026-09-12";
+            String event = "Interim dividend HKD 2.10, ex-date 2026-08-27, payable 2026-09-11";
             View entryRow = null, eventRow = null;
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && (entryRow == null || eventRow == null); ) {
                 idle();
