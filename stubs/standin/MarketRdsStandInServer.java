@@ -1466,11 +1466,11 @@ public final class MarketRdsStandInServer {
     }
 
     /**
-     * An HK stock's spread table in its static data (stock.hk.spreadtype), where one is held, by whose
-     * steps the full-tick book's rows stand apart (fullTickBook).
+     * An HK stock's spread table in its static data (stock.hk.spreadtype; empty where none is held, as
+     * the field always comes for an HK stock), by whose steps the full-tick book's rows stand apart (fullTickBook).
      */
     private void addSpreadType(JsonObject data, String code) {
-        String spreadType = spreadTypes.get(code);
+        String spreadType = spreadTypes.getOrDefault(code, com.evdevan.comm.service.reportService.ReportBase.isHK(code) ? "" : null);
         if (spreadType == null) {
             return;
         }

@@ -208,6 +208,47 @@ public class StockTenLevelBookTest {
         }
     }
 
+    @Test
+    public void aFullTickBookFillsForAStockWithNoSpreadTableHeld() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            // no spread table held for the stock: its book steps by the HK exchange's table all the same
+            rds.hold(new MarketRdsStandInServer.Stock("E00388", "Test HKEX", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            rds.holdOrder("E00388", "1", 100, 387.8, 12000, 0, 0, 0, 0, 93000);
+            rds.holdOrder("E00388", "1", 102, 387.4, 8200, 0, 0, 0, 0, 93000);
+            rds.holdOrder("E00388", "1", 200, 388.0, 5400, 0, 1, 0, 0, 93000);
+            rds.holdFullTickAccount("demo01");
+            JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+            user.setString("key_UserName", "demo01");
+            user.setInt("user_hk_powerType", 1);
+            user.setBoolean("openFullTickMarket" + AccountUtils.getUserId(RuntimeEnvironment.getApplication()), true);
+            logIn();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1);
+
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("E00388", "Test HKEX", ""));
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().visible().get();
+            StockMainFragment tab = find(page.getSupportFragmentManager().getFragments());
+            ((LinearLayoutManager) tab.recyclerView.getLayoutManager()).scrollToPositionWithOffset(2, 0);
+            RecyclerView bids = null;
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rowText(bids, 2).startsWith("3 387.4"); ) {
+                idle();
+                bids = tab.recyclerView.findViewById(R.id.buyList);
+            }
+            assertTrue(rowText(bids, 0), rowText(bids, 0).startsWith("1 387.8"));
+            assertTrue(rowText(bids, 1), rowText(bids, 1).startsWith("2 387.6"));
+            assertTrue(rowText(bids, 2), rowText(bids, 2).startsWith("3 387.4"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            market.stop();
+        }
+    }
+
     /**
      * Starts the app and waits for its market socket's log-in. The app opens the socket once a process
      * (SocketConnectionManager.start, at the address it saves): after an earlier test in the process it is
