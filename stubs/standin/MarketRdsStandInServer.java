@@ -1475,6 +1475,7 @@ public final class MarketRdsStandInServer {
             return;
         }
         JsonObject stock = data.has("stock") ? data.getAsJsonObject("stock") : new JsonObject();
+        if (!stock.has("ssrq")) stock.addProperty("ssrq", "0"); // the section's listing date, which the app parses with it ("0": unknown)
         JsonObject hk = stock.has("hk") ? stock.getAsJsonObject("hk") : new JsonObject();
         hk.addProperty("spreadtype", spreadType);
         stock.add("hk", hk);
