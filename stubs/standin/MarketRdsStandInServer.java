@@ -1466,15 +1466,16 @@ public final class MarketRdsStandInServer {
     }
 
     /**
-     * An HK stock's spread table in its static data (stock.hk.spreadtype), where one is held, by whose
-     * steps the full-tick book's rows stand apart (fullTickBook).
+     * An HK stock's spread table in its static data (stock.hk.spreadtype; empty where none is held, as
+     * the field always comes for an HK stock), by whose steps the full-tick book's rows stand apart (fullTickBook).
      */
     private void addSpreadType(JsonObject data, String code) {
-        String spreadType = spreadTypes.get(code);
+        String spreadType = spreadTypes.getOrDefault(code, com.evdevan.comm.service.reportService.ReportBase.isHK(code) ? "" : null);
         if (spreadType == null) {
             return;
         }
         JsonObject stock = data.has("stock") ? data.getAsJsonObject("stock") : new JsonObject();
+        if (!stock.has("ssrq")) stock.addProperty("ssrq", "0"); // the section's listing date, which the app parses with it ("0": unknown)
         JsonObject hk = stock.has("hk") ? stock.getAsJsonObject("hk") : new JsonObject();
         hk.addProperty("spreadtype", spreadType);
         stock.add("hk", hk);
