@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.personalandmessage.R;
+import com.velverio.market.Waits;
 import com.velverio.market.applaction.MarketApplication;
 
 import org.junit.Test;
@@ -17,8 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Settings' "about" row opens the about screen: its title and version; a tap on the email row copies the address. */
+import java.util.concurrent.TimeUnit;
+
+import standin.MarketStandInServer;
+
+/**
+ * Settings' "about" row opens the about screen: its title and version; a tap on the email row copies the address;
+ * "check for updates" asks the price server for the broker's newest release and offers a newer one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJYBActivityTest {
 
@@ -38,5 +49,25 @@ public class AboutJYBActivityTest {
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(((TextView) about.findViewById(R.id.text_email)).getText().toString(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void checkForUpdatesOffersTheBrokersNewerRelease() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdRelease(RuntimeEnvironment.getApplication().getString(R.string.broker_key), "99.0",
+                    "http://127.0.0.1:8080/app/market-99.0.apk");
+            AboutJYBActivity about = Robolectric.buildActivity(AboutJYBActivity.class).setup().get();
+            about.findViewById(R.id.rl_update).performClick();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && ShadowDialog.getLatestDialog() == null; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            }
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(offer != null && offer.isShowing());
+            assertTrue(offer.findViewById(com.evdevan.versionb.R.id.tv_comfin).isShown());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -98,7 +98,7 @@ public class UpdateUtils {
                 CommUtilsKtKt.clearDownApkCache(context);
             }
         });
-        HomeService.getInstance().updateApp(AccountUtils.getRequestSmart(BaseApplication.baseContext), "Android", key, new ResultCallback() {
+        HomeService.getInstance().updateApp(AccountUtils.getRequestSmart(BaseApplication.baseContext), key, "Android", new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 isHasGetUpdateApiResult = false;
