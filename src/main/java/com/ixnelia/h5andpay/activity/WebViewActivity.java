@@ -2254,7 +2254,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
         }
         if (!TextUtils.isEmpty(newUrl) && isNeedAddParams) {
             if (!TextUtils.isEmpty(add)) {
-                if (url.contains("?")) {
+                if (newUrl.contains("?")) {
                     url = newUrl + "&" + add;
                 } else {
                     url = newUrl + "?" + add;
