@@ -6,8 +6,9 @@ import com.evdevan.comm.service.reportService.stockdata.StockInList
 data class OnShowWatchListGroupDialogIntentEvent(val mySockList:List<StockInList>? = null,
                                                   val from:Int? = null)
 
-/** Asks the page on screen to show the watch-list group dialog for the stocks (codes, comma-separated). */
+/** Asks the page on screen to show the watch-list group dialog for the stocks (a JSON array of StockInList). */
 fun postShowBottomGroupDialogEvent(mySockList: String) {
-    val stocks = mySockList.split(",").filter { it.isNotBlank() }.map { code -> StockInList().apply { m_code = code.trim() } }
+    val stocks: List<StockInList>? = com.google.gson.Gson().fromJson(mySockList,
+        object : com.google.gson.reflect.TypeToken<List<StockInList>>() {}.type)
     org.greenrobot.eventbus.EventBus.getDefault().post(OnShowWatchListGroupDialogIntentEvent(stocks))
 }
