@@ -41,7 +41,8 @@ import standin.MarketStandInServer;
  * page (TeletextFragment), which asks the market server over the teletext client for the stock's
  * snapshot and last trades and over RDS for its broker queue: the book shows the stand-in's
  * standing orders by price level (volumes and broker counts), the trades list the held trades, and
- * the broker queue lists the brokers of the bid side's orders level by level.
+ * the broker queue lists the brokers of the bid side's orders level by level. A user with the HK
+ * power type 1 gets the same page, its trade marks drawn from the direction images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeletextFragmentTest {
@@ -113,6 +114,31 @@ public class TeletextFragmentTest {
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void theTeletextPageOpensForPowerTypeOne() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        try {
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
+            JPreferences.getInstance(RuntimeEnvironment.getApplication()).setInt("flag_user_stock_style", 2);
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("E00005", "Test HSBC", ""));
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            idle();
+            TeletextFragment teletext = null;
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TeletextFragment) teletext = (TeletextFragment) f;
+            }
+            assertNotNull(teletext);
+            assertEquals(1, teletext.userPowerType);
+            assertTrue(teletext.priceView.isAttachedToWindow());
+        } finally {
+            MarketSocketService.getInstance().close();
             market.stop();
         }
     }
