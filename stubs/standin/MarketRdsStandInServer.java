@@ -45,12 +45,17 @@ import com.google.gson.JsonParser;
  * the new trade, the new order) when a held order or trade changes (pushFullTick), and on 200 to the connections of
  * accounts with the full-tick right (holdFullTickAccount) the stock's book (fullTickBook) shortly after the
  * subscription and whenever a held order changes, and to an index's channel 6
- * (the snap indexes) its report when it is held again (hold). Other requests are recorded and left unanswered.
+ * (the snap indexes) its report when it is held again (hold). The speed test of a server list (DetectionSpeedSocketConn)
+ * gets 19001 echoed and its 19002 (the time it measured) answered with 19003: 2 bytes, then its connections, that
+ * time and a score of 100. Other requests are recorded and left unanswered.
  */
 public final class MarketRdsStandInServer {
 
     public static final int PORT = 9000;
 
+    private static final int T_SPEED_TEST = 19001;
+    private static final int T_SPEED_TIME = 19002;
+    private static final int T_SPEED_RESULT = 19003;
     private static final int T_REQ_LOGIN = 11082;
     private static final int T_RES_LOGIN = 11083;
     private static final int T_REQ_HEARTBEAT = 10012;
@@ -137,7 +142,13 @@ public final class MarketRdsStandInServer {
                 in.readFully(packet);
                 int type = ((packet[0] & 0xff) << 8) | (packet[1] & 0xff);
                 requestTypes.add(type);
-                if (type == T_REQ_LOGIN) {
+                if (type == T_SPEED_TEST) {
+                    out.write(frame(ByteBuffer.allocate(2).putShort((short) T_SPEED_TEST).array()));
+                } else if (type == T_SPEED_TIME) {
+                    int measured = ByteBuffer.wrap(packet, 2, 4).getInt();
+                    out.write(frame(ByteBuffer.allocate(16).putShort((short) T_SPEED_RESULT).putShort((short) 0)
+                            .putInt(connections.size()).putInt(measured).putInt(100).array()));
+                } else if (type == T_REQ_LOGIN) {
                     String account = account(packet);
                     accounts.add(account);
                     connectionAccounts.put(socket, account); // stock-detail: whose full-tick right the connection has

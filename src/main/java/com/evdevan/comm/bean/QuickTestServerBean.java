@@ -2,9 +2,9 @@ package com.evdevan.comm.bean;
 
 /**
  * An RDS site in the speed test: address, measured response time and load, and whether it
- * is the chosen ("down") one.
+ * is the chosen ("down") one. Sites sort best first: the higher score, then the faster answer.
  */
-public class QuickTestServerBean {
+public class QuickTestServerBean implements Comparable<QuickTestServerBean> {
 
     private String name;
     private String ip;
@@ -68,5 +68,10 @@ public class QuickTestServerBean {
 
     public void setDown(boolean down) {
         this.down = down;
+    }
+
+    @Override
+    public int compareTo(QuickTestServerBean other) {
+        return total != other.total ? Integer.compare(other.total, total) : Integer.compare(resptime, other.resptime);
     }
 }

@@ -97,6 +97,21 @@ public class StockPageTabsTest {
         }
     }
 
+    /** An HK stock's finance tab shows the stock's main business: the held breakdown's items. */
+    @Test
+    public void financeTabShowsAnHKStocksMainBusiness() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdRevenueComponent("E00700", "cp", "2025-12-31 00:00:00", "Value-added services", 300e9, 60, "HKD");
+            server.holdRevenueComponent("E00700", "cp", "2025-12-31 00:00:00", "Online advertising", 120e9, 24, "HKD");
+            Opened page = open("E00700", "Tencent", R.string.stock_f10_cw);
+            waitFor(() -> page.tab.getView() != null && texts(page.tab.getView(), new StringBuilder()).indexOf("[Online advertising]") >= 0,
+                    "the main business lists the held items");
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void profileTabShowsTheCompanyAndItsDividends() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();

@@ -259,15 +259,15 @@ public class DetectionSpeedService implements DetectionSpeedSocketConn.Detection
             if (currentRDSip.equals(bestIp)) {
                 TagLogger.getLogger("Tag_RDS_CeSu").e(" 正在连接的站点和 测速最优站点对比 一样 不重新登陆RDS");
             } else {
-                BaseRouteService.RDSServiceTestQueryCallBack(currActivity, is_rds_all_timeout, list,bestIp);
+                BaseRouteService.RDSServiceTestQueryCallBack(currActivity, is_rds_all_timeout, data,bestIp);
                 TagLogger.getLogger("Tag_RDS_CeSu").e("启动页 测速成功   进行重新RDS登录！！！" + currentRDSip + "==" + bestIp);
                 MarketSocketService.getInstance().reConnectRDS();
             }
         } else if (currRequestType == 1) {
-            BaseRouteService.RDSServiceTestQueryCallBack(currActivity, is_rds_all_timeout, list,bestIp);
+            BaseRouteService.RDSServiceTestQueryCallBack(currActivity, is_rds_all_timeout, data,bestIp);
 
         } else if (currRequestType == 2) {
-            BaseRouteService.RDSServiceTestQueryCallBack(currActivity, is_rds_all_timeout, list,bestIp);
+            BaseRouteService.RDSServiceTestQueryCallBack(currActivity, is_rds_all_timeout, data,bestIp);
 
         } else if (currRequestType == 3 || currRequestType == 4) {
             // Types 3 and 4 reconnect only when the best address string does not contain the

@@ -24,10 +24,20 @@ public final class ThreadPoolManager {
     }
 
     public static final class ThreadPool {
-        private final ThreadPoolExecutor executor;
+        private final int corePoolSize;
+        private final int maximumPoolSize;
+        private final long keepAliveTime;
+        private volatile ThreadPoolExecutor executor;
 
         ThreadPool(int corePoolSize, int maximumPoolSize, long keepAliveTime) {
-            executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime,
+            this.corePoolSize = corePoolSize;
+            this.maximumPoolSize = maximumPoolSize;
+            this.keepAliveTime = keepAliveTime;
+            executor = newExecutor();
+        }
+
+        private ThreadPoolExecutor newExecutor() {
+            return new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime,
                     TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         }
 
@@ -35,9 +45,13 @@ public final class ThreadPoolManager {
             return executor.submit(task);
         }
 
-        /** Stops the pool at once, interrupting running jobs and dropping queued ones. */
-        public void setShutdownNow() {
+        /**
+         * Stops the jobs at once, interrupting running ones and dropping queued ones; the pool takes the
+         * next round's jobs on fresh threads (a speed test shuts the last round down, then submits).
+         */
+        public synchronized void setShutdownNow() {
             executor.shutdownNow();
+            executor = newExecutor();
         }
 
         public boolean isShutdown() {
