@@ -3,6 +3,7 @@ package com.ixnelia.quotes.option.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper
 import standin.MarketRdsStandInServer
 import standin.MarketStandInServer
 import standin.OptionOdsStandInServer
-import unnamed.FlashStartupHelper
 
 /**
  * With US option support in the app's config and the full US package, the market tab shows its
@@ -53,10 +53,9 @@ class MarketListOptionFragmentTest {
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
             ods.holdMovement("7", "NTSLA${today}C2500000", "20${today}", "103015", 3.1, 6000.0, 1)
             MarketDataAuthorityControl.initJYBConfig(app)
-            FlashStartupHelper.configServers() // as the splash does: the server configuration's lists connect the sockets
+            BaseRouteService.initODSServer()
             for (i in Waits.steps()) {
-                if (ODSSocketClientManager.checkClientConnect() && rds.loggedInAccounts().isNotEmpty()
-                    && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
+                if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
             }

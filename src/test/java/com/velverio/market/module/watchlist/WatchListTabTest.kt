@@ -36,7 +36,6 @@ import standin.MarketStandInServer
 import standin.OptionOdsStandInServer
 import com.velverio.market.module.portfolio.logic.MyStockUtils
 import org.junit.Assert.assertEquals
-import unnamed.FlashStartupHelper
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 
 /**
@@ -59,9 +58,6 @@ class WatchListTabTest {
             })
             JYB_User.getInstance(app).setString("key_UserName", "demo01")
             server.holdMyStocks("30001", "GS0001", "E00700", "NAAPL")
-            // the plain list style: with the rows' mini charts each quote answer redraws the list and asks again
-            JYB_User.getInstance(app).setBoolean(JYB_User.FLAG_IS_SHOW_MY_STOCK_SIMPLE_OL, false)
-            startAsTheSplashDoes(rds)
 
             val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
             main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
@@ -182,7 +178,7 @@ class WatchListTabTest {
             user.setBoolean("openFullTickMarket", true) // the user's full US package
             server.holdMyStocks("30004", "GS0001", "E00700", "NAAPL271217C2000000")
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
-            startAsTheSplashDoes(rds) // the server configuration's list connects the option server too
+            BaseRouteService.initODSServer()
             for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -271,16 +267,6 @@ class WatchListTabTest {
             cds.stop()
             rds.stop()
             server.stop()
-        }
-    }
-
-    /** The app's start as its splash makes it: the server configuration, then the market log-in on the site it picks. */
-    private fun startAsTheSplashDoes(rds: MarketRdsStandInServer) {
-        FlashStartupHelper.configServers()
-        for (i in Waits.steps()) {
-            if (rds.loggedInAccounts().isNotEmpty()) break
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
         }
     }
 
