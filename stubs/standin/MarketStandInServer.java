@@ -342,6 +342,10 @@ public final class MarketStandInServer {
             reply(exchange, 200, quotes);
             return;
         }
+        if (path.equals("/jybapp/other/servers")) {
+            reply(exchange, 200, servers().toString());
+            return;
+        }
         if (path.equals("/token")) {
             // A logged-in user's requests carry a cloud token (JWT); the app fetches one for its
             // session and uid when it has none.
@@ -1477,6 +1481,41 @@ public final class MarketStandInServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The app's server configuration (ConfigLogic.configServer, read by IConfigServer_Parser): every
+     * HTTP service at this server, the socket lists (RDS real, delayed and full-tick, US-delay, CDS,
+     * ODS) at the socket stand-ins on this machine, as "ip" host:port with a name.
+     */
+    private static JsonObject servers() {
+        String http = "http://127.0.0.1:" + PORT;
+        JsonObject data = new JsonObject();
+        data.addProperty("clientIp", "127.0.0.1");
+        data.addProperty("country", "HK");
+        data.addProperty("rds_server", "127.0.0.1:" + MarketRdsStandInServer.PORT);
+        for (String key : new String[]{"news_server", "main_server", "f10_server", "pay_server", "price_server",
+                "cloud_api_server", "statistics", "SSL_Service", "Push_Service", "Member_Service", "Cloud_Service",
+                "h5_server", "cloudh5_server", "final_cloudh5_server", "jyq_server", "tradingring_server"}) {
+            data.addProperty(key, http);
+        }
+        String[][] lists = {{"rdstcp_server", "" + MarketRdsStandInServer.PORT}, {"rdstcp_delay_server", "" + MarketRdsStandInServer.PORT},
+                {"rdstcp_full_tick_server", "" + MarketRdsStandInServer.PORT}, {"rdsdelay_usdelay_server", "" + MarketRdsStandInServer.PORT},
+                {"rdstcp_usdelay_server", "" + MarketRdsStandInServer.PORT}, {"cds_server", "" + CryptoCdsStandInServer.PORT},
+                {"odstcp_server", "" + OptionOdsStandInServer.PORT}, {"odsdelay_server", "" + OptionOdsStandInServer.PORT}};
+        for (String[] l : lists) {
+            JsonArray list = new JsonArray();
+            JsonObject site = new JsonObject();
+            site.addProperty("ip", "127.0.0.1:" + l[1]);
+            site.addProperty("name", "Local");
+            list.add(site);
+            data.add(l[0], list);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("msg", "");
+        answer.add("data", data);
+        return answer;
     }
 
     static void reply(HttpExchange exchange, int status, String json) throws IOException {

@@ -83,8 +83,10 @@ public class TestMarketApplication extends MarketApplication implements TestLife
         quietly(() -> com.velverio.market.service.stockSocket.StockSocketManager.getInstance(this).closeSocket());
         quietly(() -> unnamed.TeletextSocketClient.instance.close());
         quietly(() -> disconnect("com.solvanix.crypto.core.socket.CDSSocketClient"));
-        // The crypto socket's manager keeps its client and connect job for the process: a new process has neither.
+        // The crypto socket's manager keeps its client and connect job for the process, and the client class its
+        // instance, whose retries would go on into the next app: a new process has none of them.
         quietly(() -> forget("com.solvanix.crypto.core.socket.CDSSocketClientManager", "client", "jobConn"));
+        quietly(() -> forget("com.solvanix.crypto.core.socket.CDSSocketClient", "instance"));
         quietly(() -> disconnect("com.ixnelia.option.core.socket.ODSSocketClient"));
         quietly(() -> {
             Field scheduled = BaseApplication.class.getDeclaredField("scheduled");

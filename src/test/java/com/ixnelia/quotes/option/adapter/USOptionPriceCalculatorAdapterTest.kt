@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
 import com.evdevan.comm.service.response.ResponseLogin
 import com.evdevan.comm.utils.shareprefe.JYB_User
@@ -13,6 +12,7 @@ import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.stock.StockMainFragment
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity
+import com.velverio.market.SplashStart
 import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.FlashADActivity
 import com.velverio.market.module.base.ui.MainTabActivity
@@ -70,7 +70,7 @@ class USOptionPriceCalculatorAdapterTest {
             waitFor { MarketSocketService.getInstance().isLogined }
             while (Shadows.shadowOf(app).nextStartedActivity != null) { }
             MarketDataAuthorityControl.initJYBConfig(app)
-            BaseRouteService.initODSServer()
+            SplashStart.configServers() // the server configuration connects the option socket, as at the app's start
             waitFor { ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket() }
 
             val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()

@@ -3,12 +3,12 @@ package com.ixnelia.quotes.option.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
+import com.velverio.market.SplashStart
 import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.text.SimpleDateFormat
@@ -53,7 +53,7 @@ class MarketListOptionFragmentTest {
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
             ods.holdMovement("7", "NTSLA${today}C2500000", "20${today}", "103015", 3.1, 6000.0, 1)
             MarketDataAuthorityControl.initJYBConfig(app)
-            BaseRouteService.initODSServer()
+            SplashStart.configServers() // the server configuration connects the option socket, as at the app's start
             for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

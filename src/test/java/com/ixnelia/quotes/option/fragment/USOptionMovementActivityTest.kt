@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.quotes.activity.USOptionMovementActivity
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
+import com.velverio.market.SplashStart
 import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class USOptionMovementActivityTest {
             ods.holdMovement("7", "NTSLA271217C2500000", "20251212", "103015", 3.1, 6000.0, 1)
             ods.holdMovement("8", "NAAPL271217P2000000", "20251212", "110000", 12.4, 2000.0, 2)
             MarketDataAuthorityControl.initJYBConfig(app)
-            BaseRouteService.initODSServer()
+            SplashStart.configServers() // the server configuration connects the option socket, as at the app's start
             for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.option.activity.USOptionStockRankActivity
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
+import com.velverio.market.SplashStart
 import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
@@ -51,7 +51,7 @@ class USOptionStockRankActivityTest {
             ods.holdContract("NTSLA271217P2400000", 1.1, 1.6, 1.8, 0.9, 4500.0)
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
             MarketDataAuthorityControl.initJYBConfig(app)
-            BaseRouteService.initODSServer()
+            SplashStart.configServers() // the server configuration connects the option socket, as at the app's start
             for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -3,12 +3,12 @@ package com.ixnelia.quotes.option.rank
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
+import com.velverio.market.SplashStart
 import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
@@ -48,7 +48,7 @@ class USOptionRankActivityTest {
             ods.holdOpenInterest("NTSLA271217P2400000", 8000.0, -200.0, 400.0, 61.0)
             ods.holdOpenInterest("NAAPL271217C2000000", 20000.0, 1200.0, 2500.0, 24.0)
             MarketDataAuthorityControl.initJYBConfig(app)
-            BaseRouteService.initODSServer()
+            SplashStart.configServers() // the server configuration connects the option socket, as at the app's start
             for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect() && MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -16,6 +16,7 @@ import com.solvanix.crypto.core.socket.CDSSocketClientManager
 import com.ixnelia.watchlist.ui.adapter.MyStockListAdapter
 import com.ixnelia.watchlist.ui.fragment.WatchListStockMainFragment
 import com.velverio.market.R
+import com.velverio.market.SplashStart
 import com.velverio.market.Waits
 import com.velverio.market.module.base.ui.MainTabActivity
 import java.util.concurrent.TimeUnit
@@ -58,6 +59,9 @@ class WatchListTabTest {
             })
             JYB_User.getInstance(app).setString("key_UserName", "demo01")
             server.holdMyStocks("30001", "GS0001", "E00700", "NAAPL")
+            // the plain list style: with the rows' mini charts each quote answer redraws the list and asks again
+            JYB_User.getInstance(app).setBoolean(JYB_User.FLAG_IS_SHOW_MY_STOCK_SIMPLE_OL, false)
+            SplashStart.configServers()
 
             val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
             main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
@@ -178,7 +182,7 @@ class WatchListTabTest {
             user.setBoolean("openFullTickMarket", true) // the user's full US package
             server.holdMyStocks("30004", "GS0001", "E00700", "NAAPL271217C2000000")
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
-            BaseRouteService.initODSServer()
+            SplashStart.configServers() // the server configuration connects the option socket, as at the app's start
             for (i in Waits.steps()) {
                 if (ODSSocketClientManager.checkClientConnect()) break
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
