@@ -47,7 +47,7 @@ import com.google.gson.JsonParser;
  * subscription and whenever a held order changes, and to an index's channel 6
  * (the snap indexes) its report when it is held again (hold). The speed test of a server list (DetectionSpeedSocketConn)
  * gets 19001 echoed and its 19002 (the time it measured) answered with 19003: 2 bytes, then its connections, that
- * time and a score of 100. Other requests are recorded and left unanswered.
+ * time and its score, 100 less one a connection. Other requests are recorded and left unanswered.
  */
 public final class MarketRdsStandInServer {
 
@@ -147,7 +147,7 @@ public final class MarketRdsStandInServer {
                 } else if (type == T_SPEED_TIME) {
                     int measured = ByteBuffer.wrap(packet, 2, 4).getInt();
                     out.write(frame(ByteBuffer.allocate(16).putShort((short) T_SPEED_RESULT).putShort((short) 0)
-                            .putInt(connections.size()).putInt(measured).putInt(100).array()));
+                            .putInt(connections.size()).putInt(measured).putInt(Math.max(1, 100 - connections.size())).array()));
                 } else if (type == T_REQ_LOGIN) {
                     String account = account(packet);
                     accounts.add(account);
