@@ -367,7 +367,7 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
      */
     public final void loadAccountBalance() {
         AccountCash accountCash = TradeUserSession.getCurrent().getAccountCash();
-        if (AccountCash.isNotNull(accountCash)) {
+        if (!AccountCash.isNotNull(accountCash)) {
             return;
         }
         for (AccountCash.Records.RowItem rowItem : accountCash.records.row) {

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennoto.css.R;
 import com.fennoto.css.app.more.CSS_DrawingsActivity;
+import com.fennoto.module.dataservice.socket.response.AccountCash;
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
@@ -27,11 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.PresenterFactory2;
+import unnamed.TradeUserSession;
 
 /**
  * The CSS withdrawal: toCashOut opens CSS_DrawingsActivity through the CSS menu provider; it lists
  * the account's bank accounts from the trade server (the currency's default one chosen), asks the
  * fee of the amount typed, and a confirmed withdrawal reaches the server as a notice under review.
+ * A currency picked shows the account's cash in it and what may be withdrawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CssWithdrawalPageTest {
@@ -41,15 +45,8 @@ public class CssWithdrawalPageTest {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
         try {
-            MainTabActivity main = logIn("80001234", "trade123");
-            FunctionMenuInfo menu = new FunctionMenuInfo();
-            menu.menuType = FunctionMenuInfo.Menu_toCashOut;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull("the withdrawal page is started", started);
-            CSS_DrawingsActivity page = Robolectric.buildActivity(CSS_DrawingsActivity.class, started).setup().visible().get();
+            CSS_DrawingsActivity page = open(logIn("80001234", "trade123"));
             TextView bank = page.findViewById(R.id.tv_bank_account);
-            waitFor(() -> bank.getText().length() > 0);
             assertEquals("004(004-512-345678-838)", bank.getText().toString());
             assertEquals("HKD", ((TextView) page.findViewById(R.id.tv_select_ccy)).getText().toString());
 
@@ -68,5 +65,40 @@ public class CssWithdrawalPageTest {
             trade.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void aPickedCurrencyShowsItsCash() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            // the assets page the trade tab shows after the log-in keeps the account's cash
+            MainTabActivity main = TradeHoldingDetailDialogTest.openAssets();
+            waitFor(() -> AccountCash.isNotNull(TradeUserSession.getCurrent().getAccountCash()));
+            CSS_DrawingsActivity page = open(main);
+            page.findViewById(R.id.tv_select_ccy).performClick();
+            idle(0.5);
+            ListView picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_comm_list);
+            picker.performItemClick(picker.getChildAt(0), 0, 0);
+            assertEquals("HKD", ((TextView) page.findViewById(R.id.tv_select_ccy)).getText().toString());
+            assertEquals("250,000.00", ((TextView) page.findViewById(R.id.tv_account_cash)).getText().toString());
+            assertEquals("250,000.00", ((TextView) page.findViewById(R.id.tv_usable_cash)).getText().toString());
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    /** Opens the withdrawal page from the trade functions, once it shows a bank account. */
+    private static CSS_DrawingsActivity open(MainTabActivity main) throws Exception {
+        FunctionMenuInfo menu = new FunctionMenuInfo();
+        menu.menuType = FunctionMenuInfo.Menu_toCashOut;
+        PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the withdrawal page is started", started);
+        CSS_DrawingsActivity page = Robolectric.buildActivity(CSS_DrawingsActivity.class, started).setup().visible().get();
+        TextView bank = page.findViewById(R.id.tv_bank_account);
+        waitFor(() -> bank.getText().length() > 0);
+        return page;
     }
 }
