@@ -79,7 +79,7 @@ public final class TradeSocketStandInServer {
     public static final class Account {
         String password;
         final String currency;
-        final double cash;
+        double cash;
         final List<String[]> positions = new ArrayList<>();
         /** Today's orders: id, code, name, side (B/S), price, qty, filled qty, status, time. */
         final List<String[]> orders = new ArrayList<>();
@@ -2455,7 +2455,11 @@ public final class TradeSocketStandInServer {
 
     /**
      * Fills part or all of one of the account's held orders at a price (the exchange matched it):
-     * the order's filled quantity and status change (BFCJ part filled, WQCJ filled) and a
+     * the order's filled quantity and status change (BFCJ part filled, WQCJ filled); the account
+     * settles the fill, as holding_stock, cash and currency then answer: a buy adds the quantity to
+     * the stock's position (a new one at the fill price if none is held; the cost becomes the
+     * average) and takes the amount with its fees (hkFees) from the cash, a sale takes the
+     * quantity from the position (gone at none left) and adds the amount less its fees. A
      * today_trade_notify goes to the account's connections with the order, this fill and the
      * total; returns how many got it (0 for no such order).
      */
@@ -2466,6 +2470,26 @@ public final class TradeSocketStandInServer {
                 long filled = Long.parseLong(o[6]) + qty;
                 o[6] = String.valueOf(filled);
                 o[7] = filled >= Long.parseLong(o[5]) ? "WQCJ" : "BFCJ";
+                boolean buy = o[3].equals("B");
+                double amount = qty * price;
+                String[] held = null;
+                for (String[] p : account.positions) {
+                    held = p[0].equals(o[1]) ? p : held;
+                }
+                if (held == null && buy) {
+                    account.hold(o[1], o[2], 0, price, price);
+                    held = account.positions.get(account.positions.size() - 1);
+                }
+                if (held != null) {
+                    long had = Long.parseLong(held[2]);
+                    long left = had + (buy ? qty : -qty);
+                    held[3] = buy ? String.valueOf((had * Double.parseDouble(held[3]) + amount) / left) : held[3];
+                    held[2] = String.valueOf(left);
+                    if (left <= 0) {
+                        account.positions.remove(held);
+                    }
+                }
+                account.cash += (buy ? -amount : amount) - hkFees(amount)[7];
                 String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 return push(user, String.format(Locale.US, "<today_trade_notify market_code=\"HK\" user_id=\"%s\" order_id=\"%s\""
                                 + " order_status=\"%s\" stock_code=\"%s\" deal_time=\"%s\" order_qty=\"%s\" order_side=\"%s\""

@@ -1,6 +1,7 @@
 package com.velverio.market.module.trade;
 
 import static com.velverio.market.module.trade.TradeTestLogIn.idle;
+import static com.velverio.market.module.trade.TradeTestLogIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradeassets.CommTradeAccountFragment;
+import com.fennoto.module.tradeassets.adapter.HoldingItem;
+import com.fennoto.module.tradeassets.adapter.StockHoldingAdapter;
 import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
@@ -19,12 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 
 /**
  * After a trade log-in the trade tab, shown again, opens the assets page (CommTradeAccountFragment
- * at TradeConfig.assetsRoute), which shows the account's cash and total assets from the stand-in.
+ * at TradeConfig.assetsRoute), which shows the account's cash and total assets from the stand-in;
+ * a fill pushed by the trade server shows in its positions and cash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeAssetsPageTest {
@@ -59,6 +66,39 @@ public class TradeAssetsPageTest {
             trade.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void aFillShowsInThePositionsAndTheCash() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = TradeHoldingDetailDialogTest.openAssets();
+            RecyclerView list = TradeHoldingDetailDialogTest.find(main.getSupportFragmentManager()).getView()
+                    .findViewById(com.fennoto.module.tradeassets.R.id.elv_stock_holding);
+            waitFor(() -> "200".equals(qty(list, "00700")));
+            assertEquals("200", qty(list, "00700"));
+
+            // the queued TENCENT buy (O1001, 100 at 360.00) fills: 36,000.00 and its fees of 52.36 leave the cash
+            assertEquals(1, trade.fillOrder("80001234", "O1001", 100, 360.00));
+            waitFor(() -> "300".equals(qty(list, "00700")));
+            assertEquals("300", qty(list, "00700"));
+            View cards = main.findViewById(com.fennoto.module.tradeassets.R.id.rv_assetsCard);
+            waitFor(() -> shows(cards, "213,947.64"));
+            assertTrue("the cash row shows the balance left", shows(cards, "213,947.64"));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    /** The quantity the holdings list has for the stock, or null while it has no such row. */
+    private static String qty(RecyclerView list, String code) {
+        List<?> items = ((StockHoldingAdapter) list.getAdapter()).getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (code.equals(((HoldingItem) items.get(i)).rowItem.stock_code)) return ((HoldingItem) items.get(i)).rowItem.qty;
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {

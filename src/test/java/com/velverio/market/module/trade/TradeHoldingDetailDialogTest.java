@@ -106,7 +106,7 @@ public class TradeHoldingDetailDialogTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static CommStockHoldingFragment find(FragmentManager manager) {
+    static CommStockHoldingFragment find(FragmentManager manager) {
         for (Fragment f : manager.getFragments()) {
             if (f instanceof CommStockHoldingFragment) return (CommStockHoldingFragment) f;
             CommStockHoldingFragment inner = find(f.getChildFragmentManager());
