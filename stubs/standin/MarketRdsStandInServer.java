@@ -357,9 +357,17 @@ public final class MarketRdsStandInServer {
         public final double low;
         public final double last;
         public final long volume;
+        /** Its security type as a Rank asks for it (parentcode): A a stock, C a GEM stock, N a CBBC, W a warrant, I an index, ... */
+        public final String type;
 
+        /** A stock of type A. */
         public Stock(String code, String name, String currency, int lot, double prevClose, double open, double high,
                      double low, double last, long volume) {
+            this(code, name, currency, lot, prevClose, open, high, low, last, volume, "A");
+        }
+
+        public Stock(String code, String name, String currency, int lot, double prevClose, double open, double high,
+                     double low, double last, long volume, String type) {
             this.code = code;
             this.name = name;
             this.currency = currency;
@@ -370,6 +378,7 @@ public final class MarketRdsStandInServer {
             this.low = low;
             this.last = last;
             this.volume = volume;
+            this.type = type;
         }
 
         public double change() {
@@ -420,7 +429,7 @@ public final class MarketRdsStandInServer {
         hold(new Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 389.6, 378.2, 388.0, 18_500_000L));
         hold(new Stock("E00005", "HSBC Holdings", "HKD", 400, 64.5, 64.4, 64.9, 63.6, 63.8, 21_000_000L));
         hold(new Stock("E02800", "Tracker Fund", "HKD", 500, 18.2, 18.22, 18.48, 18.2, 18.42, 95_000_000L));
-        hold(new Stock("EHSI", "Hang Seng Index", "HKD", 1, 17500.0, 17520.0, 17680.0, 17460.0, 17640.0, 0L));
+        hold(new Stock("EHSI", "Hang Seng Index", "HKD", 1, 17500.0, 17520.0, 17680.0, 17460.0, 17640.0, 0L, "I"));
         hold(new Stock("NAAPL", "Apple Inc", "USD", 1, 190.0, 190.5, 193.2, 189.4, 192.3, 52_000_000L));
         hold(new Stock("NTSLA", "Tesla Inc", "USD", 1, 250.0, 248.0, 251.0, 240.5, 242.5, 98_000_000L));
         hold(new Stock("B600519", "Kweichow Moutai", "CNY", 100, 1700.0, 1702.0, 1725.0, 1698.0, 1718.0, 2_400_000L));
@@ -940,20 +949,37 @@ public final class MarketRdsStandInServer {
         return result(data);
     }
 
+    /** quotes: code -> [total shares, float shares, earnings per share, the past five days' average volume] (holdFigures). */
+    private final Map<String, double[]> figures = new java.util.concurrent.ConcurrentHashMap<>();
+
     /**
-     * Rank: the held stocks of the asked market (market letter in marketcode / code / optitem, or all),
-     * ordered by the asked column (field2, else field, else the column of sortid's code, else zdf),
-     * ascending when sortfield is 1, from start for count rows (or up to end); each row's change in
-     * percent also as text (zdfString, as the market lists read it).
+     * quotes: holds a stock's total and float shares, its earnings per share and its average daily volume of the
+     * past five days, from which its rank rows compute its market cap, turnover rate, P/E and volume ratio.
+     */
+    public void holdFigures(String code, long totalShares, long floatShares, double eps, long fiveDayVolume) {
+        figures.put(code, new double[]{totalShares, floatShares, eps, fiveDayVolume});
+    }
+
+    /**
+     * Rank: the held stocks of the asked market (market letter in marketcode / code / optitem, or all)
+     * and security type (parentcode, where it names no held index), ordered by the asked column
+     * (field2, else field, else the column of sortid's code, else zdf), ascending when sortfield is 1,
+     * from start for count rows (or up to end); each row's change in percent also as text (zdfString,
+     * as the market lists read it), its type, its order ratio (wb) from held orders and, where the run
+     * holds the stock's figures (holdFigures), its turnover rate (hs: volume over float shares, in
+     * percent), P/E (sy: last over earnings per share), market cap (sz: total shares at the last price)
+     * and volume ratio (lb: volume over the past five days' average), else those four empty.
      */
     private JsonObject rank(Map<String, String> args) {
         String marketArg = first(args, "marketcode", "code", "optitem");
         List<Stock> rows = new ArrayList<>();
-        // quotes: an index's constituents (parentcode), as many as querystr asks for
-        List<String> members = indexMembers.get(first(args, "parentcode"));
+        // quotes: an index's constituents (parentcode), as many as querystr asks for; else parentcode is a security type
+        String security = first(args, "parentcode");
+        List<String> members = indexMembers.get(security);
         synchronized (stocks) {
             for (Stock s : stocks.values()) {
-                if (members != null ? members.contains(s.code) : marketArg.isEmpty() || inMarket(s, marketArg)) {
+                if (members != null ? members.contains(s.code)
+                        : (marketArg.isEmpty() || inMarket(s, marketArg)) && (security.isEmpty() || security.equals(s.type))) {
                     rows.add(s);
                 }
             }
@@ -983,13 +1009,17 @@ public final class MarketRdsStandInServer {
             JsonObject row = new JsonObject();
             row.addProperty("code", s.code);
             row.addProperty("name", s.name);
-            row.addProperty("type", "");
+            row.addProperty("type", s.type);
             for (String c : new String[]{"xj", "zdf", "zd", "zl", "ze", "zf"}) {
                 row.addProperty(c, "zl".equals(c) ? String.valueOf(s.volume) : num(value(s, c)));
             }
             row.addProperty("zdfString", num(value(s, "zdf")));
-            row.addProperty("lb", "");
-            row.addProperty("wb", "");
+            double[] f = figures.get(s.code);
+            row.addProperty("hs", f == null || f[1] == 0 ? "" : num(s.volume * 100 / f[1]));
+            row.addProperty("sy", f == null || f[2] == 0 ? "" : num(s.last / f[2]));
+            row.addProperty("sz", f == null ? "" : num(f[0] * s.last));
+            row.addProperty("lb", f == null || f[3] == 0 ? "" : String.format(Locale.ROOT, "%.2f", s.volume / f[3]));
+            row.addProperty("wb", orderRatio(s.code));
             row.addProperty("zsl", "");
             list.add(row);
         }

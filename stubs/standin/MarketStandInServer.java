@@ -1486,13 +1486,14 @@ public final class MarketStandInServer {
     /**
      * The app's server configuration (ConfigLogic.configServer, read by IConfigServer_Parser): every
      * HTTP service at this server, the socket lists (RDS real, delayed and full-tick, US-delay, CDS,
-     * ODS) at the socket stand-ins on this machine, as "ip" host:port with a name.
+     * ODS) at the socket stand-ins on this machine, as "ip" host:port with a name; its region type (country) is
+     * "other", the app's type for sites outside the mainland, which these are.
      */
     private static JsonObject servers() {
         String http = "http://127.0.0.1:" + PORT;
         JsonObject data = new JsonObject();
         data.addProperty("clientIp", "127.0.0.1");
-        data.addProperty("country", "HK");
+        data.addProperty("country", "other");
         data.addProperty("rds_server", "127.0.0.1:" + MarketRdsStandInServer.PORT);
         for (String key : new String[]{"news_server", "main_server", "f10_server", "pay_server", "price_server",
                 "cloud_api_server", "statistics", "SSL_Service", "Push_Service", "Member_Service", "Cloud_Service",

@@ -39,7 +39,8 @@ import java.util.TimeZone;
  * trades); other package types get result -1. Each answer carries its data both at the top and
  * under stext, the two forms the app reads. Subscriptions (11117) are recorded and kept per connection;
  * a trade the test hands in (trade) is held and the contract's changed quote pushed (11119) to each
- * connection subscribed to it.
+ * connection subscribed to it. The expiring-today list (DoomsdayOptionTopN) gives each underlying's price and change
+ * as the quote (RDS) stand-in handed to useQuotes holds it.
  */
 public final class OptionOdsStandInServer {
 
@@ -442,6 +443,13 @@ public final class OptionOdsStandInServer {
         underlyingPrices.put(code, price);
     }
 
+    /** The quote (RDS) stand-in whose held stocks give the expiring options' underlyings their price and change. */
+    private volatile MarketRdsStandInServer quotes;
+
+    public void useQuotes(MarketRdsStandInServer quotes) {
+        this.quotes = quotes;
+    }
+
     public void holdMovement(String id, String contract, String date, String time, double price, double volume, int side) {
         movements.add(new String[] {id, contract, date, time, String.valueOf(price), String.valueOf(volume), String.valueOf(side)});
     }
@@ -483,8 +491,10 @@ public final class OptionOdsStandInServer {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("code", "N" + e.getKey());
                     item.put("name", e.getKey());
-                    item.put("xj", "0");
-                    item.put("zdf", "0");
+                    // the underlying's last price and change in percent as the quote stand-in holds it, empty where it doesn't
+                    MarketRdsStandInServer.Stock u = quotes == null ? null : quotes.stock("N" + e.getKey());
+                    item.put("xj", u == null ? "" : String.valueOf(u.last));
+                    item.put("zdf", u == null ? "" : String.valueOf(Math.round(u.changePercent() * 100) / 100.0));
                     item.put("dqrq", "20" + today);
                     item.put("dqsj", "160000");
                     item.put("type", "N");

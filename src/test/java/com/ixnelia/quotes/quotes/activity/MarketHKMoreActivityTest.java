@@ -35,7 +35,7 @@ import standin.MarketRdsStandInServer;
 /**
  * The Hong Kong "more" screen as the Hong Kong page's "more" opens it (MarketHKMoreActivity.start
  * with mkt_hk): its first page asks the market socket for the main board's rank (Rank, group E)
- * and lists the stand-in's Hong Kong stocks, the biggest change first; the change column turns
+ * and lists the stand-in's Hong Kong stocks (not its index), the biggest change first; the change column turns
  * the order; a header sorts by the column it names. Its A/H page lists the stand-in's A/H pairs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +45,12 @@ public class MarketHKMoreActivityTest {
     public void listsTheHongKongRankAndTurnsItsOrder() throws Exception {
         MarketRdsStandInServer server = MarketRdsStandInServer.start();
         try {
-            MarketHKMoreActivity screen = open(4);
+            MarketHKMoreActivity screen = open(3);
             ListView list = screen.firstFragment.getView().findViewById(R.id.recycler_view);
-            assertEquals(4, list.getAdapter().getCount());
+            assertEquals(3, list.getAdapter().getCount());
             assertTrue(server.quoteRequests().contains("Rank"));
             assertEquals("Tencent Holdings", name(list, 0));
-            assertEquals("HSBC Holdings", name(list, 3));
+            assertEquals("HSBC Holdings", name(list, 2));
 
             // the change column again: the same column turns to ascending, the biggest fall first
             find(screen.firstFragment.getView(), screen.getString(R.string.market_hk_more_change_ratio)).performClick();
@@ -79,7 +79,7 @@ public class MarketHKMoreActivityTest {
         try {
             // the most turnover of the day, the least change and amplitude
             server.hold(new MarketRdsStandInServer.Stock("E00388", "HKEX", "HKD", 100, 300.0, 300.0, 300.5, 299.8, 300.1, 50_000_000L));
-            MarketHKMoreActivity screen = open(5);
+            MarketHKMoreActivity screen = open(4);
             ListView list = screen.firstFragment.getView().findViewById(R.id.recycler_view);
             assertEquals("Tencent Holdings", name(list, 0));
             find(screen.firstFragment.getView(), screen.getString(R.string.stock_cje)).performClick();

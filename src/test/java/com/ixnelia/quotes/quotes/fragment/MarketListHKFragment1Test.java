@@ -38,7 +38,7 @@ import standin.MarketStandInServer;
 /**
  * The market tab's first page is now the Hong Kong page (MarketListHKFragment1): its main-board
  * tab lists the market socket's Hong Kong stocks, the biggest change first with its change in
- * percent, its CBBC turnover tab the biggest turnover first (the list's sort code 8), and its hot panel
+ * percent, its CBBC turnover tab the held CBBCs, the biggest turnover first (the list's sort code 8), and its hot panel
  * shows the HTTP stand-in's three strongest featured sectors (blocks_rank, type 1) and asks for
  * the earnings calendar; its index panel shows the Hang Seng Index (market sort 18013); its A/H tab lists the A/H pairs.
  */
@@ -50,7 +50,7 @@ public class MarketListHKFragment1Test {
         MarketStandInServer http = MarketStandInServer.start();
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
-            // ten rows on the main-board tab: six more Hong Kong stocks beside the stand-in's four
+            // ten rows on the main-board tab: seven more Hong Kong stocks beside the stand-in's three (its index is no stock)
             String[][] more = {{"E00941", "China Mobile"}, {"E00883", "CNOOC"}, {"E00388", "HKEX"},
                     {"E01299", "AIA"}, {"E00027", "Galaxy Entertainment"}, {"E03690", "Meituan"}};
             for (int i = 0; i < more.length; i++) {
@@ -58,6 +58,9 @@ public class MarketListHKFragment1Test {
             }
             // the biggest turnover (about 8bn) and the smallest change (-2.44%)
             rds.hold(new Stock("E09988", "Test Alibaba", "HKD", 100, 82.0, 81.0, 81.5, 79.0, 80.0, 100_000_000L));
+            // two CBBCs (type N), the second the bigger turnover
+            rds.hold(new Stock("E55001", "HSI Bull A", "HKD", 10000, 0.3, 0.3, 0.32, 0.29, 0.31, 20_000_000L, "N"));
+            rds.hold(new Stock("E56002", "HSI Bear B", "HKD", 10000, 0.25, 0.25, 0.26, 0.22, 0.23, 90_000_000L, "N"));
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
             JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1); // HK real-time: the HSI shown
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -117,16 +120,16 @@ public class MarketListHKFragment1Test {
             }
             assertTrue(http.requests().toString(), http.requests().toString().contains("GET /jybapp/f10/earningForecastHint"));
 
-            // the CBBC turnover tab (sort code 8): the biggest turnover first
+            // the CBBC turnover tab (sort code 8): the CBBCs alone, the biggest turnover first
             page.binding.l.setCurrentItem(3);
             String byTurnover = "";
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !byTurnover.contains("Test Alibaba"); ) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !byTurnover.contains("HSI Bull A"); ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(25);
                 byTurnover = page.tabFragment3.recyclerView == null ? "" : texts(page.tabFragment3.recyclerView);
             }
-            assertTrue(byTurnover, byTurnover.indexOf("[Test Alibaba]") >= 0
-                    && byTurnover.indexOf("[Test Alibaba]") < byTurnover.indexOf("[Tencent Holdings]"));
+            assertTrue(byTurnover, byTurnover.indexOf("[HSI Bear B]") >= 0
+                    && byTurnover.indexOf("[HSI Bear B]") < byTurnover.indexOf("[HSI Bull A]") && !byTurnover.contains("Tencent"));
 
             // the A/H tab (MarketAHFragment): the stand-in's A/H pairs, the lowest A-share premium first
             page.binding.l.setCurrentItem(2);
