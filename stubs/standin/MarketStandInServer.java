@@ -639,11 +639,11 @@ public final class MarketStandInServer {
         notices.computeIfAbsent(org, k -> Collections.synchronizedList(new ArrayList<>())).add(notice);
     }
 
-    /** Newest app release held here, by broker key: {version, download url}. */
+    /** Newest app release held here, by broker key: {version, download url, note}. */
     private final Map<String, String[]> releases = new ConcurrentHashMap<>();
 
-    public void holdRelease(String brokerKey, String version, String url) {
-        releases.put(brokerKey, new String[]{version, url});
+    public void holdRelease(String brokerKey, String version, String url, String tip) {
+        releases.put(brokerKey, new String[]{version, url, tip});
     }
 
     /** The app's feature switches held here (UiEntrySwitch), code -> flag; none unless set. */
@@ -658,7 +658,7 @@ public final class MarketStandInServer {
      * brokerNotifications ?org=: the org's notices, newest first.
      * GetUserProContent {"type", ...}: the disclaimer of that type; result 0 when none is held.
      * Config/cv {"data": the app's AES-encrypted {"key": broker, "version": os}}: the newest
-     * release held for the broker, {"ver", "url"} encrypted the same way (the app's own
+     * release held for the broker, {"ver", "url", "tip"} encrypted the same way (the app's own
      * AESOperator does both); result 0 when none is held.
      */
     private boolean handleBase(HttpExchange exchange, String path, String body) throws IOException {
@@ -705,6 +705,7 @@ public final class MarketStandInServer {
                 JsonObject cv = new JsonObject();
                 cv.addProperty("ver", release[0]);
                 cv.addProperty("url", release[1]);
+                cv.addProperty("tip", release[2]);
                 JsonObject answer = new JsonObject();
                 answer.addProperty("result", 1);
                 answer.addProperty("msg", "");

@@ -168,9 +168,9 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     // ------------------------------------------------------------------ actions
 
-    /** finishRefresh: closes the header. */
+    /** finishLoadMore: closes the footer (callers pair it with finishRefresh to end either pull). */
     public SmartRefreshLayout o() {
-        super.finishRefresh();
+        super.finishLoadMore();
         return this;
     }
 

@@ -33,7 +33,7 @@ public class AboutBrokerActivityTest {
     public void showsTheVersionAndOffersANewerRelease() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
-            server.holdRelease("market", "99.0", "http://127.0.0.1:8080/app/market-99.0.apk");
+            server.holdRelease("market", "99.0", "http://127.0.0.1:8080/app/market-99.0.apk", "Faster quotes.");
             Activity about = Robolectric.buildActivity(AboutBrokerActivity.class).setup().get();
             assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith(" V1.0.0"));
 

@@ -74,7 +74,7 @@ public class BaseRouteConfig {
     }
 
     public static Fragment getNewsMainFragment() {
-        return fragment("com.ixnelia.newsandlive.fragment.NewsFragment");
+        return fragment("com.ixnelia.newsandlive.fragment.NewsMainFragment");
     }
 
     public static Fragment getMarketTabFragment() {

@@ -623,9 +623,12 @@ public class ChangeSkinUtils {
 
     // ---- home-style title bars (market tab) ----
 
-    /** Status-bar strip and title bar of a main tab, in the current skin. */
+    /**
+     * Status-bar strip and title bar of a main tab, in the current skin: white by day (the tabs' titles
+     * are dark, theme text 333), unlike the home's blue top band.
+     */
     public void changeHomeTitleBar(View statusBar, View titleBar, ImageView userIcon) {
-        int bg = BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_bar : R.color.jyb_base_home_top_day_bg;
+        int bg = BaseConfig.IS_NIGHT_SKIN ? R.color.night_base_bar : R.color.jyb_base_white;
         if (statusBar != null) {
             statusBar.setBackgroundColor(color(statusBar.getContext(), bg));
         }

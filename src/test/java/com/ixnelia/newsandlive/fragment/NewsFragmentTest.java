@@ -37,7 +37,8 @@ import standin.MarketStandInServer;
 /**
  * The app starts as AppStartTest starts it; the news tab shows the stand-in's channels and their
  * rows; a row opens the news detail (the stand-in's page of the item and its comment count); the
- * focus tab shows every channel's items.
+ * focus tab shows every channel's items; the depth title shows the depth page and the search opens
+ * the new search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
@@ -47,22 +48,7 @@ public class NewsFragmentTest {
         MarketStandInServer server = MarketStandInServer.start();
         try {
             ServerManager.getInstance().setString("news_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
-            Intent next = null;
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                }
-                next = shadowOf(splash).getNextStartedActivity();
-                if (next == null) Thread.sleep(50);
-            }
-            assertNotNull(next);
-            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            MainTabActivity main = startMainTabs();
 
             main.findViewById(R.id.ll_news).performClick();
             String texts = "";
@@ -74,7 +60,7 @@ public class NewsFragmentTest {
                 texts = out.toString();
             }
             System.out.println("News tab: " + texts);
-            assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewsFragment));
+            assertTrue(newsTab(main).getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewsFragment));
             assertTrue(texts.contains("[Headlines]") && texts.contains("[US stocks]"));
             assertTrue(texts.contains("[Hang Seng opens higher as tech rebounds]"));
             assertTrue(texts.contains("[Central bank keeps the policy rate unchanged]") && texts.contains("[Retail sales rise for a third month]"));
@@ -108,7 +94,7 @@ public class NewsFragmentTest {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 StringBuilder out = new StringBuilder();
-                main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment)
+                newsTab(main).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment)
                         .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                         .filter(f -> f instanceof NewsRecommendFragment && f.getView() != null)
                         .forEach(f -> collectTexts(f.getView(), out));
@@ -120,6 +106,66 @@ public class NewsFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The news tab's depth title shows the depth page (the held categories) in place of the news; its search opens the new search. */
+    @Test
+    public void newsTabsDepthTitleShowsTheDepthPageAndSearchOpensTheNewSearch() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            ServerManager.getInstance().setString("Cloud_Service", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            server.newsDepth.holdCategory("d4", "shendu", "1", "Property", "");
+            server.newsDepth.holdCategoryNews("d4", "n4", "2026-04-01 10:00:00", "Desk", "Home prices hold steady in March");
+            MainTabActivity main = startMainTabs();
+            main.findViewById(R.id.ll_news).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            NewsMainFragment news = newsTab(main);
+            assertNotNull("the news tab is the news main page", news);
+            news.binding.tvShenduTitle.performClick();
+            String texts = "";
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !(texts.contains("[Property]") && texts.contains("[Home prices hold steady in March]")); ) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                StringBuilder out = new StringBuilder();
+                collectTexts(news.binding.llMain, out);
+                texts = out.toString();
+            }
+            assertTrue(texts, texts.contains("[Property]") && texts.contains("[Home prices hold steady in March]"));
+            assertTrue(news.getChildFragmentManager().getFragments().stream().allMatch(f -> f.isHidden() == !(f instanceof NewsDepthFragment)));
+
+            news.binding.ibSearchBtn.performClick();
+            Intent search = shadowOf(main).getNextStartedActivity();
+            assertEquals(com.ixnelia.search.activity.NewMainSearchActivity.class.getName(), search.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The app from its launcher through the splash to the main tabs. */
+    private static MainTabActivity startMainTabs() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
+        Intent next = null;
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertNotNull(next);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return main;
+    }
+
+    /** The news tab's page (its titles' pages are its children). */
+    static NewsMainFragment newsTab(MainTabActivity main) {
+        return (NewsMainFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewsMainFragment).findFirst().orElse(null);
     }
 
     /** A depth category page, as newInstance starts it: its sub-categories over its own and their news, newest first. */

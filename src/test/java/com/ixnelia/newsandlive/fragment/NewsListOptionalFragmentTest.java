@@ -81,7 +81,7 @@ public class NewsListOptionalFragmentTest {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 StringBuilder out = new StringBuilder();
-                for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment f : NewsFragmentTest.newsTab(main).getChildFragmentManager().getFragments()) {
                     if (!(f instanceof NewsFragment) || f.getView() == null) continue;
                     View tab = findText(f.getView(), "Watchlist");
                     if (list == null && tab != null) ((View) tab.getParent()).performClick();

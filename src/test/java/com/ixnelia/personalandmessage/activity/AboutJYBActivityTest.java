@@ -56,7 +56,7 @@ public class AboutJYBActivityTest {
         MarketStandInServer server = MarketStandInServer.start();
         try {
             server.holdRelease(RuntimeEnvironment.getApplication().getString(R.string.broker_key), "99.0",
-                    "http://127.0.0.1:8080/app/market-99.0.apk");
+                    "http://127.0.0.1:8080/app/market-99.0.apk", "Faster quotes.");
             AboutJYBActivity about = Robolectric.buildActivity(AboutJYBActivity.class).setup().get();
             about.findViewById(R.id.rl_update).performClick();
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && ShadowDialog.getLatestDialog() == null; ) {

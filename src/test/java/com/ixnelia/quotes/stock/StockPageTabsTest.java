@@ -26,6 +26,7 @@ import com.ixnelia.quotes.quotes.fragment.StockNewsFragment;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.quotes.stock.fragment.StockAnalysisUSFragment;
 import com.ixnelia.quotes.stock.fragment.StockBriefNewFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -76,7 +77,10 @@ public class StockPageTabsTest {
         }
     }
 
-    /** Financial reports come 5 a page, as their request asks, and a pull up loads the next page. */
+    /**
+     * Financial reports come 5 a page, as their request asks, and a pull up loads the next page; the
+     * load-more then ends, so a pull down refreshes the first page again.
+     */
     @Test
     public void newsTabPagesTheFinancialReportsByTheirRequestSize() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
@@ -90,8 +94,12 @@ public class StockPageTabsTest {
             waitForRows(() -> news.getView() == null ? null : news.getView().findViewById(R.id.stock_news_list));
             news.getView().findViewById(R.id.stock_news_tab_financial).performClick();
             waitFor(() -> news.getItems().size() == 5, "the first page holds 5 financial reports");
-            assertTrue(((SmartRefreshLayout) news.getView().findViewById(R.id.stock_news_refresh)).autoLoadMore());
+            SmartRefreshLayout refresh = news.getView().findViewById(R.id.stock_news_refresh);
+            assertTrue(refresh.autoLoadMore());
             waitFor(() -> news.getItems().size() == 7, "the second page adds the other 2");
+            waitFor(() -> refresh.getState() == RefreshState.None, "the load-more ends");
+            assertTrue("a pull down refreshes again", refresh.autoRefresh());
+            waitFor(() -> news.getItems().size() == 5 && refresh.getState() == RefreshState.None, "the refresh loads the first page");
         } finally {
             server.stop();
         }
