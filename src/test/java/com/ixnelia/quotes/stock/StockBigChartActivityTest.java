@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evdevan.comm.mapper.StockTypeMapper;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
@@ -25,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
+import standin.MarketRdsStandInServer.Stock;
 import standin.MarketStandInServer;
 
 /**
@@ -81,23 +88,111 @@ public class StockBigChartActivityTest {
         }
     }
 
-    /** Opens the big chart of a held E00700 on the day K-line, as the stock page's chart does. */
+    /**
+     * The note over the chart tells of missing quote rights only to a user without them: a US stock's chart has it
+     * for a user without the US package, and no text for one with it once the day's intraday answer is drawn.
+     */
+    @Test
+    public void theNoQuoteRightsNoteOnlyWithoutTheRights() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer quotes = MarketRdsStandInServer.start();
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        Stock stock = new Stock("NMSFT", "Microsoft Corp", "USD", 1, 410.0, 411.0, 415.0, 409.0, 414.0, 20_000_000L);
+        try {
+            user.setString("USER_UsDelayQuotation", "0");
+            MainTabActivity main = start(http, quotes, stock);
+            ActivityController<StockBigChartActivity> without = chart(main, stock);
+            StockBigChartActivity page = without.get();
+            String note = page.getString(R.string.market_no_quote_right);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until
+                    && !note.equals(text(page.getWindow().getDecorView(), R.id.tv_kline_error)); ) idle(0.2);
+            assertEquals(note, text(page.getWindow().getDecorView(), R.id.tv_kline_error));
+
+            without.pause().stop().destroy(); // the chart left, and opened again with the US package
+            user.setBoolean("openUsMarket", true);
+            page = chart(main, stock).get();
+            // shown (empty) once the day's intraday answer is drawn
+            View error = page.findViewById(R.id.tv_kline_error);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && error.getVisibility() != View.VISIBLE; ) idle(0.2);
+            assertEquals(View.VISIBLE, error.getVisibility());
+            assertEquals("", text(page.getWindow().getDecorView(), R.id.tv_kline_error));
+        } finally {
+            user.setBoolean("openUsMarket", false);
+            quotes.stop();
+            http.stop();
+        }
+    }
+
+    /**
+     * A pushed report moves the day K-line's last bar: the long-pressed bar shows the day's new volume and turnover
+     * and the SMA label its new close.
+     */
+    @Test
+    public void theLastDayBarFollowsThePushedReport() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer quotes = MarketRdsStandInServer.start();
+        try {
+            // a long press shows the bar in the top layer (the user's setting)
+            StockTypeMapper.setKLineLongPressType(RuntimeEnvironment.getApplication(), StockTypeMapper.KLINE_LONG_PRESS_TYPE_TOPLAYER);
+            StockBigChartActivity page = open(http, quotes, TENCENT);
+            MyCandleChart chart = page.findViewById(R.id.cv_kline);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && chart.endIndex == 0; ) idle(0.2);
+            quotes.hold(new Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 396.0, 378.2, 394.0, 5_700_000L));
+            String volume = page.getString(R.string.big_chart_volume) + " 5.70M";
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until
+                    && !volume.equals(text(page.getWindow().getDecorView(), R.id.tv_header_volume)); ) idle(0.2);
+            idle(1);
+            assertEquals("SMA5:394.000", text(page.getWindow().getDecorView(), R.id.tv_sma5));
+
+            // the chart laid out and drawn (it places its bars when drawn), then pressed long: the one bar is picked
+            chart.layout(0, 0, 600, 300);
+            chart.draw(new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)));
+            long down = SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 300, 100, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            chart.draw(new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)));
+            View window = page.findViewById(R.id.stock_top_window_price_info_layout);
+            assertEquals("570.00×10K", text(window, R.id.tvcjl1));
+            assertEquals("2.21B", text(window, R.id.tvcje1));
+        } finally {
+            quotes.stop();
+            http.stop();
+        }
+    }
+
+    private static final Stock TENCENT = new Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 391.8, 378.2, 388.0, 2_500_000L);
+
     private static StockBigChartActivity open(MarketStandInServer http, MarketRdsStandInServer quotes) throws Exception {
+        return open(http, quotes, TENCENT);
+    }
+
+    /** Opens the big chart of a held stock on the day K-line, as the stock page's chart does. */
+    private static StockBigChartActivity open(MarketStandInServer http, MarketRdsStandInServer quotes, Stock stock) throws Exception {
+        return chart(start(http, quotes, stock), stock).get();
+    }
+
+    /** The app started with the stock held, at its main tabs. */
+    private static MainTabActivity start(MarketStandInServer http, MarketRdsStandInServer quotes, Stock stock) throws Exception {
         http.useQuotes(quotes);
-        quotes.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 391.8, 378.2, 388.0, 2_500_000L));
+        quotes.hold(stock);
         ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
         JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
         Robolectric.buildActivity(FlashADActivity.class).setup();
         for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle(0.1);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
         idle(2);
+        return main;
+    }
+
+    /** The stock's big chart on the day K-line, opened from the main tabs as the stock page's chart opens it. */
+    private static ActivityController<StockBigChartActivity> chart(MainTabActivity main, Stock stock) {
         ItemBaseInfo info = new ItemBaseInfo();
-        info.m_itemcode = "E00700";
-        info.m_name = "Tencent Holdings";
+        info.m_itemcode = stock.code;
+        info.m_name = stock.name;
         info.m_type = "1";
         StockDetailActivityIntent.INSTANCE.intentMeBigChartActivity(main, info, "day", "");
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(StockBigChartActivity.class, intent).setup().visible().get();
+        return Robolectric.buildActivity(StockBigChartActivity.class, intent).setup().visible();
     }
 
     private static String text(View root, int id) {

@@ -216,8 +216,9 @@ public class MarketDataAuthorityControl {
         return info != null && isNoNeedAStockMarket(info.m_itemcode);
     }
 
-    /** The note shown over a chart whose quotes the user may not see (no quote socket for the stock). */
+    /** The note shown over a chart whose quotes the user may not see (no quote socket for the stock); else "". */
     public static String getAuthorityControlToString(Context context, ItemBaseInfo info) {
-        return context.getString(com.evdevan.comm.R.string.market_no_quote_right);
+        return isCanShowData(info) && isConnectRDS(info.m_itemcode) ? ""
+                : context.getString(com.evdevan.comm.R.string.market_no_quote_right);
     }
 }

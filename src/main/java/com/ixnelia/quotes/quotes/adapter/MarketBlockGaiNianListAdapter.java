@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.utils.JNumber;
+import com.evdevan.comm.utils.StockUtil;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.bean.MarketBlockGaiNianSectionEntity;
 import com.ixnelia.quotes.quotes.bean.MarketBlockGaiNianStockItemBean;
@@ -60,7 +61,7 @@ public class MarketBlockGaiNianListAdapter extends RecyclerView.Adapter<MarketBl
         }
         MarketBlockGaiNianStockItemBean stock = entity.t;
         holder.name.setText(stock.stockName);
-        holder.code.setText(stock.stockCode);
+        holder.code.setText(StockUtil.getStockCode(stock.stockCode));
         holder.price.setText(JNumber.formatFloat(stock.stockXJ, "0.000"));
         holder.change.setText(JNumber.formatFloat(stock.stockZdf, "0.00") + "%");
     }

@@ -382,7 +382,11 @@ public class MyCandleChart extends View {
         updateOLReport(report, close5FSPrice);
     }
 
-    /** A pushed report moves the last bar of a day-or-longer K-line: close, high and low. */
+    /**
+     * A pushed report (the day's) moves the last bar of the K-line: close, high and low; a day bar takes the day's
+     * volume and turnover, a week or month bar adds what the day gained since the K-line's today figures (which then
+     * follow the report; minute bars count trades, see updateMinuteTick). The moving averages are given again.
+     */
     public void updateKLineReport(ItemReport report, String klineType) {
         if (report == null || units.isEmpty() || report.m_nominal <= 0 || !TextUtils.equals(klineType, this.klineType)) {
             return;
@@ -395,7 +399,17 @@ public class MyCandleChart extends View {
         if (report.m_low > 0) {
             last.m_low = last.m_low > 0 ? Math.min(last.m_low, report.m_low) : report.m_low;
         }
+        if ("day".equals(klineType)) {
+            last.m_shares = report.m_shares;
+            last.m_turnover = report.m_turnover;
+        } else if (!"minute".equals(klineType) && todayBean != null && todayBean.getZl() > 0) {
+            last.m_shares += report.m_shares - todayBean.getZl();
+            last.m_turnover += report.m_turnover - todayBean.getZe();
+            todayBean.setZl(report.m_shares);
+            todayBean.setZe(report.m_turnover);
+        }
         nominal = report.m_nominal;
+        reportIndicators(selectedIndex >= 0 ? selectedIndex : units.size() - 1);
         if (!olMode) {
             invalidate();
         }
