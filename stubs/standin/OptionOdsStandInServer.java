@@ -422,7 +422,7 @@ public final class OptionOdsStandInServer {
             row.put("f80", String.valueOf(oi[3])); // implied volatility (%)
             row.put("f81", oi[0]);
         }
-        row.put("f302", "093000:160000");
+        row.put("f302", "093000:" + expiryTime); // the trading hours, open:close (the list's expiry time of day)
         row.put("f305", parsed ? "20" + m.group(2) : "0");
         row.put("f309", parsed ? Long.parseLong(m.group(4)) / 10000.0 : 0);
         row.put("f312", parsed ? ("C".equals(m.group(3)) ? "1" : "2") : ""); // 1 call, 2 put (OptionTypeConstant)
@@ -448,6 +448,16 @@ public final class OptionOdsStandInServer {
 
     public void useQuotes(MarketRdsStandInServer quotes) {
         this.quotes = quotes;
+    }
+
+    /**
+     * The time of day (HHmmss, New York) the contracts' trading ends and today's contracts expire (the list's dqsj and the
+     * end of each contract's hours, f302): 16:00, the market's close, unless held.
+     */
+    private volatile String expiryTime = "160000";
+
+    public void holdExpiryTime(String hhmmss) {
+        expiryTime = hhmmss;
     }
 
     public void holdMovement(String id, String contract, String date, String time, double price, double volume, int side) {
@@ -496,7 +506,7 @@ public final class OptionOdsStandInServer {
                     item.put("xj", u == null ? "" : String.valueOf(u.last));
                     item.put("zdf", u == null ? "" : String.valueOf(Math.round(u.changePercent() * 100) / 100.0));
                     item.put("dqrq", "20" + today);
-                    item.put("dqsj", "160000");
+                    item.put("dqsj", expiryTime);
                     item.put("type", "N");
                     item.put("call", call);
                     item.put("put", put);

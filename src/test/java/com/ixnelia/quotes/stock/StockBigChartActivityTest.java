@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
@@ -124,8 +127,8 @@ public class StockBigChartActivityTest {
     }
 
     /**
-     * A pushed report moves the day K-line's last bar: the long-pressed bar shows the day's new volume and turnover
-     * and the SMA label its new close.
+     * A pushed report moves the day K-line's last bar: the long-pressed bar shows its date and the day's new volume and
+     * turnover, and the SMA label its new close.
      */
     @Test
     public void theLastDayBarFollowsThePushedReport() throws Exception {
@@ -154,6 +157,8 @@ public class StockBigChartActivityTest {
             View window = page.findViewById(R.id.stock_top_window_price_info_layout);
             assertEquals("570.00×10K", text(window, R.id.tvcjl1));
             assertEquals("2.21B", text(window, R.id.tvcje1));
+            // the readout names the held bar's day (today, as the stand-in dates it) before its weekday
+            assertTrue(text(window, R.id.tvdate), text(window, R.id.tvdate).startsWith(new SimpleDateFormat("yyyy-MM-dd  ", Locale.ROOT).format(new Date())));
         } finally {
             quotes.stop();
             http.stop();

@@ -143,7 +143,7 @@ public class JYB_User extends BaseSharedPreferences {
      */
     public void dealLeftNewUserLogo(android.view.View logo) {
         if (logo != null) {
-            logo.setVisibility(android.text.TextUtils.isEmpty(getSession()) ? android.view.View.VISIBLE : android.view.View.GONE);
+            logo.setVisibility(com.evdevan.comm.utils.AccountUtils.isLogin(logo.getContext()) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
 

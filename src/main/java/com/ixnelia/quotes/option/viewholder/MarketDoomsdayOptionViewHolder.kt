@@ -285,9 +285,8 @@ class MarketDoomsdayOptionViewHolder(var mContext: Context, var mBinding: Market
             h >= 16L -> {
                 textview.text = SimpleDateFormat("MM/dd EEEE", Locale.forLanguageTag(language)).format(sdf.parse(usEastTime + "000000")) + " " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
             }
-            // h is truncated toward zero, so this branch is taken only once expiry is at least a
-            // full hour in the past.
-            h < 0L -> {
+            // Expiry has passed.
+            liveTime < 0L -> {
                 textview.text = getStr(R.string.yidaoqi) + " " + SimpleDateFormat("MM/dd EEEE", Locale.forLanguageTag(language)).format(sdf.parse(usEastTime + "000000")) + "  " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
             }
             else -> {

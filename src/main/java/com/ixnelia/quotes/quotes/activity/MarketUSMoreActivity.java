@@ -62,5 +62,6 @@ public class MarketUSMoreActivity extends MarketBaseActivity {
         viewPager.setCurrentItem(currentTab);
         tabLayout.setViewPager(viewPager);
         tabLayout.setCurrentTab(currentTab);
+        tabLayout.onPageSelected(currentTab); // the asked tab's title takes the selected colour
     }
 }

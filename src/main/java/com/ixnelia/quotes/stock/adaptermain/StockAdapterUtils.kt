@@ -18,7 +18,7 @@ import unnamed.VolumeChartDrawer
  * and this may write it into unit.m_prevclose.
  */
 fun setData(unit: KLine_Unit, oldUnitClose: Float, mStockCode: String, mStockType: String, klineMinuteType: Int, tvdate: TextView, tvopen1: TextView, tvclose1: TextView, tvheight1: TextView, tvlow1: TextView, tvzde1: TextView, tvzdf1: TextView, tvcjl: TextView, tvcjl1: TextView, tvcje1: TextView, tvzf1: TextView) {
-    val formatDate = JDate.getFormatDate(unit.m_date.toLong(), "yyyy-MM-dd")
+    val formatDate = JDate.getFormatDate(unit.m_date, "yyyy-MM-dd")
     // type 0 is the daily kline: show date with weekday, otherwise the marker time
     tvdate.text = if (klineMinuteType == 0) {
         formatDate + "  " + JDate.getWeek(unit.m_date.toString() + "", "yyyyMMdd")

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.evdevan.comm.http.JybApiUtils;
+import com.evdevan.comm.service.account.RequestLogin;
+import com.evdevan.comm.service.response.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velverio.market.Waits;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
+import unnamed.AccountManager;
 
 /**
  * The app starts as AppStartTest starts it (on a tall screen, so the whole recommend list is laid
@@ -95,7 +100,42 @@ public class HomeFragmentTest {
         assertTrue(textsOnScreen(main).contains("[HKEX opens a new trading link]"));
     }
 
+    /** The new-user gift label beside the head shows until the user logs in, and is gone on the home after the log-in. */
+    @Test
+    public void theNewUserLabelShowsUntilTheUserLogsIn() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            ActivityController<MainTabActivity> home = openHome();
+            Fragment homeTab = home.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeFragment).findFirst().get();
+            View label = homeTab.requireView().findViewById(com.ixnelia.module_home.R.id.tvTitleLqlb);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(View.VISIBLE, label.getVisibility());
+
+            RequestLogin request = (RequestLogin) JybApiUtils.putSession(RuntimeEnvironment.getApplication(), new RequestLogin());
+            request.m_userName = "demo";
+            request.m_passowrd = "demo123";
+            Response[] reply = new Response[1];
+            AccountManager.initWithContext(RuntimeEnvironment.getApplication()).loginInternal(request, "",
+                    response -> reply[0] = response, response -> reply[0] = response);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && reply[0] == null; ) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(1, reply[0].m_result);
+            home.pause().resume(); // back from the log-in page
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(View.GONE, label.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static MainTabActivity openHomeTab() throws Exception {
+        return openHome().get();
+    }
+
+    private static ActivityController<MainTabActivity> openHome() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         FlashADActivity splash = Robolectric.buildActivity(FlashADActivity.class, launch).setup().get();
@@ -110,8 +150,8 @@ public class HomeFragmentTest {
             if (next == null) Thread.sleep(50);
         }
         assertNotNull(next);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible().get();
-        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !textsOnScreen(main).contains("[Three banks report this week.]"); ) {
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, next).setup().visible();
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && !textsOnScreen(main.get()).contains("[Three banks report this week.]"); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }

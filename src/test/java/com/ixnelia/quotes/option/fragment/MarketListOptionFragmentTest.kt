@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import standin.MarketRdsStandInServer
 import standin.MarketStandInServer
@@ -29,8 +30,8 @@ import standin.OptionOdsStandInServer
 
 /**
  * With US option support in the app's config and the full US package, the market tab shows its
- * option page: the option server's contracts expiring today (the most traded call and put), the
- * underlyings ranked by their options' volume, and the unusual trades it holds.
+ * option page: the option server's contracts expiring today (the most traded call and put, read as matured within the
+ * hour after their expiry), the underlyings ranked by their options' volume, and the unusual trades it holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketListOptionFragmentTest {
@@ -42,12 +43,17 @@ class MarketListOptionFragmentTest {
         val ods = OptionOdsStandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         val user = JYB_User.getInstance(app)
+        var main: ActivityController<MainTabActivity>? = null
         try {
             http.holdUSOptionSupport(true)
             http.holdOptionNews("9001", "Options volume hits a record", "Option desk", "1765800000")
             user.setBoolean("openFullTickMarket", true)
             val f = SimpleDateFormat("yyMMdd", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("America/New_York") }
             val today = f.format(Date())
+            // today's contracts expired 20 minutes ago (or at midnight, the earliest today)
+            val midnight = f.parse(today)!!.time
+            val expiry = maxOf(System.currentTimeMillis() - 20 * 60_000L, midnight)
+            ods.holdExpiryTime(SimpleDateFormat("HHmmss", Locale.ROOT).apply { timeZone = f.timeZone }.format(Date(expiry)))
             ods.holdContract("NTSLA${today}C2500000", 3.2, 2.5, 3.5, 2.1, 9000.0)
             ods.holdContract("NTSLA${today}P2400000", 1.1, 1.6, 1.8, 0.9, 4500.0)
             ods.holdContract("NAAPL271217C2000000", 12.35, 11.8, 12.9, 11.5, 3200.0)
@@ -60,25 +66,28 @@ class MarketListOptionFragmentTest {
                 Thread.sleep(50)
             }
             assertTrue(MarketDataAuthorityControl.isCanShowUSOptionMarket())
-            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
-            main.findViewById<View>(R.id.ll_market)!!.performClick()
+            main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible()
+            main.get().findViewById<View>(R.id.ll_market)!!.performClick()
             var tab: MarketFragment3? = null
             for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                tab = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
+                tab = main.get().supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
                 if (tab?.tabs != null) break
             }
             val index = tab!!.tabs.indexOfFirst { it.marketCode == "option_us" }
             assertTrue("the option tab is shown", index >= 0)
             tab.binding.h.currentItem = index
-            val texts = waitForTexts(main.window.decorView) { it.contains("[TSLA]") && it.contains("[AAPL]") && it.contains("Call 250") && it.contains("record") }
+            val texts = waitForTexts(main.get().window.decorView) { it.contains("[TSLA]") && it.contains("[AAPL]") && it.contains("Call 250") && it.contains("record") }
             println("Option page: $texts")
             assertTrue(texts, texts.contains("Call 250") && texts.contains("Put 240") && texts.contains("[Options volume hits a record]"))
+            // within the hour after expiry the row reads matured, not a countdown
+            assertTrue(texts, texts.contains("[" + app.getString(R.string.yidaoqi) + " ") && !texts.contains("expiry"))
             // ranking: TSLA 13500 (puts/calls 0.50) before AAPL 3200
             assertTrue(texts, texts.indexOf("[TSLA]") < texts.indexOf("[AAPL]") && texts.contains("[0.50]"))
             assertTrue(texts, texts.contains("[Big buy]") && texts.contains("[6.00K]"))
             assertTrue(ods.requests().any { it.contains("\"pkgtype\":\"OptionTransactionList\"") } && ods.requests().any { it.contains("\"pkgtype\":\"Rank\"") })
         } finally {
+            main?.pause()?.stop()?.destroy() // the user leaves: the page's 5-second requests stop
             http.holdUSOptionSupport(false)
             user.setBoolean("openFullTickMarket", false)
             ODSSocketClientManager.closeSocket(false)
