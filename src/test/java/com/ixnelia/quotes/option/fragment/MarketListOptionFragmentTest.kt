@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import standin.MarketRdsStandInServer
 import standin.MarketStandInServer
@@ -43,7 +42,6 @@ class MarketListOptionFragmentTest {
         val ods = OptionOdsStandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         val user = JYB_User.getInstance(app)
-        var main: ActivityController<MainTabActivity>? = null
         try {
             http.holdUSOptionSupport(true)
             http.holdOptionNews("9001", "Options volume hits a record", "Option desk", "1765800000")
@@ -66,18 +64,18 @@ class MarketListOptionFragmentTest {
                 Thread.sleep(50)
             }
             assertTrue(MarketDataAuthorityControl.isCanShowUSOptionMarket())
-            main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible()
-            main.get().findViewById<View>(R.id.ll_market)!!.performClick()
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_market)!!.performClick()
             var tab: MarketFragment3? = null
             for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                tab = main.get().supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
+                tab = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
                 if (tab?.tabs != null) break
             }
             val index = tab!!.tabs.indexOfFirst { it.marketCode == "option_us" }
             assertTrue("the option tab is shown", index >= 0)
             tab.binding.h.currentItem = index
-            val texts = waitForTexts(main.get().window.decorView) { it.contains("[TSLA]") && it.contains("[AAPL]") && it.contains("Call 250") && it.contains("record") }
+            val texts = waitForTexts(main.window.decorView) { it.contains("[TSLA]") && it.contains("[AAPL]") && it.contains("Call 250") && it.contains("record") }
             println("Option page: $texts")
             assertTrue(texts, texts.contains("Call 250") && texts.contains("Put 240") && texts.contains("[Options volume hits a record]"))
             // within the hour after expiry the row reads matured, not a countdown
@@ -87,7 +85,6 @@ class MarketListOptionFragmentTest {
             assertTrue(texts, texts.contains("[Big buy]") && texts.contains("[6.00K]"))
             assertTrue(ods.requests().any { it.contains("\"pkgtype\":\"OptionTransactionList\"") } && ods.requests().any { it.contains("\"pkgtype\":\"Rank\"") })
         } finally {
-            main?.pause()?.stop()?.destroy() // the user leaves: the page's 5-second requests stop
             http.holdUSOptionSupport(false)
             user.setBoolean("openFullTickMarket", false)
             ODSSocketClientManager.closeSocket(false)
