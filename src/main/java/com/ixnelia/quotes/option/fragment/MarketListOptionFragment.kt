@@ -122,7 +122,7 @@ class MarketListOptionFragment : BaseAndroidXLazyFragment() {
     }
 
     //数据刷新逻辑
-    private fun updateOptionMovement(data: OptionMovementResponse.Data) {
+    private fun updateOptionMovement(data: OptionMovementResponse.Data?) {
         mMarketOptionMovementViewHolder?.notifyDataSetChanged(data, true)
         mBinding.e.onRefreshComplete()
     }

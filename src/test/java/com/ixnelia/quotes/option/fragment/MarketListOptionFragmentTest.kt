@@ -30,7 +30,8 @@ import standin.OptionOdsStandInServer
 /**
  * With US option support in the app's config and the full US package, the market tab shows its
  * option page: the option server's contracts expiring today (the most traded call and put, read as matured within the
- * hour after their expiry), the underlyings ranked by their options' volume, and the unusual trades it holds.
+ * hour after their expiry), the underlyings ranked by their options' volume, and the unusual trades it holds; when the
+ * option server goes away, the page stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketListOptionFragmentTest {
@@ -84,6 +85,11 @@ class MarketListOptionFragmentTest {
             assertTrue(texts, texts.indexOf("[TSLA]") < texts.indexOf("[AAPL]") && texts.contains("[0.50]"))
             assertTrue(texts, texts.contains("[Big buy]") && texts.contains("[6.00K]"))
             assertTrue(ods.requests().any { it.contains("\"pkgtype\":\"OptionTransactionList\"") } && ods.requests().any { it.contains("\"pkgtype\":\"Rank\"") })
+            // a failed movement request (the option server gone) empties that list; the page and its news stay
+            ods.stop()
+            val after = waitForTexts(main.window.decorView) { !it.contains("[Big buy]") }
+            assertTrue(after, !after.contains("[Big buy]") && after.contains("[" + app.getString(R.string.option_movement_title) + "]"))
+            assertTrue(after, after.contains("[Options volume hits a record]"))
         } finally {
             http.holdUSOptionSupport(false)
             user.setBoolean("openFullTickMarket", false)
