@@ -263,6 +263,9 @@ public class ARKMainActivityTest {
             ARKActiveTradingLookDetailsActivity details = Robolectric.buildActivity(ARKActiveTradingLookDetailsActivity.class, next).setup().visible().get();
             String texts = waitForTexts(details, "ARKW");
             assertTrue(texts, texts.contains("Zoom Video") && texts.contains("DraftKings") && texts.contains("ARKF"));
+            // the statistics page's answer comes apart from the daily page's: its update line shows once it is in
+            TextView update = details.findViewById(com.ixnelia.quotes.R.id.ark_look_details_update);
+            waitFor(details, () -> update.getText().length() > 0);
             details.findViewById(com.ixnelia.quotes.R.id.rb_trade_daily).performClick();
             assertEquals(1, ((androidx.viewpager.widget.ViewPager) details.findViewById(com.ixnelia.quotes.R.id.vp_ark_look_details)).getCurrentItem());
             assertTrue(http.requests().toString(), http.requests().contains("POST /arkTracking/ark/getArkTradeSummarySecondary")
