@@ -254,7 +254,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
                         }
 
                         functionList = getAssetsFuncGridData_Local(mktType)
-                        view.upateAssetsFuncList(list)
+                        view.upateAssetsFuncList(functionList)
                     }
 
                     // 设置IPO 红点数量
@@ -295,7 +295,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         val mList = ArrayList<BrokerTradeFunctionInfo>()
         if (!ConfigManager2.getConfig().localOnly) {
             //取本地离线数据
-            var loc = "100003" //港股
+            var loc = "100001" //默认
             if (TextUtils.equals(mktType, "mkt_hk")) {
                 loc = "100003"
             } else if (TextUtils.equals(mktType, "mkt_usa")) { //美股
