@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.option.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -40,6 +41,8 @@ class OptionChainTypeTwoItemAdapter(context: Context, optionRecycleView: OptionR
 
     private var stockPrice = 0f//股票当前价格
 
+    private var defaultItemBg: Drawable.ConstantState? = null
+
     fun getAdapter(): BindingAdapter {
         return BindingAdapter().apply {
             addType<OptionChainGroupingEntity>(R.layout.item_two_group_title)
@@ -63,6 +66,7 @@ class OptionChainTypeTwoItemAdapter(context: Context, optionRecycleView: OptionR
             onCreate {
                 if(itemViewType == R.layout.option_two_item) {
                     val binding = binding<OptionTwoItemBinding>()
+                    defaultItemBg = binding.contentContainer.background?.constantState
                     binding.isNight = BaseConfig.IS_NIGHT_SKIN
                     // The content is inflated and the scroll listener added once per created
                     // holder, so rebinding does not add views or listeners again.
@@ -136,6 +140,8 @@ class OptionChainTypeTwoItemAdapter(context: Context, optionRecycleView: OptionR
                         // background.
                         if (isCall != 0) {
                             setCallOrPutItemBg(context, binding, price)
+                        } else {
+                            binding.contentContainer.background = defaultItemBg?.newDrawable()
                         }
                         // This applies isNight and the other binding values now, so the row is
                         // correct before it is drawn.
