@@ -379,9 +379,8 @@ class OptionChainViewModel : BaseViewModel() {
             }
             groupingDataListCopy.addAll(groupingDataList.take(dateTimeList.size))
         } else {
-            groupingDataList[dateListIndex]
-            // In single-column mode only the first group is posted, with its header hidden.
-            groupingDataListCopy.addAll(groupingDataList.take(1))
+            // In single-column mode only the selected group is posted, with its header hidden.
+            groupingDataListCopy.add(groupingDataList[dateListIndex])
             if (groupingDataListCopy.isNotEmpty()) {
                 groupingDataListCopy.first().run {
                     visible = false
