@@ -269,7 +269,7 @@ class OptionChainViewHolder {
                 return@observeForever
             }
             LogUtils.tag("robin")
-                .e("当前日期=== " + data.stext.data?.expiredate + " =正股价" + data.stext.data?.xj + "== 数量==" + data.stext.data?.list!!.size * 0.5f)
+                .e("当前日期=== " + data.stext.data?.expiredate + " =正股价" + data.stext.data?.xj + "== 数量==" + (data.stext.data?.list?.size ?: 0) * 0.5f)
             val price = toFloatDefault(data.stext.data?.xj, 0F)
             // The underlying price is taken from a response only once; later values come through
             // updataStockPrice.
@@ -293,9 +293,11 @@ class OptionChainViewHolder {
                         listMode == 1
                     )
                 } else {
-                    // indexOfFirst gives -1 when the current expiry is missing from the list.
+                    // indexOfFirst gives -1 when the current expiry is missing from the list; that
+                    // case falls back to the first group.
                     defaultPos =
                         data.stext.data!!.expiredatelist.indexOfFirst { p -> p.d == data.stext.data!!.expiredate }
+                            .coerceAtLeast(0)
                     mViewModel.handleOptionChainItemChildData(
                         data.stext.data!!.expiredate,
                         data.stext.data!!.dateUpdate,
@@ -501,23 +503,23 @@ class OptionChainViewHolder {
     //订阅当前可见item的报价数据
     fun requestSubscribe(position: Int, positionEnd: Int) {
         // Previous codes are unregistered before the string is rebuilt. Codes are appended with a
-        // leading comma, so codes A and B give ",A,B". The loop treats position as inclusive and
-        // positionEnd as exclusive.
+        // leading comma, so codes A and B give ",A,B". The loop treats both position and
+        // positionEnd as inclusive.
         mViewModel.unregisterOptionChainData(arrayListOf(subscribeCodes), 2)
         subscribeCodes = ""
         // An empty list reports -1 for both positions, so nothing is registered and subscribeCodes
         // stays empty.
-        if (positionEnd > position) {
+        if (position >= 0 && positionEnd >= position) {
             try {
                 if (listAll.size > positionEnd) {
-                    for (i in position until positionEnd) {
+                    for (i in position..positionEnd) {
                         if (listAll[i] !is OptionChainGroupingEntity) {
                             val all = (listAll[i] as OptionChainItemBean)
                             subscribeCodes += "," + all.codes
                         }
                     }
                 } else {
-                    for (i in position until positionEnd - 1) {
+                    for (i in position until listAll.size) {
                         if (listAll[i] !is OptionChainGroupingEntity) {
                             val all = (listAll[i] as OptionChainItemBean)
                             subscribeCodes += "," + all.codes
@@ -528,6 +530,7 @@ class OptionChainViewHolder {
             } catch (e: Exception) {
                 LogUtils.tag("robin").e("崩溃=== === " + e.message + "  ")
                 e.printStackTrace()
+                mViewModel.registerOptionChainData(arrayListOf(subscribeCodes))
             }
         }
     }
