@@ -160,7 +160,7 @@ object BuySellDangUtils {
                 buyDataList.addAll(tempbuyDataList)
 
                 //需要补齐行情，数量不够时
-                if (buyDataList.size < maxShowLevel) {
+                if (buyDataList.size < maxShowLevel && buyDataList.isNotEmpty()) {
                     // At least one row must remain, or this index throws.
                     var lastprice = buyDataList[buyDataList.size - 1].Price
                     // This appends maxShowLevel - size + 1 rows. With 8 rows and maxShowLevel 10,
@@ -199,7 +199,7 @@ object BuySellDangUtils {
                 sellDataList.addAll(tempbuyDataList)
 
                 //需要补齐行情，数量不够时
-                if (sellDataList.size < maxShowLevel) {
+                if (sellDataList.size < maxShowLevel && sellDataList.isNotEmpty()) {
                     var lastprice = sellDataList[sellDataList.size - 1].Price
                     // Sell prices step upward by one spread per appended row.
                     for (leveli in sellDataList.size - 1 until maxShowLevel) {
@@ -314,12 +314,12 @@ object BuySellDangUtils {
                         }
                     }
                 } else {
-                    // levelSize is buyAllsCount only when that exceeds sellAllCount; otherwise it
-                    // is maxShowLevel. Example: buy 20, sell 15 and max 10 give 20, while buy 15,
-                    // sell 20 and max 10 give 10.
+                    // levelSize is the larger of buyAllsCount and sellAllCount, and no less than
+                    // maxShowLevel. Example: buy 20, sell 15 and max 10 give 20, while buy 15,
+                    // sell 20 and max 10 give 20.
                     var levelSize = fullTickBaojiaBean.buyAllsCount
                     if (levelSize <= fullTickBaojiaBean.sellAllCount) {
-                        levelSize = 0
+                        levelSize = fullTickBaojiaBean.sellAllCount
                     }
                     //档位数不少于自定义显示档位
                     if (levelSize < maxShowLevel) {
@@ -446,9 +446,9 @@ object BuySellDangUtils {
                         )
                     }
                 } catch (e: Exception) {
-                    // Any exception, such as an index past the end of a list, is reported as no
+                    // Any exception, such as an index past the end of a list, is reported as a
                     // full refresh. The lists may already be partly changed when this happens.
-                    false
+                    true
                 }
             }
             // finish always runs on the main thread, after the update has released the lock.
