@@ -79,8 +79,11 @@ internal fun IntSize.Companion.fromAxis(orientation: Orientation, value: Int): I
 
 internal inline fun Mutex.withTryLock(block: () -> Unit) =
     if (tryLock()) {
-        block()
-        unlock()
+        try {
+            block()
+        } finally {
+            unlock()
+        }
         true
     } else {
         false
