@@ -18,10 +18,10 @@ public final class ArrayValueConverter implements ValueConverter, ReflectionHelp
     @Override
     public final Object readValue(Object object) throws IllegalAccessException {
 
-        Object[] targetArray = (Object[]) object;
+        int length = Array.getLength(object);
         List<Object> resultList = new ArrayList<Object>();
-        for (Object element : targetArray) {
-            resultList.add(ValueWrapper.wrap(element));
+        for (int i = 0; i < length; i++) {
+            resultList.add(ValueWrapper.wrap(Array.get(object, i)));
         }
         return resultList;
     }
