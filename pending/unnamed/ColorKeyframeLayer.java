@@ -46,7 +46,7 @@ public class ColorKeyframeLayer extends BaseKeyframeLayer {
             }
             this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(lottieValueCallback);
             this.colorFilterAnimation.addUpdateListener(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(this.colorFilterAnimation);
         }
     }
 
