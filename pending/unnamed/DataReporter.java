@@ -69,6 +69,7 @@ public class DataReporter implements DataReportService2 {
         if(request == null)
             return null;
 
+        synchronized (REPORT_LOCK) {
         if(dataReportService != null) {
             // Cleared first so the loop waits for a value set during this call.
             setLastResult(null);
@@ -83,6 +84,7 @@ public class DataReporter implements DataReportService2 {
 
         // If dataReportService is null, this returns whatever lastResult already holds.
         return getLastResult();
+        }
     }
 
     @Override
@@ -113,7 +115,9 @@ public class DataReporter implements DataReportService2 {
     /**
      * Static, so one value is shared by every instance and every report() call.
      */
-    public static DataReportResult lastResult;
+    public static volatile DataReportResult lastResult;
+
+    private static final Object REPORT_LOCK = new Object();
 
     public static DataReportResult setLastResult(DataReportResult result) {
         lastResult = result;
