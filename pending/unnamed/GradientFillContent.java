@@ -53,7 +53,7 @@ public class GradientFillContent implements DrawingContent, BaseKeyframeAnimatio
         this.path.setFillType(fill.getFillType());
         // Truncated to whole steps. For example, a 96-frame composition gives 3 steps, so each
         // progress is rounded to 0..3.
-        this.cacheSteps = (int) (drawable.getComposition().getDurationFrames() / 32f);
+        this.cacheSteps = Math.max(1, (int) (drawable.getComposition().getDurationFrames() / 32f));
         this.colorAnimation = fill.getGradientColor().createAnimation();
         // Each animation reports changes back here to invalidate the drawable. It is also added to
         // the layer, which drives its progress.
