@@ -138,7 +138,7 @@ public class GradientStopsReader implements ValueParser<Gradient> {
 
     /**
      * With fewer than two colors, the single color is returned as is, without applying opacity.
-     * Past the last stop, the last segment is used with a fraction above 1.
+     * Past the last stop, the last color is used; before the first stop, the first color.
      */
     public final int interpolateColor(float position, float opacity, float[] positions, int[] colors) {
         if (colors.length < 2) {
@@ -159,7 +159,7 @@ public class GradientStopsReader implements ValueParser<Gradient> {
                     int previous = i - 1;
                     float previousStop = positions[previous];
                     // Example: stops at 0.2 and 0.6 with position 0.3 give a fraction of 0.25.
-                    float fraction = (position - previousStop) / (stop - previousStop);
+                    float fraction = Math.max(0.0F, Math.min(1.0F, (position - previousStop) / (stop - previousStop)));
                     int endColor = colors[i];
                     int startColor = colors[previous];
                     // Truncates rather than rounds. Example: opacity 0.5 gives alpha 127.
