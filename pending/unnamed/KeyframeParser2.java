@@ -72,6 +72,9 @@ public abstract class KeyframeParser2 {
         }
         // A last keyframe lacking a start or end value is removed, but only when it is not the
         // sole keyframe.
+        if (size == 0) {
+            return;
+        }
         Keyframe keyframe3 = (Keyframe) list.get(size - 1);
         if ((keyframe3.startValue == null || keyframe3.endValue == null) && list.size() > 1) {
             list.remove(keyframe3);
