@@ -67,10 +67,12 @@ public class ManagerListAdapter extends BaseExpandableListAdapter {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
 
-        // The text is set only when the manager list is non-null. Otherwise a recycled view keeps
-        // the resume of whatever row it showed before.
-        if (((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) items.get(groupPosition)).getResponseNewStockDetailsManager() != null && !"".equals(((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) items.get(groupPosition)).getResponseNewStockDetailsManager().get(childPosition))) {
+        // The text is set only when the manager list has an entry for this row. Otherwise it is
+        // cleared, so a recycled view does not keep the resume of whatever row it showed before.
+        if (((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) items.get(groupPosition)).getResponseNewStockDetailsManager() != null && ((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) items.get(groupPosition)).getResponseNewStockDetailsManager().size() > childPosition) {
             childViewHolder.binding.resumeText.setText(((ResponseNewStockDetailsManager) ((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) items.get(groupPosition)).getResponseNewStockDetailsManager().get(childPosition)).getData().getResume());
+        } else {
+            childViewHolder.binding.resumeText.setText("");
         }
 
         return convertView;
@@ -110,7 +112,7 @@ public class ManagerListAdapter extends BaseExpandableListAdapter {
         }
         groupViewHolder.binding.nameText.setText(((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) items.get(groupPosition)).getManagername());
         String post = ((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) items.get(groupPosition)).getPost();
-        // A null or empty post leaves both text and size unchanged. Posts longer than 10
+        // A null or empty post clears the text and resets the size to 14dp. Posts longer than 10
         // characters drop from 14dp to 12dp, so an 11-character post renders at 12dp.
         if (post != null && post.length() != 0) {
             if (post.length() > 10) {
@@ -119,6 +121,9 @@ public class ManagerListAdapter extends BaseExpandableListAdapter {
                 groupViewHolder.binding.postText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
             }
             groupViewHolder.binding.postText.setText(((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) items.get(groupPosition)).getPost());
+        } else {
+            groupViewHolder.binding.postText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
+            groupViewHolder.binding.postText.setText("");
         }
         // The bean's isTouch flag, not the isExpanded argument, chooses the expanded or collapsed
         // view and the arrow icon.
