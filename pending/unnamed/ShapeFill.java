@@ -48,7 +48,7 @@ public class ShapeFill implements ViewFactory {
 
   @Override public String toString() {
     return "ShapeFill{" +
-        "color=" +
+        "color=" + color +
         ", fillEnabled=" + fillEnabled +
         '}';
   }
