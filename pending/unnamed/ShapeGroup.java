@@ -196,7 +196,7 @@ public class ShapeGroup implements DrawableContent, PathProvider, KeyframeAnimat
             // alpha once, so overlaps are not blended twice.
             if (z) {
                 this.offscreenRect.set(0.0f, 0.0f, 0.0f, 0.0f);
-                computeBounds(this.offscreenRect, this.matrix, true);
+                computeBounds(this.offscreenRect, matrix, true);
                 this.paint.setAlpha(alpha);
                 // This saveLayer is paired with the restore below, which runs only under the same
                 // flag.
