@@ -449,7 +449,7 @@ public class BaseActivity extends AppCompatActivity {
         }else{
             DialogHelper2.with(this)
                     .statusBarColor(R.color.jyb_base_white)
-                    .statusBarDarkFont(false)
+                    .statusBarDarkFont(true)
                     .init();
         }
 
