@@ -161,7 +161,7 @@ public class BaseApplication extends Application {
      */
     private boolean isCanDoAction(long emptyTimeStampPeriod) {
         //空闲的时间达到设置的时间则做事
-        return emptyTimeStampPeriod >= (long) Trade_Keep_Live_Time * 60 * 1000;
+        return Trade_Keep_Live_Time != 0 && emptyTimeStampPeriod >= (long) Trade_Keep_Live_Time * 60 * 1000;
     }
 
 
@@ -412,8 +412,8 @@ public class BaseApplication extends Application {
         if (!isMainProcess()) return;
         String broker_code = "";
         if (isTradeBook()) {
-            Trade_Keep_Live_Time = BaseTradeUtils.getTradeKeepLiveTime(this, TRADE_A_BROKER_CODE);
             broker_code = AccountUtils.getLastBroker();
+            Trade_Keep_Live_Time = BaseTradeUtils.getTradeKeepLiveTime(this, broker_code);
         } else {
             //保活时间获取资源文件数据
             Trade_Keep_Live_Time = getResources().getInteger(R.integer.trade_no_operate_time);
