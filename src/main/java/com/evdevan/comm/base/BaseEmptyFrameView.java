@@ -62,6 +62,10 @@ public class BaseEmptyFrameView extends FrameLayout {
 
     public void showEmpty(String message) {
         messageText.setText(message);
+        LayoutParams centred = (LayoutParams) messageLayout.getLayoutParams();
+        centred.gravity = Gravity.CENTER;
+        centred.topMargin = 0;
+        messageLayout.setLayoutParams(centred);
         showState(false, true);
     }
 
