@@ -67,6 +67,7 @@ public class BaseLoadingEmptyView extends FrameLayout {
 
     /** The empty state as its "no data" text alone, without an icon. */
     public void showEmptyOnlyText() {
+        emptyView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         showEmpty();
     }
 
