@@ -87,6 +87,7 @@ public class MyStockListDBService {
                     MyStockEntity entityToDelte = list.get(i);
                     if (TextUtils.equals(entityToDelte.getM_code(), code)) {
                         list.remove(entityToDelte);
+                        i--;
                     }
                 }
                 // The whole remaining list is written back as JSON, replacing the stored value.
