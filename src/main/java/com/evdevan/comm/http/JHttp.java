@@ -20,6 +20,7 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -205,6 +206,8 @@ public class JHttp {
             if (!response.isSuccessful()) {
                 throw new BaseException(ERR_BAD_RESULTCODE, LanguageTransferUtils.getInstance().BASE_NET_WORK_ERROR);
             }
+        } catch (BaseException e) {
+            throw e;
         } catch (Exception e) {
             throw new BaseException(ERR_BAD_CONN, LanguageTransferUtils.getInstance().BASE_CONNECT_SERIVCE_ERROR + e.getMessage());
         }
@@ -238,6 +241,8 @@ public class JHttp {
             if (!response.isSuccessful()) {
                 throw new BaseException(ERR_BAD_RESULTCODE, LanguageTransferUtils.getInstance().BASE_NET_WORK_ERROR);
             }
+        } catch (BaseException e) {
+            throw e;
         } catch (Exception e) {
             throw new BaseException(ERR_BAD_CONN, LanguageTransferUtils.getInstance().BASE_NET_WORK_ERROR);
         }
@@ -298,9 +303,10 @@ public class JHttp {
         // 创建请求
         FormBody.Builder builder = new FormBody.Builder();
         RequestBody formBody = builder.build();
+        String httpMethod = method.toUpperCase(Locale.ROOT);
         Request request = new Request.Builder()
                 .url(httpBuilder.build())
-                .method(method, formBody)
+                .method(httpMethod, "GET".equals(httpMethod) || "HEAD".equals(httpMethod) ? null : formBody)
                 .build();
         try {
             Response response = getSafeOkHttpClient().newCall(request).execute();
