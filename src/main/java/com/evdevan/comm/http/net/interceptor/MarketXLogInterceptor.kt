@@ -55,6 +55,7 @@ class MarketXLogInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
+        if (!enabled) return response
 
         // Logged after proceed, so one entry holds the method, URL, request body and response
         // body.
