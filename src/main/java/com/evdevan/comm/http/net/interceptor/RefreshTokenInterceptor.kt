@@ -40,10 +40,16 @@ class RefreshTokenInterceptor : Interceptor {
             if (!request.url.toString().contains("token") &&
                     (token == null || token.isEmpty()) && AccountUtils.isLogin(BaseApplication.baseContext) &&
                     refreshAttemptCount < maxRefreshAttempts) { // 只有在给连接中又没有Token的情况添加的, 才会调用刷新接口
-                val addToken: String? = getToken()
+                val addToken: String? = try {
+                    getToken()
+                } catch (e: Throwable) {
+                    response.closeQuietly()
+                    throw e
+                }
                 // An empty result, including the case of no session or uid, is reported as an
                 // expired login.
                 if (addToken.isNullOrEmpty()) {
+                    response.closeQuietly()
                     throw ResponseException(response, "登录状态失效")
                 }
 
