@@ -33,10 +33,13 @@ class RetryInterceptor(var retryCount: Int = 3) : Interceptor {
                 TradeLogger.getLogger("http_net").logError("IOException request:" + request.url + " ", e)
                 throw e
             } finally {
-                // an unsuccessful response counts as a retry and is discarded
+                // an unsuccessful response counts as a retry and is discarded unless it is the last attempt
                 if (!hasSuccess && response != null) {
                     retry++
-                    response.closeQuietly()
+                    if (retry < retryCount) {
+                        response.closeQuietly()
+                        response = null
+                    }
                 }
             }
         }
