@@ -66,7 +66,7 @@ public abstract class BaseCallBack<T extends BaseResponseBean> extends ProgressC
 
 
     public void onResponse(T response, int id) {
-        // A null parse result calls neither onSuccess nor onFailure.
+        // A null parse result is reported as code 800 with the generic localized message.
         if (response != null) {
             int resultCode = response.getResult();
             String errorMsg = response.getMsg();
@@ -104,6 +104,8 @@ public abstract class BaseCallBack<T extends BaseResponseBean> extends ProgressC
                         break;
                 }
             }
+        } else {
+            onFailure(800, LanguageTransferUtils.getInstance().GETDATA_FAIL_TIPS2, "");
         }
 
     }

@@ -78,6 +78,8 @@ public abstract class BaseCallBack<T extends BaseResponseBean> extends AbsCallba
                         break;
                 }
             }
+        } else {
+            onFailure(800, LanguageTransferUtils.getInstance().GETDATA_FAIL_TIPS2, "");
         }
 
     }
