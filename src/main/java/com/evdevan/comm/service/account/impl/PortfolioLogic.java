@@ -577,7 +577,7 @@ public class PortfolioLogic {
 		}
 	}
 
-	private long searchTime = 0L;
+	private volatile long searchTime = 0L;
 	private final byte[] lock = new byte[0];
 
 	/**
@@ -628,9 +628,15 @@ public class PortfolioLogic {
 
 						                    } catch (InterruptedException e) {
 							                    e.printStackTrace();
+							                    Thread.currentThread().interrupt();
+							                    ResponseSearchStocks bean = new
+									                    ResponseSearchStocks();
+							                    bean.m_result = -666;
+							                    bean.m_msg = "";
+							                    return bean;
 						                    }
-						                    // An interrupted sleep is only logged, and the request
-						                    // still goes to the server.
+						                    // An interrupted sleep keeps the interrupt flag and
+						                    // returns -666 without calling the server.
 						                    return IReportServiceImpl.getInstance().searchStocks(req);
 					                    }
 				                    }, new
