@@ -1,6 +1,7 @@
 package com.evdevan.comm.service.newsService.impl;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.evdevan.comm.base.BaseException;
 import com.evdevan.comm.http.JHttp;
@@ -606,7 +607,7 @@ public class INewsServiceImpl implements INewsService {
         // The query string is added by hand after build(), so the built URL must not already carry
         // one. There is no append(request) here, so only these four fields are sent. m_lang is
         // read after setSnpNewsLanguage has already run on this request.
-        String params = "?key=" + request.m_key + "&rettag=" + request.m_rettag
+        String params = "?key=" + Uri.encode(request.m_key) + "&rettag=" + request.m_rettag
                 + "&size=" + request.m_size + "&lang=" + request.m_lang;
         url = url + params;
 
