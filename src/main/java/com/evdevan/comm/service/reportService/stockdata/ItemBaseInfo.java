@@ -70,6 +70,7 @@ public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
 
     protected ItemBaseInfo(Parcel in) {
         anpanTrueStockCode = in.readString();
+        anpanFuTuStockCode = in.readString();
         bbiTime = in.readLong();
         hkdcny = in.readFloat();
         isFutuAnpan = in.readInt();
@@ -93,6 +94,7 @@ public class ItemBaseInfo implements Serializable, Cloneable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(anpanTrueStockCode);
+        dest.writeString(anpanFuTuStockCode);
         dest.writeLong(bbiTime);
         dest.writeFloat(hkdcny);
         dest.writeInt(isFutuAnpan);
