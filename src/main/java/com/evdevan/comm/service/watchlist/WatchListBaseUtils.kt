@@ -101,6 +101,8 @@ object WatchListBaseUtils {
                 myStockUnLogin.removeIf { stockList ->
                     stockList.m_code==itemCode
                 }
+            } else {
+                myStockUnLogin.removeAll(myStockUnLogin.filter { it.m_code == itemCode })
             }
         }
     }
@@ -118,6 +120,8 @@ object WatchListBaseUtils {
             myStockUnLogin.removeIf {
                  it.m_code==stockIn.m_code
             }
+        } else {
+            myStockUnLogin.removeAll(myStockUnLogin.filter { it.m_code == stockIn.m_code })
         }
         myStockUnLogin.add(0,stockIn)
     }
