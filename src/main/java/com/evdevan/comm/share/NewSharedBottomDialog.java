@@ -76,6 +76,8 @@ public class NewSharedBottomDialog extends BottomSheetDialog implements View.OnC
     //分享的来源
     private String typePosition = "";
     private LiveShareHolder liveShareHolder;
+    //取消按钮已回调cancel
+    private boolean cancelHandled = false;
 
     /**
      * Every field is assigned before initView runs, because initView reads isShowTradeRing,
@@ -315,14 +317,15 @@ public class NewSharedBottomDialog extends BottomSheetDialog implements View.OnC
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // This runs on every dismissal, whatever closed the dialog. A platform click therefore
-        // also ends in OnShareCancelListener.cancel(). The cancel button reaches cancel() once
-        // directly and once more here.
+        // also ends in OnShareCancelListener.cancel(). The cancel button reaches cancel()
+        // directly, so it is not called again here.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                if (onShareDialogListener != null && onShareDialogListener instanceof OnShareCancelListener) {
+                if (!cancelHandled && onShareDialogListener != null && onShareDialogListener instanceof OnShareCancelListener) {
                     ((OnShareCancelListener) onShareDialogListener).cancel();
                 }
+                cancelHandled = false;
             }
         });
         // Preview mode builds an image only when either urlMedia or textImageMedia is missing. The
@@ -549,6 +552,7 @@ public class NewSharedBottomDialog extends BottomSheetDialog implements View.OnC
                 OnShareCancelListener shareListener = (OnShareCancelListener) onShareDialogListener;
                 if (shareListener != null) {
                     shareListener.cancel();
+                    cancelHandled = true;
                 }
             }
             dismiss();
