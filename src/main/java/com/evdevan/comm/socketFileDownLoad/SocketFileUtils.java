@@ -54,7 +54,9 @@ public class SocketFileUtils {
         int pos = 0;
         for (SocketFileBean bean : list) {
             int len = Math.min(bean.getDataSize(), bean.getFileData() == null ? 0 : bean.getFileData().length);
-            System.arraycopy(bean.getFileData(), 0, full, pos, len);
+            if (len > 0) {
+                System.arraycopy(bean.getFileData(), 0, full, pos, len);
+            }
             pos += bean.getDataSize();
         }
         FileUtils.getFile(full, context.getFilesDir().getAbsolutePath(), fileName.isEmpty() ? "broker_seat.csv" : fileName);
