@@ -35,7 +35,7 @@ public class TradeAConfig {
             return false;
         }
         for (BrokerageInfo info : brokerageInfos) {
-            if (info != null && org.equals(info.getM_bo())) {
+            if (info != null && org.equalsIgnoreCase(info.getM_bo())) {
                 return true;
             }
         }
