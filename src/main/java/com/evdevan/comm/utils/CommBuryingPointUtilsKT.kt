@@ -223,9 +223,9 @@ fun buildBuryingPointForQuotesShare( className: String, shareStr: String, checkD
             when (className) {
                 "MarketUpBangFragment" -> Quotes_HKStockConnect_RisingListShenShare
                 "MarketMoneyFlowFragment" -> when (checkDate) {
-                    1 -> Quotes_CNStockConnect_FundFlow_Shen1DayShare
-                    5 -> Quotes_CNStockConnect_FundFlow_Shen5DayShare
-                    20 -> Quotes_CNStockConnect_FundFlow_Shen20DayShare
+                    1 -> Quotes_HKStockConnect_FundFlowList_HKShen1DayShare
+                    5 -> Quotes_HKStockConnect_FundFlowList_HKShen5DayShare
+                    20 -> Quotes_HKStockConnect_FundFlowList_HKShen20DayShare
                     else -> Defualt
                 }
                 "MarketChangeFragment" -> when (checkDate) {
