@@ -66,9 +66,14 @@ class CrashHandler private constructor() : UncaughtExceptionHandler {
     }
 
     override fun uncaughtException(thread: Thread, ex: Throwable) {
-        // Reporting is only queued on crashExecutor and not awaited, so the default handler may
-        // end the process before the report goes out.
+        // Reporting is queued on crashExecutor. The single-thread executor is drained before the
+        // default handler ends the process, so the report can go out.
         handleExceptionAsync(ex)
+        try {
+            crashExecutor.submit(Runnable {}).get()
+        } catch (e: Exception) {
+            LogUtil.e(TAG, "Error waiting for crash report: $e")
+        }
 
         mDefaultHandler?.uncaughtException(thread, ex)
             ?: run {
