@@ -80,7 +80,7 @@ public class IBarUtil {
     public static void changeStatusBarThemeKeyboard(Activity activity, TextView tvStatusBar, int KeyboardModel) {
         if (tvStatusBar != null) {
             tvStatusBar.setVisibility(View.VISIBLE);
-            tvStatusBar.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_night_bg));
+            tvStatusBar.setBackgroundColor(ContextCompat.getColor(activity, BaseConfig.IS_NIGHT_SKIN ? R.color.color_night_bg : R.color.jyb_base_white));
             if (BaseConfig.AppStatusBarHeight > 0)
                 tvStatusBar.getLayoutParams().height = BaseConfig.AppStatusBarHeight;
         }
@@ -93,7 +93,7 @@ public class IBarUtil {
             statusBarColor = R.color.jyb_base_white;
             isLightNavigationBar = true;
         }
-        DialogHelper2.statusBar(activity).setStatusBarColor(statusBarColor).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(isLightNavigationBar).setLightStatusBar(false).setSoftInputMode(KeyboardModel).apply();
+        DialogHelper2.statusBar(activity).setStatusBarColor(statusBarColor).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(isLightNavigationBar).setLightStatusBar(isLightNavigationBar).setSoftInputMode(KeyboardModel).apply();
         if (DialogHelper2.hasNavigationBar(activity)) {
             DialogHelper2.statusBar(activity).setNavigationBarColor(statusBarColor).apply();
         }
