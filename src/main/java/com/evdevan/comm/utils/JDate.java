@@ -57,7 +57,7 @@ public class JDate {
 
 	/**
 	 * This formatter is shared. Each user applies its own pattern right before parse or format,
-	 * because the instance keeps whatever pattern and time zone the previous caller left on it.
+	 * because the instance keeps whatever pattern the previous caller left on it.
 	 */
 	private static SimpleDateFormat sDateFormat = new SimpleDateFormat();
 	public static SimpleDateFormat simpleYY_MM_DD_DateFormat;
@@ -326,14 +326,14 @@ public class JDate {
 			sDateFormat.setTimeZone(TimeZone.getTimeZone("GMT-4"));
 			sDateFormat.applyPattern(src);
 			Date dt = sDateFormat.parse(date);
-			// The GMT+8 zone stays on the shared sDateFormat after return, so every later use of
-			// sDateFormat formats and parses in GMT+8. A parse failure above leaves it at GMT-4
-			// instead.
+			// The finally block puts the shared sDateFormat back in the device zone afterwards.
 			sDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 			sDateFormat.applyPattern(dest);
 			return sDateFormat.format(dt);
 		} catch (Exception e) {
 			return String.valueOf(date);
+		} finally {
+			sDateFormat.setTimeZone(TimeZone.getDefault());
 		}
 	}
 
@@ -1456,15 +1456,10 @@ public class JDate {
 		if (time.length() >= 5) {
 
 			if (time.length() == 5) {
-				// Five digits are read as HMMSS when the first two digits are 24 or more, so 93000
-				// gives "09:30". Six digits take the first four, so 101100 gives "10:11".
-				hh = time.substring(0, 2);// 前两位作为小时
-				if (Integer.parseInt(hh) >= 24) {
-					hh = "0" + time.substring(0, 1);// 如11941
-					mm = time.substring(1, 3);
-				} else {
-					mm = time.substring(2, 4);
-				}
+				// Five digits are read as HMMSS, so 93000 gives "09:30" and 13000 gives "01:30". Six
+				// digits take the first four, so 101100 gives "10:11".
+				hh = "0" + time.substring(0, 1);// 如11941
+				mm = time.substring(1, 3);
 			} else {
 				hh = time.substring(0, 2);// 前两位作为小时
 				mm = time.substring(2, 4);
@@ -1548,7 +1543,7 @@ public class JDate {
 	public static String formatTimeFor25Hours(double hmm) {
 		String hh;
 		String mm;
-		String thmm = hmm + "";
+		String thmm = (long) hmm + "";
 		if (thmm.length() >= 5) {
 			if (thmm.length() == 5) {
 				hh = thmm.substring(0, 2);// 前两位作为小时
@@ -1911,7 +1906,7 @@ public class JDate {
 	 * @return
 	 */
 	public static String getFormatDate(Date date, String pattern) {
-		// This uses the shared sDateFormat, so any zone left on it by getFormatDateZone4 applies.
+		// This uses the shared sDateFormat in the device zone.
 		sDateFormat.applyPattern(pattern);
 		return sDateFormat.format(date);
 	}
@@ -2061,7 +2056,7 @@ public class JDate {
 		boolean isXiaLing = false;
 		Date mdate = Calendar.getInstance().getTime();
 		System.out.println(mdate);
-		int date = mdate.getDay();
+		int date = mdate.getDate();
 		int month = mdate.getMonth() + 1;
 
 		Calendar c2 = Calendar.getInstance();
@@ -2072,20 +2067,20 @@ public class JDate {
 		System.out.println(termsDate);
 
 		Calendar c3 = Calendar.getInstance();
-		c3.set(Calendar.MONTH, Calendar.DECEMBER);
-		c3.set(Calendar.DAY_OF_MONTH, 0);
-		c3.set(Calendar.DAY_OF_MONTH, c3.get(Calendar.DAY_OF_WEEK));
+		c3.set(Calendar.MONTH, Calendar.NOVEMBER);
+		c3.set(Calendar.DAY_OF_MONTH, 1);
+		c3.set(Calendar.DAY_OF_MONTH, (Calendar.SUNDAY - c3.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 1);
 		Date frostDate = c3.getTime();
 		System.out.println(frostDate);
 
 		if (month >= 4 && month <= 10) {
 			isXiaLing = true;
 		} else if (month == 3) {
-			if (date >= termsDate.getDay()) {
+			if (date >= termsDate.getDate()) {
 				isXiaLing = true;
 			}
 		} else if (month == 11) {
-			if (date <= frostDate.getDay()) {
+			if (date <= frostDate.getDate()) {
 				isXiaLing = true;
 			}
 		}
@@ -2180,9 +2175,9 @@ public class JDate {
 			c2.set(Calendar.DAY_OF_MONTH, getSecondSunDayDate(c2.get(Calendar.DAY_OF_WEEK)));
 
 			Calendar c3 = Calendar.getInstance();
-			c3.set(Calendar.MONTH, Calendar.DECEMBER);
-			c3.set(Calendar.DAY_OF_MONTH, 0);
-			c3.set(Calendar.DAY_OF_MONTH, c3.get(Calendar.DAY_OF_WEEK));
+			c3.set(Calendar.MONTH, Calendar.NOVEMBER);
+			c3.set(Calendar.DAY_OF_MONTH, 1);
+			c3.set(Calendar.DAY_OF_MONTH, (Calendar.SUNDAY - c3.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 1);
 
 			if (month >= 4 && month <= 10) {
 				isXiaLing = true;
@@ -2602,13 +2597,12 @@ public class JDate {
 		boolean isPanqian = false;
 
 		Calendar cal = Calendar.getInstance();
-		// Only the time fields are set here. The date and milliseconds of anpanStartTime stay as
-		// captured in the static block, and compareTo compares whole instants. This also replaces
-		// any time given to setAnpanTime.
-		anpanStartTime.set(Calendar.HOUR_OF_DAY, 18);
-		anpanStartTime.set(Calendar.MINUTE, 29);
-		anpanStartTime.set(Calendar.SECOND, 59);
-		if (cal.compareTo(anpanStartTime) >= 0) {
+		// Only the time fields are set here, on a calendar for the current date.
+		Calendar sortStartTime = Calendar.getInstance();
+		sortStartTime.set(Calendar.HOUR_OF_DAY, 18);
+		sortStartTime.set(Calendar.MINUTE, 29);
+		sortStartTime.set(Calendar.SECOND, 59);
+		if (cal.compareTo(sortStartTime) >= 0) {
 			isPanqian = true;
 		}
 		return isPanqian;
@@ -2616,8 +2610,8 @@ public class JDate {
 	}
 
 	/**
-	 * This is the shared threshold for isAnpanTradeTime and isUSPanqianSortTime. It starts at the
-	 * class-load instant and only its time-of-day fields are changed later.
+	 * This is the threshold for isAnpanTradeTime. It starts at the class-load instant, and only its
+	 * time-of-day fields are changed and compared later.
 	 */
 	private static Calendar anpanStartTime;
 	static {// 查询盘前数据开始时间
@@ -2683,7 +2677,11 @@ public class JDate {
 			cal.set(Calendar.SECOND, s);
 		}
 
-		if (cal.compareTo(anpanStartTime) >= 0) {
+		Calendar startTime = Calendar.getInstance();
+		startTime.set(Calendar.HOUR_OF_DAY, anpanStartTime.get(Calendar.HOUR_OF_DAY));
+		startTime.set(Calendar.MINUTE, anpanStartTime.get(Calendar.MINUTE));
+		startTime.set(Calendar.SECOND, anpanStartTime.get(Calendar.SECOND));
+		if (cal.compareTo(startTime) >= 0) {
 			isAnpan = true;
 		}
 		return isAnpan;
@@ -2905,8 +2903,8 @@ public class JDate {
 	public static boolean isDateLegal(int date) {
 		int month = getMonth(date);
 		int day = getDay(date);
-		int nowMonth = new Date().getMonth();
-		int nowDay = new Date().getDay();
+		int nowMonth = new Date().getMonth() + 1;
+		int nowDay = new Date().getDate();
 		return month >= nowMonth && day >= nowDay;
 	}
 
