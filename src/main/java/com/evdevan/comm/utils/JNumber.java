@@ -620,8 +620,8 @@ public class JNumber {
             // Exponent forms go through BigDecimal: "1E3" → 1000. But "1.5E0" expands to "1.5",
             // which parseInt rejects, giving 0.
             if (stringNum.contains("e") || stringNum.contains("E")) {//如有科学计数法，则用BigDecimal
-                BigDecimal bigDecimal = new BigDecimal(stringNum);
                 try {
+                    BigDecimal bigDecimal = new BigDecimal(stringNum);
                     i = Integer.parseInt(bigDecimal.toPlainString());
                 } catch (Exception e) {
                 }
@@ -636,8 +636,8 @@ public class JNumber {
             }
         } else {
             if (stringNum.contains("e") || stringNum.contains("E")) {//如有科学计数法，则用BigDecimal
-                BigDecimal bigDecimal = new BigDecimal(stringNum);
                 try {
+                    BigDecimal bigDecimal = new BigDecimal(stringNum);
                     i = Integer.parseInt(bigDecimal.toPlainString());
                 } catch (Exception e) {
                 }
@@ -675,8 +675,8 @@ public class JNumber {
         if (stringNum.contains(".")) {
             // Same rules as getInteger, over the long range.
             if (stringNum.contains("e") || stringNum.contains("E")) {//如有科学计数法，则用BigDecimal
-                BigDecimal bigDecimal = new BigDecimal(stringNum);
                 try {
+                    BigDecimal bigDecimal = new BigDecimal(stringNum);
                     i = Long.parseLong(bigDecimal.toPlainString());
                 } catch (Exception e) {
                 }
@@ -688,8 +688,8 @@ public class JNumber {
             }
         } else {
             if (stringNum.contains("e") || stringNum.contains("E")) {//如有科学计数法，则用BigDecimal
-                BigDecimal bigDecimal = new BigDecimal(stringNum);
                 try {
+                    BigDecimal bigDecimal = new BigDecimal(stringNum);
                     i = Long.parseLong(bigDecimal.toPlainString());
                 } catch (Exception e) {
                 }
@@ -784,10 +784,10 @@ public class JNumber {
             return "--";
         }
         if (num.indexOf(".") > 0) {
-            // Only the first digit after the point is tested: "12.0" → "12", while "12.50" stays.
-            if (num.substring(num.indexOf(".") + 1, num.indexOf(".") + 2).equals("0")) {
+            // Only an all-zero fraction is removed: "12.0" → "12", while "12.50" stays.
+            if (num.substring(num.indexOf(".") + 1).matches("0+")) {
 
-                //小数点后一位为零，去掉小数点
+                //小数部分全为零，去掉小数点
                 num = num.substring(0, num.indexOf("."));
 
             }
@@ -1275,11 +1275,11 @@ public class JNumber {
     }
 
     public static double maintainDigit(double dValue, double accuDValue) {
-        // The scale comes from Double.toString of accuDValue: 0.01 → 2, 1.0 → 1. But 1e-4 prints
-        // as "1.0E-4", which gives scale 5.
+        // The scale comes from Double.toString of accuDValue with trailing zeros stripped, and is
+        // never below 0: 0.01 → 2, 1.0 → 0, 1e-4 → 4.
         String sValue = String.valueOf(accuDValue);
         BigDecimal accuDecimal = new BigDecimal(sValue);
-        double value = round(dValue, accuDecimal.scale());
+        double value = round(dValue, Math.max(0, accuDecimal.stripTrailingZeros().scale()));
         return value;
     }
 
