@@ -43,7 +43,7 @@ public class NetWorkConnectChangeHelper {
         tipBar.setPadding(padding, padding, padding, padding);
         tipBar.setVisibility(View.GONE);
         if (canHoldBar(rootView)) {
-            ((ViewGroup) rootView).addView(tipBar, 0,
+            ((ViewGroup) rootView).addView(tipBar, rootView instanceof LinearLayout ? 0 : -1,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         changeSkin(BaseConfig.IS_NIGHT_SKIN);
