@@ -90,8 +90,8 @@ public class RxJavaUtils {
      * 创建可观察者 Ｉo线程
      */
     public static <T> void createRxIO(Subscribable subscribable) {
-        // All events, errors included, are dropped, and no handle is returned, so the work cannot
-        // be cancelled or observed.
+        // All events are dropped and errors are only logged, and no handle is returned, so the work
+        // cannot be cancelled or observed.
         Observable.create(subscribable)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<T>() {
@@ -107,7 +107,8 @@ public class RxJavaUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e("createRxIO onError  " + e);
+                        e.printStackTrace();
                     }
 
                     @Override
@@ -179,8 +180,8 @@ public class RxJavaUtils {
      * 订阅保存在 mDisposable 中，可通过 cancel() 关闭
      */
     public static <T> void doOnIOCallBack(IOTask<T> ioTask, UITask<T> uiTask) {
-        // uiTask runs only on completion. A failure in ioTask goes to the empty onError, so uiTask
-        // is silently skipped.
+        // uiTask runs only on completion. A failure in ioTask goes to onError, which logs it, so
+        // uiTask is skipped.
         Observable
                 .create(new Subscribable<Void>() {
                     @Override
@@ -204,7 +205,8 @@ public class RxJavaUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e("doOnIOCallBack onError  " + e);
+                        e.printStackTrace();
                     }
 
                     @Override
