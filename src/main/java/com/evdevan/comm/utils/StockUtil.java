@@ -903,18 +903,19 @@ public class StockUtil {
     }
 
     public static int getMarketPanHouType() {
-        if (TextUtils.isEmpty(USMarketStatus)) {
-            // The derived status is stored in USMarketStatus. Later calls to getUSMarketStatus
-            // return it until setUSMarketStatus replaces it.
-            USMarketStatus = getUSMarketType();
+        String status = USMarketStatus;
+        if (TextUtils.isEmpty(status)) {
+            // The derived status is used for this call only, so later calls derive it again until
+            // setUSMarketStatus sets one.
+            status = getUSMarketType();
         }
         // These are the numbers from currentPanHouType's doc: 1 = pre-market (Q), 2 = after-hours
         // (H), 3 = night (Y). Regular trading (T) gives 0.
-        if ("Q".equals(USMarketStatus)) {
+        if ("Q".equals(status)) {
             return 1;
-        } else if ("H".equals(USMarketStatus)) {
+        } else if ("H".equals(status)) {
             return 2;
-        } else if ("Y".equals(USMarketStatus)) {
+        } else if ("Y".equals(status)) {
             return 3;
         } else {
             return 0;
