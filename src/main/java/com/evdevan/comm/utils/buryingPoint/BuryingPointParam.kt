@@ -133,7 +133,7 @@ class BuryingPointParam {
         object Home_ICON_BrokerageYellowPages : BuryingPointPlace("Home Brokerage Yellow Pages")
         object Home_ICON_NewSharePass : BuryingPointPlace("Home New Share Pass")
         object Home_ICON_LiveVideo : BuryingPointPlace("Home Live video")
-        object Home_ICON_MarketMall : BuryingPointPlace("Home New Share Pass")
+        object Home_ICON_MarketMall : BuryingPointPlace("Home Market Mall")
 
         object Home_Recommend : BuryingPointPlace("Home recommend")
         object Home_FrontPage_NewsImportant : BuryingPointPlace("Front Page News Important")
@@ -188,7 +188,7 @@ class BuryingPointParam {
         object Quotes_HK_MarketConceptPlate : BuryingPointPlace("Market Concept plate")
         object Quotes_HK_MarketConceptPlateMore : BuryingPointPlace("Market Concept plate more")
         object Quotes_HK_MarketIndustryPlate : BuryingPointPlace("Market Industry plate")
-        object Quotes_HK_MarketIndustryPlateMore : BuryingPointPlace("arket Industry plate more")
+        object Quotes_HK_MarketIndustryPlateMore : BuryingPointPlace("Market Industry plate more")
         object Quotes_HK_MarketHitTheTable : BuryingPointPlace("Market hit the table")
         object Quotes_HK_MarketInMarketCertificate : BuryingPointPlace("Market in market certificate")
         object Quotes_HK_MarketFeaturedSectorsMore : BuryingPointPlace("Market Featured sectors More")
