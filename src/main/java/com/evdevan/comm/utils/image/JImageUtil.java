@@ -284,6 +284,7 @@ public class JImageUtil {
             bitmap.compress(format, quality, out);
         } catch (IOException e) {
             e.printStackTrace();
+            new java.io.File(context.getFilesDir(), name).delete();
         }
     }
 
@@ -419,6 +420,7 @@ public class JImageUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
