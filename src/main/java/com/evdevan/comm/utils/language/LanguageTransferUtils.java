@@ -292,7 +292,8 @@ public class LanguageTransferUtils {
     /** Reads the texts in the language the UI shows (BaseApplication.context_language when set). */
     /** After a language switch: the texts are read again in the new language. */
     public static synchronized void changeLanguage() {
-        changeSkinUtils = new LanguageTransferUtils(BaseApplication.baseContext);
+        Context context = BaseApplication.context_language != null ? BaseApplication.context_language : BaseApplication.baseContext;
+        changeSkinUtils = new LanguageTransferUtils(context);
     }
 
     public static LanguageTransferUtils getInstance() {
