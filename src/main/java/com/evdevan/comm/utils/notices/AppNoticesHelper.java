@@ -116,6 +116,8 @@ public class AppNoticesHelper {
                     if (isAipoVip && AccountUtils.isLogin(context) && TextUtils.isEmpty(bindEmail)) {
                         globalNotificationWindow.showNextAndPreviousDialog();
                         recordShowDialog(context, dataBean);
+                    } else {
+                        return;
                     }
                 } else {
                     globalNotificationWindow.showNextAndPreviousDialog();
@@ -147,7 +149,7 @@ public class AppNoticesHelper {
                     }
                 });
             }
-            // Every bean in the batch is recorded here, whether or not the branch above showed it.
+            // Every bean in the batch is recorded here unless the branch above returned early.
             for (DataBean data : list) {
                 recordShowDialog(context, data);
             }
@@ -364,9 +366,9 @@ public class AppNoticesHelper {
                     // Replaces the previous list. A null response keeps the old list and posts no
                     // event.
                     appNotifDataBean = dataBeanResponseAppNotifications.getData();
-                    LogUtils.d("getNotificationList===== size = " + appNotifDataBean.size());
-                    LogUtils.d("getNotificationList===== " + appNotifDataBean.toString());
                     if (AppNoticesHelper.appNotifDataBean != null) {
+                        LogUtils.d("getNotificationList===== size = " + appNotifDataBean.size());
+                        LogUtils.d("getNotificationList===== " + appNotifDataBean.toString());
                         // When several beans share a DisplayType, the last one in the list is kept
                         // in the static field.
                         for (DataBean bean : AppNoticesHelper.appNotifDataBean) {
