@@ -57,7 +57,7 @@ public class HolidayNoticeHelper {
             }
         });
         if (canHoldBar(rootView)) {
-            ((ViewGroup) rootView).addView(noticeBar, 0,
+            ((ViewGroup) rootView).addView(noticeBar, rootView instanceof LinearLayout ? 0 : -1,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         changeSkin(BaseConfig.IS_NIGHT_SKIN);
