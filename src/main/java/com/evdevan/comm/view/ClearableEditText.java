@@ -43,7 +43,7 @@ public class ClearableEditText extends AppCompatEditText {
                 showClearMark(s.length() > 0);
             }
         });
-        showClearMark(false);
+        showClearMark(length() > 0);
     }
 
     private void showClearMark(boolean show) {
