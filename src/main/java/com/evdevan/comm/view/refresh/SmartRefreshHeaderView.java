@@ -232,7 +232,7 @@ public class SmartRefreshHeaderView extends LinearLayout implements RefreshHeade
                 mHeaderChrysanthemumAd.start();
                 break;
             case ReleaseToRefresh:
-                mHeaderStatusTv.setText(mPullDownRefreshText);
+                mHeaderStatusTv.setText(mReleaseRefreshText);
                 mHeaderChrysanthemumIv.setVisibility(View.INVISIBLE);
                 mHeaderChrysanthemumAd.stop();
                 mHeaderArrowIv.setVisibility(View.VISIBLE);
