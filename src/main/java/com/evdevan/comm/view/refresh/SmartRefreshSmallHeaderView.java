@@ -178,7 +178,7 @@ public class SmartRefreshSmallHeaderView extends RelativeLayout implements Refre
                 mHeaderChrysanthemumAd.start();
                 break;
             case ReleaseToRefresh:
-                mHeaderStatusTv.setText(mPullDownRefreshText);
+                mHeaderStatusTv.setText(mReleaseRefreshText);
                 mHeaderChrysanthemumIv.setVisibility(View.INVISIBLE);
                 mHeaderChrysanthemumAd.stop();
                 mHeaderArrowIv.setVisibility(View.VISIBLE);
