@@ -112,7 +112,7 @@ public class PDFDownActivity extends BaseActivity implements View.OnClickListene
 					// Drops the partial file so the cache check in SaveData does not later open it
 					// as a finished download.
 					if (file != null && file.exists()) {
-						file.deleteOnExit();
+						file.delete();
 					}
 				}
 					break;
@@ -254,9 +254,9 @@ public class PDFDownActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void run()
                 {
-                    String url = mStockNews.m_atta_url;
+                    String url = mStockNews != null ? mStockNews.m_atta_url : null;
                     // Addresses not starting with "http" are skipped without any message.
-                    if (url.startsWith("http"))
+                    if (url != null && url.startsWith("http"))
                     {
                         if (!SaveData(url)) {
                             mHandler.sendEmptyMessage(3);
@@ -337,6 +337,7 @@ public class PDFDownActivity extends BaseActivity implements View.OnClickListene
 	 */
     private void downPDF(String mServiceUrl, String pdfName) {
         // The callback writes the response to fileDir/pdfName, the same path as the file field.
+        oldProgress = 0;
         HttpCallHandle handle = (HttpCallHandle) HttpClientManager.get().url(mServiceUrl);
         handle.build().enqueue(new FileDownloadCallback(fileDir,pdfName) {
 
