@@ -191,10 +191,10 @@ public class PDFDownDialogFragment extends DialogFragment {
             @Override
             public void onResponse(File file, int id) {
                 // 下载成功
-                if (PDFDownDialogFragment.this.isResumed()) {
+                if (PDFDownDialogFragment.this.isAdded()) {
                     EventBus.getDefault().post(new OnPDFDownEvent(file.getPath()));
                 }
-                if(getActivity() != null && !getActivity().isFinishing()&& PDFDownDialogFragment.this.getDialog() != null && PDFDownDialogFragment.this.getDialog().isShowing()) {
+                if(getActivity() != null && !getActivity().isFinishing()) {
                     dismissAllowingStateLoss();
                 }
             }
