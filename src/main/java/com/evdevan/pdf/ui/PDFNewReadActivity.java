@@ -47,10 +47,10 @@ public class PDFNewReadActivity extends BaseActivity implements OnPageChangeList
     private PDFView pdfView;
     private int pageNumber;
     /**
-     * Static, so the value is shared by every instance of this screen and outlives it.
+     * Held per instance, so each screen keeps its own document.
      */
-    private static String pdfFilePath;
-    private static String title;
+    private String pdfFilePath;
+    private String title;
     private String url;
     private String summary;//分享内容描述
 
@@ -156,6 +156,7 @@ public class PDFNewReadActivity extends BaseActivity implements OnPageChangeList
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
