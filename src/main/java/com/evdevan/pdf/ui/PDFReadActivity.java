@@ -56,9 +56,12 @@ public class PDFReadActivity extends BaseActivity implements OnPageChangeListene
 
     private void initData() {
         Intent intent = getIntent();
-        pdfFilePath = intent.getStringExtra("pdfFilePath");
-        pdfFileName = intent.getStringExtra("pdfFileName");
+        if (intent.getStringExtra("pdfFilePath") != null) {
+            pdfFilePath = intent.getStringExtra("pdfFilePath");
+            pdfFileName = intent.getStringExtra("pdfFileName");
+        }
         if (TextUtils.isEmpty(pdfFilePath)) {
+            closeLoadingDialog();
             return;
         }
         File pdfFile = new File(pdfFilePath);
@@ -74,6 +77,7 @@ public class PDFReadActivity extends BaseActivity implements OnPageChangeListene
                     .onPageScroll(this)
                     .load();
         } else {
+            closeLoadingDialog();
             JToast.toast(context, context.getResources().getString(R.string.wen_jian_bu_cun_zai));
         }
     }
