@@ -248,6 +248,26 @@ public class AboutBrokerActivity extends BaseActivity implements View.OnClickLis
         about.showUpdateDialog(version, app_url);
     }
 
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareToIgnoreCase(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     public void updateApp(RequestSmart requestSmart, String broker, String osType, final ResultCallback callback) {
         String url = new UrlBuilder()
                 .setHost(ServerManager.getInstance().getPriceServer())
@@ -300,9 +320,9 @@ public class AboutBrokerActivity extends BaseActivity implements View.OnClickLis
 
                     final PackageManager packageManager = getPackageManager();
                     final PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
-                    // Version names are compared as text, ignoring case. The dialog opens only
-                    // when the installed name sorts before the server's.
-                    int rsVer = packageInfo.versionName.compareToIgnoreCase(version);
+                    // Version names are compared segment by segment, numerically where possible.
+                    // The dialog opens only when the installed name is older than the server's.
+                    int rsVer = compareVersionNames(packageInfo.versionName, version);
                     if (rsVer < 0) {
                         openUpdateDialog(AboutBrokerActivity.this, version, app_url);
                     } else {
