@@ -231,7 +231,7 @@ public class HttpsCerHelper {
                     .setConnectTimeout(DEFAULT_TIME_OUT * 1000)
                     .setReadTimeOut(DEFAULT_TIME_OUT * 1000)
                     .setWriteTimeOut(DEFAULT_TIME_OUT * 1000)
-                    .setCacheTime(DEFAULT_CACHE_TIME);
+                    .setCacheTime(DEFAULT_CACHE_TIME * 1000);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -528,8 +528,11 @@ public class HttpsCerHelper {
                 // MODE_PRIVATE overwrites any existing file with the same name.
                 FileOutputStream outputStream = BaseApplication.baseContext.openFileOutput(key + ".crt", Context.MODE_PRIVATE);
                 // getBytes uses the platform default charset.
-                outputStream.write(decrypt.getBytes());
-                outputStream.close();
+                try {
+                    outputStream.write(decrypt.getBytes());
+                } finally {
+                    outputStream.close();
+                }
                 return true;
             }
         } catch (Exception e) {
