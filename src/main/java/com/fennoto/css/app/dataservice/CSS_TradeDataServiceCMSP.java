@@ -60,7 +60,7 @@ import unnamed.HttpUtils;
 public class CSS_TradeDataServiceCMSP extends ChallengeSocketProtocol
         implements CSS_ExpandRequest {
 
-    private static CSS_TradeDataServiceCMSP mDataService;
+    private static volatile CSS_TradeDataServiceCMSP mDataService;
 
     public static CSS_TradeDataServiceCMSP getInstance() {
         if (mDataService == null) {
