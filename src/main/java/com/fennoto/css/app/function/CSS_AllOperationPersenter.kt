@@ -90,7 +90,7 @@ class CSS_AllOperationPersenter : TradeFunctionPresenter {
         )
 
         addMenu(
-            menus, "历史流水", "歷史流水", "歷史流水",
+            menus, "历史流水", "歷史流水", "Transaction History",
             FunctionMenuInfo.Menu_toCashIO,
             R.drawable.tradefunction_zijin_liushui, tradefunction
         )
