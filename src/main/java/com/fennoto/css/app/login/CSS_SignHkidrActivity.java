@@ -159,6 +159,7 @@ public class CSS_SignHkidrActivity extends TradeBaseActivity implements View.OnC
             }
             back();
         }else if(R.id.bt_agree == v.getId()){
+            agreeButton.setEnabled(false);
             submitSign("Y");
         }
     }
