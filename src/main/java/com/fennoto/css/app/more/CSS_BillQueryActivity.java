@@ -48,6 +48,8 @@ public class CSS_BillQueryActivity extends TradeBaseActivity implements View.OnC
 
     public BillDetailAdapter adapter;
 
+    private int billRequestSeq;
+
     public String statementType;
     public String period;
 
@@ -191,9 +193,9 @@ public class CSS_BillQueryActivity extends TradeBaseActivity implements View.OnC
             public void onStatementSelected(int index, StatementTypeItem statementTypeItem) {
                 selectedStatementType = statementTypeItem;
                 statementTypeText.setText(selectedStatementType.statementName);
-                // A type change swaps the day list but keeps selectedDayType, the shown day label
-                // and period. The next request sends the old period with the new type. A code
-                // other than "D" or "M" changes neither dayTypes nor statementType.
+                // A type change swaps the day list and resets the day selection, label and period
+                // to the list's first entry. A code other than "D" or "M" changes neither dayTypes
+                // nor statementType.
                 if (selectedStatementType.statementCode.equals("D")) {
                     dayTypes = ResourceListParser.parseStatementTypeDayItems(context, R.array.css_bill_query_statement_day_type);
                     statementType = "D";
@@ -201,10 +203,27 @@ public class CSS_BillQueryActivity extends TradeBaseActivity implements View.OnC
                     dayTypes = ResourceListParser.parseStatementTypeDayItems(context, R.array.css_bill_query_statement_month_type);
                     statementType = "M";
                 }
+                selectedDayType = (StatementTypeDayItem)dayTypes.get(0);
+                statementDayText.setText(selectedDayType.statementDayName);
+                period = periodForLabel(statementDayText.getText().toString());
                 loadBillDetails();
             }
 
         }).show(statementTypeText);
+    }
+
+    private String periodForLabel(String label) {
+        int[] ids = {R.string.css_statement_5C, R.string.css_statement_3D, R.string.css_statement_1W,
+                R.string.css_statement_2W, R.string.css_statement_1M, R.string.css_statement_2M,
+                R.string.css_statement_3M, R.string.css_statement_6M, R.string.css_statement_12M,
+                R.string.css_statement_3Y};
+        String[] codes = {"5C", "3D", "1W", "2W", "1M", "2M", "3M", "6M", "12M", "3Y"};
+        for (int i = 0; i < ids.length; i++) {
+            if (TextUtils.equals(label, getResources().getString(ids[i]))) {
+                return codes[i];
+            }
+        }
+        return period;
     }
 
     @Override
@@ -226,8 +245,9 @@ public class CSS_BillQueryActivity extends TradeBaseActivity implements View.OnC
     private void loadBillDetails() {
 
         showLoadingDialog();
-        // Requests run on the thread pool, so quick successive picks can overlap. Their results
-        // reach the list in completion order, not request order.
+        final int seq = ++billRequestSeq;
+        // Requests run on the thread pool, so quick successive picks can overlap. Only the most
+        // recently started request updates the list.
         new AsyncTask<Void, Void, CSS_BillDetail>() {
 
             @Override
@@ -260,6 +280,10 @@ public class CSS_BillQueryActivity extends TradeBaseActivity implements View.OnC
 
                 // Unlike the download screen, this dismisses with no isFinishing check.
                 dismissLoadingDialog();
+
+                if (seq != billRequestSeq) {
+                    return;
+                }
 
                 // A null detail or empty result leaves the current list unchanged.
                 if (detail != null && !TextUtils.isEmpty(detail.result)) {
