@@ -235,7 +235,7 @@ public class CSS_DepositActivity extends TradeBaseActivity implements View.OnCli
 	// 存款确认弹窗
 	public final void confirmDeposit() {
 		// Thousands separators are removed before checking, so "1,234.5" becomes "1234.5". The
-		// same stripped string is later sent in the request.
+		// stripped string, kept to two decimals, is later sent in the request.
 		amount = amountInput.getText().toString().replace(",", "");
 		// Rejects empty input, zero, negatives and anything getDouble cannot parse, since those
 		// fall back to 0.0.
@@ -251,10 +251,11 @@ public class CSS_DepositActivity extends TradeBaseActivity implements View.OnCli
 			return;
 		}
 
-		// The amount goes through keepDecimal with 2 for display only; the request still carries
-		// amount as stripped above. The bank and type must already be selected here.
+		// The amount goes through keepDecimal with 2, and the same value is shown and sent in the
+		// request. The bank and type must already be selected here.
+		amount = StringHelper.keepDecimal(amount, 2);
 		confirmDialog = new DepositConfirmDialog(this, "存款提示", "存款提示", selectedCurrency.currencyName,
-				StringHelper.keepDecimal(amount, 2),
+				amount,
 				DateTimeUtils.formatCalendar(selectedDate, "yyyy-MM-dd"),
 				selectedBank.bank_name,
 				selectedType.typeName);
