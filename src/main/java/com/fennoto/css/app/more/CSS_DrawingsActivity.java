@@ -256,6 +256,7 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
                     //服务器返回数据为空时则为无绑定银行账号
                     if (bankInfo.records.row.size() != 0) {
                         //存放币种去重
+                        currencyList = new ArrayList();
                         String ccyRecord = "";
                         for (CSS_BankInfo.Records.RowItem rowItem : bankInfo.records.row) {
                             CurrencyItem item = ResourceListParser.findCurrencyByCode(CSS_DrawingsActivity.this, rowItem.ccy);
@@ -271,9 +272,11 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
                             selectedCurrency = (CurrencyItem) currencyList.get(0);
                             currencyText.setText(selectedCurrency.currencyName);
                             loadTransferTypes(selectedCurrency);
+                            loadAccountBalance();
                         }
                         // Among accounts in the selected currency, the first one marked default is
                         // chosen. Otherwise the first account collected is used.
+                        bankList.clear();
                         for (CSS_BankInfo.Records.RowItem rowItem : bankInfo.records.row) {
                             if (rowItem.ccy.equals(selectedCurrency.currencyCode)) {
                                 bankList.add(rowItem);
@@ -328,20 +331,6 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
      */
     public final void refreshTransferType() {
         depositTypeText.setText(selectedTransferType.typeName);
-        // The fee is settled before the type-specific layout below, so it uses the currency
-        // selected before any reset.
-        if ("3".equals(selectedTransferType.typeCode)) {
-            feeText.setText("0.00");
-            aucAmountText.setText(drawingsCashInput.getText().toString());
-        } else {
-            //查询手续费
-            if (NumberUtil.getDouble(drawingsCashInput.getText().toString().replace(",", "")) != 0.0) {
-                queryFee();
-            } else {
-                feeText.setText("0.00");
-                aucAmountText.setText(drawingsCashInput.getText().toString());
-            }
-        }
 
         // Type "11" swaps the bound-account picker for free-text bank name and account fields. It
         // limits currencies to the two defaults and selects the first.
@@ -359,6 +348,21 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
             // Other types rebuild currencies from the bound accounts and keep the current
             // selection.
             currencyList = buildCurrencyList();
+        }
+
+        // The fee is settled after the type-specific layout above, so it uses the currency
+        // selected after any reset.
+        if ("3".equals(selectedTransferType.typeCode)) {
+            feeText.setText("0.00");
+            aucAmountText.setText(drawingsCashInput.getText().toString());
+        } else {
+            //查询手续费
+            if (NumberUtil.getDouble(drawingsCashInput.getText().toString().replace(",", "")) != 0.0) {
+                queryFee();
+            } else {
+                feeText.setText("0.00");
+                aucAmountText.setText(drawingsCashInput.getText().toString());
+            }
         }
     }
 
@@ -413,24 +417,24 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
     private void restoreFromRecord() {
         cashIoRecord = (CSS_CashIORecordInfo.Records.RowItem) getIntent().getSerializableExtra("cssWithDrawalEnq");
         if (cashIoRecord != null) {
-            if (currencyList != null) {
-                for (CurrencyItem cur : (ArrayList<CurrencyItem>) currencyList) {
-                    if (cur.currencyCode.equals(cashIoRecord.ccy_code)) {
-                        selectedCurrency = cur;
-                        currencyText.setText(selectedCurrency.currencyName);
-                    }
-                }
-            }
             if (transferTypes != null) {
                 for (TransferTypeItem transferType : (ArrayList<TransferTypeItem>) transferTypes) {
                     if (transferType.typeCode.equals(cashIoRecord.access_type)) {
                         selectedTransferType = transferType;
                         depositTypeText.setText(selectedTransferType.typeName);
                         // refreshTransferType may rebuild currencyList, and for type "11" it
-                        // replaces the currency restored above with the first default currency.
+                        // selects the first default currency, so the currency is restored below.
                         refreshTransferType();
                     }
 
+                }
+            }
+            if (currencyList != null) {
+                for (CurrencyItem cur : (ArrayList<CurrencyItem>) currencyList) {
+                    if (cur.currencyCode.equals(cashIoRecord.ccy_code)) {
+                        selectedCurrency = cur;
+                        currencyText.setText(selectedCurrency.currencyName);
+                    }
                 }
             }
             bankList.clear();
@@ -476,18 +480,20 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
      * 查询手续费
      */
     public final void queryFee() {
-        new AsyncTask<Void, Void, Void>() {
+        // Grouping commas are stripped so the request carries a plain number.
+        final String amount = drawingsCashInput.getText().toString().replace(",", "");
+        final String accessType = selectedTransferType.typeCode;
+        final String ccyCode = selectedCurrency.currencyCode;
+        new AsyncTask<Void, Void, CSS_TranFee>() {
             @Override
-            protected Void doInBackground(Void... voids) {
+            protected CSS_TranFee doInBackground(Void... voids) {
                 CSS_CashDepositWithdrawalFeeRequestParams params = new CSS_CashDepositWithdrawalFeeRequestParams();
-                // Grouping commas are stripped so the request carries a plain number.
-                params.amount = drawingsCashInput.getText().toString().replace(",", "");
-                params.access_type = selectedTransferType.typeCode;
-                params.ccy_code = selectedCurrency.currencyCode;
+                params.amount = amount;
+                params.access_type = accessType;
+                params.ccy_code = ccyCode;
                 params.extra = new CSS_CashDepositWithdrawalFeeRequestParams.Extra();
                 params.extra.type = "W";
-                feeInfo = CSS_TradeRequestProxy.getInstance().getFee(params);
-                return null;
+                return CSS_TradeRequestProxy.getInstance().getFee(params);
             }
 
             @Override
@@ -495,7 +501,12 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
+            protected void onPostExecute(CSS_TranFee fee) {
+                // A reply for an amount no longer in the input is dropped.
+                if (!amount.equals(drawingsCashInput.getText().toString().replace(",", ""))) {
+                    return;
+                }
+                feeInfo = fee;
                 // Only a "1" result updates the screen. Any other result leaves the previous fee
                 // and received amount shown.
                 if ("1".equals(feeInfo.result)) {
@@ -588,8 +599,8 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
         amountText = drawingsCashInput.getText().toString().replace(",", "");
         String usableCash = usableCashText.getText().toString().replace(",", "");
         // Checks run in order and stop at the first failure: amount above zero, then a bank
-        // account shown, then both bank fields filled for type "11", then a received amount above
-        // zero.
+        // account shown for other types, then both bank fields filled for type "11", then a
+        // received amount above zero.
         if (amountText.equals("") || NumberUtil.getDouble(amountText, 0) <= 0) {
             alertDialog = new CommonDialog(this, getString(R.string.css_drawings_err), "提示");
             alertDialog.setConfirmListener(new CommonDialog.ConfirmListener() {
@@ -602,7 +613,7 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
             return;
         }
 
-        if (TextUtils.isEmpty(bankAccountText.getText().toString())) {
+        if (!"11".equals(selectedTransferType.typeCode) && TextUtils.isEmpty(bankAccountText.getText().toString())) {
             alertDialog = new CommonDialog(this, getString(R.string.css_bank_info_empty), "提示");
             alertDialog.setConfirmListener(() -> {
                 dismissAlertDialog();
@@ -640,11 +651,13 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
             alertDialog.show();
             return;
         }
-        // selectedBank is shown even for type "11", where the typed bank fields are what gets
-        // submitted.
+        // The amount shown in the dialog is the one sent.
+        amountText = StringHelper.keepDecimal(amountText, 2);
+        // selectedBank is shown when set, even for type "11", where the typed bank fields are what
+        // gets submitted.
         confirmDialog = new DrawingsConfirmDialog(CSS_DrawingsActivity.this, "提款提示", "提款提示",
-                selectedCurrency.currencyName, StringHelper.keepDecimal(amountText, 2),
-                selectedBank.bank_name);
+                selectedCurrency.currencyName, amountText,
+                selectedBank != null ? selectedBank.bank_name : bankNameInput.getText().toString());
         confirmDialog.setCallback(new DrawingsConfirmDialog.ConfirmCallback() {
             @Override
             public void comfirm() {
