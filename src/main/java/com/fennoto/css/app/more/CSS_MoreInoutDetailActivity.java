@@ -50,6 +50,7 @@ public class CSS_MoreInoutDetailActivity extends TradeBaseActivity implements Vi
     public String beginDate;
     public String endDate;
     public CurrencyItem selectedCurrency;
+    private int queryGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,7 +149,11 @@ public class CSS_MoreInoutDetailActivity extends TradeBaseActivity implements Vi
 
     private void queryRecords() {
         // No loading dialog is shown and earlier queries are not cancelled. When several overlap,
-        // whichever finishes last fills the list.
+        // only the most recently started one fills the list.
+        final String begin = beginDate;
+        final String end = endDate;
+        final String ccy = selectedCurrency.currencyCode;
+        final int generation = ++queryGeneration;
         new AsyncTask<Void, Void, CSS_CashIORecordInfo>() {
             @Override
             protected void onPreExecute() {
@@ -158,11 +163,10 @@ public class CSS_MoreInoutDetailActivity extends TradeBaseActivity implements Vi
             @Override
             protected CSS_CashIORecordInfo doInBackground(Void... params) {
                 CSS_CashIORequestParams requestParams = new CSS_CashIORequestParams();
-                // These fields are read on the background thread when the task runs, not when it
-                // is created.
-                requestParams.begin_date = beginDate;
-                requestParams.end_date = endDate;
-                requestParams.ccy_code = selectedCurrency.currencyCode;
+                // These values are captured when the task is created, not read when it runs.
+                requestParams.begin_date = begin;
+                requestParams.end_date = end;
+                requestParams.ccy_code = ccy;
                 requestParams.bussiness = "1";
 
                 return CSS_TradeRequestProxy.getInstance().queryCashIORecord(requestParams);
@@ -171,6 +175,10 @@ public class CSS_MoreInoutDetailActivity extends TradeBaseActivity implements Vi
             @Override
             protected void onPostExecute(CSS_CashIORecordInfo info) {
                 super.onPostExecute(info);
+
+                if (generation != queryGeneration) {
+                    return;
+                }
 
                 // On a null response the list keeps its previous rows and no message is shown.
                 if (info == null) {
