@@ -35,6 +35,7 @@ public class CSS_TiedCardActivity extends TradeBaseActivity implements View.OnCl
     public TextView rightTitleView;
     public TextView hkdCardText;
     public TextView otherCardText;
+    private static int loadGeneration;
 
     private void initView() {
         rightTitleView = (TextView) findViewById(R.id.tv_right_title);
@@ -64,6 +65,7 @@ public class CSS_TiedCardActivity extends TradeBaseActivity implements View.OnCl
      * CryptoConfig.bankInfos. A null or empty response leaves the list as it was.
      */
     public void loadBankList(final String url, final String type){
+        final int generation = loadGeneration;
         new AsyncTask<Void, Void, String>() {
             @Override
             public void onPreExecute(){}
@@ -75,7 +77,9 @@ public class CSS_TiedCardActivity extends TradeBaseActivity implements View.OnCl
 
             @Override
             public void onPostExecute(String data){
-                parseCsv(data);
+                if (generation == loadGeneration) {
+                    parseCsv(data);
+                }
             }
 
             public void parseCsv(String data) {
@@ -161,6 +165,7 @@ public class CSS_TiedCardActivity extends TradeBaseActivity implements View.OnCl
         super.onResume();
         // Loads only append, so the shared list is emptied each time this screen returns to the
         // front. Without this, entries from earlier taps would pile up.
+        loadGeneration++;
         CryptoConfig.bankInfos.clear();
     }
 }
