@@ -159,8 +159,8 @@ public class CSS_TiedCardAddActivity extends TradeBaseActivity implements View.O
     private void showHkdConfirmDialog() {
         String name = nameView.getText().toString();
         String account = bankAccountEdit.getText().toString();
-        String bankName = bankNameView.toString();
-        if (TextUtils.isEmpty(name) && TextUtils.isEmpty(account) && TextUtils.isEmpty(bankName)) {
+        String bankName = bankNameView.getText().toString();
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(bankName)) {
             JToast.toastCenter(context, getString(R.string.css_tied_card_nodate));
         } else {
             // The bank name shown in the dialog comes from selectedBank, not from the text view.
@@ -188,8 +188,8 @@ public class CSS_TiedCardAddActivity extends TradeBaseActivity implements View.O
     public final void showOtherConfirmDialog() {
         String name = nameView.getText().toString();
         String account = bankAccountEdit.getText().toString();
-        String bankName = bankNameView.toString();
-        if (TextUtils.isEmpty(name) && TextUtils.isEmpty(account) && TextUtils.isEmpty(bankName)) {
+        String bankName = bankNameView.getText().toString();
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(bankName)) {
             JToast.toastCenter(context, getString(R.string.css_tied_card_nodate));
         } else {
             // Same as the HKD dialog, but also shows the SWIFT code and bank address. The callback
