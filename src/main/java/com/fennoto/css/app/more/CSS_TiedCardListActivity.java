@@ -213,6 +213,9 @@ public class CSS_TiedCardListActivity extends TradeBaseActivity implements View.
 
             @Override
             protected void onPostExecute(final CSS_TiedCardAdd result) {
+                if(result == null){
+                    return;
+                }
                 if(result.result.equals("1")){
                     // Created on the main thread in onPostExecute, so the delayed reload also runs
                     // on the main thread.
