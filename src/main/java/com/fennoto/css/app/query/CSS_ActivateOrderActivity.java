@@ -77,6 +77,14 @@ public class CSS_ActivateOrderActivity extends TradeBaseActivity implements View
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (activateTask != null) {
+            activateTask.cancel(false);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化数据
      */
