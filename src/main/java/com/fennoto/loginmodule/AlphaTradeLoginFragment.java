@@ -675,8 +675,10 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             accountTitle.setText(AppConfigManager.getByOrg(brokerKey).titles.accountTitle);
             accountInput.setText(savedSimAccount);
             String accountHint = AppConfigManager.getByOrg(brokerKey).titles.accountHint;
+            accountInput.setHint(accountHint);
             passwordTitle.setText(AppConfigManager.getByOrg(brokerKey).titles.passwordTitle);
             String passwordHint = AppConfigManager.getByOrg(brokerKey).titles.passwordTip;
+            passwordInput.setHint(passwordHint);
             serverLayout.setVisibility(View.GONE);
             forgetPasswordButton.setVisibility(View.GONE);
             openAccountLink.setVisibility(View.GONE);
@@ -694,9 +696,11 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             realLoginTips.setVisibility(View.GONE);
             accountTitle.setText(AppConfigManager.getByOrg(brokerKey).loginUi.accountTitle);
             String accountHint = AppConfigManager.getByOrg(brokerKey).loginUi.accountHint;
+            accountInput.setHint(accountHint);
             accountInput.setText(savedRealAccount);
             passwordTitle.setText(AppConfigManager.getByOrg(brokerKey).loginUi.passwordTitle);
             String passwordHint = AppConfigManager.getByOrg(brokerKey).loginUi.passwordHint;
+            passwordInput.setHint(passwordHint);
             serverLayout.setVisibility(View.VISIBLE);
             openAccountLink.setVisibility(View.VISIBLE);
             forgetPasswordButton.setVisibility(View.VISIBLE);
@@ -943,8 +947,8 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
         } else if (id == R.id.tv_phone_login) {
             // 不处理
         } else if (id == R.id.tv_server_list || id == R.id.iv_server_select) {
-            serverPopup.show(serverSelectIcon);
             dismissServerPopup();
+            serverPopup.show(serverSelectIcon);
             // The callback refreshes the list only if the popup is still showing when the data
             // arrives.
             presenter.querySnapshot(brokerKey, account, new DataCallBack() {
