@@ -157,7 +157,7 @@ public class AlphaTradeResetPwdPwdActivity extends TradeBase2Activity implements
         // Otherwise it is plain text with no end icon. The ID card field below follows the same
         // rule.
         if (AppConfigManager.getCurrent().resetPwdConfig.emailAsPassword) {
-            emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             emailInputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         } else {
             emailInput.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -165,7 +165,7 @@ public class AlphaTradeResetPwdPwdActivity extends TradeBase2Activity implements
         }
 
         if (AppConfigManager.getCurrent().resetPwdConfig.idCardAsPassword) {
-            idCardInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            idCardInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             idCardInputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         } else {
             idCardInput.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -385,7 +385,9 @@ public class AlphaTradeResetPwdPwdActivity extends TradeBase2Activity implements
         ThemeManager.getInstance().applySecondaryText(idCardInput);
 
         ThemeManager.getInstance().applyDivider(thirdDivider);
-        ThemeManager.getInstance().applyPrimaryText(resetRuleTips);
+        if (0 == AppConfigManager.getCurrent().resetPwdConfig.ruleTipsColor) {
+            ThemeManager.getInstance().applyPrimaryText(resetRuleTips);
+        }
         ThemeManager.getInstance().applyInputLayout(idCardInputLayout);
         ThemeManager.getInstance().applyTitleText(idBirthDateTitle);
         ThemeManager.getInstance().applyPrimaryText(idBirthInput);
