@@ -72,6 +72,9 @@ public class TodayOrderNotify extends BaseResponse {
     @Attribute(required = false)
     public String ccy;
     /** A condition order's trigger status and the trade type it had before it was triggered. */
+    @Attribute(required = false)
     public String trigger_status;
+
+    @Attribute(required = false)
     public String origin_trade_type;
 }
