@@ -15,6 +15,7 @@ import com.fennoto.module.personalcenter.databinding.BtradeCommPushMessageActivi
 import com.fennoto.module.tradebase.activity.TradeBaseActivity;
 import com.fennoto.module.tradecomm.bean.local.BrokerPushMessageItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfigHolder;
@@ -83,9 +84,10 @@ public class CommBrokerPushMessageActivity extends TradeBaseActivity implements 
 
     @Override
     public void onListReceived(List result) {
-        // A null or empty result shows the empty view and leaves whatever rows the adapter already
-        // held untouched.
+        // A null or empty result shows the empty view and clears whatever rows the adapter already
+        // held.
         if (result == null || result.isEmpty()) {
+            adapter.updateData(new ArrayList<>());
             binding.emptyView.showEmpty();
             return;
         }
