@@ -219,9 +219,9 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         TradeUserSession.getCurrent().setQueryEnabled(true);
         View view = binding.getRoot();
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        refreshAccountBar();
         // brokerKey must be set before initData, because the presenter factory takes it.
         brokerKey = getCurBrokerKey();
+        refreshAccountBar();
         if (!TextUtils.isEmpty(brokerKey)) {
             TradeModuleManager.init(BaseApplication.context_language, brokerKey);
         }
@@ -450,6 +450,9 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
    @Override
     public void onDestroy() {
         super.onDestroy();
+       if (EventBus.getDefault().isRegistered(this)) {
+           EventBus.getDefault().unregister(this);
+       }
        if (presenter != null) {
            presenter.refreshBar();
        }
