@@ -44,7 +44,7 @@ public class CommMultiMarketBaseFragment extends TradeBaseFragment implements Fr
     private String getCurBrokerKey(){
         String brokerKey = "";
         if (getArguments() != null && getArguments().getBundle("data") != null) {
-            brokerKey = getArguments().getBundle("data").getString("org");
+            brokerKey = getArguments().getBundle("data").getString("org", "");
         }
         if (!BaseApplication.isTradeBook()) {
             brokerKey = ResourceUtils.getString2(R.string.org_broker_key);
@@ -126,7 +126,11 @@ public class CommMultiMarketBaseFragment extends TradeBaseFragment implements Fr
                     transaction.add(binding.flContainer.getId(), childFragment, "Fragment_AssetsOverview");
                 }
             }
-            childFragment.setArguments(bundle);
+            if (childFragment.isStateSaved()) {
+                childFragment.getArguments().putAll(bundle);
+            } else {
+                childFragment.setArguments(bundle);
+            }
             // The commit is asynchronous, so the child may not be attached yet when onFragmentShow
             // is called below. The child's isAdded check covers that case.
             transaction
