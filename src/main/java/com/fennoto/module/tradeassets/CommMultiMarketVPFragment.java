@@ -176,7 +176,7 @@ public class CommMultiMarketVPFragment extends TradeBaseFragment implements View
         String shortOrg = "";
         if (getArguments() != null && getArguments().getBundle("data") != null) {
             bundle = getArguments().getBundle("data");
-            shortOrg = bundle.getString("org");
+            shortOrg = bundle.getString("org", "");
 
             String from = bundle.getString("form");
             if (!TextUtils.isEmpty(from)) {
