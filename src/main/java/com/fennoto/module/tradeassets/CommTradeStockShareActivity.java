@@ -142,7 +142,7 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
         binding.viewpager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return 2;
+                return 4;
             }
 
             @Override
