@@ -104,6 +104,9 @@ public class AssetsMarketAccountAdapter extends RecyclerView.Adapter<AssetsMarke
                     // The position is read again at click time, and the item is fetched from the
                     // current list rather than the one captured at bind.
                     int position = holder.getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onItemAction(v, position, items.get(position).marketKey, items.get(position));
                 }
             }
