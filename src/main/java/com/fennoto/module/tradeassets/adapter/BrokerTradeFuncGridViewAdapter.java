@@ -53,12 +53,15 @@ public class BrokerTradeFuncGridViewAdapter extends RecyclerView.Adapter<BrokerT
         String name = getDisplayName(item);
         name = TextUtils.isEmpty(name) ? item.title : name;
         holder.nameText.setText(name);
-        // A resource id takes priority over imageUrl. When both are absent, the icon view is left
-        // as it was.
+        // A resource id takes priority over imageUrl. When both are absent, the icon view is
+        // cleared.
         if (item.image != 0) {
+            Glide.with(context).clear(holder.iconView);
             holder.iconView.setImageResource(item.image);
         } else if (!TextUtils.isEmpty(item.imageUrl)) {
             Glide.with(context).load(item.imageUrl).into(holder.iconView);
+        } else {
+            Glide.with(context).clear(holder.iconView);
         }
 
         // Only counts above zero are shown. Zero or negative counts clear the text and hide the
