@@ -228,9 +228,11 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
             holder.iconTextView.setIconText(item.nameColumn.leftText.text, item.iconType);
         }
 
-        // itemA0Text is written only when maxLength is nonzero.
+        // itemA0Text is truncated only when maxLength is nonzero.
         if (item.nameColumn.leftText.maxLength != 0) {
             TruncatedTextSetter.setTruncatedText(holder.itemA0Text, item.nameColumn.leftText.text, item.nameColumn.leftText.maxLength);
+        } else {
+            holder.itemA0Text.setText(item.nameColumn.leftText.text);
         }
         if (item.nameColumn.expireText.hidden) {
             holder.itemA2Text.setVisibility(View.GONE);
@@ -238,9 +240,11 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
             holder.itemA2Text.setVisibility(View.VISIBLE);
             holder.itemA2Text.setText(item.nameColumn.expireText.text);
         }
-        // A textColor of 0 leaves the current colour unchanged.
+        // A textColor of 0 uses the theme colour.
         if (item.nameColumn.expireText.color != 0) {
             holder.itemA2Text.setTextColor(ResourceUtils.getColor2(item.nameColumn.expireText.color));
+        } else {
+            ThemeManager.getInstance().applySecondaryTextColor(holder.itemA2Text);
         }
         // A value of 0 clears the background so a recycled view does not keep another row's
         // watermark.
@@ -285,8 +289,8 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
 
     @Override
     public StockHoldingAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root layout params from the XML are not applied.
-        View view = inflater.inflate(R.layout.trade_assets_stock_holding_list_item_fragment1, null);
+        // The parent is passed without attaching, so the root layout params from the XML apply.
+        View view = inflater.inflate(R.layout.trade_assets_stock_holding_list_item_fragment1, parent, false);
         final ItemViewHolder holder = new ItemViewHolder(view);
         // Listeners are attached once per holder, so they look up the position on each click
         // rather than capturing it.
