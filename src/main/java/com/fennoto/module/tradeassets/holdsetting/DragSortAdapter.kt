@@ -77,11 +77,12 @@ class DragSortAdapter(
         // Items with isCanCancel false are dimmed and ignore taps; otherwise the tap reports
         // "Removed" or "Add" from isShow.
         holder.ivSelect.setOnClickListener { v ->
-            if (info.isCanCancel) {
+            val currentPosition = holder.adapterPosition
+            if (info.isCanCancel && currentPosition != RecyclerView.NO_POSITION) {
                 if (info.isShow) {
-                    itemListener?.onItemAction(v, position, "Removed", info)
+                    itemListener?.onItemAction(v, currentPosition, "Removed", info)
                 } else {
-                    itemListener?.onItemAction(v, position, "Add", info)
+                    itemListener?.onItemAction(v, currentPosition, "Add", info)
                 }
             }
         }
