@@ -143,7 +143,7 @@ class CommAccountAssetsInfoPresenterkt(brokerKey: String, view: AssetsView) : Tr
                 //内存中保存一份最新数据（供其他页面使用）
                 calcuAssetsPresenter?.putToCurrencyMap(cashInfos)
                 //保存到当前会话（供其他页面使用）
-                TradeUserSession.getCurrent().currencyInfo = cashInfos
+                TradeUserSession.getByBroker(mBrokerKey).currencyInfo = cashInfos
             } else {
                 // A null response has no server code, so a local error text is used instead.
                 // Otherwise the server's result code and message are joined.
@@ -163,7 +163,7 @@ class CommAccountAssetsInfoPresenterkt(brokerKey: String, view: AssetsView) : Tr
     fun handleTotalAssetsInUIThread(loadingBean: PageLoadingBean, cashInfos: AccountCash?) {
          if (ResponseHandler.handleRespone(cashInfos) && AccountCash.isNotNull(cashInfos)) {
              //内存中保存一份最新数据（供其他页面使用）
-             TradeUserSession.getCurrent().accountCash = cashInfos
+             TradeUserSession.getByBroker(mBrokerKey).accountCash = cashInfos
              calcuAssetsPresenter?.putToCashMap(cashInfos)
              AppLogger.info("账户信息,汇总资金请求成功${loadingBean.from}")
          } else {
