@@ -141,7 +141,7 @@ public class CommWebViewActivity extends TradeBaseActivity {
 
                         @Override
                         public void confirm() {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                 }
@@ -273,7 +273,7 @@ public class CommWebViewActivity extends TradeBaseActivity {
 
                             @Override
                             public void confirm() {
-                                handler2.proceed();
+                                handler2.cancel();
                             }
                         });
                     }
