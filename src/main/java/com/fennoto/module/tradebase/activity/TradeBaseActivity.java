@@ -151,7 +151,7 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
         if (BaseConfig.IS_NIGHT_SKIN) {
             DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.night_base_bar).setLightStatusBar(false).apply();
         } else {
-            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(false).apply();
+            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(true).apply();
         }
 
     }
@@ -340,10 +340,18 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
     @Override
     public void onStop() {
         super.onStop();
-        // Subscriptions end when the activity stops, and onCreate is the only place that
-        // registers.
+        // Subscriptions end when the activity stops, and onStart registers again when it
+        // becomes visible.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
