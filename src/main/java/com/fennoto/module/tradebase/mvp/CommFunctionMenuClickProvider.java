@@ -365,8 +365,8 @@ public class CommFunctionMenuClickProvider implements IFunctionMenuClickProvider
         if (TextUtils.isEmpty(menuInfoUrl)) {
             return null;
         }
-        menuInfoUrl = menuInfoUrl.replaceAll("#", "%23");
-        Uri uri = Uri.parse(menuInfoUrl);
+        String parsedUrl = menuInfoUrl.replaceAll("#", "%23");
+        Uri uri = Uri.parse(parsedUrl);
 
         String functionKey = uri.getQueryParameter("function");
 
