@@ -331,7 +331,7 @@ open class CommOrderStatusPresenter :
         if (TradeTypeUtils.isNonHkConditionOrder(orderInfo.market_code, orderInfo.trade_type)) {
             //已成属于已触发状态
             return TextUtils.equals(
-                orderInfo.trigger_status,
+                orderInfo.order_status,
                 BrokerTradeConfig.delegationStateUnfilled
             )
         }
