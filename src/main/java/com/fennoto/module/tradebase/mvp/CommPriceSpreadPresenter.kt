@@ -5,6 +5,8 @@ import android.text.TextUtils
 import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import unnamed.BrokerTradeConfig
 import unnamed.DecimalMath
@@ -305,7 +307,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
         val decimal = getPriceDecimals(spread, marketCode, stockQuotInfo); // 小数精度
         // This keeps at most 4 fraction digits and drops trailing zeros, so 5.0 becomes "5" and
         // 0.0001 stays "0.0001". The result is then cut to the tick's own decimals.
-        val format = DecimalFormat("#.####")
+        val format = DecimalFormat("#.####", DecimalFormatSymbols(Locale.US))
         val tmp = format.format(spread).toString()
         return NumberFormatUtils2.cutDecimalAndGroup(tmp, decimal, false)
     }
@@ -336,7 +338,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
     override fun getSpreadSub(price: String?, marketCode: String?, stockQuotInfo: StockQuotationInfo?): String {
         val spread = getSpreadForMarket("Sub", price, marketCode, stockQuotInfo) // 最小价差
         val decimal = getPriceDecimals(spread, marketCode, stockQuotInfo) // 小数精度
-        val format = DecimalFormat("#.####")
+        val format = DecimalFormat("#.####", DecimalFormatSymbols(Locale.US))
         val spreadStr = format.format(spread).toString()
         return NumberFormatUtils2.cutDecimalAndGroup(spreadStr, decimal, false)
     }
