@@ -78,11 +78,11 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
     }
 
     override fun isRiskTestPass(): Boolean {
-        // Once MarketStatus is initialised, the result is the debug flag alone. The stored
-        // evaluation state is only consulted before that.
+        // Once MarketStatus is initialised, the debug flag also counts as passed. The stored
+        // evaluation state is consulted in both cases.
         if (MarketStatus.isInitialized()) {
             val isDebug = MarketStatus.isDebugEnabled()
-            return isDebug
+            return isDebug || optionEvaluationState
         } else {
             return optionEvaluationState
         }
