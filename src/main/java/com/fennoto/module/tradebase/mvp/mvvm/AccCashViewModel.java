@@ -31,6 +31,7 @@ public class AccCashViewModel extends ViewModel {
      */
     public RequestHandle emitter;
     public MutableLiveData liveData = new MutableLiveData();
+    private Disposable disposable;
 
     public AccCashViewModel() {
         subscribeCashRequest();
@@ -44,6 +45,7 @@ public class AccCashViewModel extends ViewModel {
                 .subscribe(new ResultObserver<PageLoadingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -96,6 +98,14 @@ public class AccCashViewModel extends ViewModel {
                 throwable.printStackTrace();
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
 }
