@@ -30,6 +30,7 @@ public class AccCurrencyViewModel extends ViewModel {
      */
     public RequestHandle emitter;
     public MutableLiveData liveData = new MutableLiveData();
+    private Disposable disposable;
 
     public AccCurrencyViewModel() {
         subscribeCurrencyRequest();
@@ -42,6 +43,7 @@ public class AccCurrencyViewModel extends ViewModel {
                 .subscribe(new ResultObserver<PageLoadingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -59,6 +61,14 @@ public class AccCurrencyViewModel extends ViewModel {
                         AppLogger.info("发送分币种资金请求,onComplete");
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     /**
