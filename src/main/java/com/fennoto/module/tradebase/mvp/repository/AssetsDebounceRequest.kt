@@ -232,10 +232,12 @@ object AssetsDebounceRequest {
                 }
                 // The rate list is stored through setOrderList, and rateRequest reads it back from
                 // orderList as its cache.
-                TradeUserSession.getCurrent().setOrderList(respRateDeferred.await())
-                TradeUserSession.getCurrent().setAccountCash(respCashDeferred.await())
-                TradeUserSession.getCurrent().setCurrencyInfo(respCurryDeferred.await())
-                TradeUserSession.getCurrent().setHoldStockInfo(respHoldDeferred.await())
+                if (null != timeoutOrNull) {
+                    TradeUserSession.getCurrent().setOrderList(respRateDeferred.await())
+                    TradeUserSession.getCurrent().setAccountCash(respCashDeferred.await())
+                    TradeUserSession.getCurrent().setCurrencyInfo(respCurryDeferred.await())
+                    TradeUserSession.getCurrent().setHoldStockInfo(respHoldDeferred.await())
+                }
                 // cancel only marks the job; there is no suspension point before the receiver
                 // call, so "1" is still delivered after a timeout.
                 if (null == timeoutOrNull) {
@@ -258,9 +260,9 @@ object AssetsDebounceRequest {
                 return userfulRates;
             }
             val rates = TradeUserSession.getCurrent().orderList
-            // Cached rates are reused unless the request comes from a refresh whose from contains
-            // "onRefresh".
-            if (!rates.isNullOrEmpty() && !loadingBean.from.contains("onRefresh")) {
+            // Cached rates are reused unless they are only the default HKD row or the request comes
+            // from a refresh whose from contains "onRefresh".
+            if (!rates.isNullOrEmpty() && !isDefaultRates(rates) && !loadingBean.from.contains("onRefresh")) {
                 //内存中有直接获取
                 userfulRates = rates as ArrayList<ExchangeRateInfos.Exrate.Row>
             } else {
@@ -313,6 +315,12 @@ object AssetsDebounceRequest {
             userfulRates.add(item)
         }
         return userfulRates;
+    }
+
+    private fun isDefaultRates(rates: Collection<*>): Boolean {
+        val row = rates.singleOrNull() as? ExchangeRateInfos.Exrate.Row ?: return false
+        return row.rate == "1.00" && row.ccy_code == BrokerTradeConfig.currencyHkd &&
+            row.base_ccy == BrokerTradeConfig.currencyHkd
     }
 
     fun request(requestParam: RequestInfo, flowReceiver: FlowReceiver) {
