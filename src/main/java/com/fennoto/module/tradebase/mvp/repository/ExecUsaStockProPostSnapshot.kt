@@ -14,12 +14,12 @@ suspend fun ProducerScope<ResponseItemSnapshotBA>.execUsaStockProPostSnapshot(
     stockCodeUsa: List<String>,
 ) {
     // The request runs on IO while this producer suspends below.
-    CoroutineScope(Dispatchers.IO).launch {
+    val job = CoroutineScope(Dispatchers.IO).launch {
         requestUsaSnapshot(stockCodeUsa, this@execUsaStockProPostSnapshot)
     }
     // awaitClose keeps the channel open until it is closed or cancelled. Without it the block
     // would return and close the channel before the callback sends.
     awaitClose {
-
+        job.cancel()
     }
 }
