@@ -278,10 +278,10 @@ object JYBQuoteRepository {
             var lotSize = 0
             var spreadTableCode: String? = null
             var stockName: String? = null
-            // US stocks use USD and a lot size of 1. In "cht" the name is converted to simplified.
+            // US stocks use USD and a lot size of 1. In "cht" the name is converted to traditional.
             if (ReportBase.isUS(jybCode)) { //美股股票
                 stockName = if (LanguageUtils.getLanguage() == "cht") {
-                    ChineseLocaleUtils.toSimplified(item.m_name)
+                    ChineseLocaleUtils.toTraditional(item.m_name)
                 } else {
                     item.m_name
                 }
