@@ -54,7 +54,7 @@ object ODSQuotesRepository {
         }
         mIBTrade.queryOptionFieldsData(
             "",
-            stockCodes_jyb as ArrayList<String>,
+            (stockCodes_jyb as? ArrayList<String>) ?: ArrayList(stockCodes_jyb),
             object : CallBack<String> {
                 override fun onError(code: String?, msg: String?) {
                     AppLogger.error("ODS 查询股票信息 result：$code $msg")
