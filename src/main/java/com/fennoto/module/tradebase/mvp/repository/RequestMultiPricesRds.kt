@@ -17,7 +17,7 @@ internal suspend fun ProducerScope<List<StockQuotationInfo>>.requestMultiPricesR
     val stockCodes = stockCodesJyb.joinToString(",")
     AppLogger.tag(JYBQuoteRepository.TAG).d("$from,RDS 查询股票信息 :$stockCodes")
 
-    CoroutineScope(Dispatchers.IO).launch {
+    val requestJob = CoroutineScope(Dispatchers.IO).launch {
         // 启动协程并处理超时
         val timeoutJob = launch {
             rdsTimeoutJob(from, this@requestMultiPricesRds)
@@ -54,5 +54,5 @@ internal suspend fun ProducerScope<List<StockQuotationInfo>>.requestMultiPricesR
             close()
         }
     }
-    awaitClose { }
+    awaitClose { requestJob.cancel() }
 }
