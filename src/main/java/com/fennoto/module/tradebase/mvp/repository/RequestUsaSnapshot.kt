@@ -13,6 +13,7 @@ fun requestUsaSnapshot(
     // pair with.
     if (stockCodeUsa.isEmpty()) {
         producerScope.trySend(ResponseItemSnapshotBA())
+        return
     }
     val startTime = System.currentTimeMillis()
     // Codes go to RDS as one comma-joined string, e.g. ["A","B"] becomes "A,B".
