@@ -35,6 +35,8 @@ import com.fennoto.module.tradecomm.utils.ConnectType;
 import com.fennoto.module.tradecomm.utils.NetConnectManager;
 import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
@@ -92,6 +94,8 @@ public class HeartbeatService extends Service {
     public String dialogTitle = ResourceUtils.getString2(R.string.btrade_tips);
     
     public final CountDownLatch readyLatch = new CountDownLatch(1);
+
+    private static final Map<Class<?>, ServiceConnection> boundConnections = new HashMap<>();
     
     //bindService
     public static void bindHeartbeat(Context context, String brokerKey, String formPage) {
@@ -135,6 +139,10 @@ public class HeartbeatService extends Service {
         // Bound through the application context, so the binding is not tied to the caller's
         // activity.
         baseContext.bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+        ServiceConnection previous = boundConnections.put(serviceclazz, serviceConnection);
+        if (previous != null) {
+            baseContext.unbindService(previous);
+        }
     }
 
     /**
@@ -319,7 +327,7 @@ public class HeartbeatService extends Service {
             public void onError(String code, String msg) {
                 reconnectCount++;//累加重连次数
                 if (code != null && code.contains("local_error")) {
-                    if (reconnectCount < 1) {
+                    if (reconnectCount <= 1) {
                         logTradeError("reconnect", "重连失败,继续重连");//上报重连错误日志
                         reLogin("-2");
                     }
@@ -583,7 +591,7 @@ public class HeartbeatService extends Service {
     }
 
     //定时检测连接状态,发送心跳或发起重连
-    public void startHeartbeatTimer(String from) {
+    public synchronized void startHeartbeatTimer(String from) {
         // Registers again if needed, so the kick-off and reconnect subscribers are active whenever
         // the timer runs.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -670,7 +678,7 @@ public class HeartbeatService extends Service {
     /**
      * 关闭心跳定时器
      */
-    public final void stopHeartbeatTimer() {
+    public final synchronized void stopHeartbeatTimer() {
         // Null checks make repeated calls a no-op; the task is cancelled as well as the timer.
         if (null != timer) {
             timer.cancel();
