@@ -802,8 +802,8 @@ public class BTradeAgentProvier implements IBTradeRouter {
                 bundle.putString("tag","TradeMore");
                 startTradeLoginActivity(aiq, bundle);
             } else {
-                // An already connected session opens the menu with the whole filtered URL. The
-                // post-login path below passes only the loadUrl part.
+                // An already connected session opens the menu with the whole filtered URL, as the
+                // post-login path below does: the menu lookup reads function and loadUrl from it.
                 if(TradeUserSession.isUserLoggedIn(aiq, "") && TradeServiceRouter.getInstance().isConnect(aiq)){
                     openFunctionMenu(context, filterUrl);
                     return;
@@ -816,7 +816,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                     accountOperations.postRequest("homeIcon", params, new ResultCallback3() {
 
                         public void onLoginDone(String accountId) {
-                            openFunctionMenu(context,subLoadUrl);
+                            openFunctionMenu(context,filterUrl);
                         }
 
                         @Override
@@ -1078,8 +1078,8 @@ public class BTradeAgentProvier implements IBTradeRouter {
         setCurrentBroker(aiq);
         final IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
 
-        // Native and H5 EIPO brokers both go through Menu_toH5Eipo with the stock code attached.
-        if(TradeTypeUtils.isNativeEipo(aiq)||TradeTypeUtils.isH5Eipo(aiq)) {
+        // H5 EIPO brokers go through Menu_toH5Eipo with the stock code attached.
+        if(!TradeTypeUtils.isNativeEipo(aiq)&&TradeTypeUtils.isH5Eipo(aiq)) {
             FunctionMenuInfo fi = new FunctionMenuInfo();
             fi.menuType = FunctionMenuInfo.Menu_toH5Eipo;
             Bundle bd = new Bundle();
