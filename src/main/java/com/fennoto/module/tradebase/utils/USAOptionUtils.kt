@@ -67,10 +67,10 @@ object USAOptionUtils {
      * 无结算价或其他情况返回空字符串
      * */
     fun optionExpirationStatus(expirDate:String,expirationPrice:Float?) : String {
-        val nowDateTime = DateFormatUtil.getNowTimeEst("yyyyMMdd HH:MM:SS")
+        val nowDateTime = DateFormatUtil.getNowTimeEst("yyyyMMdd")
         // -1 marks a missing settlement price. A real price of exactly -1 is treated the same way.
         val expPriceFloat:Float = expirationPrice?: -1.0f
-        val compareResult = DateFormatUtil.compareDatesExact(expirDate,nowDateTime,"yyyyMMdd HH:MM:SS")
+        val compareResult = DateFormatUtil.compareDatesExact(expirDate,nowDateTime,"yyyyMMdd")
         // Any other comparison result, such as a later expiry date, returns an empty string.
         when (compareResult){
             0 ->{
