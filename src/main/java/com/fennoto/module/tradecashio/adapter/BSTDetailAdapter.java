@@ -45,11 +45,14 @@ public class BSTDetailAdapter extends BaseAdapterRv<ListViewItemBean,BtradeCommB
             // The night flag is written on every bind because holders are recycled and the theme
             // may have changed since the row was last shown.
             binding.setIsNight(ThemeManager.isNight());
-            // Only items with isShow write their name and value into titleText and valueText; other items leave
-            // both views as they are.
+            // Only items with isShow write their name and value into titleText and valueText; other items clear
+            // both views.
             if (data.isShow) {
                 binding.titleText.setText(data.itemName);
                 binding.valueText.setText(data.itemValue);
+            } else {
+                binding.titleText.setText("");
+                binding.valueText.setText("");
             }
         }
     }
