@@ -112,7 +112,7 @@ public class CashIORecordsAdapter extends BaseAdapterRv<TransferRecordsItem, Btr
             setItemText(true, TransferRecordsItem.values.get(0), ((BtradeCashioRecordsItemLayoutBinding) binding).tvHeader);
             applyTextColor(TransferRecordsItem.headerTextColor, ((BtradeCashioRecordsItemLayoutBinding) binding).tvHeader);
             // values[index] goes to scrolling column index - 1; columns past the last value are
-            // not written.
+            // shown empty.
             int index = 1;
             for (TextView columnView : (List<TextView>) columnViews) {
                 if (index < TransferRecordsItem.values.size()) {
@@ -130,6 +130,8 @@ public class CashIORecordsAdapter extends BaseAdapterRv<TransferRecordsItem, Btr
                         AppLogger.error("onRefreshView:", e.getMessage());
                     }
                     index++;
+                } else {
+                    setItemText(true, "", columnView);
                 }
             }
 
