@@ -83,6 +83,7 @@ public class SelectImageAapter extends RecyclerView.Adapter<SelectImageAapter.Se
         // branches set the button's visibility, so recycled rows never keep a stale state.
         if (city.uri == null) {
             holder.deleteButton.setVisibility(View.GONE);
+            glide.clear(holder.image);
             holder.image.setImageResource(city.resId);
         } else {
             holder.deleteButton.setVisibility(View.VISIBLE);
