@@ -45,6 +45,14 @@ public class HVListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_MOVE && !sideways
+                && Math.abs(ev.getX() - downX) > Math.abs(ev.getY() - downY) && Math.abs(ev.getX() - downX) > 10) {
+            sideways = true;
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
         if (sideways && headLayout != null) {
             if (ev.getAction() == MotionEvent.ACTION_MOVE) {
                 int max = Math.max(0, headLayout.getChildAt(0) == null ? 0
