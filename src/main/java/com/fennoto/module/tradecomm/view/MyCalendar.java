@@ -394,7 +394,7 @@ public class MyCalendar extends LinearLayout {
 		cal2.set( Calendar.MILLISECOND, 0 );
 		// Example: Mar 1 22:00 to Mar 3 08:00 becomes midnight to midnight, 172,800,000 ms /
 		// 86,400,000 = 2.
-		return (int) ((cal2.getTime().getTime() - cal1.getTime().getTime()) / (1000 * 3600 * 24));
+		return (int) Math.round((cal2.getTime().getTime() - cal1.getTime().getTime()) / (1000.0 * 3600 * 24));
 	}
 
 	public final void bindListeners() {
