@@ -62,6 +62,7 @@ public class NestedScrollLayout extends NestedScrollView {
             pendingFling = 0;
         } else {
             pendingFling = velocityY;
+            scrollAccum = 0;
         }
     }
 
