@@ -163,6 +163,7 @@ public class CommListDialog extends Dialog {
                     binding.iconImage.setVisibility(View.VISIBLE);
                     Glide.with(binding.iconImage).load(itemBean.iconUrl).into(binding.iconImage);
                 } else if(itemBean.iconResId != 0){
+                    Glide.with(binding.iconImage).clear(binding.iconImage);
                     binding.iconImage.setVisibility(View.VISIBLE);
                     binding.iconImage.setImageResource(itemBean.iconResId);
                 } else{
