@@ -32,6 +32,7 @@ public class UploadLogInfo
                 ", appVer='" + appVer + '\'' +
                 ", appCode='" + appCode + '\'' +
                 ", date='" + date + '\'' +
+                ", netWork='" + netWork + '\'' +
                 ", appInfo='" + appInfo + '\'' +
                 ", apiName='" + apiName + '\'' +
                 ", errorResult='" + errorResult + '\'' +
