@@ -81,6 +81,7 @@ public class CommApplyConfirmListAdapter extends RecyclerView.Adapter<CommApplyC
             }
         } else {
             holder.binding.tvItemName.setCompoundDrawables(null, null, null, null);
+            holder.binding.tvItemName.setOnClickListener(null);
         }
         // Default colors are set when the row has none of its own. This is needed because a
         // recycled holder would otherwise keep the previous row's color.
