@@ -351,6 +351,8 @@ public class CommOpenApplyListAdapter extends RecyclerView.Adapter<CommOpenApply
                 String userNumS = ResourceUtils.getString(R.string.btrade_bei);
                 holder.binding.F.setText(stockLot+userNumS);
             }
+        } else {
+            holder.binding.F.setText("--");
         }
 
         // 设置币种
