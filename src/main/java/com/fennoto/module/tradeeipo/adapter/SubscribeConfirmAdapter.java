@@ -98,6 +98,7 @@ public class SubscribeConfirmAdapter extends BaseAdapterRv<ListViewItemBean,Btra
             } else {
                 // Clears any icon this recycled view showed for an earlier item.
                 binding.tvItemName.setCompoundDrawables(null, null, null, null);
+                binding.tvItemName.setOnClickListener(null);
             }
 
             // A null or empty color array falls back to the theme's text color.
