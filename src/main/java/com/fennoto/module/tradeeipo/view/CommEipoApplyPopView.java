@@ -119,6 +119,7 @@ public class CommEipoApplyPopView extends FrameLayout {
         int leftIconResId = itemInfo.leftIconResId;
         if (leftIconResId != 0) {
             iconView.setImageResource(leftIconResId);
+            iconView.setVisibility(VISIBLE);
         } else {
             iconView.setVisibility(GONE);
         }
