@@ -1,5 +1,6 @@
 package com.fennoto.module.tradefunction.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -267,7 +268,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
                             new DialogUtils.OnDialogListener() {
                                 @Override
                                 public void confirm() {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
 
                                 @Override
@@ -325,7 +326,12 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                        return true;
+                    } catch (ActivityNotFoundException e) {
+                        AppLogger.error("H5Business :: no activity to open pdf");
+                    }
                 }
 
 
@@ -424,7 +430,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
