@@ -159,6 +159,13 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
             // 申请失败。
+            if (requestCode == requestCodeCapture && filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            } else if (requestCode == requestCodeWebPermission && pendingPermissionRequest != null) {
+                pendingPermissionRequest.deny();
+                pendingPermissionRequest = null;
+            }
             if (AndPermission.hasAlwaysDeniedPermission(CommOpenAccountWebViewActivity.this, deniedPermissions)) {
                 if (requestCode == requestCodeCapture) {
                     showCaptureSettingDialog();
@@ -205,6 +212,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         } catch (ActivityNotFoundException e)
         {
             if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
             }
             Toast.makeText(getBaseContext(), "Cannot Open Video ", Toast.LENGTH_LONG).show();
@@ -227,6 +235,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         } catch (ActivityNotFoundException e)
         {
             if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
             }
             Toast.makeText(getBaseContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
@@ -374,7 +383,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         settings.setDomStorageEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setBlockNetworkImage(false);//不阻塞网络图片.
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setUseWideViewPort(true);
@@ -407,7 +416,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
 
         webView.setWebChromeClient(mWebChromeClient);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setUserAgentString(settings.getUserAgentString() + "jybVersion:" + AppHelper.getApiVersionName(context));
         webView.addJavascriptInterface(new JsBridge(), "jybapp");
         webView.setWebViewClient(new WebViewClient() {
@@ -495,7 +504,11 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
                 } else if (url.startsWith("tel:") || url.startsWith("sinaweibo:")) {
 
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent2);
+                    try {
+                        startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else if (url.startsWith("htsczlqqtan:")) {
                     AppHelper.startWeb(context, url);
                 } else {
@@ -656,7 +669,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.ib_title_left) {
+        if (id == R.id.ib_title_left || id == R.id.ib_back) {
             if (webView.canGoBack() && webCanBack) {
                 webView.goBack();
             } else {
@@ -767,7 +780,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
 
             @Override
             public void confirm() {
-                sslErrorHandler.proceed();
+                sslErrorHandler.cancel();
             }
         });
     }
@@ -802,9 +815,12 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
                 String ternalUrl = jsonObject.optString("TernalUrl");
                 if (!TextUtils.isEmpty(ternalUrl)) {
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(ternalUrl));
+                    intent2.addCategory(Intent.CATEGORY_BROWSABLE);
                     startActivity(intent2);
                 }
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
         }
@@ -964,6 +980,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
                     new DialogUtils.OnDialogListener() {
                         @Override
                         public void cancel() {
+                            request.deny();
                         }
 
                         @Override
@@ -1146,6 +1163,10 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
+            CommOpenAccountWebViewActivity activity = contextWeakReference.get();
+            if (activity != null && activity.pendingPermissionRequest == request) {
+                activity.pendingPermissionRequest = null;
+            }
             rationale.cancel();
             if (request != null) {
                 request.deny();
