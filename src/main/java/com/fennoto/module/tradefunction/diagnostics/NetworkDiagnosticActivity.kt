@@ -109,7 +109,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
                 .filter { it.ip.isNotEmpty() }
                 .distinctBy { "${it.ip}${it.port}" }
             diagnosticConfig.setTargetServers(loginServerEntities)
-            AppLogger.tag("NetworkDiagnostic").i("获取到目标服务器，数量: ${loginServerEntities.size + 1}")
+            AppLogger.tag("NetworkDiagnostic").i("获取到目标服务器，数量: ${loginServerEntities.size}")
         }
     }
 
@@ -128,7 +128,8 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
         AppLogger.tag("NetworkDiagnostic").i("开始网络诊断")
         // currentState stays INITIAL until the wait ends, so the button still maps to
         // startDiagnostic during the wait.
-        lifecycleScope.launch {
+        diagnosticJob?.cancel()
+        diagnosticJob = lifecycleScope.launch {
             mBinding.lottieDiagnostic.playAnimation()
             waitForTargetServers()
             showRunningState()
@@ -175,14 +176,16 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
                 .onStart {
                 }
                 .catch { error ->
+                    lastProgress = null
                     handleDiagnosticError(error)
                 }
                 .onCompletion { cause ->
                     AppLogger.tag("NetworkDiagnostic")
                         .i("Flow诊断完成, cause=${cause?.message}")
                     // catch sits above onCompletion, so an engine error it handles still reaches
-                    // here with a null cause. Only cancellation, or a throw inside collect, makes
-                    // cause non-null and skips the conclusion.
+                    // here with a null cause; catch clears lastProgress so the conclusion is
+                    // skipped. Cancellation, or a throw inside collect, makes cause non-null and
+                    // also skips the conclusion.
                     if (cause == null && lastProgress != null) {
                         showFinalConclusion(lastProgress!!)
                     }
