@@ -120,17 +120,18 @@ class NetworkDiagnosticEngine(
         var netType = ""
         // Transports are concatenated in this order. For example, WiFi with VPN gives "WIFI,VPN".
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-            netType += "WIFI"
+            netType += ",WIFI"
         }
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             netType += ",VPN"
         }
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-            netType += getCellularNetworkType()
+            netType += "," + getCellularNetworkType()
         }
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             netType += ",ETHERNET"
         }
+        netType = netType.removePrefix(",")
         if (netType.isEmpty()) {
             netType = "UNKNOW"
         }
