@@ -112,10 +112,11 @@ class Layer0_NetworkAvailable(context: Context) {
                     buildDetails(true, false, transportLabel, isAirplane)
                 )
             }
-            // Only validated networks that carry neither WIFI nor CELLULAR reach this branch, for
-            // example ETHERNET, BLUETOOTH or VPN alone.
+            // Only validated networks that carry neither WIFI, CELLULAR nor ETHERNET reach this
+            // branch, for example BLUETOOTH or VPN alone.
             !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
-                    !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
+                    !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
+                    !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
                 AppLogger.tag("NetworkDiagnostic").w("Layer 0 结果: 只有VPN网络，无真实网络连接")
                 LayerResult(
                     LAYER_INDEX,
