@@ -29,8 +29,9 @@ class Layer2_CrossBorderLink(
     /** The handshake time of one connection in ms, or null when it failed or timed out. */
     private fun tcpPingOnce(): Long? = try {
         Socket().use { socket ->
+            val address = InetSocketAddress(targetHost, targetPort)
             val start = System.currentTimeMillis()
-            socket.connect(InetSocketAddress(targetHost, targetPort), timeoutMs)
+            socket.connect(address, timeoutMs)
             System.currentTimeMillis() - start
         }
     } catch (e: Exception) {
