@@ -5,7 +5,9 @@ import com.fennoto.module.tradefunction.diagnostics.LayerResult
 
 import java.net.UnknownHostException
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -108,8 +110,10 @@ class Layer3_DnsResolution(
     private suspend fun resolveWithSystemDns(hostname: String): List<String>? {
         try {
             return withTimeout(timeoutMs) {
-                val addresses = java.net.InetAddress.getAllByName(hostname)
-                addresses.map { it.hostAddress }.filterNotNull()
+                CoroutineScope(Dispatchers.IO).async {
+                    val addresses = java.net.InetAddress.getAllByName(hostname)
+                    addresses.map { it.hostAddress }.filterNotNull()
+                }.await()
             }
         } catch (e: UnknownHostException) {
             // DNS解析失败
@@ -132,8 +136,10 @@ class Layer3_DnsResolution(
         try {
             // This is the same call as the system lookup. A null here never fails the check.
             return withTimeout(timeoutMs) {
-                val addresses = java.net.InetAddress.getAllByName(hostname)
-                addresses.map { it.hostAddress }.filterNotNull()
+                CoroutineScope(Dispatchers.IO).async {
+                    val addresses = java.net.InetAddress.getAllByName(hostname)
+                    addresses.map { it.hostAddress }.filterNotNull()
+                }.await()
             }
         } catch (e: Exception) {
             // 备用解析失败，返回null（但不视为错误）
@@ -161,9 +167,12 @@ class Layer3_DnsResolution(
 
         // 检查是否有任何IP重叠
         val systemIPs = systemResult.mapNotNull { extractIpv4(it) }.toSet()
-        // Only IPv4 strings take part. If either side resolves only to IPv6 addresses, the sets
-        // share nothing, and the result is reported as pollution.
+        // Only IPv4 strings take part. If both sides resolve only to IPv6 addresses, all
+        // addresses are compared instead.
         val publicIPs = publicResult.mapNotNull { extractIpv4(it) }.toSet()
+        if (systemIPs.isEmpty() && publicIPs.isEmpty()) {
+            return systemResult.toSet().intersect(publicResult.toSet()).isNotEmpty()
+        }
 
         // 取交集，只要有一个IP重叠就认为是一致的
         return systemIPs.intersect(publicIPs).isNotEmpty()
