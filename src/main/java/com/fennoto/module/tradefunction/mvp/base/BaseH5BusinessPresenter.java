@@ -337,6 +337,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
                             if (ResponseHandler.handleRespone(response)) {
                                 handleGenerateTokenResp(response, originalUrl);
                             } else {
+                                mView.dismissLoadingDialog();
                                 mView.hideLoading();
                                 // Failure message priority: a null response, or empty result and
                                 // errMsg, gives local_error_1. Otherwise errMsg is used. Otherwise
@@ -543,7 +544,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
             // openRawResource fills value with the resource's density. Decoding at that density
             // with inScaled false keeps the bitmap at its native pixel size. Any failure returns
             // null.
-            resources.openRawResource(id, value);
+            resources.openRawResource(id, value).close();
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inTargetDensity = value.density;
             opts.inScaled = false; //不进行缩放
