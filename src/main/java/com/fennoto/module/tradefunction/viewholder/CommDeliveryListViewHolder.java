@@ -79,19 +79,25 @@ public class CommDeliveryListViewHolder extends BaseViewHolderRv<ListViewMultiIt
 
     @Override
     public void bindData(int position, ListViewMultiItemBean bean) {
-        // An empty list returns early, leaving the text from the holder's previous bind.
+        // An empty list hides the title and clears the cells, then returns early.
         if (bean.values.isEmpty()) {
+            bindValue(null, ((BtradefunctionDeliveryListItemBinding) binding).tvPrimary);
+            for (TextView textView : mTextViews) {
+                textView.setText("");
+            }
             return;
         }
         bindValue(bean.values.get(0), ((BtradefunctionDeliveryListItemBinding) binding).tvPrimary);
 
         int index = 1;
         for (TextView textView : mTextViews) {
-            // Cells beyond the available values are not cleared. With 3 values and 4 cells, cells
-            // 3 and 4 keep their old text.
+            // Cells beyond the available values are cleared. With 3 values and 4 cells, cells
+            // 3 and 4 are emptied.
             if (index < bean.values.size()) {
                 textView.setText(bean.values.get(index));
                 index++;
+            } else {
+                textView.setText("");
             }
         }
     }
