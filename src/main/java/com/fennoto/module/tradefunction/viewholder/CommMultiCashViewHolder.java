@@ -70,10 +70,12 @@ public class CommMultiCashViewHolder extends BaseViewHolderRv<ListViewMultiItemB
 
         int index = 1;
         for (TextView textView : mTextViews) {
-            // Cells beyond the available values keep the text from an earlier bind.
+            // Cells beyond the available values are cleared.
             if (index < bean.values.size()) {
                 bindText(isTitle, bean.values.get(index), textView);
                 index++;
+            } else {
+                bindText(isTitle, "", textView);
             }
         }
     }
