@@ -1,6 +1,7 @@
 package com.fennoto.module.tradefunction.viewholder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -30,6 +31,7 @@ public class CommScripDividendViewHolder extends BaseViewHolderRv<ListViewMultiI
     public final List<TextView> mTextViews;
     public BaseHorizontalScrollView mScrollView;
     public BaseAdapterRv.OnItemClickListener mOnItemClickListener;
+    private final Drawable mDefaultBackground;
 
     public CommScripDividendViewHolder(Context context, BtradefunctionScripDividendListItemBinding binding, int textViewSize) {
         super(context, binding);
@@ -37,6 +39,7 @@ public class CommScripDividendViewHolder extends BaseViewHolderRv<ListViewMultiI
         // BaseConfig.IS_NIGHT_SKIN on every bind.
         binding.setIsNight(ThemeManager.isNightMode());
         mScrollView = binding.scrollView;
+        mDefaultBackground = binding.llRoot.getBackground();
         mTextViews = new ArrayList<>();
         for (int i = 0; i < textViewSize; i++) {
             TextView textView = new TextView(context);
@@ -83,20 +86,24 @@ public class CommScripDividendViewHolder extends BaseViewHolderRv<ListViewMultiI
             return;
         }
 
-        // Only rows that are not valid get a background set. A valid row keeps whatever background
-        // the holder already has.
+        // Rows that are not valid get a grey background. A valid row gets back the background
+        // the layout had when the holder was created.
         if (!bean.isValid) {
             ((BtradefunctionScripDividendListItemBinding) binding).llRoot.setBackgroundColor(BaseConfig.IS_NIGHT_SKIN ? ResourceUtils.getColor2(R.color.tradecomm_popwind_bg_night) : ResourceUtils.getColor2(R.color.color_F7F7FA));
+        } else {
+            ((BtradefunctionScripDividendListItemBinding) binding).llRoot.setBackground(mDefaultBackground);
         }
 
         bindValue(bean.values.get(0), ((BtradefunctionScripDividendListItemBinding) binding).tvPrimary);
         bindValue(bean.values.get(1), ((BtradefunctionScripDividendListItemBinding) binding).tvSecondary);
-        // Cell i takes values[i + 2]. Cells beyond the available values keep their earlier text.
+        // Cell i takes values[i + 2]. Cells beyond the available values are cleared.
         int index = 2;
         for (TextView textView : mTextViews) {
             if (index < bean.values.size()) {
                 textView.setText(bean.values.get(index));
                 index++;
+            } else {
+                textView.setText("");
             }
         }
     }
