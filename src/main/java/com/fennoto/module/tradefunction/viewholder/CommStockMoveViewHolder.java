@@ -1,6 +1,7 @@
 package com.fennoto.module.tradefunction.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import unnamed.ThemeManager;
  */
 public class CommStockMoveViewHolder extends BaseViewHolderRv<StockIOItem, BtradeStockIoItemBinding> {
     public BaseHorizontalScrollView mScrollView;
+    private final ColorStateList[] mDefaultTextColors;
 
     public CommStockMoveViewHolder(Context context, BtradeStockIoItemBinding binding) {
         super(context, binding);
@@ -26,6 +28,9 @@ public class CommStockMoveViewHolder extends BaseViewHolderRv<StockIOItem, Btrad
         // holder.
         binding.setIsNight(ThemeManager.isNightMode());
         mScrollView = binding.scrollView;
+        mDefaultTextColors = new ColorStateList[]{binding.tvItemA.getTextColors(), binding.tvItemB.getTextColors(),
+                binding.tvItemC.getTextColors(), binding.tvItemD.getTextColors(), binding.tvItemE.getTextColors(),
+                binding.tvItemF.getTextColors(), binding.tvItemG.getTextColors(), binding.tvItemH.getTextColors()};
     }
 
     @Override
@@ -42,16 +47,16 @@ public class CommStockMoveViewHolder extends BaseViewHolderRv<StockIOItem, Btrad
         binding.tvItemH.setText(TextUtils.isEmpty(item.itemH) ? "" : item.itemH);
 
         // set text color
-        if(item.itemATextColor!= 0) binding.tvItemA.setTextColor(ContextCompat.getColor(context,item.itemATextColor));
+        if(item.itemATextColor!= 0) binding.tvItemA.setTextColor(ContextCompat.getColor(context,item.itemATextColor)); else binding.tvItemA.setTextColor(mDefaultTextColors[0]);
         // Each itemXTextColor is a colour resource id passed to ContextCompat.getColor. A value of
-        // 0 skips the call, so that column keeps the colour from an earlier bind.
-        if(item.itemBTextColor!= 0) binding.tvItemB.setTextColor(ContextCompat.getColor(context,item.itemBTextColor));
-        if(item.itemCTextColor!= 0) binding.tvItemC.setTextColor(ContextCompat.getColor(context,item.itemCTextColor));
-        if(item.itemDTextColor!= 0) binding.tvItemD.setTextColor(ContextCompat.getColor(context,item.itemDTextColor));
-        if(item.itemETextColor!= 0) binding.tvItemE.setTextColor(ContextCompat.getColor(context,item.itemETextColor));
-        if(item.itemFTextColor!= 0) binding.tvItemF.setTextColor(ContextCompat.getColor(context,item.itemFTextColor));
-        if(item.itemGTextColor!= 0) binding.tvItemG.setTextColor(ContextCompat.getColor(context,item.itemGTextColor));
-        if(item.itemHTextColor!= 0) binding.tvItemH.setTextColor(ContextCompat.getColor(context,item.itemHTextColor));
+        // 0 restores that column's default colour from the layout.
+        if(item.itemBTextColor!= 0) binding.tvItemB.setTextColor(ContextCompat.getColor(context,item.itemBTextColor)); else binding.tvItemB.setTextColor(mDefaultTextColors[1]);
+        if(item.itemCTextColor!= 0) binding.tvItemC.setTextColor(ContextCompat.getColor(context,item.itemCTextColor)); else binding.tvItemC.setTextColor(mDefaultTextColors[2]);
+        if(item.itemDTextColor!= 0) binding.tvItemD.setTextColor(ContextCompat.getColor(context,item.itemDTextColor)); else binding.tvItemD.setTextColor(mDefaultTextColors[3]);
+        if(item.itemETextColor!= 0) binding.tvItemE.setTextColor(ContextCompat.getColor(context,item.itemETextColor)); else binding.tvItemE.setTextColor(mDefaultTextColors[4]);
+        if(item.itemFTextColor!= 0) binding.tvItemF.setTextColor(ContextCompat.getColor(context,item.itemFTextColor)); else binding.tvItemF.setTextColor(mDefaultTextColors[5]);
+        if(item.itemGTextColor!= 0) binding.tvItemG.setTextColor(ContextCompat.getColor(context,item.itemGTextColor)); else binding.tvItemG.setTextColor(mDefaultTextColors[6]);
+        if(item.itemHTextColor!= 0) binding.tvItemH.setTextColor(ContextCompat.getColor(context,item.itemHTextColor)); else binding.tvItemH.setTextColor(mDefaultTextColors[7]);
 
         // show or hide each column by its flag
         binding.tvItemA.setVisibility(item.itemAisShow ? View.VISIBLE : View.GONE);
