@@ -1055,7 +1055,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
     public void onReceiveRefreshClickPriceNumEvent(ClickRefreshEvent event) {
         if (null != orderPresenter) {
             if (null != nowPriceInfoHolder) {
-                throw new NullPointerException();
+                nowPriceInfoHolder.requestClickNum();
             }
         }
     }
@@ -1201,7 +1201,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(BidAskPriceEvent event) {
         onPriceAndQtyChanged(event.price, event.qty);
-        hideTargetPrice22Keyboard(this);
+        hideTargetPriceSLKeyboard(this);
         hideTargetPriceKeyboard(this);
         hideTargetPrice22Keyboard(this);
         hidePriceKeyboard(this);
