@@ -353,8 +353,8 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         calendarPopup.setLastMonthSelected(false);
         calendarPopup.setLastThreeMonthSelected(false);
 
-        binding.timeInForceView.setVisibility(TradeOrderConfig.getDefaultInstance().showTimeInForce ? View.GONE : View.VISIBLE);
-        binding.layoutChooseTime.preMarketView.setVisibility(TradeOrderConfig.getDefaultInstance().showPreMarket ? View.GONE : View.VISIBLE);
+        binding.timeInForceView.setVisibility(TradeOrderConfig.getDefaultInstance().showTimeInForce ? View.VISIBLE : View.GONE);
+        binding.layoutChooseTime.preMarketView.setVisibility(TradeOrderConfig.getDefaultInstance().showPreMarket ? View.VISIBLE : View.GONE);
     }
 
     public void execDate(@NonNull PageLoadingBean pageLoadingBean) {
