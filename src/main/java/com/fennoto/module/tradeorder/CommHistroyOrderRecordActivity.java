@@ -46,6 +46,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
     public String mktType;
     public String from;
     public BasePopWindowHandler presenter;
+    private TabLayoutMediator tabMediator;
 
     @Override
     public void onResult(AccountBarBean bean) {
@@ -111,6 +112,9 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
             fragments.add(f2);
             titles.add(ResourceUtils.getString2(R.string.btrade_lishi_tiaojian_dingdan));
         }
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
         binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
@@ -123,7 +127,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
             }
         });
 
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        tabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Guards against a tab position past the title list.
@@ -131,7 +135,8 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
                     tab.setText(titles.get(position));
                 }
             }
-        }).attach();
+        });
+        tabMediator.attach();
 
         // Tab index 1 exists only when enableTradeNotice added the conditional tab, so the same
         // flag is checked before switching to it.
