@@ -86,6 +86,9 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
     //当前选中tabView
     public TradeLazyFragment currentFragment;
 
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private TabLayoutMediator tabMediator;
+
     public boolean autoRefreshEnabled = true;
 
     @Override
@@ -173,6 +176,9 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
                 titles.add(ResourceUtils.getString2(R.string.btrade_tiaojian_dingdan));
             }
         }
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
         viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
@@ -186,7 +192,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
                 return fragments.size();
             }
         });
-        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        tabMediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, final int position) {
                 // Titles and fragments have the same size here; the check stops a position with no
@@ -195,9 +201,13 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
                     tab.setText(titles.get(position));
                 }
             }
-        }).attach();
+        });
+        tabMediator.attach();
         // 监听ViewPager的滑动
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -218,7 +228,8 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
                 // The presenter is told about every selection, the first one included.
                 orderPresenter.onViewPagerSelected(position);
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 
