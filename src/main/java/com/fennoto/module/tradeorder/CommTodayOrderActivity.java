@@ -94,8 +94,9 @@ public class CommTodayOrderActivity extends TradeBase2Activity implements Accoun
         bundle.putString("formPage", "todayOrderPage");
         bundle.putString("mktType", mktType);
 
-        fragment = (TradeLazyFragment) RouterUtils.getFragmentWithBundle("/tradeOrderManage/TodayOrderFragment", "data", bundle);
-        if (fragment != null) {
+        TradeLazyFragment newFragment = (TradeLazyFragment) RouterUtils.getFragmentWithBundle("/tradeOrderManage/TodayOrderFragment", "data", bundle);
+        if (newFragment != null) {
+            fragment = newFragment;
             // This commits synchronously, so the new fragment is attached before this method
             // returns. It also works after the state has been saved, where a plain commit would
             // throw. If the router returns null, the previous content stays in place.
@@ -106,7 +107,7 @@ public class CommTodayOrderActivity extends TradeBase2Activity implements Accoun
     private void initView() {
         Bundle bundle = getIntent().getBundleExtra("data");
         if (bundle != null) {
-            mktType = bundle.getString("mktType");
+            mktType = bundle.getString("mktType", mktType);
         }
 
         this.accountBar = findViewById(R.id.multiple_account_bar);
