@@ -220,7 +220,7 @@ class StockOptionAnalysDialogFragment2 : TradeBaseBottomSheetFragment() {
                 handler: SslErrorHandler,
                 error: SslError
             ) {
-                if (null == activity || null != activity && !activity!!.isFinishing()) {
+                if (null != activity && !activity!!.isFinishing()) {
                     DialogUtils.showTwoSelectDialog(activity,
                         getString(com.fennoto.module.tradecomm.R.string.ssl_error),
                         getString(com.fennoto.module.tradecomm.R.string.no),
@@ -231,10 +231,12 @@ class StockOptionAnalysDialogFragment2 : TradeBaseBottomSheetFragment() {
                             }
 
                             override fun confirm() {
-                                handler.proceed()
+                                handler.cancel()
                             }
                         }
                     )
+                } else {
+                    handler.cancel()
                 }
             }
 
