@@ -169,7 +169,6 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         } else if (MarketUtils4.isUsMarket(marketCode)) {
             return 1;
         } else if (MarketUtils4.isAnyChinaMarket(marketCode)) {
-            selectedPosition = 1;
             return 1;
         } else {
             return 1;
@@ -405,6 +404,11 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         }
         // Stock and market codes are always replaced, which can change the row count and
         // formatting on the next layout.
+        if (!TextUtils.equals(this.stockCode, tenPrice.stockCode_jyb)
+                || !TextUtils.equals(this.marketCode, tenPrice.marketCode)) {
+            buyLevelValues.clear();
+            sellLevelValues.clear();
+        }
         this.stockCode = tenPrice.stockCode_jyb;
         this.marketCode = tenPrice.marketCode;
         //优先使用最新的数据确定类型
