@@ -113,8 +113,8 @@ public class CommConditionOrderAdapter extends RecyclerView.Adapter<CommConditio
         holder.itemMore.setVisibility(item.selected ? View.VISIBLE : View.GONE);
         holder.priceAdd.setVisibility(item.modifyEnabled ? View.VISIBLE : View.INVISIBLE);
         holder.priceSub.setVisibility(item.modifyEnabled ? View.VISIBLE : View.INVISIBLE);
-        holder.priceAdd.setVisibility(item.modifyWithoutPrice ? View.VISIBLE : View.INVISIBLE);
-        holder.priceSub.setVisibility(item.modifyWithoutPrice ? View.VISIBLE : View.INVISIBLE);
+        holder.priceAdd.setVisibility(item.modifyEnabled && item.modifyWithoutPrice ? View.VISIBLE : View.INVISIBLE);
+        holder.priceSub.setVisibility(item.modifyEnabled && item.modifyWithoutPrice ? View.VISIBLE : View.INVISIBLE);
         if (item.stockName.nameMissing) {
             holder.itemA0.setVisibility(View.GONE);
         } else {
