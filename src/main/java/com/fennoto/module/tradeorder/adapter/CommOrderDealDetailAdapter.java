@@ -91,8 +91,8 @@ public class CommOrderDealDetailAdapter extends RecyclerView.Adapter<CommOrderDe
 
     @Override
     public int getItemCount() {
-        // A null record list shows no rows.
-        return data.records != null ? data.records.size() : 0;
+        // A null detail or record list shows no rows.
+        return data != null && data.records != null ? data.records.size() : 0;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
