@@ -246,8 +246,8 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         holder.priceAdd.setVisibility( item.canEdit ? View.VISIBLE : View.GONE);
         holder.priceSub.setVisibility( item.canEdit ? View.VISIBLE : View.GONE);
 
-        holder.priceAdd.setVisibility( item.canModifyPrice ? View.VISIBLE : View.GONE);
-        holder.priceSub.setVisibility( item.canModifyPrice ? View.VISIBLE : View.GONE);
+        holder.priceAdd.setVisibility( item.canEdit && item.canModifyPrice ? View.VISIBLE : View.GONE);
+        holder.priceSub.setVisibility( item.canEdit && item.canModifyPrice ? View.VISIBLE : View.GONE);
         // Disabled price buttons are greyed out. The filter is cleared otherwise so a recycled row
         // gets its colour back.
         holder.priceAdd.setEnabled(item.quickModifyEnabled);
