@@ -57,9 +57,9 @@ public class ConditionOrderAdapterDiffCallBack extends DiffUtil.Callback {
             return false;
         }
 
-        // A row with the same orderNo at a different index is not the same item. A reordered order
-        // shows as a remove plus an insert, never as a move.
-        return oldItemPosition == newItemPosition;
+        // A row with the same orderNo is the same item at any index. A shifted or reordered order
+        // shows as a move, not as a remove plus an insert.
+        return true;
     }
 
     @Override
