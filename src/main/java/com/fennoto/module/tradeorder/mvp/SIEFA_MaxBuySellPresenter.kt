@@ -35,7 +35,7 @@ class SIEFA_MaxBuySellPresenter(view: TextSink) : TradeMaxBuyPresenter(view) {
         maxBuyRequestParams.stock_code = mStockCode_cms
         maxBuyRequestParams.trade_type = mTradeType
         maxBuyRequestParams.avail_bal = "0"
-        maxBuyRequestParams.price = inputPrice
+        maxBuyRequestParams.price = inputPrice?:""
         return maxBuyRequestParams
     }
 }
