@@ -199,7 +199,7 @@ class OptionAnalysisChartView : View {
         var costTipTextwidth = paintText.measureText(costTipText)
         var costTipTextX=0f
         if(TextUtils.equals("1",callPutType)){
-            costTipTextX=xAxisEnd.first
+            costTipTextX=xAxisStart.first
         }else if(TextUtils.equals("2",callPutType)){
             costTipTextX=xAxisEnd.first-costTipTextwidth
         }
