@@ -331,10 +331,11 @@ class OptionChainViewHolder2 {
                             isList = listMode == 1
                         )
                     } else {
-                        // The result is -1 when the current expiry is not in expiredatelist.
+                        // The result is -1 when the current expiry is not in expiredatelist; that
+                        // case falls back to the first group.
                         val pos = data.expiredatelist.indexOfFirst {
                             it.d == data.expiredate
-                        }
+                        }.coerceAtLeast(0)
                         defaultPos = pos
                         handleOptionChainItemChildData(data.expiredate, data.dateUpdate, data.list)
                         handlerOptionChainDateList(
@@ -687,6 +688,7 @@ class OptionChainViewHolder2 {
         } catch (e: Exception) {
             LogUtils.tag("robin").e("崩溃=== === ${e.message}  ")
             e.printStackTrace()
+            mViewModel.registerOptionChainData(arrayListOf(subscribeCodes))
         }
     }
 
