@@ -69,4 +69,29 @@ public class CssDepositPageTest {
             market.stop();
         }
     }
+
+    @Test
+    public void theDepositSentIsTheAmountConfirmed() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            FunctionMenuInfo menu = new FunctionMenuInfo();
+            menu.menuType = FunctionMenuInfo.Menu_toCashIn;
+            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CSS_DepositActivity page = Robolectric.buildActivity(CSS_DepositActivity.class, started).setup().visible().get();
+
+            ((EditText) page.findViewById(R.id.et_deposit_cash)).setText("1,000.129");
+            page.findViewById(R.id.bt_confirm).performClick();
+            idle(0.5);
+            assertEquals("1000.12", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cash)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfin).performClick();
+            waitFor(() -> !trade.cssNotices().isEmpty() && page.isFinishing());
+            assertEquals("1000.12", trade.cssNotices().get(0)[4]);
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
 }
