@@ -68,6 +68,27 @@ public class CssWithdrawalPageTest {
     }
 
     @Test
+    public void theWithdrawalSentIsTheAmountConfirmed() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            CSS_DrawingsActivity page = open(logIn("80001234", "trade123"));
+            ((EditText) page.findViewById(R.id.et_drawings_cash)).setText("1000.129");
+            TextView net = page.findViewById(R.id.tv_auc_amount);
+            waitFor(() -> net.getText().length() > 0);
+            page.findViewById(R.id.bt_confirm).performClick();
+            idle(0.5);
+            assertEquals("1000.12", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cash)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfin).performClick();
+            waitFor(() -> !trade.cssNotices().isEmpty() && page.isFinishing());
+            assertEquals("1000.12", trade.cssNotices().get(0)[4]);
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
     public void aPickedCurrencyShowsItsCash() throws Exception {
         MarketStandInServer market = MarketStandInServer.start();
         TradeSocketStandInServer trade = TradeSocketStandInServer.start();
