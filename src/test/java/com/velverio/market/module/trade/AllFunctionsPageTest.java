@@ -70,7 +70,7 @@ public class AllFunctionsPageTest {
             grid.scrollToPosition(position);
             idle(0.5);
             RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(position);
-            assertTrue(((TextView) cell.itemView.findViewById(R.id.tv_name)).getText().toString().endsWith("流水"));
+            assertEquals("Transaction History", ((TextView) cell.itemView.findViewById(R.id.tv_name)).getText().toString());
             cell.itemView.findViewById(R.id.menu_container).performClick();
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(CommCashIORecordsActivity.class.getName(), opened.getComponent().getClassName());
