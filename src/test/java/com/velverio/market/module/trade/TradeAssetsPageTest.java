@@ -92,6 +92,35 @@ public class TradeAssetsPageTest {
         }
     }
 
+    @Test
+    public void aHoldingsRowShowsTheStockName() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = TradeHoldingDetailDialogTest.openAssets();
+            RecyclerView list = TradeHoldingDetailDialogTest.find(main.getSupportFragmentManager()).getView()
+                    .findViewById(com.fennoto.module.tradeassets.R.id.elv_stock_holding);
+            waitFor(() -> "TENCENT".equals(name(list, "00700")));
+            assertEquals("TENCENT", name(list, "00700"));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    /** The name the holdings row of the stock shows, or null while the list has no such row. */
+    private static String name(RecyclerView list, String code) {
+        List<?> items = ((StockHoldingAdapter) list.getAdapter()).getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (code.equals(((HoldingItem) items.get(i)).rowItem.stock_code)) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder == null) return null;
+                return ((TextView) holder.itemView.findViewById(com.fennoto.module.tradeassets.R.id.tv_itemA0)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     /** The quantity the holdings list has for the stock, or null while it has no such row. */
     private static String qty(RecyclerView list, String code) {
         List<?> items = ((StockHoldingAdapter) list.getAdapter()).getItems();
