@@ -21,6 +21,7 @@ import com.fennoto.module.tradeassets.CommStockHoldingFragment;
 import com.fennoto.module.tradeassets.R;
 import com.fennoto.module.tradeassets.adapter.StockHoldingHeadHorizontalAdapter;
 import com.fennoto.module.tradeassets.holdsetting.CommStockHoldSettingActivity;
+import com.fennoto.module.tradeassets.holdsetting.DragSortAdapter;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -89,6 +90,46 @@ public class HoldSettingPageTest {
             List<String> keys = headKeys(head);
             assertFalse("head: " + keys, keys.contains("TodayPL"));
             assertTrue(keys.contains("HoldRatio"));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void hidingAColumnAfterADragHidesThatColumn() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            main.findViewById(com.velverio.market.R.id.ll_home).performClick();
+            idle(1);
+            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
+            idle(1);
+            CommStockHoldingFragment holdings = find(main.getSupportFragmentManager());
+            assertNotNull("the assets page shows the holdings list", holdings);
+            RecyclerView head = holdings.getView().findViewById(R.id.rv_head);
+            waitFor(() -> headKeys(head).contains("TodayPL"));
+            holdings.getView().findViewById(R.id.iv_setting).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the settings page is started", started);
+            CommStockHoldSettingActivity page = Robolectric.buildActivity(CommStockHoldSettingActivity.class, started)
+                    .setup().visible().get();
+            RecyclerView shown = page.findViewById(R.id.show_recycler_view);
+            idle(0.5);
+
+            // "Today's P/L" is dragged one place down, below "HoldRatio", then hidden
+            ((DragSortAdapter) shown.getAdapter()).moveItem(3, 4);
+            idle(0.5);
+            View todayRow = null;
+            for (int i = 0; i < shown.getChildCount(); i++) {
+                if ("Today's P/L".contentEquals(((TextView) shown.getChildAt(i).findViewById(R.id.tv_title)).getText())) todayRow = shown.getChildAt(i);
+            }
+            assertNotNull(todayRow);
+            todayRow.findViewById(R.id.iv_select).performClick();
+            idle(0.5);
+            assertEquals("[\"MarketValue\",\"Price\",\"PL\",\"HoldRatio\",\"CCY\"]", TradePrefs.getHoldstockHeadSort());
+            page.finish();
         } finally {
             trade.stop();
             market.stop();
