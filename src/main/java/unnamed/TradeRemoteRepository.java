@@ -551,10 +551,10 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         // US codes use lot size 1 and USD. HK codes use the item's lot size, currency and spread
         // table. A-shares use lot size 100 and CNY.
         if (ReportBase.isUS(m_itemcode)) {
-            // When the language is "cht", the US name is passed through toSimplified.
+            // When the language is "cht", the US name is passed through toTraditional.
             boolean isOtherArea = LanguageUtils.getLanguage().equals("cht");
             stockName = itemInfo.m_name;
-            stockName = isOtherArea ? ChineseLocaleUtils.toSimplified(stockName) : stockName;
+            stockName = isOtherArea ? ChineseLocaleUtils.toTraditional(stockName) : stockName;
             currencyCode = BrokerTradeConfig.currencyUsd;
             lotSize = 1;
         } else if (ReportBase.isHK(m_itemcode)) {
@@ -1079,7 +1079,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                         .build()
                         + "&market=" + request.m_markets
                         + "&sectype=" + request.sectype
-                        + "&key=" + request.m_key
+                        + "&key=" + android.net.Uri.encode(request.m_key)
                         + "&size=" + request.m_size
                         + "&matchno=" + request.m_matchNo;
 
