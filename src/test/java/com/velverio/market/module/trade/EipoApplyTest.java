@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevan.comm.moduleconfig.IBTradeRouter;
+import com.evdevan.comm.trade.BaseTradeAgent;
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 import com.fennoto.module.tradeeipo.R;
 import com.fennoto.module.tradeeipo.activity.CommEIPOOpenListActivity;
@@ -32,6 +34,7 @@ import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.PresenterFactory2;
+import unnamed.ServiceLocator;
 
 /**
  * e-IPO application: from the open offers, an offer's apply page reads the quantities one may apply
@@ -78,6 +81,42 @@ public class EipoApplyTest {
             waitFor(() -> list.getChildCount() == 2 && card(list, 0).w.getText().toString().equals(apply.getString(R.string.btrade_rengouyitijiao)));
             assertEquals(apply.getString(R.string.btrade_rengouyitijiao), card(list, 0).w.getText().toString());
             assertEquals("the other offer stays open", apply.getString(R.string.btrade_rengou), card(list, 1).w.getText().toString());
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void aStocksIpoEntryOpensItsApplyPage() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        HeldNewStocks.hold(market);
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            BaseTradeAgent.startEipoActivity(main, main.getString(com.velverio.market.R.string.broker_key), "02501");
+            Intent[] started = new Intent[1];
+            waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && !MainTabActivity.class.getName().equals(started[0].getComponent().getClassName()));
+            assertNotNull("a page is started", started[0]);
+            assertEquals(CommEipoApplyDetailActivity.class.getName(), started[0].getComponent().getClassName());
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void theHomeIconsIpoEntryOpensTheOpenOffers() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            ServiceLocator.getInstance().getService(IBTradeRouter.class).homeIconTradeMoreClick(main,
+                    main.getString(com.velverio.market.R.string.broker_key), "ixnelia://trade?function=eipo&loadUrl=");
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("a page is started", started);
+            assertEquals(CommEIPOOpenListActivity.class.getName(), started.getComponent().getClassName());
         } finally {
             trade.stop();
             market.stop();
