@@ -1526,7 +1526,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
 
                         @Override
                         public void confirm() {
-                            handler.proceed();
+                            handler.cancel();
                         }
 
                         @Override
