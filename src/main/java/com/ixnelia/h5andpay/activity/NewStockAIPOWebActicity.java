@@ -338,7 +338,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
 
                     @Override
                     public void confirm() {
-                        sslHandler.proceed();
+                        sslHandler.cancel();
                     }
                 });
             }
@@ -354,7 +354,11 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
                 } else if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     view.loadUrl(url);
