@@ -2059,7 +2059,11 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 if (url.startsWith("tel:") || url.startsWith("sinaweibo:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                             .parse(url));
-                    WebViewActivity.this.startActivity(intent);
+                    try {
+                        WebViewActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
 
@@ -3030,7 +3034,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
 
                             @Override
                             public void confirm() {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
             }
