@@ -124,6 +124,9 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
             videoIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
             startActivityForResult(videoIntent, 100);
         } catch (ActivityNotFoundException e) {
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            }
             filePathCallback = null;
             Toast.makeText(getBaseContext(), "Cannot Open Video ", Toast.LENGTH_LONG).show();
         }
@@ -134,6 +137,9 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
         try {
             startActivityForResult(fileChooserIntent, 100);
         } catch (ActivityNotFoundException e) {
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            }
             filePathCallback = null;
             Toast.makeText(getBaseContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
         }
@@ -431,7 +437,7 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
 
                             @Override
                             public void confirm() {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
 
@@ -443,7 +449,11 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
                         || TextUtils.equals(AccountUtils.getBrokerKey(), "pas")) {
                     if (url.startsWith("tel:")) {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(i);
+                        try {
+                            startActivity(i);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     } else {
                         return super.shouldOverrideUrlLoading(view, url);
@@ -460,7 +470,11 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
                     return true;
                 } else if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     if (TextUtils.equals(AccountUtils.getBrokerKey(),
@@ -530,7 +544,11 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
         }
         else if (url.startsWith("tel:") || url.startsWith("mailto:")) {    //拨打电话或发送邮件
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         } else {    //其他页面，使用webview加载
             return false;
