@@ -3,6 +3,7 @@ package com.ixnelia.newsandlive;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -234,7 +235,11 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
                 if (url.startsWith("tel:") || url.startsWith("sinaweibo:")) {
                     // 处理 tel: 和 sinaweibo: scheme，触发打电话和打开微博
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (url.startsWith("htsczlqqtan:")) {
