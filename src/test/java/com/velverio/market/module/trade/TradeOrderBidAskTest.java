@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.fennoto.module.tradeorder.R;
+import com.fennoto.module.tradeorder.adapter.CommBidAskPriceAdapter;
+import com.fennoto.module.dataservice.http.response.StockTenPrice;
 import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.MarketRdsStandInServer;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
+import unnamed.BrokerTradeConfig;
+import unnamed.MarketConstants;
 import unnamed.MarketUtils3;
 import unnamed.OrderPagePresenter;
 
@@ -77,6 +81,21 @@ public class TradeOrderBidAskTest {
             rds.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void aHongKongStockAfterAnAShareStillShowsFiveLevels() {
+        CommBidAskPriceAdapter adapter = new CommBidAskPriceAdapter(RuntimeEnvironment.getApplication(), "", "");
+        StockTenPrice aShare = new StockTenPrice();
+        aShare.stockCode_jyb = "600000";
+        aShare.marketCode = BrokerTradeConfig.marketCn;
+        adapter.setData(aShare);
+        assertEquals(1, adapter.getItemCount());
+        StockTenPrice hk = new StockTenPrice();
+        hk.stockCode_jyb = "00700";
+        hk.marketCode = MarketConstants.hkAlt;
+        adapter.setData(hk);
+        assertEquals("the default five levels", 5, adapter.getItemCount());
     }
 
     private static String text(View row, int id) {
