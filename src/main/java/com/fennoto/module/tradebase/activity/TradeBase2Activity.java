@@ -279,7 +279,7 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
         if(BaseConfig.IS_NIGHT_SKIN){
             DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.night_base_bar).setLightStatusBar(false).apply();
         }else{
-            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(false).apply();
+            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(true).apply();
         }
 
         if (BaseConfig.IS_NIGHT_SKIN) {
