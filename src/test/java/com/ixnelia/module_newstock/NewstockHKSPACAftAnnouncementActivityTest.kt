@@ -52,4 +52,29 @@ class NewstockHKSPACAftAnnouncementActivityTest {
             server.stop()
         }
     }
+
+    @Test
+    fun aPipePartWithAZeroFirstDecimalKeepsItsDecimals() {
+        val server = MarketStandInServer.start()
+        server.holdSpacStage("E07805", "Tai Ping Merger Corp", "20000.00", "Victoria Capital", "Tai Ping Sponsor LP", "Solar Harbour Ltd",
+            "8800000000", "12.05", "11.40", "-400", "-395", "-120", "-15", "")
+        try {
+            val list = Robolectric.buildActivity(Activity::class.java).create().get()
+            NewstockHKSPACAftAnnouncementActivity.start(list, 102)
+            val page = Robolectric.buildActivity(NewstockHKSPACAftAnnouncementActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            val rows = page.findViewById<RecyclerView>(R.id.spac_more_list)!!
+            val deadline = Waits.deadline()
+            while ((rows.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920)
+            val cells = rows.getChildAt(0).findViewById<RecyclerView>(R.id.spac_more_item_cells)!!
+            cells.measure(8000, 100); cells.layout(0, 0, 8000, 100)
+            val shown = (0 until cells.childCount).map { (cells.getChildAt(it) as TextView).text.toString() }
+            assertTrue(shown.toString(), shown.contains("12.05%"))
+        } finally {
+            server.stop()
+        }
+    }
 }
