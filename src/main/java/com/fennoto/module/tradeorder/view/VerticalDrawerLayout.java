@@ -85,10 +85,10 @@ public class VerticalDrawerLayout extends LinearLayout {
 		int headerWidth = headerView.getMeasuredWidth();
 		// The header always spans from 0 to expandedOffset. The drawer top follows currentOffset,
 		// so a relayout keeps the last dragged or settled position.
-		headerView.layout(l, 0, headerWidth, expandedOffset);
+		headerView.layout(0, 0, headerWidth, expandedOffset);
 		int drawWidth = drawerView.getMeasuredWidth();
 		int drawHeight = drawerView.getMeasuredHeight();
-		drawerView.layout(l, currentOffset, drawWidth, expandedOffset + drawHeight);
+		drawerView.layout(0, currentOffset, drawWidth, currentOffset + drawHeight);
 	}
 
 	@Override
@@ -127,8 +127,8 @@ public class VerticalDrawerLayout extends LinearLayout {
 		public int clampViewPositionVertical(View child, int top, int dy) {
 
 			if (!dragEnabled) {
-				// Returns 0 while dragging is disabled.
-				return 0;
+				// Keeps the current top while dragging is disabled.
+				return child.getTop();
 			}
 			//我们给topBound指定了最小值。表示顶部距离。
 			final int topBound = top >= 0 ? top >= collapsedOffset ? top > expandedOffset ?
