@@ -644,9 +644,9 @@ public class OrderInputPriceNumberViewHolder extends OrderBaseViewHolder impleme
 
     @Override
     public void setQuantityIcon(int resId, boolean isClose) {
-        // The tag is always Boolean.FALSE, whatever isClose is.
+        // The tag records isClose.
         moreNumIcon.setImageResource(resId);
-        moreNumIcon.setTag(Boolean.FALSE);
+        moreNumIcon.setTag(isClose);
     }
 
     /**
