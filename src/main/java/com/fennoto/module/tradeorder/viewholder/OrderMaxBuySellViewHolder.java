@@ -492,7 +492,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
      */
     public void setSellEnabled(boolean enabled) {
         sellEnabled = enabled;
-        for (int index = 0; index < buyGroup.getChildCount(); index++) {
+        for (int index = 0; index < sellGroup.getChildCount(); index++) {
             sellGroup.getChildAt(index).setEnabled(enabled);
         }
         if (!enabled) {
