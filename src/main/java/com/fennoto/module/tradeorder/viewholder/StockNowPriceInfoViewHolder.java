@@ -703,12 +703,21 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         }
     }
 
+    private void unregisterOptionStock() {
+        if (!TextUtils.isEmpty(optionStockCode) && marketService != null) {
+            ArrayList<String> removeStockList = new ArrayList<>();
+            removeStockList.add(optionStockCode);
+            marketService.unRegisterLastPrice(removeStockList);
+        }
+    }
+
     public void reset() {
         setUspanhouLayoutVisible(false);
 
         closePrice = "0";
         nowPrice = "0";
         rawStockCode = "";
+        unregisterOptionStock();
         optionStockCode = "";
         // After reset the holder behaves as an HK stock until bindStock sets a market.
         marketType = BrokerTradeConfig.marketHk;
@@ -856,6 +865,9 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
             return;
         }
 
+        if (!TextUtils.equals(optionStockCode, optionCode)) {
+            unregisterOptionStock();
+        }
         optionStockCode = optionCode;
         ArrayList<String> addStockList = new ArrayList<>();
         addStockList.add(optionCode);
