@@ -65,8 +65,8 @@ public class CommOrderPresetsActivity extends TradeBase2Activity implements Arra
 
     @Override
     public void onItemsLoaded(ArrayList presets) {
-        // Only the label is refreshed; the presets field keeps the list loaded in initData, and
-        // the button reads that field.
+        // The presets field takes the new list, so the label and the button read the same list.
+        this.presets = presets;
         binding.tvSettingsPreorder.setText(((TradeSettingItem) presets.get(0)).title);
     }
 
