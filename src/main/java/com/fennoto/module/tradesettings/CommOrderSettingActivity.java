@@ -95,8 +95,8 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
         adapter.setItemClickListener(new ItemClickListener3() {
             @Override
             public void onItemAction(View view, int position, String tag, Object data) {
-                // The position indexes the items field, which onItemsLoaded does not replace; it
-                // only hands the result to the adapter.
+                // The position indexes the items field, which onItemsLoaded replaces along with
+                // the adapter data.
                 TradeSettingItem item = (TradeSettingItem) items.get(position);
                 presenter.onItemClick(view,item);
             }
@@ -138,6 +138,7 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
         // This callback may arrive before setViews has created the adapter, so a null adapter is
         // skipped.
         if (adapter != null) {
+            items = result;
             adapter.setData(result);
         }
     }
