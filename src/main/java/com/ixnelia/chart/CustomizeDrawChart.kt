@@ -74,11 +74,11 @@ class CustomizeDrawChart {
             }
             "threeRect" -> {
                 paintList?.apply {
-                    // Only lastPoint's values at positions 0, 1 and 2 are read, and paintList must
+                    // Only curPoint's values at positions 0, 1 and 2 are read, and paintList must
                     // hold at least three entries.
-                    val (_, lastATop) = getValue(type, lastPoint, curPoint, 0)
-                    val (_, lastABottom) = getValue(type, lastPoint, curPoint, 1)
-                    val (_, lastBBottom) = getValue(type, lastPoint, curPoint, 2);
+                    val (curATop, _) = getValue(type, lastPoint, curPoint, 0)
+                    val (curABottom, _) = getValue(type, lastPoint, curPoint, 1)
+                    val (curBBottom, _) = getValue(type, lastPoint, curPoint, 2);
                     drawCustomizeThreeRect(
                         chartView,
                         canvas,
@@ -86,9 +86,9 @@ class CustomizeDrawChart {
                         this[1],
                         this[2],
                         curX,
-                        lastATop,
-                        lastABottom,
-                        lastBBottom
+                        curATop,
+                        curABottom,
+                        curBBottom
                     )
                 }
             }
