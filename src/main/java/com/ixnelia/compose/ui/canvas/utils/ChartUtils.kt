@@ -84,7 +84,9 @@ fun calculateGlobalYRange(
 
     linesData.forEach { linePointData ->
         val (_, _, visiblePoints) = calculateIndicesAndDataPoints(
-            linePointData.linePoints, stepWidth, canvasWidth, screenVisibleCount, offset
+            linePointData.linePoints,
+            getLineMaxOffset(linePointData.linePoints.size, stepWidth, canvasWidth, screenVisibleCount),
+            stepWidth, screenVisibleCount, offset
         )
         if (visiblePoints.isNotEmpty()) {
             val dataMax = visiblePoints.maxOf { it.y }
