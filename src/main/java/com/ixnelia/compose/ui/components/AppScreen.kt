@@ -51,7 +51,7 @@ private fun ScreenContent(state: TopBarConfigState, content: @Composable () -> U
         topBar = {
             AppTopBar(state)
         },
-        contentColor = backgroundColor
+        containerColor = backgroundColor
     ) { paddingValues ->
         Box(
             modifier = Modifier
