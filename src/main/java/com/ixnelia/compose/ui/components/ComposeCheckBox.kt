@@ -31,13 +31,13 @@ import com.ixnelia.compose.ui.theme.isInDarkTheme
 @Composable
 fun AppCheckBox(checked: Boolean, modifier: Modifier = Modifier, onCheckedChange: (Boolean) -> Unit) =
 
-    ToggleCheckbox(
+    Box(modifier = modifier) { ToggleCheckbox(
         checked = checked, onCheckedChange = onCheckedChange,
         checkedPainter = painterResource(if (isInDarkTheme()) R.drawable.checkbox_night_checked else R.drawable.checkbox_day_checked),
         uncheckedPainter = painterResource(
             if (isInDarkTheme()) R.drawable.checkbox_night_unchecked else R.drawable.checkbox_day_unchecked
         )
-    )
+    ) }
 
 @PreviewLightAndNight
 @Composable
