@@ -63,7 +63,7 @@ fun AppClickableText(
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Text(
-            text = annotatedString, modifier = Modifier.pointerInput(Unit) {
+            text = annotatedString, modifier = Modifier.pointerInput(annotatedString, onLinkClick) {
                 detectTapGestures(onTap = { offset ->
                     layoutResult.value?.let { layoutResult ->
                         val position = layoutResult.getOffsetForPosition(offset)
