@@ -114,7 +114,7 @@ fun RoundedCornerBg(modifier: Modifier = Modifier, color: Color = Color.Blue) {
 
 @Composable
 fun SelectAllView(onCheckedChange: (Boolean) -> Unit, checked: Boolean) {
-    RowVCHSB(Modifier.clickableNoRipple{onCheckedChange(true)}) {
+    RowVCHSB(Modifier.clickableNoRipple{onCheckedChange(!checked)}) {
         AppCheckBox(checked = checked, onCheckedChange = onCheckedChange)
         HorizontalSpacer(10.dp)
         // The label has its own clickable, so a tap on it toggles via !checked and is consumed
