@@ -207,7 +207,7 @@ fun MultiChoiceSegmentedButton(
     val screenWidth = LocalDensity.current.run { LocalConfiguration.current.screenWidthDp.dp.toPx() }
 
     // 选中项变化时滚动，使选中项尽量居中
-    LaunchedEffect(selectedIndex.intValue) {
+    LaunchedEffect(selectedIndex.intValue, optionWidths.toList()) {
         val selectedWidth = optionWidths.getOrElse(selectedIndex.intValue) { 0 }
         // The total adds one spaceBetween (in pixels) for each of the options.size - 1 gaps. With
         // a single option this adds nothing.
