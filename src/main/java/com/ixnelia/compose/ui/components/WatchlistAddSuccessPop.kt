@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -94,10 +95,12 @@ fun WatchlistAddSuccessPop(modifier: Modifier = Modifier, onEditGroup: () -> Uni
     // Starts true, and nothing here sets it back once dismissed, so the popup shows at most once
     // while this stays in composition.
     var showPopup by remember { mutableStateOf(true) }
+    var started by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { started = true }
 
     // 设置初始偏移量和动画状态
     val offset by animateDpAsState(
-        targetValue = if (showPopup) (-55).dp else 0.dp,
+        targetValue = if (showPopup && started) (-55).dp else 0.dp,
         animationSpec = spring(
             dampingRatio = Spring.DampingRatioNoBouncy,
             stiffness = Spring.StiffnessMedium
@@ -116,7 +119,7 @@ fun WatchlistAddSuccessPop(modifier: Modifier = Modifier, onEditGroup: () -> Uni
                 dismissOnClickOutside = false, // 是否能点击外部关闭
             )
         ) {
-            WatchlistAddSuccessContent(onEditGroup = onEditGroup)
+            WatchlistAddSuccessContent(onEditGroup = onEditGroup, modifier = modifier)
         }
     }
 }
