@@ -22,7 +22,7 @@ fun rememberComposeTableViewState(
     onScrollingSate: (Boolean) -> Unit = {},
 ): ComposeTableViewState {
     val showLoadMore = remember { mutableStateOf(isShowLoadMore) }
-    return remember(enableHorizontalScrolled, enableVerticalScrolled, isShowTopDivider, onItemClick, onLoadMoreClick, onHeaderClick) {
+    return remember(enableHorizontalScrolled, enableVerticalScrolled, isShowTopDivider, onItemClick, onLoadMoreClick, onHeaderClick, onScrollingSate) {
         ComposeTableViewState(
             enableHorizontalScrolled = enableHorizontalScrolled,
             enableVerticalScrolled = enableVerticalScrolled,
