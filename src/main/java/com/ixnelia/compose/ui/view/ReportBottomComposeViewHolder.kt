@@ -20,6 +20,8 @@ class ReportBottomComposeViewHolder(
     //是否显示泡泡
     private val showPop = mutableStateOf(false)
 
+    private val hidePopRunnable = Runnable { showPop.value = false }
+
     private val composeView:ComposeView?
     init {
         // A null context leaves composeView null, and every later call then does nothing.
@@ -46,11 +48,9 @@ class ReportBottomComposeViewHolder(
         optionExpirationTimeList: List<String> = emptyList()
     ) {
         showPop.value = true
-        // Earlier timers are not removed, so a repeated call can be hidden in under 5000 ms by an
-        // older timer.
-        composeView?.postDelayed({
-            showPop.value = false
-        }, 5000)
+        // An earlier pending timer is removed, so each call shows the pop for the full 5000 ms.
+        composeView?.removeCallbacks(hidePopRunnable)
+        composeView?.postDelayed(hidePopRunnable, 5000)
         composeView?.setContentWithLife {
             // Keyed on showPop.value, this state is rebuilt whenever showPop changes.
             val show = remember(showPop.value) { mutableStateOf(showPop.value) }
