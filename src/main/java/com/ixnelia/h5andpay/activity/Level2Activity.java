@@ -127,6 +127,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
     public int orderType;
     public boolean canWxPay;
     public String orderId;
+    private String pendingCallPhone;
 
     /**
      * 检测是否支付成功
@@ -206,7 +207,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
     public class PayResultReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getStringExtra("PAY_RESULT_SUCCESS").equals("PAY_RESULT_SUCCESS")) {
+            if ("PAY_RESULT_SUCCESS".equals(intent.getStringExtra("PAY_RESULT_SUCCESS"))) {
                 progressBar.setVisibility(View.VISIBLE);
                 new Thread(new Runnable() {
                     @Override
@@ -225,12 +226,12 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
                 }).start();
 
 
-            } else if (intent.getStringExtra("PAY_RESULT_SUCCESS").equals("PAY_RESULT_Fail")) {
+            } else if ("PAY_RESULT_Fail".equals(intent.getStringExtra("PAY_RESULT_SUCCESS"))) {
 
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(context, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_PAY_FAIL, Toast.LENGTH_SHORT).show();
 
-            } else if (intent.getStringExtra("PAY_RESULT_SUCCESS").equals("PAY_RESULT_CANCEL")) {
+            } else if ("PAY_RESULT_CANCEL".equals(intent.getStringExtra("PAY_RESULT_SUCCESS"))) {
 
                 progressBar.setVisibility(View.GONE);
 
@@ -422,6 +423,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
      */
     public final void CallPhone(String phone) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            pendingCallPhone = phone;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
             callPhone(phone);
@@ -658,7 +660,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
             webView.goBack();
         } else {
             if (isLeftAction) {
-                loadWebUrl("javascript:jsLayoutAndroid()");
+                webView.loadUrl("javascript:jsLayoutAndroid()");
             }
             finish();
         }
@@ -782,7 +784,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
                         .appendQueryParameter("ver", AppHelper.getApiVersionName(BaseApplication.baseContext))
                         .appendQueryParameter("isNight", "" + BaseConfig.IS_NIGHT_SKIN);
 
-                String query = builder.build().getQuery();
+                String query = builder.build().getEncodedQuery();
                 if (query.endsWith("#/")) {
                     query = query.substring(0, query.length() - 2);
                 }
@@ -842,10 +844,10 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
                 adjustTitleWidth(titleText);
             }
             buildPageUrl();
-            configureWebView();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        configureWebView();
         if (Build.VERSION.SDK_INT < 35) {
             try {
                 //为底部导航栏留出空间
@@ -952,8 +954,8 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
 
                     LoginRequestBean bean = StringHelper.jsonToBean(paymentJson, LoginRequestBean.class);
                     ResourceUtils2.release(bean);
-                    //此处总会抛出NullPointerException
-                    throw null;
+                    //该链接由应用处理，不再加载
+                    return true;
                 } else if (url1.startsWith("meltero://ShowStockDetail?")) {
                     return handleStockDetailUrl(url1);
                 } else if (url1.startsWith("weixin://wap/pay?")) {
@@ -1009,7 +1011,11 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                callCustomerService();
+                if (TextUtils.isEmpty(pendingCallPhone)) {
+                    callCustomerService();
+                } else {
+                    callPhone(pendingCallPhone);
+                }
             } else {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
             }
