@@ -120,6 +120,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
     public ImageView iv_fail;
     public TextView tv_content;
     public ImageView help_icon;
+    private String pendingPhoneNum;
 
     public static void triggerBackPressed(MyAddValueServiceActivity myAddValueServiceActivity) {
         myAddValueServiceActivity.handleBackPressed();
@@ -369,9 +370,9 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
             String url = intent.getStringExtra("url");
             if (!url.contains("&ver=")) {
                 if (url.contains("?")) {
-                    url += ("&ver=" + AppHelper.getApiVersionName(context) + buildPayParams());
+                    url += ("&ver=" + AppHelper.getApiVersionName(context));
                 } else {
-                    url += ("?ver=" + AppHelper.getApiVersionName(context) + buildPayParams());
+                    url += ("?ver=" + AppHelper.getApiVersionName(context));
                 }
             }
 
@@ -390,11 +391,12 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
             if (url.contains("?")) {
                 url += buildPayParams();
             } else {
-                url += buildPayParams();
+                url += buildPayQueryParams();
             }
 
             if (!url.contains("ReferrerID")) {
-                url += ("&ReferrerID=" + H5UrlBuilder.convertID);
+                String referrerId = intent.getStringExtra("ReferrerID");
+                url += ("&ReferrerID=" + (TextUtils.isEmpty(referrerId) ? H5UrlBuilder.convertID : referrerId));
             }
 
             if (!url.contains("CouponSN") &&
@@ -684,7 +686,11 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    callServiceHotline();
+                    if (!TextUtils.isEmpty(pendingPhoneNum)) {
+                        callPhone(pendingPhoneNum);
+                    } else {
+                        callServiceHotline();
+                    }
                 } else {
                     Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
                 }
@@ -757,7 +763,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
         webSettings.setUseWideViewPort(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(false);
         webSettings.setSavePassword(true);
@@ -876,6 +882,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
     private void CallPhone(String param) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
+            pendingPhoneNum = param;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CALL_PHONE},
                     1);
