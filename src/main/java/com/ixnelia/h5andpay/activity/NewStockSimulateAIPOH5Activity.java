@@ -141,7 +141,7 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
         ws.setUserAgentString(ws.getUserAgentString() + "jybVersion:" + AppHelper.getAppVersionName(NewStockSimulateAIPOH5Activity.this.context));
 
         // https http js混合设置
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 是否允许访问文件
         ws.setAllowFileAccess(false);
@@ -363,8 +363,8 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
             url = url.replaceAll("%22", "\"");
         }
         int startindex = url.indexOf("{");
-        url = url.substring(startindex);
         try {
+            url = url.substring(startindex);
             String substring = URLDecoder.decode(url, "utf-8");
             Gson gson = new Gson();
             NewsTagBean newsTagBean = gson.fromJson(substring, NewsTagBean.class);
@@ -535,7 +535,9 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                         LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                             @Override
                             public void login(boolean isLogin) {
-                                H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, action, "", "");
+                                if (isLogin) {
+                                    H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, action, "", "");
+                                }
                             }
                         });
                     }
