@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.app.ActivityCompat;
 
 import com.apkfuns.logutils.LogUtils;
 import com.google.gson.Gson;
@@ -383,7 +384,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
             @Override
             public void run() {
                 String shareJson = NewStockTradeRingActivity.this.buildShareJson(NewStockTradeRingActivity.this.shareType);
-                String url = "javascript:getShareMsg('" + shareJson + "')";
+                String url = "javascript:getShareMsg(" + JSONObject.quote(shareJson) + ")";
                 LogUtil.i("sharemsg", url);
                 NewStockTradeRingActivity.this.webView.evaluateJavascript(url, new ValueCallback<String>() {
                     @Override
@@ -427,7 +428,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSetting.setUserAgentString((new StringBuilder(webSetting.getUserAgentString())).append("jybVersion:").append(AppHelper.getAppVersionName(this.context)).toString());
-        webSetting.setMixedContentMode(0);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSetting.setAllowFileAccess(false);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSetting.setSaveFormData(true);
@@ -510,6 +511,9 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                                     if (AndPermission.hasPermission(context,
                                             Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO)) {
                                         startVideoCapture();
+                                    } else {
+                                        ActivityCompat.requestPermissions(NewStockTradeRingActivity.this,
+                                                new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, permissionRequestCode);
                                     }
                                 } else {
                                     fileChooserParams.isCaptureEnabled();
@@ -517,6 +521,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                                     try {
                                         startActivityForResult(intent, 100);
                                     } catch (ActivityNotFoundException e) {
+                                        if (fileCallback != null) fileCallback.onReceiveValue(null);
                                         fileCallback = null;
                                         Toast.makeText(getBaseContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
                                         return;
@@ -535,6 +540,17 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri target = Uri.parse(url);
+                String host = target.getHost();
+                if (("http".equalsIgnoreCase(target.getScheme()) || "https".equalsIgnoreCase(target.getScheme()))
+                        && host != null && !host.equalsIgnoreCase(Uri.parse(webUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 return false;
             }
 
@@ -554,6 +570,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
             camera_intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
             startActivityForResult(camera_intent, 100);
         } catch (ActivityNotFoundException ex) {
+            if (fileCallback != null) fileCallback.onReceiveValue(null);
             fileCallback = null;
             Toast.makeText(getBaseContext(), "Cannot Open Video ", Toast.LENGTH_LONG).show();
             return;
@@ -566,7 +583,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 @Override
                 public void run() {
                     String pushObj = pushMsg;
-                    String url = "javascript:getPushMsg('" + pushObj + "')";
+                    String url = "javascript:getPushMsg(" + JSONObject.quote(pushObj) + ")";
                     NewStockTradeRingActivity.this.webView.evaluateJavascript(url, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
@@ -677,12 +694,12 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
         String params = "uid=" + uid;
         String organization = this.getString(R.string.org_broker_key);
         params = params + "&org=" + "org_" + organization.toLowerCase() + "_mob";
-        params = params + "&session=" + JybApiUtils.getSession(this.context);
+        params = params + "&session=" + Uri.encode(JybApiUtils.getSession(this.context));
         String versionCode = this.getString(R.string.version_name);
         String loc = LanguageUtil.getLang();
         params = params + "&version=" + versionCode + "&lang=" + loc + "&ver=" + AppHelper.getApiVersionName(this.context);
-        params = params + "&mobile=" + AccountUtils.getBindPhone(this.context);
-        params = params + "&u_un=" + AccountUtils.getUserName(this.context);
+        params = params + "&mobile=" + Uri.encode(AccountUtils.getBindPhone(this.context));
+        params = params + "&u_un=" + Uri.encode(AccountUtils.getUserName(this.context));
         params = params + "&barheight=" + getStatusBarHeight();
         params = params + "&stockType=" + stockType;
         params = params + "&isNight=" + BaseConfig.IS_NIGHT_SKIN;
@@ -749,6 +766,10 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
 
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
+            if (requestCode == permissionRequestCode && fileCallback != null) {
+                fileCallback.onReceiveValue(null);
+                fileCallback = null;
+            }
         }
     };
 
@@ -1016,9 +1037,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 jsObj.put("name", brief);
                 jsObj.put("code", stockCode);
                 jsObj.put("stockCode", applicationId);
-                if (TextUtils.isEmpty(imgurl)) {
-                    return;
-                }
+                if (!TextUtils.isEmpty(imgurl)) {
                 try {
                     ((HttpCallHandle) HttpClientManager.get().url(imgurl)).build().execute(new BitmapCallback2() {
                         @Override
@@ -1033,8 +1052,14 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                }
 
-                NewStockTradeRingActivity.this.showShareDialog(title, content, openurl, insideurl, jsObj.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        NewStockTradeRingActivity.this.showShareDialog(title, content, openurl, insideurl, jsObj.toString());
+                    }
+                });
 
             } catch (JSONException ex) {
                 ex.printStackTrace();
@@ -1210,7 +1235,9 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                             new IPersonalAndMessageRouter.LoginListener() {
                                 @Override
                                 public void login(boolean success) {
-                                    H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, webUrl, "", "");
+                                    if (success) {
+                                        H5PageStarter.call("NewStockAIPOWebActicity", "intentMe", context, webUrl, "", "");
+                                    }
                                 }
                             });
 
@@ -1522,9 +1549,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 jsObj.put("code", stockCode);
                 jsObj.put("stockCode", applicationId);
 
-                if (TextUtils.isEmpty(imgurl)) {
-                    return;
-                }
+                if (!TextUtils.isEmpty(imgurl)) {
                 try {
                     ((HttpCallHandle) HttpClientManager.get()
                             .url(imgurl)).build().execute(new BitmapCallback2() {
@@ -1539,6 +1564,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
                 }
 
                 NewStockTradeRingActivity.this.shareWithoutTradeRing(shareTitle, shareText, shareUrl, jsObj.toString());
