@@ -1,5 +1,6 @@
 package com.ixnelia.h5andpay.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -154,7 +155,11 @@ public class PDFWebActivity extends MarketBaseActivity {
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    PDFWebActivity.this.startActivity(intent);
+                    try {
+                        PDFWebActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        return true;
+                    }
                     PDFWebActivity.this.finish();
                     return super.shouldOverrideUrlLoading(view, url);
                 }
