@@ -329,7 +329,7 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
         webSettings.setUseWideViewPort(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(false);
         webSettings.setSavePassword(true);
@@ -511,7 +511,16 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
                         }
                     }
 
-                    PayCompleteActivity.this.showShareDialog(title, desc, openUrl, topicObject.toString(), 0);
+                    final String shareTitle = title;
+                    final String shareDesc = desc;
+                    final String shareOpenUrl = openUrl;
+                    final String topicJson = topicObject.toString();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            PayCompleteActivity.this.showShareDialog(shareTitle, shareDesc, shareOpenUrl, topicJson, 0);
+                        }
+                    });
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
@@ -546,6 +555,9 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
             // The dialog appears only when notifications for this app are turned off. Otherwise
             // this call does nothing.
             if(!NotificationManagerCompat.from(PayCompleteActivity.this).areNotificationsEnabled()) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 final View view = View.inflate(PayCompleteActivity.this, R.layout.personal_dialog_cleancache, null);
                 final CleanCacheDialog dialog = new CleanCacheDialog(PayCompleteActivity.this, view, R.style.mydialog);
                 dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -574,6 +586,8 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
+                    }
+                });
                     }
                 });
             }
