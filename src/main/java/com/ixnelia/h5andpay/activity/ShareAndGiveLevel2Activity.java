@@ -249,7 +249,7 @@ public class ShareAndGiveLevel2Activity extends MarketBaseActivity implements Vi
         StringBuilder sb = new StringBuilder(ws.getUserAgentString());
         sb.append("jybVersion:").append(AppHelper.getAppVersionName(context));
         ws.setUserAgentString(sb.toString());
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         ws.setAllowFileAccess(false);
         ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); //支持内容重新布局
         ws.setSaveFormData(true);
@@ -290,7 +290,7 @@ public class ShareAndGiveLevel2Activity extends MarketBaseActivity implements Vi
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (url.contains("MoreUserList") || url.contains("Participation")) {
+                if (!getIntent().getBooleanExtra("isShare", true) || url.contains("MoreUserList") || url.contains("Participation")) {
                     shareIcon.setVisibility(View.GONE);
                 } else {
                     shareIcon.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class ShareAndGiveLevel2Activity extends MarketBaseActivity implements Vi
         int i = v.getId();
         if (i == R.id.ib_title_left) {
             handleBackPressed();
-        } else if (i == R.id.ib_share) {
+        } else if (i == R.id.ib_title_right) {
             //获取分享内容
             webView.evaluateJavascript("javascript:getShareInfo()", new ValueCallback<String>() {
                 @Override
@@ -452,17 +452,19 @@ public class ShareAndGiveLevel2Activity extends MarketBaseActivity implements Vi
                     mUrl = jsonObject.optString("url");
                     int type = jsonObject.optInt("type");
                     needLogin = jsonObject.getBoolean("needLogin");
-                    if (TextUtils.isEmpty(mUrl) || !needLogin) {
+                    if (TextUtils.isEmpty(mUrl)) {
                         return;
                     }
                     boolean login = AccountUtils.isLogin(context);
-                    if (login) {
+                    if (login || !needLogin) {
                         HomeIconRouter.routeJsonUrl(urlJson, context);
                     } else {
                         LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                             @Override
                             public void login(boolean isLoginSuccess) {
-                                HomeIconRouter.routeJsonUrl(urlJson, context);
+                                if (isLoginSuccess) {
+                                    HomeIconRouter.routeJsonUrl(urlJson, context);
+                                }
                             }
                         });
                     }
@@ -652,15 +654,13 @@ public class ShareAndGiveLevel2Activity extends MarketBaseActivity implements Vi
                 bindOrgFromList(bindCode);
             } else {
                 queryMergeList();
-                BaseConfig.RECIVE_TRADE_LOGIN_ORG = bindCode;
-                MarketActivityStartUtils.startMainActivityByWhat(context, 8);
             }
         }
     }
 
     public final void bindOrgFromList(String bindCode) {
         boolean isBinded = false;
-        for (int i = 0; i < beanList.size(); i++) {
+        for (int i = 0; beanList != null && i < beanList.size(); i++) {
             if (((BeanMergeList) beanList.get(i)).bo.trim().toUpperCase().equals(bindCode)) {
                 isBinded = true;
             }
