@@ -65,4 +65,10 @@ public class SpeechRecognizer {
     public void cancel() {
         listening = null;
     }
+
+    /** Releases the recognizer; an open session is dropped as by cancel. */
+    public boolean destroy() {
+        listening = null;
+        return true;
+    }
 }
