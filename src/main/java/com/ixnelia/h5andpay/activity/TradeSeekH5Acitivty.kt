@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -300,7 +301,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
         val lang = LanguageUtil.getLang()
         val ver = AppHelper.getApiVersionName(context)
         val userName = AccountUtils.getUserName(context)
-        val suffix = "uid=$uid&org=org_${org}_mob&session=$session&version=$version&lang=$lang&ver=$ver&u_un=$userName"
+        val suffix = "uid=$uid&org=org_${org}_mob&session=$session&version=$version&lang=$lang&ver=$ver&u_un=${Uri.encode(userName)}"
         if(!TextUtils.isEmpty(mUrl)){
             mUrl = mUrl!!.trim { it <= ' ' }
             if (mUrl!!.contains("?")) {
@@ -517,7 +518,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                         } else if (shareImgType == 1) {
                             //base64图片直接转码
                             val data = path.split(",")
-                            val bitmap = JImageUtil.base64ToBitmap(data[1])
+                            val bitmap = JImageUtil.base64ToBitmap(if (data.size > 1) data[1] else data[0])
                             (securityBtMap.value as ShareParam).setOrgBitmap(bitmap)
                             mHandler.post { shareFromTitles(act, topTitle, securityBtMap) }
                         } else if (shareImgType == 2) {//转换为图片
@@ -737,6 +738,8 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                                     })
 
                             }
+                        } else {
+                            HomeIconRouter.routeJsonUrl(jsonString, context)
                         }
 
                     }
@@ -896,6 +899,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             imageUrl: String,
             shareParam: ShareParam
     ) {
+        shareBitMap = null
         if (!TextUtils.isEmpty(imageUrl)) {
             BaseService.loadeImage(imageUrl, object : BitmapCallback2() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
@@ -1095,6 +1099,15 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             JToast.toast(this, getString(R.string.nin_yi_cheng_gong_huo_de_time, timeNum))
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        mUnderstander?.cancel()
+        mUnderstander?.destroy()
+        mUnderstander = null
+        webView?.destroy()
+        webView = null
+        super.onDestroy()
     }
 
     override fun onClick(view: View) {
