@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -151,6 +152,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
         if (showingPopup) {
             AnalyticSDKUtils.getInstance().traceEvent("jybAPP_vip_popup", null);
         }
+        showingPopup = false;
 
     }
 
@@ -330,9 +332,9 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
                     jsonObject = new JSONObject(jumpJson);
                     String url = jsonObject.optString("url");
                     final int type = jsonObject.optInt("type");
-                    final boolean isNeedLogin = jsonObject.getBoolean("needLogin");
-                    if (!TextUtils.isEmpty(url) && isNeedLogin) {
-                        boolean isLogin = AccountUtils.isLogin(getLoginCheckContext(VipH5Acitivty.this));
+                    final boolean isNeedLogin = jsonObject.optBoolean("needLogin");
+                    if (!TextUtils.isEmpty(url)) {
+                        boolean isLogin = !isNeedLogin || AccountUtils.isLogin(getLoginCheckContext(VipH5Acitivty.this));
                         if (isLogin) {
                             HomeIconRouter.routeJsonUrl(jumpJson, getJumpContext(VipH5Acitivty.this));
                         } else {
@@ -343,7 +345,9 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
                                     new IPersonalAndMessageRouter.LoginListener() {
                                         @Override
                                         public void login(boolean isLoginSuccess) {
-                                            HomeIconRouter.routeJsonUrl(jumpJson, getRouteContext(VipH5Acitivty.this));
+                                            if (isLoginSuccess) {
+                                                HomeIconRouter.routeJsonUrl(jumpJson, getRouteContext(VipH5Acitivty.this));
+                                            }
                                         }
                                     });
                         }
@@ -477,7 +481,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         String userAgentString = webSettings.getUserAgentString();
         webSettings.setUserAgentString(new StringBuilder(userAgentString).append("jybVersion:").append(AppHelper.getAppVersionName(context)).toString());
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webSettings.setAllowFileAccess(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -578,7 +582,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
                 .append("&version=").append(getString(R.string.version_name))
                 .append("&lang=").append(LanguageUtil.getLang())
                 .append("&ver=").append(AppHelper.getApiVersionName(context))
-                .append("&u_un=").append(AccountUtils.getUserName(context)).toString();
+                .append("&u_un=").append(Uri.encode(AccountUtils.getUserName(context))).toString();
         if (MarketDataAuthorityControl.isNotInChina()) {
             params = new StringBuilder(params).append("&outland=").append("1").toString();
         } else {
