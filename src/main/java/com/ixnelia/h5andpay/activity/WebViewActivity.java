@@ -123,6 +123,7 @@ import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1776,11 +1777,13 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
             try {
                 JSONObject object = new JSONObject(params);
                 boolean isLightMode = object.optBoolean("theme");
-                if (isLightMode) {
-                    IBarUtil.dealLightThemeWithTitleImg(WebViewActivity.this, statusBarView);
-                } else {
-                    IBarUtil.dealNightTheme(WebViewActivity.this, R.color.night_base_bg, statusBarView);
-                }
+                handler.post(() -> {
+                    if (isLightMode) {
+                        IBarUtil.dealLightThemeWithTitleImg(WebViewActivity.this, statusBarView);
+                    } else {
+                        IBarUtil.dealNightTheme(WebViewActivity.this, R.color.night_base_bg, statusBarView);
+                    }
+                });
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1885,14 +1888,15 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 }
                 String splitStr[] = params.split("/");
                 if (TextUtils.equals(splitStr[0], ".")) {
-                    params = params.replace(".", "");
+                    params = params.substring(1);
                     loadedUrl = loadedUrl.substring(0, loadedUrl.lastIndexOf("/"));
                 } else if (TextUtils.equals(splitStr[0], "..")) {
                     params = params.replace("..", "");
                     loadedUrl = loadedUrl.substring(0, loadedUrl.lastIndexOf("/"));
                     loadedUrl = loadedUrl.substring(0, loadedUrl.lastIndexOf("/"));
                 }
-                loadedUrl = loadedUrl + params;
+                boolean isDotRelative = TextUtils.equals(splitStr[0], ".") || TextUtils.equals(splitStr[0], "..");
+                loadedUrl = isDotRelative ? loadedUrl + params : URI.create(loadedUrl).resolve(params).toString();
                 LogUtils.d(loadedUrl);
                 BaseService.loadeImage(loadedUrl, new BitmapCallback2() {
                     @Override
@@ -2125,9 +2129,12 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
         }
     }
 
+    private String pendingCallPhone;
+
     private void CallPhone(String phone) {
         if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE")
                 != PackageManager.PERMISSION_GRANTED) {
+            pendingCallPhone = phone;
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 1);
             return;
         }
@@ -2166,14 +2173,14 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
             titleView.setText(pageTitleText);
         }
         webView.setWebChromeClient(chromeClient);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setUserAgentString(new StringBuilder(settings.getUserAgentString()).append("jybVersion:")
                 .append(AppHelper.getApiVersionName(context)).toString());
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setAllowFileAccess(false);
         settings.setDomStorageEnabled(true);
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(!TextUtils.equals(AccountUtils.getBrokerKey(), "rfg"));
     }
 
     /**
@@ -2360,7 +2367,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 .appendQueryParameter("avatar", avatar)
                 .build();
 
-        String q = uri.getQuery();
+        String q = uri.getEncodedQuery();
         if (q.endsWith("#/")) {
             q = q.substring(0, q.length() - 2);
         }
@@ -2617,7 +2624,11 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
         AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionListener);
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                callServiceHotline();
+                if (!TextUtils.isEmpty(pendingCallPhone)) {
+                    callPhone(pendingCallPhone);
+                } else {
+                    callServiceHotline();
+                }
                 return;
             }
             Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
@@ -2930,6 +2941,9 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
         try {
             startActivityForResult(i, 100);
         } catch (ActivityNotFoundException e) {
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            }
             filePathCallback = null;
             Toast.makeText(getBaseContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
         }
@@ -2941,6 +2955,9 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
             intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
             startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException e) {
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            }
             filePathCallback = null;
             Toast.makeText(getBaseContext(), "Cannot Open Video ", Toast.LENGTH_LONG).show();
         }
