@@ -355,12 +355,13 @@ public class HomeMenuEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             int startY = targetView.getBottom();
             int spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
             // The last row is full, so the animation aims at the first cell of the next row.
-            // Stepping back 4 cells reaches the first cell of the last row only when spanCount is
-            // 4.
+            // Stepping back spanCount - 1 cells reaches the first cell of the last row.
             if (myAppCount % spanCount == 0) { //当前行已满，目标为下一行首位
-                View targetView1 = recyclerView.getLayoutManager().findViewByPosition(findLastMyAppIndex() - 4);
-                startX = targetView1.getLeft();
-                startY = targetView1.getBottom() + targetView1.getHeight();
+                View targetView1 = recyclerView.getLayoutManager().findViewByPosition(findLastMyAppIndex() - (spanCount - 1));
+                if (targetView1 != null) {
+                    startX = targetView1.getLeft();
+                    startY = targetView1.getBottom() + targetView1.getHeight();
+                }
             }
             insertPosition = lastIndex;
             CommViewUtils.getInstance().startAnimation(false, recyclerView, itemView, startX, startY);
