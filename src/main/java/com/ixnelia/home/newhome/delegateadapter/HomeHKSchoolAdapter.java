@@ -84,17 +84,17 @@ public class HomeHKSchoolAdapter extends BaseDelegateAdapter<RecyclerView.ViewHo
       applyNewsSkin(holder);
       applyReadedColor(item, newsHolder);
     } else if (itemViewType == titleViewType) {
-      // Uses the titleHolder field, the title holder created most recently, rather than the holder
-      // passed in.
-      titleHolder.setMoreOnClickListener(new View.OnClickListener() {
+      // Uses the holder passed in, which is the one shown at this position.
+      final HomeTitleItemViewHolder titleRowHolder = (HomeTitleItemViewHolder) holder;
+      titleRowHolder.setMoreOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           BaseRouteService.NewsTagListActivityIntentMe(context, "GGXT",
               context.getResources().getString(R.string.hk_school), 1);
         }
       });
-      titleHolder.setTitle(R.string.hk_school);
-      titleHolder.applySkin();
+      titleRowHolder.setTitle(R.string.hk_school);
+      titleRowHolder.applySkin();
     }
   }
 
