@@ -156,8 +156,15 @@ class HomeHorizontalCardAdapter : BaseDelegateAdapter<HomeHorizontalCardAdapter.
     private fun setItemState(position: Int, itemCount: Int, rlNewstockJyq: ConstraintLayout, tvTitle: TextView) {
         if (itemCount == 1 ) {
             val paramsb = rlNewstockJyq.layoutParams
+            if (rlNewstockJyq.getTag(R.id.ll_newstock_jyq) == null) rlNewstockJyq.setTag(R.id.ll_newstock_jyq, paramsb.width)
             paramsb.width = ViewGroup.LayoutParams.MATCH_PARENT
             rlNewstockJyq.layoutParams = paramsb
+        } else {
+            (rlNewstockJyq.getTag(R.id.ll_newstock_jyq) as? Int)?.let { width ->
+                val paramsb = rlNewstockJyq.layoutParams
+                paramsb.width = width
+                rlNewstockJyq.layoutParams = paramsb
+            }
         }
 
         // NO_POSITION (-1) gives -1 % 2 == -1 in Kotlin, so it takes the odd branch.
@@ -210,8 +217,12 @@ class HomeHorizontalCardAdapter : BaseDelegateAdapter<HomeHorizontalCardAdapter.
 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Card data is not bound here; it is pushed through updateJyqData into the kept holder.
+        // Card data is pushed through updateJyqData into the kept holder; any stored list is applied here too.
         ChangeSkinUtils.getInstance().setBaseBackgroudColor(holder.ll_newstock_jyq, BaseConfig.IS_NIGHT_SKIN)
+        mList?.let { list ->
+            setJyQVisible(holder, list.isNotEmpty())
+            if (list.isNotEmpty()) setCardData(holder, list)
+        }
     }
 
     fun updateJyqData(carList: ArrayList<HomeCardTypeBean>?){
