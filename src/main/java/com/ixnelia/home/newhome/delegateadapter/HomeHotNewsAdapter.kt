@@ -305,6 +305,9 @@ class HomeHotNewsAdapter() : BaseDelegateAdapter<BaseBindingViewHolder<HomeAdapt
                         imageViewTop1To3.setImageResource(R.drawable.home_hotnews_03)
 
                     }
+                    else -> {
+                        imageViewTop1To3.setImageDrawable(null)
+                    }
                 }
 
                 newsRl.setOnClickListener {
