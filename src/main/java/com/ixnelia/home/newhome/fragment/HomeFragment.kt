@@ -544,7 +544,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun updateHomeAdList(it: ResponseAdlist?) {
-        if (it != null) {
+        if (it?.data != null) {
             mBinding.homeContent.adView.updateAdData(it.data as ArrayList<ResponseAdlist.DataBean>)
         }
     }
