@@ -286,9 +286,9 @@ class HomeSuggestFragment() :
                 .flowWithLifecycle(lifecycle)
                 .collect { state ->
                     val news = state.newsList ?: return@collect
-                    // The previous list object is emptied before the field points to the
-                    // new one.
-                    hotNewsList?.clear()
+                    // A previous list object other than the new one is emptied before the
+                    // field points to the new one.
+                    if (hotNewsList !== news) hotNewsList?.clear()
                     hotNewsList = news
                     homeHotNewsAdapter?.updateData(Adapter_Position_HotNews, hotNewsList)
                 }
