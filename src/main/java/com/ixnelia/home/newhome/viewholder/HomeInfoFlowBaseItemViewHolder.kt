@@ -141,7 +141,7 @@ open class HomeInfoFlowBaseItemViewHolder(val context: Context,
             footerBinding.h.setOnClickListener { onRelayClick(this@HomeInfoFlowBaseItemViewHolder, model, it) }
             //评论
             val commentList = model.commentList
-            // At most two comments are shown. With only one, the m and j rows are not touched.
+            // At most two comments are shown. With only one, the m and j rows are hidden.
             if (!commentList.isEmpty()) {
                 footerBinding.f.visible()
                 val size = commentList.size
@@ -150,6 +150,9 @@ open class HomeInfoFlowBaseItemViewHolder(val context: Context,
                 if (size >= 2) {
                     footerBinding.m.setVisibleAndText(commentList[1].uidName, ":")
                     footerBinding.j.setVisibleAndText(commentList[1].content)
+                } else {
+                    footerBinding.m.gone()
+                    footerBinding.j.gone()
                 }
             } else {
                 footerBinding.f.gone()
@@ -158,6 +161,8 @@ open class HomeInfoFlowBaseItemViewHolder(val context: Context,
             // comments. For example, 5 reviews fills the format with "5".
             if (model.reviews > 2) {
                 footerBinding.k.setVisibleAndText(String.format(R.string.look_all_s_comment.toStr(), model.reviews.toString()))
+            } else {
+                footerBinding.k.gone()
             }
             footerBinding.k.setOnClickListener { onCommentListClick(model, it) }
 
