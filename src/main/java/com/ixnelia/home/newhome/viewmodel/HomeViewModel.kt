@@ -121,7 +121,6 @@ class HomeViewModel : ViewModel() {
                 } else {
                     homeInfo.ipopricing = ""
                 }
-                homeInfo.ipopricing = applystocksBeans[i].ipopricing
                 homeInfo.flag1 = 0
                 stocks.add(homeInfo)
             }
