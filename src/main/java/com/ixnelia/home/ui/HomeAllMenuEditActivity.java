@@ -335,7 +335,9 @@ public class HomeAllMenuEditActivity extends BaseActivity implements OnChannelDr
             }
         }
         // Strips the trailing comma, for example "A,B," becomes "A,B".
-        iconTitleSb.replace(iconTitleSb.lastIndexOf(","), iconTitleSb.length(), "");
+        if (iconTitleSb.length() > 0) {
+            iconTitleSb.replace(iconTitleSb.lastIndexOf(","), iconTitleSb.length(), "");
+        }
         HomeService.getInstance().UpdateCustomIconList(iconTitleSb.toString(), new BaseCacheCallBack<BaseResponseBean>() {
             @Override
             public void onFailure(final String errorString) {
