@@ -151,8 +151,8 @@ object HomeViewUtils {
      * 新闻详情
      */
     fun gotoEnterpriseDetailPage(context: Context, infoFlowBean: HomeInfoFlowBean) {
-        // Delegates with isInstitutionNumber left false.
-        gotoNewsDetailPage(context, infoFlowBean)
+        // Delegates with isInstitutionNumber set to true.
+        gotoNewsDetailPage(context, infoFlowBean, true)
     }
 
     /**
