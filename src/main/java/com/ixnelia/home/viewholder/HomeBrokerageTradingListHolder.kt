@@ -147,7 +147,7 @@ class HomeBrokerageTradingListHolder(private val mBinding: HomeLayoutBrokerageTr
         // filled only while f is checked. Otherwise the data is just stored, and the rb_rank2
         // branch of the listener reads it when that tab is picked.
         val hasData = this.brokerHoldRankData?.brokerHoldRankRtVOS.isNullOrEmpty()
-        isShowEmptyView(hasData)
+        if (mBinding.f.isChecked) isShowEmptyView(hasData)
         if (!hasData && mBinding.f.isChecked) {
             // At most three rows are shown, matching the three rank icons.
             mBinding.h.bindingAdapter.setModels(this.brokerHoldRankData?.brokerHoldRankRtVOS?.take(3))
@@ -169,7 +169,7 @@ class HomeBrokerageTradingListHolder(private val mBinding: HomeLayoutBrokerageTr
                 mBinding.j.visible()
             }
         }
-        isShowEmptyView(hasData)
+        if (mBinding.e.isChecked) isShowEmptyView(hasData)
         // Rows are filled only while e is checked. Otherwise the stored data is shown later by the
         // rb_rank1 branch of the listener.
         if (!hasData) {
