@@ -152,14 +152,15 @@ class InstitutionNumberNotFollowViewHolder {
 
     fun setAttentionDataList(list:List<AttentionVOS>) {
         this.list = list
+        stringCode.clear()
         if (list.isNotEmpty()) {
-            stringCode.clear()
             // Keys are adapter positions, so onChecked can remove the same entry by position when
             // a row is unchecked.
             list.forEachIndexed { index, data ->
                 stringCode.put(index, data)
             }
         }
+        mBinding.commitButton.isEnabled = stringCode.size>0
         mBinding.recyclerView.bindingAdapter.models = list
         // Starts with every broker selected, matching the stringCode prefill above, so the commit
         // button is enabled as soon as the list appears.
