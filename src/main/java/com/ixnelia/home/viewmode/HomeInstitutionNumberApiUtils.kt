@@ -5,10 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.text.TextUtils
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestOptions
 import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.http.JybApiUtils
@@ -97,18 +99,22 @@ object HomeInstitutionNumberApiUtils {
     /** 在IO线程加载图片并设置白色背景，失败时返回默认图 */
     suspend fun getUrlFormatBitmap(url: String?): Bitmap =
         withContext(Dispatchers.IO) {
+        var target: FutureTarget<Bitmap>? = null
         try {
             // submit().get() blocks until the load finishes, which is why this runs on
             // Dispatchers.IO. A failed load throws and is caught below.
-            val bitmap: Bitmap? = Glide.with(BaseApplication.baseContext).asBitmap()
+            target = Glide.with(BaseApplication.baseContext).asBitmap()
                     .load(url.toString().appendHttpHost())
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).submit().get()
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).submit()
+            val bitmap: Bitmap? = target.get()
             // A null bitmap also yields the default share icon.
             bitmap?.let {
                 setBitmapBackground(bitmap)
             }?: getDefaultJYBBitmap()
         } catch (e: Exception) {
             getDefaultJYBBitmap()
+        } finally {
+            target?.let { Glide.with(BaseApplication.baseContext).clear(it) }
         }
     }
 
@@ -166,7 +172,7 @@ object HomeInstitutionNumberApiUtils {
      */
     fun jumpBrokerTransactionDetailsH5(code: String, name: String) {
         jumpToH5(
-            newH5Host + "yellowPages/businessView?hideNavBar=1&brokerCode=" + code + "&brokerName=" + name + "&permission=" + isQuotesAccesRights
+            newH5Host + "yellowPages/businessView?hideNavBar=1&brokerCode=" + code + "&brokerName=" + Uri.encode(name) + "&permission=" + isQuotesAccesRights
         )
     }
 
@@ -179,7 +185,7 @@ object HomeInstitutionNumberApiUtils {
         date: String
     ) {
         jumpToH5(
-            newH5Host + "yellowPages/brokerdetails?hideNavBar=1&participantId=" + code + "&brokerName=" + name + "&holdDate=" + date
+            newH5Host + "yellowPages/brokerdetails?hideNavBar=1&participantId=" + code + "&brokerName=" + Uri.encode(name) + "&holdDate=" + date
         )
     }
 
@@ -188,7 +194,7 @@ object HomeInstitutionNumberApiUtils {
      */
     fun jumpCommentListH5(data: HomeInfoFlowBean) {
         BaseRouteConfig.startWebViewActivity(
-            newH5Host + "yellowPages/moreComments?hideNavBar=1&newId=" + data.nid + "&brokerId=" + data.brokerId + "&title=" + data.title,
+            newH5Host + "yellowPages/moreComments?hideNavBar=1&newId=" + data.nid + "&brokerId=" + data.brokerId + "&title=" + Uri.encode(data.title),
             ""
         )
     }
