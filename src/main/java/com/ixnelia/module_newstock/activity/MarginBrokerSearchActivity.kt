@@ -244,9 +244,9 @@ class MarginBrokerSearchActivity : BaseVMActivity<MarginBrokerSearchViewModel, M
                     val bean = list[findFirstVisibleItemPosition]
                     if (bean is MarginBrokerSearchEntity) {
                         val startLetter: String = bean.startLetterCn
-                        // A one-character startLetterCn leaves s empty. That falls through to the
+                        // An empty startLetterCn leaves s empty. That falls through to the
                         // last sidebar word below.
-                        if (startLetter.length > 1) {
+                        if (startLetter.length > 0) {
                             s = startLetter.substring(0, 1).uppercase(Locale.ROOT)
                         }
                     } else if (bean is MarginBrokerSearchLetteEntity) {
