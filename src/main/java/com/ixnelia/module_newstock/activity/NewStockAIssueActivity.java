@@ -242,6 +242,7 @@ public class NewStockAIssueActivity extends MarketBaseActivity implements View.O
 
     @Override
     public void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if(shareBitmap != null && !shareBitmap.isRecycled()){
             shareBitmap = null;
