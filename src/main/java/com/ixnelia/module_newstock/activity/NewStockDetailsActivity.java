@@ -182,6 +182,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
      * Static; brief and grade fragments receive this Bundle as their arguments.
      */
     public static Bundle stockArgs;
+    private Bundle ownStockArgs;
     public Bitmap captureBitmap;
     public Bitmap marginBitmap;
     public Bitmap watermarkBitmap;
@@ -778,6 +779,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         stockArgs.putString("marketNo", marketNo);
         stockArgs.putString("stockName", currentStockName);
         stockArgs.putBoolean("isShowCalculator", showCalculator);
+        ownStockArgs = stockArgs;
 
         titleView = findViewById(R.id.newstock_detail_title);
         if (MarketApplication.isTradeBook()) {
@@ -1149,9 +1151,9 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
             @Override
             public void onClick(View v) {
                 // A buyable EIIO stock (label guopeiyuyue) opens a web page, and other buyable
-                // stocks go to EIPO. Otherwise the quote page opens. Here the name is left empty
-                // when stockName has no "(".
-                if (buyAble) {
+                // stocks except follow-on offers go to EIPO. Otherwise the quote page opens. Here
+                // the name is left empty when stockName has no "(".
+                if (buyAble && (isEiio || !isFollowOnPublicOffering)) {
                     if (isEiio){
                       BaseRouteService.WebViewActivityIntentMe(context, "http://cloudh5.example/PlacementJd/?hideNavBar=1&type=app&needLogin=1");
                     }else {
@@ -1529,7 +1531,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         // set, so isFromPush, pageindex and IsEiio read their defaults there.
         Intent intent = new Intent();
         intent.putExtra("stockCode", code);
-        intent.putExtra("stockName", name);
+        intent.putExtra("stockName", name + "(" + StockUtil.getStockCode(code) + ")");
         intent.putExtra("marketNo", marketNo);
         intent.putExtra("isShowCalculator", true);
         intent.putExtra("isBuyAble", isBuyAble);
@@ -1789,7 +1791,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         binding =  DataBindingUtil.setContentView(this, R.layout.newstock_detail_main);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         holidayHelper = new HolidayNoticeHelper(((Activity) context), binding.getRoot());
-        if( !isSpac ) {
+        if( !getIntent().getBooleanExtra("isSPAC", false) ) {
             holidayHelper.dealResume(HolidayNoticeHelper.MZ_TYPE);
         }
 
@@ -1926,16 +1928,22 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         fragmentCache.clear();
-        stockArgs.clear();
+        boolean ownsStatics = stockArgs == ownStockArgs;
+        if (ownsStatics) {
+            stockArgs.clear();
+        }
         if(captureBitmap != null && !captureBitmap.isRecycled()) {
             captureBitmap = null;
         }
         if(watermarkBitmap != null && !watermarkBitmap.isRecycled()) {
             watermarkBitmap = null;
         }
-        // The statics are shared by every instance, so they are reset when this page closes.
-        currentStockCode = "";
-        currentStockName = "";
+        // The statics are shared by every instance, so they are reset when this page closes,
+        // unless a newer page has already taken them over.
+        if (ownsStatics) {
+            currentStockCode = "";
+            currentStockName = "";
+        }
     }
 
     /**
@@ -1981,6 +1989,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         stockArgs.putString("marketNo", marketNo);
         stockArgs.putString("stockName", currentStockName);
         stockArgs.putBoolean("isShowCalculator", showCalculator);
+        ownStockArgs = stockArgs;
 
         // These are the same refresh steps as a list selection; the fragments follow through
         // StockDetailRefreshEvent.
@@ -1995,7 +2004,6 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        stockArgs.clear();
     }
 
     @Override
@@ -2075,6 +2083,13 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         @Override
         public Fragment getItem(int position) {
             return createFragment(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, fragment);
+            return fragment;
         }
 
         @Override
