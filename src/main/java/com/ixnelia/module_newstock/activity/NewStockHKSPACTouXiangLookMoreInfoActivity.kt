@@ -68,6 +68,7 @@ class NewStockHKSPACTouXiangLookMoreInfoActivity : MarketBaseActivity(), View.On
                 val data = getModel<String>()
                 binding.isNight = BaseConfig.IS_NIGHT_SKIN
                 binding.tvDesc.text = data
+                binding.tvDesc.maxLines = Int.MAX_VALUE
                 // lineCount is only known after layout, so the check runs in a posted task rather
                 // than right after setting the text.
                 // The toggle is shown for a text longer than 4 lines (the first commit turned the
