@@ -156,7 +156,9 @@ class NewStockHistoryMarginBrokerActivity :
         super.onNewIntent(intent)
         brokerName = intent.getStringExtra("brokerName").toString()
         mBinding.g.text = brokerName
-        initData()
+        pageNo = 1
+        isRefresh = true
+        requestListData()
     }
 
 
@@ -207,11 +209,13 @@ class NewStockHistoryMarginBrokerActivity :
 
             if (list.isNotEmpty()) {
                 // Only for the listed-date sort are all loaded pages reordered locally: by
-                // listedDate ascending, ties with the larger marginMoney first.
+                // listedDate in the requested direction, ties with the larger marginMoney first.
                 if (sortType == listedDate) {
                     list.apply {
+                        val byDate = if (sort == "asc") compareBy<MarginHistoryMarginItemEntity> { it.listedDate }
+                        else compareByDescending<MarginHistoryMarginItemEntity> { it.listedDate }
                         sortWith(
-                            compareBy<MarginHistoryMarginItemEntity> { it.listedDate }
+                            byDate
                                 .thenByDescending { it.marginMoney })
                     }
                 }
