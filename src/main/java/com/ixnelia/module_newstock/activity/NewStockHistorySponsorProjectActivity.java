@@ -674,7 +674,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
         pullListView.onRefreshComplete();
         hideFooterProgress();
         // 4097 makes the handler dismiss the loading dialog and rebind the adapter.
-        handler.sendMessage(handler.obtainMessage(4097, sponsorResponse.getData()));
+        handler.sendMessage(handler.obtainMessage(4097, sponsorResponse == null ? null : sponsorResponse.getData()));
     }
 
     /**
@@ -831,7 +831,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
      * rows to the bottom and rebinds the adapter. Nothing happens before a response has arrived.
      */
     public void sortData(int line, int col) {
-        if (sponsorResponse != null) {
+        if (sponsorResponse != null && sponsorResponse.getData() != null) {
             Collections.sort(sponsorResponse.getData(), new DataBeanComparator(line, col));
             sortColumn = col;
             sortAscending = line;
@@ -1388,7 +1388,6 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
                 } else {
                     dataBean1.setIpopricing("");
                 }
-                dataBean1.setIpopricing(applystocks.get(i).getIpopricing());
                 dataBean1.setFlag1(0);
                 dataBeanA.add(dataBean1);
             }
@@ -1422,7 +1421,6 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
                 } else {
                     dataBean1.setIpopricing("");
                 }
-                dataBean1.setIpopricing(listingstocks.get(i).getIpopricing());
                 dataBean1.setFlag1(1);
                 // Only pending items copy lotsize. Listed items also copy cumulative change,
                 // prices, subscribed and prevclose.
