@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -257,8 +258,8 @@ public class NewStockInvestorListActivity extends MarketBaseActivity implements 
             adapter.notifyDataSetChanged();
         } else {
             loadingDialog.show();
-            // The dialog is dismissed on both success and failure. On failure the row keeps its
-            // touched flag but gets no profile, so the next tap only collapses it.
+            // The dialog is dismissed on both success and failure. On failure the row is closed
+            // and marked untouched, so the next tap requests the profile again.
             NewStockApi.getInstance().getInvestorProfile(AccountUtils.getRequestSmart(context), stockCode, institutionName, new BaseCallBack<ResponseNewStockDetailsManager>() {
                 @Override
                 public void onSuccess(ResponseNewStockDetailsManager response) {
@@ -276,7 +277,10 @@ public class NewStockInvestorListActivity extends MarketBaseActivity implements 
                 @Override
                 public void onFailure(int accessResult, String accessResultMsg, String rawMessage) {
                     loadingDialog.dismiss();
-
+                    dataList.get(position).setTouch(false);
+                    listView.collapseGroup(position);
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(NewStockInvestorListActivity.this, accessResultMsg, Toast.LENGTH_SHORT).show();
                 }
 
             });
@@ -321,7 +325,7 @@ public class NewStockInvestorListActivity extends MarketBaseActivity implements 
 
     public final void loadIntroduceList() {
         loadingDialog.show();
-        // On failure only the dialog is dismissed, and the list stays empty.
+        // On failure the dialog is dismissed, the message is shown, and the list stays empty.
         NewStockApi.getInstance().getInvestorInfo(AccountUtils.getRequestSmart(context), stockCode, new BaseCallBack<ResponseNewStockIntroduceList>() {
             @Override
             public void onSuccess(ResponseNewStockIntroduceList response) {
@@ -333,7 +337,7 @@ public class NewStockInvestorListActivity extends MarketBaseActivity implements 
             @Override
             public void onFailure(int accessResult, String accessResultMsg, String rawMessage) {
                 loadingDialog.dismiss();
-
+                Toast.makeText(NewStockInvestorListActivity.this, accessResultMsg, Toast.LENGTH_SHORT).show();
             }
 
         });
