@@ -483,7 +483,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
     public void changeSortOrder(int state, int rankType) {
         // The column index maps to a rank type as follows: 0→1, 1→2, 2→53, 3→55, 4→56, 5→57, 6→59,
         // 7→60, 8→54. Any other index keeps the current rank type.
-        for (int i = dataList.size() - 1; i >= 0; --i) {
+        {
             switch (rankType) {
                 case 0:
                     this.currentRankType = this.rankTypeDefault;
@@ -790,11 +790,12 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         }
         listView.onRefreshComplete();
         footerView.setVisibility(View.GONE);
-        // refreshing is set by a sort tap; while it is true, each load scrolls back to the first
-        // row.
+        // refreshing is set by a sort tap; the next load scrolls back to the first row and clears
+        // it.
         if (refreshing && listView != null && listView.getRefreshableView() != null) {
             ((ListView) listView.getRefreshableView()).smoothScrollToPosition(0);
         }
+        refreshing = false;
     }
 
     private void appendData(List data) {
@@ -953,7 +954,6 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                     bean.setIpopricing("");
                 }
                 bean.setIs_ipo(applystocks.get(i).getIs_ipo());
-                bean.setIpopricing(applystocks.get(i).getIpopricing());
                 bean.setFlag1(0);
                 stocks.add(bean);
             }
@@ -985,7 +985,6 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                 } else {
                     bean.setIpopricing("");
                 }
-                bean.setIpopricing(listingstocks.get(i).getIpopricing());
                 bean.setFlag1(1);
                 bean.lotsize = listingstocks.get(i).lotsize;
                 stocks.add(bean);
@@ -1192,7 +1191,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                 NewStockHomeInfo.DataBean newStockinfo = new NewStockHomeInfo.DataBean();
                 newStockinfo.setIsdarkpools(stock.isIsdarkpools());
                 newStockinfo.setCode(stock.getStockCode());
-                newStockinfo.setName(stock.getStockCode());
+                newStockinfo.setName(stock.getName());
                 newStockinfo.setFlag1(stock.getFlag1());
                 newStockinfo.setResultdate(stock.getResultdate());
 
@@ -1265,7 +1264,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
      */
     public final boolean isApplyingStock(String code) {
         ResponseNewStockHomePage mResponseSearchStockOption = NewStockCache.getHomePage();
-        if(!TextUtils.isEmpty(code) && mResponseSearchStockOption != null && mResponseSearchStockOption.getData() != null && !mResponseSearchStockOption.getData().getApplystocks().isEmpty()) {
+        if(!TextUtils.isEmpty(code) && mResponseSearchStockOption != null && mResponseSearchStockOption.getData() != null && mResponseSearchStockOption.getData().getApplystocks() != null && !mResponseSearchStockOption.getData().getApplystocks().isEmpty()) {
             List<ResponseNewStockHomePage.DataBean.ApplystocksBean> applystocks = mResponseSearchStockOption.getData().getApplystocks();
             Iterator iterator = applystocks.iterator();
 
@@ -1324,7 +1323,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                 if (AccountUtils.isRealMarket(context)) {
                     LogUtil.e(logTag, "scoket  进行请求1");
                     recordVisibleRange();
-                    startRequestThread(visibleCodes);
+                    startRequestThread(new ArrayList<>(visibleCodes));
                 }
             }
         }, 500, TimeoutConfig.getTimeout(context));
@@ -1362,11 +1361,14 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
             LogUtil.e(logTag, "socket_LastVisiblePosition" + lastVisiblePosition);
             if (lastVisiblePosition >= 0) {
                 visibleCodes.clear();
-                // ListView positions count the list's own header and footer rows, so get(i) can
-                // run past dataList. The catch swallows that, and visibleCodes keeps the codes
-                // added before the throw.
+                // ListView positions count the list's own header and footer rows, so the header
+                // count is taken off and positions outside dataList are skipped.
+                int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
                 for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                    visibleCodes.add(((ResponseNewStockListedMarket.DataBean) dataList.get(i)).getCode());
+                    int index = i - headerCount;
+                    if (index >= 0 && index < dataList.size()) {
+                        visibleCodes.add(((ResponseNewStockListedMarket.DataBean) dataList.get(index)).getCode());
+                    }
                 }
             }
 
@@ -1573,6 +1575,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
     private void unsubscribeSocket() {
         if (socketManager != null) {
             socketManager.requestItemChannel(subscribedCodes, 0, 6);
+            subscribedCodes.clear();
         }
     }
 
@@ -1585,10 +1588,12 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         String receive = BaseRDSConfig.parseRDSToJson(event.receive);
         new IReportServiceParser();
         List list = new ArrayList<>();
+        boolean isRankPacket = false;
         try {
             JSONObject json = new JSONObject(receive);
             // Only subnew-stock rank packets are parsed; any other pkgtype leaves the list empty.
             if (json.optString("pkgtype").equals(RDSPkgTypeMethods.RDS_METHOD_SUBNEWSTOCKRANK)) {
+                isRankPacket = true;
                 JSONObject sText = json.optJSONObject("stext");
                 if (sText != null && sText.optInt("result") == 1) {
                     JSONObject newstockdata = sText.optJSONObject("data");
@@ -1634,12 +1639,18 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (isRankPacket) {
+                isRankPacket = false;
+                handler.sendEmptyMessage(4098);
+            }
         } finally {
-            // This is in finally so that every socket byte event ends in one 4097 message, even
-            // when the JSON fails to parse or the pkgtype is different. That lets the handler
-            // dismiss the loading dialog; an empty list there is treated as "no more data".
-            android.os.Message msg = handler.obtainMessage(4097, list);
-            handler.sendMessage(msg);
+            // A parsed rank packet ends in one 4097 message, which lets the handler dismiss the
+            // loading dialog; an empty list there is treated as "no more data". A rank packet that
+            // fails to parse sends 4098 instead, and other packets send nothing.
+            if (isRankPacket) {
+                android.os.Message msg = handler.obtainMessage(4097, list);
+                handler.sendMessage(msg);
+            }
         }
 
     }
@@ -1747,14 +1758,19 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
     )
     public void onReceiverPushDataUpdate(StockInfoSocketReceiveEvent event){
         if (event.itemReport != null) {
+            int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                if (((ResponseNewStockListedMarket.DataBean) dataList.get(i)).getCode().equals(event.itemReport.stockCode)) {
+                int index = i - headerCount;
+                if (index < 0 || index >= dataList.size()) {
+                    continue;
+                }
+                if (((ResponseNewStockListedMarket.DataBean) dataList.get(index)).getCode().equals(event.itemReport.stockCode)) {
                     // Only rows inside the range last recorded by the timer are matched, and a
                     // nominal price of 0 or below is ignored.
                     if (event.itemReport.m_nominal > 0) {
 
 
-                        float price = ((ResponseNewStockListedMarket.DataBean) dataList.get(i)).getIssueprice();
+                        float price = ((ResponseNewStockListedMarket.DataBean) dataList.get(index)).getIssueprice();
                         float currentPrice = event.itemReport.m_nominal;
 
                         // Change since issue, in percent. For example, issue 10 and current 12.5
@@ -1763,14 +1779,14 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                         // as 0.
                         float cumulative_chg = (currentPrice-price)/price*100;
 
-                        ((ResponseNewStockListedMarket.DataBean) dataList.get(i)).setLastprice(event.itemReport.m_nominal + "");
+                        ((ResponseNewStockListedMarket.DataBean) dataList.get(index)).setLastprice(event.itemReport.m_nominal + "");
                         if(Float.isNaN(cumulative_chg) || Float.isInfinite(cumulative_chg)){
                             cumulative_chg = 0;
                         }
-                        ((ResponseNewStockListedMarket.DataBean) dataList.get(i)).setCumulativechg(JNumber.keepTwoDecimal(cumulative_chg) + "");
+                        ((ResponseNewStockListedMarket.DataBean) dataList.get(index)).setCumulativechg(JNumber.keepTwoDecimal(cumulative_chg) + "");
                         LogUtil.e(logTag, "code:" + event.itemReport.getStockCode() + ",price" + event.itemReport.m_nominal + ",cumulativechg:" + cumulative_chg);
                         listAdapter.setDataList(dataList);
-                        listAdapter.refreshPriceItem((ListView) listView.getRefreshableView(), i, event.itemReport.m_nominal + "", JNumber.keepTwoDecimal(cumulative_chg) + "");
+                        listAdapter.refreshPriceItem((ListView) listView.getRefreshableView(), index, event.itemReport.m_nominal + "", JNumber.keepTwoDecimal(cumulative_chg) + "");
                     }
                 }
             }
