@@ -106,7 +106,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
 
     // 状态
     private static String defaultMarketCode = "mkt_hk";
-    private String marketCode = "mkt_hk";
+    private String marketCode = defaultMarketCode;
     private String stockName;
     private String rank;
 
@@ -167,7 +167,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
                         items.clear();
                     }
                     items.addAll(list);
-                    renderRankingList(NewStockListedRankingMarketActivity.this, items);
+                    renderRankingList(NewStockListedRankingMarketActivity.this, list);
                     if (!items.isEmpty()) {
                         if (getPageNo(NewStockListedRankingMarketActivity.this) == 1)
                             ((ListView) getListView(NewStockListedRankingMarketActivity.this).getRefreshableView()).smoothScrollToPosition(0);
@@ -616,7 +616,6 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
     public void applySort(int direction, int index) {
         // index follows the sortStates layout (0..5), and direction is 0 for descending and 1 for
         // ascending.
-        for (int idx = items.size() - 1; idx >= 0; --idx) {
             // 根据点击的列确定排序字段
             if (index == 0) {
                 // 发行比例排序 - 默认
@@ -637,7 +636,6 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
                 // 上市日排序
                 sortField = sortListedDate;
             }
-        }
         // Rows are cleared and pageNo is reset, so the reordered list is fetched again from the
         // server instead of being sorted locally.
         items.clear();
