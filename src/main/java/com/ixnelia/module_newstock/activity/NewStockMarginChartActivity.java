@@ -114,6 +114,7 @@ public class NewStockMarginChartActivity extends MarketBaseActivity {
         stockCode = getIntent().getStringExtra("stockCode");
         marginTotal = getIntent().getStringExtra("margintotal");
         stockName = getIntent().getStringExtra("stockname");
+        titleView.tv_title.setText(getResources().getString(R.string.update_status)+"-"+stockName);
         raiseMoneyText = getIntent().getStringExtra("raisemoney");
         raiseMoney =  JNumber.getFloat(raiseMoneyText);
         isEnough =  getIntent().getBooleanExtra("isenough",true);
@@ -166,6 +167,7 @@ public class NewStockMarginChartActivity extends MarketBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
 
         if (shareBitmap != null)
         {
