@@ -176,6 +176,7 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
                 pageNo = 1
                 // Switching the date type restarts at page 1 so the observer replaces rows instead
                 // of appending them.
+                mBinding.recyclerView.bindingAdapter.clearFooter()
                 mBinding.recyclerView.scrollToPosition(0)
                 requestList()
             }
@@ -226,12 +227,16 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
                     }
                 }
             } else {
-                // A response without data shows a total of 0 and the empty view, and leaves lists
-                // untouched.
-                mBinding.tvTotal.setText("0");
-                mBinding.stateLayout.showSuccess()
-                mBinding.stateLayout.showEmpty()
-                mBinding.refreshLayout.finishRefresh()
+                // A first-page response without data shows a total of 0 and the empty view, and
+                // leaves lists untouched.
+                if (pageNo > 1) {
+                    mBinding.refreshLayout.o()
+                } else {
+                    mBinding.tvTotal.setText("0");
+                    mBinding.stateLayout.showSuccess()
+                    mBinding.stateLayout.showEmpty()
+                    mBinding.refreshLayout.finishRefresh()
+                }
             }
         })
     }
@@ -261,6 +266,7 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
         // margin amount, which matches the sortType cases in getCompareValue.
         textViews[tag - 1].setCompoundDrawablesWithIntrinsicBounds(null, null, getDirDrawable(sortDir), null)
         sortAndUpdate()
+        mBinding.recyclerView.scrollToPosition(0)
         lastClickId = tag
     }
 
@@ -298,14 +304,30 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
             bean.id = index + 1
         }
 
-        // The share snapshot is rebuilt only for the default order (margin amount, descending).
-        // Other orders leave the last default-ordered snapshot in place.
+        // The share snapshot always uses the default order (margin amount, descending).
+        // Other orders build it from a default-ordered copy.
         if (sortType == 3 && sortDir == -1) {
             setShareList(lists)
+        } else {
+            setShareList(getDefaultOrderList())
         }
         mBinding.recyclerView.models = lists
-        mBinding.recyclerView.scrollToPosition(0)
+        if (pageNo == 1) {
+            mBinding.recyclerView.scrollToPosition(0)
+        }
 
+    }
+
+    private fun getDefaultOrderList(): ArrayList<MarginRankItemEntity.Data.Bean> {
+        val type = sortType
+        sortType = 3
+        val copy = ArrayList(lists)
+        copy.sortWith(Comparator { o1, o2 ->
+            val r = getCompareValue(o1, o2)
+            if (r > 0) -1 else if (r < 0) 1 else 0
+        })
+        sortType = type
+        return copy
     }
 
     fun getCompareValue(o1: MarginRankItemEntity.Data.Bean, o2: MarginRankItemEntity.Data.Bean): Double {
