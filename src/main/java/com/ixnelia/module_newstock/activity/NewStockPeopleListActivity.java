@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -156,6 +157,7 @@ public class NewStockPeopleListActivity extends MarketBaseActivity implements Ne
         // The header scroll view is registered first, so rows bound later copy its horizontal
         // offset and stay aligned with it.
         scrollViews.add(binding.n);
+        trackTouch(binding.n);
         binding.s.ib_title_right.setVisibility(View.VISIBLE);
         binding.s.ib_title_right.setOnClickListener(this);
         // The share button is hidden only when the app is not tradebook and the resource flag
@@ -562,6 +564,17 @@ public class NewStockPeopleListActivity extends MarketBaseActivity implements Ne
         }
         // The view is added even when no offset was copied, so later horizontal scrolls reach it.
         this.scrollViews.add(scrollView);
+        trackTouch(scrollView);
+    }
+
+    private void trackTouch(final MyCHScrollView10 scrollView) {
+        scrollView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                currentScrollView = scrollView;
+                return false;
+            }
+        });
     }
 
     @Override
