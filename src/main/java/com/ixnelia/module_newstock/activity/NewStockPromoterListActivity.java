@@ -85,9 +85,9 @@ public class NewStockPromoterListActivity extends MarketBaseActivity implements 
                     String str2 = StringHelper.getBeanStringSpecification(str1, "%");
                     binding.hold.setText(str2);
 
-                    // This swaps in the server's list, which can be null. The adapter still holds
-                    // the initial empty list until updateData hands it this one.
-                    promoters = info.data.data;
+                    // This swaps in the server's list, or an empty one when it is null. The adapter
+                    // still holds the initial empty list until updateData hands it this one.
+                    promoters = info.data.data != null ? info.data.data : new ArrayList<PromoterInfo.Databean.Data>();
                 }
                 if (promoters != null && !promoters.isEmpty()) {
                     for(PromoterInfo.Databean.Data p : promoters) {
