@@ -108,9 +108,9 @@ public class NewStockTableUSAActivity extends MarketBaseActivity implements View
                     LoginNavigator.startLoginWithListener(context, NewStockCommonActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                         @Override
                         public void login(boolean isLoginSuccess) {
-                            // Once the login flow returns, this opens the same page as the
+                            // Once the login flow succeeds, this opens the same page as the
                             // logged-in path, with the same bounds check on the captured position.
-                            if (position < dataList.size()) {
+                            if (isLoginSuccess && position < dataList.size()) {
                                 String finalCouldH5Server = ServerManager.getInstance().getFinalCouldH5Server();
                                 String path = "TradingRing/";
                                 if (!finalCouldH5Server.endsWith("/")) {
@@ -173,11 +173,15 @@ public class NewStockTableUSAActivity extends MarketBaseActivity implements View
                         // requested again on the next pull-up.
                         pageIndex++;
                         binding.emptyView.setVisibility(View.GONE);
-                    }else {
+                    }else if(pageIndex == 1){
+                        dataList.clear();
+                        if(adapter != null){
+                            adapter.setData(dataList);
+                        }
                         binding.emptyView.setVisibility(View.VISIBLE);
                         emptyTextView.setText(R.string.nodata);
                     }
-                }else {
+                }else if(pageIndex == 1){
                     binding.emptyView.setVisibility(View.VISIBLE);
                     emptyTextView.setText(R.string.getdata_fail_tips2);
                 }
