@@ -31,13 +31,16 @@ import unnamed.NewStockAdminAdapter;
 import unnamed.NewStockApi;
 
 /**
- * Shows the executive introductions for one company. Its inputs come from static fields set by
- * start(), not from intent extras.
+ * Shows the executive introductions for one company. Its inputs are passed by start() as intent
+ * extras and copied into static fields in onCreate.
  */
 public class NewStockUSAAdminListActivity extends MarketBaseActivity {
+    private static final String EXTRA_SOURCE_TYPE = "sourceType";
+    private static final String EXTRA_REQUEST_KEY = "requestKey";
+    private static final String EXTRA_COMPANY_NAME = "companyName";
     /**
-     * These three fields must be set by start() before onCreate runs. Each later start() call
-     * overwrites them.
+     * These three fields are set by start() and reloaded from the intent extras in onCreate.
+     * Each later start() call overwrites them.
      */
     private static int sourceType;
     /**
@@ -74,12 +77,22 @@ public class NewStockUSAAdminListActivity extends MarketBaseActivity {
         NewStockUSAAdminListActivity.companyName = companyName;
         NewStockUSAAdminListActivity.requestKey = requestKey;
         Intent intent = new Intent(context, NewStockUSAAdminListActivity.class);
+        intent.putExtra(EXTRA_SOURCE_TYPE, sourceType);
+        intent.putExtra(EXTRA_COMPANY_NAME, companyName);
+        intent.putExtra(EXTRA_REQUEST_KEY, requestKey);
         context.startActivity(intent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra(EXTRA_REQUEST_KEY)) {
+            sourceType = intent.getIntExtra(EXTRA_SOURCE_TYPE, sourceType);
+            companyName = intent.getStringExtra(EXTRA_COMPANY_NAME);
+            requestKey = intent.getStringExtra(EXTRA_REQUEST_KEY);
+        }
 
         binding = DataBindingUtil.setContentView(this, R.layout.newstock_detailed_introduction_list);
         binding.setIsNight(MarketTabConfig.isNightSkin);
