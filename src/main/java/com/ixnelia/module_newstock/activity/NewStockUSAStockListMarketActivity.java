@@ -97,6 +97,7 @@ public class NewStockUSAStockListMarketActivity extends MarketBaseActivity imple
                 // Failed refresh: pageIndex is left at 1 and paging stays enabled.
                 case 4098:
                     hasMore = true;
+                    listView.onRefreshComplete();
                     loadingDialog.dismiss();
                     break;
                 case 4099://append
@@ -122,11 +123,13 @@ public class NewStockUSAStockListMarketActivity extends MarketBaseActivity imple
      * each new screen needs launch() again to carry a market type.
      */
     private static String marketType = "mkt_us";
+    private String requestMarketType;
     private boolean nightMode;
 
     public static void launch(Context context, String type) {
         marketType = type;
         Intent intent = new Intent(context, NewStockUSAStockListMarketActivity.class);
+        intent.putExtra("marketType", type);
         context.startActivity(intent);
     }
 
@@ -134,6 +137,10 @@ public class NewStockUSAStockListMarketActivity extends MarketBaseActivity imple
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newstock_list_market_usa);
+        requestMarketType = getIntent().getStringExtra("marketType");
+        if (requestMarketType == null) {
+            requestMarketType = marketType;
+        }
         loadingDialog = new LoadingDialog(this);
         nightMode = AppConfig.isNightMode;
         initView();
@@ -357,6 +364,7 @@ public class NewStockUSAStockListMarketActivity extends MarketBaseActivity imple
             footerHintView.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_LAST_DATA);
             footerProgress.setVisibility(View.GONE);
             footerView.setVisibility(View.VISIBLE);
+            listView.onRefreshComplete();
         } else {
             // rows and beans are cleared together so their indexes stay aligned.
             rows.clear();
@@ -456,7 +464,7 @@ public class NewStockUSAStockListMarketActivity extends MarketBaseActivity imple
      */
     public void loadFirstPage(int pageIndex) {
         loadingDialog.show();
-        NewStockApi.getInstance().getListedStocks(AccountUtils.getRequestSmart(context), marketType, startPage, pageIndex, pageSize, new BaseCallBack<ResponseNewStockListedMarketUSA>() {
+        NewStockApi.getInstance().getListedStocks(AccountUtils.getRequestSmart(context), requestMarketType, startPage, pageIndex, pageSize, new BaseCallBack<ResponseNewStockListedMarketUSA>() {
             @Override
             public void onSuccess(ResponseNewStockListedMarketUSA responseNewStockListedMarketUSA) {
                 handler.sendMessage(handler.obtainMessage(4097, responseNewStockListedMarketUSA.getData()));
@@ -474,7 +482,7 @@ public class NewStockUSAStockListMarketActivity extends MarketBaseActivity imple
      */
     public void loadNextPage(int pageIndex) {
         loadingDialog.show();
-        NewStockApi.getInstance().getListedStocks(AccountUtils.getRequestSmart(context), marketType, startPage, pageIndex, pageSize, new BaseCallBack<ResponseNewStockListedMarketUSA>() {
+        NewStockApi.getInstance().getListedStocks(AccountUtils.getRequestSmart(context), requestMarketType, startPage, pageIndex, pageSize, new BaseCallBack<ResponseNewStockListedMarketUSA>() {
             @Override
             public void onSuccess(ResponseNewStockListedMarketUSA responseNewStockListedMarketUSA) {
                 handler.sendMessage(handler.obtainMessage(4099, responseNewStockListedMarketUSA.getData()));
