@@ -37,8 +37,8 @@ import unnamed.NewStockDetailsAdapter;
 public class NewStockfIntroduceListActivity extends MarketBaseActivity {
 
     /**
-     * Launch parameters are kept in static fields rather than Intent extras, so the latest
-     * launch() call decides what every instance shows.
+     * Launch parameters are kept in static fields and also passed as Intent extras, so a
+     * recreated instance restores them in onCreate.
      */
     public static String stockCode;
 
@@ -68,6 +68,10 @@ public class NewStockfIntroduceListActivity extends MarketBaseActivity {
         stockName = name;
         market = market0;
         Intent intent = new Intent(context, NewStockfIntroduceListActivity.class);
+        intent.putExtra("stockCode", code);
+        intent.putExtra("listType", type);
+        intent.putExtra("stockName", name);
+        intent.putExtra("market", market0);
         context.startActivity(intent);
     }
 
@@ -77,6 +81,13 @@ public class NewStockfIntroduceListActivity extends MarketBaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.newstock_detailed_introduction_list);
         binding.setIsNight(MarketTabConfig.isNightSkin);
+        Intent launchIntent = getIntent();
+        if (launchIntent != null && launchIntent.hasExtra("stockCode")) {
+            stockCode = launchIntent.getStringExtra("stockCode");
+            listType = launchIntent.getIntExtra("listType", listType);
+            stockName = launchIntent.getStringExtra("stockName");
+            market = launchIntent.getStringExtra("market");
+        }
         // initView must run first: the listener setup, the loading dialog, the list and the title
         // skin all use the views it looks up.
         initView();
