@@ -494,6 +494,7 @@ public class NewsStockSpacIssueDetailActivity extends MarketBaseActivity {
      * holds exactly one view per name.
      */
     private void bindPeopleSection(ImageButton expandBtn, LinearLayout container, String rawString, Set dataSet, ArrayList viewCache) {
+        dataSet.clear();
         parseNames(rawString, dataSet);
         viewCache.clear();
         container.removeAllViews();
