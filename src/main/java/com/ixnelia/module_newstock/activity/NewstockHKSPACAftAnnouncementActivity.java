@@ -164,7 +164,7 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
                 // header's own callback does not echo the sync back.
                 if (spacScrollView != null && scrollView == spacScrollView) {
                     // Index 0 of scrollViews is the header's scroll view, added in initList. The
-                    // header therefore skips itself, and row scrolls pass position + 1.
+                    // header therefore skips itself, and row scrolls pass their own list index.
                     syncScrollPosition(0, l, t);
                 }
             }
@@ -195,7 +195,7 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
             @Override
             public void onScrollChanged(int position, int currentX, int currentY, int oldX, int oldY, MyCHScrollView11 scrollView) {
                 spacScrollView = null;
-                syncScrollPosition(position + 1, currentX, currentY);
+                syncScrollPosition(scrollViews.indexOf(scrollView), currentX, currentY);
             }
         });
 
@@ -581,9 +581,9 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
     public void onLoadMore(tt4 refreshLayout) {
         handler.removeCallbacksAndMessages(null);
         refreshState = 304;
-        // This uses the same window as the timer, starting at firstVisiblePos, and the reply is
+        // This asks for pageSize rows starting at the end of the current list, and the reply is
         // appended in case 304.
-        RDSRequestUtils.getInstance().requestSubnewStockRank(2, sortType, sortOrder, firstVisiblePos, pageSize);
+        RDSRequestUtils.getInstance().requestSubnewStockRank(2, sortType, sortOrder, adapter.getItemCount(), pageSize);
     }
     // 封装启动 Activity 的方法
     public static void start(Context context, int jumpCode) {
@@ -658,14 +658,12 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
                         }
                     }
                 }
+                // Only a parsed rank reply reaches the handler, under the current refreshState
+                // code, and its message schedules the next timer tick.
+                handler.sendMessage(handler.obtainMessage(refreshState, list));
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } finally {
-            // This runs even when the JSON failed to parse or the packet was another type. The
-            // handler then gets an empty list under the current refreshState code, and the next
-            // timer tick is still scheduled.
-            handler.sendMessage(handler.obtainMessage(refreshState, list));
         }
     }
 
