@@ -111,6 +111,8 @@ public class SearchHistorySponsorActivity extends MarketBaseActivity implements 
             }
         } else if (sponsorType == 7) {
             tabIndex = 3;
+        } else if (sponsorType == 9) {
+            tabIndex = 4;
         } else if (sponsorType == 4 || sponsorType == 6) {
             tabIndex = 1;
         }
