@@ -277,7 +277,9 @@ public class NewSotckHKSPACLookMoreStockListAdapter extends RecyclerView.Adapter
      * A click on the name reports the same row click as a click on a cell.
      */
     private void onTextClick(int position, View view) {
-        itemClickListener.onItemClick(position);
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(position);
+        }
     }
 
     /**
