@@ -95,6 +95,7 @@ public class NewStockHKSPACAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // is.
         NewstockHkspackListRecylitemBinding binding = DataBindingUtil.getBinding(holder.itemView);
         switch (((ResponseNewStockSPACHomePage.RecylVItemBean) items.get(position)).getItemType()) {
+            default:
             case 0:
                 //大标题布局
                 bindHeadView((HeadViewHolder) holder, position);
