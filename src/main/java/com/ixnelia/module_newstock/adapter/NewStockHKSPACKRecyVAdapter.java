@@ -166,6 +166,7 @@ public class NewStockHKSPACKRecyVAdapter extends RecyclerView.Adapter<NewStockHK
                 HeadViewHolder.getBinding(holder).listHeadView.setVisibility(View.GONE);
                 HeadViewHolder.getBinding(holder).listBodyView.setVisibility(View.GONE);
                 HeadViewHolder.getBinding(holder).emptyView.setVisibility(View.VISIBLE);
+                setItemVisible(true, holder);
             } else {
                 setItemVisible(false, holder);
             }
@@ -174,6 +175,7 @@ public class NewStockHKSPACKRecyVAdapter extends RecyclerView.Adapter<NewStockHK
                 HeadViewHolder.getBinding(holder).listHeadView.setVisibility(View.VISIBLE);
                 HeadViewHolder.getBinding(holder).listBodyView.setVisibility(View.VISIBLE);
                 HeadViewHolder.getBinding(holder).emptyView.setVisibility(View.GONE);
+                setItemVisible(true, holder);
             } else {
                 setItemVisible(true, holder);
             }
