@@ -139,8 +139,8 @@ public class NewstockAnalyseAdapter extends RecyclerView.Adapter<NewstockAnalyse
 
     @Override
     public void onBindViewHolder(@NonNull final NewstockAnalyseAdapter.ViewHolder holder, final int position) {
-        // Cells shrink to 28dp, or 18dp in the next range, and drop their text only when paging is
-        // on. Other counts keep the inflated cell size.
+        // Cells shrink to 28dp, or 18dp above mediumThreshold, and drop their text only when paging
+        // is on. Other counts keep the inflated cell size.
         if (items.size() > smallThreshold && items.size() <= mediumThreshold && pagingEnabled) {
             // The cast requires the list to use a StaggeredGridLayoutManager and the icon to sit
             // in a RelativeLayout. Otherwise a ClassCastException is thrown.
@@ -151,7 +151,7 @@ public class NewstockAnalyseAdapter extends RecyclerView.Adapter<NewstockAnalyse
             layoutParams.setMargins(DensityUtil.dip2px(context, 1), DensityUtil.dip2px(context, 1), DensityUtil.dip2px(context, 1), DensityUtil.dip2px(context, 1));
             holder.statusIcon.setLayoutParams(layoutParams);
             holder.statusText.setVisibility(View.GONE);
-        } else if (items.size() > mediumThreshold && items.size() <= largeThreshold && pagingEnabled) {
+        } else if (items.size() > mediumThreshold && pagingEnabled) {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) holder.binding.rootLayout.getLayoutParams();
             params.width = params.height = DensityUtil.dip2px(context, 18);
             holder.binding.rootLayout.setLayoutParams(params);
@@ -234,6 +234,7 @@ public class NewstockAnalyseAdapter extends RecyclerView.Adapter<NewstockAnalyse
             // previous item.
             holder.statusIcon.setVisibility(View.GONE);
             holder.statusText.setText("");
+            holder.binding.rootLayout.setOnClickListener(null);
             holder.imaginaryLeft.setVisibility(View.GONE);
             holder.imaginaryTop.setVisibility(View.GONE);
             holder.imaginaryRight.setVisibility(View.GONE);
