@@ -11,6 +11,8 @@ import unnamed.BindingPropertyIds;
 /** Binds layout/newstock_hkspac_look_more_stocklist_activity: isNight paints the page's background. */
 public class NewstockHkspacLookMoreStocklistActivityBindingImpl extends NewstockHkspacLookMoreStocklistActivityBinding {
 
+    private boolean mDirty;
+
     public NewstockHkspacLookMoreStocklistActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
@@ -19,12 +21,17 @@ public class NewstockHkspacLookMoreStocklistActivityBindingImpl extends Newstock
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirty;
+        }
     }
 
     @Override
@@ -39,11 +46,17 @@ public class NewstockHkspacLookMoreStocklistActivityBindingImpl extends Newstock
     @Override
     public void setIsNight(Boolean isNight) {
         this.mIsNight = isNight;
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirty = false;
+        }
         ChangeSkinUtils.setBaseBackgroundCl(getRoot(), safeUnbox(mIsNight));
     }
 
