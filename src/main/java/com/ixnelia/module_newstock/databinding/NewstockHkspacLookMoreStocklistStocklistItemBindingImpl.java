@@ -12,6 +12,8 @@ import unnamed.BindingPropertyIds;
 /** Binds a SPAC "more" row: isNight colours the name and code. */
 public class NewstockHkspacLookMoreStocklistStocklistItemBindingImpl extends NewstockHkspacLookMoreStocklistStocklistItemBinding {
 
+    private boolean mDirty;
+
     public NewstockHkspacLookMoreStocklistStocklistItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
@@ -20,12 +22,13 @@ public class NewstockHkspacLookMoreStocklistStocklistItemBindingImpl extends New
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -40,11 +43,13 @@ public class NewstockHkspacLookMoreStocklistStocklistItemBindingImpl extends New
     @Override
     public void setIsNight(Boolean isNight) {
         this.mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         boolean night = safeUnbox(mIsNight);
         f.setTextColor(getRoot().getContext().getColor(night ? R.color.night_base_text_color_333 : R.color.skin_base_text_color_333));
         e.setTextColor(getRoot().getContext().getColor(night ? R.color.night_base_text_color_666 : R.color.skin_base_text_color_666));
