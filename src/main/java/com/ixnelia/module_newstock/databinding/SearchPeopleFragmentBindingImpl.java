@@ -11,6 +11,8 @@ import unnamed.BindingPropertyIds;
 /** Binds layout/search_people_fragment: isNight paints its background. */
 public class SearchPeopleFragmentBindingImpl extends SearchPeopleFragmentBinding {
 
+    private boolean mDirty = true;
+
     public SearchPeopleFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
@@ -19,12 +21,17 @@ public class SearchPeopleFragmentBindingImpl extends SearchPeopleFragmentBinding
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirty;
+        }
     }
 
     @Override
@@ -39,11 +46,17 @@ public class SearchPeopleFragmentBindingImpl extends SearchPeopleFragmentBinding
     @Override
     public void setIsNight(boolean isNight) {
         this.mIsNight = isNight;
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirty = false;
+        }
         ChangeSkinUtils.setBaseBackgroundCl(getRoot(), mIsNight);
     }
 
