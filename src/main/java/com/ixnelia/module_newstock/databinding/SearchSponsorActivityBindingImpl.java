@@ -11,6 +11,8 @@ import unnamed.BindingPropertyIds;
 /** Binds layout/search_sponsor_activity: isNight paints its background. */
 public class SearchSponsorActivityBindingImpl extends SearchSponsorActivityBinding {
 
+    private boolean mDirty;
+
     public SearchSponsorActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
@@ -19,12 +21,17 @@ public class SearchSponsorActivityBindingImpl extends SearchSponsorActivityBindi
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirty;
+        }
     }
 
     @Override
@@ -39,11 +46,17 @@ public class SearchSponsorActivityBindingImpl extends SearchSponsorActivityBindi
     @Override
     public void setIsNight(boolean isNight) {
         this.mIsNight = isNight;
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirty = false;
+        }
         ChangeSkinUtils.setBaseBackgroundCl(getRoot(), mIsNight);
     }
 
