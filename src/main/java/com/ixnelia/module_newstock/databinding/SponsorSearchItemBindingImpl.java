@@ -11,6 +11,8 @@ import unnamed.BindingPropertyIds;
 /** Binds layout/sponsor_search_item: isNight paints its background. */
 public class SponsorSearchItemBindingImpl extends SponsorSearchItemBinding {
 
+    private boolean mDirty;
+
     public SponsorSearchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
@@ -19,12 +21,13 @@ public class SponsorSearchItemBindingImpl extends SponsorSearchItemBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -39,11 +42,13 @@ public class SponsorSearchItemBindingImpl extends SponsorSearchItemBinding {
     @Override
     public void setIsNight(boolean isNight) {
         this.mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         ChangeSkinUtils.setBaseBackgroundCl(getRoot(), mIsNight);
     }
 
