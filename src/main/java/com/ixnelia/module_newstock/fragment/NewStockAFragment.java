@@ -374,7 +374,7 @@ public class NewStockAFragment extends BaseLazyLoadFragment {
         MarketUtils2.showExpandableRefresh(pullToRefreshList);
         // The list shows emptyView while its adapter is absent or empty. The status helpers below
         // only toggle that view's children.
-        listView.setEmptyView(emptyView);
+        pullToRefreshList.setEmptyView(emptyView);
         ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(pullToRefreshList, isNightSkin);
 
     }
@@ -435,11 +435,13 @@ public class NewStockAFragment extends BaseLazyLoadFragment {
     }
 
     public void updateAdapter(ArrayList listData) {
-        // Before the first successful loadAndShow there is no adapter, and the data is not shown
-        // here. It appears after the next loadAndShow, for example on pull-to-refresh.
+        // Before the first successful loadAndShow there is no adapter, so the list is built here
+        // through showList instead.
         if (stockAdapter != null) {
             stockAdapter.setData(listData);
             stockAdapter.notifyDataSetChanged();
+        } else {
+            showList(listData);
         }
     }
 
