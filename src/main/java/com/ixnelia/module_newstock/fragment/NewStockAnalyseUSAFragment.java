@@ -155,8 +155,10 @@ public class NewStockAnalyseUSAFragment
           // Revenue size equals the size of every income list, so this check also stands for gross
           // profit and net income. An empty statement hides chart and legend and shows the empty
           // view instead.
+          incomeTab = 1;
+          updateIncomeTabs();
           if (incomeRevenue.size() > 0) {
-            // Draws revenue, the series of tab 1; incomeTab itself is left unchanged here.
+            // Draws revenue, the series of tab 1, which incomeTab was set to just above.
             binding.incomeChart.setData(incomeRevenue, incomeDates);
             binding.incomeChart.setVisibility(View.VISIBLE);
             binding.incomeLegend.setVisibility(View.VISIBLE);
@@ -173,7 +175,7 @@ public class NewStockAnalyseUSAFragment
           balanceAssets = new ArrayList();
           balanceLiabilities = new ArrayList();
           balanceEquity = new ArrayList();
-          for (int i = 0; i < reSponseUSFinancialBrief.data.BalanceSheet.size(); i++) {
+          for (int i = 0; reSponseUSFinancialBrief.data.BalanceSheet != null && i < reSponseUSFinancialBrief.data.BalanceSheet.size(); i++) {
             ReSponseUSFinancialBrief.BalanceSheetBean bean = reSponseUSFinancialBrief.data.BalanceSheet.get(i);
             balanceDates.add(bean.YearEnd);
             balanceAssets.add(Double.valueOf(bean.TotalAssets));
@@ -182,8 +184,10 @@ public class NewStockAnalyseUSAFragment
           }
           // Assets size equals the size of every balance list. An empty sheet shows the empty view
           // in place of chart and legend.
+          balanceTab = 1;
+          updateBalanceTabs();
           if (balanceAssets.size() > 0) {
-            // Draws total assets, the series of tab 1; balanceTab is left unchanged here.
+            // Draws total assets, the series of tab 1, which balanceTab was set to just above.
             binding.balanceChart.setData(balanceAssets, balanceDates);
             binding.balanceChart.setVisibility(View.VISIBLE);
             binding.balanceLegend.setVisibility(View.VISIBLE);
@@ -200,7 +204,7 @@ public class NewStockAnalyseUSAFragment
           cashFlowInvesting = new ArrayList();
           cashFlowFinancing = new ArrayList();
           cashFlowNet = new ArrayList();
-          for (int i = 0; i < reSponseUSFinancialBrief.data.CashFlowStatement.size(); i++) {
+          for (int i = 0; reSponseUSFinancialBrief.data.CashFlowStatement != null && i < reSponseUSFinancialBrief.data.CashFlowStatement.size(); i++) {
             ReSponseUSFinancialBrief.CashFlowStatementBean bean = reSponseUSFinancialBrief.data.CashFlowStatement.get(i);
             cashFlowDates.add(bean.YearEnd);
             cashFlowOperating.add(Double.valueOf(bean.NetCashFlowOperating));
@@ -210,8 +214,11 @@ public class NewStockAnalyseUSAFragment
           }
           // Operating size equals the size of every cash flow list. An empty statement shows the
           // empty view in place of chart and legend.
+          cashFlowTab = 1;
+          updateCashFlowTabs();
           if (cashFlowOperating.size() > 0) {
-            // Draws operating cash flow, the series of tab 1; cashFlowTab is left unchanged here.
+            // Draws operating cash flow, the series of tab 1, which cashFlowTab was set to just
+            // above.
             binding.cashFlowChart.setData(cashFlowOperating, cashFlowDates);
             binding.cashFlowChart.setVisibility(View.VISIBLE);
             binding.cashFlowLegend.setVisibility(View.VISIBLE);
