@@ -192,6 +192,12 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void setListeners() {
         refreshScrollView.setOnRefreshListener(
                 new PullToRefreshBase.OnRefreshListener2() {
@@ -281,6 +287,7 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
                     dataLoaded = true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showEmptyView(FAILURE, contentLayout, "", emptyView, AppConfig.isNightSkin ? R.drawable.base_error_no_signal_dark : R.drawable.base_error_no_signal_light);
                 }
             }
 
@@ -605,6 +612,7 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
         } else {
             underwriterExpandButton.setVisibility(View.GONE);
         }
+        underwriterExpanded = false;
         setUnderwriterExpanded(false);
     }
 
@@ -637,6 +645,7 @@ public class NewStockBriefUSAFragment extends BaseNewStockFragment implements Vi
         } else {
             leadUnderwriterExpandButton.setVisibility(View.GONE);
         }
+        leadUnderwriterExpanded = false;
         setLeadUnderwriterExpanded(false);
 
     }
