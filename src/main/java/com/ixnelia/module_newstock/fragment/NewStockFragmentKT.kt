@@ -93,7 +93,7 @@ class NewStockFragmentKT :
             mBinding.indicatorContainer.addView(imageView, params)
         }
 
-        val selectedPosition = -1
+        val selectedPosition = 0
         if (this.scrollHelper != null && selectedPosition < indicatorImages.size) {
             for (i in 0 until indicatorImages.size) {
                 if (i == selectedPosition) {
