@@ -679,7 +679,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
 
         // The time must contain a colon. The cut keeps everything before the last one, so
         // "hh:mm:ss" becomes "hh:mm".
-        String updateTime = bean.getModifytime().replace("-", "/");
+        String updateTime = bean.getModifytime() == null ? null : bean.getModifytime().replace("-", "/");
         if (!TextUtils.isEmpty(updateTime)) {
             rootView.tvUpdateTime.setText(updateTime.substring(0, updateTime.lastIndexOf(":")));
         }
@@ -1010,7 +1010,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
 
         ResponseNewStockDetailsMargin.DataBean bean = marginDetail.getData();
 
-        String updateTime = bean.getModifytime().replace("-", "/");
+        String updateTime = bean.getModifytime() == null ? null : bean.getModifytime().replace("-", "/");
         if (!TextUtils.isEmpty(updateTime)) {
             rootView.tvUpdateTime.setText(updateTime.substring(0, updateTime.lastIndexOf(":")));
         }
@@ -1478,6 +1478,14 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
 
         AnalyticSDKUtils.getInstance().traceEvent("jybAPP_AIPO_margin_popup",null);
         AnalyticSDKUtils.getInstance().traceEvent("clickAipo_Details","clickWhich","孖展");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
