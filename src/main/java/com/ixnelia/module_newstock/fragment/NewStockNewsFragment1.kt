@@ -226,7 +226,7 @@ class NewStockNewsFragment1 : BaseNewLazyFragment() {
 
             // A fresh first page scrolls back to the top.
             if (page == 1) {
-                mBinding.recyclerView.scrollTo(0, 0)
+                mBinding.recyclerView.scrollToPosition(0)
             }
 
             saveNewsTime()
