@@ -209,10 +209,12 @@ public class NewStockSPACFragment2 extends BaseAndroidXLazyFragment {
             public void onFinish(ResponseNewStockTable r, boolean isCache) {
                 stockTable = r;
                 // A null response replaces the table data with an empty list.
-                homePage.setmExpandZuiXingDiBiaoData(stockTable != null ? stockTable.data.list : new ArrayList<>());
+                homePage.setmExpandZuiXingDiBiaoData(stockTable != null && stockTable.data != null ? stockTable.data.list : new ArrayList<>());
                 NewStockHKSPACAdapter2 adapter = ((NewStockHKSPACAdapter2) binding.d.getAdapter());
                 adapter.updateData(homePage);
-                stockTable.data.list.size();
+                if (stockTable != null && stockTable.data != null) {
+                    stockTable.data.list.size();
+                }
             }
 
             @Override
