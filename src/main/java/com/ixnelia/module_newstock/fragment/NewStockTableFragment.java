@@ -257,6 +257,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
                     messageHandler.sendEmptyMessage(1);
                 } else {
                     expandList.setEmptyView(emptyView);
+                    messageHandler.sendEmptyMessage(1);
                 }
             }
 
@@ -1047,8 +1048,8 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
                     holder.binding.fireIcon1.setBackgroundResource(R.drawable.newstocktable_fire);
                     holder.binding.fireIcon2.setBackgroundResource(R.drawable.newstocktable_fire);
                     holder.binding.fireIcon3.setBackgroundResource(R.drawable.newstocktable_fire);
-                    holder.binding.fireIcon5.setBackgroundResource(R.drawable.newstocktable_fire);
-                    holder.binding.fireIcon4.setBackgroundResource(R.drawable.newstocktable_fire_half);
+                    holder.binding.fireIcon5.setBackgroundResource(R.drawable.newstocktable_fire_half);
+                    holder.binding.fireIcon4.setBackgroundResource(R.drawable.newstocktable_fire);
                     break;
                 case 10:
                     holder.binding.fireIcon1.setVisibility(View.VISIBLE);
@@ -1069,6 +1070,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
