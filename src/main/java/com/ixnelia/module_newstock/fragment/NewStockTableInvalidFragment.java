@@ -138,6 +138,9 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
 
     @Override
     public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
     }
 
@@ -671,6 +674,9 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
                 // earlier rows. The attached emptyView shows only while the adapter count is zero.
                 if (responseNewStockTable != null && responseNewStockTable.data != null && responseNewStockTable.data.list != null && responseNewStockTable.data.list.size() > 0) {
                     tableResponse = responseNewStockTable;
+                    for (int i = 0; i < tableResponse.data.list.size(); i++) {
+                        tableResponse.data.list.get(i).isShowExtend = adapter.expanded;
+                    }
                     uiHandler.sendEmptyMessage(messageDataLoaded);
                 } else {
                     loadingDialog.dismiss();
