@@ -188,6 +188,8 @@ public class NewStockUSAFragment extends BaseLazyLoadFragment implements View.On
                 // list. Otherwise the last good data and list stay on screen, and no rebuild is
                 // sent.
                 if (responseNewStockUSA != null && responseNewStockUSA.getData() != null) {
+                    if (responseNewStockUSA.getData().getApplystocks() != null)
+                        cachedUsaData = responseNewStockUSA;
                     if (responseNewStockUSA.getData().getListedstocks() != null || responseNewStockUSA.getData().getListingstocks() != null) {
                         newStockUsaData = responseNewStockUSA;
                         hideBlankViews();
@@ -258,7 +260,7 @@ public class NewStockUSAFragment extends BaseLazyLoadFragment implements View.On
         shareLayout = (RelativeLayout) mContentView.findViewById(R.id.a_stock_fragment_share);
         MarketUtils2.showExpandableRefresh(pullToRefreshListView);
         // 默认显示空白页
-        expandableListView.setEmptyView(blankView);
+        pullToRefreshListView.setEmptyView(blankView);
 
         // 订阅模块
         subscribeLayout = mContentView.findViewById(R.id.rl_subscribe);
