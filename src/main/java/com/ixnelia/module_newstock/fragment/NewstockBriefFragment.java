@@ -677,7 +677,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             if (isEmptyValue(ceiling) && !isEmptyValue(floor)) {
                 return basePrice + unit + "(" + context.getResources().getString(R.string.stock_yj) + ": ≥" + floorPercent + "%)";
             }
-            return basePrice + unit + "(" + context.getResources().getString(R.string.stock_yj) + ": --";
+            return basePrice + unit + "(" + context.getResources().getString(R.string.stock_yj) + ": --)";
         }
         return "--";
     }
@@ -722,6 +722,12 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
             EventBus.getDefault().register(this);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
@@ -982,7 +988,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 } else if (isEmptyValue(ceiling) && !isEmptyValue(floor)) {
                     q_pic_range.setText("≥" + JNumber.keepThreeDecimalAll(floor) + bastSuffixPrice);
                 } else {
-                    q_pic_range.setText(JNumber.keepThreeDecimalAll(ceiling) + "-" + JNumber.keepThreeDecimalAll(floor) + bastSuffixPrice);
+                    q_pic_range.setText(JNumber.keepThreeDecimalAll(floor) + "-" + JNumber.keepThreeDecimalAll(ceiling) + bastSuffixPrice);
                 }
             }
         }
@@ -1399,13 +1405,11 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
      * 添加境内备案
      */
     public final void addDomesticFilingView() {
-        // The view holder is created once per fragment. The filing request is sent every time this
-        // section is added.
+        // The view holder is rebuilt for each newly inflated view. The filing request is sent every
+        // time this section is added.
         final View view = LayoutInflater.from(context).inflate(R.layout.newstock_fragment_details_domestic_filing, null);
 
-        if (domesticFilingViewHolder == null) {
-            domesticFilingViewHolder = new NewsStockBriefDomesticFilingViewHolder(context, view);
-        }
+        domesticFilingViewHolder = new NewsStockBriefDomesticFilingViewHolder(context, view);
         contentLayout.addView(view);
 
         requestFilingMaterials();
@@ -1487,7 +1491,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                 managerExpandButton.setImageResource(R.drawable.ic_expand_down);
             }
             toggleManagerViews(managerExpanded);
-        } else if (id == R.id.ib_expand_wenjiaren) {
+        } else if (id == R.id.ib_expand_wenjiaren || id == R.id.ll_wenjiaren) {
             if (!sponsorExpanded) {
                 sponsorExpanded = true;
                 sponsorExpandButton.setImageResource(R.drawable.ic_expand_up);
@@ -1691,7 +1695,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
                                 addLvxieView(dataItemBean.getData().getIssuanceinfo());
                                 addInvestorView(dataItemBean.getData());
                                 addIndustryView(dataItemBean.getData().getIssuanceinfo());
-                                addWaterLevelView(dataItemBean.getData().getIssuanceinfo().getName(), dataItemBean.getData().getWaterlevelinfo());
+                                addWaterLevelView(dataItemBean.getData().getIssuanceinfo() != null ? dataItemBean.getData().getIssuanceinfo().getName() : "", dataItemBean.getData().getWaterlevelinfo());
                                 showInstitutionInfo(dataItemBean.getData().getInstitutioninfo());
                                 if (fromQuotes) {
                                     addDomesticFilingView();
