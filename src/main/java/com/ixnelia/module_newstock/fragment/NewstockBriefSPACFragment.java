@@ -174,6 +174,12 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void setListeners() {
 
     }
@@ -287,6 +293,18 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         managerAdapter = new ExpandableAdminAdapter(context, managerInfo);
         managerList.setAdapter(managerAdapter);
         fixListHeight(managerList);
+        managerList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int groupPosition) {
+                fixListHeight(managerList);
+            }
+        });
+        managerList.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+                fixListHeight(managerList);
+            }
+        });
         managerList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, final int groupPosition, final long id) {
@@ -572,6 +590,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         if (isLoading) { // collapse the lists after a pull-down refresh
             isUnderwriterExpanded = false;
             isBookrunnerExpanded = false;
+            isSponsorExpanded = false;
             toggleExpandState(issueBinding.ibBookrunnerMore, true, bookrunnerViews);
             toggleExpandState(issueBinding.ibUnderwriterMore, true, underwriterViews);
             isLoading = false;
@@ -720,6 +739,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         String nfhzgs = issuanceinfo.totalSharesAfterIssue;
         String nfhzgsFormat = ReportBase.formatBigNumKeepTwo(nfhzgs, true, stockCode, context);
         issueBinding.tvTotalSharesAfterIssue.setText(nfhzgsFormat);
+        isIssueDataSectionExpanded = false;
         issueBinding.llMoreToggle.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -812,6 +832,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
         // Clears rows and cached pairs so the toggle acts only on this build's views.
         promoterBinding.llPromoterList.removeAllViews();
         promoterItemViews.clear();
+        isPromoterSectionExpanded = false;
 
         for (int i = 0; i < data.getPromoter().size(); i++) {
             ArrayList<View> oneItemViewList = new ArrayList<>();
