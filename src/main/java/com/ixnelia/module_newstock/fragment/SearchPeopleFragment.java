@@ -178,7 +178,7 @@ public class SearchPeopleFragment extends BaseNewLazyFragment implements Adapter
                 }
                 // Only lists shorter than 12 items re-highlight from the tapped row; longer lists
                 // rely on onScroll to update the highlight after setSelection.
-                if (allSponsors == null || allSponsors.size() <= 0 || allSponsors.size() >= 12) {
+                if (allSponsors == null || allSponsors.size() <= 0 || allSponsors.size() >= 12 || position <= 0) {
                     return;
                 }
                 String firstChar = ((ResponseSearchSponsor.DataBean.ListBean) allSponsors.get(position - 1)).namePy;//中文，名称的首字母
@@ -425,7 +425,7 @@ public class SearchPeopleFragment extends BaseNewLazyFragment implements Adapter
 
         adapter.setItems(allSponsors);
         // 默认选中第一个字母
-        if (letterWords != null) {
+        if (letterWords != null && letterWords.length > 0) {
             // Defaults the selection to the first index word, the earliest initial in list order.
             adapter.setSelectedCurrentF(letterWords[0]);
         }
