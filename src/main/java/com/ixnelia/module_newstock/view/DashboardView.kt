@@ -119,9 +119,11 @@ class DashboardView constructor(context: Context, attributeSet: AttributeSet) : 
     }
 
     private fun drawRoundPath(canvas: Canvas?, rect: RectF, bgPath: Path, progressPaint: Paint, radious: Float, drawAngle: Float, drawText: String) {
-        // onDraw leaves textSize at 9dp, so ring labels restore 14dp. The colour from onDraw is
-        // kept.
+        // onDraw leaves textSize at 9dp and the subtitle colour, so ring labels restore 14dp and
+        // the label colour.
         textPaint.textSize = dp2pxFloat(14f)
+        textPaint.color = if (BaseConfig.IS_NIGHT_SKIN) ContextCompat.getColor(context, R.color.color_CCCCCC) else ContextCompat.getColor(context, R.color.jyb_base_color_333)
+        bgPath.reset()
         bgPath.addArc(rect, startAngle, maxAngle)
         canvas?.drawPath(bgPath, roundBg_paint)
 
@@ -159,10 +161,10 @@ class DashboardView constructor(context: Context, attributeSet: AttributeSet) : 
 
         // The middle stop is capped at 0.75 (270/360) so stops stay non-decreasing, as
         // SweepGradient requires.
-        positions = if (outRound_drawAngle / maxAngle > 0.75f) {
+        positions = if (outRound_drawAngle / 360f > 0.75f) {
             floatArrayOf(0.00f, 0.75f, 0.75f)
         } else {
-            floatArrayOf(0.00f, outRound_drawAngle / maxAngle, 0.75f)
+            floatArrayOf(0.00f, outRound_drawAngle / 360f, 0.75f)
         }
 
         sweepGradient = SweepGradient(outRound_rect.centerX(), outRound_rect.centerY(), colors, positions).apply {
@@ -182,8 +184,8 @@ class DashboardView constructor(context: Context, attributeSet: AttributeSet) : 
 
 
         if (isFirstDraw) {
-            // On the first draw outArcBG_path holds a single arc, so this is that arc's length.
-            val pathMeasure = PathMeasure(outArcBG_path, false)
+            // Measures the scale arc itself, so this is the length the ticks are stamped along.
+            val pathMeasure = PathMeasure(Path().apply { addArc(scaleRound_rect, startAngle, maxAngle) }, false)
             // A 4px margin split into 100 steps fits 101 tick stamps.
             val advance = (pathMeasure.length - 4f) / maxProgress.toFloat()//调整刻度间距
             val length = pathMeasure.length
