@@ -45,7 +45,7 @@ public class MarginHuiboView extends View {
 
     /**
      * Rect compares by its coordinates, so a bar redrawn in the same place replaces its earlier
-     * entry. The map is never cleared.
+     * entry. The map is cleared before each draw.
      */
     public HashMap<Rect, ChartItem> rectMap = new HashMap<>();
 
@@ -225,6 +225,8 @@ public class MarginHuiboView extends View {
         this.height_draw = (this.height - top_padding * 2 - bottom_padding * 2 - label_margin);
         // Integer division. Example: 1080 / 23 = 46 px per bar.
         this.width_bar = this.width / 23;
+        if (dataList.size() > 0)
+            this.width_bar_padding = this.width / dataList.size();
     }
 
     @Override
@@ -263,6 +265,7 @@ public class MarginHuiboView extends View {
     }
 
     public final void drawPoint(Canvas canvas) {
+        rectMap.clear();
         for (int i = 0; i < dataList.size(); i++) {
             drawPointItem(canvas, dataList.get(i).value, i);
         }
@@ -323,6 +326,8 @@ public class MarginHuiboView extends View {
 
 
     public final double calcScale(String value) {
+        if (maxValue <= 0)
+            return 0;
         return DensityUtil.div(DensityUtil.mul(height_draw + "", value) + "", maxValue + "");
     }
 
@@ -374,8 +379,8 @@ public class MarginHuiboView extends View {
         }
         this.dataList.clear();
         this.dataList.addAll(dataList);
-        // maxValue is never reset, so a later, smaller data set is scaled against an earlier,
-        // larger maximum. All-negative data leaves it at 0.
+        // maxValue is recomputed for each data set. All-negative data leaves it at 0.
+        maxValue = 0;
         for (int i = 0; i < this.dataList.size(); i++) {
             if (maxValue < this.dataList.get(i).value) {
                 maxValue = this.dataList.get(i).value;
@@ -384,6 +389,7 @@ public class MarginHuiboView extends View {
         this.drawType = 1;
         this.callBackRatioList = itemList;
         this.selected = -1;
+        this.subscribe = 0;
         // itemList and its data must be non-null. A positive subscribed value replaces
         // rateRecommend. Otherwise a rate already set through setRateForcast is matched again.
         if (JNumber.getFloat(itemList.getData().getSubscribed()) > 0) {
@@ -391,8 +397,8 @@ public class MarginHuiboView extends View {
             getRateIndex();
         } else if (!TextUtils.isEmpty(rateRecommend))
             getRateIndex();
-        // Uses the width from the last onMeasure. Before the first measure, width is 0 and every
-        // slot is 0 wide.
+        // Uses the width from the last onMeasure. onMeasure recomputes the slot width once the
+        // width is known or changes.
         this.width_bar_padding = (this.width / dataList.size());
         invalidate();
     }
