@@ -364,10 +364,7 @@ public class MyMarginChart extends TextView {
             // exactly on a point, left of the first or right of the last keeps the previous
             // selectedIndex.
             for (int i = 0; i < dataPoints.size() - 1; i++) {
-                float right = plotRight;
-                if (i != 0 || isDrawFirstPoint) {
-                    right = ((PointF) dataPoints.get(i + 1)).x;
-                }
+                float right = ((PointF) dataPoints.get(i + 1)).x;
                 if (touchX > ((PointF) dataPoints.get(i)).x && touchX < right) {
                     float left = ((PointF) dataPoints.get(i)).x;
                     float top = ((PointF) dataPoints.get(i)).y;
@@ -532,7 +529,7 @@ public class MyMarginChart extends TextView {
             for (int i = 0; i < guessPoints.size() - 1; i++) {
                 // Segments starting left of plotLeft or on the baseline are not drawn.
                 if (((PointF) guessPoints.get(i)).x < plotLeft || ((PointF) guessPoints.get(i)).y == plotBottom) {
-                } else if (((PointF) guessPoints.get(i)).x > plotLeft
+                } else if (i > 0 && ((PointF) guessPoints.get(i)).x > plotLeft
                         && ((PointF) guessPoints.get(i - 1)).x < plotLeft && edgePoint != null) {
                     canvas.drawLine(edgePoint.x, edgePoint.y, ((PointF) guessPoints.get(i)).x, ((PointF) guessPoints.get(i)).y, guessLinePaint);
                 } else {
@@ -553,11 +550,16 @@ public class MyMarginChart extends TextView {
                 // Segments starting left of plotLeft are skipped.
                 if (((PointF) dataPoints.get(i)).x < plotLeft) {
 
-                } else if (((PointF) dataPoints.get(i)).x > plotLeft
+                } else if (i > 0 && ((PointF) dataPoints.get(i)).x > plotLeft
                         && ((PointF) dataPoints.get(i - 1)).x < plotLeft && edgePoint != null) {
                     // When the previous point is hidden, the piece into this point starts from
                     // edgePoint on plotLeft.
                     canvas.drawLine(edgePoint.x, edgePoint.y, ((PointF) dataPoints.get(i)).x, ((PointF) dataPoints.get(i)).y, dataLinePaint);
+                    canvas.drawLine(((PointF) dataPoints.get(i)).x,
+                            ((PointF) dataPoints.get(i)).y,
+                            ((PointF) dataPoints.get(i + 1)).x,
+                            ((PointF) dataPoints.get(i + 1)).y,
+                            dataLinePaint);
                 } else {
                     canvas.drawLine(((PointF) dataPoints.get(i)).x,
                             ((PointF) dataPoints.get(i)).y,
@@ -875,10 +877,12 @@ public class MyMarginChart extends TextView {
             colPositions[i] = marginLeft + i * (colGap + colLineWidth);
         }
 
-        // Only the data path is rebuilt for the new size. Guess points keep the positions computed
-        // in setGuessDate, and touchX is not reset.
+        // Both the data path and the guess path are rebuilt for the new size; touchX is not reset.
         if (dataList != null && dataList.size() > 0) {
             buildDataPath(dataList);
+        }
+        if (guessList != null && guessList.size() > 0) {
+            buildGuessPath(guessList);
         }
 
         // A 136 x 80 dp box inset 6 dp right and 2 dp down from the plot's top-left corner.
@@ -999,7 +1003,8 @@ public class MyMarginChart extends TextView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Ends both crosshair mode and the drag; ACTION_CANCEL leaves them as they are.
+            case MotionEvent.ACTION_CANCEL:
+                // Ends both crosshair mode and the drag.
                 touchActive = false;
                 hasScrolled = false;
                 break;
