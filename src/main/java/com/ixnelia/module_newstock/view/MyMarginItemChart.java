@@ -148,6 +148,9 @@ public class MyMarginItemChart extends TextView {
         public void onLongPress(MotionEvent e) {
             // A long press turns the drag into moving the selection instead of scrolling.
             pointerActive = true;
+            if (drawPoint && getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
             super.onLongPress(e);
         }
     };
@@ -365,12 +368,9 @@ public class MyMarginItemChart extends TextView {
     public final void drawSelection(Canvas c, float x) {
         if (this.points != null && this.points.size() > 0) {
             for (int i = 0; i < this.points.size() - 1; i++) {
-                float xRight = plotRight;
-                // With the first point hidden, segment 0 reaches to plotRight, and index 0 is
-                // turned into 1 below, so point 0 is never selected.
-                if (i != 0 || isDrawFirstPoint) {
-                    xRight = this.points.get(i + 1).x;
-                }
+                float xRight = this.points.get(i + 1).x;
+                // With the first point hidden, index 0 is turned into 1 below, so point 0 is never
+                // selected.
                 if (x > this.points.get(i).x && x < xRight) {
                     float x1 = this.points.get(i).x;
                     float y1 = this.points.get(i).y;
@@ -436,7 +436,6 @@ public class MyMarginItemChart extends TextView {
                     } else if (i > 0 && points.get(i).x > plotLeft && points.get(i - 1).x < plotLeft && crossingPoint != null) {
                         c.drawLine(crossingPoint.x, crossingPoint.y, points.get(i).x,
                                 points.get(i).y, lineStrokePaint);
-                        continue;
                     }
                     c.drawLine(points.get(i).x, points.get(i).y, points.get(i + 1).x,
                             points.get(i + 1).y, lineStrokePaint);
@@ -806,6 +805,7 @@ public class MyMarginItemChart extends TextView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pointerActive = false;
                 scrolling = false;
                 break;
