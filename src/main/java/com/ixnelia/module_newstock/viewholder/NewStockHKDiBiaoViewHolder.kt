@@ -317,8 +317,8 @@ class NewStockHKDiBiaoViewHolder(
                 viewHolder.b.setBackgroundResource(R.drawable.newstocktable_fire)
                 viewHolder.c.setBackgroundResource(R.drawable.newstocktable_fire)
                 viewHolder.d.setBackgroundResource(R.drawable.newstocktable_fire)
-                viewHolder.f.setBackgroundResource(R.drawable.newstocktable_fire)
-                viewHolder.e.setBackgroundResource(R.drawable.newstocktable_fire_half)
+                viewHolder.f.setBackgroundResource(R.drawable.newstocktable_fire_half)
+                viewHolder.e.setBackgroundResource(R.drawable.newstocktable_fire)
             }
             10 -> {
                 viewHolder.b.setVisibility(View.VISIBLE)
