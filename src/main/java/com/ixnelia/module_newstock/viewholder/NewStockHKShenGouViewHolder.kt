@@ -214,6 +214,8 @@ class NewStockHKShenGouViewHolder constructor(var context: Context, var mBinding
                     }
                 } else {
                     itemBinding.i.f.setText("--")
+                    itemBinding.i.f.setOnClickListener(null)
+                    itemBinding.i.f.isClickable = false
                 }
                 itemBinding.i.h.setText(model.bookrunners)
                 itemBinding.i.h.setOnClickListener {
