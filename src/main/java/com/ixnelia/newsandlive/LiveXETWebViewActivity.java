@@ -205,7 +205,7 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
         settings.setMediaPlaybackRequiresUserGesture(false);
 
         webView.setWebChromeClient(chromeClient);
-        settings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setUserAgentString(settings.getUserAgentString() + "jybVersion:" + AppHelper.getApiVersionName(context));
         ChangeSkinUtils.getInstance().setBaseBackgroudColor(webView, BaseConfig.IS_NIGHT_SKIN);
         try {
@@ -342,7 +342,7 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
                     }
                 }).start();
             } else {
-                if (View.INVISIBLE == myProgressBar.getVisibility()) {
+                if (View.VISIBLE != myProgressBar.getVisibility()) {
                     myProgressBar.setVisibility(View.VISIBLE);
                 }
             }
@@ -402,8 +402,9 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
 
             if (bytes != null) {
                 iconBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } else {
+                iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ixnelia_share_icon);
             }
-            iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ixnelia_share_icon);
 
         }
 
@@ -812,7 +813,7 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
 
                         boolean isLivePlay = currTimeMillis <= timeMillis;
 
-                        String liveUrl = LiveShareHelper.buildH5Url(shareUrl, data.source) + "&title=" + webViewTitle;
+                        String liveUrl = LiveShareHelper.buildH5Url(shareUrl, data.source) + "&title=" + Uri.encode(webViewTitle);
 
                         if(data.source == 0){
                             // source为0时直接使用原地址
