@@ -97,6 +97,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
                     list.clear();
                 // Back to "0" so that an empty first answer shows the empty state again.
                 categoryId="0";
+                pageTime="";
                 refreshLayout.R(false);
                 loadData();
             }
@@ -208,6 +209,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
                                 if (list!=null)
                                     list.clear();
                                 categoryId="0";
+                                pageTime="";
                                 refreshLayout.R(false);
                                 loadData();
                             }
