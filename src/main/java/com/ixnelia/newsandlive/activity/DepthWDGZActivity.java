@@ -134,7 +134,7 @@ public class DepthWDGZActivity extends MarketBaseActivity {
     }
 
     private void loadFollowList() {
-        if (firstLoad && loadingDialog.isShowing()) {
+        if (firstLoad && !loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog.show();
         }
@@ -171,12 +171,14 @@ public class DepthWDGZActivity extends MarketBaseActivity {
                 // The refresh is finished on every path, success or failure, so the
                 // pull-to-refresh header stops once the request ends.
                 refreshLayout.finishRefresh();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(String errorMessage) {
                 showEmptyBlankView(context.getResources().getString(R.string.trade_order_result_conn_error));
                 refreshLayout.finishRefresh();
+                loadingDialog.dismiss();
             }
         });
     }
