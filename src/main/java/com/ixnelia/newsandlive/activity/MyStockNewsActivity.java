@@ -221,7 +221,7 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
                                     refreshListView.onRefreshComplete();
                                 }
                             });
-                        } else {
+                        } else if (!loading) {
                             // page moves forward before the request, so the response handlers see
                             // the page they asked for.
                             loadingMoreDataState();
@@ -247,6 +247,16 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
                         refreshView.getLoadingLayoutProxy()
                                 .setLastUpdatedLabel(label);
 
+                        // A request still running keeps its page, so this refresh only ends.
+                        if (loading) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    refreshListView.onRefreshComplete();
+                                }
+                            });
+                            return;
+                        }
                         // A pull-to-refresh restarts paging from the first page.
                         page = 1;
                         lastId = "0";
@@ -356,6 +366,9 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
                 // refresh can request again. The error is shown in the footer and in the blank
                 // view.
                 refreshListView.onRefreshComplete();
+                if (page > 1) {
+                    page = page - 1;
+                }
                 loading = false;
                 endLoading();
                 loadingDataErroState();
