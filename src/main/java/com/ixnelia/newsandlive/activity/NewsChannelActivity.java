@@ -117,14 +117,14 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
         readSelectedPosition();
         initView();
         changeViewSkin();
-        // newsLogic is set here, before onResume calls loadChannels, which depends on it.
+        // newsLogic is set here, before loadChannels, which depends on it.
         newsLogic = NewsLogic.getInstance(this);
+        loadChannels();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        loadChannels();
         // Listeners are set again on every resume; each call replaces the previous listener.
         setListener();
     }
@@ -205,7 +205,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
     }
 
     /**
-     * This runs on every onResume, so the user grid is rebuilt from the stored list each time. Hot
+     * This runs once from onCreate, so the user grid is built from the stored list. Hot
      * channels load asynchronously and update the other grid later.
      */
     public final void loadChannels() {
@@ -263,8 +263,8 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
                     }
                     hotChannels = arrayList;
                     otherAdapter.setChannelList(arrayList);
+                    responseMyHotChannels.getData().getList();
                 }
-                responseMyHotChannels.getData().getList();
             }
 
             @Override
@@ -277,8 +277,8 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
 
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-        // Clicks are ignored while a move animation is running. The flag is set in
-        // onAnimationStart and cleared in onAnimationEnd.
+        // Clicks are ignored while a move animation is running. The flag is set when a
+        // move is accepted and cleared in onAnimationEnd.
         if (isAnimating) {
             return;
         }
@@ -315,6 +315,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
                     otherAdapter.addItem(channelInList2);
 
                     if (userAdapter != null) {
+                        isAnimating = true;
                         (new Handler()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -327,6 +328,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
                                     userAdapter.setHiddenPosition(position);
                                     isItemMoved = true;
                                 } catch (Exception e) {
+                                    isAnimating = false;
                                 }
 
                             }
@@ -361,6 +363,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
                 userAdapter.addItem(channelInList);
 
                 if (otherAdapter != null) {
+                    isAnimating = true;
                     (new Handler()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -371,6 +374,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
                                 otherAdapter.setHiddenPosition(position);
                                 isItemMoved = true;
                             } catch (Exception e) {
+                                isAnimating = false;
                             }
 
                         }
@@ -413,6 +417,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
             public void onAnimationEnd(Animation animation) {
                 // 移除之前的View
                 overlayLayer.removeView(addedViewAt);
+                ((ViewGroup) getWindow().getDecorView()).removeView(overlayLayer);
                 // 添加到新的gridView
                 if (animatorTarget instanceof DragGridView) {
                     otherAdapter.setShowLastItem(true);
