@@ -546,7 +546,9 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                         LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                             @Override
                             public void login(boolean isSuccess) {
-                                HomeIconRouter.routeJsonUrl(json, context);
+                                if (isSuccess) {
+                                    HomeIconRouter.routeJsonUrl(json, context);
+                                }
                             }
                         });
                     }
@@ -1489,7 +1491,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
         enableThirdPartyCookies();
         TradeLogger.getLogger("News").i("url@:" + url);
         WebSettings webSettings = webView.getSettings();
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);// 设置显示缩放按钮
         webSettings.setDisplayZoomControls(false);
@@ -1620,7 +1622,6 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
 
     /** 长按WebView中的图片时弹出保存图片对话框 */
     public final boolean onImageLongClick(View view) {
-        requestStoragePermission(this, 1);
         final WebView.HitTestResult hitTestResult = webView.getHitTestResult();
         // 如果是图片类型或者是带有图片链接的类型
         if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
