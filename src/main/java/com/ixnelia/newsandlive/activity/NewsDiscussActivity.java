@@ -167,6 +167,9 @@ public class NewsDiscussActivity extends MarketBaseActivity implements DiscussVi
 
     @Override
     public void onDestroy() {
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Keeps the soft keyboard from staying up after the screen is gone.
         hideSoftKeyboard();
