@@ -266,7 +266,7 @@ public class NewsDiscussListActivity extends MarketBaseActivity implements LoadC
     @Override
     public void onLoadFailed() {
         if (mLoadingDialog != null) {
-            mLoadingDialog.show();
+            mLoadingDialog.dismiss();
         }
     }
 
