@@ -248,13 +248,15 @@ public class NewsExpressionShareActivity extends BaseActivity {
 
   /**
    * index must be a child of dotLayout, otherwise getChildAt returns null. The width is 11dp only
-   * when resId is base_page_menu_indicator_selected and 6dp for any other drawable.
+   * when resId is base_page_menu_indicator_selected or mun_do_8_round_bg and 6dp for any other
+   * drawable.
    */
   public final void setDotBackground(int index, int id, int resId) {
     View view = binding.dotLayout.getChildAt(index);
     View dotView = (View) view.findViewById(id);
     dotView.setBackgroundResource(resId);
-    if (resId == R.drawable.base_page_menu_indicator_selected) {
+    if (resId == R.drawable.base_page_menu_indicator_selected
+        || resId == R.drawable.mun_do_8_round_bg) {
       RelativeLayout.LayoutParams params =
           new RelativeLayout.LayoutParams(
               DensityUtil.dip2px(context, 11), DensityUtil.dip2px(context, 2));
