@@ -338,8 +338,9 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 					MainTabActivity.JUMP_NEWS_INDEX = 1;
 				} else {
 					// Removing a channel ahead of the jump target moves the target down one slot.
-					// channelIndex stays 0 unless a subscribe in this screen has set it.
-					if (MainTabActivity.JUMP_NEWS_INDEX > channelIndex) {
+					// The removed position is read from channelMap before the removal below.
+					int removedIndex = new ArrayList(channelMap.keySet()).indexOf(channelId);
+					if (removedIndex >= 0 && MainTabActivity.JUMP_NEWS_INDEX > removedIndex) {
 						MainTabActivity.JUMP_NEWS_INDEX--;
 					}
 				}
@@ -573,6 +574,11 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 					adapter.setStockMap(stockMap);
 				}
 			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) {
+				LogUtil.e("NewsTagListActivity", "获取股票价格失败");
+			}
 		});
 	}
 
@@ -723,6 +729,7 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 						refreshSubscribeState();
 						closeLoadingDialog();
 						JToast.toast(NewsTagListActivity.this, context.getResources().getString(R.string.base_not_subscribe));
+						hasChanged = true;
 					}
 
 				} else {
@@ -768,6 +775,7 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 					// The request reads the list newsLogic just saved, so it must follow
 					// saveChannelCollectedChanged.
 					saveSubscribedChannels(newsLogic.getChannelCollectedChangedArrayList());
+					hasChanged = true;
 					showSubscribeSuccessDialog();
 				}
 
