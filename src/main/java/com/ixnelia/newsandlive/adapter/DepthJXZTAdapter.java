@@ -68,6 +68,8 @@ public class DepthJXZTAdapter extends RecyclerView.Adapter<DepthJXZTAdapter.View
 
         if (bean.smallImg != null) {
             ImageLoaderUtil.displayImage(context, bean.smallImg, binding.a);
+        } else {
+            binding.a.setImageDrawable(null);
         }
 
         // The listener gets the position and bean captured at this bind. updata rebinds all rows,
