@@ -48,10 +48,11 @@ public class DepthTopListAdapter extends RecyclerView.Adapter<DepthTopListAdapte
         binding.d.setText(bean.name);
         binding.c.setText(bean.description);
 
-        // When smallImg is null or empty, no image is loaded, and the image view keeps what it
-        // already shows.
+        // When smallImg is null or empty, no image is loaded, and the image view is cleared.
         if (!TextUtils.isEmpty(bean.smallImg)) {
             ImageLoaderUtil.displayImage(context, bean.smallImg, binding.a);
+        } else {
+            binding.a.setImageDrawable(null);
         }
 
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
