@@ -82,6 +82,8 @@ public class DepthWDGZAdapter extends BaseAdapter {
 
         if (bean.smallImg != null) {
             ImageLoaderUtil.displayImage(context, bean.smallImg, holder.binding.a);
+        } else {
+            holder.binding.a.setImageDrawable(null);
         }
 
         return convertView;
