@@ -99,6 +99,11 @@ public class NewsLiveHotAdapter extends RecyclerView.Adapter<NewsLiveHotAdapter.
                     .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(binding.ivCover);
+        } else {
+            Glide.with(context).clear(binding.ivBackground);
+            Glide.with(context).clear(binding.ivCover);
+            binding.ivBackground.setImageDrawable(null);
+            binding.ivCover.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
