@@ -191,7 +191,7 @@ public class NewsLiveNoticeAdapter extends RecyclerView.Adapter<NewsLiveNoticeAd
 
         String[] tSplit = input.split(" ");
         String date = JDate.getCurrentDateFormat("yyyy/MM/dd");
-        int distance = JDate.getIntervalDays2(date, input ,"yyyy/MM/dd");
+        int distance = JDate.getIntervalDays2(date, input.replace("-", "/") ,"yyyy/MM/dd");
         // Without a time after the first space, temp stays empty and the label ends with a
         // trailing space.
         if(tSplit.length>1&&!TextUtils.isEmpty(tSplit[1])){
