@@ -86,6 +86,7 @@ public class NewsLyOptionalAdapter extends RecyclerView.Adapter<NewsLyOptionalAd
             holder.stockNameView.setVisibility(View.VISIBLE);
 
             // The percentage only appears once setStockMap has supplied the matching code.
+            holder.stockZdfView.setVisibility(View.GONE);
             if (this.stockMap != null) {
                 StocksBean sb = (StocksBean) this.stockMap.get(stockbean.code);
                 if (sb != null) {
