@@ -150,6 +150,10 @@ public class NewsDepthFragment extends LazyFragment {
                         }
                     }
                 }
+                if (depthTitles.isEmpty()) {
+                    binding.reloadLayout.setVisibility(View.VISIBLE);
+                    binding.viewPager.setVisibility(View.GONE);
+                }
                 loadingDialog.dismiss();
             }
 
