@@ -206,7 +206,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
     private void loadSubscribedChannels(final RequestSubscripedChannels request) {
         // The spinner is shown only when no list has been loaded; with a cached list the old tabs
         // stay visible during the request.
-        if (channels == null) {
+        if (channels == null || channels.isEmpty()) {
             showLoading();
         }
         newsLogic.querySubscripeChannel(request, new ReqCallBack<ResponseSubscripedChannels>() {
@@ -512,6 +512,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
                 pendingIndex = defaultIndex;
                 viewPager.setCurrentItem(pendingIndex);
                 tabLayout.onPageSelected(pendingIndex);
+                pendingIndex = 0;
 
                 if (isRecommend) {
                     refreshRecommendCheckState(selectPosition);
