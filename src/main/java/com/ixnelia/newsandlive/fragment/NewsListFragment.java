@@ -330,7 +330,7 @@ public class NewsListFragment extends NewsPageFragment implements
 							pullRefresh.x();
 						}
 					});
-				} else {
+				} else if (!isLoading) {
 					showLoadMoreFooter();
 					page++;
 					loadNews();
@@ -344,6 +344,16 @@ public class NewsListFragment extends NewsPageFragment implements
 			@Override
 			public void onRefresh(PullToRefreshBase refreshView) {
 
+				if (isLoading) {
+					handler.post(new Runnable() {
+
+						@Override
+						public void run() {
+							pullRefresh.x();
+						}
+					});
+					return;
+				}
 				endLoading();
 				String date = DateUtils.formatDateTime(
 						getActivity(),
@@ -526,6 +536,7 @@ public class NewsListFragment extends NewsPageFragment implements
 					@Override
 					public void onResponse(String tagJsonStr, int id) {
 						LogUtil.i("newstime",cid+"successTag");
+						hasLoaded = true;
 						ResponseLabelNews response = parseTagResponse(tagJsonStr);
 						pullRefresh.x();
 						if(newsList.size()==0&&response.m_news.size()==0){
@@ -604,8 +615,8 @@ public class NewsListFragment extends NewsPageFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// hasLoaded is set only by a channel response. For tag content it stays false, so every
-		// resume requests again, subject to the isLoading guard.
+		// hasLoaded is set by the first channel or tag response. Until then every resume
+		// requests again, subject to the isLoading guard.
 		if(!hasLoaded){
 			loadNews();
 		}else{
