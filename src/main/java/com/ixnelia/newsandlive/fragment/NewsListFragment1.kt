@@ -235,9 +235,9 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
     }
 
     private fun onLoadMore() {
-        // totalNum is the server's reported total, so load-more stops only when that total is
-        // under one page, e.g. 12 < 20; otherwise the next page is requested.
-        if (totalNum < PAGE_SIZE) {
+        // totalNum is the server's reported total, so load-more stops once the pages requested
+        // cover that total, e.g. 1 * 20 >= 12; otherwise the next page is requested.
+        if (pageNum * PAGE_SIZE >= totalNum) {
             mBinding.refreshLayout.r()
         } else {
             pageNum += 1
@@ -248,6 +248,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
     private fun onTagNewsLoaded(data: ResponseLabelNews1.DataDTO?) {
         isExeNews = false
         if (data != null) {
+            isHasLoadData = true
             // With no rows yet, a response with no news shows the empty state and keeps the
             // loading flag cleared.
             if (mNewsList.isEmpty() && (data.list.isNullOrEmpty())) {
@@ -286,8 +287,8 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
 
     private fun changeData(result: ResponseChannelNews1.DataDTO?) {
         if (result != null) {
-            // Only channel responses set this; tag responses leave it false, so onUserVisible
-            // requests tag news again on each visit.
+            // Set by channel and tag responses, so onUserVisible only refreshes read state on
+            // later visits.
             isHasLoadData = true
             lastId = result.lastId
             // Only an empty first result shows the empty state; an empty later page keeps the rows
