@@ -108,6 +108,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
     private LinearLayout rootLayout;
     private String lastId = "0";
     private int tab = 0;
+    private int requestSeq = 0;
 
     // 股票代码与价格变动数据的映射
     private HashMap stockMap = new HashMap<>();
@@ -230,11 +231,16 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
         String url = new UrlBuilder().setHost(serverManager.getNewsServer3()).setPath("/jybapp/news/channel_news").append("cid", rcn.m_cid).append("page", String.valueOf(rcn.m_page)).append("num", String.valueOf(rcn.m_pageNumber)).append("sumlen", String.valueOf(rcn.m_sumlen)).append("lastId", lastId).append("tab", tab).append(rcn).build();
 
         LogUtil.e(TAG, "获取频道自选=== 新闻列表@url:" + url);
+        final int seq = ++requestSeq;
         OkGo.get(url).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != requestSeq)
+                    return;
 
                 LogUtil.e(TAG, "获取频道自选=== 新闻列表 失败== : " + e.toString());
+                if (page > 1)
+                    page = page - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
                 // Clearing isLoading here lets requestNews start a new request after a failure.
@@ -245,6 +251,8 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq)
+                    return;
                 hasLoaded = true;
                 ResponseChannelNews rcn = parseNewsResponse(response);
                 // The server's lastId is kept as the cursor for the next page.
@@ -257,7 +265,8 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                 // whether another page exists.
                 if (m_news != null)
                     itemCount = m_news.size();
-                newsList.addAll(rcn.m_news);
+                if (m_news != null)
+                    newsList.addAll(m_news);
                 isLoading = false;
                 endLoading();
                 // Shown through the Handler created with the fragment, not inside the network
@@ -478,6 +487,8 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                             refreshLayout.finishRefresh();
                         }
                     });
+                } else if (isLoading) {
+                    refreshLayout.o();
                 } else {
                     // The page is advanced before the request, and the response appends to the
                     // list.
@@ -646,9 +657,12 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        // Every time the fragment becomes visible again, the list is reloaded for the current
-        // page.
-        requestNews(2);
+        // Every time the fragment becomes visible again, the list is reloaded from the first
+        // page unless a request is in flight.
+        if (!isLoading) {
+            page = 1;
+            requestNews(2);
+        }
     }
 
     private void changeSkin() {
