@@ -93,6 +93,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
     public ServerManager serverManager;
     public INewsServiceParser newsParser;
     public boolean isLoading = false;
+    private int requestSeq = 0;
     public int pageSize = 20;
     public int page = 1;
     public int totalNum = 150;
@@ -520,9 +521,13 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
         // request object, already filled with session fields by putSession, is appended last.
         String url = new UrlBuilder().setHost(serverManager.getNewsServer3()).setPath("/jybapp/news/channel_news").append("cid", "dianbao").append("page", String.valueOf(requestChannelNews.m_page)
         ).append("num", String.valueOf(requestChannelNews.m_pageNumber)).append("sumlen", String.valueOf(requestChannelNews.m_sumlen)).append("lastId", lastId).append("tab", tabIndex).append(requestChannelNews).build();
+        final int seq = ++requestSeq;
         OkGo.get(url).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
                 isLoading = false;
@@ -532,8 +537,15 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
 
             @Override
             public void onResponse(String response, int id) {
-                hasLoaded = true;
+                if (seq != requestSeq) {
+                    return;
+                }
                 ResponseChannelNews responseChannelNews = parseNewsResponse(response);
+                if (responseChannelNews == null) {
+                    onError(null, null, id);
+                    return;
+                }
+                hasLoaded = true;
                 lastId = responseChannelNews.lastId;
                 // A page-1 response replaces the list and its dates. Any other page appends. page
                 // is read when the response arrives, not when the request was sent.
@@ -559,7 +571,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
     }
 
     /**
-     * This never returns null. On a JSONException or a null parse result, it returns an empty
+     * On a JSONException this returns null. On a null parse result, it returns an empty
      * ResponseChannelNews.
      */
     private ResponseChannelNews parseNewsResponse(String response) {
@@ -568,6 +580,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
             responseChannelNews = this.newsParser.parseChannelNews(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         if (null == responseChannelNews) {
             responseChannelNews = new ResponseChannelNews();
