@@ -321,9 +321,9 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
 
-                // The adapter is updated only when newsList has items. After a refresh clears the
-                // list, an empty or failed reply leaves the previous rows on screen.
-                if (!(newsList == null || newsList.isEmpty())) {
+                // The adapter is updated after every successful reply, even when newsList is empty.
+                // A failed reply leaves the previous rows on screen.
+                if (newsList != null) {
                     hotAdapter.updata(newsList);
                     if (scrollToTop) {
                         binding.hotRecyclerView.scrollToPosition(0);
