@@ -88,6 +88,7 @@ class NewsRecommendChildFragment :
             // the first row, so news rows start at position 1.
             if (pageNum == 1) {
                 showDataList.clear()
+                topTagMaxBound = 3
                 type?.let { type ->
                     if (type == 1 && !it.bannerList.isNullOrEmpty()) {
                         // banner占据首位，置顶标签的范围随之后移一位
@@ -99,13 +100,17 @@ class NewsRecommendChildFragment :
 
             // totalNum from the latest response decides whether load-more asks for another page.
             totalNum = it.m_totalNum
-            showDataList.addAll(it.list!!)
+            it.list?.let { list -> showDataList.addAll(list) }
             mBinding.recycleview.bindingAdapter.models = showDataList
             refreshUI()
             isExeNews = false
         } ?: run {
             // 不管失败成功，请求状态都去掉
             isExeNews = false
+            // A failed load-more asks for the same page again on the next one.
+            if (pageNum > 1) {
+                pageNum--
+            }
             // A null result counts as a failure. The error view is shown only when nothing is
             // listed yet; otherwise the existing rows stay on screen.
             if (showDataList.isEmpty()) {
@@ -115,7 +120,7 @@ class NewsRecommendChildFragment :
                 mBinding.refreshLayout.finishRefresh()
                 return
             }
-            mBinding.refreshLayout.r()
+            mBinding.refreshLayout.o()
             mBinding.refreshLayout.finishRefresh()
             refreshUI()
         }
@@ -369,7 +374,9 @@ class NewsRecommendChildFragment :
         //  设置刷新数据监听
         mBinding.refreshLayout.onRefreshLoadMoreListener({
             // 刷新数据
-            pageNum = 1
+            if (!isExeNews) {
+                pageNum = 1
+            }
             mBinding.refreshLayout.R(false)
             requestData("refresh")
         }, {
@@ -377,7 +384,9 @@ class NewsRecommendChildFragment :
             if (totalNum < PAGE_SIZE) {
                 mBinding.refreshLayout.r()
             } else {
-                pageNum++
+                if (!isExeNews) {
+                    pageNum++
+                }
                 requestData("loadMore")
             }
         })
