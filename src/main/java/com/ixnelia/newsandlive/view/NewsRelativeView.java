@@ -48,6 +48,7 @@ public class NewsRelativeView extends RelativeLayout {
         // isdisplay defaults to false, so without the attribute the arrow starts INVISIBLE.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.change_news_bg, 0, 0);
         boolean flag = typedArray.getBoolean(R.styleable.change_news_bg_isdisplay, false);
+        typedArray.recycle();
         setIconVisibility(flag);
     }
 
