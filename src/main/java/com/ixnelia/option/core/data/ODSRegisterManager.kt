@@ -96,19 +96,21 @@ import java.util.WeakHashMap
             // 添加生命周期观察者
             lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                    // Only ON_STOP of this same owner unsubscribes, using the codes passed to the
-                    // call that added this observer.
+                    // Only ON_STOP of this same owner unsubscribes, using all codes recorded for
+                    // this owner.
                     if (event == Lifecycle.Event.ON_STOP && source == lifecycleOwner) {
                         // 页面停止时取消订阅（2 = 取消订阅）
                         LogUtils.d(" 取消订阅 $requestFields")
                         subscribe(
-                            requestCodesSet.toList(),
+                            state.requestCodesSet.toList(),
                             requestFields,
                             2
                         )
                         // The next registerOption call for this owner then takes the full branch
                         // again.
                         state.isSubscribed=false
+                        state.requestCodesSet.clear()
+                        source.lifecycle.removeObserver(this)
                     }
                 }
             })
