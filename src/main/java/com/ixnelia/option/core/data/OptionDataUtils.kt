@@ -136,7 +136,7 @@ object OptionDataUtils {
             m_zs =  fields.m_prevclose ?: 0f
 
                 //成交量
-            m_cjl =  fields.m_shares.toString()
+            m_cjl =  (fields.m_shares ?: 0.0).toString()
 
                 //最高
             m_zg =  fields.m_high ?: 0f
@@ -153,7 +153,7 @@ object OptionDataUtils {
             m_chgRatio =  (fields.m_chgPer ?: 0f).toDouble()
 
                 //成交额
-            m_cje =  fields.m_turnover.toString()
+            m_cje =  (fields.m_turnover ?: 0.0).toString()
 
             cleanYtdChg(stockInList)
         }
