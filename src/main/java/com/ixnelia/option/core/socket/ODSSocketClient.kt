@@ -21,6 +21,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -57,7 +58,7 @@ class ODSSocketClient private constructor(private val host: String, private val 
     private var heartBeatCnt = 0 //2次心跳无回复 把连接关闭
     private var reconnectCount = 0;
     private var deferredLogin: CompletableDeferred<Result<Boolean>>? = null
-    private val requestMap = mutableMapOf<String, CompletableDeferred<Result<ODSJsonResponse>>>()
+    private val requestMap = ConcurrentHashMap<String, CompletableDeferred<Result<ODSJsonResponse>>>()
     val subscribeStockCodesSet = CopyOnWriteArraySet<String>()
     private val job = SupervisorJob()
     private val scope = CoroutineScope(job + Dispatchers.IO)
@@ -74,6 +75,9 @@ class ODSSocketClient private constructor(private val host: String, private val 
     private var mIsNeedRetry = AtomicBoolean(false)//是否需要重连
     private val retryLock = Mutex()//重连锁
     private val sendMutex = Mutex()
+    private val connectMutex = Mutex()
+    @Volatile
+    private var connectResult = CompletableDeferred(Unit)
 
     companion object {
         private const val REQUEST_TIMEOUT_MILLIS = 3000L
@@ -87,6 +91,10 @@ class ODSSocketClient private constructor(private val host: String, private val 
             instance?.let { if (it.host == host && it.port == port) it else null } ?: synchronized(ODSSocketClient) {
                 (instance?.let { if (it.host == host && it.port == port) it else null } ?: Builder(host, port).apply(builder).build()
                     .also {
+                        instance?.apply {
+                            disconnect(from = "getInstance~")
+                            job.cancel()
+                        }
                         instance = it
                     })
             }
@@ -301,7 +309,10 @@ class ODSSocketClient private constructor(private val host: String, private val 
                             while (true) {
                                 // stop once connected, offline or no retry wanted; wait while the scope is inactive
                                 do {
-                                    if (isConnected.get() || !isNetworkAvailable || !mIsNeedRetry.get()) return@withLock
+                                    if (isConnected.get() || !isNetworkAvailable || !mIsNeedRetry.get()) {
+                                        isRetrying.set(false)
+                                        return@withLock
+                                    }
                                 } while (!isActive)
                                 delay(1000L)
                                 TradeLogger.getLogger("ODSSocketClient").debug("retryConnect ${mIsNeedRetry.get()}  ${reconnectCount}")
@@ -396,14 +407,14 @@ class ODSSocketClient private constructor(private val host: String, private val 
      */
     fun connect() {
         if (isConnected.get()) return
-        val result = CompletableDeferred<Unit>()
-        val mutex = Mutex()
+        val mutex = connectMutex
         scope.launch {
             mutex.withLock {
-                if (isConnecting.get()) {
-                    result.await()
+                if (isConnecting.get() || isConnected.get()) {
+                    connectResult.await()
                 } else {
                     isConnecting.set(true)
+                    val result = CompletableDeferred<Unit>().also { connectResult = it }
                     try {
 
                         TradeLogger.getLogger("ODSSocketClient").debug("开始进行 connect $host  $port")
@@ -518,7 +529,12 @@ class ODSSocketClient private constructor(private val host: String, private val 
         val requestData = protocol.contentBytes;
         sendRequest(requestData)
 
-        return deferred.await()
+        return try {
+            withTimeout(timeoutMillis) { deferred.await() }
+        } catch (e: TimeoutCancellationException) {
+            requestMap.remove(protocol.verifyUUID, deferred)
+            Result.failure(TimeoutException("Request timed out after $timeoutMillis milliseconds"))
+        }
     }
 
     suspend fun sendSubscribeCodesRequest(baseODSPushProtocol: BaseODSPushProtocol): Result<Boolean> {
