@@ -29,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ProducerScope
@@ -192,12 +193,14 @@ object ODSSocketClientManager {
     ): Job? {
         // Only one lifecycle-bound subscription is live at a time. Every earlier observer and the
         // earlier subscribe job are cancelled before the new one starts.
-        subscribeJobs.forEach {
-            it?.cancel()
+        synchronized(subscribeJobs) {
+            subscribeJobs.forEach {
+                it?.cancel()
+            }
+            subscribeJob?.cancel()
+            subscribeJob?.cancelChildren()
+            subscribeJobs.clear()
         }
-        subscribeJob?.cancel()
-        subscribeJob?.cancelChildren()
-        subscribeJobs.clear()
         // When not connected, nothing is sent and the earlier, already cancelled subscribeJob is
         // returned.
         if (checkClientConnect("订阅2")) {
@@ -223,7 +226,9 @@ object ODSSocketClientManager {
                                             it
                                         )
                                     }
-                                subscribeJobs.add(job)
+                                synchronized(subscribeJobs) {
+                                    if (isActive) subscribeJobs.add(job) else job?.cancel()
+                                }
                             }
                         }
                     }
