@@ -27,6 +27,8 @@ object ODSSocketIPSpeedManager {
     private val isConnected = AtomicBoolean(false)
     val deferred = CompletableDeferred<Unit>()
     var isTestSpeeding = AtomicBoolean(false)
+    @Volatile
+    private var speedResult = CompletableDeferred<ODSIpConfigModel>()
 
 
     internal fun cdsToServerBean(cdsConfig: ODSIpConfigModel): ResponseServersDomain.RdstcpServerBean {
@@ -117,7 +119,7 @@ object ODSSocketIPSpeedManager {
     private fun testSpeedIpCallback(ip: ODSIpConfigModel): Flow<ODSIpConfigModel> =
         callbackFlow {
             ODSTestIPSpeedClient(ip) { ipConfig ->
-                trySendAndClose(ip)
+                trySendAndClose(ipConfig)
             }
             // Keeps the flow open until the client callback sends its result and closes the
             // channel.
@@ -131,7 +133,9 @@ object ODSSocketIPSpeedManager {
     fun getBestODSIPConfig(onFinish: (ODSIpConfigModel) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // 如果没有任何正在测速的不执行，等待return
-            if (!isTestSpeeding.get()) {
+            if (isTestSpeeding.compareAndSet(false, true)) {
+                val result = speedResult.takeIf { !it.isCompleted }
+                    ?: CompletableDeferred<ODSIpConfigModel>().also { speedResult = it }
                 val (ipList, manualSelectIPModel) = getODSIPConfigs()
                 // 至少有一个手动选中的IP或者列表IP，否则返回默认IP
                 isTestSpeeding.set(true)
@@ -158,17 +162,20 @@ object ODSSocketIPSpeedManager {
                         // ports are not compared.
                         if (ipList.count { ip -> ip.ip == it.ip } > 0) {
                             TradeLogger.tag("ODSSocketClient").d("manualSelectIP: ${it.ip}")
+                            result.complete(it)
                             onFinish(it)
                             return@connectTestSpeed
                         }
+                        null
                     } ?: run {
+                        result.complete(config)
                         onFinish(config)
                     }
                 }
 
             } else {
                 // A second caller waits here until the running test completes the deferred.
-                deferred.await()
+                onFinish(speedResult.await())
             }
         }
     }
