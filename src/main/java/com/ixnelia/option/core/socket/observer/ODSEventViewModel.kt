@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withStateAtLeast
 
@@ -73,8 +74,8 @@ class ODSEventViewModel: ViewModel() {
         LogUtils.d("observe Event:$stockCode")
         return lifecycleOwner.lifecycleScope.launch {
             // Start collecting once the lifecycle has reached minState; each event is handled on the given dispatcher
-            lifecycleOwner.withStateAtLeast(minState) {
-                lifecycleOwner.lifecycleScope.launch {
+            lifecycleOwner.repeatOnLifecycle(minState) {
+                launch {
                     getEventFlow(stockCode, isOnlyLast).collect {
                         // One coroutine per event, so on a multi-threaded dispatcher handlers may
                         // overlap or finish out of order.
