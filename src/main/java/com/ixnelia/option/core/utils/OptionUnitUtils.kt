@@ -15,6 +15,7 @@ import com.ixnelia.option.core.response.ODSMarketDynamicData
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.math.abs
 
@@ -66,6 +67,7 @@ object OptionUnitUtils {
             // Dates must be yyyyMMdd. Any parse failure returns 0, which looks the same as the
             // same day.
             val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val date1 = sdf.parse(serversDate)
             val date2 = sdf.parse(expirationDate)
             val timeDiff = (date2?.time ?: 0) - (date1?.time ?: 0)
