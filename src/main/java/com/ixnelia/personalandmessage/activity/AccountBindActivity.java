@@ -183,7 +183,7 @@ public class AccountBindActivity extends BasePersonalActivity implements View.On
                 AccountBindActivity.getLoadingDialog(AccountBindActivity.this).dismiss();
                 JToast.toast(AccountBindActivity.this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BIND_SUCCESS);
                 // 刷新绑定状态显示
-                AccountBindActivity.this.onResume();
+                refreshBindState();
             }
         };
 
@@ -305,6 +305,10 @@ public class AccountBindActivity extends BasePersonalActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
+        refreshBindState();
+    }
+
+    private void refreshBindState() {
 
         //电话处理
         String phoneNo = mUserContext.getString("u_phone", "");
@@ -360,7 +364,7 @@ public class AccountBindActivity extends BasePersonalActivity implements View.On
                     for (int i = 0; i < maskEmail.length(); i++) {
                         mask.append("*");
                     }
-                    String maskString = email.replace(maskEmail, mask.toString());
+                    String maskString = new StringBuilder(email).replace(1, maskEnd, mask.toString()).toString();
                     emailContent.setText(maskString);
                 }
             } else {
