@@ -298,11 +298,10 @@ public class AccountSafeActivity extends BasePersonalActivity implements View.On
                         stringBuilder.append("*");
                     }
 
-                    // String.replace swaps every occurrence of the masked text, not only the one
-                    // before "@".
-                    email = email.replace(substring, stringBuilder.toString());
-                    emailContentView.setText(email);
+                    // Only the masked span before "@" is swapped, by position.
+                    email = email.substring(0, 1) + stringBuilder.toString() + email.substring(maskEnd);
                 }
+                emailContentView.setText(email);
             } else {
                 emailContentView.setText(email);
             }
