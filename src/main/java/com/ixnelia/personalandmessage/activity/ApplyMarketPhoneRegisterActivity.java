@@ -256,15 +256,23 @@ public class ApplyMarketPhoneRegisterActivity extends MarketBaseActivity impleme
                     URL imageUrl = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) imageUrl
                             .openConnection();
-                    conn.setConnectTimeout(5000);
-                    conn.setRequestMethod("GET");
-                    int code = conn.getResponseCode();
-                    // Only a 200 response is decoded and saved. Any other code leaves the stored
-                    // icon untouched.
-                    if (code == 200) {
-                        InputStream is = conn.getInputStream();
-                        Bitmap bm = BitmapFactory.decodeStream(is);
-                        UserIconUtils.saveUserBitmap(context, bm);
+                    try {
+                        conn.setConnectTimeout(5000);
+                        conn.setRequestMethod("GET");
+                        int code = conn.getResponseCode();
+                        // Only a 200 response is decoded and saved. Any other code leaves the stored
+                        // icon untouched.
+                        if (code == 200) {
+                            InputStream is = conn.getInputStream();
+                            try {
+                                Bitmap bm = BitmapFactory.decodeStream(is);
+                                UserIconUtils.saveUserBitmap(context, bm);
+                            } finally {
+                                is.close();
+                            }
+                        }
+                    } finally {
+                        conn.disconnect();
                     }
 
                 } catch (Exception e) {
