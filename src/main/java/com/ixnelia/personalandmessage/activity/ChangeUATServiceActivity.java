@@ -146,7 +146,7 @@ public class ChangeUATServiceActivity extends BasePersonalActivity implements Vi
                 JToast.toast(this,context.getString(R.string.please_logout));
                 return;
             }
-            ServerManager.default_jyb_server = "203.0.113.3:801";
+            ServerManager.default_jyb_server = "http://203.0.113.3:801";
             // From here through cs7 only the main server differs. News and h5 always come from the
             // UAT resources, matching switchServers.
             ServerManager.default_news_server = getResources().getString(R.string.default_news_server_uat);
@@ -201,7 +201,7 @@ public class ChangeUATServiceActivity extends BasePersonalActivity implements Vi
         } else if (v.getId() == R.id.btn_changeip) {
             String inputString = ipInput.getText().toString();
             if (!TextUtils.isEmpty(inputString)) {
-                if (!inputString.startsWith("http://")) {
+                if (!inputString.startsWith("http://") && !inputString.startsWith("https://")) {
                     inputString = "http://" + inputString;
                 }
                 switchServers(inputString);
