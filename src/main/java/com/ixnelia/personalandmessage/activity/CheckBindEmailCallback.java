@@ -8,7 +8,7 @@ import com.velverio.market.service.newstockService.MarketNewStockService;
 
 /**
  * Step two of the chain. Result 1 moves straight on to the type 1 bind and leaves the loading
- * dialog open for BindEmailCallback to close. Other results only toast the server message.
+ * dialog open for BindEmailCallback to close. Other results dismiss the dialog and toast the server message.
  */
 class CheckBindEmailCallback extends BaseCallBack<BaseResponseBean> {
 
@@ -32,6 +32,7 @@ class CheckBindEmailCallback extends BaseCallBack<BaseResponseBean> {
                             new BindEmailCallback(this)
                     );
             } else {
+                SetEmailActivity.getLoadingDialog(activity).dismiss();
                 JToast.toast(activity, response.getMsg());
             }
         }
