@@ -224,30 +224,25 @@ public class FoundPasswordForPhoneActivity extends BasePersonalActivity implemen
 		// Spaces are stripped before counting, so "138 0013 8000" counts as 11 digits.
 		String etPhone = s.toString().replace(" ", "");
 		String phoneStr = nationCodeText.getText().toString();
-		// 如果验证码可以点击
-		if (canGetCode) {
-			// 检测国家区域信息规则
-			if (phoneStr.equals(context.getResources().getString(R.string.home_ch_86)) || phoneStr.equals("+86")) {
-				if (etPhone.length() == 11) {
-					inputValid = true;
-				} else {
-					inputValid = false;
-				}
-			} else if (phoneStr.equals(context.getResources().getString(R.string.home_hk_852)) || phoneStr.equals("+852")) {
-				if (etPhone.length() == 8) {
-					inputValid = true;
-				} else {
-					inputValid = false;
-				}
+		// 检测国家区域信息规则
+		if (phoneStr.equals(context.getResources().getString(R.string.home_ch_86)) || phoneStr.equals("+86")) {
+			if (etPhone.length() == 11) {
+				inputValid = true;
 			} else {
-				if (etPhone.length() > 4) {
-					inputValid = true;
-				} else {
-					inputValid = false;
-				}
+				inputValid = false;
+			}
+		} else if (phoneStr.equals(context.getResources().getString(R.string.home_hk_852)) || phoneStr.equals("+852")) {
+			if (etPhone.length() == 8) {
+				inputValid = true;
+			} else {
+				inputValid = false;
 			}
 		} else {
-			inputValid = false;
+			if (etPhone.length() > 4) {
+				inputValid = true;
+			} else {
+				inputValid = false;
+			}
 		}
 
 		// Same length rules as above: exactly 11 for +86, exactly 8 for +852, more than 4
