@@ -159,7 +159,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
 
     /**
      * These statics are shared by all instances: the start methods write them before launching,
-     * and they are read after login. onDestroy clears the target fields but not loginListener.
+     * and they are read after login. onDestroy clears the target fields and loginListener.
      */
     public static Class<?> targetClass = null; //目标页面
     public static Intent targetIntent = null; //意图内容
@@ -170,8 +170,8 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
         targetClass = target;
         targetIntent = intent;
         if (!(context instanceof Activity))
-            loginIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        loginIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(loginIntent);
         // Assigned after startActivity, which is safe because the new activity is created later,
         // and the callbacks read the static at the time they fire.
@@ -183,8 +183,8 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
         targetClass = target;
         targetIntent = intent;
         if (!(context instanceof Activity))
-            loginIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        loginIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         loginIntent.putExtra("what", loginType);
         context.startActivity(loginIntent);
         loginListener = listener;
@@ -1037,6 +1037,7 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
         super.onDestroy();
         targetClass = null;
         targetIntent = null;
+        loginListener = null;
     }
 
     @Override
@@ -1140,8 +1141,8 @@ public class LoginActivity extends MarketBaseActivity implements View.OnClickLis
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("what", loginType);
         if (!(context instanceof Activity))
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
         // Type 1 opens with no visible animation; other types slide in from the bottom, matching
         // the slide-out in exitWithAnimation.
