@@ -83,6 +83,8 @@ public class LoginedAndHadPhoneOpenActivity extends MarketBaseActivity implement
 	private boolean codeEnabled = true;
 	// 倒计时线程剩余的发送次数
 	private int countdownRemaining;
+	// 倒计时线程
+	private Thread countdownThread;
 	/**
 	 * This Handler has no Looper argument, so it binds to the thread that builds the activity,
 	 * which is the UI thread. The countdown thread sends messages here instead of touching the
@@ -632,10 +634,11 @@ public class LoginedAndHadPhoneOpenActivity extends MarketBaseActivity implement
 	public void onSuccessClick(int code, String des,boolean isSuccess) {
 		
 		loadingDialog.dismiss();
-		// codeEnabled is not set here. The first tick sets it false, which keeps afterTextChanged
-		// from re-enabling the button mid-countdown.
+		// codeEnabled is set false here, which keeps afterTextChanged from re-enabling the button
+		// mid-countdown.
 		if(isSuccess){	//没有封控
 			captchaDialog.dismiss();
+			codeEnabled = false;
 			resetGetCodeButton();
 			getCodeButton.setEnabled(false);
 			// 61 messages, one per second: 60 to count down and one to restore the button.
@@ -643,22 +646,24 @@ public class LoginedAndHadPhoneOpenActivity extends MarketBaseActivity implement
 			resendSeconds = 60;
 
 			// The sleep loop runs off the UI thread. Only countdownHandler touches views.
-			new Thread(new Runnable() {
+			countdownThread = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					// 设置sleep时间，控制流程时间
 					do {
 						try {
-							// An interrupt is swallowed, so it only shortens that tick.
+							// An interrupt ends the countdown thread.
 							Thread.sleep(1000);
 						} catch (Exception e) {
+							return;
 						}
 						countdownHandler.sendEmptyMessage(0);
 						countdownRemaining--;
 
 					} while (countdownRemaining > 0);
 				}
-			}).start();
+			});
+			countdownThread.start();
 			JToast.toast(this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_FA_SONG);
 		}else{	//封控了			
 			captchaDialog.dismiss();
@@ -679,5 +684,14 @@ public class LoginedAndHadPhoneOpenActivity extends MarketBaseActivity implement
 		super.onStop();
 		// Stopping the screen cancels any pending anonymous login task in AccountManager.
 		AccountManager.initWithContext(this).cancelAnonymousLoginTask();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (countdownThread != null) {
+			countdownThread.interrupt();
+		}
+		countdownHandler.removeCallbacksAndMessages(null);
 	}
 }
