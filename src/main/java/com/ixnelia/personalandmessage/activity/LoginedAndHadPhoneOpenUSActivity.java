@@ -108,6 +108,13 @@ public class LoginedAndHadPhoneOpenUSActivity extends MarketBaseActivity impleme
 		AccountManager.initWithContext(this).cancelAnonymousLoginTask();
 	}
 
+	@Override
+	public void onDestroy() {
+		sleepCountdown = 0;
+		countdownHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 
 	private void setViews() {
 		statusBarView = (TextView) findViewById(R.id.tv_status_bar);
@@ -278,8 +285,8 @@ public class LoginedAndHadPhoneOpenUSActivity extends MarketBaseActivity impleme
 		AccountManager.initWithContext(this).verifyMobileNumber(request, new SuccessCallBack() {
 			@Override
 			public void success(Response response) {
-				callRequestRenew();
 				loadingDialog.dismiss();
+				callRequestRenew();
 			}
 		}, new FailedCallBack() {
 			@Override
@@ -316,6 +323,8 @@ public class LoginedAndHadPhoneOpenUSActivity extends MarketBaseActivity impleme
 						} catch (Exception e) {
 							continue;
 						} finally {
+							if (sleepCountdown <= 0)
+								break;
 							countdownHandler.sendEmptyMessage(0);
 
 							sleepCountdown--;
