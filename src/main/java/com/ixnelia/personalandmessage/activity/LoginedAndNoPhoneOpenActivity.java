@@ -286,14 +286,12 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
             @Override
             public void success(Response response) {
                 // The stored trade type and market sort preferences are reset, and agent mode
-                // exited, only if the page is still resumed when the response arrives.
-                if (isPageResumed()) {
-                    JPreferences.getInstance(getTradeContext(LoginedAndNoPhoneOpenActivity.this)).setString("flag_user_choose_tradeType", "MN");
-                    BaseRouteService.clearAStock();
-                    JPreferences.getInstance(getMarketContext(LoginedAndNoPhoneOpenActivity.this)).setString("marketsortednew8.0", "");
+                // exited, when the response arrives, even if the page has already finished.
+                JPreferences.getInstance(getTradeContext(LoginedAndNoPhoneOpenActivity.this)).setString("flag_user_choose_tradeType", "MN");
+                BaseRouteService.clearAStock();
+                JPreferences.getInstance(getMarketContext(LoginedAndNoPhoneOpenActivity.this)).setString("marketsortednew8.0", "");
 
-                    exitAgentMode();
-                }
+                exitAgentMode();
             }
         }, new FailedCallBack() {
             @Override
@@ -581,6 +579,7 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
             }
             getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU_60S);
             getCodeButton.setEnabled(false);
+            canSendCode = false;
 
             // The ticker sends exactly resendSeconds messages, so 61 here matches buttonCountdown
             // = 60: sixty decrements plus one final message that hits the zero branch. If one
