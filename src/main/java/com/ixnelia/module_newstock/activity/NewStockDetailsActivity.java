@@ -1694,7 +1694,6 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
                 } else {
                     bean.setIpopricing("");
                 }
-                bean.setIpopricing(applystocks.get(i).getIpopricing());
                 bean.setFlag1(0);
                 bean.setIsEiio(applystocks.get(i).getIsEiio());
                 stocksList.add(bean);
@@ -1728,7 +1727,6 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
                 } else {
                     bean.setIpopricing("");
                 }
-                bean.setIpopricing(listingstocks.get(i).getIpopricing());
                 bean.setFlag1(1);
                 bean.setIsEiio(listingstocks.get(i).getIsEiio());
                 bean.lotsize = listingstocks.get(i).lotsize;
