@@ -290,6 +290,12 @@ public class TenBigDealStockActivity extends MarketBaseActivity implements View.
         setStatusBarTheme(titleView.getTvStatusBar());
     }
 
+    @Override
+    public void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public final void changeViewSkin(boolean isNightSkin) {
         ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(refreshListView, isNightSkin);
         ChangeSkinUtils.getInstance(context).setBaseBackgroudColor(stockLayout, isNightSkin);
