@@ -552,7 +552,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
             public void run() {
                 LogUtil.e(TAG,"scoket  进行请求");
                 updateVisibleCodes();
-                subscribeSocketAsync(visibleCodes);
+                subscribeSocketAsync(new ArrayList(visibleCodes));
             }
         }, 500,  TimeoutConfig.getTimeout(context));
     }
@@ -633,8 +633,13 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
                 return;
             }
             visibleCodes.clear();
+            // List positions count the list's header row, so it is taken off and positions
+            // outside items are skipped.
+            int headerCount = ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
             for( int index= firstVisible;index<= lastVisible;index++){
-                visibleCodes.add(items.get(index).getCode());
+                if (index - headerCount >= 0 && index - headerCount < items.size()) {
+                    visibleCodes.add(items.get(index - headerCount).getCode());
+                }
             }
 
         } catch (Exception e) {
@@ -886,13 +891,18 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         if (data.itemReport == null){
             return;
         }
+        int headerCount = ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
        for(int i= firstVisible;i<= lastVisible;i++){
+            int index = i - headerCount;
+            if (index < 0 || index >= items.size()) {
+                continue;
+            }
             // Only rows between firstVisible and lastVisible are checked, using the range saved by
             // the last timer tick. A zero nominal price is ignored, so it never overwrites a row.
-            if(items.get(i).getCode().equals(data.itemReport.stockCode) && data.itemReport.m_nominal != 0){
+            if(items.get(index).getCode().equals(data.itemReport.stockCode) && data.itemReport.m_nominal != 0){
 
                 float price = data.itemReport.m_nominal;
-                float openPrice = JNumber.getFloat(items.get(i).getIssueprice());
+                float openPrice = JNumber.getFloat(items.get(index).getIssueprice());
                 // The change is measured against the issue price, whatever the local name says.
                 // For example, issue price 10 and pushed price 12.5 give (12.5 - 10) / 10 * 100 =
                 // 25. This is float division, so an issue price of 0 yields Infinity or NaN rather
@@ -901,8 +911,8 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
                 if (dataMaps != null && !dataMaps.isEmpty()) {
                     for (int m = 0; m < dataKeys.length; m++) {
 
-                        ((ResponseNewStockListedMarket2.DataBean) ((Map) dataMaps.get(i)).get(dataKeys[m])).setLastprice( "" + data.itemReport.m_nominal);
-                        ((ResponseNewStockListedMarket2.DataBean) ((Map) dataMaps.get(i)).get(dataKeys[m])).setCumulativechg(""  + JNumber.keepTwoDecimal(changeRate));
+                        ((ResponseNewStockListedMarket2.DataBean) ((Map) dataMaps.get(index)).get(dataKeys[m])).setLastprice( "" + data.itemReport.m_nominal);
+                        ((ResponseNewStockListedMarket2.DataBean) ((Map) dataMaps.get(index)).get(dataKeys[m])).setCumulativechg(""  + JNumber.keepTwoDecimal(changeRate));
                     }
                 }
                 LogUtil.e(TAG,"code:"+data.itemReport.getStockCode()+",price"+data.itemReport.m_nominal+",cumulativechg:"+changeRate);
