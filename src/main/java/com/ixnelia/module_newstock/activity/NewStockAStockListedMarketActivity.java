@@ -486,7 +486,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
      */
     public static void launch(Context context, String marketNo) {
         // marketNo is static, so it is set before the activity starts and is shared by every
-        // instance. onDestroy resets it to "", so each new screen must be opened through launch.
+        // instance.
         NewStockAStockListedMarketActivity.marketNo = marketNo;
         context.startActivity(new Intent(context, NewStockAStockListedMarketActivity.class));
     }
@@ -934,7 +934,6 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         closeSocketTimer();
         unsubscribeSocket();
         EventBus.getDefault().unregister(this);
-        marketNo = "";
     }
 
 }
