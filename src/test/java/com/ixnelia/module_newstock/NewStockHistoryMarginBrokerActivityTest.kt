@@ -24,7 +24,7 @@ import standin.MarketStandInServer
 
 /**
  * A broker's margin history, opened from its row in the brokers' margin ranking: the broker's new
- * stocks by listing day (earliest first) with its summary; a tap on the margin column's title
+ * stocks by listing day (latest first) with its summary; a tap on the margin column's title
  * lists them by the margin it lent, most first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +65,8 @@ class NewStockHistoryMarginBrokerActivityTest {
             val page = Robolectric.buildActivity(NewStockHistoryMarginBrokerActivity::class.java, shadowOf(rank).nextStartedActivity).setup().get()
             assertEquals("Victoria Securities", page.findViewById<TextView>(R.id.tv_history_broker)!!.text.toString())
             val table = page.findViewById<BaseTableCustomRecycleView>(R.id.history_table)!!
-            // Sai Kung Foods listed 16 days ago, the earliest of the five
-            waitFor(day(-16)) { shown(table.getRecyclerViewItem(), R.id.tv_history_item_date) }
+            // Jade Tea Group lists in 8 days, the latest of the five
+            waitFor(day(8)) { shown(table.getRecyclerViewItem(), R.id.tv_history_item_date) }
             assertEquals("5", page.findViewById<TextView>(R.id.tv_history_ipos)!!.text.toString())
             assertEquals("1/2", page.findViewById<TextView>(R.id.tv_history_grey)!!.text.toString())
 
