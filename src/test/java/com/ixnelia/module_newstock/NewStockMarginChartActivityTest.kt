@@ -45,6 +45,19 @@ class NewStockMarginChartActivityTest {
         }
     }
 
+    /** The title names the stock the page was opened for. */
+    @Test
+    fun titleNamesTheStock() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        try {
+            val chart = open("E02501")
+            assertEquals(chart.getString(R.string.update_status) + "-Harbour Robotics", chart.titleView.tv_title.text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun open(code: String): NewStockMarginChartActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NewStockMarginChartActivity::class.java)
             .putExtra("updatetime", "2026-12-14 10:00")
