@@ -53,4 +53,19 @@ class SearchHistorySponsorActivityTest {
             server.stop()
         }
     }
+
+    /** Opened from the type 9 ranking, the search starts on that type's tab, the fifth. */
+    @Test
+    fun opensOnTheTabOfItsType() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        try {
+            val host = Robolectric.buildActivity(Activity::class.java).create().get()
+            SearchHistorySponsorActivity.start(host, 9, "mkt_hk")
+            val page = Robolectric.buildActivity(SearchHistorySponsorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            assertEquals(4, page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem)
+        } finally {
+            server.stop()
+        }
+    }
 }
