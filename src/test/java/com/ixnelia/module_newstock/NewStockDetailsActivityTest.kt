@@ -148,6 +148,22 @@ class NewStockDetailsActivityTest {
         }
     }
 
+    /** Going to the background and back leaves the stock's code in the tabs' arguments. */
+    @Test
+    fun pauseKeepsTheTabsArguments() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        try {
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
+                .putExtra("stockCode", "E02503").putExtra("stockName", "Lantau Biotech(02503.HK)").putExtra("marketNo", "mkt_hk")
+            val page = Robolectric.buildActivity(NewStockDetailsActivity::class.java, intent).setup()
+            page.pause().resume()
+            assertEquals("E02503", page.get().createFragment(0).arguments!!.getString("stockCode"))
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
