@@ -56,12 +56,12 @@ public class StockBriefAndMarginFragmentTest {
             StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
             // The core brief tab comes first; the issue tab is the next one.
             TextView price = null;
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (price == null || !price.getText().toString().startsWith("9.600-8.200")); ) {
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (price == null || !price.getText().toString().startsWith("8.200-9.600")); ) {
                 idle();
                 ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.vp_stockmain)).setCurrentItem(1);
                 price = page.findViewById(R.id.newstock_brief_issuedata_stockpic_range);
             }
-            assertTrue(price.getText().toString(), price.getText().toString().startsWith("9.600-8.200"));
+            assertTrue(price.getText().toString(), price.getText().toString().startsWith("8.200-9.600"));
             View pager = page.findViewById(R.id.vp_brief_margin);
             Fragment tab = androidx.fragment.app.FragmentManager.findFragment(pager);
             assertTrue(tab instanceof StockBriefAndMarginFragment);
