@@ -13,6 +13,8 @@ import com.ixnelia.module_home.R;
  */
 public class HomeAdapterLayoutGuessBindingImpl extends HomeAdapterLayoutGuessBinding {
 
+    private boolean mDirty;
+
     public HomeAdapterLayoutGuessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) root.findViewById(R.id.guess_container)
@@ -24,12 +26,13 @@ public class HomeAdapterLayoutGuessBindingImpl extends HomeAdapterLayoutGuessBin
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -44,6 +47,7 @@ public class HomeAdapterLayoutGuessBindingImpl extends HomeAdapterLayoutGuessBin
     @Override
     public void setIsNight(Boolean isNight) {
         this.mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
@@ -54,6 +58,7 @@ public class HomeAdapterLayoutGuessBindingImpl extends HomeAdapterLayoutGuessBin
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(guessContainer, safeUnbox(mIsNight));
     }
 }
