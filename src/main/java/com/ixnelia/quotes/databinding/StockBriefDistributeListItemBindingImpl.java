@@ -17,6 +17,8 @@ import unnamed.BindingPropertyIds;
  */
 public class StockBriefDistributeListItemBindingImpl extends StockBriefDistributeListItemBinding {
 
+    private boolean mDirty;
+
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -54,23 +56,26 @@ public class StockBriefDistributeListItemBindingImpl extends StockBriefDistribut
     @Override
     public void setIsNight(boolean isNight) {
         mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setIsDetail(boolean isDetail) {
         mIsDetail = isDetail;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -92,6 +97,7 @@ public class StockBriefDistributeListItemBindingImpl extends StockBriefDistribut
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         int detail = mIsDetail ? View.VISIBLE : View.GONE;
         tvYearEnd.setVisibility(detail);
         tvEvent.setVisibility(detail);
