@@ -17,6 +17,8 @@ import unnamed.BindingPropertyIds;
  */
 public class StockF10GaiNianItemBindingImpl extends StockF10GaiNianItemBinding {
 
+    private boolean mDirty;
+
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,17 +41,19 @@ public class StockF10GaiNianItemBindingImpl extends StockF10GaiNianItemBinding {
     @Override
     public void setIsNight(boolean isNight) {
         mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -68,6 +72,7 @@ public class StockF10GaiNianItemBindingImpl extends StockF10GaiNianItemBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         ChangeSkinUtils.setBaseBackgroundCl(getRoot(), mIsNight);
         ChangeSkinUtils.setBase333(a, mIsNight);
     }
