@@ -11,6 +11,8 @@ import unnamed.BindingPropertyIds;
 /** Binds layout/newstock_history_sponsor_head: isNight paints the titles' row. */
 public class NewstockHistorySponsorHeadBindingImpl extends NewstockHistorySponsorHeadBinding {
 
+    private boolean mDirty;
+
     public NewstockHistorySponsorHeadBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
@@ -19,12 +21,13 @@ public class NewstockHistorySponsorHeadBindingImpl extends NewstockHistorySponso
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -39,11 +42,13 @@ public class NewstockHistorySponsorHeadBindingImpl extends NewstockHistorySponso
     @Override
     public void setIsNight(boolean isNight) {
         this.mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         ChangeSkinUtils.setBaseBackgroundCl(getRoot(), mIsNight);
     }
 
