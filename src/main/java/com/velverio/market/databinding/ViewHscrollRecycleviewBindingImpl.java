@@ -13,6 +13,8 @@ import com.velverio.market.R;
  */
 public class ViewHscrollRecycleviewBindingImpl extends ViewHscrollRecycleviewBinding {
 
+    private boolean mDirty;
+
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -56,17 +58,19 @@ public class ViewHscrollRecycleviewBindingImpl extends ViewHscrollRecycleviewBin
     @Override
     public void setIsNight(boolean isNight) {
         this.mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -85,6 +89,7 @@ public class ViewHscrollRecycleviewBindingImpl extends ViewHscrollRecycleviewBin
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         com.evdevan.comm.utils.ChangeSkinUtils.setBaseBackgroundCl(titleLayout, mIsNight);
         com.evdevan.comm.utils.ChangeSkinUtils.setBase666(tvTip, mIsNight);
     }
