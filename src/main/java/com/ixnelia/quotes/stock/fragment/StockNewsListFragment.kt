@@ -256,7 +256,7 @@ class StockNewsListFragment : BaseAndroidXLazyFragment() {
                 mBinding.refreshLayout.K(true)
             }
             // Only the first page scrolls back to the top; a loaded-more page keeps the position.
-            if(page == 1) mBinding.recyclerView.scrollTo(0,0)
+            if(page == 1) mBinding.recyclerView.scrollToPosition(0)
             saveNewsTime()
         }
         if (datas.list.isNullOrEmpty()) {
