@@ -83,6 +83,26 @@ class NewStockDetailUSAActivityTest {
         }
     }
 
+    @Test
+    fun usPageListsTheStockTakingSubscriptionsFirst() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        try {
+            BaseRouteConfig.gotoNewStockCommonActivity("mkt_us", false)
+            val common = Robolectric.buildActivity(NewStockCommonActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+            val page = common.supportFragmentManager.fragments.filterIsInstance<NewStockUSAFragment>().first()
+            var list: ExpandableListView? = null
+            waitFor {
+                list = page.view?.findViewById<PullToRefreshExpandableListView>(R.id.newstock_a_listview)?.refreshableView
+                list != null && texts(list!!).contains("Brooklyn Health")
+            }
+            val adapter = list!!.expandableListAdapter
+            assertTrue(texts(adapter.getChildView(0, 0, false, null, list)).contains("Alumen Energy"))
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val deadline = Waits.deadline()
         while (!condition() && System.currentTimeMillis() < deadline) {
