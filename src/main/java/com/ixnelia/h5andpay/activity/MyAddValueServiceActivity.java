@@ -139,13 +139,13 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getStringExtra("PAY_RESULT_SUCCESS").equals("PAY_RESULT_SUCCESS")) {
+            if ("PAY_RESULT_SUCCESS".equals(intent.getStringExtra("PAY_RESULT_SUCCESS"))) {
                 getNewsProgressBar(MyAddValueServiceActivity.this).setVisibility(View.GONE);
                 triggerPaySuccess(MyAddValueServiceActivity.this);
-            } else if (intent.getStringExtra("PAY_RESULT_SUCCESS").equals("PAY_RESULT_Fail")) {
+            } else if ("PAY_RESULT_Fail".equals(intent.getStringExtra("PAY_RESULT_SUCCESS"))) {
                 getNewsProgressBar(MyAddValueServiceActivity.this).setVisibility(View.GONE);
                 Toast.makeText(context, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_PAY_FAIL, Toast.LENGTH_SHORT).show();
-            } else if (intent.getStringExtra("PAY_RESULT_SUCCESS").equals("PAY_RESULT_CANCEL")) {
+            } else if ("PAY_RESULT_CANCEL".equals(intent.getStringExtra("PAY_RESULT_SUCCESS"))) {
                 getNewsProgressBar(MyAddValueServiceActivity.this).setVisibility(View.GONE);
             }
         }
