@@ -451,7 +451,7 @@ public class ShareAndGiveLevel2Activity extends MarketBaseActivity implements Vi
                     JSONObject jsonObject = new JSONObject(urlJson);
                     mUrl = jsonObject.optString("url");
                     int type = jsonObject.optInt("type");
-                    needLogin = jsonObject.getBoolean("needLogin");
+                    needLogin = jsonObject.optBoolean("needLogin");
                     if (TextUtils.isEmpty(mUrl)) {
                         return;
                     }
