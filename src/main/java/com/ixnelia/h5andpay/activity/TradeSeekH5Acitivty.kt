@@ -717,7 +717,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                     val jsonObject = JSONObject(jsonString)
                     val url = jsonObject.optString("url")
                     val ret = jsonObject.optInt("type")
-                    val islogin = jsonObject.getBoolean("needLogin")
+                    val islogin = jsonObject.optBoolean("needLogin")
                     if (!TextUtils.isEmpty(url)) {
 
                         //需要登录
@@ -731,8 +731,10 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                                     Intent(),
                                     4,
                                     object :IPersonalAndMessageRouter.LoginListener {
-                                        override fun login(isMainTab: Boolean) {
-                                            HomeIconRouter.routeJsonUrl(jsonString, context)
+                                        override fun login(success: Boolean) {
+                                            if (success) {
+                                                HomeIconRouter.routeJsonUrl(jsonString, context)
+                                            }
                                         }
 
                                     })
