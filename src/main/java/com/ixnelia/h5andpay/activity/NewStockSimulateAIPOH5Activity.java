@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -583,15 +584,17 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String url = jsonObject.optString("url");
                     int outWebType = jsonObject.optInt("type");
-                    boolean needLogin = jsonObject.getBoolean("needLogin");
-                    if (!TextUtils.isEmpty(url) && needLogin) {
-                        if (AccountUtils.isLogin(context)) {
+                    boolean needLogin = jsonObject.optBoolean("needLogin");
+                    if (!TextUtils.isEmpty(url)) {
+                        if (!needLogin || AccountUtils.isLogin(context)) {
                             HomeIconRouter.routeJsonUrl(json, context);
                         } else {
                             LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                                 @Override
                                 public void login(boolean isLogin) {
-                                    HomeIconRouter.routeJsonUrl(json, context);
+                                    if (isLogin) {
+                                        HomeIconRouter.routeJsonUrl(json, context);
+                                    }
                                 }
                             });
                         }
@@ -880,7 +883,7 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                 + "&version=" + getString(R.string.version_name)
                 + "&lang=" + LanguageUtil.getLang()
                 + "&ver=" + AppHelper.getApiVersionName(context)
-                + "&u_un=" + AccountUtils.getUserName(context)
+                + "&u_un=" + Uri.encode(AccountUtils.getUserName(context))
                 + "&type=app&barheight=" + getStatusBarHeight()
                 + "&MarginReserved=" + marginReserved
                 + "&isNight=" + BaseConfig.IS_NIGHT_SKIN;
