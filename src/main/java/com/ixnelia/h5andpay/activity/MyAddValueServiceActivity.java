@@ -413,7 +413,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
             if (url.contains("?")) {
                 url += buildPayParams();
             } else {
-                url += buildPayParams();
+                url += buildPayQueryParams();
             }
 
             loadUrlWithParams(url);
@@ -457,7 +457,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
                 "&session=" + JybApiUtils.getSession(context) +
                 "&version=" + getString(R.string.version_name) +
                 "&lang=" + LanguageUtil.getLang() +
-                "&ver=" + AppHelper.getApiVersionName(context) + buildPayParams();
+                "&ver=" + AppHelper.getApiVersionName(context);
 
         if (VersionBConfig.isNeedAddDeviceID()) { //H5接口需要deviceid参数
             param += ("&" + "deviceid=" + AppHelper.getDeviceId(BaseApplication.baseContext));
