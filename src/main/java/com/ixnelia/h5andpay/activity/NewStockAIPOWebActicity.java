@@ -70,6 +70,8 @@ import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.velverio.market.view.JybWebView;
 import com.ixnelia.module_h5andpay.R;
 
+import java.net.URI;
+
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -305,7 +307,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
         localWebSettings.setLoadWithOverviewMode(true);
         localWebSettings.setDomStorageEnabled(true);
         webView.setWebChromeClient(chromeClient);
-        localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        localWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         localWebSettings.setUserAgentString(
                 localWebSettings.getUserAgentString() + "jybVersion:" + AppHelper
                         .getApiVersionName(context));
@@ -614,14 +616,15 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
                     String prefix = shareImgUrl.split("/")[0];
                     String share_url = shareImgUrl;
                     if (TextUtils.equals(prefix, ".")) {
-                        share_url = share_url.replace(".", "");
+                        share_url = share_url.substring(1);
                         currentUrl = currentUrl.substring(0, currentUrl.lastIndexOf("/"));
                     } else if (TextUtils.equals(prefix, "..")) {
                         share_url = share_url.replace("..", "");
                         currentUrl = currentUrl.substring(0, currentUrl.lastIndexOf("/"));
                         currentUrl = currentUrl.substring(0, currentUrl.lastIndexOf("/"));
                     }
-                    currentUrl = currentUrl + share_url;
+                    boolean isDotRelative = TextUtils.equals(prefix, ".") || TextUtils.equals(prefix, "..");
+                    currentUrl = isDotRelative ? currentUrl + share_url : URI.create(currentUrl).resolve(share_url).toString();
                     LogUtils.d(currentUrl);
                     BaseService.loadeImage(currentUrl, new BitmapCallback2() {
                         @Override
@@ -710,16 +713,18 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
                     JSONObject jsonObject = new JSONObject(jsonparam);
                     String url = jsonObject.optString("url");
                     int type = jsonObject.optInt("type");
-                    boolean needLogin = jsonObject.getBoolean("needLogin");
-                    if (!TextUtils.isEmpty(url) && needLogin) {
-                        if (AccountUtils.isLogin(context)) {
+                    boolean needLogin = jsonObject.optBoolean("needLogin");
+                    if (!TextUtils.isEmpty(url)) {
+                        if (!needLogin || AccountUtils.isLogin(context)) {
                             HomeIconRouter.routeJsonUrl(jsonparam, context);
                         } else {
                             LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4,
                                     new IPersonalAndMessageRouter.LoginListener() {
                                         @Override
                                         public void login(boolean isSuccessLogin) {
-                                            HomeIconRouter.routeJsonUrl(jsonparam, context);
+                                            if (isSuccessLogin) {
+                                                HomeIconRouter.routeJsonUrl(jsonparam, context);
+                                            }
                                         }
                                     });
                         }
