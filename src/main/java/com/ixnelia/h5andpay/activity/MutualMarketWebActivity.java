@@ -447,15 +447,17 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
                     JSONObject obj = new JSONObject(jsonStr);
                     String url = obj.optString("url");
                     int type = obj.optInt("type");
-                    final boolean isLogin = obj.getBoolean("needLogin");
-                    if (!TextUtils.isEmpty(url) && isLogin) {
-                        if (AccountUtils.isLogin(context)) {
+                    final boolean isLogin = obj.optBoolean("needLogin");
+                    if (!TextUtils.isEmpty(url)) {
+                        if (!isLogin || AccountUtils.isLogin(context)) {
                             HomeIconRouter.routeJsonUrl(jsonStr,context);
                         } else {
                             LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                                 @Override
                                 public void login(boolean error) {
-                                  HomeIconRouter.routeJsonUrl(jsonStr,context);
+                                  if (error) {
+                                      HomeIconRouter.routeJsonUrl(jsonStr,context);
+                                  }
                                 }
                             });
                         }
@@ -959,7 +961,7 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
         wSet.setRenderPriority(WebSettings.RenderPriority.HIGH);
         wSet.setUserAgentString(wSet.getUserAgentString() + "jybVersion:" + AppHelper.getAppVersionName(context));
         // 允许加载http和https混合的页面
-        wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         wSet.setAllowFileAccess(false);
         wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         wSet.setSaveFormData(true);
