@@ -73,6 +73,7 @@ import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -383,7 +384,7 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
         webView.setWebChromeClient(chromeClient);
 
         // 设置http和https混合加载模式
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         if (TextUtils.equals(AccountUtils.getBrokerKey(),
                 "rfg")) {
@@ -798,7 +799,7 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
                     shareUrls = shareUrl.split("/");
                     String shareThumbUrl=shareUrl;
                     if (TextUtils.equals(shareUrls[0],".")){
-                        shareThumbUrl = shareThumbUrl.replace(".","");
+                        shareThumbUrl = shareThumbUrl.substring(1);
                         setShareImageUrl(WebViewNoParameterActivity.this, getShareImageUrl(WebViewNoParameterActivity.this).substring(0,getShareImageUrl(WebViewNoParameterActivity.this).lastIndexOf("/")));
                     } else if (TextUtils.equals(shareUrls[0],"..")){
                         shareThumbUrl = shareThumbUrl.replace("..","");
@@ -806,7 +807,9 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
                         setShareImageUrl(WebViewNoParameterActivity.this, getShareImageUrl(WebViewNoParameterActivity.this).substring(0,getShareImageUrl(WebViewNoParameterActivity.this).lastIndexOf("/")));
                     }
 
-                    setShareImageUrl(WebViewNoParameterActivity.this, getShareImageUrl(WebViewNoParameterActivity.this) + shareThumbUrl);
+                    boolean isDotRelative = TextUtils.equals(shareUrls[0],".") || TextUtils.equals(shareUrls[0],"..");
+                    setShareImageUrl(WebViewNoParameterActivity.this, isDotRelative ? getShareImageUrl(WebViewNoParameterActivity.this) + shareThumbUrl
+                            : URI.create(getShareImageUrl(WebViewNoParameterActivity.this)).resolve(shareThumbUrl).toString());
                     LogUtils.d(getShareImageUrl(WebViewNoParameterActivity.this));
                     BaseService.loadeImage(getShareImageUrl(WebViewNoParameterActivity.this), new BitmapCallback2() {
                         @Override
