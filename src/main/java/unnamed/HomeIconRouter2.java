@@ -656,7 +656,7 @@ public abstract class HomeIconRouter2 {
             String query = Uri.parse(url.replace("#", ""))
                     .buildUpon()
                     .appendQueryParameter("ver", AppHelper.getApiVersionName(BaseApplication.baseContext))
-                    .appendQueryParameter("QFLL", "true").build().getQuery();
+                    .appendQueryParameter("QFLL", "true").build().getEncodedQuery();
 
             if (query.endsWith("#/")) {
                 query = query.substring(0, query.length() - 2);
