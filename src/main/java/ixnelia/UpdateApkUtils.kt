@@ -3,6 +3,7 @@ package ixnelia
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
@@ -178,7 +179,7 @@ object UpdateApkUtils {
             ) + "&version=" + context.resources.getString(R.string.version_name) +
                     "&lang=" + LanguageUtil.getLang() + "&ver=" + AppHelper.getApiVersionName(
                 context
-            ) + "&u_un=" + AccountUtils.getUserName(context) + "&isShowText=1"
+            ) + "&u_un=" + Uri.encode(AccountUtils.getUserName(context)) + "&isShowText=1"
             if (!TextUtils.isEmpty(url)) {
                 // 去掉首尾空白字符
                 val vl: CharSequence = url
