@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
@@ -45,5 +47,16 @@ public class Level2ActivityTest {
                 "meltero://Payment?{\"goodstype\":\"level2\",\"price\":\"30\"}");
         assertTrue(handled);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The page asks to call a number; once the call permission is granted, that number is dialled. */
+    @Test
+    public void callsTheNumberThePageAsksFor() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        Level2Activity page = Robolectric.buildActivity(Level2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Level2Activity.class)).setup().get();
+        page.CallPhone("85223456789");
+        page.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:85223456789", shadowOf(page).getNextStartedActivity().getDataString());
     }
 }
