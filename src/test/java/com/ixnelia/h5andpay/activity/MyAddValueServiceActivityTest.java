@@ -52,6 +52,17 @@ public class MyAddValueServiceActivityTest {
         assertTrue(loaded, loaded.startsWith(pay + "/Order/Records?") && loaded.endsWith("&PageIndex=1&PageSize=10"));
     }
 
+    /** The new-stock secretary opens a pay page whose address has no query; the parameters form one. */
+    @Test
+    public void theSecretarysPayPageGetsAQuery() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyAddValueServiceActivity.class)
+                .putExtra("jumpFormDaXinXiaoMiShuH5", true).putExtra("url", "http://127.0.0.1:8080/NewSecretary/pay");
+        MyAddValueServiceActivity page = Robolectric.buildActivity(MyAddValueServiceActivity.class, open).setup().get();
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/NewSecretary/pay?wechatPay=") && loaded.indexOf('?') == loaded.lastIndexOf('?'));
+    }
+
     @Test
     public void theHelpIconOpensThePayHelp() {
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
