@@ -73,6 +73,16 @@ public class NewStockSimulateAIPOH5ActivityTest {
         assertTrue(loaded, loaded.startsWith(ServerManager.getInstance().getFinalCouldH5Server() + "/MyCoupons/?uid=1001&"));
     }
 
+    @Test
+    public void aTagLinkWithoutTagDataIsTakenByThePage() {
+        MarketApplication.flag_is_app_restart = 0;
+        logIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewStockSimulateAIPOH5Activity.class)
+                .putExtra("url", "http://127.0.0.1:8080/sowmis/");
+        NewStockSimulateAIPOH5Activity page = Robolectric.buildActivity(NewStockSimulateAIPOH5Activity.class, open).setup().get();
+        assertTrue(shadowOf(page.binding.d).getWebViewClient().shouldOverrideUrlLoading(page.binding.d, "meltero://ShowTag"));
+    }
+
     private static void logIn() {
         JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
         user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
