@@ -50,6 +50,16 @@ public class NewStockTradeRingActivityTest {
         assertTrue(loaded, loaded.contains("AIPO/ProsperityIndex/?hideNavBar=1&session=") && loaded.contains("&uid=1001&"));
     }
 
+    /** A link to another site opens outside the app instead of in the ring's web view. */
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheApp() {
+        NewStockTradeRingActivity page = openRing();
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://www.example.com/news/1"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.example.com/news/1", opened.getDataString());
+    }
+
     private static NewStockTradeRingActivity openRing() {
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
         JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
