@@ -1439,17 +1439,19 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 JSONObject mObj = new JSONObject(msg);
                 String url = mObj.optString("url");
                 mObj.optInt("type");
-                final boolean needLogin = mObj.getBoolean("needLogin");
+                final boolean needLogin = mObj.optBoolean("needLogin");
 
-                if (TextUtils.isEmpty(url) || !needLogin) return;
+                if (TextUtils.isEmpty(url)) return;
 
-                if (!AccountUtils.isLogin(context)) {
+                if (needLogin && !AccountUtils.isLogin(context)) {
                     LoginNavigator.startLoginWithListener(context, MainTabActivity.class,
                             new Intent(), 4,
                             new IPersonalAndMessageRouter.LoginListener() {
                                 @Override
                                 public void login(boolean success) {
-                                    HomeIconRouter.routeJsonUrl(msg, context);
+                                    if (success) {
+                                        HomeIconRouter.routeJsonUrl(msg, context);
+                                    }
                                 }
                             });
                 } else {
