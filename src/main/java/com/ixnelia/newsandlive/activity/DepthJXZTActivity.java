@@ -139,7 +139,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
      * 获取精选专题列表
      */
     public final void loadData() {
-        if (firstLoad && loadingDialog.isShowing()) {
+        if (firstLoad && !loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog.show();
         }
@@ -183,6 +183,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
                 }
                 // Refresh is finished on every onFinish path, including empty ones.
                 refreshLayout.finishRefresh();
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -190,6 +191,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
                 // Any failure, including one during load-more, shows the empty state.
                 showEmptyState();
                 refreshLayout.finishRefresh();
+                loadingDialog.dismiss();
             }
         });
     }
