@@ -323,8 +323,12 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
         ((HttpCallHandle) HttpClientManager.get().url(url)).build().execute(new ResultCallback<String>() {
             @Override
             public void onResponse(String response, int id) {
-                dataLoaded = true;
                 ResponseChannelNews responseChannelNews = decodeChannelResponse(response);
+                if (responseChannelNews == null) {
+                    onError(null, null, id);
+                    return;
+                }
+                dataLoaded = true;
                 // The server's lastId is kept and sent with the next page request.
                 lastId = responseChannelNews.lastId;
                 // The empty state is shown only when nothing is listed yet and the response brings
@@ -416,6 +420,10 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
             @Override
             public void onResponse(String response, int id) {
                 ResponseLabelNews responseLabelNews = decodeLabelResponse(response);
+                if (responseLabelNews == null) {
+                    onError(null, null, id);
+                    return;
+                }
                 refreshListView.onRefreshComplete();
                 if(newsList.size() == 0 && responseLabelNews.m_news.size() ==0){
                     blankImage.setVisibility(View.VISIBLE);
@@ -445,6 +453,9 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
             @Override
             public void onError(Call call, Exception e, int id) {
                 refreshListView.onRefreshComplete();
+                if (page > 1) {
+                    page = page - 1;
+                }
                 loading = false;
                 endLoading();
                 blankImage.setVisibility(View.GONE);
@@ -488,9 +499,10 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
             responseChannelNews = parser.parseChannelNews(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
-        // The parser may throw or return null. Either way callers get an empty response object and
-        // read its fields without a null check.
+        // A reply that is not JSON gives null, which callers treat as a failed request. A null
+        // parse result gives an empty response object.
         if (responseChannelNews == null) {
             responseChannelNews = new ResponseChannelNews();
         }
@@ -500,11 +512,12 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
     public final ResponseLabelNews decodeLabelResponse(String response) {
         ResponseLabelNews responseLabelNews = new ResponseLabelNews();
         try {
-            // Same fallback as decodeChannelResponse: parse failures and null both end in an empty
-            // ResponseLabelNews.
+            // Same fallback as decodeChannelResponse: a parse failure gives null and a null result
+            // an empty ResponseLabelNews.
             responseLabelNews = parser.parseLabelNews(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         if (responseLabelNews == null) {
             responseLabelNews = new ResponseLabelNews();
