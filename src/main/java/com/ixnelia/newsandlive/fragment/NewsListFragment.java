@@ -225,9 +225,10 @@ public class NewsListFragment extends NewsPageFragment implements
 			news = parser.parseChannelNews(nsJsonStr);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
-		// The parser may throw or return null. Either way the caller gets a fresh response object
-		// instead of null.
+		// A reply that is not JSON gives null, which the caller treats as a failed request. A null
+		// parse result gives a fresh response object.
 		if (null == news) {
 			news = new ResponseChannelNews();
 		}
@@ -241,6 +242,7 @@ public class NewsListFragment extends NewsPageFragment implements
 			news = parser.parseLabelNews(tagJsonStr);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		if (null == news) {
 			news = new ResponseLabelNews();
@@ -437,14 +439,21 @@ public class NewsListFragment extends NewsPageFragment implements
 
 						pullRefresh.x();
 						e.toString();
+						if (page > 1) {
+							page--;
+						}
 						isLoading = false;
 						endLoading();
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
-						hasLoaded = true;
 						ResponseChannelNews news = parseChannelResponse(response);
+						if (news == null) {
+							onError(null, new JSONException(response), id);
+							return;
+						}
+						hasLoaded = true;
 						lastId = news.lastId;
 
 						// The empty-state image is shown only when nothing has been loaded and
@@ -529,6 +538,9 @@ public class NewsListFragment extends NewsPageFragment implements
 						contentText.setVisibility(View.VISIBLE);
 						contentText.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR3);
 						pullRefresh.x();
+						if (page > 1) {
+							page--;
+						}
 						isLoading = false;
 						endLoading();
 					}
@@ -536,8 +548,12 @@ public class NewsListFragment extends NewsPageFragment implements
 					@Override
 					public void onResponse(String tagJsonStr, int id) {
 						LogUtil.i("newstime",cid+"successTag");
-						hasLoaded = true;
 						ResponseLabelNews response = parseTagResponse(tagJsonStr);
+						if (response == null) {
+							onError(null, new JSONException(tagJsonStr), id);
+							return;
+						}
+						hasLoaded = true;
 						pullRefresh.x();
 						if(newsList.size()==0&&response.m_news.size()==0){
 							if(BaseConfig.IS_NIGHT_SKIN){
