@@ -253,8 +253,12 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
             public void onResponse(String response, int id) {
                 if (seq != requestSeq)
                     return;
-                hasLoaded = true;
                 ResponseChannelNews rcn = parseNewsResponse(response);
+                if (rcn == null) {
+                    onError(null, new JSONException(response), id);
+                    return;
+                }
+                hasLoaded = true;
                 // The server's lastId is kept as the cursor for the next page.
                 lastId = rcn.lastId;
                 // A first-page response replaces the list; later pages append to it.
@@ -287,9 +291,10 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
             rcn = newsParser.parseChannelNews(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
-        // Never returns null. A JSON error or a null parse result yields an empty
-        // ResponseChannelNews.
+        // A JSON error returns null, which the caller treats as a failed request. A null parse
+        // result yields an empty ResponseChannelNews.
         if (rcn == null)
             rcn = new ResponseChannelNews();
         return rcn;
@@ -316,7 +321,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
     private void requestNews(int i) {
 
         // Drops the request while one is in flight; the flag is cleared in both network callbacks.
-        // Tab changes call execChannelNews directly and skip this check.
+        // Tab changes and pull-to-refresh call execChannelNews directly and skip this check.
         if (isLoading) {
             return;
         }
@@ -508,7 +513,9 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                 page = 1;
                 // For page 1, execChannelNews replaces this value with an empty string.
                 lastId = "0";
-                requestNews(6);
+                // A request still in flight is superseded; its late reply is dropped.
+                isLoading = true;
+                execChannelNews();
             }
         });
     }
