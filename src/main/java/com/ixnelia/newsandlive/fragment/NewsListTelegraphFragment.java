@@ -262,10 +262,11 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
                 cancelLoading();
                 refreshLayout.R(false);
                 page = 1;
-                // Pull-to-refresh clears the paging state, then goes through loadNews so it
-                // respects the isLoading guard.
+                // Pull-to-refresh clears the paging state and fetches at once; a request still in
+                // flight is superseded and its late reply dropped.
                 lastId = "0";
-                loadNews();
+                isLoading = true;
+                fetchNews();
             }
         });
         refreshLayout.S(new OnLoadMoreListener() {
@@ -284,6 +285,8 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
                             refreshLayout.finishRefresh();
                         }
                     });
+                } else if (isLoading) {
+                    refreshLayout.o();
                 } else {
                     page++;
                     loadNews();
@@ -527,6 +530,9 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
             public void onError(Call call, Exception e, int i) {
                 if (seq != requestSeq) {
                     return;
+                }
+                if (page > 1) {
+                    page--;
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
