@@ -228,8 +228,10 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
     }
 
     private fun onRefreshRequested(it: tt4) {
-        pageNum = 1
-        lastId = "0"
+        if (!isExeNews) {
+            pageNum = 1
+            lastId = "0"
+        }
         mBinding.refreshLayout.R(false)
         requestData("refresh")
     }
@@ -240,7 +242,9 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
         if (pageNum * PAGE_SIZE >= totalNum) {
             mBinding.refreshLayout.r()
         } else {
-            pageNum += 1
+            if (!isExeNews) {
+                pageNum += 1
+            }
             requestData("loadMore")
         }
     }
@@ -267,9 +271,13 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
             refreshUI()
         } else {
             // A failed response keeps existing rows; with nothing shown, tag news shows the error
-            // state while channel news shows the empty state.
+            // state while channel news shows the empty state. A failed load-more asks for the
+            // same page again on the next one.
+            if (pageNum > 1) {
+                pageNum--
+            }
             if (mNewsList.isNotEmpty()) {
-                mBinding.refreshLayout.r()
+                mBinding.refreshLayout.o()
                 mBinding.refreshLayout.finishRefresh()
                 refreshUI()
             } else {
@@ -314,8 +322,11 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
             isExeNews = false
         } else {
             isExeNews = false
+            if (pageNum > 1) {
+                pageNum--
+            }
             if (mNewsList.isNotEmpty()) {
-                mBinding.refreshLayout.r()
+                mBinding.refreshLayout.o()
                 mBinding.refreshLayout.finishRefresh()
                 refreshUI()
             } else {
