@@ -444,6 +444,9 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 			@Override
 			public void fail(Response baseResponse) {
 				pullListView.onRefreshComplete();
+				if (page > 1) {
+					page--;
+				}
 				blankImage.setVisibility(View.GONE);
 				failImage.setVisibility(View.VISIBLE);
 				contentText.setVisibility(View.VISIBLE);
@@ -948,6 +951,9 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 			@Override
 			public void fail(Response baseResponse) {
 				pullListView.onRefreshComplete();
+				if (page > 1) {
+					page--;
+				}
 				blankImage.setVisibility(View.GONE);
 				failImage.setVisibility(View.VISIBLE);
 				contentText.setVisibility(View.VISIBLE);
