@@ -124,6 +124,8 @@ public class NewsLiveNoticeAdapter extends RecyclerView.Adapter<NewsLiveNoticeAd
                     .load(ServerManager.getInstance().getImageUrlServer()+imageUrl)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(binding.image);
+        } else {
+            Glide.with(mContext).clear(binding.image);
         }
 
         //直播时间
