@@ -100,6 +100,9 @@ public class NewsHighlightsAdapter extends RecyclerView.Adapter<NewsHighlightsAd
                     .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(binding.ivCover);
+        } else {
+            Glide.with(context).clear(binding.ivBackground);
+            Glide.with(context).clear(binding.ivCover);
         }
 
         // Dashes become slashes so a dash-separated end time parses with the slash pattern.
