@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.evdevan.comm.bean.OtherShareContentBean;
@@ -51,8 +52,8 @@ public abstract class LiveShareHelper {
         String finalUrl = buildH5Url(url, shareType);
         if (!TextUtils.isEmpty(finalUrl)) {
             // Type 0 shares the raw url; other types share the wrapped URL with the title appended
-            // unencoded.
-            String shareUrl = finalUrl + "&title=" + title;
+            // encoded.
+            String shareUrl = finalUrl + "&title=" + Uri.encode(title);
             if (shareType == 0) {
                 shareUrl = url;
             }
