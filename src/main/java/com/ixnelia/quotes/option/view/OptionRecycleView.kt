@@ -254,6 +254,7 @@ class OptionRecycleView constructor(context: Context, attrs: AttributeSet? = nul
             mFistColumnWidth =
                 array.getDimension(R.styleable.base_tabview_style_fist_column_width, 0f)
             mIsClickable = array.getBoolean(R.styleable.base_tabview_style_item_clickable, true)
+            array.recycle()
             // initView must run before initListener, because the listener setup uses the adapters
             // and the layout manager it creates.
             initView()
