@@ -76,6 +76,7 @@ class CustomTipSeekBar @JvmOverloads constructor(context:Context,attrs:Attribute
     init {
         val attribute = context.obtainStyledAttributes(attrs,R.styleable.customTipSeekBar,0,0)
         seekBarType = attribute.getInteger(R.styleable.customTipSeekBar_type,SEEKBARTYPE_RECT)
+        attribute.recycle()
     }
 
     /**
