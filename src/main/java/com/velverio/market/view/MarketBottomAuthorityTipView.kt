@@ -43,6 +43,7 @@ class MarketBottomAuthorityTipView @JvmOverloads constructor(context: Context, a
         //先取默认值，在初始化后根据新的数值改变
         val a = context.obtainStyledAttributes(attrs, R.styleable.market_bottom_authority_style, 0, 0)
         isUsMarket = a.getBoolean(R.styleable.market_bottom_authority_style_isUSPage, false)
+        a.recycle()
         setMarketAuthority()
         changeSkin()
         // Buy icons are hidden only here at construction; later calls to setMarketAuthority or
