@@ -71,6 +71,7 @@ class PieChartWithListView @JvmOverloads constructor(context: Context,
             if (attributes.hasValue(R.styleable.base_piechart_with_list_style_list_margin_left)) {
                 listMarginLeft = attributes.getDimension(R.styleable.base_piechart_with_list_style_list_margin_left, 0f)
             }
+            attributes.recycle()
 
             // The skin flag is read once here and on each row bind. A later skin change does not
             // restyle the header until the view is recreated.
