@@ -49,6 +49,7 @@ class BaseRefreshRecycleView @JvmOverloads constructor(
                 true)
             isCanLoadMore = attributes.getBoolean(R.styleable.base_tabview_style_is_can_loadMore,
                 false)
+            attributes.recycle()
             mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
             initView()
         }
