@@ -111,6 +111,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
             mFistColumnHeaderName = typedArray.getString(R.styleable.base_tabview_style_fist_column_header_name)
             mFistColumnWidth = typedArray.getDimension(R.styleable.base_tabview_style_fist_column_width, 0F)
             mIsClickable = typedArray.getBoolean(R.styleable.base_tabview_style_item_clickable, true)
+            typedArray.recycle()
             mBinding.i.setEnableRefresh(isCanRefresh)
             mBinding.i.setEnableLoadMore(isCanLoadMore)
             // Every attribute must be read before this call, because the adapter is built from
