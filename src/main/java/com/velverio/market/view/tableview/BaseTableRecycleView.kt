@@ -67,6 +67,7 @@ class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: Att
             mItemHeightDp = styleAttr.getDimension(R.styleable.base_tabview_style_item_height, 0f)
             mFistColumnWidth = styleAttr.getDimension(R.styleable.base_tabview_style_fist_column_width, 0f)
             mFistColumnHeaderName = styleAttr.getString(R.styleable.base_tabview_style_fist_column_header_name)
+            styleAttr.recycle()
             // Must run after the attributes above are read: the refresh layout, header and adapter
             // are built from them, and later changes to these fields do not reach the adapter.
             initView()
