@@ -57,6 +57,7 @@ class BaseTableWithIconOrTextRecycleView @JvmOverloads constructor(context: Cont
             mFistColumnHeaderName = typedArray.getString(R.styleable.base_tabview_style_fist_column_header_name)
             mFistColumnWidth = typedArray.getDimension(R.styleable.base_tabview_style_fist_column_width, 0f)
             mIsClickable = typedArray.getBoolean(R.styleable.base_tabview_style_item_clickable, true)
+            typedArray.recycle()
             mBinding.i.setEnableRefresh(isCanRefresh)
             mBinding.i.setEnableLoadMore(isCanLoadMore)
             // Runs after the attributes are read, because the refresh flags, header title, column
