@@ -52,6 +52,7 @@ class BaseWithHeaderRefreshRecycleView @JvmOverloads constructor(context: Contex
             this.mFistColumnHeaderName = styles.getString(R.styleable.base_tabview_style_fist_column_header_name)
             this.mIsClickable = styles.getBoolean(R.styleable.base_tabview_style_item_clickable, true)
             this.mIsMarginHorizontal = styles.getBoolean(R.styleable.base_tabview_style_divider_need_marginhorizontal, false)
+            styles.recycle()
             LogUtils.d("isCanRefresh  " + isCanRefresh + "   mItemHeightDp " + mItemHeightDp)
             // This must run after every attribute is read, because the header and the adapter copy
             // these values once.
