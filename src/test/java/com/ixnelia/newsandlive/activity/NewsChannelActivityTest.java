@@ -80,4 +80,28 @@ public class NewsChannelActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aSecondTapBeforeTheMoveStartsAddsNothing() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            ServerManager.getInstance().setString("news_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            NewsChannelActivity activity = Robolectric.buildActivity(NewsChannelActivity.class).setup().get();
+            GridView users = activity.findViewById(R.id.news_userGridView);
+            GridView others = activity.findViewById(R.id.news_otherGridView);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && others.getAdapter().getCount() < 2; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            int before = users.getAdapter().getCount();
+
+            // Two channels tapped at once: only the first one moves.
+            others.performItemClick(others.getChildAt(0), 0, 0);
+            others.performItemClick(others.getChildAt(1), 1, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before + 1, users.getAdapter().getCount());
+        } finally {
+            server.stop();
+        }
+    }
 }
