@@ -98,8 +98,8 @@ public class RiskMagnifierActivity extends MarketBaseActivity{
 
         webSet.setUserAgentString(webSet.getUserAgentString() + "jybVersion:" + AppHelper.getAppVersionName(context));
 
-        // 设置资源混合加载模式，此处设置为全部允许，有利于兼容所有网页（比如混合使用 HTTP 和 HTTPS的网络资源）
-        webSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 设置资源混合加载模式，此处设置为兼容模式：HTTPS 网页仍可加载 HTTP 图片等资源，但不加载 HTTP 脚本
+        webSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 锁定文件访问，吧这里设置为false后，webview依然可以通过file:///android_asset/...访问离线的assets html.文件文件(即app安装包里面的html文件)
         webSet.setAllowFileAccess(false);
