@@ -88,7 +88,7 @@ class StockZhenGuFragment : BaseAndroidXLazyFragment() {
         } else {
             mWebSettings.setSupportMultipleWindows(true)
         }
-        mWebSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mWebSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         // The marker is appended with no separator, e.g. "...Safari/537.36jybVersion:" followed
         // directly by the version name.
