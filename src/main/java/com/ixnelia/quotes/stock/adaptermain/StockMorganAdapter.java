@@ -104,7 +104,7 @@ public class StockMorganAdapter extends BaseSingleLayoutDelegateAdapter<StockMor
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
             webView.getSettings().setUserAgentString(new StringBuilder(webView.getSettings().getUserAgentString()).append("jybVersion:").append(AppHelper.getAppVersionName(context)).toString());
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webView.getSettings().setAllowFileAccess(false);
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//网页自适应手机大小
             webView.getSettings().setSaveFormData(true);
