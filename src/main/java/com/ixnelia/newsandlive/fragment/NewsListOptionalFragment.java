@@ -209,6 +209,11 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                     adapter.setStockMap(stockMap);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LogUtil.e(TAG, "获取股票价格失败");
+            }
         });
     }
 
