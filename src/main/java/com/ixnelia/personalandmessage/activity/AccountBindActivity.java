@@ -358,15 +358,13 @@ public class AccountBindActivity extends BasePersonalActivity implements View.On
                 String maskEmail = email.substring(1, maskEnd);
                 LogUtils.d(maskEmail);
                 StringBuilder mask = new StringBuilder();
-                // A local part of three characters or fewer gives an empty slice, so the email row
-                // keeps whatever text it already had.
-                if (!TextUtils.isEmpty(maskEmail)) {
-                    for (int i = 0; i < maskEmail.length(); i++) {
-                        mask.append("*");
-                    }
-                    String maskString = new StringBuilder(email).replace(1, maskEnd, mask.toString()).toString();
-                    emailContent.setText(maskString);
+                // A local part of three characters or fewer gives an empty slice, so the address is
+                // shown unmasked.
+                for (int i = 0; i < maskEmail.length(); i++) {
+                    mask.append("*");
                 }
+                String maskString = new StringBuilder(email).replace(1, maskEnd, mask.toString()).toString();
+                emailContent.setText(maskString);
             } else {
                 emailContent.setText(email);
             }
