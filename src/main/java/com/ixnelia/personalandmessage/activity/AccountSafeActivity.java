@@ -250,6 +250,10 @@ public class AccountSafeActivity extends BasePersonalActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
+        refreshBindState();
+    }
+
+    private void refreshBindState() {
         // Runs on every resume, so a phone number, email or binding changed on another screen
         // shows up when the user returns. Rows are only filled in when a value is stored;
         // otherwise they keep their layout text.
@@ -318,7 +322,7 @@ public class AccountSafeActivity extends BasePersonalActivity implements View.On
             }
         }
 
-        // Sent on every resume, including the manual resume after a successful bind.
+        // Sent on every resume, and again after a successful bind.
         requestServicePkgs();
     }
 
@@ -394,9 +398,9 @@ public class AccountSafeActivity extends BasePersonalActivity implements View.On
             public void onComplete(SharePlatform platform) {
                 getLoadingDialog(AccountSafeActivity.this).dismiss();
                 JToast.toast(AccountSafeActivity.this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BIND_SUCCESS);
-                // Calls onResume directly so the newly bound name, disabled row and hidden icon
-                // are read back from the stored user data.
-                AccountSafeActivity.this.onResume();
+                // Refreshes the rows so the newly bound name, disabled row and hidden icon are read
+                // back from the stored user data.
+                refreshBindState();
             }
         };
     }
