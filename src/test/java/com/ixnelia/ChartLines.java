@@ -3,11 +3,15 @@ package com.ixnelia;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A canvas that keeps the lines drawn on it (start, end and colour), for the chart pages' tests. */
+/**
+ * A canvas that keeps the lines drawn on it (start, end and colour) and its bars (left, top, right,
+ * bottom and colour), for the chart pages' tests.
+ */
 class ChartLines extends Canvas {
 
     static final class Line {
@@ -24,6 +28,7 @@ class ChartLines extends Canvas {
     }
 
     final List<Line> lines = new ArrayList<>();
+    final List<Line> bars = new ArrayList<>();
 
     ChartLines(int width, int height) {
         super(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
@@ -35,9 +40,19 @@ class ChartLines extends Canvas {
         super.drawLine(startX, startY, stopX, stopY, paint);
     }
 
+    @Override
+    public void drawRect(RectF rect, Paint paint) {
+        bars.add(new Line(rect.left, rect.top, rect.right, rect.bottom, paint.getColor()));
+        super.drawRect(rect, paint);
+    }
+
     List<Line> inColor(int color) {
+        return inColor(lines, color);
+    }
+
+    static List<Line> inColor(List<Line> drawn, int color) {
         List<Line> found = new ArrayList<>();
-        for (Line line : lines) {
+        for (Line line : drawn) {
             if (line.color == color) {
                 found.add(line);
             }
