@@ -115,8 +115,8 @@ public class AnomyLoginOpenActivity extends MarketBaseActivity implements View.O
     };
 
     /**
-     * Ticks left for the countdown thread. Only that thread changes it after onSuccessClick sets
-     * it.
+     * Ticks left for the countdown thread. After onSuccessClick sets it, only that thread changes
+     * it, until onDestroy zeroes it to end the thread.
      */
     public int waitSeconds;//等待时间
     public String marketType;
@@ -156,6 +156,13 @@ public class AnomyLoginOpenActivity extends MarketBaseActivity implements View.O
         // Cancels the anonymous login task whenever the screen stops, so the request does not
         // finish against a hidden activity.
         AccountManager.initWithContext(this).cancelAnonymousLoginTask();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        waitSeconds = 0;
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
     private void init() {
@@ -560,6 +567,9 @@ public class AnomyLoginOpenActivity extends MarketBaseActivity implements View.O
                         Thread.sleep(1000);
                     } catch (Exception e) {
 
+                    }
+                    if (waitSeconds <= 0) {
+                        break;
                     }
                     countdownHandler.sendEmptyMessage(0);
                     waitSeconds--;
