@@ -358,6 +358,7 @@ public class FoundPasswordForPhoneActivity extends BasePersonalActivity implemen
 			getCodeButton.setBackgroundResource(R.drawable.personal_bundle_phone_codeunable_next);
 			getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU_60S);
 			getCodeButton.setEnabled(false);
+			canGetCode = false;
 			// Together with secondsLeft = 60 this gives 61 ticks: 60 visible seconds plus one tick
 			// that re-enables the button.
 			countdown = 61;
@@ -370,6 +371,8 @@ public class FoundPasswordForPhoneActivity extends BasePersonalActivity implemen
 							Thread.sleep(1000);
 						} catch (Exception e) {
 						}
+						if (countdown <= 0)
+							break;
 						countdownHandler.sendEmptyMessage(0);
 						countdown--;
 					} while (countdown > 0);
@@ -466,5 +469,12 @@ public class FoundPasswordForPhoneActivity extends BasePersonalActivity implemen
 		loadingDialog.dismiss();
 		mPersonalLogic.cancelRequests();
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		countdown = 0;
+		countdownHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
