@@ -310,6 +310,7 @@ public class LoginedAndHadPhoneOpenUSActivity extends MarketBaseActivity impleme
 					.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext)
 							.CHONG_XIN_HUO_QU_60S);
 			getCodeButton.setEnabled(false);
+			inputEnabled = false;
 			this.sleepCountdown = 61;
 			this.smsCountdown = 60;
 			// 每秒通知一次倒计时
@@ -470,29 +471,24 @@ public class LoginedAndHadPhoneOpenUSActivity extends MarketBaseActivity impleme
 	public void afterTextChanged(Editable s) {
 		String str = s.toString().replace(" ", "");
 		String nation = nationCodeText.getText().toString();
-		if (inputEnabled) {
-			if (nation.equals(context.getResources().getString(R.string.home_ch_86))||nation.equals("+86")) {
-				if (str.length() == 11) {
-					this.phoneValid = true;
-				} else {
-					this.phoneValid = false;
-				}
-			} else if (nation.equals(context.getResources().getString(R.string.home_hk_852))||nation.equals("+852")){
-				if (str.length() == 8) {
-					this.phoneValid = true;
-				} else {
-					this.phoneValid = false;
-				}
+		if (nation.equals(context.getResources().getString(R.string.home_ch_86))||nation.equals("+86")) {
+			if (str.length() == 11) {
+				this.phoneValid = true;
 			} else {
-				if (str.length() > 4) {
-					this.phoneValid = true;
-				} else {
-					this.phoneValid = false;
-				}
+				this.phoneValid = false;
 			}
-
+		} else if (nation.equals(context.getResources().getString(R.string.home_hk_852))||nation.equals("+852")){
+			if (str.length() == 8) {
+				this.phoneValid = true;
+			} else {
+				this.phoneValid = false;
+			}
 		} else {
-			this.phoneValid = false;
+			if (str.length() > 4) {
+				this.phoneValid = true;
+			} else {
+				this.phoneValid = false;
+			}
 		}
 
 		if (nation.equals(context.getResources().getString(R.string.home_ch_86))||nation.equals("+86")) {
