@@ -234,6 +234,8 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        resendSeconds = 0;
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -250,9 +252,8 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
                     if (buttonCountdown == 0) {
                         canSendCode = true;
                         getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).HUO_QU_YAN_ZHENG_MA);
-                        // phoneValid is only set true in afterTextChanged while canSendCode is
-                        // true. If the number was edited during the countdown, it is false here
-                        // and the button stays disabled until the next edit.
+                        // phoneValid is kept current by afterTextChanged, so a number edited
+                        // during the countdown decides whether the button comes back enabled.
                         if (phoneValid) {
                             if (BaseConfig.IS_NIGHT_SKIN) {
                                 getCodeButton.setBackgroundResource(R.drawable.personal_bundle_phone_next_dark);
@@ -495,28 +496,24 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
 
         // This is a length-only check: exactly 11 digits for +86, exactly 8 for +852, more than 4
         // otherwise. The stricter StringHelper check runs only when a button is clicked.
-        if (canSendCode) {
-            if (nation.equals(context.getResources().getString(R.string.home_ch_86)) || nation.equals("+86")) {
-                if(phoneStr.length()==11){
-                    phoneValid = true;
-                }else {
-                    phoneValid = false;
-                }
-            }else if (nation.equals(context.getResources().getString(R.string.home_hk_852)) || nation.equals("+852")) {
-                if(phoneStr.length()==8){
-                    phoneValid = true;
-                }else {
-                    phoneValid = false;
-                }
+        if (nation.equals(context.getResources().getString(R.string.home_ch_86)) || nation.equals("+86")) {
+            if(phoneStr.length()==11){
+                phoneValid = true;
             }else {
-                if(phoneStr.length()>4){
-                    phoneValid = true;
-                }else {
-                    phoneValid = false;
-                }
+                phoneValid = false;
+            }
+        }else if (nation.equals(context.getResources().getString(R.string.home_hk_852)) || nation.equals("+852")) {
+            if(phoneStr.length()==8){
+                phoneValid = true;
+            }else {
+                phoneValid = false;
             }
         }else {
-            phoneValid = false;
+            if(phoneStr.length()>4){
+                phoneValid = true;
+            }else {
+                phoneValid = false;
+            }
         }
 
         // The button state follows the same length rules as phoneValid, and it is always disabled
@@ -598,6 +595,9 @@ public class LoginedAndNoPhoneOpenActivity extends MarketBaseActivity implements
                             Thread.sleep(1000);
                         } catch (Exception e) {
 
+                        }
+                        if (resendSeconds <= 0) {
+                            break;
                         }
                         countdownHandler.sendEmptyMessage(0);
                         resendSeconds--;
