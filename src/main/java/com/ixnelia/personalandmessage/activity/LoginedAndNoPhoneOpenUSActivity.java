@@ -101,9 +101,9 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
                     if (countdownSeconds == 0) {
                         checkEnabled = true;
                         getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).HUO_QU_YAN_ZHENG_MA);
-                        // phoneValid holds the result of the last afterTextChanged call. If the
-                        // user edited the number during the countdown it is false, and the button
-                        // comes back disabled until the next edit.
+                        // phoneValid holds the result of the last afterTextChanged call, so a
+                        // number edited during the countdown decides whether the button comes
+                        // back enabled.
                         if (phoneValid) {
                             getCodeButton.setBackgroundResource(R.drawable.personal_selector_bundle_phone_next);
                             getCodeButton.setEnabled(true);
@@ -116,8 +116,7 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
                         countdownSeconds = 60;
                     } else {
                         // While the countdown runs, checkEnabled is false, so afterTextChanged
-                        // keeps the get-code button disabled and phoneValid false even for a valid
-                        // number.
+                        // keeps the get-code button disabled even for a valid number.
                         checkEnabled = false;
                         resetGetCodeButton();
                         getCodeButton.setEnabled(false);
@@ -167,6 +166,8 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        retryCountdown = 0;
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -286,18 +287,16 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
         AccountManager.initWithContext(this).doLogout((RequestLogout) putSession(new RequestLogout()), new SuccessCallBack() {
             @Override
             public void success(Response response) {
-                // Preferences are reset only while the page is resumed, so a logout that finishes
-                // after the page has left the foreground changes nothing here. Failure is ignored.
-                if (isPageResumed()) {
-                    JPreferences mUserContext = JPreferences.getInstance(LoginedAndNoPhoneOpenUSActivity.this.context);
-                    // This resets the chosen trade type to "MN" and empties the saved market sort
-                    // order, then exits the trade session.
-                    mUserContext.setString("flag_user_choose_tradeType", "MN");
-                    BaseRouteService.clearAStock();
-                    JPreferences mSortContext = JPreferences.getInstance(LoginedAndNoPhoneOpenUSActivity.this.context);
-                    mSortContext.setString("marketsortednew8.0", "");
-                    exitTrade();
-                }
+                // Preferences are reset when the response arrives, even if the page has already
+                // finished. Failure is ignored.
+                JPreferences mUserContext = JPreferences.getInstance(LoginedAndNoPhoneOpenUSActivity.this.context);
+                // This resets the chosen trade type to "MN" and empties the saved market sort
+                // order, then exits the trade session.
+                mUserContext.setString("flag_user_choose_tradeType", "MN");
+                BaseRouteService.clearAStock();
+                JPreferences mSortContext = JPreferences.getInstance(LoginedAndNoPhoneOpenUSActivity.this.context);
+                mSortContext.setString("marketsortednew8.0", "");
+                exitTrade();
             }
         }, new FailedCallBack() {
             @Override
@@ -444,19 +443,15 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
         phone = phone.replace(" ", "");
 
         String nationName = nationCodeText.getText().toString();
-        if (checkEnabled) {
-            if (nationName.equals(context.getResources().getString(R.string.home_ch_86))
-                    || nationName.equals("+86")) { // 中国手机号码验证
-                phoneValid = phone.length() == 11 ? true : false;
-            } else if (nationName.equals(context.getResources().getString(R.string.home_hk_852)) || nationName.equals("+852")) { // 香港手机号码验证
-                phoneValid = phone.length() == 8 ? true : false;
-            } else { // 海外手机号码要求至少5位
-                // The overseas rule needs at least 5 characters: a length of 5 enables the button,
-                // a length of 4 does not.
-                phoneValid = phone.length() > 4 ? true : false;
-            }
-        } else {
-            phoneValid = false;
+        if (nationName.equals(context.getResources().getString(R.string.home_ch_86))
+                || nationName.equals("+86")) { // 中国手机号码验证
+            phoneValid = phone.length() == 11 ? true : false;
+        } else if (nationName.equals(context.getResources().getString(R.string.home_hk_852)) || nationName.equals("+852")) { // 香港手机号码验证
+            phoneValid = phone.length() == 8 ? true : false;
+        } else { // 海外手机号码要求至少5位
+            // The overseas rule needs at least 5 characters: a length of 5 enables the button,
+            // a length of 4 does not.
+            phoneValid = phone.length() > 4 ? true : false;
         }
 
         // 手机号码合法，不处于等待判断下
@@ -621,6 +616,7 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
             resetGetCodeButton();
             getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU_60S);
             getCodeButton.setEnabled(false);
+            checkEnabled = false;
 
             // The two counters work as a pair. The thread posts 61 ticks, and the handler counts
             // countdownSeconds from 60 down to 0 over the first 60 ticks, showing 59S to 0S. Only
@@ -638,6 +634,9 @@ public class LoginedAndNoPhoneOpenUSActivity extends MarketBaseActivity implemen
                         try {
                             Thread.sleep(1000);
                         } catch (Exception ex) {
+                        }
+                        if (retryCountdown <= 0) {
+                            break;
                         }
                         countdownHandler.sendEmptyMessage(0);
                         // The loop ends after retryCountdown reaches 0. Each captcha success
