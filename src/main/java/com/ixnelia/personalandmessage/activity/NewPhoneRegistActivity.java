@@ -147,12 +147,20 @@ public class NewPhoneRegistActivity
                 try {
                     URL url = new URL(downloadURL);
                     HttpURLConnection connection = (HttpURLConnection)url.openConnection();
-                    connection.setConnectTimeout(5000);
-                    connection.setRequestMethod("GET");
-                    if (connection.getResponseCode() == 200) {
-                        InputStream inputStream = connection.getInputStream();
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        UserIconUtils.saveUserBitmap(NewPhoneRegistActivity.this.context, bitmap);
+                    try {
+                        connection.setConnectTimeout(5000);
+                        connection.setRequestMethod("GET");
+                        if (connection.getResponseCode() == 200) {
+                            InputStream inputStream = connection.getInputStream();
+                            try {
+                                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                UserIconUtils.saveUserBitmap(NewPhoneRegistActivity.this.context, bitmap);
+                            } finally {
+                                inputStream.close();
+                            }
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
 
                     return;
@@ -442,28 +450,22 @@ public class NewPhoneRegistActivity
         // 8000" counts as 11.
         String phone = editable.toString().replace(" ", "");
         String nationCode = m_nationCodeText.getText().toString();
-        // m_isPhoneValid is only read when the countdown ends. During a countdown it is forced to
-        // false, so the end of the countdown leaves the button disabled until the number is typed
-        // or edited again. +86 needs exactly 11 digits, +852 exactly 8, and any other code more
-        // than 8.
-        if (m_canRequestCode) {
-            if (!nationCode.equals(this.context.getResources().getString(R.string.home_ch_86)) && !nationCode.equals("+86")) {
-                if (!nationCode.equals(this.context.getResources().getString(R.string.home_hk_852)) && !nationCode.equals("+852")) {
-                    if (phone.length() > 8) {
-                        m_isPhoneValid = true;
-                    } else {
-                        m_isPhoneValid = false;
-                    }
-                } else if (phone.length() == 8) {
+        // m_isPhoneValid is only read when the countdown ends, and edits during a countdown keep it
+        // current. +86 needs exactly 11 digits, +852 exactly 8, and any other code more than 8.
+        if (!nationCode.equals(this.context.getResources().getString(R.string.home_ch_86)) && !nationCode.equals("+86")) {
+            if (!nationCode.equals(this.context.getResources().getString(R.string.home_hk_852)) && !nationCode.equals("+852")) {
+                if (phone.length() > 8) {
                     m_isPhoneValid = true;
                 } else {
                     m_isPhoneValid = false;
                 }
-            } else if (phone.length() == 11) {
+            } else if (phone.length() == 8) {
                 m_isPhoneValid = true;
             } else {
                 m_isPhoneValid = false;
             }
+        } else if (phone.length() == 11) {
+            m_isPhoneValid = true;
         } else {
             m_isPhoneValid = false;
         }
@@ -565,6 +567,8 @@ public class NewPhoneRegistActivity
 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        m_threadCountdown = 0;
+        timerHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -673,6 +677,7 @@ public class NewPhoneRegistActivity
             this.m_getCodeButton.setBackgroundResource(R.drawable.personal_bundle_phone_codeunable_next);
             this.m_getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU_60S);
             this.m_getCodeButton.setEnabled(false);
+            this.m_canRequestCode = false;
             // Worked numbers: the worker sends 61 ticks one second apart. The first 60 each take
             // one off m_countdownSeconds and show 59S down to 0S; the 61st finds it at 0, sets
             // m_canRequestCode again and resets the counter to 60. The label set just above shows
@@ -687,6 +692,8 @@ public class NewPhoneRegistActivity
                             Thread.sleep(1000L);
                         } catch (Exception ignored) {
                         }
+                        if (NewPhoneRegistActivity.this.m_threadCountdown <= 0)
+                            break;
 
                         NewPhoneRegistActivity.this.timerHandler.sendEmptyMessage(0);
                         --NewPhoneRegistActivity.this.m_threadCountdown;
