@@ -506,6 +506,9 @@ public class SetEmailActivity extends BasePersonalActivity implements View.OnCli
                                                     // simply comes early.
                                                     Thread.sleep(1000);
                                                 } catch(Exception ex) {}
+                                                if (countdown <= 0) {
+                                                    break;
+                                                }
                                                 cDownHandle.sendEmptyMessage(0);
                                                 countdown--;
                                                 if (countdown <= 0) {
@@ -533,6 +536,13 @@ public class SetEmailActivity extends BasePersonalActivity implements View.OnCli
         loadingDialog.dismiss();
         mPersonalLogic.cancelRequests();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countdown = 0;
+        cDownHandle.removeCallbacksAndMessages(null);
     }
 
     @Override
