@@ -611,6 +611,7 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
         refreshGetCodeButton();
         getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU_60S);
         getCodeButton.setEnabled(false);
+        canRequestCode = false;
         countdownValue = 60 + 1;
         secondsLeft = 60;
         new Thread(new Runnable() {
@@ -622,6 +623,9 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
                         // messages.
                         Thread.sleep(1000);
                     } catch (Exception e) {
+                    }
+                    if (countdownValue <= 0) {
+                        break;
                     }
                     handler.sendEmptyMessage(0);
                     countdownValue--;
@@ -836,6 +840,7 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
             refreshGetCodeButton();
             getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU_60S);
             getCodeButton.setEnabled(false);
+            canRequestCode = false;
             countdownValue = 60 + 1;
             secondsLeft = 60;
             new Thread(new Runnable() {
@@ -845,6 +850,9 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
                         try {
                             Thread.sleep(1000);
                         } catch (Exception e) {
+                        }
+                        if (countdownValue <= 0) {
+                            break;
                         }
                         handler.sendEmptyMessage(0);
                         countdownValue--;
@@ -1025,6 +1033,13 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
         loadingDialog.dismiss();
         mPersonalLogic.cancelBindMobileTask();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countdownValue = 0;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
