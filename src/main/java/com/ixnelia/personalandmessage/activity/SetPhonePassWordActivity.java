@@ -70,9 +70,9 @@ public class SetPhonePassWordActivity extends BaseActivity implements View.OnCli
     public static void launch(Context context, String nationCode, String phone,IPersonalAndMessageRouter.LoginListener loginListener1){
         Intent intent = new Intent(context, SetPhonePassWordActivity.class);
         if(!(context instanceof Activity)){
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("phoneNumber",phone);
         intent.putExtra("nationcode",nationCode);
         context.startActivity(intent);
