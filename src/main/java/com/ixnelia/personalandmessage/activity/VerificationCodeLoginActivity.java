@@ -1283,6 +1283,7 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
             // second later.
             getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU_60S);
             getCodeButton.setEnabled(false);
+            canRequestCode = false;
             countdownSeconds = 61;
             remainingSeconds = 60;
             Thread thread = new Thread(new Runnable() {
@@ -1332,6 +1333,9 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
         nextAction = 0;
         dismissInputMethod();
         codeCheckNeeded = false;
+        // Ends a running countdown thread after its next tick.
+        countdownSeconds = 0;
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
 
