@@ -34,7 +34,8 @@ import standin.MarketStandInServer;
 /**
  * A logged-out user on a news item is sent to log in: the log-in page opens (through the
  * personal module's router); with the account tab a wrong password is refused, the right one logs
- * the user in and the page closes. Its area code comes from the country code list.
+ * the user in and the page closes. Its area code comes from the country code list. It also opens
+ * from the application's context.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -79,6 +80,16 @@ public class LoginActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The log-in page also opens from a context that is not a page, as the application's. */
+    @Test
+    public void opensFromTheApplicationContext() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        LoginActivity.intentMe(RuntimeEnvironment.getApplication(), 4);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("what", 0));
     }
 
     /** The log-in page's area code opens the code list (built-in and stand-in rows); a searched row is chosen. */
