@@ -10,10 +10,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evdevan.comm.http.JybApiUtils;
 import com.evdevan.comm.service.account.RequestLogin;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +49,8 @@ import unnamed.MarketUtils2;
  * The quote applications of a logged-in user, as the home menu (Hong Kong) and the market's US
  * index open them when the server type is 0: with a verified phone the phone's SMS code is
  * checked and the Hong Kong service asked for; without one (Hong Kong or US) the number is bound first. The
- * server refuses the service unpaid.
+ * server refuses the service unpaid. Logging out from the page's log-in-again tip resets the chosen
+ * trade type, though the page has closed by the time the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginedOpenPermissionTest {
@@ -120,6 +125,34 @@ public class LoginedOpenPermissionTest {
             assertEquals(phone, JYB_User.getInstance(app).getString("u_phone", ""));
             assertEquals(1, JYB_User.getInstance(app).getInt("u_phone_verified", 0));
             assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the purchase offer
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void loggingOutFromTheLoginAgainTipResetsTheTradeChoice() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            Application app = logIn();
+            JYB_User.getInstance(app).setInt("u_phone_verified", 0);
+            JPreferences.getInstance(app).setInt("UserHKPermission" + AccountUtils.getUserId(app), 0); // not refused yet
+            JPreferences.getInstance(app).setString("flag_user_choose_tradeType", "HK");
+            MarketTabConfig.hkServerType = 0;
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get(); // the home menu's row
+            MarketUtils2.openHkTrade(home, false, 0);
+            ActivityController<LoginedAndNoPhoneOpenActivity> controller = Robolectric.buildActivity(
+                    LoginedAndNoPhoneOpenActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            LoginedAndNoPhoneOpenActivity page = controller.get();
+
+            page.onSuccessClick(-491, "", false); // the code request answered: log in again
+            TextView tip = page.findViewById(R.id.tv_alert);
+            ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
+            button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LanguageTransferUtils.getInstance(page).BASE_ENSURE).performClick();
+            assertTrue(page.isFinishing());
+            controller.pause().stop().destroy();
+            waitFor(() -> "MN".equals(JPreferences.getInstance(app).getString("flag_user_choose_tradeType", "")));
+            assertTrue(server.requests().stream().anyMatch(r -> r.endsWith(" /jybapp/user/logout")));
         } finally {
             server.stop();
         }
