@@ -97,7 +97,7 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
 
     // 请求与订阅
     private val requestMap =
-        LinkedHashMap<String, CompletableDeferred<Result<CDSResponse>>>()//key：有序存储，通信结果
+        ConcurrentHashMap<String, CompletableDeferred<Result<CDSResponse>>>()//key：通信结果
 
     private val subscriptionFlowMap: ConcurrentHashMap<String, MutableSharedFlow<CDSResponse>> =
         ConcurrentHashMap() //多个个数据流，标记为那个key， 某个股票 返回某个key
