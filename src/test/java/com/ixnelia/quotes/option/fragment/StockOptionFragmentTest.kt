@@ -5,8 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
+import com.evdevan.comm.service.configService.ResponseServersDomain
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.evdevan.comm.utils.shareprefe.ServerManager
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity
 import com.velverio.market.Waits
@@ -87,6 +89,27 @@ class StockOptionFragmentTest {
             ods.stop()
             rds.stop()
             http.stop()
+        }
+    }
+
+    /** An option server picked by hand that the server list no longer holds: the app connects to a listed one. */
+    @Test
+    fun anUnlistedHandPickedOptionServerStillConnects() {
+        val ods = OptionOdsStandInServer.start()
+        try {
+            val servers = ServerManager.getInstance(RuntimeEnvironment.getApplication())
+            servers.setDataList("odstcp_server", listOf(ResponseServersDomain.RdstcpServerBean().apply { ip = "127.0.0.1:${OptionOdsStandInServer.PORT}" }))
+            servers.setString("server_manual_select_ods_ip", "127.0.0.9:${OptionOdsStandInServer.PORT}")
+            BaseRouteService.initODSServer()
+            for (i in Waits.steps()) {
+                if (ODSSocketClientManager.checkClientConnect()) break
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            assertTrue(ODSSocketClientManager.checkClientConnect())
+        } finally {
+            ODSSocketClientManager.closeSocket(false)
+            ods.stop()
         }
     }
 
