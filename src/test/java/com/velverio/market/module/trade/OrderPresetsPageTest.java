@@ -78,4 +78,13 @@ public class OrderPresetsPageTest {
             market.stop();
         }
     }
+
+    @Test
+    public void theChosenTypeIsCheckedWhenChoosingAgain() {
+        CommOrderPresetsActivity page = Robolectric.buildActivity(CommOrderPresetsActivity.class).setup().visible().get();
+        page.findViewById(R.id.ll_settings).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        page.findViewById(R.id.ll_settings).performClick();
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
+    }
 }
