@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -83,6 +85,19 @@ public class LoginedOpenActivity extends MarketBaseActivity implements View.OnCl
 		setListeners();
 		// Runs after changeViewSkin, so the disabled background set here replaces the night one.
 		init();
+		countdownHandler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				if (countdownDuration == 0) {
+					phoneFieldReady = true;
+					getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).HUO_QU_YAN_ZHENG_MA);
+					afterTextChanged(phoneEdit.getText());
+				} else {
+					countdownDuration--;
+					getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU + countdownDuration + "S");
+				}
+			}
+		};
 		// The status bar view is styled only when the layout has one.
 		if (statusBarView != null){
 			setStatusBarTheme(statusBarView);
@@ -234,6 +249,7 @@ public class LoginedOpenActivity extends MarketBaseActivity implements View.OnCl
 	private void init() {
 		getCodeButton.setBackgroundResource(R.drawable.personal_bundle_phone_codeunable_next);
 		getCodeButton.setEnabled(false);
+		phoneFieldReady = true;
 
 	}
 
@@ -369,6 +385,7 @@ public class LoginedOpenActivity extends MarketBaseActivity implements View.OnCl
 			getCodeButton.setBackgroundResource(R.drawable.personal_bundle_phone_codeunable_next);
 			getCodeButton.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).CHONG_XIN_HUO_QU_60S);
 			getCodeButton.setEnabled(false);
+			phoneFieldReady = false;
 			// Each tick sends message 0 before decrementing, so starting at 61 gives 61 messages
 			// over about 61 seconds. The loop exits when the count reaches 0.
 			countdownSeconds = 61;
