@@ -403,10 +403,6 @@ public class MyPointActivity extends BasePersonalActivity implements View.OnClic
 		AccountManager.initWithContext(this).deleteMyPoint(requestDeleteMyPoint, new SuccessCallBack() {
 			@Override
 			public void success(Response response) {
-				// When the page is not resumed, the list and cache are left untouched.
-				if (!isPageResumed()) {
-					return;
-				}
 				dialog.dismiss();
 				// The item is removed by the position captured at long-press. The cache is
 				// rewritten so the deletion persists when the screen reopens.
@@ -417,10 +413,10 @@ public class MyPointActivity extends BasePersonalActivity implements View.OnClic
 		}, new FailedCallBack() {
 			@Override
 			public void failed(Response response) {
+				dialog.dismiss();
 				if (!isPageResumed()) {
 					return;
 				}
-				dialog.dismiss();
 				JToast.toast(MyPointActivity.this,context.getString(R.string.delete_fail));
 				handler.sendEmptyMessage(1);
 			}
@@ -432,7 +428,7 @@ public class MyPointActivity extends BasePersonalActivity implements View.OnClic
 		super.onStop();
         stopLoading();
 		// Only mPersonalLogic requests are cancelled here. Deletes go through AccountManager and
-		// rely on the isPageResumed checks instead.
+		// finish on their own, so a delete the server made is kept in the list and cache.
 		mPersonalLogic.cancelRequests();
 	}
 
