@@ -188,7 +188,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
                 }
 
                 if (nationList != null && nationList.size() > 0) {
-                    if (nationList.size() < 12) {
+                    if (nationList.size() < 12 && position > 0) {
                         String code = ((ResposeNationCodeList.DataBean) nationList.get(position - 1)).pinyin;
                         if (code != null && code.length() > 0) {
                             char firstCharacter = code.charAt(0);
