@@ -183,7 +183,8 @@ public class NewsCollectionActivity extends BasePersonalActivity implements View
      */
     private void deleteCollectionOnServer() {
         RequestSmart request = putSession(new RequestSmart());
-        NewsLogic.getInstance(this).saveCollectsId2Server(request, ((FavoriteNews) collectionList.get(selectedPosition)).m_nid, 1, new BaseCallBack<BaseResponseBean>() {
+        final FavoriteNews deletedNews = (FavoriteNews) collectionList.get(selectedPosition);
+        NewsLogic.getInstance(this).saveCollectsId2Server(request, deletedNews.m_nid, 1, new BaseCallBack<BaseResponseBean>() {
             @Override
             public void onFailure(int errcode, String errmsg, String errbody) {
                 JToast.toastCenter(NewsCollectionActivity.this, errmsg);
@@ -191,9 +192,8 @@ public class NewsCollectionActivity extends BasePersonalActivity implements View
 
             @Override
             public void onSuccess(BaseResponseBean bean) {
-                // The row removed is whichever selectedPosition holds when the response arrives,
-                // not necessarily the one tapped.
-                collectionList.remove(selectedPosition);
+                // The row removed is the entry that was selected when the request was sent.
+                collectionList.remove(deletedNews);
                 adapter.setItems(collectionList);
                 JToast.toastCenter(NewsCollectionActivity.this,LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NOT_COLLECT);
             }
