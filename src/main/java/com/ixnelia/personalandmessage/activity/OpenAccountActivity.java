@@ -367,16 +367,16 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
         ImageView indicatorImg = (ImageView) getWindow().getDecorView().findViewById(R.id.iv_tab_indicator);
         tabIndicator = new TabIndicator(indicatorImg);
 
-        // The mgg list is always page 0. The hs list is added as page 1 only when hsCount > 0, and
+        // The hs list is added as page 0 only when hsCount > 0, with the mgg list after it, and
         // the tab bar is shown only in that case. With no hs rows there is a single page and no
         // tabs.
-        pagerViews.add(mggListView);
         if (hsCount > 0) {
             pagerViews.add(hsListView);
             tabContainer.setVisibility(View.VISIBLE);
         } else {
             tabContainer.setVisibility(View.GONE);
         }
+        pagerViews.add(mggListView);
 
         // The adapter is rebuilt on every call, and currentTab is restored so a reload keeps the
         // selected page where it still exists.
@@ -384,6 +384,7 @@ public class OpenAccountActivity extends BasePersonalActivity implements View.On
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentTab);
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
