@@ -772,6 +772,7 @@ public class PersonDataActivity extends BasePersonalActivity implements View.OnC
         Objects.toString(avatarBitmap);
         if (avatarBitmap != null && (avatarBitmap.getWidth() < 50 || avatarBitmap.getHeight() < 50)) {
             JToast.toast(context, context.getResources().getString(R.string.picture_to_small));
+            closeLoadingDialog();
             return;
         }
         RequestUploadUserHeadImg requestUploadUserHeadImg = new RequestUploadUserHeadImg();
