@@ -80,7 +80,13 @@ public class PersonEditPriceListActivity extends BasePersonalActivity {
             // The adapter keeps the list it is given, not a copy. The isChooseDelete flags it
             // toggles therefore live on the same BeanAlert objects that the success callback later
             // removes from AlertDataManager's list.
-            adapter = new TipAdapter(AlertDataManager.getInstance(this).alertList);
+            List<BeanAlert> alertList = AlertDataManager.getInstance(this).alertList;
+            if (alertList != null) {
+                for (BeanAlert alert : alertList) {
+                    alert.isChooseDelete = false;
+                }
+            }
+            adapter = new TipAdapter(alertList);
         }
         listView.setAdapter(adapter);
         listView.setEmptyView(emptyView);
@@ -200,6 +206,7 @@ public class PersonEditPriceListActivity extends BasePersonalActivity {
                     @Override
                     public void onFailure(int code, String message, String detail) {
                         LogUtil.i("delete", detail);
+                        JToast.toast(PersonEditPriceListActivity.this, PersonEditPriceListActivity.this.getResources().getString(R.string.delete_fail));
                     }
 
                     @Override
