@@ -221,7 +221,10 @@ public class PersonSetPriceAlertActivity extends BasePersonalActivity implements
 
 									if (response instanceof ResponseAlarmStocksList) {
 										ResponseAlarmStocksList responseAlarmStocksList = (ResponseAlarmStocksList) response;
-										if (responseAlarmStocksList.m_items != null&&responseAlarmStocksList.m_items.size()>0) {
+										if (responseAlarmStocksList.m_items != null&&responseAlarmStocksList.m_items.size()==0) {
+											AlertDataManager.getInstance(PersonSetPriceAlertActivity.this).alerts.clear();
+											handler.sendEmptyMessage(0);
+										} else if (responseAlarmStocksList.m_items != null&&responseAlarmStocksList.m_items.size()>0) {
 											// The codes go into one comma-separated string. For
 											// example, two codes A and B become "A,B".
 											strCode = TextUtils.join(",", responseAlarmStocksList.m_items);
@@ -254,7 +257,7 @@ public class PersonSetPriceAlertActivity extends BasePersonalActivity implements
 
 												@Override
 												public void onFailure(String errorMsg) {
-
+													handler.sendEmptyMessage(1);
 												}
 											});
 										} else {
