@@ -297,7 +297,11 @@ public class PersonalActiveActivity extends BasePersonalActivity implements View
         }, new FailedCallBack() {
             @Override
             public void failed(Response response) {
-                // Failures are ignored unless the page is in the foreground.
+                // A failed load-more gives its page back so it is requested again.
+                if (!isRefresh && currentPage == page) {
+                    currentPage = page - 1;
+                }
+                // Failures are otherwise ignored unless the page is in the foreground.
                 if (isPageResumed()) {
                     // Falls back to the last stored list; if none is cached, activeList keeps its
                     // current contents.
