@@ -568,11 +568,13 @@ public class PersonalActivity extends BasePersonalActivity implements
 
         if (!AccountUtils.isVIP(this)) {
             vipImage.setVisibility(View.GONE);
+        } else {
+            vipImage.setVisibility(View.VISIBLE);
         }
         if (!AccountUtils.isVIPOneGoo(this)) {
             oneBuyImage.setVisibility(View.GONE);
         } else {
-            oneBuyImage.setVisibility(View.GONE);
+            oneBuyImage.setVisibility(View.VISIBLE);
         }
 
     }
@@ -591,9 +593,13 @@ public class PersonalActivity extends BasePersonalActivity implements
             myCommentTg8Text.setVisibility(View.VISIBLE);
             inviteLayout.setVisibility(View.GONE);
             cooperationLayout.setVisibility(View.GONE);
-            secondSpacer.setVisibility(View.GONE);
+            if (secondSpacer != null) {
+                secondSpacer.setVisibility(View.GONE);
+            }
             updateGuideLayout.setVisibility(View.GONE);
-            thirdSpacer.setVisibility(View.GONE);
+            if (thirdSpacer != null) {
+                thirdSpacer.setVisibility(View.GONE);
+            }
         } else {
             threePartLoginLayout.setVisibility(View.VISIBLE);
             threePartLoginTg8Layout.setVisibility(View.GONE);
