@@ -106,8 +106,13 @@ public class PersonalIntroductionActivity extends BasePersonalActivity {
                 if (length <= 50) {
                     inputLengthView.setText(length + "/50" + CommUtilsKtKt.getStr(R.string.word));
                 } else {
-                    // Limit the input to 50 characters
-                    contentInput.getText().delete(length - 1, length);
+                    // Limit the input to 50 characters by removing the excess from the newly entered text
+                    int end = start + count;
+                    int from = Math.max(start, end - (length - 50));
+                    if (from > start && Character.isLowSurrogate(s.charAt(from))) {
+                        from--;
+                    }
+                    contentInput.getText().delete(from, end);
                 }
             }
 
