@@ -305,6 +305,9 @@ public class PersonalPushListActivity extends BaseRefreshRecycleViewActivity {
             public void onFailure(int errCode, String message, String jsonDetail) {
                 // Existing rows are kept on failure. The error view appears only when the list is
                 // empty.
+                if (pageIndex > 1 && PAGE_INDEX == pageIndex) {
+                    PAGE_INDEX--;
+                }
                 showErrorState();
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
@@ -322,6 +325,7 @@ public class PersonalPushListActivity extends BaseRefreshRecycleViewActivity {
                     //下拉刷新
                     items.clear();
                     messageList.clear();
+                    adapter.notifyDataSetChanged();
                     // The raw first page is cached per pushType so initData can show it at once on
                     // the next open. When data is null, null is cached and the next open shows
                     // nothing until the request returns.
