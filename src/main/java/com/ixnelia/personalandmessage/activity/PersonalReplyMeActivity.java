@@ -147,6 +147,8 @@ public class PersonalReplyMeActivity extends BaseRefreshRecycleViewActivity impl
         }, new FailedCallBack() {
             @Override
             public void failed(Response _response) {
+                refreshLayout.finishRefresh();
+                refreshLayout.o();
                 showErrorBlank();
                 closeLoading();
 
