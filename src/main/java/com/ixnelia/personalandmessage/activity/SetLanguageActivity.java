@@ -277,6 +277,7 @@ public class SetLanguageActivity extends MarketBaseActivity implements View.OnCl
                     // untouched.
                     if (response != null && response.m_brokerages != null && response.m_brokerages.size() > 0) {
                         PortfolioLogic.supportEIPO.clear();
+                        PortfolioLogic.mSupportIPOBean.clear();
                         PortfolioLogic.supportTradeA.clear();
                         for (BrokerageInfo brokerageInfo : response.m_brokerages) {
                             // Only brokerages with sipo == 1 are added to the EIPO list and the
