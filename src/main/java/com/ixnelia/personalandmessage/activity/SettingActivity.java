@@ -55,6 +55,8 @@ import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.service.newstockService.response.ResponseSwitch;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -588,7 +590,7 @@ public class SettingActivity extends BasePersonalActivity implements View.OnClic
         // as "1.50M".
         float sizeMb = PaCache.getSize() * 1F / (1024 * 1024) * 100F;
         double cacheSize = Math.round(sizeMb) / 100d;
-        String sizeStr = new DecimalFormat("0.00").format(cacheSize);
+        String sizeStr = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(cacheSize);
         // Anything under 0.005 MB rounds to "0.00" and is shown as "0M". The clean-cache click
         // compares against exactly that text, so both spellings must stay in step.
         if (sizeStr.equals("0.00")) {
