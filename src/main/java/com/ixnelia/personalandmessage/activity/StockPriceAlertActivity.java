@@ -197,7 +197,7 @@ public class StockPriceAlertActivity extends BasePersonalActivity implements Com
                     }
                     if (Double.valueOf(lowpriceEt.getText().toString().trim()) >= Double.valueOf(latestPrice)) {
                         lowToggleBtn.setChecked(false);
-                        JToast.toast(StockPriceAlertActivity.this, "");
+                        JToast.toast(StockPriceAlertActivity.this, context.getResources().getString(R.string.zhang_jia_notice4));
                     }
                     usePostToggle();
                 } catch (NumberFormatException e){
@@ -399,8 +399,8 @@ public class StockPriceAlertActivity extends BasePersonalActivity implements Com
                 if ("".equals(low)) {
                     lowToggleBtn.setChecked(false);
                 }
-                if ("".equals(low)) {
-                    lowToggleBtn.setChecked(false);
+                if ("".equals(high)) {
+                    highToggleBtn.setChecked(false);
                 }
                 double chgValue = Double.valueOf(chgEt.getText().toString().trim());
                 // Accepted change values are nonzero and below 1000, and negative values pass
