@@ -687,7 +687,6 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
             switch (nextAction) {
                 case 0:
                     LoginActivity.startLoginActivityWithType(context, nextActivityClass, nextIntent, nationCode, phone, loginListener, 0);
-                    LoginActivity.startLoginActivityWithType(context, nextActivityClass, nextIntent, nationCode, phone, loginListener, 1);
                     break;
                 case 1:
                     LoginActivity.startLoginActivityWithType(context, nextActivityClass, nextIntent, nationCode, phone, loginListener, 1);
@@ -918,10 +917,10 @@ public class VerificationCodeLoginActivity extends BaseActivity implements View.
     }
 
     /**
-     * Uses the nationCode field (no "+"), not the current label.
+     * Uses the current label's nation code (no "+"), the one shown and used for the phone.
      */
     public final void goToSetPassword() {
-        SetPhonePassWordActivity.launch(context, nationCode, phoneNumber, loginListener);
+        SetPhonePassWordActivity.launch(context, nationCodeText.getText().toString().replace("+", ""), phoneNumber, loginListener);
     }
 
     /**
