@@ -238,16 +238,16 @@ public class WriteBackActivity extends BasePersonalActivity implements OnClickLi
 			@Override
 			public void success(Response rs) {
 				
-				// When the page is no longer resumed, the result is dropped and no views are
-				// touched.
-				if (!isPageResumed()){
+				// This removes the item captured when the delete started, wherever it now sits.
+				replies.remove(item);
+				ACache.get(WriteBackActivity.this).put("beanReplyArrayList", replies, 30000000);
+				
+				// Once the page is finishing, its dialog and list views are not touched.
+				if (isFinishing()){
 					return;
 				}
 				
 				loadingDialog.dismiss();
-				// This removes by the index captured when the delete started.
-				replies.remove(position);
-				ACache.get(WriteBackActivity.this).put("beanReplyArrayList", replies, 30000000);
 				handler.sendEmptyMessage(0);
 				
 			}}, new FailedCallBack(){
@@ -255,7 +255,7 @@ public class WriteBackActivity extends BasePersonalActivity implements OnClickLi
 				@Override
 				public void failed(Response rs) {
 					
-					if (!isPageResumed()){
+					if (isFinishing()){
 						return;
 					}
 					
