@@ -36,7 +36,7 @@ public class BrokerOpenRealTimeAccountActivity extends BaseActivity implements V
     public JYB_User user;
     /**
      * Static so finishWithAddValue can close the phone login screen that launched this one. It
-     * stays set until the next launch overwrites it.
+     * is cleared when this screen is destroyed.
      */
     public static BrokerOpenRealTimePhoneActivity phoneActivity;
     public String account;
@@ -164,5 +164,11 @@ public class BrokerOpenRealTimeAccountActivity extends BaseActivity implements V
     // The dialog is closed and the login state is cleared on every stop, not only on finish.
     PortfolioLogic.getInstance(this).txzLoginClear();
 }
+
+    @Override
+    public void onDestroy() {
+        phoneActivity = null;
+        super.onDestroy();
+    }
 
 }
