@@ -182,6 +182,7 @@ public class BrokerSystemPermissionManageActivity extends BasePersonalActivity i
         int id = v.getId();
         if (id == R.id.ib_title_left) {
             finish();
+            overridePendingTransition(R.anim.left_in, R.anim.right_out);
         } else if (id == R.id.ib_back) {            //返回
             finish();
             overridePendingTransition(R.anim.left_in, R.anim.right_out);
