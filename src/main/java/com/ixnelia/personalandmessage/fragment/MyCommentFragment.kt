@@ -366,17 +366,19 @@ class MyCommentFragment() :
      */
     private fun myCompape(time_1: String, time_2: String): Int {
         // Each call builds its own formatter. Text that fails to parse leaves that Calendar at the
-        // current time from getInstance, so an unparseable entry sorts as if it were "now".
-        val formater: DateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        // one current time shared by both, so an unparseable entry sorts as if it were "now".
+        val formater: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
 
         // 日历数据
         val dateBegin1 = Calendar.getInstance()
-        val dateEnd1 = Calendar.getInstance()
+        val dateEnd1 = dateBegin1.clone() as Calendar
         try {
             //开始时间
             dateBegin1.time = formater.parse(time_1)
-
+        } catch (e: ParseException) {
+        }
+        try {
 
             //结束时间
             dateEnd1.time = formater.parse(time_2)
