@@ -138,22 +138,23 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                             }
                             items.addAll(data.m_mypoints);
                             adapter.setData(items);
+                            showContentView();
+                            binding.refreshLayout.K(true);
 
-                            // The whole list is added to the shared cache, and saveLastReplyTime
+                            // The new page is added to the shared cache, and saveLastReplyTime
                             // reads its first entry.
-                            MessageBadgeManager.cachedReplies.addAll(items);
+                            MessageBadgeManager.cachedReplies.addAll(data.m_mypoints);
                             saveLastReplyTime();
-                        } else {
+                        } else if (items.isEmpty()) {
                             if (BaseConfig.IS_NIGHT_SKIN) {
                                 showBlankView(NODATA, CommUtilsKtKt.toStr(R.string.zanwuxiangguanshuju), R.drawable.base_empty_nodata_dark);
                             } else {
                                 showBlankView(NODATA, CommUtilsKtKt.toStr(R.string.zanwuxiangguanshuju), R.drawable.base_empty_nodata_light);
                             }
                         }
-                        // The threshold is the page size of 20 used in loadRepliesAfter, but it is
-                        // compared with the whole accumulated list, not with the page just
-                        // received.
-                        if (items.size() < 20) {
+                        // The threshold is the page size of 20 used in loadRepliesAfter, and it is
+                        // compared with the page just received.
+                        if (data.m_mypoints == null || data.m_mypoints.size() < 20) {
                             binding.refreshLayout.q(300, true, true);
                         } else {
                             binding.refreshLayout.o();
@@ -168,6 +169,8 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                 @Override
                 public void failed(Response response) {
                     onLoadFailed();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.o();
                 }
             });
         }else{
@@ -189,14 +192,16 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                         if (entity.data.list != null && !entity.data.list.isEmpty()) {
                             addPushMessages(entity);
                             adapter.setData(items);
-                        } else {
+                            showContentView();
+                            binding.refreshLayout.K(true);
+                        } else if (items.isEmpty()) {
                             if (BaseConfig.IS_NIGHT_SKIN) {
                                 showBlankView(NODATA, CommUtilsKtKt.toStr(R.string.zanwuxiangguanshuju), R.drawable.base_empty_nodata_dark);
                             } else {
                                 showBlankView(NODATA, CommUtilsKtKt.toStr(R.string.zanwuxiangguanshuju), R.drawable.base_empty_nodata_light);
                             }
                         }
-                        if (items.size() < 20) {
+                        if (entity.data.list == null || entity.data.list.size() < 20) {
                             binding.refreshLayout.q(300, true, true);
                         } else {
                             binding.refreshLayout.o();
@@ -210,6 +215,9 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
 
                 @Override
                 public void onFailure(int code, String msg, String data) {
+                    if (page > 1) {
+                        page--;
+                    }
                     onLoadFailed();
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.o();
