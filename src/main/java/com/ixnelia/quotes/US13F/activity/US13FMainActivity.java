@@ -435,9 +435,11 @@ public class US13FMainActivity extends MarketBaseActivity {
                         JToast.toastCenter(context.getString(R.string.yiquxiaodingyue));
                     }
                 } else if (subscribeRep.data == 2) { //操作失败--说明就是已经取消了订阅---成功
+                    subscribed = false;
                     updateSubscribeView(false);
                     JToast.toastCenter(context.getString(R.string.yiquxiaodingyue));
                 } else {
+                    subscribed = action == 2;
                     JToast.toastCenter(subscribeRep.getMsg());
                 }
 
@@ -448,6 +450,7 @@ public class US13FMainActivity extends MarketBaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                subscribed = action == 2;
                 JToast.toastCenter(errorMsg);
             }
         });
@@ -491,12 +494,14 @@ public class US13FMainActivity extends MarketBaseActivity {
         }
         // 邮箱未添加不存在的，添加后需要弹出绑定弹窗
         if (emailBound && !hadEmail && awaitingEmailReturn) {
+            awaitingEmailReturn = false;
             showBindDialog(subscribeMessage, "", true);
             return;
         }
         // The user went to add an email but came back without one, so the subscribe-success toast
         // is shown in its place.
         if (!emailBound && !hadEmail && awaitingEmailReturn) {
+            awaitingEmailReturn = false;
             JToast.toastCenter(context.getString(R.string.dingyuechenggongjiangjishituisongzhi) + context.getString(R.string.apptixingxiaoxi));
         }
     }
