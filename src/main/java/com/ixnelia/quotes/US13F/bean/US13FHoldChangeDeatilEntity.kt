@@ -34,11 +34,11 @@ data class US13FHoldChangeDeatilEntity(
     var putOrCall: String? = ""
 
     override fun compareTo(other: US13FHoldChangeDeatilEntity): Int {
-        // 按现价差值比较，差值截断为整数
+        // 按现价差值比较，取差值的符号
         val value: String = StringHelper.sub(price, other.price)
-        // The order follows the truncated difference, so prices 10.6 and 10.2 give 0 and count as
-        // equal, while 12.5 and 10 give 2.
-        return value.toDouble().toInt()
+        // The order follows the sign of the difference, so prices 10.6 and 10.2 give 1, and only
+        // equal prices give 0.
+        return Math.signum(value.toDouble()).toInt()
     }
 
     override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>
