@@ -81,7 +81,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
         //行业列表
         viewModel.getIndustryList()!!.observe(this.viewLifecycleOwner) { industryListbeans: ArrayList<ResponseF13IndustryList.Databean.IndustryListbean>? ->
             if (industryListbeans != null && industryListbeans.isNotEmpty()) {
-                industryLists = industryListbeans
+                industryLists = ArrayList(industryListbeans)
                 // Prepends an "all" entry with an empty industry code, so picker index 0 sends no
                 // industry filter. The picker index is used to read both industryStringList and
                 // industryLists, so both must keep this same order.
@@ -276,7 +276,7 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
                 // The label shows "industry/stock". It falls back to the "all" strings when a list
                 // is empty.
                 mBinding.c.text = "$industry/$stock"
-                currentInDustryCode = industryLists[option1].industryCode
+                currentInDustryCode = industryLists.getOrNull(option1)?.industryCode ?: ""
                 isRefresh = true
                 pageNo = 1
                 requestHoldList()
