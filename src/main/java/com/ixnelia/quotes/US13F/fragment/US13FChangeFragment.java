@@ -677,10 +677,15 @@ public class US13FChangeFragment extends LazyFragment {
             public void onFailure(String errMsg) {
                 tableView.finishLoadMore();
                 tableView.finishRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // A failure shows the blank page only when nothing has been loaded yet. Rows
                 // already shown stay in place.
                 if (itemList.isEmpty()) {
                     showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
+                } else {
+                    showSuccess();
                 }
             }
         });
@@ -796,8 +801,13 @@ public class US13FChangeFragment extends LazyFragment {
             public void onFailure(String errMsg) {
                 tableView.finishLoadMore();
                 tableView.finishRefresh();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (itemList.isEmpty()) {
                     showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
+                } else {
+                    showSuccess();
                 }
             }
         });
