@@ -564,6 +564,8 @@ public class US13FHoldFragment extends LazyFragment {
                 // the old filter. A failed load-more keeps the rows already shown.
                 if(needsReload){
                     items.clear();
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
 
                 if (items.isEmpty()) {
@@ -618,7 +620,7 @@ public class US13FHoldFragment extends LazyFragment {
             // Only the window firstVisible..lastVisible (end exclusive) is rewritten. In latest
             // mode, holding value becomes shares held times live price.
             if(items != null && items.size() > firstVisible){
-                for (int i = firstVisible; i < lastVisible ; i++) {
+                for (int i = firstVisible; i < lastVisible && i < items.size(); i++) {
                     US13FHoldItemEntity bean = items.get(i);
                     String code = bean.getCode();
                     PriceSnapshot snapshot = priceMap.get(code);
@@ -630,6 +632,7 @@ public class US13FHoldFragment extends LazyFragment {
                 }
                 itemTable.setItemListData((ArrayList) items);
             }
+        }, (throwable)->{
         });
     }
 
