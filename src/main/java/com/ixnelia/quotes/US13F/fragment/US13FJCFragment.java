@@ -64,6 +64,7 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
     public List<String> visibleStockCodes = new ArrayList<>();
     public HashMap<String, PriceSnapshot> priceMap = new HashMap<>();
     public Disposable socketTimer;
+    private Disposable priceRequest;
     public ArrayList formattedDates = new ArrayList();
     public ArrayList<String> dateList = new ArrayList<>();
     public String selectedDate = "";
@@ -239,7 +240,8 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
             }
         }
         socketActive = true;
-        ArkTrackingApi.getInstance().getMultiPrices(stockCodePage).subscribe(new Consumer<RDSStockPriceResponse>() {
+        if (priceRequest != null) priceRequest.dispose();
+        priceRequest = ArkTrackingApi.getInstance().getMultiPrices(stockCodePage).subscribe(new Consumer<RDSStockPriceResponse>() {
             @Override
             public void accept(RDSStockPriceResponse rdsStockPriceResponse) {
                 List<RDSStockPriceResponse.Stextbean.DataArrbean> dataArr = rdsStockPriceResponse.stext.dataArr;
@@ -279,6 +281,10 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
                         }
                     }
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
             }
         });
     }
@@ -450,6 +456,7 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
                 } else {
                     showSuccess();
                 }
+                if (pageNo > 1) pageNo--;
             }
         });
     }
@@ -523,6 +530,7 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
                 } else {
                     showSuccess();
                 }
+                if (pageNo > 1) pageNo--;
             }
 
         });
@@ -547,6 +555,12 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
         if (socketActive) openSocketTimer(200);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        closeSocketTimer();
+    }
+
     /**
      * The field is nulled after disposal, so repeated calls do nothing.
      */
@@ -554,6 +568,10 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
         if (socketTimer != null) {
             socketTimer.dispose();
             socketTimer = null;
+        }
+        if (priceRequest != null) {
+            priceRequest.dispose();
+            priceRequest = null;
         }
     }
 
