@@ -57,6 +57,7 @@ public class US13FMainFragment extends LazyFragment {
         bundle.putString("fundName", fundName);
         bundle.putBoolean("isExpanded", isExpanded);
         bundle.putInt("jump_index", jumpIndex);
+        bundle.putInt("chart_index", chartIndex);
         fragment.setArguments(bundle);
         return fragment;
     }
