@@ -97,6 +97,7 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
     }
 
     private boolean socketStarted = false;//socket轮询是否已经开启过
+    private boolean pageVisible = false;//页面当前是否对用户可见
 
     /**
      * fundId and isUS are passed as arguments and read back in initView.
@@ -128,12 +129,14 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
     @Override
     public void onFirstUserVisible() {
         // Dates and the first page are requested together on the first time the page is shown.
+        pageVisible = true;
         initData();
     }
 
     @Override
     public void onUserInvisible() {
         super.onUserInvisible();
+        pageVisible = false;
         // Stop polling while the page is hidden; onUserVisible restarts it.
         closeSocketTimer();
     }
@@ -141,11 +144,18 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
     @Override
     public void onUserVisible() {
         super.onUserVisible();
+        pageVisible = true;
         // Polling resumes after 200 ms only if it had already started; before the first list
         // layout there is no window to poll.
         if(socketStarted){
             openSocketTimer(200);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        closeSocketTimer();
     }
 
     @Override
@@ -266,7 +276,10 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
                             codeList.add(data.stockCode);
                         }
                     }
-                    openSocketTimer(0);
+                    socketStarted = true;
+                    if (pageVisible) {
+                        openSocketTimer(0);
+                    }
                 }
                 // The listener removes itself, so it runs once after each list update; updateList
                 // registers it again.
@@ -533,6 +546,9 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
                         stockList.addAll(datalistbeans);
                     }
                 }
+                if (data == null || data.data == null || data.data.list == null) {
+                    refreshLayout.finishLoadMore();
+                }
 
                 refreshLayout.finishRefresh();
                 if(stockList!=null && stockList.size()>0){
@@ -551,6 +567,9 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
                 refreshLayout.finishLoadMore();
                 if (isRefreshing) {
                     stockList.clear();
+                }
+                if (pageNo > 1) {
+                    pageNo--;
                 }
                 // On failure, rows already loaded stay visible; only an empty list falls back to
                 // the empty view.
@@ -602,6 +621,9 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
                         stockList.addAll(datalists);
                     }
                 }
+                if (data == null || data.data == null || data.data.list == null) {
+                    refreshLayout.finishLoadMore();
+                }
 
                 refreshLayout.finishRefresh();
                 if(stockList!=null && stockList.size()>0){
@@ -619,6 +641,9 @@ public class US13FQCFragment extends LazyFragment implements US13FQCAdapter.Item
                 refreshLayout.finishLoadMore();
                 if (isRefreshing) {
                     stockList.clear();
+                }
+                if (pageNo > 1) {
+                    pageNo--;
                 }
                 if (stockList.isEmpty()) {
                     refreshLayout. setEnableLoadMore(false);
