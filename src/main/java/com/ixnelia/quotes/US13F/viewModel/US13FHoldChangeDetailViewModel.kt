@@ -18,8 +18,8 @@ import unnamed.MarketTabConfig
 
 class US13FHoldChangeDetailViewModel : BaseViewModel() {
     /**
-     * Built once on first access. topTitleList returns this same list instance, so changes made
-     * through it are seen by every caller.
+     * Built once on first access. topTitleList(true) returns this same list instance, so changes made
+     * through it are seen by every such caller.
      */
     val topTitListData: ArrayList<IBaseTableViewHeaderItemEntity> by lazy { buildTopTitleList() }
 
@@ -206,13 +206,14 @@ class US13FHoldChangeDetailViewModel : BaseViewModel() {
             return topTitListData
         }
         // Non-US callers get an extra trailing column titled by R.string.ji_suan_yue_fen.
-        topTitListData.add(
+        val list = ArrayList<IBaseTableViewHeaderItemEntity>(topTitListData)
+        list.add(
             ShZPStockHeaderTitleEntity(
                 toStr(R.string.ji_suan_yue_fen),
                 false, false, -1, 0, getDp(100)
             )
         )
-        return topTitListData
+        return list
     }
 
     /**
