@@ -75,6 +75,7 @@ class ARKClloementChartActivity : BaseVMActivity<ARKClloementChartViewModel, Ark
     override fun initView() {
         mCycleType = intent.getIntExtra("mCycleType", 1)
         mFundIndex = intent.getIntExtra("mFundIndex", 0)
+        mTypeIndex = mFundIndex
 
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         if (BaseConfig.IS_NIGHT_SKIN) {
@@ -238,6 +239,13 @@ class ARKClloementChartActivity : BaseVMActivity<ARKClloementChartViewModel, Ark
         response ?: return
         val data = response.data
         if (data == null || data.valueCashInOutDataVos == null) {
+            if (isClear) {
+                listBean.clear()
+                mListNumBean.clear()
+                isClear = false
+                mBinding.infoLayout.visibility = View.GONE
+                mBinding.barChart.updateData(listBean, true)
+            }
             return
         }
 
