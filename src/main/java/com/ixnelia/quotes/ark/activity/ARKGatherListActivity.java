@@ -515,6 +515,11 @@ public class ARKGatherListActivity extends MarketBaseActivity implements ARKGath
                 // Runs on both branches, closing the dialog shown by loadUpsAndDowns.
                 loadingDialog.dismiss();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                loadingDialog.dismiss();
+            }
         });
     }
 
