@@ -41,6 +41,7 @@ class ARKMySubscriptionsActivity : BaseVMActivity<ARKMySubscriptionsViewModel, A
     private val SUBSCRIPTIONS_TYPE_CANCLE = 1
     private var SUBSCRIPTIONS_TYPE_ADD = 0
     private val subscriptionsListItems = ArrayList<IBaseTableViewItemEntity>()
+    private var pendingSubscribeVo: ARKSubscriptionsList.ArkUserSubscribeVo? = null
     private var sortField = 0
     private var sortType = 0
 
@@ -105,8 +106,9 @@ class ARKMySubscriptionsActivity : BaseVMActivity<ARKMySubscriptionsViewModel, A
                 tableView.getBaseLoadingEmptyView().showLoading()
                 val jybStockCode = arkUserSubscribeVo.jybStockCode
                 val subscribeType = if (arkUserSubscribeVo.isSubscribe) SUBSCRIPTIONS_TYPE_CANCLE else SUBSCRIPTIONS_TYPE_ADD
-                // The position is passed through so the result observer can find and flip the same
-                // row.
+                // The tapped row is kept so the result observer can find and flip that same row
+                // wherever it now sits.
+                pendingSubscribeVo = arkUserSubscribeVo
                 mViewModel.changeSubscribe(jybStockCode, subscribeType, mUid ?: "", position)
             }
         }
@@ -179,15 +181,17 @@ class ARKMySubscriptionsActivity : BaseVMActivity<ARKMySubscriptionsViewModel, A
             }
         }
         mViewModel.getSubscriptionsResult_2().observe(this) { result ->
-            if (result.data == 1) {
+            val position = subscriptionsListItems.indexOfFirst { it === pendingSubscribeVo }
+            if (result.data == 1 && position < 0) getNetWorkData()
+            if (result.data == 1 && position >= 0) {
                 // On success the flag is flipped locally and only that row is redrawn, with no
                 // full reload.
-                val vo = subscriptionsListItems.get(result.itemPositon)
+                val vo = subscriptionsListItems.get(position)
                 val arkUserSubscribeVo = vo as ARKSubscriptionsList.ArkUserSubscribeVo
                 arkUserSubscribeVo.isSubscribe = !arkUserSubscribeVo.isSubscribe
                 mBinding.apply {
                     val recyclerViewAdapter = tableView.getRecyclerViewItem().adapter
-                    recyclerViewAdapter?.notifyItemChanged(result.itemPositon)
+                    recyclerViewAdapter?.notifyItemChanged(position)
                     // This is posted so it runs after the rebind. The redrawn row is scrolled back
                     // to the header's horizontal offset so its columns stay aligned.
                     tableView.post {
