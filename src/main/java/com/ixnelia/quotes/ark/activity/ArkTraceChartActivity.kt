@@ -192,7 +192,7 @@ class ArkTraceChartActivity : StockBaseTopPriceLandscapeActivity(), BaseChartVie
                     arkFundNameList.add(data)
                 }
             }
-            val selectedIndex = if (mFundIndex > arkFundNameList.size) 0 else mFundIndex
+            val selectedIndex = if (mFundIndex >= arkFundNameList.size) 0 else mFundIndex
             mNameListAdapter = ARKNameListAdapter(context, arkFundNameList, selectedIndex) { position: Int ->
                 selectFundIndex(position)
             }
@@ -203,12 +203,12 @@ class ArkTraceChartActivity : StockBaseTopPriceLandscapeActivity(), BaseChartVie
     }
 
     /**
-     * Tapping the position that is already current does nothing. mTypeIndex is also set by
-     * selectTypeZeroTab and selectTypeOneTab.
+     * Tapping the position that is already current does nothing. The chart tab index mTypeIndex
+     * is kept separately by selectTypeZeroTab and selectTypeOneTab.
      */
     fun selectFundIndex(position: Int) {
-        if (mTypeIndex != position) {
-            mTypeIndex = position
+        if (mFundIndex != position) {
+            mFundIndex = position
             if (position == 0) {
                 getHttpDataArk("")
             } else {
