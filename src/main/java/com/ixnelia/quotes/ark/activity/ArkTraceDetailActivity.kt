@@ -83,6 +83,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
     private var mCycleType = 1
     private var mFundIndex = 0
     private var mTypeIndex = 0
+    private var mTabIndex = 0
     private var mBarType = 1
     private var mPageIndex = -1
     private var mPageNum = 60
@@ -727,7 +728,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
     }
 
     /**
-     * Restyles only the tab that matches mTypeIndex: 0 is the first tab, any other value is the
+     * Restyles only the tab that matches mTabIndex: 0 is the first tab, any other value is the
      * second.
      */
     private fun changeskin() {
@@ -735,7 +736,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
             R.drawable.arkclloement_radio_night else R.drawable.arkclloement_radio
 
         when {
-            mTypeIndex == 0 -> {
+            mTabIndex == 0 -> {
                 mBinding.b?.u?.setBackgroundResource(mIndexTypeBg)
                 ChangeSkinUtils.getInstance().setBase666To858B96Color(
                     mBinding.b?.c,
@@ -762,7 +763,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
     }
 
     private fun selectTypeZero(v: View) {
-        mTypeIndex = 0
+        mTabIndex = 0
         mBinding.b?.u?.setBackgroundResource(mIndexTypeBg)
         mBinding.b?.t?.setBackgroundResource(0)
         ChangeSkinUtils.getInstance().setBase666To858B96Color(
@@ -779,11 +780,11 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
     }
 
     /**
-     * mTypeIndex is also written by selectFund and read by onRefresh and onCycleSelected as a fund
-     * position, so switching tabs here changes which fund those paths request.
+     * The tab choice is kept in mTabIndex, apart from mTypeIndex, which onRefresh and
+     * onCycleSelected read as a fund position.
      */
     private fun selectTypeOne(v: View) {
-        mTypeIndex = 1
+        mTabIndex = 1
         mBinding.b?.u?.setBackgroundResource(0)
         mBinding.b?.t?.setBackgroundResource(mIndexTypeBg)
         ChangeSkinUtils.getInstance().setBase666To858B96Color(
@@ -822,8 +823,8 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
                 }
 
                 val pos = mFundIndex
-                // A stored index larger than the list size falls back to the "all" entry.
-                val tPos = if (pos > list.size) 0 else pos
+                // A stored index outside the list falls back to the "all" entry.
+                val tPos = if (pos >= list.size) 0 else pos
                 mNameListAdapter = ARKNameListAdapter(context, list, tPos) { selectFund(it) }
                 val layoutarkanalyListManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 mBinding.b?.w?.layoutManager = layoutarkanalyListManager
@@ -869,6 +870,8 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
         var selectSellAmount = 0f
         var avgBuyPrice = 0f
         var avgSellPrice = 0f
+        var buyPriceRows = 0
+        var sellPriceRows = 0
         // For example, start 3 and end 8 cover rows 3 to 7. The start date comes from row 3 and
         // the end date from row 7.
         for (i in currentStartPosition until currentEndPosition) {
@@ -898,9 +901,13 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
                 selectSellCount += item.sellNum.toIntDefault(0)
 
             }
-            // Buy and sell prices are kept as a running sum over the range.
-            avgBuyPrice += toFloatDefault(item.buyPrice, 0f)
-            avgSellPrice += toFloatDefault(item.sellPrice, 0f)
+            // Buy and sell prices are summed over the rows that carry one, and averaged when shown.
+            val rowBuyPrice = toFloatDefault(item.buyPrice, 0f)
+            val rowSellPrice = toFloatDefault(item.sellPrice, 0f)
+            if (rowBuyPrice != 0f) buyPriceRows++
+            if (rowSellPrice != 0f) sellPriceRows++
+            avgBuyPrice += rowBuyPrice
+            avgSellPrice += rowSellPrice
             // 页面刷新数据
             mBinding.b?.let {
                 // When there are neither buys nor sells, the summary is swapped for the empty
@@ -934,7 +941,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
                             )
                         )
                         it.A.text =
-                            "+" + ReportBase.moreThanTenThousandKeepTwo("$avgBuyPrice", false, "", context)
+                            "+" + ReportBase.moreThanTenThousandKeepTwo("${if (buyPriceRows > 0) avgBuyPrice / buyPriceRows else 0f}", false, "", context)
                         it.A.setTextColor(
                             StockUnitUtils.getColorByPrice(
                                 1f
@@ -971,7 +978,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
                             )
                         )
                         it.G.text =
-                            "-" + ReportBase.moreThanTenThousandKeepTwo("$avgSellPrice", false, "", context)
+                            "-" + ReportBase.moreThanTenThousandKeepTwo("${if (sellPriceRows > 0) avgSellPrice / sellPriceRows else 0f}", false, "", context)
                         it.G.setTextColor(
                             StockUnitUtils.getColorByPrice(
                                 -1f
