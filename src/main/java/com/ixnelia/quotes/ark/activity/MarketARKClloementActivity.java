@@ -24,10 +24,13 @@ public class MarketARKClloementActivity extends MarketBaseActivity {
           // The layout must be set before the fragment is added, because R.id.fragment must exist
           // as the container.
           binding = DataBindingUtil.setContentView(this, R.layout.ark_clloement_activity);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragment = new MarketArkClloementFragment();
-        fragmentTransaction.add(R.id.fragment, fragment);
-        fragmentTransaction.commit();
+        fragment = (MarketArkClloementFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (fragment == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragment = new MarketArkClloementFragment();
+            fragmentTransaction.add(R.id.fragment, fragment);
+            fragmentTransaction.commit();
+        }
         initView();
         // title分享按钮根据版本配置显隐
        VersionConfigUtils.setShareNeedVisibility(binding.titleBar.ib_title_right);
