@@ -28,9 +28,11 @@ public class ARKNameListAdapter extends RecyclerView.Adapter<ARKNameListAdapter.
     public int selectedPosition;
     public class ViewHolder extends RecyclerView.ViewHolder {
         public RadioButton radioButton;
+        public ColorStateList defaultTextColors;
         public ViewHolder(View itemView) {
             super(itemView);
             radioButton = itemView.findViewById(R.id.rb);
+            defaultTextColors = radioButton.getTextColors();
         }
     }
     /**
@@ -81,6 +83,7 @@ public class ARKNameListAdapter extends RecyclerView.Adapter<ARKNameListAdapter.
             holder.radioButton.setTextColor(colorState);
         } else {
             holder.radioButton.setBackgroundResource(R.drawable.arkclloement_radio_bg);
+            holder.radioButton.setTextColor(holder.defaultTextColors);
         }
     }
     @Override
