@@ -54,9 +54,9 @@ class ARKAnalysisFragment : BaseVMFragment<ARKAnalysisViewModel, ArkAnalysisFrag
     private fun initObserver() {
 
 
-        // Null emissions are ignored, so the last received date list and picker stay in place.
+        // Null and empty emissions are ignored, so the last received date list and picker stay in place.
         mViewModel.tradeDateListLiveData_2.observe(viewLifecycleOwner) {
-            if (it != null) {
+            if (!it.isNullOrEmpty()) {
                 tradeDateList = it
                 setSelectTime(it)
             }
