@@ -480,13 +480,30 @@ public class ARKChangeFragment extends LazyFragment {
     }
 
     public boolean loading = false;
+    private boolean pendingFetch = false;
+    private String pendingCode;
+    private String pendingName;
+    private int pendingDayRange;
+
+    private boolean runPendingFetch() {
+        if (!pendingFetch) {
+            return false;
+        }
+        pendingFetch = false;
+        fetchHoldChanges(pendingCode, pendingName, pendingDayRange);
+        return true;
+    }
 
     /**
-     * Only one request runs at a time. A call made while one is in flight is dropped, not queued.
-     * A tab switch during a load still stores its dayRange, which is then used by the next fetch.
+     * Only one request runs at a time. The latest call made while one is in flight is queued and
+     * runs when that request finishes, replacing its result.
      */
     public final void fetchHoldChanges(String code, String name, int dayRange) {
         if(loading) {
+            pendingFetch = true;
+            pendingCode = code;
+            pendingName = name;
+            pendingDayRange = dayRange;
             return;
         }
 
@@ -498,6 +515,9 @@ public class ARKChangeFragment extends LazyFragment {
                 // The flag is cleared first so a later tab change can fetch again, even if code
                 // further down throws.
                 loading = false;
+                if (runPendingFetch()) {
+                    return;
+                }
                 table.finishLoadMore();
                 table.finishRefresh();
                 // The same items list is cleared and refilled in place, because the header sort
@@ -548,6 +568,9 @@ public class ARKChangeFragment extends LazyFragment {
             @Override
             public void onFailure(String msg) {
                 loading = false;
+                if (runPendingFetch()) {
+                    return;
+                }
                 showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
             }
         });
