@@ -159,6 +159,7 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
 
             if (list.isNotEmpty()) {
                 visible(mBinding.pieChart)
+                visible(mBinding.chartInfoLayout)
                 mBinding.pieChart.centerText = JNumber.keepTwoDecimal(percent).toString() + "%"
                 val pieChartStyler = PieChartStyler()
                 val mColors = ArkSourceHelper.instance().getPieColors(context)
@@ -215,7 +216,7 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
         // An empty no-data text keeps the chart blank until the first response arrives.
         mBinding.pieChart.setNoDataText("")
         // English titles use a smaller size.
-        mBinding.stockListHeader.tvTitleZhanbi.textSize = if (BaseConfig.isEn) 9.0f else 11.0f
+        mBinding.stockListHeader.tvTitleZhanbi.textSize = if (BaseConfig.isEn()) 9.0f else 11.0f
         if (TextUtils.equals(positionType, ARKFenJiePositionEnumType.CORE.type)) {
             mBinding.tvZhanbiTitle.text = getStr(R.string.hexincang_zhanbi)
             mBinding.stockPieChartWithList.setHeaderTitle(getStr(R.string.hexincan_gegu_zhanbi))
@@ -308,8 +309,7 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
         }
 
       // This fallback runs after initTopTotalZhanBiChartView, which fills the count from the
-      // summary when it has one. Text from an earlier load also counts as filled, so it is not
-      // overwritten here.
+      // summary when it has one. Text from an earlier load is cleared in setViewData first.
       if (mBinding.tvTotalStockCount.text.isNullOrEmpty()) mBinding.tvTotalStockCount.text = context.getString(R.string.ark_total_stock_count, holdingsCbmnVos.size.toString())
         stockZhanBiDetailAdapter.updateData(zhanBiPositionListDetailDetail)
         mBinding.stockPieChartWithList.setPieChartAndListData(zhanBiPositionList)
@@ -324,6 +324,7 @@ class ARKHoldFenJieFragment : BaseNewLazyFragment(), View.OnClickListener {
                 JDate.getFormatDate(updateDate, "yyyyMMdd", "yyyy/MM/dd")
         mBinding.tvSelectTime.text = JDate.getFormatDate(data.tradeDate, "yyyyMMdd", "yyyy/MM/dd")
 
+        mBinding.tvTotalStockCount.text = ""
         initTopTotalZhanBiChartView(positionSummaryVos)
         setStockZhanBiDetailView(holdingsCbmnVos)
     }
