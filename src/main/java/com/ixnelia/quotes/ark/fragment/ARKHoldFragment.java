@@ -79,6 +79,7 @@ public class ARKHoldFragment extends LazyFragment implements ARKHoldAdapter.Hold
     public Disposable socketTimer;
 
     public OptionsPickerView<String> pickerView;
+    private boolean pickerFilled = false;
 
     public View rootView;
 
@@ -351,6 +352,11 @@ public class ARKHoldFragment extends LazyFragment implements ARKHoldAdapter.Hold
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+
+            @Override
+            public void accept(Throwable throwable) {
+            }
         });
     }
 
@@ -487,9 +493,9 @@ public class ARKHoldFragment extends LazyFragment implements ARKHoldAdapter.Hold
      * 弹出选择时间的弹窗
      */
     public final void showDatePicker() {
-        // The picker is built only once, from the trade days known at that moment. The year, month
+        // The picker is built once trade days are known, and rebuilt until then. The year, month
         // and day lists are filled by setSplitedTimes and captured by the callbacks below.
-        if (pickerView == null) {
+        if (pickerView == null || !pickerFilled) {
             List<String> year = new ArrayList<>();
             List<List<String>> month = new ArrayList<>();
             List<List<List<String>>> day = new ArrayList<>();
@@ -504,6 +510,7 @@ public class ARKHoldFragment extends LazyFragment implements ARKHoldAdapter.Hold
                 selectedYearIndex = year.size() - 1;
                 selectedMonthIndex = month.get(selectedYearIndex).size() - 1;
                 selectedDayIndex = day.get(selectedYearIndex).get(selectedMonthIndex).size() - 1;
+                pickerFilled = true;
             }
             this.pickerView.setOnDismissListener(o -> onPickerResult(o));
         }
