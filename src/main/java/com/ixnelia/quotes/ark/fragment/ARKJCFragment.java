@@ -53,6 +53,7 @@ public class ARKJCFragment extends LazyFragment implements ARKJCAdapter.ARKJCIte
     public int firstVisiblePos = 0;
     public int lastVisiblePos = 0;
     public boolean loading = false;
+    private int loadSeq = 0;
     /**
      * This is rebuilt on each idle scroll or first layout after a load, and read by every timer
      * tick.
@@ -89,14 +90,16 @@ public class ARKJCFragment extends LazyFragment implements ARKJCAdapter.ARKJCIte
         // Polling stops before any reload. It restarts only after a successful load lays out its
         // rows, or after the next idle scroll.
         closeSocketTimer();
-        // A load already in flight wins. The timer has still been closed, so polling stays off
-        // until that load finishes.
+        // A load already in flight wins, unless reloadWithCode switches the category. The timer
+        // has still been closed, so polling stays off until that load finishes.
         if (loading) return;
         showLoad();
         loading = true;
+        final int seq = ++loadSeq;
         ArkTrackingApi.getInstance().getArkBuildingList(code, JybApiUtils.getRequestSmart(), new BaseCacheCallBack<ResponseJCList>() {
             @Override
             public void onFinish(ResponseJCList informationListResponse, boolean isFromCache) {
+                if (seq != loadSeq) return;
                 loading = false;
                 dataList = informationListResponse.getData().getBuildpostnVos();
                 if (dataList != null && dataList.size() > 0) {
@@ -112,6 +115,7 @@ public class ARKJCFragment extends LazyFragment implements ARKJCAdapter.ARKJCIte
 
             @Override
             public void onFailure(String reason) {
+                if (seq != loadSeq) return;
                 loading = false;
                 showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
             }
@@ -121,6 +125,8 @@ public class ARKJCFragment extends LazyFragment implements ARKJCAdapter.ARKJCIte
     public void reloadWithCode(String newCode) {
         // The new code is kept so that later loads through initData use it.
         this.categoryCode = newCode;
+        // A load still in flight for the previous code is superseded by this one.
+        loading = false;
         loadJcList(newCode);
         if (dataList != null && dataList.size() > 0) {
             binding.b.scrollToPosition(0);
@@ -205,6 +211,9 @@ public class ARKJCFragment extends LazyFragment implements ARKJCAdapter.ARKJCIte
    @Override
    public void onUserVisible() {
        super.onUserVisible();
+       if (!loading && dataList != null && dataList.size() > 0) {
+           openSocketTimer(200);
+       }
    }
 
    /**
@@ -286,6 +295,8 @@ public class ARKJCFragment extends LazyFragment implements ARKJCAdapter.ARKJCIte
                     adapter.notifyItemChanged(i);
                 }
             }
+        }, throwable -> {
+            // A failed tick leaves the current prices as they are; the next tick requests again.
         });
     }
 
