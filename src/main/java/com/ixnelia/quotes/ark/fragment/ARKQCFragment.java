@@ -224,6 +224,10 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
                     @Override
                     public void onFinish(ResponseJCList stockInfoRankRes, boolean isInterceptor) {
                         loading = false;
+                        if (!TextUtils.equals(keyword, ARKQCFragment.this.keyword)) {
+                            loadData(ARKQCFragment.this.keyword);
+                            return;
+                        }
 
                         stockList = stockInfoRankRes.getData().getBuildpostnVos();
 
@@ -241,6 +245,10 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
                     @Override
                     public void onFailure(String msg) {
                         loading = false;
+                        if (!TextUtils.equals(keyword, ARKQCFragment.this.keyword)) {
+                            loadData(ARKQCFragment.this.keyword);
+                            return;
+                        }
                         showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                         loadingDialog.dismiss();
                     }
@@ -283,7 +291,7 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
 
                             //刷新adapter的价格数据
                             if (stockList != null && stockList.size() > firstVisiblePos) {
-                                for (int i = firstVisiblePos; i < lastVisiblePos; i++) {
+                                for (int i = firstVisiblePos; i < Math.min(lastVisiblePos, stockList.size()); i++) {
                                     ResponseJCList.DataBean.BuildpostnVosBean dataBean = (ResponseJCList.DataBean.BuildpostnVosBean) stockList.get(i);
                                     String key = dataBean.getCode();
                                     // The lookup uses the bean's code as it is. A row updates only
@@ -302,6 +310,10 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
                             }
 
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -360,14 +372,16 @@ public class ARKQCFragment extends LazyFragment implements ARKQCAdapter.ARKQCIte
     @Override
     public void onUserInvisible() {
         super.onUserInvisible();
-        // Polling stops while hidden. It resumes only after the next scroll stop or successful
-        // load.
+        // Polling stops while hidden. It resumes when the page becomes visible again.
         closeSocketTimer();
     }
 
     @Override
     public void onUserVisible() {
         super.onUserVisible();
+        if (!loading && stockList != null && stockList.size() > 0) {
+            openSocketTimer(200);
+        }
     }
 
     public void searchByKeyword(String txt) {
