@@ -133,6 +133,8 @@ class ARKTradeDailyListFragment :
                         dateStringList = tradeList?.data?.arkTradeDays ?: ArrayList()
                         dateStringList.reverse()
                         tradeDateList = ArrayList()
+                        optionsPickerView?.dismiss()
+                        optionsPickerView = null
                         if (dateStringList.isNotEmpty()) {
                             val size = dateStringList.size
                             for (i in 0 until size) {
@@ -270,9 +272,9 @@ class ARKTradeDailyListFragment :
         val splitMonthList = ArrayList<MutableList<String>>()
         val splitDayList = ArrayList<MutableList<MutableList<String>>>()
 
-        // The picker is built only on the first open. Later opens reuse it, so its wheels keep the
-        // dateStringList contents from that moment, and its callbacks keep the lists created on
-        // that first call.
+        // The picker is built on the first open after each trade day list arrives. Later opens
+        // reuse it, so its wheels keep the dateStringList contents from that moment, and its
+        // callbacks keep the lists created on that call.
         if (optionsPickerView == null) {
             fun applyDefaultDateSelection() {
                 if (splitYearList.isNotEmpty() && splitMonthList.isNotEmpty() && splitDayList.isNotEmpty()) {
