@@ -365,6 +365,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
                 binding.cashFlowListView.getRefreshLayout().finishRefresh();
                 binding.cashFlowListView.getRefreshLayout().o();
                 dismissLoadingForChart();
+                binding.chartView.closeLoading();
                 // A null response or null data leaves the chart and list as they were.
                 // cashInOutResponse is replaced only on success.
                 if (getArkValueCashInOutNew != null && getArkValueCashInOutNew.data != null) {
@@ -380,6 +381,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
                 binding.cashFlowListView.getRefreshLayout().finishRefresh();
                 binding.cashFlowListView.getRefreshLayout().o();
                 dismissLoadingForData();
+                binding.chartView.closeLoading();
             }
         });
     }
