@@ -62,6 +62,8 @@ public class ARKTradeChart extends View {
 
     public ARKTradeChart(Context context) {
         super(context);
+        initPaints();
+        resetValues();
     }
 
     public ARKTradeChart(Context context, AttributeSet attrs) {
@@ -668,7 +670,7 @@ public class ARKTradeChart extends View {
         // relies on a prior draw with ten items. Rectangles are tested from 0 to 9 and the first
         // one that contains the point wins. A point outside all of them leaves selectedIndex
         // unchanged.
-        if (items != null && items.size() >= 10){
+        if (items != null && items.size() == 10){
 
         if (barRect0.contains(x,y)){
             selectedIndex = 0;
