@@ -93,6 +93,9 @@ class ArkTraceChartDraw : ChartPainter<BaseChartEntity?> {
     ) {
         // A null or unparsable cvalue is taken as 0f, so the marker sits at the Y of zero.
         val cMainRightY = baseChartView.getMainRightY(toFloatDefault(cvalue, 0f))
+        if (drawChartOptions == null) {
+            return
+        }
         val paint = drawChartOptions!!.paint
         val radius = DensityUtil.dip2px(baseChartView.context, drawChartOptions.radius)
         
