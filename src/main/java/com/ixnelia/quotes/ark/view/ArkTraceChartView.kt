@@ -28,6 +28,7 @@ class ArkTraceChartView : LinearLayout {
     
     lateinit var mBinding: BaseChartViewLayoutBinding
     var mMainDraw: ChartPainter<BaseChartEntity?>? = null
+    private var mAnimator: ObjectAnimator? = null
     
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initView("2")
@@ -45,6 +46,7 @@ class ArkTraceChartView : LinearLayout {
         animator.repeatCount=-1
         animator.interpolator = LinearInterpolator()
         animator.start()
+        mAnimator = animator
     }
     
     
@@ -66,6 +68,7 @@ class ArkTraceChartView : LinearLayout {
     }
     
     fun closeLoading() {
+        mAnimator?.cancel()
         mBinding.loadingLayout.gone()
     }
     
@@ -117,6 +120,19 @@ class ArkTraceChartView : LinearLayout {
     
     fun showLoading() {
         mBinding.loadingLayout.visible()
+        if (isAttachedToWindow && mAnimator?.isStarted == false) mAnimator?.start()
+    }
+    
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mBinding.loadingLayout.visibility == VISIBLE && mAnimator?.isStarted == false) {
+            mAnimator?.start()
+        }
+    }
+    
+    override fun onDetachedFromWindow() {
+        mAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
     
 }
