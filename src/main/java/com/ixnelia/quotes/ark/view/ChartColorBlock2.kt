@@ -1020,10 +1020,10 @@ open class ChartColorBlock2 : View {
                         restData = listData.subList(end, boundary)
                         start = end
                     }
-                    // The tail left after the 6-item groups always holds 5 to 10 items. E.g. 36
-                    // gives 30 in groups plus 6, and 35 gives 30 plus 5.
+                    // The tail left after the 6-item groups holds 5 to 10 items, or the whole list
+                    // when it has fewer than 5. E.g. 36 gives 30 in groups plus 6, and 35 gives 30 plus 5.
                     var mul6Size = (listSize)%6
-                    if(mul6Size <= 4){
+                    if(mul6Size <= 4 && listSize > 4){
                         mul6Size+=6
                     }
                    splitDataCombinDraw(restData, listSize,listSize-mul6Size,  width_Sum, height_Sum)
