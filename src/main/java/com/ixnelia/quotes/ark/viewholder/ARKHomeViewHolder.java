@@ -512,7 +512,7 @@ public class ARKHomeViewHolder implements ChartColorBlock.OnItemListener, ARKFun
                     binding.chartColorBlock.setVisibility(View.INVISIBLE);
                 } else {
                     binding.emptyLayout.setVisibility(View.GONE);
-                    binding.chartColorBlock.setVisibility(View.INVISIBLE);
+                    binding.chartLayout.setVisibility(View.VISIBLE);
                     binding.chartBottomLayout.setVisibility(View.VISIBLE);
                     binding.chartColorBlock.setVisibility(View.VISIBLE);
                     binding.chartColorBlock.setChartData(daysIndex, chartBlocks);
