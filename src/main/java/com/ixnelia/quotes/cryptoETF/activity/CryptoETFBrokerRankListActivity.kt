@@ -25,12 +25,14 @@ class CryptoETFBrokerRankListActivity : BaseVMActivity<CryptoETFRanksViewModel, 
     override fun initView() {
         VersionConfigUtils.setShareNeedVisibility(mBinding.titleBar.ib_title_right)
         initListener(mBinding)
+        cryptoETFBrokerRankFragment = cryptoETFBrokerRankFragment
+            ?: supportFragmentManager.findFragmentById(mBinding.fragmentContainer.id) as? CryptoETFBrokerRankFragment
         if (cryptoETFBrokerRankFragment == null){
             // An absent filter falls back to the view model's HK_BTC_TYPE. The first argument
             // passed to newInstance is always false here.
             cryptoETFBrokerRankFragment = CryptoETFBrokerRankFragment.newInstance(false, spotFilterType ?: mViewModel.HK_BTC_TYPE)
+            supportFragmentManager.beginTransaction().add(mBinding.fragmentContainer.id, cryptoETFBrokerRankFragment!!, "").commit()
         }
-        supportFragmentManager.beginTransaction().add(mBinding.fragmentContainer.id, cryptoETFBrokerRankFragment!!, "").commit()
 
     }
 
