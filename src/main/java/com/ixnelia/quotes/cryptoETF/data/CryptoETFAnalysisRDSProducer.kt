@@ -71,10 +71,11 @@ private fun ProducerScope<CryptoETFAnalysisListResponse>.sortAndSendAnalysis(
         // give total 32, other 2 and other percent 0.0625. With five or fewer items, other is 0.
         response.data.totalTurnoverOrScale = totalTurnover
         response.data.otherTurnoverOrScale = otherTurnover
-        response.data.otherTurnoverOrScalePercent = (otherTurnover / totalTurnover).toFloat()
+        response.data.otherTurnoverOrScalePercent =
+            if (totalTurnover == 0.0) 0f else (otherTurnover / totalTurnover).toFloat()
         //占比
         sortedFieldList.forEach {
-            it.turnoverPercent = (it.turnover / totalTurnover).toFloat()
+            it.turnoverPercent = if (totalTurnover == 0.0) 0f else (it.turnover / totalTurnover).toFloat()
         }
 
         response.data.list = sortedFieldList
