@@ -138,7 +138,9 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
             initList()
             initListerner()
             // This registration is paired with the unregister in onDestroy.
-            EventBus.getDefault().register(this@CryptoETFBrokerRankFragment)
+            if (!EventBus.getDefault().isRegistered(this@CryptoETFBrokerRankFragment)) {
+                EventBus.getDefault().register(this@CryptoETFBrokerRankFragment)
+            }
         }
     }
 
