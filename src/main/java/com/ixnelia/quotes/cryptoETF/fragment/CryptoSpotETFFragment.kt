@@ -101,7 +101,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
 
 
     fun showSharingDisclaimer(isShow: Boolean) {
-        mBinding.sharingDisclaimer.visibility = if (!isShow) View.VISIBLE else View.GONE
+        mBinding.sharingDisclaimer.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
 }
