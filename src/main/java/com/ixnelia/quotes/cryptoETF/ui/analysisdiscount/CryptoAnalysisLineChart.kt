@@ -48,7 +48,7 @@ fun CryptoAnalysisLineChart(set: LineDataSet) {
     // listener hides it again.
     val isDrawRightState = remember { mutableStateOf<Boolean?>(null) }
     val showTimeState = remember { mutableStateOf("") }
-    val poingData = remember { mutableStateListOf<DataPoint>() }
+    val poingData = remember { mutableStateListOf<DataPoint?>() }
     //主体布局
     Column(
         modifier = Modifier
@@ -78,7 +78,7 @@ fun CryptoAnalysisLineChart(set: LineDataSet) {
                         poingData.addAll(it)
                         // The time comes from the first point found. It is empty when no line has
                         // a point at this index.
-                        showTimeState.value = it.firstOrNull()?.time ?: ""
+                        showTimeState.value = it.filterNotNull().firstOrNull()?.time ?: ""
                         LogUtils.d("onLongPress: isShowRight=$returnRight, index=$index, dataPoint=${it.size} showTime = ${showTimeState.value}")
                     }
                 }
@@ -102,7 +102,7 @@ fun CryptoAnalysisLineChart(set: LineDataSet) {
  * 长按提示框布局
  */
 @Composable
-private fun LongIndicatorRectLayout(modifier: Modifier, lineNames: List<LinePointData>, data: List<DataPoint>, showTime: String) {
+private fun LongIndicatorRectLayout(modifier: Modifier, lineNames: List<LinePointData>, data: List<DataPoint?>, showTime: String) {
     //主体布局
     Column(
         modifier = modifier
@@ -141,9 +141,8 @@ private fun LongIndicatorRectLayout(modifier: Modifier, lineNames: List<LinePoin
             //具体信息
             lineNames.forEachIndexed { index, linePointData ->
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                    // The value is matched to this legend by position in the points list. Because
-                    // lines without a point are dropped there, a short list shows "--" for the
-                    // last legends.
+                    // The value is matched to this legend by position in the points list. A line
+                    // without a point at the index shows "--".
                     Row(
                         modifier = Modifier,
                         horizontalArrangement = Arrangement.Start,
@@ -210,14 +209,13 @@ private fun BottomLabels(set: LineDataSet) {
 }
 
 /**
- * Returns, for every line that has a point at index, that point, in line order. Lines with index
- * or fewer points are skipped rather than padded, so the result can be shorter than the line list.
- * With lines of 10, 5 and 10 points and index 7, it holds two points, from the first and third
- * lines. Null data gives null.
+ * Returns, for every line, its point at index, in line order. Lines with index or fewer points
+ * give null, so the result has one entry per line. With lines of 10, 5 and 10 points and index 7,
+ * it holds the points of the first and third lines with null between them. Null data gives null.
  */
-private fun findDataPointsByIndex(dataPoint: ArrayList<ArrayList<DataPoint>>?, index: Int): List<DataPoint>? {
+private fun findDataPointsByIndex(dataPoint: ArrayList<ArrayList<DataPoint>>?, index: Int): List<DataPoint?>? {
     // Works on a copy of the outer list, so the caller's list is not iterated directly.
-    return dataPoint?.toList()?.mapNotNull { pointData ->
+    return dataPoint?.toList()?.map { pointData ->
         if (pointData.count() > index) {
             pointData[index]
         } else {
