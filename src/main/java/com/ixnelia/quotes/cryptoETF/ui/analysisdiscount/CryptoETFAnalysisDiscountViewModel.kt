@@ -255,6 +255,7 @@ class CryptoETFAnalysisDiscountViewModel : BaseCryptoETFViewModel() {
         // Nothing is launched unless the first item's first entry has a transactionPairCode. In
         // that case only the cached lineType 1 value, if any, is emitted.
         data.firstOrNull()?.list?.firstOrNull()?.transactionPairCode?.let { transactionPairCode ->
+            doRequestLineLaunch?.cancel()
             doRequestLineLaunch = viewModelScope.launch {
                 repositoryLine.getRDSAndCDSOLCombineData(
                     stocks = codeList, cdsCode = transactionPairCode, tradeDate = ""
