@@ -235,8 +235,7 @@ class StockAnalysisFragmentCryptoETFViewHolder(
         // Create the item binding once and cache it on the holder
         val binding: StockAnalysisDataListItemBinding =
             if (itemHolder.viewBinding == null) {
-                (StockAnalysisDataListItemBinding::class.java.getMethod("c", View::class.java)
-                    .invoke(null, itemHolder.itemView) as StockAnalysisDataListItemBinding)
+                StockAnalysisDataListItemBinding.bind(itemHolder.itemView)
                     .also { itemHolder.viewBinding = it }
             } else {
                 itemHolder.viewBinding as StockAnalysisDataListItemBinding
@@ -283,8 +282,7 @@ class StockAnalysisFragmentCryptoETFViewHolder(
         // Create the item binding once and cache it on the holder
         val binding: StockAnalysisTotalListItemBinding =
             if (itemHolder.viewBinding == null) {
-                (StockAnalysisTotalListItemBinding::class.java.getMethod("c", View::class.java)
-                    .invoke(null, itemHolder.itemView) as StockAnalysisTotalListItemBinding)
+                StockAnalysisTotalListItemBinding.bind(itemHolder.itemView)
                     .also { itemHolder.viewBinding = it }
             } else {
                 itemHolder.viewBinding as StockAnalysisTotalListItemBinding
