@@ -58,8 +58,8 @@ open class BaseCryptoETFViewModel : ViewModel() {
         return if (TextUtils.isEmpty(code) || TextUtils.isEmpty(this)) {
             "--"
         } else {
-            // Non-numeric price text makes toFloat throw, and nothing here catches it.
-            StockUnitUtils.getStockPriceUnit(code ?: "", this?.toFloat() ?: 0f)
+            // Non-numeric price text also shows "--".
+            this?.toFloatOrNull()?.let { StockUnitUtils.getStockPriceUnit(code ?: "", it) } ?: "--"
         }
     }
 
@@ -84,9 +84,9 @@ open class BaseCryptoETFViewModel : ViewModel() {
                     currencyType,
                     type
                 ).await().run {
-                    // Appends after the existing entries, so the latest tag added at construction
-                    // stays first; dates from earlier calls are kept. Each date is reformatted
-                    // from yyyy-MM-dd to yyyy/MM/dd.
+                    // Starts a new list with the latest tag first; dates from earlier calls are
+                    // dropped. Each date is reformatted from yyyy-MM-dd to yyyy/MM/dd.
+                    dateSelectListData = arrayListOf(getZuiXinTag())
                     dateSelectListData.addAll(data.map {
                         JDate.getFormatDate(
                             it,
