@@ -22,6 +22,8 @@ public class FragmentStockAnalysisJgzzBindingImpl extends FragmentStockAnalysisJ
         sViewsWithIds.put(R.id.jgzz_table_no_data, 5);
     }
 
+    private long mDirtyFlags;
+
     public FragmentStockAnalysisJgzzBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -41,12 +43,17 @@ public class FragmentStockAnalysisJgzzBindingImpl extends FragmentStockAnalysisJ
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -70,6 +77,9 @@ public class FragmentStockAnalysisJgzzBindingImpl extends FragmentStockAnalysisJ
     @Override
     public void setIsNoData(Boolean isNoData) {
         this.mIsNoData = isNoData;
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
         requestRebind();
     }
 
@@ -80,6 +90,9 @@ public class FragmentStockAnalysisJgzzBindingImpl extends FragmentStockAnalysisJ
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         tableNoDataView.setVisibility(Boolean.TRUE.equals(mIsNoData) ? View.VISIBLE : View.GONE);
     }
 }
