@@ -282,6 +282,7 @@ public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScr
             this.tvStockCode.setTextColor(tvStockCodeAndroidColorColor_A6A9B62tvStockCodeIsNightColor_666B748tvStockCodeIsNightColor_A6A9B62Int0);
             this.tvPrice.setTextColor(tvPriceAndroidColorColor_A6A9B62tvPriceIsNightColor_666B748tvPriceIsNightColor_A6A9B62Int0);
             this.tvHighPrice.setTextColor(tvHighPriceAndroidColorColor_A6A9B62tvHighPriceIsNightColor_666B748tvHighPriceIsNightColor_A6A9B62Int0);
+            this.tvLowPrice.setTextColor(androidx.databinding.ViewDataBinding.safeUnbox(isNight) ? getColorFromResource(tvLowPrice, R.color.color_666B74) : getColorFromResource(tvLowPrice, R.color.color_A6A9B6));
             this.tvOpenPrice.setTextColor(tvOpenPriceAndroidColorColor_A6A9B62tvOpenPriceIsNightColor_666B748tvOpenPriceIsNightColor_A6A9B62Int0);
             this.tvPreClose.setTextColor(tvPreCloseAndroidColorColor_A6A9B62tvPreCloseIsNightColor_666B748tvPreCloseIsNightColor_A6A9B62Int0);
             this.tvTurnover.setTextColor(tvTurnoverAndroidColorColor_A6A9B62tvTurnoverIsNightColor_666B748tvTurnoverIsNightColor_A6A9B62Int0);
