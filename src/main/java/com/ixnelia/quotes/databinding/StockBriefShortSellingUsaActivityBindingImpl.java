@@ -13,6 +13,7 @@ import unnamed.BindingPropertyIds;
  * variables.
  */
 public class StockBriefShortSellingUsaActivityBindingImpl extends StockBriefShortSellingUsaActivityBinding {
+    private boolean mDirty;
 
     public StockBriefShortSellingUsaActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
@@ -28,12 +29,13 @@ public class StockBriefShortSellingUsaActivityBindingImpl extends StockBriefShor
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -52,12 +54,14 @@ public class StockBriefShortSellingUsaActivityBindingImpl extends StockBriefShor
     @Override
     public void setIsNight(boolean isNight) {
         mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setIsEmpty(boolean isEmpty) {
         mIsEmpty = isEmpty;
+        mDirty = true;
         requestRebind();
     }
 
@@ -68,6 +72,7 @@ public class StockBriefShortSellingUsaActivityBindingImpl extends StockBriefShor
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         refreshLayout.setVisibility(mIsEmpty ? View.GONE : View.VISIBLE);
         emptyText.setVisibility(mIsEmpty ? View.VISIBLE : View.GONE);
     }
