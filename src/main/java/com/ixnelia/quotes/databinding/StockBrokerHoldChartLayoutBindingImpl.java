@@ -282,7 +282,7 @@ public class StockBrokerHoldChartLayoutBindingImpl extends StockBrokerHoldChartL
             // Each drawable and color is resolved through the context or resources of the view it
             // is meant for.
             ivShareDrawable = AppCompatResources.getDrawable(this.ivShare.getContext(), (IsNightUnboxed) ? R.drawable.ic_stock_track_share_night : R.drawable.ic_stock_track_share);
-            tvValueLabelTextColor = getColorFromResource(tvValueLabel, (IsNightUnboxed) ? R.color.jyb_base_color_666 : R.color.jyb_base_color_night_858B96);
+            tvValueLabelTextColor = getColorFromResource(tvValueLabel, (IsNightUnboxed) ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
             tvTitleHintTextColor = getColorFromResource(tvTitleHint, (IsNightUnboxed) ? R.color.color_666B74 : R.color.jyb_base_color_999);
             tvCaptionSecondTextColor = getColorFromResource(tvCaptionSecond, (IsNightUnboxed) ? R.color.color_666B74 : R.color.color_A6A9B6);
             tvCaptionThirdTextColor = getColorFromResource(tvCaptionThird, (IsNightUnboxed) ? R.color.color_666B74 : R.color.color_A6A9B6);
