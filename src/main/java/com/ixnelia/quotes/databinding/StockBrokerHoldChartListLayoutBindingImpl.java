@@ -215,7 +215,7 @@ public class StockBrokerHoldChartListLayoutBindingImpl extends StockBrokerHoldCh
             valueText1Color = ViewDataBinding.getColorFromResource(valueText1, ((nightMode) ? (R.color.color_666B74) : (R.color.color_A6A9B6)));
             valueText2Color = ViewDataBinding.getColorFromResource(valueText2, ((nightMode) ? (R.color.color_666B74) : (R.color.color_A6A9B6)));
             valueText3Color = ViewDataBinding.getColorFromResource(valueText3, ((nightMode) ? (R.color.color_666B74) : (R.color.jyb_base_color_999)));
-            valueText4Color = ViewDataBinding.getColorFromResource(valueText4, ((nightMode) ? (R.color.jyb_base_color_666) : (R.color.jyb_base_color_night_858B96)));
+            valueText4Color = ViewDataBinding.getColorFromResource(valueText4, ((nightMode) ? (R.color.jyb_base_color_night_858B96) : (R.color.jyb_base_color_666)));
             valueText5Color = ViewDataBinding.getColorFromResource(valueText5, ((nightMode) ? (R.color.jyb_base_color_night_858B96) : (R.color.jyb_base_color_333)));
             valueText6Color = ViewDataBinding.getColorFromResource(valueText6, ((nightMode) ? (R.color.jyb_base_color_night_858B96) : (R.color.jyb_base_color_333)));
             valueText7Color = ViewDataBinding.getColorFromResource(valueText7, ((nightMode) ? (R.color.jyb_base_color_night_858B96) : (R.color.jyb_base_color_333)));
