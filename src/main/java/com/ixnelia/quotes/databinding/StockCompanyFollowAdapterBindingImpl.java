@@ -351,8 +351,8 @@ public class StockCompanyFollowAdapterBindingImpl extends StockCompanyFollowAdap
                 windowText8Color = getColorFromResource(tvWindowText8, ((isNightSafeUnbox) ? (com.ixnelia.quotes.R.color.jyb_base_color_night_858B96) : (com.ixnelia.quotes.R.color.jyb_base_color_333)));
                 // read isNight ? @drawable/ic_stock_track_share_night : @drawable/ic_stock_track_share
                 shareIconDrawable = ((isNightSafeUnbox) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivShare.getContext(), com.ixnelia.quotes.R.drawable.ic_stock_track_share_night)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivShare.getContext(), com.ixnelia.quotes.R.drawable.ic_stock_track_share)));
-                // read isNight ? @color/jyb_base_color_666 : @color/jyb_base_color_night_858B96
-                windowTitleColor = getColorFromResource(tvWindowTitle, ((isNightSafeUnbox) ? (com.ixnelia.quotes.R.color.jyb_base_color_666) : (com.ixnelia.quotes.R.color.jyb_base_color_night_858B96)));
+                // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_666
+                windowTitleColor = getColorFromResource(tvWindowTitle, ((isNightSafeUnbox) ? (com.ixnelia.quotes.R.color.jyb_base_color_night_858B96) : (com.ixnelia.quotes.R.color.jyb_base_color_666)));
                 // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_333
                 windowText5Color = getColorFromResource(tvWindowText5, ((isNightSafeUnbox) ? (com.ixnelia.quotes.R.color.jyb_base_color_night_858B96) : (com.ixnelia.quotes.R.color.jyb_base_color_333)));
                 // read isNight ? @drawable/ic_stock_track_share_night : @drawable/ic_stock_track_share
