@@ -247,7 +247,7 @@ public class StockHkBuyBackAndChangeBindingImpl extends StockHkBuyBackAndChangeB
             }
             tvSectionTitleColor = ViewDataBinding.getColorFromResource(this.tvSectionTitle, night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
             tvSectionValueColor = ViewDataBinding.getColorFromResource(this.tvSectionValue, night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
-            tvitem1Color = ViewDataBinding.getColorFromResource(this.tvitem1, night ? R.color.jyb_base_color_666 : R.color.jyb_base_color_night_858B96);
+            tvitem1Color = ViewDataBinding.getColorFromResource(this.tvitem1, night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
             tvTitleColor = ViewDataBinding.getColorFromResource(this.tvTitle, night ? R.color.color_666B74 : R.color.jyb_base_color_999);
             tvitem3Color = ViewDataBinding.getColorFromResource(this.tvitem3, night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
             tvitem5Color = ViewDataBinding.getColorFromResource(this.tvitem5, night ? R.color.color_666B74 : R.color.color_A6A9B6);
