@@ -138,8 +138,8 @@ public class StockHkSpacProgressItemStepsBindingImpl extends StockHkSpacProgress
                 // cell is 130 wide with lines of 60 and 58.
                 androidxDatabindingViewDataBindingSafeUnboxIsEnglishDimenHkSpacItemWidth130IntegerHkSpacItemWidth110DefaultInt = ((androidx.databinding.ViewDataBinding.safeUnbox(isEnglish)) ? (130) : (110));
 
-                // The step text is 12 when English and 14 otherwise.
-                androidxDatabindingViewDataBindingSafeUnboxIsEnglishDimenHkSpacTextview14SpIntegerHkSpacTextview12SpDefaultInt = ((androidx.databinding.ViewDataBinding.safeUnbox(isEnglish)) ? (12) : (14));
+                // The step text is 14 when English and 12 otherwise.
+                androidxDatabindingViewDataBindingSafeUnboxIsEnglishDimenHkSpacTextview14SpIntegerHkSpacTextview12SpDefaultInt = ((androidx.databinding.ViewDataBinding.safeUnbox(isEnglish)) ? (14) : (12));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
