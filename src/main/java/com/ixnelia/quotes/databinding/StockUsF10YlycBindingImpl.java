@@ -229,7 +229,7 @@ public class StockUsF10YlycBindingImpl extends StockUsF10YlycBinding {
             mboundView6TextColor = getColorFromResource(this.mboundView6,
                     isNightValue ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
             rectLabelTextColor = getColorFromResource(this.rectLabelText,
-                    isNightValue ? R.color.jyb_base_color_666 : R.color.jyb_base_color_night_858B96);
+                    isNightValue ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
             mboundView8TextColor = getColorFromResource(this.mboundView8,
                     isNightValue ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_333);
             subtitleTextColor = getColorFromResource(this.subtitleText,
