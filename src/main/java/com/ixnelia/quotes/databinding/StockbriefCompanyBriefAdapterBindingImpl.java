@@ -13,6 +13,8 @@ import unnamed.BindingPropertyIds;
  */
 public class StockbriefCompanyBriefAdapterBindingImpl extends StockbriefCompanyBriefAdapterBinding {
 
+    private boolean mDirty = false;
+
     public StockbriefCompanyBriefAdapterBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) root.findViewById(R.id.company_brief_title)
@@ -33,12 +35,17 @@ public class StockbriefCompanyBriefAdapterBindingImpl extends StockbriefCompanyB
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirty;
+        }
     }
 
     @Override
@@ -52,7 +59,10 @@ public class StockbriefCompanyBriefAdapterBindingImpl extends StockbriefCompanyB
 
     @Override
     public void setIsNight(boolean isNight) {
-        mIsNight = isNight;
+        synchronized (this) {
+            mIsNight = isNight;
+            mDirty = true;
+        }
         requestRebind();
     }
 
@@ -63,5 +73,8 @@ public class StockbriefCompanyBriefAdapterBindingImpl extends StockbriefCompanyB
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirty = false;
+        }
     }
 }
