@@ -360,9 +360,9 @@ public class Us13fBriefFragmentBindingImpl extends Us13fBriefFragmentBinding {
             } else {
                 shareDrawable = AppCompatResources.getDrawable(ivShare.getContext(), R.drawable.ic_stock_track_share);
             }
-            // read isNight ? @color/jyb_base_color_666 : @color/jyb_base_color_night_858B96
+            // read isNight ? @color/jyb_base_color_night_858B96 : @color/jyb_base_color_666
             chartCaptionColor = ViewDataBinding.getColorFromResource(tvDetailDate,
-                    night ? R.color.jyb_base_color_666 : R.color.jyb_base_color_night_858B96);
+                    night ? R.color.jyb_base_color_night_858B96 : R.color.jyb_base_color_666);
             // read isNight ? @drawable/icon_ts_night : @drawable/icon_ts
             if (night) {
                 tipDrawable = AppCompatResources.getDrawable(ivTip.getContext(), R.drawable.icon_ts_night);
