@@ -48,14 +48,17 @@ public class UsOptionChainFieldSettingsActivityBindingImpl extends UsOptionChain
         this.mIsNight = isNight;
     }
 
+    private boolean mDirty;
+
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -74,6 +77,7 @@ public class UsOptionChainFieldSettingsActivityBindingImpl extends UsOptionChain
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         android.content.Context context = getRoot().getContext();
         include.setTitle(context.getString(R.string.us_option_chain_field_settings_title));
         include.changeTitleViewSkin(mIsNight);
