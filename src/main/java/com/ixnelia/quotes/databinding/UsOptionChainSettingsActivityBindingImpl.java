@@ -67,12 +67,19 @@ public class UsOptionChainSettingsActivityBindingImpl extends UsOptionChainSetti
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
+    private boolean mDirty;
+
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirty;
+        }
     }
 
     @Override
@@ -91,6 +98,9 @@ public class UsOptionChainSettingsActivityBindingImpl extends UsOptionChainSetti
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirty = false;
+        }
         include.setTitle(getRoot().getContext().getString(R.string.us_option_chain_settings_title));
         include.changeTitleViewSkin(mIsNight);
     }
