@@ -367,7 +367,7 @@ class InstitutionSearchActivity :
                     // Indexes searchShowList by the adapter position of h. This holds only while
                     // searchShowList is the same list assigned to h's models in showSearchResults,
                     // so the two must always be updated together.
-                    when (val temp = searchShowList!![findFirstVisibleItemPosition]) {
+                    when (val temp = searchShowList!!.getOrNull(findFirstVisibleItemPosition)) {
                         is InstitutionSearchEntity -> {
                             // The section key is the first character of the English name,
                             // upper-cased with Locale.ROOT so the result does not depend on the
