@@ -101,8 +101,8 @@ class InstitutionAnalysisFragment :
   }
 
   private fun onTradeDateListChanged(it: ArrayList<String>?) {
-    // A null date list is ignored, keeping the earlier list and dates.
-    if (it != null) {
+    // A null or empty date list is ignored, keeping the earlier list and dates.
+    if (!it.isNullOrEmpty()) {
       tradeDateList = it
       setSelectTime(it)
     }
@@ -119,6 +119,7 @@ class InstitutionAnalysisFragment :
       // append rows.
       if (pageNo == 1) {
         tableList.clear()
+        hangYeRefreshLayout.setNoMoreData(false)
         setIndustryPieData(it)
       } else {
         //根据数据大小来判断
@@ -223,6 +224,7 @@ class InstitutionAnalysisFragment :
    */
   private fun onIndustryDateSelected(pickTime: String) {
     hangYeDate = InstitutionConstant.getParamDate(pickTime, isHK)
+    pageNo = 1
     getIndustryData()
   }
 
