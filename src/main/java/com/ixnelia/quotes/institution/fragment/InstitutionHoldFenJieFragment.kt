@@ -62,6 +62,7 @@ class InstitutionHoldFenJieFragment :
      */
     private fun getFenJieAllData() {
         if (institutionId != null) {
+            mPageNo = 1
             getIndividualStocks()
             getPositionData()
         }
@@ -116,7 +117,7 @@ class InstitutionHoldFenJieFragment :
                         if (temp.zhanbi < 1) 1F else temp.zhanbi,
                         ArkSourceHelper.getInstance().getPositionLabel(
                             context,
-                            AnalysisUtils.getPositionName(positionType)
+                            AnalysisUtils.getPositionName(temp.positionType)
                         ),
                         temp
                     )
@@ -354,7 +355,7 @@ class InstitutionHoldFenJieFragment :
 
     // 股票详情头部排序
     private fun sortListUpdateAdapter() {
-        if (zhanBiPositionListDetailDetail.isNotEmpty()) {
+        if (::zhanBiPositionListDetailDetail.isInitialized && zhanBiPositionListDetailDetail.isNotEmpty()) {
             // Toggling sort only reverses the rows already loaded, with no new request. Each tap
             // flips the current order.
             zhanBiPositionListDetailDetail.reverse()
@@ -394,7 +395,7 @@ class InstitutionHoldFenJieFragment :
         mBinding.layoutStockHeader.setIsNight(BaseConfig.IS_NIGHT_SKIN)
         mBinding.pieChart.setNoDataText("")
 
-        mBinding.refreshLayout.initRefreshLayout(isHK())
+        mBinding.refreshLayout.initRefreshLayout(arguments?.getInt("mInsType") == 2)
         initListener()
         EmptyViewHelper.getInstance().updateSortIcon(mBinding.layoutStockHeader.tvTitleShizhi, sortDir, context)
     }
@@ -487,7 +488,7 @@ class InstitutionHoldFenJieFragment :
         list.firstOrNull()?.let {
             selectDate = InstitutionConstant.getParamDate(it, isHK())
             getFenJieAllData()
-            mBinding.tvSelectTime.text = it
+            setSelectTime(it)
         }
     }
 
