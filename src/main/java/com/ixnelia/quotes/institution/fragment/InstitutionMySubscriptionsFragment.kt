@@ -230,6 +230,8 @@ class InstitutionMySubscriptionsFragment :
             table.setItemListData(subscriptionsListItems)
         } else if (list == null && pageNo == 1) {
             table.getBaseLoadingEmptyView().showError()
+        } else if (list == null) {
+            pageNo--
         } else if (list != null && list.isEmpty() && pageNo == 1) {
             table.getBaseLoadingEmptyView().showEmpty2("")
         }
