@@ -392,11 +392,13 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
     private fun onSubscriptionsLoaded(subscriptionsList: InstitutionMySubscriptionsResponse.DataX?) {
         mBinding.refreshRecycleView.run {
             if (subscriptionsList == null) {
-                // A null page after the first leaves the rows already shown, and only stops the
-                // refresh and load-more indicators.
+                // A null page after the first leaves the rows already shown, steps pageNo back so
+                // that page is requested again, and stops the refresh and load-more indicators.
                 if (pageNo == 1) {
                     mRecycleView.gone()
                     getBaseLoadingEmptyView()?.showEmpty()
+                } else {
+                    pageNo--
                 }
             } else {
                 // PageNo = 1 时，为第一页
@@ -414,6 +416,9 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
                             models = subscriptionsList.outVoList
                         } else {
                             addModels(subscriptionsList.outVoList)
+                            if (subscriptionsList.outVoList.isEmpty()) {
+                                pageNo--
+                            }
                         }
                     }
 
