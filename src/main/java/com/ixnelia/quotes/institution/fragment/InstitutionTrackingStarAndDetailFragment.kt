@@ -144,12 +144,12 @@ class InstitutionTrackingStarAndDetailFragment :
 
     private fun setSelectTime(tradeDateList: ArrayList<String>) {
         // The non-HK branch inserts the "all" label at index 0 of the emitted list. The HK branch
-        // uses the first date, and first() throws on an empty list.
+        // uses the first date, or no date when the list is empty.
         if (!isHK()) {
             tradeDateList.add(0, getStr(R.string.market_all))
         } else {
             holdDate =
-                InstitutionConstant.getParamDate(tradeDateList.first(), isHK())
+                tradeDateList.firstOrNull()?.let { InstitutionConstant.getParamDate(it, isHK()) }
         }
         getAgentDetailList()
     }
