@@ -75,6 +75,7 @@ class InstitutionTrackingUSFragment : BaseVBAndroidXLazyFragment<Institution13fM
         mViewModel.kuaixunList.observe(viewLifecycleOwner) { kuaixunList: ArrayList<ArrayList<InstitutionMainKuaiXun.ListBean>>? ->
             mBinding.e.finishRefresh()
             if (kuaixunList != null) {
+                mBinding.j.removeAllViews()
                 for (item in kuaixunList) {
                     // The cast requires the fragment to be attached to an Activity. Inflating with
                     // a null parent leaves layout params to the later addView.
