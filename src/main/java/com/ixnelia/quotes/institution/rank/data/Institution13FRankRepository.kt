@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -48,7 +49,8 @@ class Institution13FRankRepository {
             }
             emit(response)
         } catch (e: Exception) {
-            // failures are swallowed; nothing is emitted
+            // failures are passed on to the collector
+            throw e
         }
     }
 
@@ -68,7 +70,8 @@ class Institution13FRankRepository {
             }
             emit(response)
         } catch (e: Exception) {
-            // failures are swallowed; nothing is emitted
+            // failures are passed on to the collector
+            throw e
         }
     }
 
@@ -133,7 +136,7 @@ class Institution13FRankRepository {
         return getUS13FRankTableViewDataSet(isDetail, list, headerEntities)
     }
 
-    fun getRankingData(params: US13FViewRequest) = callbackFlow {
+    fun getRankingData(params: US13FViewRequest) = callbackFlow<BaseViewModelUiState> {
         // Only rankType 1 requests the stock ranking; every other value falls back to the option
         // ranking.
         when(params.rankType){
@@ -144,6 +147,8 @@ class Institution13FRankRepository {
                 getOptionRankingData(params.sortField, params.sortType)
             }
         }.flowOn(Dispatchers.IO)
+            // A failed request ends the flow with an Error state.
+            .catch { trySendAndClose(BaseViewModelUiState.Error(it)) }
             .collectLatest { response ->
                 trySendAndClose(resultToUISate(response = response, params))
             }
