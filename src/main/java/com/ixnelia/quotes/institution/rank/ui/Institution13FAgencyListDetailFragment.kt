@@ -122,6 +122,7 @@ class Institution13FAgencyListDetailFragment :
         // Picks the dropdown entry matching holdDate, otherwise shows the first entry. Whether the
         // first entry contains "M" after its first character decides which conversion holdDate
         // gets before the lookup.
+        if (tradeDateList.isEmpty()) return
         val updateTime = tradeDateList[0].let { date ->
             val index: Int = if (date.indexOf("M") > 0) JDate.formatDateAddWordM(holdDate)
                 .let { formatDate ->
