@@ -96,10 +96,10 @@ class Institution13FAgencyListFragment :
     }
 
     private fun ArrayList<String>.setSelectTime() {
-        val tradeDateList = this
+        val tradeDateList = ArrayList(this)
         if (!isHK()) {
-            // For non-HK data a localized "All" entry is inserted at index 0 of the received list
-            // itself, so "All" becomes the default selection and holdDate stays empty.
+            // For non-HK data a localized "All" entry is inserted at index 0 of a copy of the
+            // received list, so "All" becomes the default selection and holdDate stays empty.
             tradeDateList.add(
                 0,
                 getStr(R.string.market_all)
