@@ -133,9 +133,9 @@ class Institution13FRankListActivity :
         lifecycleScope.launch {
             // Waits so the top bar can redraw without the share icon before the view is captured.
             delay(100)
-            // The title joins the 13F label and the title at mIndex, for example the second tab
-            // gives "<label>-<titles[1]>".
-            val shareTitle = getStr(R.string.us_13f_insti) + "-" + titles[mIndex]
+            // The title joins the 13F label and the title of the current page, for example the
+            // second page gives "<label>-<titles[1]>".
+            val shareTitle = getStr(R.string.us_13f_insti) + "-" + titles[mBinding.e.currentItem]
             ShareUtils.shareView(mBinding.c, this@Institution13FRankListActivity, shareTitle) {
                 // Clearing the flag restores the icon. Until this runs, further share taps change
                 // nothing, because the key is already true.
