@@ -180,9 +180,11 @@ class InstitutionMySubscriptionsModel : BaseViewModel() {
                 subscriptionsResult.value = result
             } catch (e: Exception) {
                 e.message
-                // On failure a default SubscriptionsResult is posted, and its itemPositon is not
-                // set from the argument.
-                subscriptionsResult.postValue(SubscriptionsResult())
+                // On failure a default SubscriptionsResult is posted, with its itemPositon set
+                // from the argument.
+                val failedResult = SubscriptionsResult()
+                failedResult.itemPositon = itemPositon
+                subscriptionsResult.postValue(failedResult)
             }
         }
     }
