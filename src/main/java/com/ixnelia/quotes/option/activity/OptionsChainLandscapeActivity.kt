@@ -354,7 +354,7 @@ class OptionsChainLandscapeActivity : MarketBaseActivity() {
         // 110 and close 100 give zde 10 and zf 10, shown as "+10%".
         var zde:Float = stockPrice - stockClose.toFloat()
         var zfText = ReportBase.formatZDE(stockCode, zde)
-        var zf:Float = zde / stockClose.toFloat() * 100
+        var zf:Float = if (stockClose != 0f) zde / stockClose.toFloat() * 100 else 0f
         val color: Int = style.getColor(zf)
         // Only a positive change gets a "+" prefix, so zero is shown unsigned.
         if(zf > 0){
