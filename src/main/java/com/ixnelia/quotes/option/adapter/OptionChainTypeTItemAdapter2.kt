@@ -175,11 +175,13 @@ class OptionChainTypeTItemAdapter2(
                         mOnItemContainerClick
                     )
                     val strikePrice = model.price.toDoubleOrDefault(0.0)
-                    // When isArll is 0, no background is set here. When it is 1, rows whose strike
+                    // When isArll is 0, the base background is set. When it is 1, rows whose strike
                     // is below the stock price get the highlight colour. Any other nonzero value
                     // reverses this.
                     if (isArll != 0){
                         setCallOrPutItemBg(context,bind,strikePrice)
+                    } else {
+                        bind.c.setBackgroundColor(ContextCompat.getColor(context, if (BaseConfig.IS_NIGHT_SKIN) R.color.night_base_bg else R.color.skin_base_bg))
                     }
                     bind.executePendingBindings()
                 }
