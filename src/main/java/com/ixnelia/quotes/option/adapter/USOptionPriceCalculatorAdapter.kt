@@ -238,7 +238,8 @@ class USOptionPriceCalculatorAdapter(var mContext: Context) :
     fun calculateDaysBetweenDates(startDate: Long, endDate: Long): Long {
         val start = Date(startDate)
         val end = Date(endDate)
-        val diff = end.time - start.time
+        val tz = TimeZone.getDefault()
+        val diff = (end.time + tz.getOffset(end.time)) - (start.time + tz.getOffset(start.time))
         // Truncates toward zero. For example, 36 hours gives 1.
         return diff / (24 * 60 * 60 * 1000)
     }
@@ -259,8 +260,7 @@ class USOptionPriceCalculatorAdapter(var mContext: Context) :
             sdf.timeZone = TimeZone.getTimeZone("America/New_York")
             val date = sdf.parse(str)
             val diff = date!!.time - System.currentTimeMillis()
-            val hours = diff / (1000 * 60 * 60)
-            return (hours < 0 || expiringDate)
+            return (diff < 0 || expiringDate)
         } catch (e: Exception) {
             return true
         }
