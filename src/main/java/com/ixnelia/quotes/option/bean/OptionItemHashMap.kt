@@ -84,7 +84,7 @@ object OptionItemHashMap {
                         sjjzFloat = it - toFloatDefault(data.nzjz, 0.0F)
                     }
                     // A negative time value is shown as "0".
-                    sjjz = (if ((sjjzFloat ?: 0.0F) < 0.0F) "0" else sjjzFloat).toString()
+                    sjjzFloat?.let { f -> sjjz = (if (f < 0.0F) "0" else f).toString() }
                 }
                  OptionChainItemChildBean(
                     headData.id,
