@@ -105,7 +105,7 @@ class OptionMovementFragment : BaseVBAndroidXLazyFragment<UsOptionMovementViewho
         // pattern.
         val usa_EST_Time = JDate.getUSA_EST_Time(date, "yyyy/MM/dd HH:mm:ss", if (isPanHouSatus) "yyyy/MM/dd HH:mm:ss" else "MM/dd HH:mm:ss")
         s.text =
-            "$status $usa_EST_Time  ${JDate.getUSESTOrEDT(usa_EST_Time, "MM/dd HH:mm:ss")}"
+            "$status $usa_EST_Time  ${JDate.getUSESTOrEDT(usa_EST_Time, if (isPanHouSatus) "yyyy/MM/dd HH:mm:ss" else "MM/dd HH:mm:ss")}"
     }
 
     private fun onOptionMovementLoaded(mViewModel: USOptionMovementViewModel, data: OptionMovementResponse.Data?) {
