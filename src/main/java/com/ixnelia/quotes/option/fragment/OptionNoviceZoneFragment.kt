@@ -60,7 +60,7 @@ class OptionNoviceZoneFragment : BaseVBFragment<UsOptionNoviceZoneFragmentBindin
             webSettings.setSupportMultipleWindows(true)
         }
         /***webview支持http和https混合加载  */
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // "jybVersion:" and the API version name are appended to the default user agent with no
         // separator.
         webSettings.userAgentString = StringBuilder(webSettings.userAgentString).append("jybVersion:").append(AppHelper.getApiVersionName(context)).toString()
