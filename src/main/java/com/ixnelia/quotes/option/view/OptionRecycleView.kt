@@ -227,11 +227,10 @@ class OptionRecycleView constructor(context: Context, attrs: AttributeSet? = nul
     }
 
     /**
-     * Only type 224 maps to the single-row adapter here; every other type, including 225, gets the
-     * T adapter.
+     * Types 223 and 225 map to the T adapter here; every other type gets the single-row adapter.
      */
     fun getAdapter(): BaseOptionChainAdapter {
-        if (listAdapterType == 224) {
+        if (listAdapterType != 223 && listAdapterType != 225) {
             return singleAdapter
         }
         return typeTAdapter
@@ -408,7 +407,7 @@ class OptionRecycleView constructor(context: Context, attrs: AttributeSet? = nul
                 positionEnd = positionEnd - 1
             }
             (acquireAdapterBindingAdapter.bindingAdapter)?.notifyItemRangeChanged(
-                position, positionEnd
+                position, positionEnd - position + 1
             )
         }
         //刷新后的时候
