@@ -424,9 +424,9 @@ fun setTwoItemData(
 
 
                 when (optionNode.gravity) {
-                    0 -> it.gravity = Gravity.CENTER_VERTICAL or Gravity.END
-                    1 -> it.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
-                    else -> it.gravity = Gravity.CENTER
+                    0 -> tv.gravity = Gravity.CENTER_VERTICAL or Gravity.END
+                    1 -> tv.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
+                    else -> tv.gravity = Gravity.CENTER
                 }
             }
         } else {
@@ -492,9 +492,9 @@ fun setOptionChainChildContentSingleItem(
                     }
 
                     when (optionNode.gravity) {
-                        0 -> it.gravity = Gravity.CENTER_VERTICAL or Gravity.END
-                        1 -> it.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
-                        else -> it.gravity = Gravity.CENTER
+                        0 -> tv.gravity = Gravity.CENTER_VERTICAL or Gravity.END
+                        1 -> tv.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
+                        else -> tv.gravity = Gravity.CENTER
                     }
                 }
             } else {
@@ -847,7 +847,7 @@ fun String?.formatTwoDecimalToString(
 
         val retStr = BigDecimal(this).setScale(
             scale,
-            RoundingMode.HALF_UP
+            if (isTruncation) RoundingMode.DOWN else RoundingMode.HALF_UP
         ).toPlainString()
 
         return "$symbol1$retStr$unit"
