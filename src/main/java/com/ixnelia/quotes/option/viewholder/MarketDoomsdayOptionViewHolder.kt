@@ -42,6 +42,7 @@ class MarketDoomsdayOptionViewHolder(var mContext: Context, var mBinding: Market
     var mIndicatorSelectedResId = R.drawable.new_home_index_dot_focused_day
     var mIndicatorUnselectedResId = R.drawable.new_home_index_dot_normal_day
     var mListBean = arrayListOf<DoomsdayOptionTopNResponse.ItemData>()
+    private val mCountDownTimers = arrayListOf<CountDownTimer>()
 
     init {
         initView()
@@ -141,6 +142,8 @@ class MarketDoomsdayOptionViewHolder(var mContext: Context, var mBinding: Market
      * @param list
      */
     fun addViewPagerView(list: ArrayList<DoomsdayOptionTopNResponse.ItemData>) {
+        mCountDownTimers.forEach { it.cancel() }
+        mCountDownTimers.clear()
         mPageViews.clear()
         mPageViewBindings.clear()
         val size = list.size
@@ -287,7 +290,11 @@ class MarketDoomsdayOptionViewHolder(var mContext: Context, var mBinding: Market
             }
             // Expiry has passed.
             liveTime < 0L -> {
-                textview.text = getStr(R.string.yidaoqi) + " " + SimpleDateFormat("MM/dd EEEE", Locale.forLanguageTag(language)).format(sdf.parse(usEastTime + "000000")) + "  " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
+                textview.text = getStr(R.string.yidaoqi) + try {
+                    " " + SimpleDateFormat("MM/dd EEEE", Locale.forLanguageTag(language)).format(sdf.parse(usEastTime + "000000")) + "  " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
+                } catch (e: Exception) {
+                    ""
+                }
             }
             else -> {
                 var hStr = when(h < 10){
@@ -317,6 +324,7 @@ class MarketDoomsdayOptionViewHolder(var mContext: Context, var mBinding: Market
                     override fun onFinish() {
                     }
                 }
+                mCountDownTimers.add(countDownTimer)
                 countDownTimer.start()
             }
         }
