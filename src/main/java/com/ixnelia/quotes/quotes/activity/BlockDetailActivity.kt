@@ -314,12 +314,14 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
         super.onDestroy()
         // Stops the interval so getAllData is not called after the activity is destroyed.
         cancelTimeTask()
+        mTask?.dispose()
     }
 
     private fun onSortOption1Click(it: View) {
         // Each option sets its own sortID before getBlockData so the restarted poll sends the new
         // m_para.
         sortID = 0
+        start = 0
         changeSort(1)
 
         showLoad()
@@ -328,6 +330,7 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
 
     private fun onSortOption2Click(it: View) {
         sortID = 6
+        start = 0
         changeSort(2)
 
         showLoad()
@@ -336,6 +339,7 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
 
     private fun onSortOption3Click(it: View) {
         sortID = 16
+        start = 0
         changeSort(3)
 
         showLoad()
