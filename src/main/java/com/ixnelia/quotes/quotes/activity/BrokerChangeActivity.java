@@ -70,6 +70,9 @@ public class BrokerChangeActivity extends MarketBaseActivity {
                 public void login(boolean islog) {
                     if(islog){
                         Intent intent = new Intent(context, BrokerChangeActivity.class);
+                        if (!(context instanceof Activity)) {
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
                         context.startActivity(intent);
                     }
                 }
@@ -95,6 +98,9 @@ public class BrokerChangeActivity extends MarketBaseActivity {
                     if(islog){
                         Intent intent = new Intent(context, BrokerChangeActivity.class);
                         intent.putExtra("page", page);
+                        if (!(context instanceof Activity)) {
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
                         context.startActivity(intent);
                     }
                 }
@@ -122,6 +128,9 @@ public class BrokerChangeActivity extends MarketBaseActivity {
                         Intent intent = new Intent(context, BrokerChangeActivity.class);
                         intent.putExtra("page", page);
                         intent.putExtra("type", type);
+                        if (!(context instanceof Activity)) {
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
                         context.startActivity(intent);
                     }
                 }
@@ -142,6 +151,7 @@ public class BrokerChangeActivity extends MarketBaseActivity {
     }
 
     public final void fetchMsgSettings() {
+        binding.subscribeLayout.setEnabled(false);
         MarketBaseService.getInstance().getMsgSettingNew(new BaseCacheCallBack<ResponseMsgSettingNew>() {
 
             @Override
@@ -151,8 +161,9 @@ public class BrokerChangeActivity extends MarketBaseActivity {
 
             @Override
             public void onFinish(ResponseMsgSettingNew result, boolean fromCache) {
-                // Replaces the list that updateMsgSettings builds on. Until this arrives the list
-                // is empty, so a toggle sends either an empty list or just SUBSCRIBE_TYPE.
+                binding.subscribeLayout.setEnabled(true);
+                // Replaces the list that updateMsgSettings builds on. Until this arrives the toggle
+                // stays disabled, so it never sends a list built from nothing.
                 msgSettingTypes = result.data;
 
                 // Stops at the first match. subscribed is only lowered here, never raised back to
