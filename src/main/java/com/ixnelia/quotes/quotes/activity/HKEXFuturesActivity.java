@@ -212,7 +212,10 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
         // before the empty check, so the indicator always clears.
         if (1 == protoLabel) {
             refreshLayout.finishRefresh();
-            if (result == null || result.getDataArr().size() == 0) {
+            if (result == null || result.getDataArr() == null || result.getDataArr().size() == 0) {
+                if (isLoadingFirstPage) {
+                    emptyFrameView.showEmpty(getResources().getString(com.evdevan.comm.R.string.base_load_data_no_data4));
+                }
                 return;
             }
             List<StockInfosBean.DataArrBean> all = result.getDataArr();
@@ -238,7 +241,8 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
 
             // The load-more indicator is stopped before any early return.
             refreshLayout.o();
-            if (result == null || result.getDataArr().size() == 0) {
+            if (result == null || result.getDataArr() == null || result.getDataArr().size() == 0) {
+                JToast.toast(HKEXFuturesActivity.this, getString(R.string.base_load_data_no_data3));
                 return;
             }
             List<StockInfosBean.DataArrBean> all = result.getDataArr();
@@ -271,6 +275,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
             isLoadingFirstPage = false;
             refreshLayout.finishRefresh();
         } else if (2 == protoLabel) {
+            request.pos -= request.count;
             refreshLayout.o();
         }
     }
@@ -289,6 +294,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
             isLoadingFirstPage = false;
             refreshLayout.finishRefresh();
         } else if (2 == protoLable) {
+            request.pos -= request.count;
             refreshLayout.o();
         }
     }
