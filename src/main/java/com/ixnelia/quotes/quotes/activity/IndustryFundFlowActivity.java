@@ -776,9 +776,11 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                             showChartBlocks(chartBeanList);
                         }
                         loadingDialog.dismiss();
-                        // Each success restarts the timer. A failure does not, so after a refresh
+                        // Each success while resumed restarts the timer. A failure does not, so after a refresh
                         // or tab change (which stop it) polling stays off until the next success.
-                        startAutoRefresh();
+                        if (isResume) {
+                            startAutoRefresh();
+                        }
                     }
 
                     @Override
@@ -837,10 +839,9 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                         }
                         String priceFAdd = isIn ? "+" : "-";
 
-                        // Double.parseDouble throws on null or non-numeric text, so a net inflow
-                        // here must be a non-null number. Example: "-2000" parses to -2000, stored
-                        // as 2000.
-                        double in = Math.abs(Double.parseDouble(responseContractBean.getNetInFlowInto()));
+                        // A null or empty net inflow counts as zero. Example: "-2000" parses to
+                        // -2000, stored as 2000.
+                        double in = Math.abs(JNumber.getDouble(netIn));
                         dataBean.text3 = priceFAdd + ReportBase.formatBigNumKeepTwo("" + in, false, "", context) + "";
                         dataBean.value = in;
                         String percentStr = StockUtil.formatValueWithUnitMarket(JNumber.getFloat(StringHelper.getValueNotNullReturnZero(responseContractBean.getPriceChangePercentFlowInto()))) + "%";
@@ -870,9 +871,8 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                         }
                         String priceFAdd = isIn ? "+" : "-";
 
-                        // Same requirement as the first loop: parseDouble throws on null or
-                        // unparseable net inflow.
-                        double in = Math.abs(Double.parseDouble(responseContractBean.getNetInFlowInto()));
+                        // Same as the first loop: a null or empty net inflow counts as zero.
+                        double in = Math.abs(JNumber.getDouble(netIn));
                         dataBean.text3 = priceFAdd + ReportBase.formatBigNumKeepTwo("" + in, false, "", context) + "";
                         dataBean.value = in;
                         String percentStr = StockUtil.formatValueWithUnitMarket(JNumber.getFloat(StringHelper.getValueNotNullReturnZero(responseContractBean.getPriceChangePercentFlowInto()))) + "%";
