@@ -82,8 +82,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
      */
     public static int sortDirection = -1;  // 排序方向: -1、0、1
     /**
-     * Static as well, but initData does not reset it, so a later launch keeps the last sorted
-     * column while sortTitleIndex starts again at 1.
+     * Static as well; initData resets it to 1 on each launch, matching sortTitleIndex.
      */
     public static int sortColumn = 1;
     /**
@@ -315,6 +314,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
     private void initData() {
         // 重置排序方向
         sortDirection = -1;
+        sortColumn = 1;
         if (!TextUtils.isEmpty(rankName)) {
             binding.tvRankName.setText(rankName);
         }
@@ -485,7 +485,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
             @Override
             public void onFinish(ResponseMoneyTrendList reponse, boolean isFromCache) {
 
-                List<ResponseMoneyTrendList.DataBean.ListBean> itemsNew = reponse.getData().getList();
+                List<ResponseMoneyTrendList.DataBean.ListBean> itemsNew = reponse.getData() == null ? null : reponse.getData().getList();
                 // When needClearList is false, the new page is appended to the existing rows.
                 if (needClearList) {
                     items.clear();
@@ -511,7 +511,9 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
                 }
 
                 // 请求成功后, 再启动定时器
-                startChartTimer();
+                if (isResumed) {
+                    startChartTimer();
+                }
             }
 
             @Override
@@ -542,7 +544,9 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
         // onResume调之前调用onPause, 两次定时器只启动一次
         if(!isResumed) {
             startChartTimer();
-            startDataTimer();
+            if (period == 1) {
+                startDataTimer();
+            }
         }
         isResumed = true;
     }
@@ -796,7 +800,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
         }
         loadingDialog.show();
         // Stopped and not restarted here, so the 50000 minute reload will not replace the day-K
-        // chart. It resumes only after loadAllData or onResume.
+        // chart. It resumes only after loadAllData, or onResume on the live tab.
         stopDataTimer();
         // 先置空数据, 防止后续切换时数据刷新
         binding.chartView.clearSeries();
