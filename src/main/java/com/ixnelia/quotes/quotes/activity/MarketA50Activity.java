@@ -325,11 +325,14 @@ public class MarketA50Activity extends MarketBaseActivity implements MarketA50Ad
 
     private void fetchA50Data() {
 
+        final Disposable[] ownDisposable = new Disposable[1];
+        final RequestHandle[] ownEmitter = new RequestHandle[1];
         ResultObserver resultObserver =new ResultObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so onError and the timeout fallback can dispose this subscription.
                         requestDisposable = d;
+                        ownDisposable[0] = d;
                     }
 
                     public void handleResponse(ResponseMarketA50 responseMarketA50) {
@@ -355,7 +358,7 @@ public class MarketA50Activity extends MarketBaseActivity implements MarketA50Ad
                         // Replaces the list with the empty view even if rows were shown earlier.
                         requestDisposable.dispose();
                         showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
-                        Objects.toString(e);
+                        LogUtils.e(Objects.toString(e));
                     }
 
                     @Override
@@ -372,6 +375,7 @@ public class MarketA50Activity extends MarketBaseActivity implements MarketA50Ad
                 // Replies arrive through onReceiver rather than this call, so the handle is kept
                 // in a field. Only the latest fetch's handle receives the next reply.
                 emitter = requestEmitter;
+                ownEmitter[0] = requestEmitter;
                 // The "A50" passed here is the verify value onReceiver filters on. Change both
                 // together.
                 RDSRequestUtils.getInstance().requestRankA50("", "A50", 16, 0, 100, "indices", "MCA", "zdf", 0, 1, 0, 0, 0);
@@ -385,8 +389,8 @@ public class MarketA50Activity extends MarketBaseActivity implements MarketA50Ad
                         // The empty view appears only if nothing has loaded yet, so earlier rows
                         // stay visible after a timeout.
                         emptyHandler.sendEmptyMessage(0);
-                        emitter.onError(new Exception("A50 \u8bf7\u6c42 \u8d85\u65f6"));
-                        requestDisposable.dispose();
+                        if (emitter == ownEmitter[0]) emitter = null;
+                        if (ownDisposable[0] != null) ownDisposable[0].dispose();
                     }
                 };
         // If no Rank/A50 reply completes the emitter within 4900 ms, the fallback runs instead.
