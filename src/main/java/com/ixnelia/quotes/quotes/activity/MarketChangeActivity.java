@@ -271,6 +271,7 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
                         binding.updateDate.setText(updatDate);
                         // A refresh replaces the rows, while a load-more appends to them. The same
                         // list instance is shared with the adapter.
+                        boolean wasRefreshing = isRefreshing;
                         if (isRefreshing) {
                             holdChangeList.clear();
                         }
@@ -298,7 +299,7 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
                             minPercentChange = Collections.min(percentages);
                             showSuccess();
                             adapter.setDataWithTotals(holdChangeList, maxPercentChange, minPercentChange);
-                            if (isRefreshing) {
+                            if (wasRefreshing) {
                                 binding.recyclerView.scrollToPosition(0);
                             }
                         } else {
@@ -312,6 +313,11 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
 
                     @Override
                     public void onFailure(String errMsg) {
+                        if (isLoadingMore && page > 1) {
+                            page--;
+                        }
+                        isLoadingMore = false;
+                        isRefreshing = false;
                         refreshLayout.finishRefresh();
                         refreshLayout.o();
                         showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
