@@ -51,6 +51,7 @@ import unnamed.ResultObserver;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -351,14 +352,14 @@ public class MarketHSMoreActivity extends MarketBaseActivity implements MarketHS
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        // If no reply arrives within 4500 ms, the fallback schedules the empty-view check, fails
-        // the emitter and disposes the request.
+        // If no reply arrives within 4500 ms, the fallback schedules the empty-view check and
+        // ends the observer's subscription; rows already shown stay.
         Observable fallBack = new Observable() {
             @Override
             public void subscribeActual(Observer observer) {
                 timeoutHandler.sendEmptyMessageDelayed(0, 100);
-                emitter.onError(new Exception("HS more  请求 超时"));
-                requestDisposable.dispose();
+                observer.onSubscribe(Disposables.disposed());
+                observer.onComplete();
             }
         };
         request = request.timeout(4500, TimeUnit.MILLISECONDS, fallBack);
