@@ -232,6 +232,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
         // again toggles via switchSortDir.
         sortColumn = index;
         titleViews.get(index - 1).setCompoundDrawablesWithIntrinsicBounds(null, null, getDirDrawable(sortDirection), null);//修改新标题对剪头方向
+        pageIndex = 1;
         isRefresh = true;
         loadHoldData();
         lastSortColumn = index;//把最新的一列记录下来，以备下次对比
@@ -313,6 +314,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
         }
         if (!isLoadMore) {
             loadingDialog.show();
+            refreshLayout.K(true);
         }
         // selectedDate is kept as yyyy/MM/dd for display, and the request needs yyyyMMdd, so the
         // slashes are dropped here.
@@ -335,8 +337,8 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
                     holdList.clear();
                 }
                 if (northSouthHoldVo3s == null || northSouthHoldVo3s.isEmpty()) {
-                    // An empty load-more page calls K(false); the pull-down listener calls K(true)
-                    // again when paging starts over.
+                    // An empty load-more page calls K(false); any load that is not a load-more
+                    // calls K(true) again when paging starts over.
                     if (isLoadMore) {
                         refreshLayout.K(false);
                     }
@@ -357,8 +359,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
                         binding.recyclerView.scrollToPosition(0);
                     }
                 }
-                // Both flags are cleared only here, on success; onFailure leaves them as they
-                // were.
+                // Both flags are cleared here on success; onFailure clears only isLoadMore.
                 isLoadMore = false;
                 isRefresh = false;
                 loadingDialog.dismiss();
@@ -368,7 +369,12 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
             public void onFailure(String e) {
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
-                showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
+                if (isLoadMore) {
+                    pageIndex--;
+                } else {
+                    showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
+                }
+                isLoadMore = false;
                 loadingDialog.dismiss();
             }
         });
