@@ -135,6 +135,7 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
                 // old rows stay visible until the new page replaces them.
                 if (shouldReset) {
                     items.clear();
+                    refreshLayout.K(true);
                 }
                 // An empty page during load-more calls K(false); pull-to-refresh calls K(true)
                 // again before reloading from page 1.
@@ -166,7 +167,12 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
             public void onFailure(String message) {
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
-                showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
+                if (isLoadingMore) {
+                    pageNo--;
+                    isLoadingMore = false;
+                } else {
+                    showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -222,11 +228,11 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
         binding.titleBar.ib_title_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The share title follows selectedTab. In traditional mode every tab except 2 gets
-                // the sgt title, including tab 1.
+                // The share title follows selectedTab. In traditional mode tab 2 gets the hgt
+                // title, tab 3 the sgt title and tab 1 the first tab's title.
                 String typeStr = "";
                 if (isTraditional) {
-                    typeStr = selectedTab == 2 ? context.getString(R.string.marketlist_tittle_hgt) : context.getString(R.string.marketlist_tittle_sgt);
+                    typeStr = selectedTab == 2 ? context.getString(R.string.marketlist_tittle_hgt) : selectedTab == 3 ? context.getString(R.string.marketlist_tittle_sgt) : context.getString(R.string.zhong_hua_tong);
                 } else {
                     typeStr = selectedTab == 2
                             ? context.getString(R.string.marketlist_tittle_ggth)
