@@ -268,9 +268,11 @@ public class MarketOtherRankActivity extends BasePullListActivity
     public void onResume() {
         super.onResume();
         this.resumed = true;
-        // Every resume reloads over HTTP, and that response decides whether the socket path is
-        // taken.
-        loadPage(getSortOrder());
+        // Every resume with a set-up list reloads over HTTP, and that response decides whether the
+        // socket path is taken.
+        if (this.adapter != null) {
+            loadPage(getSortOrder());
+        }
     }
 
     @Override
@@ -331,13 +333,13 @@ public class MarketOtherRankActivity extends BasePullListActivity
     @Override
     public void onSortOrderClick(int paramInt) {
         if (MarketDataAuthorityControl.canUseSocketConnect(this.rankType, context) && this.linkGgMode) {
-            // Only the socket path stores the new order. The HTTP path passes it straight to
-            // loadPage.
+            // Both paths store the new order. The HTTP path also passes it straight to loadPage.
             this.sortOrder = paramInt;
             applySortMode(paramInt);
             initSocket();
             return;
         }
+        this.sortOrder = paramInt;
         loadPage(paramInt);
     }
 
