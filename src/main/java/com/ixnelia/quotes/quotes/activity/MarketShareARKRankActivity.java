@@ -75,6 +75,23 @@ public class MarketShareARKRankActivity extends MarketBaseActivity {
         // Opens on the left tab, so the home fragment is created during onCreate.
         checkButton(true);
 
+        // Runs the binding's pending first pass now, so its own tab listeners do not replace
+        // these afterwards.
+        binding.executePendingBindings();
+        binding.llLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkButton(true);
+            }
+        });
+
+        binding.llRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkButton(false);
+            }
+        });
+
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,6 +224,7 @@ public class MarketShareARKRankActivity extends MarketBaseActivity {
         upBean = (MarketNewShareBean)intent.getSerializableExtra("upBean");
         rankType = intent.getIntExtra("type",1);
 
+        activity = this;
         IBarUtil.setStatusBarOnlyDayTheme(activity,binding.statusBar);
 
         initView();
