@@ -214,7 +214,8 @@ class MarketStockNewRankActivity :
         // The previous subscription is disposed first, so only one timer ever drives
         // requestRDSData.
         closeSocketTimer()
-        mTimer = Observable.interval(delayTime.toLong(), TimeoutConfig.getTimeout(context).toLong(), TimeUnit.MILLISECONDS)
+        mTimer = (if (hasSocket) Observable.interval(delayTime.toLong(), TimeoutConfig.getTimeout(context).toLong(), TimeUnit.MILLISECONDS)
+        else Observable.timer(delayTime.toLong(), TimeUnit.MILLISECONDS))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { aLong ->
                 onSocketTick(aLong)
@@ -281,7 +282,7 @@ class MarketStockNewRankActivity :
         isNeedShare = intent.getBooleanExtra("isNeedShare", true)
         hasSocket = intent.getBooleanExtra("hasSocket", true)
         mBinding.titleBar.title = title
-        mBinding.titleBar.setRightVisibility(if (!VersionBConfig.isNeedShare()) View.GONE else View.VISIBLE)
+        mBinding.titleBar.setRightVisibility(if (!isNeedShare || !VersionBConfig.isNeedShare()) View.GONE else View.VISIBLE)
 
     }
 
@@ -298,6 +299,9 @@ class MarketStockNewRankActivity :
 
     override fun onResume() {
         super.onResume()
+        if (mTimer == null) {
+            openSocketTimer(0)
+        }
     }
 
     override fun onStop() {
@@ -344,7 +348,7 @@ class MarketStockNewRankActivity :
         itemList?.let {
             if (it.isNotEmpty()) {
                 for ((i, item) in itemList.withIndex()) {
-                    if (position < totals) {
+                    if (i + position < totals) {
                         // Each page is written at the current offset. For example, with totals
                         // 100, position 20 and 30 returned items, indices 20..49 are filled and
                         // the rest keep their earlier values.
