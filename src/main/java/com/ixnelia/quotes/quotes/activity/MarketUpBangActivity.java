@@ -154,6 +154,7 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
     public void onResume() {
         super.onResume();
         if (!isResumed) {
+            isResumed = true;
             loadData(firstVisiblePosition);
         }
         isResumed = true;
@@ -302,6 +303,7 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
     }
 
     private void initData() {
+        sortType = 2;
         sortDir = -1;
         loadData(firstVisiblePosition);
     }
@@ -373,7 +375,7 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
                         isLoading = false;
                         needReload = false;
                         loadingDialog.dismiss();
-                        scheduleRefresh(autoRefreshInterval);
+                        if (isResumed) scheduleRefresh(autoRefreshInterval);
                     }
 
                     @Override
