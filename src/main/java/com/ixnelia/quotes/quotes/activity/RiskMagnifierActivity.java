@@ -154,7 +154,7 @@ public class RiskMagnifierActivity extends MarketBaseActivity{
                         }
                     }).start();
                 } else {
-                    if (View.INVISIBLE == progressBar.getVisibility()) {
+                    if (View.VISIBLE != progressBar.getVisibility()) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                 }
