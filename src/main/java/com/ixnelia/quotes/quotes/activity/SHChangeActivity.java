@@ -35,7 +35,7 @@ public class SHChangeActivity extends BasePullListActivity {
 
     public static void start(Context context, String code) {
         SHChangeActivity.stockCode = code;
-        context.startActivity(new Intent(context, SHChangeActivity.class));
+        context.startActivity(new Intent(context, SHChangeActivity.class).putExtra("code", code));
     }
 
 
@@ -55,6 +55,10 @@ public class SHChangeActivity extends BasePullListActivity {
 
         setTopTitle(context.getResources().getString(R.string.gu_dong_yi_dong));
         setTitleBackPress();
+        String code = getIntent().getStringExtra("code");
+        if (code != null) {
+            stockCode = code;
+        }
         loadPage(PAGE_INDEX);
         //添加列表头部
         View headView = View.inflate(SHChangeActivity.this, R.layout.market_shchange_header, null);
@@ -116,6 +120,9 @@ public class SHChangeActivity extends BasePullListActivity {
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String array) {
+                        if (pageIndex > 1 && PAGE_INDEX == pageIndex) {
+                            PAGE_INDEX--;
+                        }
                         if (BaseConfig.IS_NIGHT_SKIN) {
                             showBlankView(0, "", R.drawable.base_error_no_signal_dark);
                         } else {
