@@ -143,18 +143,18 @@ public class StockBriefDistributeActivity extends StockBaseTopPriceActivity impl
     }
 
     private void requestDividend(){
+        final int requestPage = page;
+        final int baseSize = requestPage == 1 ? 0 : dataList.size();
         MarketFlowService.getInstance14().getBriefDividend(code,page,pageSize,new BaseCacheCallBack<GetBriefDividendBean>() {
             @Override
             public void onFinish(GetBriefDividendBean dividendBean, boolean isCache) {
                 binding.refreshListView.onRefreshComplete();
                 if (dividendBean != null&& dividendBean.data != null) {
-                    // On page 1 the list is replaced rather than appended to. isCache is not
-                    // checked, so cached data takes this path too.
-                    if(page == 1){
-                        dataList.clear();
-                    }
+                    // Rows from an earlier reply for the same page are replaced rather than
+                    // appended to. isCache is not checked, so cached data takes this path too.
+                    dataList.subList(Math.min(baseSize, dataList.size()), dataList.size()).clear();
                     dataList.addAll(dividendBean.data);
-                    page++;
+                    page = requestPage + 1;
                     if (adapter != null) {
                         adapter.setItems(dataList);
                     }
