@@ -190,14 +190,18 @@ public class StockBriefShareHoldingActivity extends StockBaseTopPriceActivity {
     }
 
     private void requestData() {
-        MarketFlowService.getInstance14().getBriefPositionChangeHistory(code, page, pageSize, new BaseCacheCallBack<GetBriefPositionChangeBean>() {
+        final int requestPage = page;
+        final int inStoreBase = requestPage == 1 ? 0 : inStoreList.size();
+        final int transferBase = requestPage == 1 ? 0 : transferList.size();
+        MarketFlowService.getInstance14().getBriefPositionChangeHistory(code, requestPage, pageSize, new BaseCacheCallBack<GetBriefPositionChangeBean>() {
             @Override
             public void onFinish(GetBriefPositionChangeBean dividendBean, boolean isCache) {
                 finishRefresh();
                 if (dividendBean != null && dividendBean.data != null) {
-                    if(page == 1){
-                        inStoreList.clear();
-                        transferList.clear();
+                    // Rows from an earlier reply for the same page are replaced rather than appended.
+                    inStoreList.subList(Math.min(inStoreBase, inStoreList.size()), inStoreList.size()).clear();
+                    transferList.subList(Math.min(transferBase, transferList.size()), transferList.size()).clear();
+                    if(requestPage == 1){
                         maxFromDayPer = 0;
                         maxDayPer = 0;
                     }
@@ -218,7 +222,7 @@ public class StockBriefShareHoldingActivity extends StockBaseTopPriceActivity {
                         zhuangCangAdapter.setData(transferList,maxDayPer,maxFromDayPer);
                     }
                     // The page advances only after both lists and both adapters are updated.
-                    page++;
+                    page = requestPage + 1;
 
                 }
 
