@@ -196,6 +196,13 @@ public class StockBriefShortSellingActivity extends StockBaseTopPriceActivity im
                         });
                     }
                 }
+                final MyCHStockBaseTopPriceActivitySrollView newScrollView = scrollView;
+                binding.recyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        newScrollView.scrollTo(scrollX,0);
+                    }
+                });
             }
         }
         mHScrollViews.add(scrollView);
@@ -243,7 +250,7 @@ public class StockBriefShortSellingActivity extends StockBaseTopPriceActivity im
                         // Only a load-more from the pull footer gets a ranged notify. The first
                         // page and event-driven loads (showLoading true) redraw the whole list.
                         if(page != 1 && !showLoading) {
-                            adapter.notifyItemRangeChanged((page - 1) * pageSize + 2, (page - 1) * pageSize + result.data.size() + 2);
+                            adapter.notifyItemRangeInserted((page - 1) * pageSize + 2, result.data.size());
                         } else {
                             adapter.notifyDataSetChanged();
                         }
