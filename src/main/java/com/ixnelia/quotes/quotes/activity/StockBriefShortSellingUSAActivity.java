@@ -66,6 +66,8 @@ public class StockBriefShortSellingUSAActivity extends StockBaseTopPriceActivity
 
     public boolean showLoading = false;//是否显示loading
 
+    private int requestSeq = 0;
+
     /**
      * These extra keys must match the ones read in initData.
      */
@@ -169,8 +171,11 @@ public class StockBriefShortSellingUSAActivity extends StockBaseTopPriceActivity
             showLoadingDialog();
         }
 
-        // The callback checks `page` as it stands when the response arrives, so a refresh that
-        // resets it first makes that response clear the list.
+        // The callback uses the page this request asked for, and only the latest request updates
+        // the list, so a refresh that resets `page` first makes its response clear the list.
+        final int requestPage = page;
+        final int seq = ++requestSeq;
+        final int startSize = requestPage == 1 ? 0 : dataList.size();
         MarketFlowService.getInstance14().getBriefShortSell(stockCode,page, pageSize, new BaseCacheCallBack<GetBriefShortSellBean>(){
 
             @Override
@@ -180,11 +185,13 @@ public class StockBriefShortSellingUSAActivity extends StockBaseTopPriceActivity
                 }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.o();
-                if (result != null && result.data != null) {
+                if (result != null && result.data != null && seq == requestSeq) {
                     boolean isFirstPage = false;
-                    if(page == 1) {
+                    if(requestPage == 1) {
                         isFirstPage = true;
                         dataList.clear();
+                    } else if (dataList.size() > startSize) {
+                        dataList.subList(startSize, dataList.size()).clear();
                     }
                     dataList.addAll(result.data);
                     if(adapter != null) {
@@ -202,7 +209,7 @@ public class StockBriefShortSellingUSAActivity extends StockBaseTopPriceActivity
 
                     // Advances only when a body arrived. A failure or a null body leaves `page`
                     // unchanged, and the next load repeats the same page.
-                    page += 1;
+                    page = requestPage + 1;
                 }
 
                 // Cleared in both callbacks, so the dialog covers only the single load an event
