@@ -1033,6 +1033,7 @@ public class StockDiscussActivity extends MarketBaseActivity implements View.OnC
             @Override
             public void success(ResponseComment resp) {
                 JToast.toast(StockDiscussActivity.this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).ANSWER_SUCCESS);
+                updateInputHint(0);
                 inputEdit.setText("");
                 hideInputMethod(context,inputEdit.getWindowToken());
                 hideSoftKeyboard();
