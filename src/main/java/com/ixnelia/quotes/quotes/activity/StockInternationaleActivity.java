@@ -94,6 +94,8 @@ public class StockInternationaleActivity extends MarketBaseActivity implements O
                     ResponseInternationaleDate obj1 = (ResponseInternationaleDate) msg.obj;
                     pullListView.x();
                     firstLoad = false;
+                    contentListView.setVisibility(View.VISIBLE);
+                    blankLayout.setVisibility(View.GONE);
                     endLoading();
                     // The field now points at the response list, so later size checks in cases 1
                     // and 2 see the latest data.
