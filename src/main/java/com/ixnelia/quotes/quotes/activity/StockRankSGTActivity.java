@@ -351,7 +351,7 @@ public class StockRankSGTActivity extends MarketBaseActivity implements View.OnC
             public void onUpDown(int type, int position) {
                 // The chosen direction is stored first, so later HTTP reloads send it too.
                 requestSortInfo.m_asc = type;
-                if (MarketDataAuthorityControl.canUseSocketConnect(marketCode, context)) {
+                if (MarketDataAuthorityControl.canUseSocketConnect(marketCode, context) && hasSocket) {
                     setSortOrder(type);
                     setupSocket();
                 } else {
