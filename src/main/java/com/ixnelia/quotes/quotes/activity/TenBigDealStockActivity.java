@@ -358,6 +358,11 @@ public class TenBigDealStockActivity extends MarketBaseActivity implements View.
     }
 
     public final void computeRatios() {
+        buyAmounts.clear();
+        buyInAmounts.clear();
+        sellOutAmounts.clear();
+        buyPercents.clear();
+        sellPercents.clear();
         for (int n = 0; n < stockList.size(); n++) {
             float buy = parseAmount(stockList.get(n).BuySell);
             float buyIn = parseAmount(stockList.get(n).BuyIn);
@@ -404,6 +409,8 @@ public class TenBigDealStockActivity extends MarketBaseActivity implements View.
             // later, in message 0.
             if(response != null && responseData != null){
                messageHandler.sendEmptyMessageDelayed(0, 200);
+            } else {
+               titleView.ib_title_right.setEnabled(true);
             }
         }
     }
