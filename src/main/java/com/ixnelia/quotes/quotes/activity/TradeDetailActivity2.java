@@ -106,6 +106,9 @@ public class TradeDetailActivity2 extends StockBaseTopPriceActivity {
         }
 
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.llframe) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         TradeDetailFragment fragment = new TradeDetailFragment();
         Bundle bundle = new Bundle();
