@@ -153,23 +153,23 @@ public class TradeDetailActivityNew extends StockBaseTopPriceActivity implements
                     gaicheRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     weituoRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }else {
-                    if (FullTickConfig.isFullTick()) {
+                    if (ReportBase.isHKStock(mItemBaseInfo) && grey == 0 && FullTickConfig.isFullTick()) {
                         radioGroup.check(R.id.rb_weituo);
                         mingxiRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         fenjiaRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         gaicheRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         weituoRadio.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }else{
-                        radioGroup.check(R.id.rb_mingxi);
-                        mingxiRadio.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                        fenjiaRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                        radioGroup.check(R.id.rb_fenjia);
+                        mingxiRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                        fenjiaRadio.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         gaicheRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         weituoRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
                 }
                 break;
             case 2://改撤
-                if (FullTickConfig.isFullTick()){
+                if (ReportBase.isHKStock(mItemBaseInfo) && grey == 0 && FullTickConfig.isFullTick()){
                     radioGroup.check(R.id.rb_gaiche);
                     mingxiRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     fenjiaRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
