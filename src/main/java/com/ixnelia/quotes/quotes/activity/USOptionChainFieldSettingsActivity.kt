@@ -64,10 +64,10 @@ class USOptionChainFieldSettingsActivity : BaseVBActivity<UsOptionChainFieldSett
 
                 if (viewBinding == null) {
                     // The item binding is built once per view holder by calling the static method
-                    // "c", which takes the item view, and is cached in viewBinding so recycled
+                    // "bind", which takes the item view, and is cached in viewBinding so recycled
                     // holders reuse it.
                     val baseBindingMethod = UsOptionChainFieldSettingsItemBinding::class.java.getMethod(
-                        "c",
+                        "bind",
                         View::class.java
                     )
                     itemBinding = baseBindingMethod.invoke(null, itemView) as UsOptionChainFieldSettingsItemBinding
