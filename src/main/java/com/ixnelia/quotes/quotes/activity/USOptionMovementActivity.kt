@@ -220,7 +220,7 @@ class USOptionMovementActivity : BaseVMActivity<USOptionMovementViewModel, UsOpt
             if (isPanHouSatus) "yyyy/MM/dd HH:mm:ss" else "MM/dd HH:mm:ss"
         )
         mBinding.includeOptionMovement.tvTime.text =
-            "${status} ${timeStr}  ${JDate.getUSESTOrEDT(timeStr, "MM/dd HH:mm:ss")}"
+            "${status} ${timeStr}  ${JDate.getUSESTOrEDT(timeStr, if (isPanHouSatus) "yyyy/MM/dd HH:mm:ss" else "MM/dd HH:mm:ss")}"
     }
 
     /*
