@@ -50,8 +50,11 @@ public class MarketCallInCallOutAdapter extends RecyclerView.Adapter<MarketCallI
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ResponseGetNorthSouthPool.NorthSouthPoolVo3sBean northSouthPoolVo3sBean = (ResponseGetNorthSouthPool.NorthSouthPoolVo3sBean) items.get(position);
-        // Columns are only ever set to GONE here, never back to VISIBLE. The industry column is
+        // Columns are made visible first and then hidden for the current period. The industry column is
         // hidden for NOW, ALL and PAST; for any other period value nothing is hidden.
+        holder.callOutDate.setVisibility(View.VISIBLE);
+        holder.changePercent.setVisibility(View.VISIBLE);
+        holder.industry.setVisibility(View.VISIBLE);
         if (period == RequestNorthSouthPool.NOW) {
             holder.callOutDate.setVisibility(View.GONE);
             holder.industry.setVisibility(View.GONE);
