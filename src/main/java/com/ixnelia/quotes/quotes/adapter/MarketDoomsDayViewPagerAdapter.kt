@@ -15,7 +15,7 @@ import java.util.ArrayList
 class MarketDoomsDayViewPagerAdapter(var mContext: Context, var mList: ArrayList<View> = ArrayList()): PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(mList?.get(position))
+        container.removeView(`object` as View)
     }
 
     override fun getCount(): Int {
@@ -40,6 +40,11 @@ class MarketDoomsDayViewPagerAdapter(var mContext: Context, var mList: ArrayList
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // Identity match works because instantiateItem returns the same View object it adds.
         return view === `object`
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        val index = mList.indexOf(`object`)
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
     }
 
     fun upateList(list: ArrayList<View>) {
