@@ -125,10 +125,10 @@ class MarketDoomsdayOptionItemAdapter(var mContext: Context, var mList: ArrayLis
             // Midnight of the expiry date is used only to print the month, day and weekday,
             // followed by the suffix from JDate.getUSESTOrEDT.
             val dataTime = StringBuilder().append(usEastTime).append("000000")//当前收盘时间
-            this.text =  SimpleDateFormat("MM/dd EEEE",Locale.forLanguageTag(lang)).format(simpleDateFormat.parse(dataTime.toString())) + " " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
-        }else if(spanTime/ (1000 * 60 * 60) < 0){
+            this.text =  SimpleDateFormat("MM/dd EEEE",Locale.forLanguageTag(lang)).apply { timeZone = simpleDateFormat.timeZone }.format(simpleDateFormat.parse(dataTime.toString())) + " " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
+        }else if(spanTime < 0){
             val dataTime = StringBuilder().append(usEastTime).append("000000")//当前收盘时间
-            this.text = getStr(R.string.yidaoqi) +" "+ SimpleDateFormat("MM/dd EEEE",Locale.forLanguageTag(lang)).format(simpleDateFormat.parse(dataTime.toString())) + "  " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
+            this.text = getStr(R.string.yidaoqi) +" "+ SimpleDateFormat("MM/dd EEEE",Locale.forLanguageTag(lang)).apply { timeZone = simpleDateFormat.timeZone }.format(simpleDateFormat.parse(dataTime.toString())) + "  " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
         }else{
             // For example, 5,025,000 ms gives 1 hour, 23 minutes and 45 seconds, shown as
             // "01:23:45".
