@@ -147,6 +147,8 @@ public class MarketHKPublicMoreAdapter extends BaseAdapter {
             }
             holder.binding.q.setText("--");
             holder.binding.l.setText("--");
+            holder.binding.r.setText("--");
+            holder.binding.l.setTextColor(chgStyle.getColor(0));
             chgStyle.setTextP(holder.binding.q, StockUtil.formatValueWithUnitMarket(Float.NaN));
         }else {
             holder.binding.k.setText(stock.name);
