@@ -195,7 +195,10 @@ public class MarketHSPublicMoreAdapter extends BaseAdapter {
         // Empty lb or wb shows "--". Otherwise wb is shown as received with "%" appended.
         holder.binding.j.setText(TextUtils.isEmpty(stock.lb) ? "--" : stock.lb);//量比
 
-        Double.parseDouble(TextUtils.isEmpty(stock.wb) ? "0.0" : stock.wb);
+        try {
+            Double.parseDouble(TextUtils.isEmpty(stock.wb) ? "0.0" : stock.wb);
+        } catch (NumberFormatException ignored) {
+        }
         String wbStr = TextUtils.isEmpty(stock.wb)?"--":stock.wb + "%";
         holder.binding.o.setText(wbStr);
 
