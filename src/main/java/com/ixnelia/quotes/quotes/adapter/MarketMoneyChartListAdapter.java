@@ -37,8 +37,8 @@ public class MarketMoneyChartListAdapter extends RecyclerView.Adapter<MarketMone
     public MarketMoneyChartItemClickListener itemClickListener;
 
     /**
-     * When set, getItemCount reports exactly ten rows, so items must then hold at least ten
-     * entries, since binding indexes the list directly.
+     * When set, getItemCount reports at most ten rows, never more than items holds, since
+     * binding indexes the list directly.
      */
     public boolean limitToTen;
 
@@ -166,7 +166,7 @@ public class MarketMoneyChartListAdapter extends RecyclerView.Adapter<MarketMone
     }
     @Override
     public int getItemCount() {
-        return items != null ? (limitToTen ? 10 : items.size()) : 0;
+        return items != null ? (limitToTen ? Math.min(10, items.size()) : items.size()) : 0;
     }
 
 
