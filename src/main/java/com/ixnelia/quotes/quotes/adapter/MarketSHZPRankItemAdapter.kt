@@ -1,5 +1,6 @@
 package com.ixnelia.quotes.quotes.adapter
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +41,8 @@ class MarketSHZPRankItemAdapter : RecyclerView.Adapter<BaseBindingViewHolder<Mar
         binding.tvCount.text = item.count
         binding.tvPrice.text = item.price?.let { ReportBase.formatPrice(item.code, it) } ?: "--"
         binding.tvZdf.text = item.zdf?.let { String.format("%.2f%%", it) } ?: "--"
-        item.zdf?.let { binding.tvZdf.setTextColor(style.getColor(it)) }
+        val zdfColors = binding.tvZdf.tag as? ColorStateList ?: binding.tvZdf.textColors.also { binding.tvZdf.tag = it }
+        item.zdf?.let { binding.tvZdf.setTextColor(style.getColor(it)) } ?: binding.tvZdf.setTextColor(zdfColors)
         binding.executePendingBindings()
     }
 }
