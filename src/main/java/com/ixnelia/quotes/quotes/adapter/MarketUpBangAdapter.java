@@ -66,8 +66,9 @@ public class MarketUpBangAdapter extends RecyclerView.Adapter<MarketUpBangAdapte
         final ResponseUpBang.DataBean.SouthChangeRanksVoBean stock = ranks.get(position);
 
         // Rows without a code show "--" in every column in the zero-change colour, and this bind
-        // attaches no click listener.
+        // clears any earlier click listener.
         if (TextUtils.isEmpty(stock.getCode())) {
+            binding.getRoot().setOnClickListener(null);
             binding.tvName.setText("--");
             binding.tvCode.setText("--");
             binding.tvTradeValue.setText("--");
