@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,11 @@ public class NorthSouthStockAnalysisAdapter extends RecyclerView.Adapter<NorthSo
             viewHolder.priceText.setTextColor(context.getResources().getColor(R.color.color_CCCCCC));
             viewHolder.holdPercentText.setTextColor(context.getResources().getColor(R.color.color_CCCCCC));
             viewHolder.holdValueText.setTextColor(context.getResources().getColor(R.color.color_CCCCCC));
+        } else {
+            viewHolder.timeText.setTextColor(viewHolder.timeColors);
+            viewHolder.priceText.setTextColor(viewHolder.priceColors);
+            viewHolder.holdPercentText.setTextColor(viewHolder.holdPercentColors);
+            viewHolder.holdValueText.setTextColor(viewHolder.holdValueColors);
         }
     }
 
@@ -94,6 +100,7 @@ public class NorthSouthStockAnalysisAdapter extends RecyclerView.Adapter<NorthSo
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView timeText, holdValueText, holdPercentText, priceText;
         public View divider;
+        private ColorStateList timeColors, holdValueColors, holdPercentColors, priceColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -102,6 +109,10 @@ public class NorthSouthStockAnalysisAdapter extends RecyclerView.Adapter<NorthSo
             holdPercentText = itemView.findViewById(com.ixnelia.quotes.R.id.tv_shizhizhanbi);
             priceText = itemView.findViewById(com.ixnelia.quotes.R.id.tv_list_jiage);
             divider = itemView.findViewById(com.ixnelia.quotes.R.id.line);
+            timeColors = timeText.getTextColors();
+            holdValueColors = holdValueText.getTextColors();
+            holdPercentColors = holdPercentText.getTextColors();
+            priceColors = priceText.getTextColors();
         }
     }
 }
