@@ -343,7 +343,6 @@ public class NewPhoneRegistActivity
         m_nationCodeLayout.setOnClickListener(this);
         m_brokerOpenText.setOnClickListener(this);
         m_captchaDialog.setOnResultsListener(this);
-        m_phoneInput.addTextChangedListener(this);
         // Clears the phone input when the right-hand delete icon is tapped
         m_phoneInput.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
