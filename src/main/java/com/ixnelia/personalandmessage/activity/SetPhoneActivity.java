@@ -256,6 +256,8 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
                 finishTradeBookLogin();
             } else {
                 logout();
+                // The logout callbacks finish the page after the anonymous login.
+                return;
             }
         }
         finish();
@@ -505,6 +507,7 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
                     loadingDialog.dismiss();
                     JToast.toast(SetPhoneActivity.this, response.m_msg);
                 }
+                finish();
             }
         });
     }
@@ -892,6 +895,7 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
                     finishTradeBookLogin();
                 } else {
                     logout();
+                    return;
                 }
             }
             //隐藏键盘
@@ -947,6 +951,7 @@ public class SetPhoneActivity extends BasePersonalActivity implements View.OnCli
                 finishTradeBookLogin();
             } else {
                 logout();
+                return;
             }
             finish();
         }
