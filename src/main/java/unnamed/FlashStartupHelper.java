@@ -432,8 +432,9 @@ public abstract class FlashStartupHelper {
                 // A null or empty list keeps the previous support sets, cached broker data and
                 // last-used broker.
                 if (brokerageList != null && brokerageList.m_brokerages != null && brokerageList.m_brokerages.size() > 0) {
-                    // These two sets are rebuilt from scratch on each non-empty response.
+                    // These sets are rebuilt from scratch on each non-empty response.
                     PortfolioLogic.supportEIPO.clear();
+                    PortfolioLogic.mSupportIPOBean.clear();
                     PortfolioLogic.supportTradeA.clear();
                     for (BrokerageInfo item : brokerageList.m_brokerages) {
                         // sipo == 1 marks IPO support and m_isa == 1 marks A-share trading. One
