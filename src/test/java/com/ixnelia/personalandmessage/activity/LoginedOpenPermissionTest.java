@@ -158,6 +158,19 @@ public class LoginedOpenPermissionTest {
         }
     }
 
+    @Test
+    public void phoneBindingOffersTheCodeForAWholeNumberAndCountsDown() throws Exception {
+        LoginedOpenActivity page = Robolectric.buildActivity(LoginedOpenActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.et_ph)).setText("13944445555");
+        Button getCode = page.findViewById(R.id.bt_getcode);
+        assertTrue(getCode.isEnabled());
+
+        page.onSuccessClick(0, "", true); // the picture code passed, the SMS code sent
+        String oneSecondOn = LanguageTransferUtils.getInstance(page).CHONG_XIN_HUO_QU + "59S";
+        waitFor(() -> oneSecondOn.contentEquals(getCode.getText()));
+        page.countdownSeconds = 0;
+    }
+
     private static Application logIn() throws InterruptedException {
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
         Application app = RuntimeEnvironment.getApplication();
