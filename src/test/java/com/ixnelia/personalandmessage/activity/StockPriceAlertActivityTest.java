@@ -1,6 +1,7 @@
 package com.ixnelia.personalandmessage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,17 @@ public class StockPriceAlertActivityTest {
             quotes.stop();
             server.stop();
         }
+    }
+
+    @Test
+    public void aFallToPriceNotBelowTheLatestIsRefusedWithItsReason() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StockPriceAlertActivity.class)
+                .putExtra("name", "Tencent Holdings").putExtra("code", "E00700").putExtra("zxj", "388").putExtra("zdf", "2.1");
+        StockPriceAlertActivity page = Robolectric.buildActivity(StockPriceAlertActivity.class, open).setup().get();
+        page.lowpriceEt.setText("400");
+        page.lowpriceEt.getOnFocusChangeListener().onFocusChange(page.lowpriceEt, false);
+        assertFalse(page.lowToggleBtn.isChecked());
+        assertEquals(page.getString(R.string.zhang_jia_notice4), ShadowToast.getTextOfLatestToast());
     }
 
     /** The list's first alert row, or null. */
