@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.evdevan.comm.http.JybApiUtils;
 import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.response.Response;
+import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.example.personalandmessage.R;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.MarketStandInServer;
 import unnamed.AccountManager;
@@ -67,6 +69,32 @@ public class SetPhoneActivityTest {
             page.findViewById(R.id.bt_next).performClick();
             waitFor(page::isFinishing);
             assertEquals(phone, JYB_User.getInstance(page).getString("u_phone", ""));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void leavingWithoutAPhoneLogsOutBeforeThePageCloses() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        try {
+            ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            RequestLogin request = (RequestLogin) JybApiUtils.putSession(RuntimeEnvironment.getApplication(), new RequestLogin());
+            request.m_userName = "demo";
+            request.m_passowrd = "demo123";
+            final Response[] reply = new Response[1];
+            AccountManager.initWithContext(RuntimeEnvironment.getApplication()).loginInternal(request, "", r -> reply[0] = r, r -> reply[0] = r);
+            waitFor(() -> reply[0] != null);
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("u_phone_verified", 0);
+            JPreferences.getInstance(RuntimeEnvironment.getApplication()).setString("flag_user_choose_tradeType", "HK");
+
+            ActivityController<SetPhoneActivity> controller = Robolectric.buildActivity(SetPhoneActivity.class).setup();
+            SetPhoneActivity page = controller.get();
+            page.getOnBackPressedDispatcher().onBackPressed();
+            waitFor(page::isFinishing);
+            controller.pause().stop().destroy();
+            waitFor(() -> "MN".equals(JPreferences.getInstance(RuntimeEnvironment.getApplication()).getString("flag_user_choose_tradeType", "")));
         } finally {
             server.stop();
         }
