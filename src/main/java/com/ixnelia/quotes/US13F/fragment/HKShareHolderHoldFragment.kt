@@ -154,6 +154,9 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
                     itemHoldList.add(entity)
                 }
                 this.list.addAll(itemHoldList)
+            } else if (data == null && pageNo > 1) {
+                // A failed load more goes back one page, so the next attempt asks for it again.
+                pageNo--
             }
 
             // This is the accumulated field list, not the page just received. An empty page after
@@ -288,8 +291,8 @@ class HKShareHolderHoldFragment : BaseVBAndroidXLazyFragment<F13HoldFragmentLayo
     }
 
     private fun loadMore() {
-        // The page number goes up before the request and is never rolled back. After a failed load
-        // more, the next attempt asks for the following page.
+        // The page number goes up before the request; the hold-data observer rolls it back when
+        // the request fails.
         pageNo++
         requestHoldList()
     }
