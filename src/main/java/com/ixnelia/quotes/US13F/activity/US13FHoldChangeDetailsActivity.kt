@@ -201,6 +201,9 @@ class US13FHoldChangeDetailsActivity : MarketBaseActivity() {
                                 )
                         }
                     }
+                } else if (!isRefresh && pageNo > 1) {
+                    // A failed load more goes back one page, so the next attempt asks for it again.
+                    pageNo--
                 }
 
 
