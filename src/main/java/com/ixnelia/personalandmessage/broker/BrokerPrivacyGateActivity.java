@@ -193,10 +193,10 @@ public class BrokerPrivacyGateActivity extends BasePersonalActivity implements V
     public void onClick(View view) {
         int id = view.getId();
 
-        // Only the ib_back-id branch overrides the exit animation. The title-left id closes with
-        // the default transition.
+        // Both back ids close with the same exit animation.
         if (id == R.id.ib_title_left) {
             finish();
+            overridePendingTransition(R.anim.left_in, R.anim.right_out);
         } else if (id == R.id.ib_back) {
             finish();
             overridePendingTransition(R.anim.left_in, R.anim.right_out);
