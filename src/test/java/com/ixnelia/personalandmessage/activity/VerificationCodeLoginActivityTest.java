@@ -2,6 +2,7 @@ package com.ixnelia.personalandmessage.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,35 @@ public class VerificationCodeLoginActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void passwordLoginOpensOneLoginPage() throws Exception {
+        VerificationCodeLoginActivity page = openPage();
+        page.findViewById(R.id.tvMMDL).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void setPasswordGetsTheShownAreaCode() throws Exception {
+        VerificationCodeLoginActivity page = openPage();
+        page.nationCodeText.setText("+853"); // as a saved Macau code is restored
+        page.goToSetPassword();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(SetPhonePassWordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("853", next.getStringExtra("nationcode"));
+    }
+
+    /** The page as opened with no follow-up set, nothing started yet. */
+    private static VerificationCodeLoginActivity openPage() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        VerificationCodeLoginActivity.nextAction = 0;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VerificationCodeLoginActivity.class);
+        VerificationCodeLoginActivity page = Robolectric.buildActivity(VerificationCodeLoginActivity.class, open).setup().get();
+        while (shadowOf(page).getNextStartedActivity() != null) ;
+        return page;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
