@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.MarketStandInServer;
 import unnamed.AccountManager;
@@ -78,6 +80,34 @@ public class WriteBackActivityTest {
             WriteBackActivity again = Robolectric.buildActivity(WriteBackActivity.class, open).setup().get();
             TextView againBlank = again.findViewById(R.id.tv_content);
             waitFor(() -> againBlank != null && againBlank.isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aDeleteAnsweredWhilePausedStillRemovesTheReply() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        try {
+            logIn();
+            ActivityController<WriteBackActivity> controller = Robolectric.buildActivity(WriteBackActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WriteBackActivity.class)).setup();
+            WriteBackActivity page = controller.get();
+            ListView list = ((PullToRefreshSwipeListView) page.findViewById(R.id.rtfl_lv)).getRefreshableView();
+            waitFor(() -> rowIndex(list) >= 0);
+            View row = list.getChildAt(rowIndex(list));
+            int position = list.getFirstVisiblePosition() + rowIndex(list);
+            list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.personal_collection_del).performClick();
+            controller.pause(); // e.g. a call comes in while the delete is on its way
+
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            controller.resume();
+            TextView blank = page.findViewById(R.id.tv_content);
+            waitFor(() -> blank != null && blank.isShown());
+            assertEquals("You have not received any replies", blank.getText().toString());
         } finally {
             server.stop();
         }
