@@ -825,6 +825,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
                 val pos = mFundIndex
                 // A stored index outside the list falls back to the "all" entry.
                 val tPos = if (pos >= list.size) 0 else pos
+                mTypeIndex = tPos
                 mNameListAdapter = ARKNameListAdapter(context, list, tPos) { selectFund(it) }
                 val layoutarkanalyListManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 mBinding.b?.w?.layoutManager = layoutarkanalyListManager
