@@ -283,7 +283,7 @@ public class ARKJCFragment extends LazyFragment implements ARKJCAdapter.ARKJCIte
 
             // 通知更新
             if (dataList != null && dataList.size() > firstVisiblePos) {
-                for (int i = firstVisiblePos; i < lastVisiblePos; i++) {
+                for (int i = firstVisiblePos; i < Math.min(lastVisiblePos, dataList.size()); i++) {
                     ResponseJCList.DataBean.BuildpostnVosBean vosBean = dataList.get(i);
                     String marketCode = vosBean.getCode();
                     PriceInfo priceInfo = priceMap.get(marketCode);
