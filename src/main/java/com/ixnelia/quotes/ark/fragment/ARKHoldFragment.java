@@ -331,7 +331,7 @@ public class ARKHoldFragment extends LazyFragment implements ARKHoldAdapter.Hold
                         quoteMap.put(key, item);
                     }
                     if (holdings != null && holdings.size() > firstVisible) {
-                        for (int i = firstVisible; i < lastVisible; i++) {
+                        for (int i = firstVisible; i < Math.min(lastVisible, holdings.size()); i++) {
                             ResponseHoldList.DataBean.HoldingsCbmn2VosBean bean = holdings.get(i);
                             // Entries in quoteMap are never removed, so a row can pick up a price
                             // from an earlier response.
