@@ -33,6 +33,7 @@ class EasyChartView : LinearLayout {
     }
 
     lateinit var mBinding: BaseChartViewLayoutBinding
+    private var imageRotate: ObjectAnimator? = null
 
     private fun initAnima() {
         //执行一个旋转动画， 每隔一秒钟 ， 旋转一圈。
@@ -41,6 +42,7 @@ class EasyChartView : LinearLayout {
         imageRotate.repeatCount = ObjectAnimator.INFINITE;
         imageRotate.interpolator = LinearInterpolator();
         imageRotate.start();
+        this.imageRotate = imageRotate
     }
 
     private fun initView(type: String) {
@@ -90,10 +92,24 @@ class EasyChartView : LinearLayout {
 
     fun showLoading() {
         mBinding.loadingLayout.visible()
+        if (isAttachedToWindow && imageRotate?.isStarted == false) imageRotate?.start()
     }
 
     fun closeLoading() {
+        imageRotate?.cancel()
         mBinding.loadingLayout.gone()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mBinding.loadingLayout.visibility == VISIBLE && imageRotate?.isStarted == false) {
+            imageRotate?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        imageRotate?.cancel()
+        super.onDetachedFromWindow()
     }
 
     // 恢复状态
