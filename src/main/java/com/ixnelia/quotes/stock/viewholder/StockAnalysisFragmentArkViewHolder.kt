@@ -722,6 +722,8 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
         var chgBigSell = 0f
         var buyAvgPrice = 0f
         var sellAvgPrice = 0f
+        var buyPriceRows = 0
+        var sellPriceRows = 0
         // The window [currentStartPosition, currentEndPosition) is only read when it lies inside
         // mListStockTrace and spans at least two items. Any other window shows the empty panel k
         // instead of the stats panel l.
@@ -753,9 +755,13 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                     buyCount += dataBean.buyNum.toIntDefault(0) // 基金买入的次数
                     sellCount += dataBean.sellNum.toIntDefault(0) // 基金卖出的次数
                 }
-                // These are summed across the window, and the sums are what is shown in A and G.
-                buyAvgPrice += toFloatDefault(dataBean.buyPrice,0f)
-                sellAvgPrice += toFloatDefault(dataBean.sellPrice,0f)
+                // These are summed over the rows of the window that carry one, and averaged in A and G.
+                val rowBuyPrice = toFloatDefault(dataBean.buyPrice,0f)
+                val rowSellPrice = toFloatDefault(dataBean.sellPrice,0f)
+                if (rowBuyPrice != 0f) buyPriceRows++
+                if (rowSellPrice != 0f) sellPriceRows++
+                buyAvgPrice += rowBuyPrice
+                sellAvgPrice += rowSellPrice
                 // The panel is rewritten on every pass of the loop. What stays on screen is the
                 // totals up to currentEndPosition - 1.
                 if (mBinding != null) {
@@ -775,7 +781,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                             mBinding.b.z
                                     .setTextColor(StockUnitUtils.getColorByPrice(1f))
                             mBinding.b.A.text =
-                                "+" + moreThanTenThousandKeepTwo(buyAvgPrice.toString(), false, "", mContext)
+                                "+" + moreThanTenThousandKeepTwo((if (buyPriceRows > 0) buyAvgPrice / buyPriceRows else 0f).toString(), false, "", mContext)
                             mBinding.b.A
                                     .setTextColor(StockUnitUtils.getColorByPrice(1f))
                         } else {
@@ -795,7 +801,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                             mBinding.b.F
                                     .setTextColor(StockUnitUtils.getColorByPrice(-1f))
                             mBinding.b.G.text = 
-                                "-" + moreThanTenThousandKeepTwo(sellAvgPrice.toString(), false, "", mContext)
+                                "-" + moreThanTenThousandKeepTwo((if (sellPriceRows > 0) sellAvgPrice / sellPriceRows else 0f).toString(), false, "", mContext)
                             mBinding.b.G
                                     .setTextColor(StockUnitUtils.getColorByPrice(-1f))
                         } else {
