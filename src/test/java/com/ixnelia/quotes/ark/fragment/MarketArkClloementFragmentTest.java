@@ -102,6 +102,36 @@ public class MarketArkClloementFragmentTest {
         }
     }
 
+    /** The chart opened on ARKG shows all funds' scale again when its "all" entry is tapped. */
+    @Test
+    public void scaleChartOpenedOnAFundSwitchesToAllFunds() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ARKMainActivity screen = openArkPage();
+            screen.binding.viewPager.setCurrentItem(screen.fragments.size() - 1);
+            MarketArkClloementFragment tab = (MarketArkClloementFragment) screen.arkCollectionFragment;
+            waitFor(screen, () -> tab.binding != null && tab.clloementAdapter.getItemCount() == 2);
+            View arkg = null;
+            for (int i = 0; i < tab.binding.nameListView.getChildCount(); i++) {
+                if (texts(tab.binding.nameListView.getChildAt(i)).equals("ARKG|")) arkg = tab.binding.nameListView.getChildAt(i);
+            }
+            assertNotNull(texts(tab.binding.nameListView), arkg);
+            ((ViewGroup) arkg).getChildAt(0).performClick();
+            waitFor(screen, () -> tab.cashInOutItems.size() == 2 && tab.cashInOutItems.get(1).value < 1e9f);
+            tab.onClickLandscapeScreen();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ARKClloementChartActivity chart = Robolectric.buildActivity(ARKClloementChartActivity.class, next).setup().visible().get();
+            TextView latest = chart.findViewById(R.id.ark_chart_latest_value);
+            waitFor(chart, () -> latest.getText().toString().contains("7.30"));
+            RecyclerView names = chart.findViewById(R.id.ark_chart_name_list);
+            ((ViewGroup) names.getChildAt(0)).getChildAt(0).performClick(); // the "all" entry
+            waitFor(chart, () -> latest.getText().toString().contains("61.80"));
+            assertEquals("Latest scale:61.80×100M", latest.getText().toString());
+        } finally {
+            http.stop();
+        }
+    }
+
     private static ARKMainActivity openArkPage() {
         JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
         user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
