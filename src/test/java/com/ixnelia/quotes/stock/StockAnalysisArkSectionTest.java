@@ -24,6 +24,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.activity.ArkTraceChartActivity;
 import com.ixnelia.quotes.ark.activity.ArkTraceDetailActivity;
 import com.ixnelia.quotes.ark.bean.ArkAnalyseChartBean;
+import com.ixnelia.quotes.ark.bean.GetArkStockTrace;
 import com.ixnelia.quotes.databinding.ArkTraceActivityDetailBinding;
 import com.ixnelia.quotes.databinding.ArkTraceChartActivityBinding;
 import com.ixnelia.quotes.databinding.FragmentStockAnalysisArkBinding;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -120,6 +122,40 @@ public class StockAnalysisArkSectionTest {
             assertEquals(11, rows.getAdapter().getItemCount()); // every day of the trace
             assertEquals("Updated2026/12/14", detail.b.P.getText().toString());
             assertEquals(3, detail.b.w.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The trace detail's summary over several days shows the mean of the days' buy prices. */
+    @Test
+    public void traceDetailSummaryAveragesTheBuyPrices() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            FragmentStockAnalysisArkBinding ark = openArkSection();
+            ark.g.performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ArkTraceDetailActivity page = Robolectric.buildActivity(ArkTraceDetailActivity.class, started).setup().visible().get();
+            ArkTraceActivityDetailBinding detail = DataBindingUtil.getBinding(
+                    ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+            RecyclerView rows = detail.j.getRecyclerViewItem();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); ) {
+                idle();
+            }
+            java.util.List<GetArkStockTrace.DataBean> trace = ReflectionHelpers.getField(page, "mListStockTrace");
+            float sum = 0;
+            int days = 0;
+            for (GetArkStockTrace.DataBean day : trace) {
+                float price = day.buyPrice == null ? 0f : Float.parseFloat(day.buyPrice);
+                if (price != 0f) {
+                    sum += price;
+                    days++;
+                }
+            }
+            assertTrue(String.valueOf(days), days > 1);
+            page.onDrawingDataCount(0, trace.size());
+            assertEquals("+" + ReportBase.moreThanTenThousandKeepTwo("" + (sum / days), false, "", page),
+                    detail.b.A.getText().toString());
         } finally {
             server.stop();
         }
