@@ -12,6 +12,7 @@ import unnamed.BindingPropertyIds;
  * Hands over the views of layout/stock_brief_short_selling_activity (found by id) and applies its variables.
  */
 public class StockBriefShortSellingActivityBindingImpl extends StockBriefShortSellingActivityBinding {
+    private boolean mDirty;
 
     public StockBriefShortSellingActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
@@ -28,12 +29,13 @@ public class StockBriefShortSellingActivityBindingImpl extends StockBriefShortSe
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -52,12 +54,14 @@ public class StockBriefShortSellingActivityBindingImpl extends StockBriefShortSe
     @Override
     public void setIsNight(boolean isNight) {
         mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setIsEmpty(boolean isEmpty) {
         mIsEmpty = isEmpty;
+        mDirty = true;
         requestRebind();
     }
 
@@ -68,6 +72,7 @@ public class StockBriefShortSellingActivityBindingImpl extends StockBriefShortSe
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         refreshLayout.setVisibility(mIsEmpty ? View.GONE : View.VISIBLE);
         emptyText.setVisibility(mIsEmpty ? View.VISIBLE : View.GONE);
     }
