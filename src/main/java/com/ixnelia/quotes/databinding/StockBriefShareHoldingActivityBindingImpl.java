@@ -12,6 +12,7 @@ import unnamed.BindingPropertyIds;
  * Hands over the views of layout/stock_brief_share_holding_activity (found by id) and applies its variables.
  */
 public class StockBriefShareHoldingActivityBindingImpl extends StockBriefShareHoldingActivityBinding {
+    private boolean mDirty;
 
     public StockBriefShareHoldingActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
@@ -35,12 +36,13 @@ public class StockBriefShareHoldingActivityBindingImpl extends StockBriefShareHo
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -63,18 +65,21 @@ public class StockBriefShareHoldingActivityBindingImpl extends StockBriefShareHo
     @Override
     public void setIsNight(boolean isNight) {
         mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setIsInStoreEmpty(boolean isInStoreEmpty) {
         mIsInStoreEmpty = isInStoreEmpty;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setIsTransferEmpty(boolean isTransferEmpty) {
         mIsTransferEmpty = isTransferEmpty;
+        mDirty = true;
         requestRebind();
     }
 
@@ -85,6 +90,7 @@ public class StockBriefShareHoldingActivityBindingImpl extends StockBriefShareHo
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         firstRefreshLayout.setVisibility(mIsInStoreEmpty ? View.GONE : View.VISIBLE);
         cunCangEmpty.setVisibility(mIsInStoreEmpty ? View.VISIBLE : View.GONE);
         secondRefreshLayout.setVisibility(mIsTransferEmpty ? View.GONE : View.VISIBLE);
