@@ -12,6 +12,7 @@ import unnamed.BindingPropertyIds;
  * Hands over the views of layout/stockbrief_f10_ss_plate_adapter (found by id) and applies its variables.
  */
 public class StockbriefF10SsPlateAdapterBindingImpl extends StockbriefF10SsPlateAdapterBinding {
+    private boolean mDirty;
 
     public StockbriefF10SsPlateAdapterBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
@@ -56,12 +57,13 @@ public class StockbriefF10SsPlateAdapterBindingImpl extends StockbriefF10SsPlate
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -96,36 +98,42 @@ public class StockbriefF10SsPlateAdapterBindingImpl extends StockbriefF10SsPlate
     @Override
     public void setIsNight(boolean isNight) {
         mIsNight = isNight;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setIndustryEmpty(boolean industryEmpty) {
         mIndustryEmpty = industryEmpty;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setConceptEmpty(boolean conceptEmpty) {
         mConceptEmpty = conceptEmpty;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setEntriesEmpty(boolean entriesEmpty) {
         mEntriesEmpty = entriesEmpty;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setHideContent(boolean hideContent) {
         mHideContent = hideContent;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setShowReport(boolean showReport) {
         mShowReport = showReport;
+        mDirty = true;
         requestRebind();
     }
 
@@ -136,6 +144,7 @@ public class StockbriefF10SsPlateAdapterBindingImpl extends StockbriefF10SsPlate
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         rvIndustry.setVisibility(mIndustryEmpty ? View.GONE : View.VISIBLE);
         tvIndustryEmpty.setVisibility(mIndustryEmpty ? View.VISIBLE : View.GONE);
         rvConcept.setVisibility(mConceptEmpty ? View.GONE : View.VISIBLE);
