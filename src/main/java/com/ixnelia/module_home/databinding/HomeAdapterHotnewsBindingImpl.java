@@ -30,7 +30,7 @@ public class HomeAdapterHotnewsBindingImpl extends HomeAdapterHotnewsBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return hotNewsLayout.hasPendingBindings();
     }
 
     @Override
