@@ -35,7 +35,7 @@ public class HomeInfoFlowNewsItemBindingImpl extends HomeInfoFlowNewsItemBinding
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return headerLayout.hasPendingBindings() || footerLayout.hasPendingBindings();
     }
 
     @Override
