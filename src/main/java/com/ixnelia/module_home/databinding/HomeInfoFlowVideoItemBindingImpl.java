@@ -35,7 +35,7 @@ public class HomeInfoFlowVideoItemBindingImpl extends HomeInfoFlowVideoItemBindi
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return headerLayout.hasPendingBindings() || footerLayout.hasPendingBindings();
     }
 
     @Override
