@@ -87,6 +87,15 @@ public class USStockCompanyFollowLookMoreActivityTest {
         }
     }
 
+    @Test
+    public void noInstitutionsShowTheTablesNoDataText() throws Exception {
+        Activity stockPage = Robolectric.buildActivity(Activity.class).setup().get();
+        View section = LayoutInflater.from(stockPage).inflate(R.layout.fragment_stock_analysis_jgzz, null);
+        new StockAnalysisFragmentJGZhZViewHolder(stockPage, section, "E00700").setInstitutionsListData(new ArrayList<>());
+        idle();
+        assertEquals(View.VISIBLE, section.findViewById(R.id.jgzz_table_no_data).getVisibility());
+    }
+
     /** The rows of the page's tab (its fragments in tab order). */
     private static RecyclerView list(USStockCompanyFollowLookMoreActivity page, int tab) throws InterruptedException {
         for (long until = Waits.deadline(); System.currentTimeMillis() < until; ) {
