@@ -9,6 +9,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.evdevan.comm.view.TopTitleView
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.ixnelia.quotes.R
 import com.velverio.market.Waits
@@ -83,6 +84,15 @@ class OptionChainPagesTest {
         assertEquals(21, shown.adapter!!.itemCount)
         assertEquals(0, hidden.adapter!!.itemCount)
         assertTrue(USOptionsConfig.savedFilterOptionDBData.optionList.all { it.isVisibility })
+    }
+
+    @Test
+    fun fieldSettingsTitleBarShowsItsTitleAndTheResetButton() {
+        val fields = Robolectric.buildActivity(USOptionChainFieldSettingsActivity::class.java).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        val bar = fields.findViewById<TopTitleView>(R.id.top_titleview)!!
+        assertEquals(fields.getString(R.string.us_option_chain_field_settings_title), bar.tv_title.text.toString())
+        assertTrue(bar.tv_right_title.isShown)
     }
 
     /** With [quotes], the app starts first, so the market socket logs in and answers quotes. */
