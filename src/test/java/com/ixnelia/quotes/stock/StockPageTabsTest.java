@@ -146,6 +146,21 @@ public class StockPageTabsTest {
     }
 
     @Test
+    public void profileTabSaysWhenAnHKStockHasNoIndustries() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.stockTabs.holdCompany("E00005", "shortName", "HSBC HOLDINGS");
+            Opened page = open("E00005", "HSBC", R.string.stock_f10_jk);
+            StockBriefNewFragment profile = (StockBriefNewFragment) page.tab;
+            RecyclerView list = waitForRows(() -> profile.getView() == null ? null : profile.getView().findViewById(R.id.stock_brief_list));
+            list.scrollToPosition(1); // the listing section, after the company
+            waitFor(() -> find(list, R.id.tv_industry_empty) != null, "the listing section says it has no industries");
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void usAnalysisTabListsTheInstitutionsHoldingTheStock() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
         try {
