@@ -234,7 +234,7 @@ class OptionChainViewHolder2 {
                     //如果当前是集合。 数据默认取第一个。有多个 取最后一个。
                     groupingId = groupingOpenList.lastOrNull() ?: 0
                 } else { //如果当前是收起状态的
-                    if (!groupingOpenList.contains(expandId)) {
+                    if (!groupingOpenList.contains(groupingId)) {
                         groupingOpenList.add(groupingId)
                     }
                 }
@@ -293,12 +293,11 @@ class OptionChainViewHolder2 {
 
     fun initObserver() {
         mViewModel.apply {
-            // observeForever is not tied to lifecycleOwner, so these observers stay registered for
-            // as long as the view model lives.
-            getOptionChainData().observeForever { bean ->//父数据包含item数据
+            // These observers are tied to lifecycleOwner, so they are removed when it is destroyed.
+            getOptionChainData().observe(lifecycleOwner) { bean ->//父数据包含item数据
                 if (bean == null || bean.stext == null || bean.stext.data == null) {
                     mBinding?.included?.showEmpty()
-                    return@observeForever
+                    return@observe
                 }
 
                 val data = bean.stext.data
@@ -306,7 +305,7 @@ class OptionChainViewHolder2 {
                 // an already shown chain is kept.
                 if (data.list.isNullOrEmpty() && listAll.isNullOrEmpty()) {
                     mBinding?.included?.showEmpty()
-                    return@observeForever
+                    return@observe
                 }
                 LogUtils.tag("robin").e("当前日期=== ${data.expiredate} =正股价${data.xj}== 数量==${data.list.size * 0.5f}")
 
@@ -348,7 +347,7 @@ class OptionChainViewHolder2 {
             }
 
 
-            getListDate().observeForever {
+            getListDate().observe(lifecycleOwner) {
                 dateList = it
                 if (dateList.isNullOrEmpty()) {
                     mBinding?.included?.showEmpty()
@@ -358,18 +357,18 @@ class OptionChainViewHolder2 {
                 }
             }
 
-            getListHeadData().observeForever {
+            getListHeadData().observe(lifecycleOwner) {
                 listHeadData = it
                 mBinding?.included?.setHeadList(it, listType, listMode)
             }
 
 
-            getOriginalListData().observeForever {
+            getOriginalListData().observe(lifecycleOwner) {
                 originalList = it
                 handleOptionGroupingList(groupingId)
             }
 
-            getListGroupingData().observeForever {
+            getListGroupingData().observe(lifecycleOwner) {
                 listAll = it as MutableList<OptionChainGroupingEntity>
                 mBinding?.included?.apply {
                     setItemListData(it, stockPrice, listSize)
@@ -384,12 +383,12 @@ class OptionChainViewHolder2 {
             }
 
 
-            getOptionChainItemListData().observeForever {
+            getOptionChainItemListData().observe(lifecycleOwner) {
                 handleGroupingItemDatamerge(it)
                 mBinding?.included?.showSuccess()
             }
 
-            getOptionPKData().observeForever {
+            getOptionPKData().observe(lifecycleOwner) {
                 if (it != null && it.stext != null && it.stext.data != null) {
                     // A null volume counts as 0.
                     val call = it.stext.data.ccjl ?: 0
@@ -809,7 +808,7 @@ class OptionChainViewHolder2 {
 
     fun notifyItemRangeChanged(from: String = "") {
         // Only the range recorded at the last idle scroll or load is redrawn, with the end index
-        // exclusive.
+        // inclusive.
         mBinding?.included?.notifyItemRangeChanged(position, positionEnd, from)
 
     }
