@@ -116,7 +116,7 @@ class USOptionStockRankFragment : BaseVMFragment<USOptionRankFragmentViewModel, 
             )
             //更新日期、时间。
             var mdata = JDate.getFormatDate(datadata.dateUpdate + time, "yyyyMMddHH:mm:ss", "yyyy/MM/dd HH:mm:ss")
-            mdata = "$mdata  ${JDate.getUSESTOrEDT(mdata, "MM/dd HH:mm:ss")}"
+            mdata = "$mdata  ${JDate.getUSESTOrEDT(mdata, "yyyy/MM/dd HH:mm:ss")}"
             mBinding.tvUpdateTime.text = mdata
         }
     }
