@@ -286,12 +286,12 @@ class MarketDoomsdayOptionViewHolder(var mContext: Context, var mBinding: Market
             // With 16 hours or more left, only the expiry date, weekday and the EST/EDT label are
             // shown. A countdown is shown only inside the last 16 hours.
             h >= 16L -> {
-                textview.text = SimpleDateFormat("MM/dd EEEE", Locale.forLanguageTag(language)).format(sdf.parse(usEastTime + "000000")) + " " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
+                textview.text = SimpleDateFormat("MM/dd EEEE", Locale.forLanguageTag(language)).apply { timeZone = sdf.timeZone }.format(sdf.parse(usEastTime + "000000")) + " " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
             }
             // Expiry has passed.
             liveTime < 0L -> {
                 textview.text = getStr(R.string.yidaoqi) + try {
-                    " " + SimpleDateFormat("MM/dd EEEE", Locale.forLanguageTag(language)).format(sdf.parse(usEastTime + "000000")) + "  " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
+                    " " + SimpleDateFormat("MM/dd EEEE", Locale.forLanguageTag(language)).apply { timeZone = sdf.timeZone }.format(sdf.parse(usEastTime + "000000")) + "  " + JDate.getUSESTOrEDT(usEastTime, "yyyyMMdd")
                 } catch (e: Exception) {
                     ""
                 }
