@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.drake.brv.BindingAdapter;
+import com.evdevan.comm.bean.MarketNewShareBean;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.view.TopTitleView;
 import com.ixnelia.module_newstock.activity.NewStockMarginCcassDeilveryActivity;
@@ -118,6 +119,25 @@ public class MarketShareRankActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void arkShareRightTabShowsTheOtherRank() throws Exception {
+        MarketNewShareBean down = new MarketNewShareBean();
+        down.titleText = "Inflow";
+        down.list = new java.util.ArrayList<>();
+        MarketNewShareBean up = new MarketNewShareBean();
+        up.titleText = "Outflow";
+        up.list = new java.util.ArrayList<>();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketShareARKRankActivity.class)
+                .putExtra("downBean", down).putExtra("upBean", up).putExtra("type", 1);
+        MarketShareARKRankActivity page = Robolectric.buildActivity(MarketShareARKRankActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+
+        page.binding.llRight.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page.currentTab);
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("market"));
     }
 
     private static RecyclerView list(MarketShareRankActivity page, String tag) {
