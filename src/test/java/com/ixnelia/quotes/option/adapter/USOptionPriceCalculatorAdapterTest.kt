@@ -119,6 +119,20 @@ class USOptionPriceCalculatorAdapterTest {
         }
     }
 
+    @Test
+    fun aSpanOverTheClockChangeCountsEveryDay() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        try {
+            val format = java.text.SimpleDateFormat("yyyyMMdd")
+            val days = USOptionPriceCalculatorAdapter(RuntimeEnvironment.getApplication())
+                .calculateDaysBetweenDates(format.parse("20260301")!!.time, format.parse("20260401")!!.time)
+            assertEquals(31L, days)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline && !done()) {
