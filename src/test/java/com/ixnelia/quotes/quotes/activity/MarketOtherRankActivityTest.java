@@ -55,6 +55,33 @@ public class MarketOtherRankActivityTest {
         }
     }
 
+    @Test
+    public void aRefreshAfterTurningOverKeepsTheNewOrder() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            ResponseMarketOther.DataBean.SectionsBean.ListBean section = new Gson().fromJson(
+                    "{\"name\":\"Top movers\",\"code\":\"16\",\"asc\":0}", ResponseMarketOther.DataBean.SectionsBean.ListBean.class);
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            MarketOtherRankActivity.startRankActivity(from, section, "hk");
+            Intent next = shadowOf(from).getNextStartedActivity();
+            MarketOtherRankActivity page = Robolectric.buildActivity(MarketOtherRankActivity.class, next).setup().visible().get();
+            names(page, "Alibaba");
+            TextView changeTitle = page.adapter.getView(0, null, new FrameLayout(page)).findViewById(R.id.tv_title_3);
+            changeTitle.performClick();
+            names(page, "BOC Hong Kong");
+
+            long shown = page.lastUpdateTime;
+            page.pullToRefresh(null);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && page.lastUpdateTime == shown; ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertEquals("BOC Hong Kong", ((CommonRankRowUnit) page.adapter.getItem(0)).m_name);
+        } finally {
+            http.stop();
+        }
+    }
+
     /** The rows' names once the first is the one expected (or after 10 s). */
     private static List<String> names(MarketOtherRankActivity page, String first) throws Exception {
         List<String> names = new ArrayList<>();
