@@ -414,7 +414,6 @@ public class MarketUSPublicFragment extends BaseAndroidXLazyFragment implements 
             @Override
             protected void subscribeActual(Observer<? super ResponseMarketStockList> observer) {
                 MarketUSPublicFragment.this.handler.sendEmptyMessage(0);
-                MarketUSPublicFragment.this.emitter.onError(new Exception("US 请求 超时"));
                 MarketUSPublicFragment.this.requestDisposable.dispose();
             }
         }).subscribe(resultObserver);
