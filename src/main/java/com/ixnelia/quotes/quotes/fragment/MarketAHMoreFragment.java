@@ -386,12 +386,9 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
             @Override
             public void subscribeActual(io.reactivex.Observer n) {
                 // This runs when no response arrives within 4500 ms. It schedules the empty-view
-                // check, pushes an error into the pending request handle, and disposes the
-                // request.
+                // check and disposes the request.
                 noDataHandler.sendEmptyMessageDelayed(0, 100);
 
-                // 手工通知超时
-                emitter.onError(new Exception("AH \u8bf7\u6c42 \u8d85\u65f6"));
                 // 停掉请求
                 requestDisposable.dispose();
             }
