@@ -520,7 +520,6 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
             public void subscribeActual(Observer timeoutObserver) {
                 // After 100 ms the empty view appears only if no rows were ever loaded.
                 emptyHandler.sendEmptyMessageDelayed(0, 100);
-                emitter.onError(new Exception("HK 请求 超时"));
                 requestDisposable.dispose();
 
             }
