@@ -374,12 +374,11 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
         });
 
         // This is the fallback used when no reply arrives within the timeout. It schedules the
-        // empty-state check 100 ms later, fails the stored emitter and disposes the request.
+        // empty-state check 100 ms later and disposes the request.
         Observable<ResponseMarketStockList> timeOutResult = new Observable<ResponseMarketStockList>() {
             @Override
             public void subscribeActual(Observer<? super ResponseMarketStockList> observer) {
                 timeoutHandler.sendEmptyMessageDelayed(0, 100);
-                rankEmitter.onError(new Exception("HK 请求 超时"));
                 requestDisposable.dispose();
             }
         };
