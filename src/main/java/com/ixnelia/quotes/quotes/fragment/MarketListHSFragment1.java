@@ -662,13 +662,12 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
             public void subscribeActual(Observer observer) {
                 needsRefresh = false;
                 uiHandler.sendEmptyMessageDelayed(0, 100L);
-                rankEmitter.onError(new Exception("HS 请求 超时"));
                 rankDisposable.dispose();
             }
         };
         // The rank request is cut off after 4900 ms. On timeout the fallback clears needsRefresh,
         // so the closed-market skip in requestRankData is lifted for the next tick. It then queues
-        // the empty-view check 100 ms later and errors the pending emitter.
+        // the empty-view check 100 ms later and disposes the request.
         observable.timeout(4900L, TimeUnit.MILLISECONDS, timeout).subscribe(observer);
     }
 
