@@ -294,9 +294,6 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
                 // The empty check runs 100 ms later and shows the empty view only if dataList is
                 // still empty then, so data that is already on screen stays visible.
                 emptyHandler.sendEmptyMessageDelayed(0, 100L);
-                // The error goes to the emitter of the latest subscribe, which is the one stored
-                // in the field.
-                emitter.onError(new Exception("AH \u8bf7\u6c42 \u8d85\u65f6"));
                 requestDisposable.dispose();
             }
         };
