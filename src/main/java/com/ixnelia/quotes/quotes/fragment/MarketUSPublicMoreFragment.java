@@ -395,14 +395,13 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
             @Override
             protected void subscribeActual(Observer o) {
                 handler.sendEmptyMessage(0);
-                emitter.onError(new Exception("US 请求 超时"));
                 requestDisposable.dispose();
             }
         };
 
         // If no reply arrives within 4900 ms, the fallback posts message 0 to the handler, which
-        // shows the "no data" view only when nothing has been loaded yet. The emitter is then
-        // failed so this request ends.
+        // shows the "no data" view only when nothing has been loaded yet, and disposes the
+        // request.
         observable.timeout(4900, TimeUnit.MILLISECONDS, timeoutObservable).subscribe(observer);
 
     }
