@@ -68,6 +68,8 @@ public class StockBriefShortSellingActivity extends StockBaseTopPriceActivity im
 
     public boolean showLoading = false;//是否显示loading
 
+    private int requestSeq = 0;
+
     /**
      * These extra keys must match the ones read in initData.
      */
@@ -226,8 +228,11 @@ public class StockBriefShortSellingActivity extends StockBaseTopPriceActivity im
             showLoadingDialog();
         }
 
-        // The callback checks `page` as it stands when the response arrives, not when the request
-        // was sent. A refresh that resets it first makes that response clear the list.
+        // The callback uses the page this request asked for, and only the latest request updates
+        // the list, so a refresh that resets `page` first makes its response clear the list.
+        final int requestPage = page;
+        final int seq = ++requestSeq;
+        final int startSize = requestPage == 1 ? 0 : dataList.size();
         MarketFlowService.getInstance14().getBriefShortSell(stockCode,page, pageSize, new BaseCacheCallBack<GetBriefShortSellBean>(){
 
             @Override
@@ -238,26 +243,30 @@ public class StockBriefShortSellingActivity extends StockBaseTopPriceActivity im
                     closeLoadingDialog();
                 }
 
-                if (result != null && result.data != null) {
+                if (result != null && result.data != null && seq == requestSeq) {
                     boolean isFirstPage = false;
-                    if(page == 1) {
+                    boolean replaced = false;
+                    if(requestPage == 1) {
                         isFirstPage = true;
                         dataList.clear();
+                    } else if (dataList.size() > startSize) {
+                        dataList.subList(startSize, dataList.size()).clear();
+                        replaced = true;
                     }
                     dataList.addAll(result.data);
                     if(adapter != null) {
                         adapter.setData(dataList, isFirstPage);
                         // Only a load-more from the pull footer gets a ranged notify. The first
                         // page and event-driven loads (showLoading true) redraw the whole list.
-                        if(page != 1 && !showLoading) {
-                            adapter.notifyItemRangeInserted((page - 1) * pageSize + 2, result.data.size());
+                        if(requestPage != 1 && !showLoading && !replaced) {
+                            adapter.notifyItemRangeInserted(startSize + 2, result.data.size());
                         } else {
                             adapter.notifyDataSetChanged();
                         }
                     }
                     // Advances only when a body arrived. A failure or a null body leaves `page`
                     // unchanged, so the next load asks for the same page again.
-                    page += 1;
+                    page = requestPage + 1;
                 }
                 // Recomputed even when no body arrived, so rows already shown stay visible and
                 // only an empty list shows the empty state.
