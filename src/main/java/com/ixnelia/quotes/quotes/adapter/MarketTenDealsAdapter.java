@@ -34,8 +34,8 @@ public class MarketTenDealsAdapter extends RecyclerView.Adapter<MarketTenDealsAd
     public StockChgStyle chgStyle;
     public boolean isTradeValueMode;
     /**
-     * When set, getItemCount reports exactly 10 rows, so deals must then hold at least ten
-     * entries, since binding reads deals.get(position).
+     * When set, getItemCount reports at most 10 rows, never more than deals holds, since
+     * binding reads deals.get(position).
      */
     public boolean limitToTen;
 
@@ -144,7 +144,7 @@ public class MarketTenDealsAdapter extends RecyclerView.Adapter<MarketTenDealsAd
         if (null != deals) {
 
             if (limitToTen) {
-                return 10;
+                return Math.min(10, deals.size());
             }
 
             return deals.size();
