@@ -83,6 +83,7 @@ public class MarketHKPublicAdapter extends RecyclerView.Adapter<MarketHKPublicAd
 
             binding.tvChangeRate.setText("--");
             binding.tvPrice.setText("--");
+            binding.tvPrice.setTextColor(chgStyle.getColor(0));
             float zdf = Float.NaN;
             chgStyle.setTextBP(binding.tvChangeRate, StockUtil.formatValueWithUnitMarket(zdf));
 
