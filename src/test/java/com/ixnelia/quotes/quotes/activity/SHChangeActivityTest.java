@@ -3,6 +3,7 @@ package com.ixnelia.quotes.quotes.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -50,6 +51,23 @@ public class SHChangeActivityTest {
             waitForRows(screen, 25);
             View last = screen.listHelper.getView(24, null, new FrameLayout(screen));
             assertEquals("2024-07-25", ((TextView) last.findViewById(R.id.date_tv)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aRecreatedScreenStillLoadsItsStock() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            for (int i = 1; i <= 3; i++) {
+                server.holdHoldingChange("E00005", "Holder " + i, "Increase", i + "00K", "2024-08-0" + i);
+            }
+            BaseRouteService.SHChangeActivityStartActivity(Robolectric.buildActivity(Activity.class).setup().get(), "E00005");
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            SHChangeActivity.stockCode = null; // a new process keeps the intent, not the static field
+            SHChangeActivity screen = Robolectric.buildActivity(SHChangeActivity.class, started).setup().get();
+            waitForRows(screen, 3);
         } finally {
             server.stop();
         }
