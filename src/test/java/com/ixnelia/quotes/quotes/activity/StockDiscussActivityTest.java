@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.service.reportService.stockdata.StockComment;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
 import com.velverio.market.Waits;
@@ -66,6 +67,44 @@ public class StockDiscussActivityTest {
             screen.likeButton.performClick();
             await(() -> screen.likePercentView.getText().toString(), "100%");
             assertEquals(1, screen.voteState);
+        } finally {
+            http.stop();
+        }
+    }
+
+    @Test
+    public void aCommentAfterAReplyIsPostedAsANewComment() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+            user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+            user.setString("uid", "1002");
+            user.setString("session", "s-1002");
+            ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ItemBaseInfo stock = new ItemBaseInfo();
+            stock.m_itemcode = "E00700";
+            stock.m_name = "Tencent";
+            BaseRouteService.StockDiscussActivityIntentMe(from, stock);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            StockDiscussActivity screen = Robolectric.buildActivity(StockDiscussActivity.class, next).setup().visible().get();
+
+            await(() -> screen.emptyText.getText().toString(), "No comments on this stock yet");
+            screen.inputEdit.setText("Games are strong");
+            screen.sendButton.performClick();
+            await(() -> String.valueOf(screen.commentAdapter.getCount()), "1");
+            screen.onCommentAction(screen, (StockComment) screen.commentAdapter.getItem(0), 0, "reply");
+            Thread.sleep(900);
+            screen.inputEdit.setText("Agreed");
+            screen.sendButton.performClick();
+            await(() -> String.valueOf(screen.commentAdapter.getCount()), "2");
+            Thread.sleep(900);
+            screen.inputEdit.setText("Ads too");
+            screen.sendButton.performClick();
+            await(() -> String.valueOf(screen.commentAdapter.getCount()), "3");
+            StockComment newest = (StockComment) screen.commentAdapter.getItem(0);
+            assertEquals("Ads too", newest.m_dstr);
+            assertEquals("", newest.m_mid2);
         } finally {
             http.stop();
         }
