@@ -12,15 +12,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevan.comm.service.reportService.request.RequestBlockSortInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.databinding.MarketStockNewRankItemBinding;
+import com.ixnelia.quotes.quotes.bean.MarketStockNewRankEntity;
 import com.ixnelia.quotes.quotes.bean.MarketStockNewRankItemEntity;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 import com.velverio.market.view.tableview.BaseTableWithIconOrTextRecycleView;
+import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
@@ -103,6 +107,30 @@ public class MarketStockNewRankActivityTest {
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
+            http.stop();
+        }
+    }
+
+    @Test
+    public void aPageNearTheEndFillsOnlyTheRowsThatExist() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            RequestBlockSortInfo sortInfo = new RequestBlockSortInfo();
+            sortInfo.m_blockType = 2;
+            sortInfo.m_market = "mkt_hs";
+            sortInfo.m_code = "K";
+            MarketStockNewRankActivity.Companion.intentMe(from, "STAR Market", sortInfo, true, true, false);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            MarketStockNewRankActivity screen = Robolectric.buildActivity(MarketStockNewRankActivity.class, next).setup().get();
+            ArrayList<IBaseTableViewWithIconOrTextItemEntity> page = new ArrayList<>();
+            page.add(new MarketStockNewRankItemEntity("SMIC", "B688981", 2f, 51f, "B"));
+            page.add(new MarketStockNewRankItemEntity("Trina Solar", "B688599", -3f, 19.4f, "B"));
+            screen.setPosition(2);
+            screen.setTwoItemData(new MarketStockNewRankEntity(3, page));
+            assertEquals(3, screen.getList().size());
+            assertEquals("SMIC", name(screen, 2));
+        } finally {
             http.stop();
         }
     }
