@@ -142,7 +142,7 @@ public class StockDynamicItemHolder {
             MarketQuoteHelper.setPriceTextWithAnimation(context, stockCode, priceView, nominal, closePrice, false);
             // Example: prevClose 10.00 and nominal 10.50 give zde 0.50 and zf 5.0, a percentage.
             zde = nominal - closePrice;
-            zf = zde / closePrice * 100;
+            zf = closePrice != 0 ? zde / closePrice * 100 : 0f;
             MarketQuoteHelper.setPercentTextAnimated(changeView, nominal, zf, false);
             MarketQuoteHelper.setChangeTextAnimated(changeRateView, stockCode, nominal, zde, false);
         }
