@@ -242,7 +242,7 @@ public class StockQuoteViewHolder {
 
         MarketQuoteHelper.setPriceTextWithAnimation(context, code, priceView, price, prevClose, false);
         MarketQuoteHelper.setChangeTextAnimated(changeView, code, price, zde, false);
-        MarketQuoteHelper.setPercentTextAnimated(changePercentView, price, zde / prevClose * 100, false);
+        MarketQuoteHelper.setPercentTextAnimated(changePercentView, price, prevClose != 0 ? zde / prevClose * 100 : 0f, false);
         setTurnover(turnover);
 
         String volumnString = StockUtil.formatValueWithUnitNoFloat(volumn);
