@@ -30,8 +30,8 @@ class CryptoETFAnalysisDetailActivity : BaseVMActivity<CryptoETFRanksViewModel, 
         // The fragment is added once here, and the refresh listener below keeps this same
         // instance.
         supportFragmentManager.beginTransaction().run {
-            val fragment = CryptoETFAnalysisFragment.newInstance(true, true)
-            add(mBinding.flContainer.id, fragment, "")
+            val fragment = supportFragmentManager.findFragmentById(mBinding.flContainer.id) as? CryptoETFAnalysisFragment
+                ?: CryptoETFAnalysisFragment.newInstance(true, true).also { add(mBinding.flContainer.id, it, "") }
             this.commit()
             mBinding.titleBar.ib_title_right.setOnClickListener { onShareClick(it) }
             val rankRefresh = mBinding.rankRefresh
