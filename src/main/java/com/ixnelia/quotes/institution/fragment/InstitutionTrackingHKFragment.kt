@@ -34,8 +34,8 @@ class InstitutionTrackingHKFragment :
             refreshLayout.initRefreshLayout(false)
             val sltTrans = childFragmentManager.beginTransaction()
             // Type 2 makes the child take its HK branch, where isHK() checks mInsType == 2.
-            fragment = InstitutionTrackingStarAndDetailFragment.newInstance(2)
-            sltTrans.add(R.id.fragment_container_view, fragment, null)
+            fragment = childFragmentManager.findFragmentById(R.id.fragment_container_view) as? InstitutionTrackingStarAndDetailFragment
+                ?: InstitutionTrackingStarAndDetailFragment.newInstance(2).also { sltTrans.add(R.id.fragment_container_view, it, null) }
             sltTrans.commit()
             // pull to refresh reloads the star list of the child fragment
             refreshLayout.T {
