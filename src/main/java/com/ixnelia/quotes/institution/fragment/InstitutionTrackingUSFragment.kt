@@ -48,8 +48,8 @@ class InstitutionTrackingUSFragment : BaseVBAndroidXLazyFragment<Institution13fM
         val transaction = childFragmentManager.beginTransaction()
         // The star fragment is added once here, and the lambda below keeps a reference to this
         // same instance for getStarListData.
-        val fragment = InstitutionTrackingStarAndDetailFragment.newInstance(1)
-        transaction.add(R.id.fragment_container_star, fragment, null)
+        val fragment = childFragmentManager.findFragmentById(R.id.fragment_container_star) as? InstitutionTrackingStarAndDetailFragment
+            ?: InstitutionTrackingStarAndDetailFragment.newInstance(1).also { transaction.add(R.id.fragment_container_star, it, null) }
         transaction.commit()
 
         mBinding.e.T {
