@@ -8,10 +8,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.ixnelia.compose.ui.state.BaseViewModelUiState
 import com.ixnelia.compose.ui.theme.AppTheme
 import com.ixnelia.quotes.institution.rank.Institution13FRankScreen
+import com.ixnelia.quotes.institution.rank.Institution13FRankViewModel
 import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +49,20 @@ class Institution13FRankScreenTest {
         } finally {
             http.stop()
         }
+    }
+
+    @Test
+    fun failedRankingRequestEndsInError() {
+        // no stand-in: the ranking request fails
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[Institution13FRankViewModel::class.java]
+        model.refreshData(false, 1)
+        for (i in Waits.steps()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+            if (model.uiState.value is BaseViewModelUiState.Error) break
+        }
+        assertTrue(model.uiState.value.toString(), model.uiState.value is BaseViewModelUiState.Error)
     }
 
     private fun texts(view: View): List<String> = when {
