@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.PieChart
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.US13F.activity.US13FMainActivity
 import com.ixnelia.quotes.institution.activity.InstitutionHoldFenJieActivity
@@ -51,6 +52,23 @@ class InstitutionAnalysisTabTest {
             list.layout(0, 0, 1080, 1000)
             val first = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
             assertTrue(first.toString(), first.contains("Apple") && first.contains("56.18%"))
+        } finally {
+            http.stop()
+        }
+    }
+
+    @Test
+    fun positionPieNamesEachSliceByItsPosition() {
+        val http = MarketStandInServer.start()
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            InstitutionHoldFenJieActivity.intentMe(from, "1001", "Harbor Ridge Capital", 1)
+            val positions = Robolectric.buildActivity(InstitutionHoldFenJieActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+            val core = positions.supportFragmentManager.fragments[0] as InstitutionHoldFenJieFragment
+            val pie = core.requireView().findViewById<PieChart>(R.id.pie_chat_position)!!
+            waitFor({ http.requests().toString() }) { (pie.data?.dataSet?.entryCount ?: 0) == 2 }
+            val slices = pie.data.dataSet
+            assertEquals(listOf("Core", "Main"), (0 until slices.entryCount).map { slices.getEntryForIndex(it).label })
         } finally {
             http.stop()
         }
