@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.cryptoETF.fragment.CryptoETFBrokerRankFragment;
+import com.ixnelia.quotes.cryptoETF.fragment.CryptoSpotETFFragment;
 import com.velverio.market.Waits;
 import com.velverio.market.databinding.BaseTableviewRecycleviewItemBinding;
 import com.velverio.market.databinding.BaseWithheaderRecycleviewItemBinding;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +212,62 @@ public class CryptoETFMainActivityTest {
                 names = brokers(table, 3);
             }
             assertEquals(Arrays.asList("HSBC Broking", "Futu Securities", "Tiger Brokers HK"), names);
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    /** Sharing shows the disclaimer under the HK spot page while it is captured, and hides it after. */
+    @Test
+    public void shareShowsTheSpotDisclaimer() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            CryptoETFMainActivity screen = open(rds, "cryptocurrencyETFHK");
+            View spot = null;
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && spot == null; ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                    for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                        if (child instanceof CryptoSpotETFFragment && child.getView() != null
+                                && !child.requireArguments().getBoolean("isUsEtf")) spot = child.getView();
+                    }
+                }
+            }
+            assertNotNull(spot);
+            View disclaimer = spot.findViewById(R.id.crypto_etf_sharing_disclaimer);
+            screen.showSharingDisclaimer(true);
+            assertEquals(View.VISIBLE, disclaimer.getVisibility());
+            screen.showSharingDisclaimer(false);
+            assertEquals(View.GONE, disclaimer.getVisibility());
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    /** Recreating the brokers' full list keeps one list, not the restored one under a new one. */
+    @Test
+    public void brokerRankListRecreatedHoldsOneList() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            logIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CryptoETFBrokerRankListActivity.class)
+                    .putExtra("spotFilterType", 2);
+            ActivityController<CryptoETFBrokerRankListActivity> controller =
+                    Robolectric.buildActivity(CryptoETFBrokerRankListActivity.class, intent).setup().visible();
+            controller.recreate();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            int lists = 0;
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof CryptoETFBrokerRankFragment) lists++;
+            }
+            assertEquals(1, lists);
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
