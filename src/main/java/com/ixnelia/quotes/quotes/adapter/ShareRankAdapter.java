@@ -69,6 +69,8 @@ public class ShareRankAdapter extends RecyclerView.Adapter<ShareRankAdapter.View
                 } else {
                     binding.content2Tv.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_333));
                 }
+            } else {
+                binding.content2Tv.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_333));
             }
         } else {
             binding.content2Tv.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_333));
