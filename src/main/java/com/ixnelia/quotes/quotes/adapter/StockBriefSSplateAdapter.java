@@ -118,7 +118,7 @@ public class StockBriefSSplateAdapter extends BaseDelegateAdapter<StockBriefSSpl
         hasMoreConcept = conceptList.size() > 10;
         if (mConceptAdapter != null) {
             //更新数据
-            mConceptAdapter.updateListAndExpand(conceptList, false);
+            mConceptAdapter.updateListAndExpand(conceptList, isExpendConcept);
         }
         if (mIndustryAdapter != null) {
             //更新数据
@@ -132,7 +132,7 @@ public class StockBriefSSplateAdapter extends BaseDelegateAdapter<StockBriefSSpl
         //判断是否显示展开
         hasMoreConcept = mlist.size() > 10;
         if (mConceptAdapter != null) {
-            // Unlike updateBriefInfo, this keeps the current expand state of the concept list.
+            // Like updateBriefInfo, this keeps the current expand state of the concept list.
             mConceptAdapter.updateListAndExpand(conceptList, isExpendConcept);
         }
 
@@ -203,10 +203,10 @@ public class StockBriefSSplateAdapter extends BaseDelegateAdapter<StockBriefSSpl
             pullUpIcon = MarketTabConfig.isNightSkin ? R.drawable.icon_brief_pull_up_night : R.drawable.analyse_extend_up;
             pullDownIcon = MarketTabConfig.isNightSkin ? R.drawable.icon_brief_pull_down_night : R.drawable.analyse_extend_down;
 
-            mIndustryAdapter = new StockSSGLItemAdapter(context, showContent, null, false);
+            mIndustryAdapter = new StockSSGLItemAdapter(context, showContent, industryList, false);
             binding.rvIndustry.setAdapter(mIndustryAdapter);
 
-            mConceptAdapter = new StockSSGLItemAdapter(context, showContent, null, isExpendConcept);
+            mConceptAdapter = new StockSSGLItemAdapter(context, showContent, conceptList, isExpendConcept);
             binding.rvConcept.setAdapter(mConceptAdapter);
             // Both lists start with the pull-down icon; the click handlers switch it when toggled.
             binding.ivConceptExpand.setImageDrawable(ContextCompat.getDrawable(context,pullDownIcon));
