@@ -128,9 +128,13 @@ public class StockTradeDetailAdapter extends RecyclerView.Adapter<StockTradeDeta
         if (position >= trades.size() || position < 0)
             return;
         TradeTick tick = (TradeTick) trades.get(position);
-        // Default ticks return before anything is set, so a recycled holder keeps the previous
-        // row's text.
+        // Default ticks clear the time, price, volume and arrow of a recycled holder, then return.
         if (tick.m_isDefualt) {
+            holder.timeView.setText("");
+            holder.timeView.setTag(null);
+            holder.priceView.setText("");
+            holder.volumeView.setText("");
+            holder.directionView.setImageResource(0);
             return;
         }
         // Only the last element of trades flashes, and only if its time passes isValidTradeTime.
