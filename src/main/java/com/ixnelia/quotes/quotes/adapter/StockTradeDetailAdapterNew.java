@@ -101,6 +101,11 @@ public class StockTradeDetailAdapterNew extends RecyclerView.Adapter<StockTradeD
         int pp = trades.size() - pos - 1;
         TradeTick tick = (TradeTick) trades.get(pp);
         if (tick.m_isDefualt) {
+            holder.timeView.setText("");
+            holder.priceView.setText("");
+            holder.volumeView.setText("");
+            holder.brokerCodeView.setText("");
+            holder.brokerNameView.setText("");
             return;
         }
         //隐藏经纪席位区域
@@ -232,7 +237,7 @@ public class StockTradeDetailAdapterNew extends RecyclerView.Adapter<StockTradeD
     }
 
     /**
-     * Only viewType 1 inflates a row layout.
+     * Every viewType inflates the same row layout.
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
@@ -242,7 +247,9 @@ public class StockTradeDetailAdapterNew extends RecyclerView.Adapter<StockTradeD
                     .inflate(R.layout.market_item_trade_detail_new, null);
             return new ViewHolder(view);
         } else {
-            return null;
+            View view = LayoutInflater.from(viewGroup.getContext())
+                    .inflate(R.layout.market_item_trade_detail_new, null);
+            return new ViewHolder(view);
         }
     }
 
