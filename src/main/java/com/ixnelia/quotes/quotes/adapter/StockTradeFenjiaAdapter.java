@@ -76,8 +76,9 @@ public class StockTradeFenjiaAdapter extends RecyclerView.Adapter<StockTradeFenj
                     JNumber.getFloat(priceData.getStext().getData().getInfo().getCjlzxp()));
 
             // wbs is the sum of the three volume fields in info, truncated to a long. When it is
-            // zero the whole row is skipped, so the percentage below never divides by zero.
+            // zero the row's views are cleared instead, so the percentage below never divides by zero.
             if(wbs != 0){
+                holder.progressView.setVisibility(View.VISIBLE);
                 // 价格
                 String value = marketData.get(0);
                 // The price string must parse as a float, because Float.valueOf throws on anything
@@ -126,6 +127,11 @@ public class StockTradeFenjiaAdapter extends RecyclerView.Adapter<StockTradeFenj
 
                 holder.progressView.setProgressPercent(percents);
                 holder.progressView.refreshProgress(false);
+            } else {
+                holder.priceView.setText("");
+                holder.volumeView.setText("");
+                holder.percentView.setText("");
+                holder.progressView.setVisibility(View.INVISIBLE);
             }
         }
     }
