@@ -58,7 +58,7 @@ public class TradeDetailFullTickDetailAdapter extends RecyclerView.Adapter<Trade
 
     @Override
     public TradeDetailFullTickDetailAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.market_item_trade_detail_new, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.market_item_trade_detail_new, parent, false);
         return new ViewHolder(view, context);
     }
 
