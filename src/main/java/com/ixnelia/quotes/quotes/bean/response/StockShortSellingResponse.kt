@@ -19,7 +19,7 @@ data class StockShortSellingResponse(
         @SerializedName(value = "stockSellingDailyRtVOS", alternate = ["bearPositionRtVOS"])
         val stockSellingShortRtVOS: List<StockSellingShortRtVOS> = listOf(),
         val total: Int = 0,
-        val updateDate: String = "2023-07-28 10:08:06"
+        val updateDate: String = ""
     ) {
         /**
          * Alternate names map the second shape's field keys onto the same properties.
