@@ -165,23 +165,23 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
                             COUNT = data.total
                         }
                         // The third argument marks "no more data". After the raise above it is
-                        // true only when total is below COUNT. With COUNT 300, a total of 120
-                        // gives true, while 300 or 450 give false.
-                        mBinding!!.mRefreshLayout.finishLoadMore(100, true, data.total < COUNT)
+                        // true whenever total does not exceed COUNT. With COUNT 300, a total of
+                        // 120, 300 or 450 all give true.
+                        mBinding!!.mRefreshLayout.finishLoadMore(100, true, data.total <= COUNT)
                         val list = data.list
                         if (list != null) {
                             val hotBlockRows: ArrayList<HotBlockRow> = ArrayList()
                             val size = list.size
                             // Each row is a positional string list. Index 0 is the code, 1 the
                             // name, 2 the change and 4 the lead name. Index 3 is not read. Rows
-                            // shorter than five entries, or a non-numeric index 2, throw here,
-                            // outside any try.
+                            // shorter than five entries throw here, outside any try. A non-numeric
+                            // index 2 leaves the row's default change value.
                             for (i in 0 until size) {
                                 val rows = list[i]
                                 val hotBlockRow = HotBlockRow()
                                 hotBlockRow.m_code = rows[0]
                                 hotBlockRow.m_name = rows[1]
-                                hotBlockRow.m_zdf = rows[2].toFloat()
+                                rows[2].toFloatOrNull()?.let { hotBlockRow.m_zdf = it }
                                 hotBlockRow.m_ld_name = rows[4]
                                 hotBlockRows.add(hotBlockRow)
                             }
@@ -221,7 +221,7 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
                     // adapter and empty-view updates for that response.
                     val total = message.m_total.toInt()
                     if (total > COUNT) COUNT = total
-                    mBinding!!.mRefreshLayout.finishLoadMore(100, true, total < COUNT)
+                    mBinding!!.mRefreshLayout.finishLoadMore(100, true, total <= COUNT)
                     setTitleName(message)
                     mAdapter?.mergeRows(context, message, start)
                     if (message.m_rows.isEmpty()) {
