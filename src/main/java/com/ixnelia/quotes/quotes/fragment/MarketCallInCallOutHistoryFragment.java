@@ -44,6 +44,8 @@ import unnamed.u44;
  **/
 public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment {
     private int page = 1;
+    private int firstPage = 1;
+    private int secondPage = 1;
     private final int pageSize = 20;
     private String poolCode = "2";
     private int rangeType;
@@ -86,6 +88,7 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         initData();
         // The screen starts sorted on column 2 with state 0. This matches the SORTPRE sort type
         // and the ALL range set just below.
+        sortColumn = 2;
         setSortState(0, 2);
         updateSortIcons();
         VersionConfigUtils.setShareNeedVisibility(binding.e);
@@ -195,6 +198,17 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
                     }
                 }
                 page = 1;
+                if (rangeType == RequestNorthSouthPool.ALL) {
+                    secondList.clear();
+                    if (secondAdapter != null) {
+                        secondAdapter.updateData(secondList, RequestNorthSouthPool.PAST);
+                    }
+                } else {
+                    firstList.clear();
+                    if (firstAdapter != null) {
+                        firstAdapter.updateData(firstList, RequestNorthSouthPool.ALL);
+                    }
+                }
                 getHttpData();
             }
         });
@@ -325,21 +339,29 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == binding.r.getId()) {
+                    secondPage = page;
+                    page = firstPage;
                     rangeType = RequestNorthSouthPool.ALL;
                     // Switching range only fetches when the target list is still empty. Otherwise
                     // the rows already loaded are shown as they are. A fresh load starts ALL
                     // sorted on column 0 and PAST sorted on column 2.
                     if (firstList.size() == 0) {
                         sortColumn = 0;
+                        sortType = RequestNorthSouthPool.SORTINDATE;
                         setSortState(0, sortColumn);
+                        updateSortIcons();
                         page = 1;
                         getHttpData();
                     }
                 } else {
+                    firstPage = page;
+                    page = secondPage;
                     rangeType = RequestNorthSouthPool.PAST;
                     if (secondList.size() == 0) {
                         sortColumn = 2;
+                        sortType = RequestNorthSouthPool.SORTPRE;
                         setSortState(0, sortColumn);
+                        updateSortIcons();
                         page = 1;
                         getHttpData();
                     }
@@ -370,13 +392,15 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
     private void getHttpData() {
         // The sort direction sent is the state of the current sort column: 0, 1 or -1. pageSize is
         // fixed at 20.
+        final int requestRange = rangeType;
+        final int requestPage = page;
         NorthSouthService.getInstance().requestPool("", poolCode, rangeType, sortType, sortStates[sortColumn], page, pageSize, new BaseCacheCallBack<ResponseGetNorthSouthPool>() {
             @Override
             public void onFinish(ResponseGetNorthSouthPool data, boolean isCache) {
-                // The refresh and load-more animation is stopped on the layout for the current
+                // The refresh and load-more animation is stopped on the layout for the requested
                 // range before the data is checked. This way the spinner ends whether rows came
                 // back or not.
-                if (rangeType == RequestNorthSouthPool.ALL) {
+                if (requestRange == RequestNorthSouthPool.ALL) {
                     binding.G.finishRefresh();
                     binding.G.o();
                 } else {
@@ -384,32 +408,32 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
                     binding.H.o();
                 }
                 if (data != null && data.data != null && data.data.northSouthPoolVo3s != null && data.data.northSouthPoolVo3s.size() > 0) {
-                    if (rangeType == RequestNorthSouthPool.ALL) {
+                    if (requestRange == RequestNorthSouthPool.ALL) {
                         // Page 1 comes from a refresh, a pool change or a sort change, so it
                         // replaces the list. Any later page is appended to it.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             firstList.clear();
                         }
                         firstList.addAll(data.data.northSouthPoolVo3s);
                         // The adapter and layout manager are created on the first non-empty reply
                         // and reused afterwards. Until then the RecyclerView has no adapter.
                         if (firstAdapter != null) {
-                            firstAdapter.updateData(firstList, rangeType);
+                            firstAdapter.updateData(firstList, requestRange);
                         } else {
-                            firstAdapter = new MarketCallInCallOutAdapter(context, firstList, rangeType);
+                            firstAdapter = new MarketCallInCallOutAdapter(context, firstList, requestRange);
                             firstLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                             binding.E.setLayoutManager(firstLayoutManager);
                             binding.E.setAdapter(firstAdapter);
                         }
                     } else {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             secondList.clear();
                         }
                         secondList.addAll(data.data.northSouthPoolVo3s);
                         if (secondAdapter != null) {
-                            secondAdapter.updateData(secondList, rangeType);
+                            secondAdapter.updateData(secondList, requestRange);
                         } else {
-                            secondAdapter = new MarketCallInCallOutAdapter(context, secondList, rangeType);
+                            secondAdapter = new MarketCallInCallOutAdapter(context, secondList, requestRange);
                             secondLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                             binding.F.setLayoutManager(secondLayoutManager);
                             binding.F.setAdapter(secondAdapter);
@@ -417,7 +441,13 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
                     }
                     // The page number only advances when a non-empty page arrives. An empty reply
                     // leaves it unchanged, so the next load-more asks for the same page again.
-                    page++;
+                    if (requestRange == rangeType) {
+                        page++;
+                    } else if (requestRange == RequestNorthSouthPool.ALL) {
+                        firstPage++;
+                    } else {
+                        secondPage++;
+                    }
                     String time = JDate.getBackslashedDate2(data.data.updateDate);
                     if (TextUtils.isEmpty(time)) {
                         time = "--";
@@ -425,6 +455,8 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
                     binding.Q.setText(context.getResources().getString(R.string.geng_xin) + time + context.getResources().getString(R.string.jiaoyisuoshujuTrijiesuan));
                     binding.P.setText(data.data.notice);
                     binding.o.setVisibility(View.GONE);
+                    binding.Q.setVisibility(View.VISIBLE);
+                    binding.B.setVisibility(View.VISIBLE);
 
                 } else {
                     // An empty first page means there is nothing to list, so the empty view
@@ -444,16 +476,16 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
 
             @Override
             public void onFailure(String msg) {
-                if (rangeType == RequestNorthSouthPool.ALL) {
+                if (requestRange == RequestNorthSouthPool.ALL) {
                     binding.G.finishRefresh();
                     binding.G.o();
                 } else {
                     binding.H.finishRefresh();
                     binding.H.o();
                 }
-                // On failure the empty view shows only when nothing has been loaded for page 1. A
-                // failed load-more keeps the existing rows.
-                if (page == 1) {
+                // On failure the empty view shows only when the visible list holds no rows. A
+                // failed refresh or load-more keeps the existing rows.
+                if ((rangeType == RequestNorthSouthPool.ALL ? firstList : secondList).size() == 0) {
                     binding.o.setVisibility(View.VISIBLE);
                 } else {
                     binding.o.setVisibility(View.GONE);
