@@ -100,7 +100,7 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
                 binding.c.setVisibility(View.VISIBLE);
                 // poolPotential is null after a failed load, so the share image then falls back to
                 // the empty-state view.
-                if (poolPotential != null && poolPotential.data.northSouthPoolPotentialVo3s.size() > 0) {
+                if (poolPotential != null && poolPotential.data != null && poolPotential.data.northSouthPoolPotentialVo3s != null && poolPotential.data.northSouthPoolPotentialVo3s.size() > 0) {
                     // At most the first 10 rows go into the shared image; shorter lists use all
                     // their rows.
                     int count = 10;
@@ -138,7 +138,7 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
                 shareParam.setNeedTitleDate(false);
                 BaseRouteService.showTOPQRcodeShareDialog((Activity) context, shareParam, null);
             } catch (Exception e) {
-
+                binding.c.setVisibility(View.VISIBLE);
             }
         } );
 
