@@ -267,21 +267,23 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 	}
 
 	/**
-	 * Rows from every loaded page are kept here in order. The list is cleared only when a
-	 * non-empty response arrives while pageIndex is 1.
+	 * Rows from every loaded page are kept here in order. The list is cleared whenever a
+	 * response for page 1 arrives.
 	 */
 	public List<ResponseGetNorthSouthPool.NorthSouthPoolVo3sBean> items = new ArrayList<>();
-	public final void loadNorthSouthPool(final int period, int sortState, int page, int pageSize) {
+	private int requestSeq;
+	public final void loadNorthSouthPool(final int period, int sortState, final int page, int pageSize) {
+		final int seq = ++requestSeq;
 		NorthSouthService.getInstance().requestPool("", marketCode, period, sortType, sortState, page, pageSize, new BaseCacheCallBack<ResponseGetNorthSouthPool>() {
 			@Override
 			public void onFinish(ResponseGetNorthSouthPool response, boolean isCache) {
+				if (seq != requestSeq) return;
 				binding.smartRefreshLayout.finishRefresh();
 				binding.smartRefreshLayout.o();
 
 				if (response != null && response.data != null && response.data.northSouthPoolVo3s != null && response.data.northSouthPoolVo3s.size() > 0) {
-					// This reads pageIndex when the response arrives, not the page number the
-					// request was sent with.
-					if (pageIndex == 1) {
+					// This reads the page number the request was sent with.
+					if (page == 1) {
 						items.clear();
 					}
 
@@ -298,7 +300,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 					}
 					// The page index advances only after a non-empty page, so an empty or failed
 					// page is asked for again on the next load.
-					pageIndex = pageIndex + 1;
+					pageIndex = page + 1;
 
 					String date = JDate.getBackslashedDate2(response.data.updateDate);
 					// When the update date cannot be formatted, "--" is shown in its place.
@@ -307,10 +309,16 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 															  +date+context.getResources().getString(R.string.jiaoyisuoshujuTrijiesuan));
 					binding.tvTitleSecond.setText(response.data.notice);
 					binding.llNoData.setVisibility(View.GONE);
+					binding.tvTitleThird.setVisibility(View.VISIBLE);
+					binding.rlTip.setVisibility(View.VISIBLE);
 				} else {
 					// An empty first page shows the empty state. An empty later page keeps the
 					// rows already loaded visible.
-					if(pageIndex == 1) {
+					if(page == 1) {
+						items.clear();
+						if (adapter != null) {
+							adapter.updateData(items, period);
+						}
 						binding.llNoData.setVisibility(View.VISIBLE);
 						binding.tvTitleThird.setVisibility(View.GONE);
 						binding.rlTip.setVisibility(View.GONE);
