@@ -521,10 +521,15 @@ public class MarketChangeFragment extends BaseAndroidXLazyFragment implements Ma
 
         }
 
-        // startShareActivity launches only when both beans are set. If this call filled just the
-        // first half, it only dismisses the dialog.
+        // startShareActivity launches only when both beans are set. If this call filled just one
+        // half, the other half is requested before the share opens.
         if (isShowNow) {
-            startShareActivity();
+            if (upShareBean != null && downShareBean != null) {
+                startShareActivity();
+            } else {
+                loadingDialog.show();
+                loadShareData();
+            }
         }
 
     }
