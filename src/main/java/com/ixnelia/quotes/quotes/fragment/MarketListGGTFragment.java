@@ -229,6 +229,7 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
     public final void observeFundCycleData(final boolean firstPageFlag) {
         String fundCode = AnpanSpecialCodes.getDefaultCode();
         fundFlowModel.requestSouthFundTrends(fundCode);
+        fundFlowModel.getNorthSouthFundCycleData_2().removeObservers(getViewLifecycleOwner());
         fundFlowModel.getNorthSouthFundCycleData_2().observe(getViewLifecycleOwner(), new Observer<RDSStockHSGTStatHisNetResponse.StextDTO.DataDTO>() {
             @Override
             public void onChanged(RDSStockHSGTStatHisNetResponse.StextDTO.DataDTO data) {
@@ -356,6 +357,9 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
         // refresh at t=10000 ms, a call at 13500 is skipped and one at 14001 runs. lastRefreshTime
         // starts at 0, so the first call always passes.
         if (System.currentTimeMillis() - lastRefreshTime <= 4000) {
+            if (socketTimer == null) {
+                startDataRefresh();
+            }
             refreshLayout.k();
             return;
         }
@@ -518,6 +522,7 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
     private void openSocketTimer(int delayTime) {
         // The first tick fires after delayTime ms and then every 15000 ms. For example, a delay of
         // 100 gives requests at 100, 15100, 30100 ms and so on, until the Disposable is disposed.
+        closeSocketTimer();
         socketTimer = Observable.interval(delayTime, 15000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -548,6 +553,8 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
         if (fundsFlowKlineViewHolder != null) {
             fundsFlowKlineViewHolder.onDetachedFromWindow();
         }
+        fundsFlowKlineViewHolder = null;
+        fundsFlowView = null;
     }
 
     @Override
