@@ -473,6 +473,14 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
         closeSocketTimer();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Any running timer is cancelled first so only one ever runs. When the market is open, the
      * first tick fires after 200 ms and then once every TimeoutConfig period. When it is closed,
