@@ -807,7 +807,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
         MarketListHSFragment1 fragment = new MarketListHSFragment1();
         Bundle args = new Bundle();
         args.putString("market", marketCode);
-        args.putBoolean("isMaxSize", false);
+        args.putBoolean("isMaxSize", isMaxSize);
         fragment.setArguments(args);
         return fragment;
     }
@@ -1125,7 +1125,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
                     stockInfoSocketReceiveEvent.itemReport.m_nominal = 0f;
                     stockInfoSocketReceiveEvent.itemReport.m_chg = 0f;
                     stockInfoSocketReceiveEvent.itemReport.m_chgPer = 0f;
-                    applyReportToStock(zsList, stockInfoSocketReceiveEvent.itemReport, 0);
+                    applyReportToStock(zsList, stockInfoSocketReceiveEvent.itemReport, subscribedCodes.indexOf(zsCode));
                     headerHelper.bindIndexData(zsList);
                     MarketQuoteHelper.getInstance().cacheItemReport(zsCode, stockInfoSocketReceiveEvent.itemReport);
                     return;
