@@ -154,7 +154,8 @@ public class MarketListOtherFragment extends LazyFragment implements FlexibleAda
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        handler.removeCallbacksAndMessages(null);
+        onInvisibleUnregister();
     }
 
 
