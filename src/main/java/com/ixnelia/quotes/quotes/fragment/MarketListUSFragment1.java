@@ -134,7 +134,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
       MarketListUSFragment1 fragment = new MarketListUSFragment1();
       Bundle args = new Bundle();
       args.putString("market", market);
-      args.putBoolean("isMaxSize", true);
+      args.putBoolean("isMaxSize", isMaxSize);
       fragment.setArguments(args);
       return fragment;
    }
@@ -285,6 +285,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
                finishRefresh();
             }
          });
+         scheduleRefresh();
          return;
       }
       int resultCode = headPage != null ? headPage.m_result : 0;
@@ -700,11 +701,11 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
    @Override
    public void onFirstUserVisible() {
       initStubView();
-      initViewPage();
       nightMode = AppConfig.isNightSkin;
       paused = false;
       market = getArguments().getString("market");
       isMaxSize = getArguments().getBoolean("isMaxSize",false);
+      initViewPage();
       initCodes();
       mUserContext = JYB_User.getInstance(context);
       initData();
@@ -743,8 +744,8 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
 
    /**
     * With US data permission, block ranks and sectors are reloaded on a Timer, first after 200 ms
-    * and then every TimeoutConfig period. These run on the Timer's own thread, not the main
-    * thread. Without permission, the block rank is requested once.
+    * and then every TimeoutConfig period. The Timer posts these to the main thread. Without
+    * permission, the block rank is requested once.
     */
    public final void startTimedRequests() {
 	   if(MarketDataAuthorityControl.isCanShowUSMarketData()) {
@@ -754,8 +755,10 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
 		      refreshTimer.schedule(new TimerTask() {
 		         @Override
 		         public void run() {
-		            requestBlockRank();
-		            refreshSector();
+		            handler.post(() -> {
+		               requestBlockRank();
+		               refreshSector();
+		            });
 		         }
 		      }, 200, TimeoutConfig.getTimeout(context));
 		   }
@@ -894,6 +897,14 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
    }
 
    @Override
+   public void onDestroy() {
+      if (EventBus.getDefault().isRegistered(this)) {
+         EventBus.getDefault().unregister(this);
+      }
+      super.onDestroy();
+   }
+
+   @Override
    public void onResume() {
       super.onResume();
       if (!EventBus.getDefault().isRegistered(this)) {
@@ -933,6 +944,9 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
 
       @Override
       public void run() {
+         if (fragment.headPage != null) {
+            return;
+         }
          fragment.headPage = page;
          fragment.applyHeadPage(fragment.headPage);
       }
