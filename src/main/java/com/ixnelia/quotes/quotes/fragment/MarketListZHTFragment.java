@@ -402,6 +402,7 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
     private void requestSouthFundCycle(boolean isShow) {
         String market = AnpanSpecialCodes.getFundFlowMarket();
         fundFlowModel.requestSouthFundTrends(market);
+        fundFlowModel.getNorthSouthFundCycleData_2().removeObservers(getViewLifecycleOwner());
         fundFlowModel.getNorthSouthFundCycleData_2().observe(getViewLifecycleOwner(), new Observer<RDSStockHSGTStatHisNetResponse.StextDTO.DataDTO>() {
             @Override
             public void onChanged(RDSStockHSGTStatHisNetResponse.StextDTO.DataDTO dataDTO) {
@@ -504,6 +505,7 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
     }
 
     private void openSocketTimer(int delay) {
+        closeSocketTimer();
         // The delay, the 15000 ms period and TimeUnit.MILLISECONDS are passed to o14.p. The result
         // is kept in socketTimer so closeSocketTimer can dispose it.
         socketTimer = Observable.interval(delay, 15000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
