@@ -294,10 +294,11 @@ class MarketNorthSouthHoldPositionFragment : BaseNewLazyFragment(), View.OnClick
         // and fetches only the detail list.
         mBinding.refreshLayout.setOnRefreshLoadMoreListener({
             mPageNo = 1
+            selectDate = ""
             getHoldPositionAllData("", mSortType, mAsc, 1)
         }) {
             mPageNo++
-            getHoldPositionDetailData("", mSortType, mAsc, mPageNo)
+            getHoldPositionDetailData(selectDate, mSortType, mAsc, mPageNo)
         }
     }
 
@@ -618,7 +619,7 @@ class MarketNorthSouthHoldPositionFragment : BaseNewLazyFragment(), View.OnClick
         // Any sort change restarts at page 1 and reloads only the detail list; the top request is
         // not repeated.
         mPageNo = 1
-        getHoldPositionDetailData("", mSortType, mAsc, 1)
+        getHoldPositionDetailData(selectDate, mSortType, mAsc, 1)
     }
 
 }
