@@ -79,6 +79,7 @@ class MarketSHZPRankMarketFragment :
         }
         // The header is registered first so that it takes part in the horizontal sync with the
         // rows.
+        horizontalScrollViews.clear()
         horizontalScrollViews.add(mBinding.headerScrollView)
         mBinding.headerScrollView.setFragment(this)
         mBinding.recyclerView.run {
@@ -199,6 +200,9 @@ class MarketSHZPRankMarketFragment :
             setLoadMoreStateUpdateTime()
             initRecycleViewGlobalListener()
         } else {
+            if (start > 0) {
+                start -= Page_COUNT
+            }
             mBinding.tvUpdateTime.text = "${R.string.geng_xin.toStr()}--"
             if (shzpListItems.isEmpty()) {
                 mBinding.stateLayout.showEmpty()
