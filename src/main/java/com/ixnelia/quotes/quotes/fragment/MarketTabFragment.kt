@@ -372,7 +372,7 @@ class MarketTabFragment : BaseVBFragment<MarketFragmentTabBinding>(R.layout.mark
         // Without an activity the adapter stays null, and the later notifyDataSetChanged calls do
         // nothing.
         if (activity != null) {
-            viewPagerFragmentAdapter = mBinding.viewPager.bindPagerAdapter(requireActivity().supportFragmentManager, fragments, arrayListOf())
+            viewPagerFragmentAdapter = mBinding.viewPager.bindPagerAdapter(childFragmentManager, fragments, arrayListOf())
         }
     }
 
@@ -473,7 +473,7 @@ class MarketTabFragment : BaseVBFragment<MarketFragmentTabBinding>(R.layout.mark
         // Removed at once so the tab switch is applied only once and not redelivered on a later
         // registration.
         EventBus.getDefault().removeStickyEvent(MarketListTabBean::class.java)
-        if (tabBean.tabName.equals(toStr(R.string.jia_mi_huo_bi))) {
+        if (tabBean.tabName.equals(toStr(R.string.jia_mi_huo_bi)) && fragments.contains(cryptoStockListTabFragment)) {
             mBinding.viewPager.currentItem = 1
 
             // Forces the crypto tab visible so the selected page has a visible tab.

@@ -59,7 +59,7 @@ class USOptionRankActivityTest {
             var tab: MarketFragment3? = null
             for (i in Waits.steps()) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                tab = main.supportFragmentManager.fragments.filterIsInstance<MarketFragment3>().firstOrNull()
+                tab = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<MarketFragment3>().firstOrNull()
                 if (tab?.tabs != null) break
             }
             tab!!.binding.h.currentItem = tab.tabs.indexOfFirst { it.marketCode == "option_us" }
