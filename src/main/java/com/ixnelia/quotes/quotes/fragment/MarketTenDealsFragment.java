@@ -69,6 +69,7 @@ public class MarketTenDealsFragment extends BaseAndroidXLazyFragment implements 
     public ArrayList<String> dateTexts = new ArrayList<>();
     public boolean firstLoad = true;
     public int sortType = 1;
+    private int dealsRequestId = 0;
 
     public String sourceText = "";
 
@@ -129,10 +130,13 @@ public class MarketTenDealsFragment extends BaseAndroidXLazyFragment implements 
 
                     }
 
-                    // On failure the date label, dateList and the rankings are left as they were.
+                    // On failure the date label and dateList are left as they were; on the first
+                    // load the empty state is shown.
                     @Override
                     public void onFailure(String message) {
-
+                        if (isFirst) {
+                            showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
+                        }
                     }
                 });
     }
@@ -145,13 +149,17 @@ public class MarketTenDealsFragment extends BaseAndroidXLazyFragment implements 
         showLoad();
 
         String dateText = JDate.getFormatDate(selectedDate, "yyyy/MM/dd", "yyyyMMdd");
-        // Every call shows the loading state and issues a new request. Responses are applied in
-        // arrival order, so the last one to arrive wins.
+        // Every call shows the loading state and issues a new request. Responses to earlier
+        // calls are ignored, so only the latest request is applied.
+        final int requestId = ++dealsRequestId;
         MarketFlowService.getInstance14().getNorthSouthTradeRank(dateText, sortType + "",
                 JybApiUtils.getRequestSmart(), new BaseCacheCallBack<ResponseTenDeals>() {
 
                     @Override
                     public void onFinish(ResponseTenDeals responseTenDeals, boolean isFromCache) {
+                        if (requestId != dealsRequestId) {
+                            return;
+                        }
 
                         dataList = responseTenDeals.getData().getSouthTradeRankVos();
                         String updateTime = responseTenDeals.getData().getUpdateDate();
@@ -163,12 +171,11 @@ public class MarketTenDealsFragment extends BaseAndroidXLazyFragment implements 
                                 dataList.sort(new Comparator<ResponseTenDeals.DataBean.SouthTradeRankVosBean>() {
                                     @Override
                                     public int compare(ResponseTenDeals.DataBean.SouthTradeRankVosBean o1, ResponseTenDeals.DataBean.SouthTradeRankVosBean o2) {
-                                        // The parsed difference is cast to int, which truncates
-                                        // toward zero. Values less than one apart compare equal,
-                                        // and List.sort is stable, so they keep the server order.
-                                        // For example, a difference of 3.4 gives 3 and the first
-                                        // argument sorts later; 0.6 gives 0.
-                                        return (int) Float.parseFloat(StringHelper.sub(o2.getTradeValue(), o1.getTradeValue()));
+                                        // Only the sign of the parsed difference is used. Equal
+                                        // values compare equal, and List.sort is stable, so they
+                                        // keep the server order. For example, a difference of 0.6
+                                        // makes the first argument sort later.
+                                        return Float.compare(Float.parseFloat(StringHelper.sub(o2.getTradeValue(), o1.getTradeValue())), 0f);
                                     }
                                 });
                             } else {
@@ -195,6 +202,9 @@ public class MarketTenDealsFragment extends BaseAndroidXLazyFragment implements 
 
                     @Override
                     public void onFailure(String message) {
+                        if (requestId != dealsRequestId) {
+                            return;
+                        }
                         showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                         loadingDialog.dismiss();
                     }
