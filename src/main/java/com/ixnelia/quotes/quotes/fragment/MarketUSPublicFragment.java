@@ -114,7 +114,7 @@ public class MarketUSPublicFragment extends BaseAndroidXLazyFragment implements 
         Bundle bundle = new Bundle();
         bundle.putString("marketType", marketType);
         bundle.putInt("type", type);
-        bundle.putBoolean("isMaxSize", false);
+        bundle.putBoolean("isMaxSize", isMaxSize);
         fragment.setArguments(bundle);
         return fragment;
     }
