@@ -341,7 +341,7 @@ public class MarketUSPublicMoreFragment extends LazyFragment implements MarketUS
                 if (list != null && !list.isEmpty()) {
                     int m = 0;
                     for (MarketStockList ml : list) {
-                        if (scrollPosition < totalCount) {
+                        if (scrollPosition + m < totalCount) {
                             // A page lands at the offset it was requested from. For example, with
                             // scrollPosition 40 and a page of 20 rows, slots 40 to 59 are replaced
                             // and the other slots keep their earlier content.
