@@ -338,9 +338,12 @@ public class MarketUpBangFragment extends BaseAndroidXLazyFragment implements Ma
                     showSuccess();
                     adapter.updata(rankList);
                 }
-                // Only a completed response restarts polling; onFailure leaves the timer as it
-                // was, so after a tap or tab change that stopped it, no further ticks run.
-                startRefreshTimer();
+                // Only a completed response restarts polling, and only while the page is visible;
+                // onFailure leaves the timer as it was, so after a tap or tab change that stopped
+                // it, no further ticks run.
+                if (isVisibleToUser()) {
+                    startRefreshTimer();
+                }
             }
 
             @Override
