@@ -400,8 +400,7 @@ public class MoneyFlowIndustryFragment extends BaseFragment
             public void onRefresh(PullToRefreshBase refreshView) {
                 // Refresh reuses the current market, sort field and order and restarts from the
                 // first page.
-                offset = 0;
-                fetchIndustryPage(marketCode, sortType, sortOrder, offset);
+                fetchIndustryPage(marketCode, sortType, sortOrder, 0);
             }
         });
         listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
@@ -497,6 +496,7 @@ public class MoneyFlowIndustryFragment extends BaseFragment
                     @Override
                     public void onSuccess(ResponseIndustryFm response) {
                         if (response != null && response.data != null) {
+                            MoneyFlowIndustryFragment.this.offset = 0;
                             // Switches to the list view before the data is delivered through
                             // message 4113.
                             showListState();
@@ -508,6 +508,8 @@ public class MoneyFlowIndustryFragment extends BaseFragment
                             // is posted.
                             Toast.makeText(context, LanguageTransferUtils.getInstance(MarketApplication.baseContext).SHU_JU_WEI_KONG, Toast.LENGTH_SHORT).show();
                             showEmptyState();
+                            loadingDialog.dismiss();
+                            listView.onRefreshComplete();
                         }
 
                     }
@@ -538,7 +540,8 @@ public class MoneyFlowIndustryFragment extends BaseFragment
                 20, new BaseCallBack<ResponseIndustryFm>() {
                     @Override
                     public void onSuccess(ResponseIndustryFm response) {
-                        if (response == null) {
+                        if (response == null || response.data == null) {
+                            messageHandler.sendEmptyMessage(4116);
                             return;
                         }
                         // marqueeContainer is the same view as marqueeLayout (both R.id.mar_lll).
