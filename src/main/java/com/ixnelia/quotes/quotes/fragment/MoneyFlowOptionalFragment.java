@@ -200,6 +200,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
      */
     private void showEmptyBlankView(String content) {
         dataList.clear();
+        beanList.clear();
         adapter.notifyDataSetChanged();
         blankIcon.setVisibility(View.VISIBLE);
         if (BaseConfig.IS_NIGHT_SKIN) {
@@ -312,7 +313,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
                     loadingDialog.dismiss();
                     break;
                 case LOAD_FAILE:
-                    hasMore = true;
+                    hasMore = false;
                     listView.onRefreshComplete();
                     loadingDialog.dismiss();
                     JToast.toast(context, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR5);
@@ -658,8 +659,8 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
                 } else {
                     showNetworkError();
                 }
-                // A failed first page leaves hasMore true through LOAD_FAILE, so scrolling can
-                // still trigger a load.
+                // A failed first page clears hasMore through LOAD_FAILE, so scrolling does not
+                // page on without the first page.
                 handler.sendEmptyMessage(LOAD_FAILE);
             }
         });
@@ -681,6 +682,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
             @Override
             public void onSuccess(ResponseStockFm entity) {
                 if (entity == null) {
+                    handler.sendEmptyMessage(LOAD_MORE_FAILE);
                     return;
                 }
                 LogUtils.d("currentFmStart....................stockFmStart = " + mstockFmStart);
@@ -799,7 +801,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
      */
     public final void appendStockRows(Object data) {
         ResponseStockFm.DataBean mdataBean = (ResponseStockFm.DataBean) data;
-        ArrayList<ResponseStockFm.DataBean.ListBean> list = mdataBean.list;
+        ArrayList<ResponseStockFm.DataBean.ListBean> list = mdataBean != null ? mdataBean.list : null;
         // An empty page is the end of the list. LOAD_LAST clears hasMore so further last-item
         // events do nothing.
         if (list == null || list.size() == 0) {
