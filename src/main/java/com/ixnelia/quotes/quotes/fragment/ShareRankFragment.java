@@ -281,7 +281,7 @@ public class ShareRankFragment extends BaseLazyLoadFragment {
     private void initView() {
         List<MarketNewShareBean.MarketNewShareBeanList> list = new ArrayList<>();
         if (bean != null) {
-            List<MarketNewShareBean.MarketNewShareBeanList> lists = bean.getList();
+            List<MarketNewShareBean.MarketNewShareBeanList> lists = bean.getList() != null ? bean.getList() : new ArrayList<>();
             itemCount = lists.size();
             // the first three entries are shown in the header, the rest go to the list
             for (int i = 3; i < lists.size(); i++) {
@@ -320,8 +320,8 @@ public class ShareRankFragment extends BaseLazyLoadFragment {
         if (type == 8) {
             // Only type 8 appends this footer item, rendered at the header's width.
             View moveItem = View.inflate(context, com.velverio.market.R.layout.margin_mzsm_item, null);
-            Bitmap mzsmBitmap = JImageUtil.createView2Bitmap(moveItem, binding.f.getWidth());
             ((LinearLayout) moveItem.findViewById(R.id.rl_margin_mzsm_layer)).setBackgroundColor(ContextCompat.getColor(context, R.color.color_F9F9F9));
+            Bitmap mzsmBitmap = JImageUtil.createView2Bitmap(moveItem, binding.f.getWidth());
             bitmaps.add(mzsmBitmap);
         }
 
