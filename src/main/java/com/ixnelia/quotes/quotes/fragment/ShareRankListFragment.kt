@@ -119,6 +119,8 @@ class ShareRankListFragment : BaseVMFragment<StockReportInfoViewModel, ShareRank
                             // before parsing, so "120.5%" is read as 120.5.
                             if (item.text3.contains("%") && item.text3.substring(0, item.text3.length - 1).toDouble() > 100) {
                                 itemBinding.text4.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_red))
+                            } else {
+                                itemBinding.text4.setTextColor(ContextCompat.getColor(context, R.color.jyb_base_color_333))
                             }
                         }
                     }
@@ -175,12 +177,11 @@ class ShareRankListFragment : BaseVMFragment<StockReportInfoViewModel, ShareRank
     fun getShareView(): Bitmap {
         val bitmapList = ArrayList<Bitmap>()
         val userLayoutView: View = View.inflate(context, com.velverio.market.R.layout.margin_mzsm_item, null)
+        val layoutView = userLayoutView.findViewById<View>(R.id.rl_margin_mzsm_layer) as LinearLayout
+        layoutView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F9F9F9))
         // The explanation layout is rendered at the root view's current width, so this needs the
         // fragment to be laid out first.
         val userLayoutBit = JImageUtil.createView2Bitmap(userLayoutView, mBinding.allRoot.width) // 说明图
-
-        val layoutView = userLayoutView.findViewById<View>(R.id.rl_margin_mzsm_layer) as LinearLayout
-        layoutView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F9F9F9))
 
         val toolsBit = JImageUtil.getCanvasShotView(mBinding.allRoot)
 
