@@ -60,16 +60,15 @@ import unnamed.SpinnerStyle;
 public class TradeDelegateAddFragment extends BaseLazyLoadFragment implements TradeTickerSelectViewHolder.OnDialogListener {
 
     public StockFragmentTradeDelegateBinding binding;
-    public static ItemBaseInfo baseInfo;
+    public ItemBaseInfo baseInfo;
 
     public int pos = -1;
     public int seqNum = -1;
     public Vector orderList = new Vector();
     /**
-     * Static, so every instance shares it; initData sets it from the arguments, and until then it
-     * holds whatever an earlier instance stored.
+     * Held per instance; initData sets it from the arguments, and until then it is null.
      */
-    public static String itemCode;
+    public String itemCode;
     public boolean noMoreData = false;
     /**
      * Paging cursor rule: pos == -1 means the next response replaces the list, and any other value
@@ -369,6 +368,9 @@ public class TradeDelegateAddFragment extends BaseLazyLoadFragment implements Tr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (selectDialog != null && selectDialog.isShowing()) {
+            selectDialog.dismiss();
+        }
     }
 
     @Override
@@ -383,7 +385,7 @@ public class TradeDelegateAddFragment extends BaseLazyLoadFragment implements Tr
     public void onReceiveFullTickOrderEvent(StPushFullTickHKOrder stPushFullTickHKOrder) {
         // Only type "1" pushes for the current itemCode are accepted. They are then checked
         // against refPrice and the last chosen filter, which stays null until the user picks one.
-        if (stPushFullTickHKOrder != null && TextUtils.equals(stPushFullTickHKOrder.stockCode, itemCode) && TextUtils.equals(stPushFullTickHKOrder.type, "1")) {
+        if (adapter != null && stPushFullTickHKOrder != null && TextUtils.equals(stPushFullTickHKOrder.stockCode, itemCode) && TextUtils.equals(stPushFullTickHKOrder.type, "1")) {
             List datas = adapter.getData();
             StPushFullTickHKOrder tickHKOrder = stPushFullTickHKOrder;
             boolean filterSuccess = TradeDataFilter.INSTANCE.filterOrderTickData(tickHKOrder, refPrice, selectBean);
