@@ -48,11 +48,11 @@ public class TradeDelegateModifyDeleteFragment extends BaseLazyLoadFragment {
     public StockFragmentTradeDelegateModifydelBinding binding;
 
     /**
-     * Static, so every instance shares it. The last fragment to run initData decides which stock's
-     * pushes pass the stockCode filters below.
+     * Held per instance and set in initData. It decides which stock's pushes pass the stockCode
+     * filters below.
      */
-    public static ItemBaseInfo baseInfo;// 数据
-    public static String stockCode;// 股票代码
+    public ItemBaseInfo baseInfo;// 数据
+    public String stockCode;// 股票代码
 
     public static float preClose;// 昨收
     public int lot;//每手股数
@@ -146,6 +146,7 @@ public class TradeDelegateModifyDeleteFragment extends BaseLazyLoadFragment {
                     binding.ivScroll.setImageResource(R.drawable.scroll_start);
                 } else {
                     binding.ivScroll.setImageResource(R.drawable.scroll_pause);
+                    adapter.notifyDataSetChanged();
                     binding.recyclerView.scrollToPosition(0);
                 }
             }
@@ -159,6 +160,9 @@ public class TradeDelegateModifyDeleteFragment extends BaseLazyLoadFragment {
                 // notifications.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     userScrolling = false;
+                    if (!scrollPaused) {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     userScrolling = true;
                 }
@@ -374,6 +378,7 @@ public class TradeDelegateModifyDeleteFragment extends BaseLazyLoadFragment {
         subscribeAndRequest();
         startPos = -1;
         endPos = -1;
+        noMoreData = false;
         getData();
     }
 
