@@ -48,7 +48,7 @@ public class TradeDetailAndRestoreFragment extends BaseLazyLoadFragment {
         // Must run before createFragments, which copies these fields into the child arguments.
         initData();
         createFragments();
-        binding.viewPager.setAdapter(new SlidePageAdapter(getFragmentManager(), fragments));
+        binding.viewPager.setAdapter(new SlidePageAdapter(getChildFragmentManager(), fragments));
         binding.tabLayout.setViewPager(binding.viewPager);
         // Selection is applied again after changeSkin, so the selected tab takes the new colors.
         binding.tabLayout.onPageSelected(0);
