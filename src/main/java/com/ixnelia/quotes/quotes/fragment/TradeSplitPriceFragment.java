@@ -344,5 +344,6 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(refreshMessageId);
     }
 }
