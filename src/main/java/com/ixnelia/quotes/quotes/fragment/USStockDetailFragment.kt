@@ -25,6 +25,7 @@ class USStockDetailFragment :
             fragment.checkStateTag = checkStateTag
             fragment.stockCode = stockCode
             fragment.isHK = isHK
+            fragment.isFamous = isFamous
             // isFamous preselects filter one as 1, which initView shows with the
             // famous-institution label.
             fragment.selectType1 = if (isFamous) 1 else 0
@@ -33,6 +34,12 @@ class USStockDetailFragment :
     }
 
     private var checkStateTag by argumentNullable<Int>()
+    private var isFamous by argumentNullable<Boolean>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isFamous == true) selectType1 = 1
+    }
 
     private var stockCode by argumentNullable<String>()
     private var isHK by argumentNullable<Boolean>()
@@ -236,7 +243,7 @@ class USStockDetailFragment :
         mViewModel.institutionalHoldingsMoreData_2.observe(this, {
             val e = mBinding.e
             // Error and empty views replace the list only on page 1; a later page that comes back
-            // null or empty leaves the loaded rows and just ends the refresh.
+            // null or empty leaves the loaded rows, steps the page back and ends the refresh.
             if (pageNo == 1 && it == null) {
                 e.showError()
             } else if (pageNo == 1 && it?.isEmpty() == true) {
@@ -274,6 +281,8 @@ class USStockDetailFragment :
                 // Passes true when this page held fewer than pageSize rows (for example 13 of 20),
                 // so only a full page leaves further paging open.
                 e.refreshLayout.R(!(it.size >= pageSize))
+            } else if (pageNo > 1) {
+                pageNo--
             }
             e.finishRefresh()
         })
