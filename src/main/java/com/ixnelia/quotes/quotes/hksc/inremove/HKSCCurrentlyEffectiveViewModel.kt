@@ -111,8 +111,8 @@ class HKSCCurrentlyEffectiveViewModel : BaseTimerViewModel() {
                     mCurrentlyEffectiveResult
                 }
             }.catch {
-                // A failure yields an empty result instead of an error in the UI state.
-                emit(CurrentlyEffectiveResult())
+                // A failure keeps the current result in the UI state.
+                emit(currentlyEffectiveUIState.value)
             }.collectLatest {
                 // While mIsScrolling is true, results are dropped rather than queued, and
                 // startTimeTask is not called for them.
