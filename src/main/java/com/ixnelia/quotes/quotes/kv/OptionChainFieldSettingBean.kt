@@ -51,4 +51,11 @@ data class OptionChainFieldSettingBean(
         return optionId == otherData.optionId && _title == otherData._title && isVisibility == otherData.isVisibility
     }
 
+    override fun hashCode(): Int {
+        var result = optionId
+        result = 31 * result + _title.hashCode()
+        result = 31 * result + isVisibility.hashCode()
+        return result
+    }
+
 }
