@@ -33,26 +33,34 @@ public class MarketNorthSouthListSortCallBack extends SortedListAdapterCallback<
 
     @Override
     public int compare(HoldPositionDetailItem o1, HoldPositionDetailItem o2) {
-        // Values are strings parsed on every comparison. A null or unparsable value makes the pair
-        // compare equal instead of failing the sort.
+        // Values are strings parsed on every comparison. A null or unparsable value is treated as NaN,
+        // which Double.compare orders consistently after all numbers.
         try {
             switch (sortOrder) {
                 case HoldValue_ASC:
-                    return Double.compare(Double.parseDouble(o1.getValue()), Double.parseDouble
+                    return Double.compare(parseValue(o1.getValue()), parseValue
                             (o2.getValue()));
                 case HoldValue_DES:
-                    return Double.compare(Double.parseDouble(o2.getValue()), Double.parseDouble
+                    return Double.compare(parseValue(o2.getValue()), parseValue
                             (o1.getValue()));
                 case RCZQ_ASC:
-                    return Double.compare(Double.parseDouble(o1.getPercentArk()), Double.parseDouble(o2.getPercentArk()));
+                    return Double.compare(parseValue(o1.getPercentArk()), parseValue(o2.getPercentArk()));
                 case RCZQ_DES:
-                    return Double.compare(Double.parseDouble(o2.getPercentArk()), Double.parseDouble(o1.getPercentArk()));
+                    return Double.compare(parseValue(o2.getPercentArk()), parseValue(o1.getPercentArk()));
                 default:
                     return 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        }
+    }
+
+    private static double parseValue(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (Exception e) {
+            return Double.NaN;
         }
     }
 }
