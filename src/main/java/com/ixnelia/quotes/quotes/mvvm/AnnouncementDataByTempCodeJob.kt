@@ -5,6 +5,7 @@ import com.drake.net.Post
 import com.drake.net.request.BodyRequest
 import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.service.response.ResponseSearchNews
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,6 +25,8 @@ internal suspend fun StockNewsViewModel.announcementDataByTempCodeJob(
 		})
 		val dataList = async.await()
 		announcementList?.postValue(dataList)
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		LogUtils.tag("devlog_").e("个股公告 ==$e")
 		// Null marks failure and replaces any announcements already posted.
