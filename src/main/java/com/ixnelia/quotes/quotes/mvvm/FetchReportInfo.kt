@@ -22,10 +22,10 @@ internal suspend fun CoroutineScope.fetchReportInfo(
             result.data.reportListType = type
             model.reportInfoData.value = result.data
         } else {
-            model.reportInfoData.postValue(ReportInfo.ReportInfoData())
+            model.reportInfoData.postValue(ReportInfo.ReportInfoData().apply { reportListType = type })
         }
     } catch (e: Exception) {
         // Failures post an empty ReportInfoData rather than null.
-        model.reportInfoData.postValue(ReportInfo.ReportInfoData())
+        model.reportInfoData.postValue(ReportInfo.ReportInfoData().apply { reportListType = type })
     }
 }
