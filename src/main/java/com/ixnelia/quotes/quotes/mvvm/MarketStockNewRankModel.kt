@@ -207,7 +207,7 @@ class MarketStockNewRankModel : BaseViewModel() {
             val obj = it[i] as CommonRankRowUnit
             // Without US market data rights, the change is set to NaN and the price to 0 so
             // neither value is shown.
-            if (reqeust!!.m_market == "mkt_us" && !MarketDataAuthorityControl.isCanShowUSMarketData()) {
+            if (reqeust?.m_market == "mkt_us" && !MarketDataAuthorityControl.isCanShowUSMarketData()) {
                 obj.m_zdf = java.lang.Float.NaN
                 obj.m_xj = 0f
             }
