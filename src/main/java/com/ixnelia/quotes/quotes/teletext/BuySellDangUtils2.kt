@@ -40,7 +40,7 @@ object BuySellDangUtils2 {
     private var maxShowLevel = 0
 
     /**
-     * Sets how many rows ALLADD generates, and how many rows 0xffff affects in
+     * Sets the minimum number of rows ALLADD generates, and how many rows 0xffff affects in
      * updateBuyOrSellData.
      */
     private var stockTotalLevel = 270
@@ -212,7 +212,7 @@ object BuySellDangUtils2 {
     ) {
         lifecycleOwner.lifecycleScope.launch(singleThreadDispatcher) {
             try {
-                val end: Boolean = setFullBuySell(
+                val end: Boolean = listMutex.withLock { setFullBuySell(
                     fullTickBaojiaBean,
                     mSpreadtype,
                     pMaxShowLevel,
@@ -221,7 +221,7 @@ object BuySellDangUtils2 {
 
                     allBuyOriginalList,
                     allSellOriginalList,
-                )
+                ) }
 
                 // finish runs on the single worker thread, not the Android main thread.
                 finish.invoke(end)
@@ -357,7 +357,9 @@ object BuySellDangUtils2 {
                 }
                 calcuBeanList.add(bean)
                 //计算新的卖价格
-                mPrice = addPrice(mPrice, getSpreadtype(1, mSpreadtype, mPrice.toDouble()))
+                val spread = getSpreadtype(1, mSpreadtype, mPrice.toDouble())
+                if (spread == 0.0) break
+                mPrice = addPrice(mPrice, spread)
             }
 
             allOriginalList.addAll(0, calcuBeanList)
@@ -375,6 +377,7 @@ object BuySellDangUtils2 {
         if (index <= 0) {
             LogUtils.tag("sule").e("$type === $index <=0  =========")
         }
+        if (index < 0) return
         allOriginalList.subList(0, index).clear()
 
         val mChangeIndex = allOriginalList.first()
@@ -435,7 +438,9 @@ object BuySellDangUtils2 {
                 }
                 calcuBeanList.add(bean)
                 //计算新的买价格
-                mPrice = subtractPrice(mPrice, getSpreadtype(0, mSpreadtype, mPrice.toDouble()))
+                val spread = getSpreadtype(0, mSpreadtype, mPrice.toDouble())
+                if (spread == 0.0) break
+                mPrice = subtractPrice(mPrice, spread)
             }
             allOriginalList.addAll(0, calcuBeanList)
 
@@ -455,6 +460,7 @@ object BuySellDangUtils2 {
             if (index <= 0) {
                 LogUtils.tag("sule").e("$type === $index <=0  =========")
             }
+            if (index < 0) return
             allOriginalList.subList(0, index).clear()
 
             val mChangeIndex = allOriginalList.first()
@@ -502,8 +508,7 @@ object BuySellDangUtils2 {
             val firstLevelCount = pushBean.buyCount
 
             val bean = allBuyOriginalList.firstOrNull()
-            // An empty list gives 0, so any positive bid price takes the prepend path in
-            // handleBuyLevel0.
+            // An empty list gives 0 and is built from the pushed bid by addAllBuyAndSell.
             val price = bean?.Price ?: 0f
             //都是卖一或者买一操作，如果价格是一样的，直接更新UI
             if (price == firstLevelPrice) {
@@ -512,6 +517,19 @@ object BuySellDangUtils2 {
                 // Same price: only Vol and Count change, and false means no structural refresh is
                 // needed.
                 return false
+            } else if (bean == null) {
+                addAllBuyAndSell(
+                    0,
+                    pMaxShowLevel,
+                    pMaxShowLevel,
+                    maxShowLevel,
+                    mSpreadtype,
+                    firstLevelPrice,
+                    firstLevelVol,
+                    firstLevelCount,
+                    buyDataList,
+                    allBuyOriginalList
+                )
             } else {
                 handleBuyLevel0(
                     "ADDLevel0",
@@ -538,6 +556,19 @@ object BuySellDangUtils2 {
                 bean?.Vol = lastLevelVol
                 bean?.Count = lastLevelCount
                 return false
+            } else if (bean == null) {
+                addAllBuyAndSell(
+                    1,
+                    pMaxShowLevel,
+                    pMaxShowLevel,
+                    maxShowLevel,
+                    mSpreadtype,
+                    lastLevelPrice,
+                    lastLevelVol,
+                    lastLevelCount,
+                    sellDataList,
+                    allSellOriginalList
+                )
             } else {
                 handleSellLevel0(
                     "ADDLevel0",
@@ -646,14 +677,14 @@ object BuySellDangUtils2 {
             allOriginalList.add(mQuote)
         }
 
-        // Appends rows 1 until stockTotalLevel, so with the seed row the list holds
-        // stockTotalLevel (270) rows. For example, a buy at 10.00 with a 0.02 spread gives 10.00,
+        // Appends rows 1 until maxShowLevel, so with the seed row the list holds
+        // maxShowLevel rows (at least 270). For example, a buy at 10.00 with a 0.02 spread gives 10.00,
         // 9.98, 9.96, and so on.
         reAddBuySellData(
             pMaxShowLevel,
             showSize,
             1,
-            stockTotalLevel,
+            maxShowLevel,
             buyOrSell,
             mSpreadtype,
             mTempPrice,
