@@ -271,8 +271,10 @@ public class BrokerSeatSelectActivity extends BaseActivity implements View.OnCli
 
     public final void filterByKeyword(Editable s) {
         keyword = s.toString().trim();
-        // An empty or blank keyword shows an empty list. searchResult keeps the previous search.
+        // An empty or blank keyword shows an empty list, hides the bottom bar and clears searchResult.
         if (TextUtils.isEmpty(keyword)) {
+            searchResult = null;
+            bottomSettingLayout.setVisibility(View.GONE);
             if (null == allBrokers || allBrokers.isEmpty()) {
                 allBrokers = StockBrokerageSeatDBService.getAllData_noSort();
             }
@@ -376,7 +378,7 @@ public class BrokerSeatSelectActivity extends BaseActivity implements View.OnCli
                     List item4Cleaning = StockBrokerageSeatDBService.getBrokerList_byName2(((MoneyBrokerList) result.get(0)).getSimpleName().trim());
                     if (item4Cleaning.size() > 1) {
                         if (item4Cleaning.contains(result.get(0))) {
-                            item4Cleaning.remove(result.get(0));
+                            item4Cleaning.removeAll(result);
                             result.addAll(item4Cleaning);
                         }
                     }
