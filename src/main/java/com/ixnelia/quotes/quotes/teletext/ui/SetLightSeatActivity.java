@@ -335,7 +335,7 @@ public class SetLightSeatActivity extends BaseActivity implements View.OnClickLi
      */
     public final void updateListState() {
         // Empty list: shows the no-data text and image and hides the column header and bottom bar.
-        // This method never makes the column header visible again.
+        // A non-empty list shows the column header and bottom bar again.
         if (brokerList.size() <= 0) {
             blankContentText.setText(context.getResources().getString(R.string.set_light_seat_no_data));
             blankContentText.setVisibility(View.VISIBLE);
@@ -350,6 +350,7 @@ public class SetLightSeatActivity extends BaseActivity implements View.OnClickLi
             bottomLayout.setVisibility(View.GONE);
 
         } else {
+            columnLayout.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.VISIBLE);
             blankContentText.setVisibility(View.GONE);
             blankImage.setVisibility(View.GONE);
