@@ -173,6 +173,13 @@ public class BrokersView extends AppCompatTextView {
             // Restored on each row because a long name shrinks the paint for its own row.
             textPaint.setTextSize(normalTextSize);
             int brokerCode = brokerList.brokers.get(brokerList.brokers.size() - 40 + i).brokerCode;
+            if (brokerCode == 32767) {
+                textPaint.setFakeBoldText(true);
+                textPaint.setColor(highlightColor);
+                float markerLength = textPaint.measureText("****");
+                canvas.drawText("****", (viewWidth / 2 - 6 - markerLength) / 2, startY, textPaint);
+                return;
+            }
             if (brokerCode > 0) {
                 // 席位信息
                 String brokerName = getBrokerName(brokerCode);
@@ -228,6 +235,7 @@ public class BrokersView extends AppCompatTextView {
         int size = (brokerType == BrokerType.BUY) ? (int) dpToPx(7) : (int) dpToPx(10);
         startY = itemHeight;
         for (int i = 20; i < 40; i++) {
+            textPaint.setTextSize(normalTextSize);
             int brokerCode = brokerList.brokers.get(brokerList.brokers.size() - 40 + i).brokerCode;
             // 32767 marks the end of the data. "****" is drawn in its row, and no later entry in
             // this column is drawn.
@@ -261,8 +269,8 @@ public class BrokersView extends AppCompatTextView {
                     secondaryPaint.setColor(normalColor);
 
                 }
-                // The text size is not restored inside this loop. Once a row is shrunk, the rows
-                // after it are also drawn at smallTextSize.
+                // The text size is restored at the start of each row, so only a row that is too
+                // wide is drawn at smallTextSize.
                 if (textPaint.measureText(formatBrokerCode(brokerCode) + brokerName) > (area.right - area.left - 5 - size)) {
                     textPaint.setTextSize(smallTextSize);
                     LogUtil.i("BrokersView", "small:" + formatBrokerCode(brokerCode) + brokerName);
@@ -654,6 +662,7 @@ public class BrokersView extends AppCompatTextView {
                 downX = event.getX();
                 downY = event.getY();
                 canDrawItemBg = true;
+                highlightRect = null;
                 if (null != iterator) {
                     while (iterator.hasNext()) {
                         Map.Entry<Rect, String> entry = iterator.next();
