@@ -217,8 +217,8 @@ public class PriceView extends AppCompatTextView {
             showBrokers = true;
         }
 
-        // Full depth is off only in mode 10. setDisplayMode() does not recompute this or modeSign,
-        // so both keep the values set here.
+        // Full depth is off only in mode 10. setDisplayMode() recomputes this but not modeSign,
+        // so modeSign keeps the value set here.
         if (!(teletextMode == 10)) {
             fullDepth = true;
         } else {
@@ -1034,6 +1034,7 @@ public class PriceView extends AppCompatTextView {
     public void setDisplayMode(int mode, int power, boolean anPan) {
         // Redraws with the new mode. Brokers are shown when the power type is 1 or anPan is set.
         teletextMode = mode;
+        fullDepth = mode != 10;
         userPowerType = power;
         showBrokers = power == 1 || anPan;
         this.anPan = anPan;
@@ -1068,8 +1069,8 @@ public class PriceView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The width is captured only once, on the first draw. Later width changes are not picked
-        // up, while the height is re-read on every draw.
+        // The width is taken on the first draw and updated in onSizeChanged(), while the height
+        // is re-read on every draw.
         if (viewWidth == 0) {
             viewWidth = getMeasuredWidth();
         }
@@ -1469,6 +1470,7 @@ public class PriceView extends AppCompatTextView {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        viewWidth = w;
     }
 
     // ==========================================
