@@ -364,6 +364,7 @@ open class BrokerageBaseItemViewHolder(val context: Context, val mStockInfo: Ite
                 }
             } else {
                 setEmptyLayout(viewHolder, isBuy)
+                if (isBuy) viewHolder.layout01.setOnClickListener(null) else viewHolder.layout02.setOnClickListener(null)
             }
         }
     }
