@@ -470,7 +470,7 @@ class BrokerageSeatAdapterViewHolder(private var fragment: Fragment, private var
                     .getBrokers().getB()
                 // The side is replaced even when the response has no levels for it, so an empty
                 // side clears what was shown.
-                buyBrokerList = BrokerList()
+                val newBuyList = BrokerList()
                 if (b != null && b.isNotEmpty()) {
                     val transferList: MutableList<Broker> =  ArrayList<Broker>()
                     for (i in b.indices) {
@@ -486,11 +486,12 @@ class BrokerageSeatAdapterViewHolder(private var fragment: Fragment, private var
                             transferList.add(otherBroker)
                         }
                     }
-                    buyBrokerList.brokers.addAll(transferList)
+                    newBuyList.brokers.addAll(transferList)
                 }
+                buyBrokerList = newBuyList
                 val s = broker.getStext()
                     .getBrokers().getS()
-                sellBrokerList = BrokerList()
+                val newSellList = BrokerList()
                 if (s != null && s.isNotEmpty()) {
 
                     val transferList: MutableList<Broker> =  ArrayList<Broker>()
@@ -505,8 +506,9 @@ class BrokerageSeatAdapterViewHolder(private var fragment: Fragment, private var
                             transferList.add(otherBroker)
                         }
                     }
-                    sellBrokerList.brokers.addAll(transferList)
+                    newSellList.brokers.addAll(transferList)
                 }
+                sellBrokerList = newSellList
             }
         }
     }
