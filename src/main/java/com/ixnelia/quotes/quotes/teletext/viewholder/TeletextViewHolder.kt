@@ -1,10 +1,8 @@
 package com.ixnelia.quotes.quotes.teletext.viewholder
 
 import android.view.View
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 
 import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
@@ -89,9 +87,7 @@ class TeletextViewHolder(private val teletextFragment: TeletextFragment,
 
     fun sendUpdateTablePrice(m_itemcode: String, stockPrice: StockPrice){
         teletextFragment.lifecycleScope.launch {
-            teletextFragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                priceSharedFlow.emit(stockPrice)
-            }
+            priceSharedFlow.emit(stockPrice)
         }
     }
 }
