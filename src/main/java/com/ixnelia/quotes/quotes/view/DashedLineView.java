@@ -28,20 +28,21 @@ public class DashedLineView extends View {
     public DashedLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Only this constructor reads the skin flag, and only once; the other constructors leave
-        // nightMode false.
+        // Each constructor reads the skin flag, and only once.
         nightMode = MarketTabConfig.isNightSkin;
     }
 
     public DashedLineView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        nightMode = MarketTabConfig.isNightSkin;
     }
 
 
     public DashedLineView(Context context) {
         super(context);
         this.context = context;
+        nightMode = MarketTabConfig.isNightSkin;
     }
 
 
