@@ -64,7 +64,7 @@ public class F10ZJView extends View {
         super.onDraw(canvas);
         for (Item item : items) {
             ResourceUtils2.check(item);
-            drawItem(canvas, null);
+            drawItem(canvas, item);
         }
         // The white centre is painted after the items so it covers them; radius is measuredHeight
         // / 10, e.g. 20 px for a 200 px view.
