@@ -184,6 +184,7 @@ class LineBarView(context: Context, attr: AttributeSet) : View(context, attr) {
                 //解决在长按拖动到顶部或者底部与默认父容器拖动事件的冲突问题
                 parent.requestDisallowInterceptTouchEvent(true)
                 isShowInfoRect = true
+                countDownTimer.cancel()
 
                 invalidate()
 
