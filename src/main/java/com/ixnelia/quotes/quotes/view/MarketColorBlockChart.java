@@ -89,6 +89,8 @@ public class MarketColorBlockChart extends View {
 
     public MarketColorBlockChart(Context context) {
         super(context);
+        initPaints();
+        prepareValues();
     }
 
     /**
