@@ -72,8 +72,8 @@ public class FundFlowKlineView extends View {
 
     public void showEmpty() {
         totalCount = 0;
-        errorText = context.getResources().getString(R.string.zanwushuju);
         resetState();
+        errorText = context.getResources().getString(R.string.zanwushuju);
         invalidate();
     }
 
@@ -1052,12 +1052,12 @@ public class FundFlowKlineView extends View {
                 }
 
                 currentX = currentX + pointWidth;
-                // The path starts at x 0, while the recorded positions start at pointWidth; point
-                // i is recorded at (i + 1) * pointWidth.
+                // Point i is drawn at i * pointWidth, while its recorded position is the right
+                // edge of its slot, (i + 1) * pointWidth.
                 if (i == 0) {
                     path.moveTo(xOffset, currentY);
                 } else {
-                    path.lineTo(currentX, currentY);
+                    path.lineTo(currentX - pointWidth, currentY);
                 }
                 pointXs.add(currentX);
             }
@@ -1070,7 +1070,7 @@ public class FundFlowKlineView extends View {
                 // linePaint is shared by every series, so its style is switched back to STROKE
                 // after the dot.
                 linePaint.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(currentX, currentY, dotRadius, linePaint);
+                canvas.drawCircle(currentX - pointWidth, currentY, dotRadius, linePaint);
                 linePaint.setStyle(Paint.Style.STROKE);
             }
         }
@@ -2135,6 +2135,7 @@ public class FundFlowKlineView extends View {
      * no points the empty-data text is shown.
      */
     public void setFenShiData(FundFlowData fundFlow) {
+        data = fundFlow;
         resetState();
         if (data != null && data.series != null && data.series.items != null && data.series.items.size() > 0) {
             buildSeries();
@@ -2171,8 +2172,8 @@ public class FundFlowKlineView extends View {
             // The window is widened to hold every item. maxVisibleCount is not restored by
             // resetState, so later calls keep this value.
             this.maxVisibleCount = this.totalCount;
-            // This is int division, so pointWidth is truncated to whole pixels.
-            this.pointWidth = this.getWidth() / this.maxVisibleCount;
+            // The division is done in float, so the points span the full width.
+            this.pointWidth = this.getWidth() / (float) this.maxVisibleCount;
         } else {
             this.errorText = this.context.getResources().getString(R.string.zanwushuju);
         }
