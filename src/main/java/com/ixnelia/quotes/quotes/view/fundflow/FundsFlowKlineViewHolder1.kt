@@ -454,7 +454,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
                             // With no super-large points, the update time is taken from the last
                             // large point, or from the last medium point when the large series has
                             // none.
-                            val point = (minuteData.largeGroup.entries!!.lastOrNull() ?: minuteData.mediumGroup.entries!!.lastOrNull()) as FundFlowData.FlowGroup.FlowItem?
+                            val point = (minuteData.largeGroup.entries?.lastOrNull() ?: minuteData.mediumGroup.entries?.lastOrNull()) as FundFlowData.FlowGroup.FlowItem?
                             if (point != null) {
                                 val rank = point.label
                                 lastDate = JDate.getFormatDate(if (rank != null && rank.length == 5) "0${point.label}" else rank, "HHmmss", "HH:mm")
@@ -485,7 +485,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
                             // With no total points, the update time is taken from the last inflow
                             // point, or from the last outflow point when the inflow series has
                             // none.
-                            val point = (minuteData.inflowGroup.entries!!.lastOrNull() ?: minuteData.outflowGroup.entries!!.lastOrNull()) as FundFlowData.FlowGroup.FlowItem?
+                            val point = (minuteData.inflowGroup.entries?.lastOrNull() ?: minuteData.outflowGroup.entries?.lastOrNull()) as FundFlowData.FlowGroup.FlowItem?
                             if (point != null) {
                                 val rank = point.label
                                 lastDate = JDate.getFormatDate(if (rank != null && rank.length == 5) "0${point.label}" else rank, "HHmmss", "HH:mm")
@@ -649,6 +649,7 @@ class FundsFlowKlineViewHolder1(private val mBinding: MarketFundsFlowKlineBindin
         // Rotating from 0 to 359 rather than 360 avoids drawing the same angle twice at the loop
         // seam. One turn takes one second at constant speed and repeats until closeLoading()
         // cancels it.
+        icon_anim?.cancel()
         icon_anim = ObjectAnimator.ofFloat(loadingView, "rotation", 0f, 359f)
         icon_anim?.repeatCount = ObjectAnimator.INFINITE
         icon_anim?.duration = 1000
