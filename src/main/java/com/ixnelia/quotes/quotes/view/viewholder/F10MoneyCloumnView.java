@@ -281,10 +281,10 @@ public class F10MoneyCloumnView extends View {
     public final void drawLegend(Canvas canvas) {
         // Labels are centred in the odd columns (1.5, 3.5, 5.5 and 7.5 column widths), matching
         // the bar slots.
-        canvas.drawText(context.getResources().getString(R.string.chaodaodan), columnWidth * 1.5f, viewHeight - margin, categoryLabelPaint);
-        canvas.drawText(context.getResources().getString(R.string.jingdadan), columnWidth * 3.5f, viewHeight - margin, categoryLabelPaint);
-        canvas.drawText(context.getResources().getString(R.string.jingzhongdan), columnWidth * 5.5f, viewHeight - margin, categoryLabelPaint);
-        canvas.drawText(context.getResources().getString(R.string.jingxiaodan), columnWidth * 7.5f, viewHeight - margin, categoryLabelPaint);
+        canvas.drawText(context.getResources().getString(R.string.jingxiaodan), columnWidth * 1.5f, viewHeight - margin, categoryLabelPaint);
+        canvas.drawText(context.getResources().getString(R.string.jingzhongdan), columnWidth * 3.5f, viewHeight - margin, categoryLabelPaint);
+        canvas.drawText(context.getResources().getString(R.string.jingdadan), columnWidth * 5.5f, viewHeight - margin, categoryLabelPaint);
+        canvas.drawText(context.getResources().getString(R.string.chaodaodan), columnWidth * 7.5f, viewHeight - margin, categoryLabelPaint);
     }
 
     /**
@@ -411,7 +411,7 @@ public class F10MoneyCloumnView extends View {
         }
         tooltipBackground.setBounds(rect);
         tooltipBackground.draw(canvas);
-        String title = getLegendTitle(selectedInfo.getIndex());
+        String title = getLegendTitle(3 - selectedInfo.getIndex());
         // This local 5 dp margin shadows the field margin inside this method.
         int margin = DensityUtil.dip2px(context, 5f);
         // Rows are title, inflow and outflow, each 18 dp lower; values start 5 px right of their
