@@ -73,7 +73,7 @@ class MarketIndustryViewHolder(context: Context, rootView: View, marketParams: S
             showLoad()
         }
 
-        coroutineScope.launch {
+        coroutineScope.launch(Dispatchers.Main) {
             flow {
                 if (datas.isNotEmpty()) {
                     val dataBeans = mutableListOf<ChartColorBlockBean.DataBean>()
@@ -143,7 +143,7 @@ class MarketIndustryViewHolder(context: Context, rootView: View, marketParams: S
                     // left with old data.
                     emit(ChartColorBlockBean())
                 }
-            }.flowOn(Dispatchers.Main).collect {
+            }.flowOn(Dispatchers.IO).collect {
                 if (binding != null) {
                     try {
                         binding.chart.updata(it, ChartColorType.IndustryRegularChart, 0, marketParams)
