@@ -70,8 +70,8 @@ class USOptionMovementViewHolder(
 
     init {
 
-        // The night flag is read once here; refreshView reapplies the skin and rebinds rows so
-        // they pick it up again.
+        // The night flag is set here and again in refreshView, which also reapplies the skin and
+        // rebinds rows so they pick it up again.
         mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
 
         initList(mBinding)
@@ -270,6 +270,7 @@ class USOptionMovementViewHolder(
     }
 
     fun refreshView(){
+        mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
         mBinding.recycleView.apply {
             ChangeSkinUtils.setBaseBackgroundCl(this@USOptionMovementViewHolder.mBinding.cl, BaseConfig.IS_NIGHT_SKIN)
             if (getRecyclerViewItem().models.isNullOrEmpty()){
