@@ -341,7 +341,11 @@ public class CBBCDataBindingFragment extends HSBaseScrollviewBindingFragment imp
     }
 
     public void loadItemData(String newItemCode) {
+        if (null != itemCode && !itemCode.equals(newItemCode)) {
+            unsubscribeItemChannel();
+        }
         itemCode = newItemCode;
+        prevClose = 0;
         hasLoadedData = false;
         // Rebuilt for each code. The "all" entry is always first, and receiveData appends each new
         // issuer after it.
@@ -484,6 +488,7 @@ public class CBBCDataBindingFragment extends HSBaseScrollviewBindingFragment imp
                 binding.underlyingBar.tvUnderlyingName.setText("--");
                 binding.underlyingBar.tvPrice.setText("--");
                 binding.underlyingBar.tvChangePercent.setText("--");
+                binding.underlyingBar.tvChange.setText("--");
 
             }
 
