@@ -403,6 +403,7 @@ public class JieNeiZhengBindingFragment extends HSBaseScrollviewBindingFragment 
                 getBinding(JieNeiZhengBindingFragment.this).stockHeader.stockNameText.setText("--");
                 getBinding(JieNeiZhengBindingFragment.this).stockHeader.priceText.setText("--");
                 getBinding(JieNeiZhengBindingFragment.this).stockHeader.changeRateText.setText("--");
+                getBinding(JieNeiZhengBindingFragment.this).stockHeader.changeText.setText("--");
             }
 
             @Override
