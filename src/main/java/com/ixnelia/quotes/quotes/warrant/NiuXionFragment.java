@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -301,12 +302,14 @@ public class NiuXionFragment extends BaseLazyLoadFragment implements View.OnClic
             public void onSuccess(ResponseMarketOther response) {
                 ResponseMarketOther.DataBean dataBean = response.getData();
                 if (null != dataBean && null != dataBean.getSections() && dataBean.getSections().size() > 0) {
+                    boolean cbbcFound = false;
                     for (int i = 0; i < dataBean.getSections().size(); i++) {
                         ResponseMarketOther.DataBean.SectionsBean sectionsBean = dataBean.getSections().get(i);
                         // Only lk_CBBC sections are used, and only the first entry of each. Every
                         // matching section triggers its own request with range "100".
                         if (sectionsBean.getType().equals("lk_CBBC")
                         ) {
+                            cbbcFound = true;
                             ResponseMarketOther.DataBean.SectionsBean.ListBean listBean = sectionsBean.getList().get(0);
                             //牛熊衡指
                             if (!TextUtils.isEmpty(listBean.getBlock())) {
@@ -316,6 +319,9 @@ public class NiuXionFragment extends BaseLazyLoadFragment implements View.OnClic
                             }
                         }
 
+                    }
+                    if (!cbbcFound) {
+                        messageHandler.sendEmptyMessage(2);
                     }
                 } else {
                     messageHandler.sendEmptyMessage(2);
@@ -582,7 +588,7 @@ public class NiuXionFragment extends BaseLazyLoadFragment implements View.OnClic
                     bean.lpchansparantview = transparentViewParams;//透明区域宽
                     double da = arrayList.get(i).N_ZS / maxDisplayCount;
                     niuColumnParams.width = (int) (availableWidth * da);
-                    bean.lp = niuColumnParams;//柱体的宽
+                    bean.lp = copyLayoutParams(niuColumnParams);//柱体的宽
                     bean.backgroud_color_wide = backgroundColumnWideParams;//柱体背景的宽
                     bean.start_scale_text_wide = emptyStartParams;//起始和末尾刻度值的宽
                     bean.commen_scale_text_wide = startParams;//普通的刻度值宽
@@ -597,7 +603,7 @@ public class NiuXionFragment extends BaseLazyLoadFragment implements View.OnClic
                     bean.lpNIndexRange = placeholderParams;//刻度
                     bean.lpchansparantview = transparentViewParams;//透明区域宽
                     niuColumnParams.width = (int) (arrayList.get(i).X_ZS / maxDisplayCount * availableWidth);
-                    bean.lp = niuColumnParams;
+                    bean.lp = copyLayoutParams(niuColumnParams);
                     bean.backgroud_color_wide = backgroundColumnWideParams;//柱体背景的宽
                     bean.start_scale_text_wide = emptyStartParams;//起始和末尾刻度值的宽
                     bean.commen_scale_text_wide = startParams;//普通的刻度值宽
@@ -607,6 +613,19 @@ public class NiuXionFragment extends BaseLazyLoadFragment implements View.OnClic
             }
         }
         return listItems;
+    }
+
+    private ViewGroup.LayoutParams copyLayoutParams(ViewGroup.LayoutParams source) {
+        if (source instanceof LinearLayout.LayoutParams) {
+            return new LinearLayout.LayoutParams((LinearLayout.LayoutParams) source);
+        } else if (source instanceof RelativeLayout.LayoutParams) {
+            return new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) source);
+        } else if (source instanceof FrameLayout.LayoutParams) {
+            return new FrameLayout.LayoutParams((FrameLayout.LayoutParams) source);
+        } else if (source instanceof ViewGroup.MarginLayoutParams) {
+            return new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) source);
+        }
+        return new ViewGroup.LayoutParams(source);
     }
 
     /**
@@ -756,10 +775,11 @@ public class NiuXionFragment extends BaseLazyLoadFragment implements View.OnClic
             String v = formatVolume(xiongData.get(position).X_JH);
             unlockVolumeText.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).STOCK_JIE_HUO_LIANG + v);
         }
+        boolean wasShowing = popupWindow.isShowing();
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        if (selectedPosition != position) {
+        if (!wasShowing || selectedPosition != position || this.isniu != isniu) {
             anchorView.setVisibility(View.VISIBLE);
             if (isniu) {
                 // Bull rows open the popup 118dp above the anchor and bear rows 6dp above it, so
@@ -794,12 +814,15 @@ public class NiuXionFragment extends BaseLazyLoadFragment implements View.OnClic
     @Override
     public void onItemClick(View anchorView, int position, View popupView, boolean isniu) {
         this.selectedView = popupView;
-        this.isniu = isniu;
         showPopup(anchorView, position, availableWidth, maxLabelWidth, popupView, isniu);
+        this.isniu = isniu;
     }
 
     @Override
     public void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
         super.onDestroy();
