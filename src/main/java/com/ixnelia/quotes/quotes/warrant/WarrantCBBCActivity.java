@@ -99,7 +99,12 @@ public class WarrantCBBCActivity extends MarketBaseActivity {
         binding.b.tv_title.setText(R.string.lunzheng);
         setTitleBackPress();
         setStatusBarTheme();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        } else {
+            selectedIndex = jumpIndex;
+            cbbcFragment = (WarrantCBBCFragment) getSupportFragmentManager().findFragmentById(R.id.cbbc_fragment_layout);
+        }
     }
 
     @Override
