@@ -172,8 +172,10 @@ public class WarrantCBBCFragment extends AndroidXLazyForViewPagerFragment {
                 break;
             case 2:
                 jieNeiZhengFragment.setItemCodeAndLoad(dataCode);
+                break;
             case 3:
                 hscbbcFragment.setCode(dataCode);
+                break;
             case 4:
                 spaceFragment.loadData(dataCode);
                 break;
@@ -188,7 +190,6 @@ public class WarrantCBBCFragment extends AndroidXLazyForViewPagerFragment {
 
     @Override
     public void onFirstUserVisible() {
-        MarketFragment3.userVisibleCount = jumpIndex;
         // Arguments are read here rather than in onCreate. Without a bundle the field defaults
         // remain: openSearch true, type "". Instances from newInstance carry no "type" key, so
         // type becomes null here.
@@ -200,6 +201,7 @@ public class WarrantCBBCFragment extends AndroidXLazyForViewPagerFragment {
             openSearch = bundle.getBoolean("open_search", true);
             isSingleStock = bundle.getBoolean("is_sinle_stock", false);
         }
+        MarketFragment3.userVisibleCount = jumpIndex;
         // initTabs needs the values just read. initSkin must precede changeSkin, which does
         // nothing while skinManager is null.
         initTabs();
