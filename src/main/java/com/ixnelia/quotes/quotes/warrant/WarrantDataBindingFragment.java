@@ -346,6 +346,9 @@ public class WarrantDataBindingFragment extends HSBaseScrollviewBindingFragment 
      */
     public void loadWarrants(String stockCode) {
         hasReceivedData = false;
+        if (socketManager != null) {
+            unsubscribeItemChannel();
+        }
         this.itemCode = stockCode;
         issueList = new ArrayList();
         issueList.add(context.getResources().getString(R.string.market_all));
