@@ -340,13 +340,15 @@ public class WarrantSpaceBindingFragment extends BaseNewLazyFragment {
 
             }
         }).observeOn(AndroidSchedulers.mainThread()).timeout(10000, TimeUnit.MILLISECONDS).subscribe(new ResultObserver() {
+            private Disposable historyDisposable;
+
             public void onHistory(RDSGoodHistoryList rdsGoodHistoryList) {
                 adapter.update(rdsGoodHistoryList.getData());
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposable = d;
+                historyDisposable = d;
             }
 
             @Override
@@ -356,7 +358,7 @@ public class WarrantSpaceBindingFragment extends BaseNewLazyFragment {
 
             @Override
             public void onError(Throwable e) {
-                disposable.dispose();
+                historyDisposable.dispose();
             }
 
             @Override
@@ -372,6 +374,10 @@ public class WarrantSpaceBindingFragment extends BaseNewLazyFragment {
         // adding to them.
         callTurnover = 0;
         putTurnover = 0;
+        callValueOne = "0";
+        putValueOne = "0";
+        callValueTwo = "0";
+        putValueTwo = "0";
         if (null != deal) {
             //时间
             String date = JDate.getFormatDate(deal.getDate() + "", "yyyyMMdd", "yyyy/MM/dd");
