@@ -126,6 +126,7 @@ public class MarketYiDongRadarItemAdapter extends RecyclerView.Adapter<BaseBindi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            binding.d.setText("");
         }
         if (item.type == RadarType.FULL_JSZD.code) {
             binding.d.setTextColor(chgStyle.getColor((float) item.value));
