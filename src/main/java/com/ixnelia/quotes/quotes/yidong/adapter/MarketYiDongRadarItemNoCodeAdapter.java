@@ -126,6 +126,7 @@ public class MarketYiDongRadarItemNoCodeAdapter extends RecyclerView.Adapter<Bas
             }
         } catch (Exception e) {
             e.printStackTrace();
+            binding.c.setText("");
         }
         // Set on every bind with the current item, so a recycled holder opens the stock it now
         // shows. The click event is logged after the detail screen is started.
