@@ -148,6 +148,9 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.d("onDestroy  " + allOrMyStockType)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
 
     }
 
@@ -290,6 +293,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
             // subscription is sent again.
             if (lastPos == -1) {
                 yiDongItemList.clear()
+                yiDongRadarItemAdapter.updateData(yiDongItemList)
                 registerYiDongData(true)
             }
             val datas = event.list
