@@ -72,6 +72,8 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
 
     var conditions: RDSYiDongJsonSetResponse.DataDTO.ConditionsDTO?=null
 
+    private var isTextChangeListenerSet = false
+
     val handler:Handler =  object:Handler(Looper.getMainLooper()){
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -118,8 +120,8 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
         if (!TextUtils.isEmpty(toString)) {
             // Empty text is reset to the condition value with a range tip. In-range values are
             // kept. Out of range means below low or above high, and both bounds are inclusive.
-            val valueResult = Integer.parseInt(toString)
-            if (valueResult < conditionBean.low
+            val valueResult = toString.toIntOrNull()
+            if (valueResult == null || valueResult < conditionBean.low
                 || valueResult > conditionBean.high
             ) {
                 setConditionValue(
@@ -141,15 +143,15 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
                     // the bounds are inclusive, and empty text is reset like an out-of-range
                     // value.
                     if(trim.contains(".")){
-                        val valueResult = trim.toFloat()
-                        if (valueResult < conditionBean.low
+                        val valueResult = trim.toFloatOrNull()
+                        if (valueResult == null || valueResult < conditionBean.low
                             || valueResult > conditionBean.high
                         ) {
                             setFloatConditionValue(conditionBean, editText,toastRes)
                         }
                     }else{
-                        val valueResult = Integer.parseInt(trim)
-                        if (valueResult < conditionBean.low
+                        val valueResult = trim.toIntOrNull()
+                        if (valueResult == null || valueResult < conditionBean.low
                             || valueResult > conditionBean.high
                         ) {
                             setFloatConditionValue(conditionBean, editText,toastRes)
@@ -373,9 +375,12 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
                 mBinding.etDscd.setText(dscd.value.toString())
                 mBinding.etLxwt.setText(lxwt.value.toString())
                 mBinding.etLxcd.setText(lxcd.value.toString())
-                // The values above are written before the watchers and collectors are attached, so
-                // loading them does not schedule a range check.
-                setTextChangeListener(this)
+                // The watchers and collectors are attached once, after the first values are
+                // written, so only later loads schedule a range check.
+                if (!isTextChangeListenerSet) {
+                    isTextChangeListenerSet = true
+                    setTextChangeListener(this)
+                }
             }
         }
 
@@ -404,44 +409,44 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
         bean.dscd.enable = if (mBinding.tbDscd.isChecked()) 1 else 0
         if (bean.dscd.enable == 1) {
             val strdscd = mBinding.etDscd.getText().toString()
-            bean.dscd.value = if (strdscd.length > 0) Integer.parseInt(strdscd) else 0
+            bean.dscd.value = strdscd.toIntOrNull() ?: 0
         }
 
         bean.dsgd.enable = if (mBinding.tbDsgd.isChecked()) 1 else 0
         if (bean.dsgd.enable == 1) {
             val strdsgd = mBinding.etDsgd.getText().toString()
-            bean.dsgd.value = if (strdsgd.length > 0) Integer.parseInt(strdsgd) else 0
+            bean.dsgd.value = strdsgd.toIntOrNull() ?: 0
         }
 
         bean.lxwt.enable = if (mBinding.tbLxwt.isChecked()) 1 else 0
         if (bean.lxwt.enable == 1) {
             val strlxwt = mBinding.etLxwt.getText().toString()
-            bean.lxwt.value = if (strlxwt.length > 0) Integer.parseInt(strlxwt) else 0
+            bean.lxwt.value = strlxwt.toIntOrNull() ?: 0
         }
 
         bean.lxcd.enable = if (mBinding.tbLxcd.isChecked()) 1 else 0
         if (bean.lxcd.enable == 1) {
             val strlxcd = mBinding.etLxcd.getText().toString()
-            bean.lxcd.value = if (strlxcd.length > 0) Integer.parseInt(strlxcd) else 0
+            bean.lxcd.value = strlxcd.toIntOrNull() ?: 0
         }
 
         bean.dscj.enable = if (mBinding.tbDscj.isChecked()) 1 else 0
         val strdscj = mBinding.etDscj.getText().toString()
-        bean.dscj.value = if (strdscj.length > 0) Integer.parseInt(strdscj) else 0
+        bean.dscj.value = strdscj.toIntOrNull() ?: 0
 
         bean.jszd.enable = if (mBinding.tbJszd.isChecked()) 1 else 0
         val strjszd = mBinding.etJszd.getText().toString()
         // This is the only value saved as a float, matching the float-aware check in
         // afterTextFloat.
-        bean.jszd.value = if (strjszd.length > 0) strjszd.toFloat() else 0f
+        bean.jszd.value = strjszd.toFloatOrNull() ?: 0f
 
         bean.lxmm.enable = if (mBinding.tbLxmm.isChecked()) 1 else 0
         val strlxmm = mBinding.etLxmm.getText().toString()
-        bean.lxmm.value = if (strlxmm.length > 0) Integer.parseInt(strlxmm) else 0
+        bean.lxmm.value = strlxmm.toIntOrNull() ?: 0
 
         bean.mjcj.enable = if (mBinding.tbMjcj.isChecked()) 1 else 0
         val strmjcj = mBinding.etMjcj.getText().toString()
-        bean.mjcj.value = if (strmjcj.length > 0) Integer.parseInt(strmjcj) else 0
+        bean.mjcj.value = strmjcj.toIntOrNull() ?: 0
 
         val body = RequestRDSYiDongSetJsonBean()
         body.conditions = bean
@@ -666,8 +671,8 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
             // low and high, both inclusive.
             val trim = value.toString()
             if (!TextUtils.isEmpty(trim)) {
-                val valueResult = Integer.parseInt(trim)
-                if (valueResult < conditions.dsgd.low
+                val valueResult = trim.toIntOrNull()
+                if (valueResult == null || valueResult < conditions.dsgd.low
                     || valueResult > conditions.dsgd.high
                 ) {
                     activity.setConditionValue(
@@ -692,8 +697,8 @@ class MarketYiDongRadarSettingActivity : BaseActivity() {
             // This does the same check as TextValueCollector, but for dscd with its own tip.
             val trim = value.toString()
             if (!TextUtils.isEmpty(trim)) {
-                val valueResult = Integer.parseInt(trim)
-                if (valueResult < conditions.dscd.low
+                val valueResult = trim.toIntOrNull()
+                if (valueResult == null || valueResult < conditions.dscd.low
                     || valueResult > conditions.dscd.high
                 ) {
                     activity.setConditionValue(
