@@ -41,13 +41,13 @@ class MarketYiDongRadarViewPagerFragment : BaseNewLazyFragment() {
             // Night skin also repaints the strip background, underline and indicator; day skin
             // sets only the text colours and keeps the layout defaults.
             mBinding.tabStrip.setBackgroundColor(resources.getColor(R.color.night_base_bg))// Tab背景色
-            mBinding.tabStrip.setTextSelectColor(context.resources.getColor(R.color.color_CCCCCC)) // 字体选中
-            mBinding.tabStrip.setTextUnselectColor(context.resources.getColor(R.color.jyb_base_color_night_858B96))// 字体未选中
-            mBinding.tabStrip.setUnderlineColor(context.resources.getColor(R.color.night_base_item_divide_color))// Tab下边线颜色
-            mBinding.tabStrip.setIndicatorColor(context.resources.getColor(R.color.color_CCCCCC)) // 选项下划线颜色
+            mBinding.tabStrip.setTextSelectColor(resources.getColor(R.color.color_CCCCCC)) // 字体选中
+            mBinding.tabStrip.setTextUnselectColor(resources.getColor(R.color.jyb_base_color_night_858B96))// 字体未选中
+            mBinding.tabStrip.setUnderlineColor(resources.getColor(R.color.night_base_item_divide_color))// Tab下边线颜色
+            mBinding.tabStrip.setIndicatorColor(resources.getColor(R.color.color_CCCCCC)) // 选项下划线颜色
         } else {
-            mBinding.tabStrip.setTextSelectColor(context.resources.getColor(R.color.jyb_base_color_333))
-            mBinding.tabStrip.setTextUnselectColor(context.resources.getColor(R.color.jyb_base_color_666))
+            mBinding.tabStrip.setTextSelectColor(resources.getColor(R.color.jyb_base_color_333))
+            mBinding.tabStrip.setTextUnselectColor(resources.getColor(R.color.jyb_base_color_666))
         }
     }
 
