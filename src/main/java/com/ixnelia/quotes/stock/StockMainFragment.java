@@ -742,8 +742,8 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
 
     public final void buildAdapters(ArrayList bottomList) {
         adapterList.clear();
-        topPriceAdapter = new StockTopReportPriceAdapter(this, hostActivity, marketType, itemInfo, chartAdapter);
         chartAdapter = new StockChartAndDetailAdapter(hostActivity, marketType, klineType, itemInfo, this, refreshLayout);
+        topPriceAdapter = new StockTopReportPriceAdapter(this, hostActivity, marketType, itemInfo, chartAdapter);
         adapterList.add(topPriceAdapter);
         adapterList.add(chartAdapter);
         // 2~5 为十档、广告、券商席位标题、券商席位的占位
@@ -883,7 +883,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         chartAdapter.updateReportAndOL(reportNow, rt, futuAnpan);
         topPriceAdapter.setReportAndOL(rt, futuAnpan);
         // Grey 1 removes the SHZP rank list and marks the anpan state used by later requests.
-        int greyValue = rt.m_ol.m_grey;
+        int greyValue = rt.m_ol != null ? rt.m_ol.m_grey : greyState;
         greyState = greyValue;
         greyAnpan = greyValue == 1;
         removeShzpAdapter(greyValue);
@@ -1693,6 +1693,12 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         messageHandler.removeCallbacksAndMessages(null);
         MarketTabConfig.anpanSwitchFlag = false;
         unregisterEvents();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (greyAnpan && mainViewHolder != null) {
+            mainViewHolder.unregisterEventBus(false);
+        }
         String code = stockCode;
         // A null or blank code has no OL volume entry to clean.
         if (code != null && !code.trim().isEmpty()) {
@@ -1881,7 +1887,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         String zgCode = event.zgCode;
         // Only a changed price is applied. The nominal is saved only when the option calculator is
         // present.
-        if (zxj != lastReport.linkCode_nominal) {
+        if (lastReport != null && zxj != lastReport.linkCode_nominal) {
             lastReport.linkCode_nominal = zxj;
             LogUtils.d("\u6b63\u80a1\u73b0\u4ef7:" + zxj + "  close:" + close);
             topPriceAdapter.updateReport(lastReport);
