@@ -320,6 +320,7 @@ public class BrokerItemDataDetailActivity extends StockBaseTopPriceActivity impl
      */
     private void getData() {
         requestId = AppHelper.getUUID();
+        final String currentRequestId = requestId;
         showLoadingDialog();
         MarketFlowService.getInstance14().getBrokerHoldStockProfiling(
                 AccountUtils.getRequestSmart(BaseApplication.baseContext),
@@ -334,11 +335,16 @@ public class BrokerItemDataDetailActivity extends StockBaseTopPriceActivity impl
                 new BaseCallBack<ResponseBrokerItemData>() {
                     @Override
                     public void onSuccess(ResponseBrokerItemData data) {
+                        if (!currentRequestId.equals(requestId)) {
+                            return;
+                        }
                         closeLoadingDialog();
                         // bindData runs before pageNo++, so it still sees 1 for a first page and
                         // clears the old rows.
                         bindData(data);
-                        pageNo++;
+                        if (data != null && data.getResult() == 1) {
+                            pageNo++;
+                        }
                         binding.recyclerView.x();
                     }
 
