@@ -125,7 +125,7 @@ public class F10MoneyActivity extends MarketBaseActivity {
      */
     public static void launch(Context context, String stockCode) {
         F10MoneyActivity.stockCode = stockCode;
-        context.startActivity(new Intent(context, F10MoneyActivity.class));
+        context.startActivity(new Intent(context, F10MoneyActivity.class).putExtra("stockCode", stockCode));
     }
 
     public final void requestMoneyData(final int type, String time) {
@@ -309,9 +309,8 @@ public class F10MoneyActivity extends MarketBaseActivity {
 
     public final void showLineChart(final ResponseHistoryMoney.DataBean todayTrend) {
         try {
-            // A null list throws here. The catch below swallows that, and the empty view keeps
-            // whatever state it had.
-            if (todayTrend != null && todayTrend.getList().size() > 0) {
+            // A null or empty list shows the empty view.
+            if (todayTrend != null && todayTrend.getList() != null && todayTrend.getList().size() > 0) {
                 CapitalValueBean capitalValue = ThemeColors.getCapitalValueBean(todayTrend.getList());
                 capitalChart.setData(context,todayTrend,capitalValue,nightMode);
                 // Only the line chart hides the empty view. A successful bar chart leaves it as it
@@ -334,6 +333,10 @@ public class F10MoneyActivity extends MarketBaseActivity {
         // Must be set before initViews, which picks textColor from it. initData runs last because
         // its callbacks draw into the views.
         nightMode = MarketTabConfig.isNightSkin;
+        String extraCode = getIntent().getStringExtra("stockCode");
+        if (extraCode != null) {
+            stockCode = extraCode;
+        }
         initViews();
         initData();
     }
