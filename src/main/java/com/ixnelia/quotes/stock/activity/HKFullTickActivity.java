@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +73,7 @@ public class HKFullTickActivity extends MarketBaseActivity {
     public String itemCode;
 
     /**
-     * Stays true until the static-data callback has made the first subscription. Until then,
+     * Stays true until the static-data callback has arrived. Until then,
      * onResume does not subscribe.
      */
     public boolean loaded = true;
@@ -115,7 +116,9 @@ public class HKFullTickActivity extends MarketBaseActivity {
             EventBus.getDefault().unregister(this);
         }
         // Uses 0 with the same code, channel and tag that subscribeChannels passed with 1.
-        socketManager.requestItemChannel(itemCode, 0, 200, "HKFullTickActivity");
+        if (socketManager != null) {
+            socketManager.requestItemChannel(itemCode, 0, 200, "HKFullTickActivity");
+        }
     }
 
     public static void start(Context context, ItemBaseInfo itemBaseInfo) {
@@ -152,7 +155,9 @@ public class HKFullTickActivity extends MarketBaseActivity {
                         // Channels are subscribed even when the static data came back empty. In
                         // that case the spread type is just left unset.
                         loaded = false;
-                        subscribeChannels();
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                            subscribeChannels();
+                        }
                     }
                 });
             }
