@@ -231,7 +231,7 @@ class HorizontalOwnershipCRActivity : StockBaseTopPriceLandscapeActivity() {
         mBinding.lineBarView?.apply {
             setOnItemSelectListener(object : StockLineBarView3.OnItemSelectListener {
                 override fun onLongItemRect(isVisb: Boolean, isLeft: Boolean, position: Int) {
-                    if (!chartViewList.isNullOrEmpty() && chartViewList.size >= position && position >= 0) {
+                    if (!chartViewList.isNullOrEmpty() && chartViewList.size > position && position >= 0) {
                         binding.chartTipLayout.setVisible(isVisb)
                         var linearParams =
                             binding.chartTipLayout.layoutParams as RelativeLayout.LayoutParams
