@@ -120,7 +120,7 @@ class NorthSouthStockAnalysisChartActivity : StockBaseTopPriceLandscapeActivity(
                 // Shows the tooltip only for a visible long press on a real index; any other case
                 // hides it. The index points into mListBean, which setChartData keeps in the same
                 // order as the chart items.
-                if (index != -1 && index <= mListBean.size && isVisb) {
+                if (index != -1 && index < mListBean.size && isVisb) {
                     mBinding.tooltip.visibility = View.VISIBLE
                     val rl = mBinding.tooltip
                         .layoutParams as RelativeLayout.LayoutParams
@@ -159,6 +159,7 @@ class NorthSouthStockAnalysisChartActivity : StockBaseTopPriceLandscapeActivity(
                         mBinding.tooltipChange.setTextColor(colorStyle!!.getColor(JNumber.getFloat(bean.priceChangePercent)))
                         mBinding.tooltipCost.text = ReportBase.formatPrice(bean.code, JNumber.getFloat(bean.costPrice))
                     } catch (e: Exception) {
+                        mBinding.tooltip.visibility = View.GONE
                     }
                     return
                 }
@@ -196,11 +197,6 @@ class NorthSouthStockAnalysisChartActivity : StockBaseTopPriceLandscapeActivity(
     fun initView() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        if (BaseConfig.IS_NIGHT_SKIN) {
-            setTheme(R.style.BigChart_Theme)
-        } else {
-            setTheme(R.style.BigChart_ThemeLight)
-        }
         itemBaseInfo?.let {
             // A zero latest price means the passed-in info has no quote yet. In that case it is
             // fetched before the top price bar is drawn. Otherwise the bar is drawn at once from
@@ -298,6 +294,11 @@ class NorthSouthStockAnalysisChartActivity : StockBaseTopPriceLandscapeActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (BaseConfig.IS_NIGHT_SKIN) {
+            setTheme(R.style.BigChart_Theme)
+        } else {
+            setTheme(R.style.BigChart_ThemeLight)
+        }
         // The binding must exist before initView, which reads and styles its views.
         mBinding = DataBindingUtil.setContentView(this, R.layout.northsouth_stock_chart_activity)
         mBinding.isNight = BaseConfig.IS_NIGHT_SKIN
