@@ -247,6 +247,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
                     mBinding.D.text =ReportBase.formatPrice(item.code, JNumber.getFloat(item.costPrice))
 
                 } catch (e: Exception) {
+                    mBinding.n.visibility = View.GONE
                 }
             }
 
