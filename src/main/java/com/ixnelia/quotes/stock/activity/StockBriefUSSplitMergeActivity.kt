@@ -120,7 +120,7 @@ class StockBriefUSSplitMergeActivity : StockBaseTopPriceActivity() {
                 stockUSSplitMergeAdapter.setData(list)
             } else {
                 mBinding.statusLayout.showEmpty(context.getString(R.string.zanwuxiangguanshuju))
-                mBinding.refreshLayout.setEnableLoadMore(true)
+                mBinding.refreshLayout.setEnableLoadMore(false)
             }
         })
     }
