@@ -202,6 +202,11 @@ class StockBrokerHoldListActivity :
     }
 
 
+    private fun onLoadMoreFailed() {
+        if (pageNum > 1) pageNum--
+        mBinding.d.finishLoadMore(false)
+    }
+
     private fun initObserver() {
         mViewModel.brokerHoldStockList.observe(this) { dto: ResponseBrokerHoldStockList.DataDTO? ->
             /*刷新*/
@@ -227,8 +232,14 @@ class StockBrokerHoldListActivity :
                             mBinding.d.finishLoadMore(100, true, true)
                         else
                             mBinding.d.finishLoadMore(100, true, false)
+                    } else {
+                        mBinding.d.finishLoadMore(100, true, true)
                     }
+                } else {
+                    onLoadMoreFailed()
                 }
+            } else {
+                onLoadMoreFailed()
             }
         }
 
@@ -275,12 +286,12 @@ class StockBrokerHoldListActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveBrokerHoldListChangTypeEvent(event: OnBrokerHoldListChangeTypeEvent) {
         // The query type is always taken from the event, even when paging is kept.
+        val queryTypeChanged = event.currentQueryType != selectQueryType
         selectQueryType = event.currentQueryType
 
         val asc = event.asc
-        // Only a change of sort direction or day type restarts at page 1. A change of query type
-        // or sort type alone keeps the current pageNum.
-        if (asc != mAsc || event.dayType != selectTypeDay) {
+        // Any change of sort direction, day type, sort type or query type restarts at page 1.
+        if (asc != mAsc || event.dayType != selectTypeDay || event.sortType != mSortType || queryTypeChanged) {
             pageNum = 1
         }
         selectTypeDay = event.dayType
