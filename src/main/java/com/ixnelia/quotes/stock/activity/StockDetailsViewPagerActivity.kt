@@ -278,11 +278,15 @@ class StockDetailsViewPagerActivity : MarketBaseActivity() {
 
     private fun initData() {
         initIntent()
+        if (!::mCurrentItemInfo.isInitialized) {
+            finish()
+            return
+        }
         // The fragment manager must be set before showFragmentByStockStyle, which uses it in every
         // switch.
         childFragmentManager = supportFragmentManager
         showFragmentByStockStyle()
-        showBlockTradingAnteriorDiscDialog(m_itemcode!!)
+        showBlockTradingAnteriorDiscDialog(m_itemcode ?: "")
     }
 
     /**
