@@ -279,8 +279,8 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
                 }else{
                     showEmptyState(context.getResources().getString(R.string.zanwuxiangguanshuju));
                 }
-                // Both flags are cleared only here, after the reply has been applied. onFailure
-                // leaves them as they were.
+                // Both flags are cleared here, after the reply has been applied. onFailure clears
+                // them too and steps the page back after a failed load-more.
                 isLoadingMore = false;
                 isRefreshing = false;
             }
@@ -289,6 +289,9 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
             public void onFailure(String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
+                if (isLoadingMore) page--;
+                isLoadingMore = false;
+                isRefreshing = false;
             }
         });
     }
@@ -329,6 +332,8 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
                     }
                 }else {
                     // A null response, null data or null list is shown as the empty state.
+                    refreshLayout.finishRefresh();
+                    refreshLayout.o();
                     showEmptyState(context.getResources().getString(R.string.zanwuxiangguanshuju));
                 }
                 isLoadingMore = false;
@@ -339,6 +344,9 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
             public void onFailure(String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.o();
+                if (isLoadingMore) page--;
+                isLoadingMore = false;
+                isRefreshing = false;
 
             }
         });
