@@ -125,10 +125,12 @@ public class StockF10JGCGActivity extends StockBaseTopPriceActivity {
                             binding.refreshLayout.R(result.responseData.data.size() >= pageSize ? false : true);
                         }
                     } else {
+                        if (pageNo > 1) pageNo--;
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.loadingLayout.showError();
                     }
                 } else {
+                    if (pageNo > 1) pageNo--;
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.loadingLayout.showError();
                 }
@@ -140,6 +142,7 @@ public class StockF10JGCGActivity extends StockBaseTopPriceActivity {
 
             @Override
             public void onFailure(String message) {
+                if (pageNo > 1) pageNo--;
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.loadingLayout.showError();
                 binding.refreshLayout.finishRefresh();
