@@ -234,6 +234,9 @@ class StockShortSellingActivity : StockBaseTopPriceActivity(), View.OnClickListe
                     shortSellingChartView.setUpdateDate(it.updateDate, isShortPosition)
                 }
                 ShortSellingUIState.Error -> {
+                    if (mPageNo > 1) {
+                        mPageNo--
+                    }
                     getRefreshLayout().finishLoadMore(100, true, false)
                 }
                 ShortSellingUIState.Empty -> {
@@ -359,6 +362,8 @@ class StockShortSellingActivity : StockBaseTopPriceActivity(), View.OnClickListe
         isFromFlutter = intent.getBooleanExtra("isFromFlutter", false)
         isNotFromStockDetail = isFromFlutter
         mStockCode = itemBaseInfo?.m_itemcode
+        isUSStock = itemBaseInfo?.let { ReportBase.isUS(it.m_itemcode) } ?: false
+        mPageNo = 1
         initView()
         initData()
     }
