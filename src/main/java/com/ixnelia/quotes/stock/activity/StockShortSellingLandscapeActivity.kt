@@ -92,6 +92,10 @@ class StockShortSellingLandscapeActivity : StockBaseTopPriceLandscapeActivity(),
         isFromFlutter = intent.getBooleanExtra("isFromFlutter", false)
         isNotFromStockDetail = isFromFlutter
         mStockCode = itemBaseInfo?.m_itemcode
+        mPageNo = 1
+        shortSellingChartView.setShortSellingTypeConfig(
+            isShortPosition, true, itemBaseInfo, true
+        )
         initData()
     }
 
@@ -186,7 +190,9 @@ class StockShortSellingLandscapeActivity : StockBaseTopPriceLandscapeActivity(),
                     shortSellingChartView.showLoading(false)
                 }
                 ShortSellingUIState.Error -> {
-
+                    if (mPageNo > 1) {
+                        mPageNo--
+                    }
                 }
             }
         }
