@@ -172,6 +172,7 @@ class StockTestContributionActivity : StockBaseTopPriceActivity(), View.OnClickL
         mBinding.rvList.setHasFixedSize(true)
         // No animator, so replacing the whole list does not run per-item change animations.
         mBinding.rvList.itemAnimator = null
+        initAdapter()
     }
 
     private fun changeSkin() {}
