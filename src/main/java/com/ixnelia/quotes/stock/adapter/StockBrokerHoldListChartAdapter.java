@@ -210,7 +210,7 @@ public class StockBrokerHoldListChartAdapter extends BaseDelegateAdapter<StockBr
                 // 遍历持股数据，在对应日期的数据点放入当天的持股金额
                 thisTradeDate = label;
                 for (int j = 0; j < holdList.size(); j++) {
-                    thisTradeDate = holdList.get(j).tradeDate.replace("-", "/");
+                    thisTradeDate = holdList.get(j).tradeDate.replace("-", "/").split(" ")[0];
                     // The first holding entry with the same date wins.
                     if (label.equals(thisTradeDate)) {
                         value1 = holdList.get(j).holdValue;
@@ -223,7 +223,9 @@ public class StockBrokerHoldListChartAdapter extends BaseDelegateAdapter<StockBr
                 // 日期为空时取最后一条持股数据的日期
                 label = thisTradeDate;
                 // This is called for every point, but the chart keeps only the last style set.
-                chartView.setLineStyle(true, 0);
+                if (chartView != null) {
+                    chartView.setLineStyle(true, 0);
+                }
 
             } else {
                 //否则，每个点都是持股日期
@@ -235,7 +237,9 @@ public class StockBrokerHoldListChartAdapter extends BaseDelegateAdapter<StockBr
                 if (!TextUtils.isEmpty("")) {
                     label = "";
                 }
-                chartView.setLineStyle(false, 0);
+                if (chartView != null) {
+                    chartView.setLineStyle(false, 0);
+                }
                 value2 = "";
                 isFront = true;
             }
