@@ -267,7 +267,9 @@ public class StockF10GBBDAndGFHGAdapter extends BaseDelegateAdapter<StockF10GBBD
         this.pageSize = pageSize;
         this.pageNo = pageNo;
         if (pageNo == 1) {
-            dataList.clear();
+            if (dataList != null && dataList != data) {
+                dataList.clear();
+            }
             changeList.clear();
         }
         this.dataList = data;
