@@ -64,7 +64,9 @@ class StockHKSpacItemValueAdapter(var onHighlightTextClickListener: ((type: Int)
             }
             // The hint appears only for expandable text that spans two lines or more; such text
             // starts capped at two lines.
-            setVisible(binding.textExpandHint, it.isTextCanExpand && binding.tvValue.lineCount >= 2)
+            binding.tvValue.post {
+                setVisible(binding.textExpandHint, it.isTextCanExpand && binding.tvValue.lineCount >= 2)
+            }
             binding.tvValue.maxLines = if (it.isTextCanExpand) 2 else Int.MAX_VALUE
             // Exactly one of the plain value area and the list area is visible.
             setVisible(binding.rlValue, it.valueList.isNullOrEmpty())
@@ -132,6 +134,7 @@ class StockHKSpacItemValueAdapter(var onHighlightTextClickListener: ((type: Int)
         // Starts collapsed. Both rlList and imExpand flip this same shared state.
         var isOpen = false
         val listTextViews = ArrayList<View>()
+        llTvListContainer.removeAllViews()
         for (i in valueList.indices) {
             LogUtils.d(valueList[i])
             val tv = EmptyViewHelper.getInstance().createTextView(context, valueList[i], 0)
