@@ -316,12 +316,19 @@ public class StockTeletextBidAskAdapter extends RecyclerView.Adapter<StockTelete
                 if (key.equals("newBrokerCode")) {
                     Object newCode = bundle.get(key);
                     int brokerCode = ((Integer) newCode).intValue();
-                    // A negative code is shown as its own number. For example, -3 displays as
-                    // "-3".
+                    // A negative code shows the gear text, or the delay text when the gear is
+                    // empty, as a full bind does.
                     if (brokerCode < 0) {
-                        bindGearText(holder, "" + brokerCode, position);
+                        String gearText = brokerList.brokers.get(position).brokerGear;
+                        if (TextUtils.isEmpty(gearText)) {
+                            gearText = SeatTextUtils.getDelaySuffix(colorMode, brokerCode);
+                        }
+                        bindGearText(holder, gearText, position);
                     } else {
                         bindBrokerCode(holder, brokerCode);
+                        if (displayMode != 1 && brokerCode > 0) {
+                            holder.nameView.setText("" + SeatTextUtils.getSeatName(context, brokerCode, showBrokerAlias));
+                        }
                     }
                 }
 
