@@ -100,7 +100,7 @@ fun setData(unit: KLine_Unit, oldUnitClose: Float, mStockCode: String, mStockTyp
     tvzf1.text = if (unit.m_prevclose == 0F) {
         //(high -low) /前收
         if (oldUnitClose == 0f) {
-            ReportBase.getFloat_twoDecimal_percent((unit.m_high - unit.m_low) / oldUnitClose) + "%"
+            "--"
 
         } else {
             val per = ReportBase.getFloat_twoDecimal_percent((unit.m_high - unit.m_low) / oldUnitClose)
