@@ -238,6 +238,8 @@ class StockBrokerageSeatTitleAdapter(
                 }
                 holder?.checkBorkerName?.setVisibility(View.GONE)
                 changeBrokerType(it)
+            } else {
+                it.checkBorkerName.setVisibility(View.VISIBLE)
             }
             setImageViewCliclable(hk_pt)
             // This must run after setImageViewCliclable, because for users without hk_pt 1 it
