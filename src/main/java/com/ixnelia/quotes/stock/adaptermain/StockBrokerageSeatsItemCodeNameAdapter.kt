@@ -52,7 +52,7 @@ open class StockBrokerageSeatsItemCodeNameAdapter(
                 viewHolder.brokerCode2,
                 viewHolder.brokerGear2,
                 viewHolder.hotBroker2,
-                viewHolder.volNum,
+                viewHolder.volNum2,
                 buyDataListTwoColumTwo)
 
 
@@ -91,7 +91,7 @@ open class StockBrokerageSeatsItemCodeNameAdapter(
                 viewHolder.brokerCode2,
                 viewHolder.brokerGear2,
                 viewHolder.hotBroker2,
-                viewHolder.volNum,
+                viewHolder.volNum2,
                 sellDataListTwoColumTwo)
 
 
