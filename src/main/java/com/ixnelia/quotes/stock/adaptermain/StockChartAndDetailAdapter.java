@@ -720,7 +720,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
     }
 
     /**
-     * The raw push is kept in pushTradeTicks and forwarded to the panel. On the "minute" chart it
+     * The raw push is forwarded to the panel and not kept. On the "minute" chart it
      * is also turned into a TradeTick for the last candle.
      */
     public void pushTradeTick(StPushTradeTick stPushTradeTick, float nominal1, boolean isSH, boolean isSZ) {
@@ -732,6 +732,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
                 chartController.handleFullTickPush(stPushTradeTick, nominal1, isSH, isSZ);
             }
             tradeTicks.clear();
+            pushTradeTicks.clear();
 
             lastTradeTickTime = timeNow;
 
