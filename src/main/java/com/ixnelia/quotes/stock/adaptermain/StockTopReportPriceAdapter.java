@@ -429,7 +429,8 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
 
     public void resubscribe(StockMainNeedPushCodesBean mPushCodesBean) {
         if (zhengGuPanel != null) {
-            zhengGuPanel.loadPrice(mPushCodesBean.usOptionLinkStockCode);
+            zhengGuPanel.loadPrice(!TextUtils.isEmpty(mPushCodesBean.usOptionLinkStockCode)
+                    ? mPushCodesBean.usOptionLinkStockCode : mPushCodesBean.mStreetGoodLinkCode);
         }
     }
 
@@ -441,7 +442,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
     public final void showDoomsday(ItemReport reg) {
         if (!ReportBase.isUSOption(baseInfo))
             return;
-        if (doomsdayHolder != null)
+        if (doomsdayHolder != null || priceViewHolder == null)
             return;
         if (reg instanceof OptionItemReport) {
             ODSFieldsResponse fields = ((OptionItemReport) reg).getOdsFields();
@@ -476,7 +477,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         // This is an exact float comparison, so the view is redrawn only when the link price
         // actually changes. The new price is stored on mainReport, so the next push is compared
         // against it.
-        if (nominal != mainReport.linkCode_nominal) {
+        if (mainReport != null && nominal != mainReport.linkCode_nominal) {
             mainReport.linkCode_nominal = nominal;
             LogUtils.d("\u6b63\u80a1\u73b0\u4ef7:" + linkReport.m_nominal);
             updateReport(mainReport);
@@ -727,6 +728,8 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
                     priceViewHolder.viewstub_kcb_panhou.setVisibility(View.GONE);
                     return;
                 }
+                priceViewHolder.middle_line.setVisibility(View.VISIBLE);
+                priceViewHolder.viewstub_kcb_panhou.setVisibility(View.VISIBLE);
                 kcbPanHouPanel.update(report);
             }
         }
@@ -878,6 +881,9 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         }
         if (ahUsPanel != null) {
             ahUsPanel.unsubscribeMarket();
+        }
+        if (hkDualCounterPanel != null) {
+            hkDualCounterPanel.unsubscribeMarket();
         }
         if (juheDataPanel != null) {
             juheDataPanel.unsubscribeStocks();
