@@ -42,8 +42,8 @@ class BrokerSeatRepository {
             val brokerName =
                 BrokerNameRegistry.getInstance().getSimplifiedName(brokerCode) ?: ""
             val pattern =
-                if (JDate.isDateIsToday(it.mtime, "yyyy-MM-dd HH:mm:ss")) "MM/dd HH:mm:ss"
-                else "HH:mm:ss"
+                if (JDate.isDateIsToday(it.mtime, "yyyy-MM-dd")) "HH:mm:ss"
+                else "MM/dd HH:mm:ss"
 
             BrokerSeatTrackingItem(
                 brokerCode = brokerCode.toString(),
