@@ -16,6 +16,7 @@ import com.ixnelia.quotes.stock.brokerseat.data.isAddOrDeleteSubscribeList
 import com.ixnelia.quotes.stock.brokerseat.data.model.BrokerSeatModel
 import com.ixnelia.quotes.stock.brokerseat.viewmodel.BrokerSeatSubscribeResultUiState
 import java.util.Objects
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 class BrokerSeatSubscribeViewModel(private var mItemBaseInfo: ItemBaseInfo?) : ViewModel() {
 
     private val repository: BrokerSeatRepository = BrokerSeatRepository()
+
+    private var brokerSeatDataJob: Job? = null
 
     private val _seatViewState = MutableStateFlow(BrokerHotRankSeatViewSate())
     val seatViewState: StateFlow<BrokerHotRankSeatViewSate> = _seatViewState
@@ -78,7 +81,8 @@ class BrokerSeatSubscribeViewModel(private var mItemBaseInfo: ItemBaseInfo?) : V
     }
 
     private fun getBrokerSeatData() {
-        viewModelScope.launch {
+        brokerSeatDataJob?.cancel()
+        brokerSeatDataJob = viewModelScope.launch {
             // Without an item code no request is made and the state keeps its current value, which
             // is Loading at first.
             mItemBaseInfo?.m_itemcode?.let { stock ->
