@@ -109,6 +109,7 @@ class BrokerSeatTrackingFragment : AndroidXLazyForViewPagerFragment() {
                         //没有更多
                         mBinding.refreshLayout.finishLoadMore(0, true, true)
                     } else {
+                        mBinding.refreshLayout.setEnableLoadMore(true)
                         mBinding.refreshLayout.setNoMoreData(false)
                     }
                     // Every request asks for the first mCount rows, so each result replaces the
