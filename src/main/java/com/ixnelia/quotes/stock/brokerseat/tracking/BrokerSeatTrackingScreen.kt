@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -202,7 +203,7 @@ fun TrackingSubscribeView( function: () -> Unit = {})
             color = color308FFF,
             fontSize = 12.sp
         )
-        VerticalSpacer(4.dp)
+        Spacer(modifier = Modifier.width(4.dp))
         Image(painter = painterResource(id = R.drawable.stock_subscibe_seat_icon),
             contentDescription =null)
     }
