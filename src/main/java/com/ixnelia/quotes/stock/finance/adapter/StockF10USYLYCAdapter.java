@@ -38,7 +38,7 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
     public String stockCode;
 
     /**
-     * Mode 1 replaces the chart data. In any other mode, each bind prepends forecastData again in
+     * Mode 1 replaces the chart data. In any other mode, each new forecastData is prepended once in
      * front of the existing chartItems.
      */
     public int mode = 0;
@@ -48,6 +48,7 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
 
     public List forecastData = new ArrayList();
     public List chartItems = new ArrayList();
+    private List mergedData;
 
     public ItemBaseInfo itemInfo;
     public StockF10USYLYCAdapter(Context context,String stockCode,ItemBaseInfo itemInfo) {
@@ -132,7 +133,10 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
 
         }
         // The reversed block goes in front of any entries already kept.
-        chartItems.addAll(0,tmpresult);
+        if (mode == 1 || mergedData != forecastData) {
+            chartItems.addAll(0,tmpresult);
+            mergedData = forecastData;
+        }
 
         if (chartItems.size() > 0) {
             binding.setIsEmpty(false);
