@@ -217,8 +217,10 @@ class StockFinanceMainBusinessAdapter(private val isUSStock: Boolean) : BaseDele
                 if (currentZhanBiItemList.isNotEmpty() && values.isNotEmpty()) {
                     // 把第一项移到末尾
                     val bean: StockFinanceMainBusinessListBean? = currentZhanBiItemList[0]
-                    colors.removeAt(0)
-                    values.removeAt(0)
+                    if (bean!!.Proportion > 0) {
+                        colors.removeAt(0)
+                        values.removeAt(0)
+                    }
                     currentZhanBiItemList.removeAt(0)
                     currentZhanBiItemList.add(bean!!)
                 }
