@@ -227,6 +227,13 @@ public class FinanceDetailActivity extends MarketBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && titleMap == null) {
+            stockCode = savedInstanceState.getString("stockCode");
+            stockName = savedInstanceState.getString("stockName");
+            reportTitleKey = savedInstanceState.getString("reportTitleKey");
+            extraInfo = savedInstanceState.getString("extraInfo");
+            titleMap = (HashMap) savedInstanceState.getSerializable("titleMap");
+        }
         setContentView(R.layout.market_acticity_finance_detail);
 
         initView();
@@ -236,6 +243,16 @@ public class FinanceDetailActivity extends MarketBaseActivity {
         initData();
 
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("stockCode", stockCode);
+        outState.putString("stockName", stockName);
+        outState.putString("reportTitleKey", reportTitleKey);
+        outState.putString("extraInfo", extraInfo);
+        outState.putSerializable("titleMap", titleMap);
     }
 
     /**
