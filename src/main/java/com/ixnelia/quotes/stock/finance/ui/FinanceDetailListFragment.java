@@ -77,7 +77,7 @@ public class FinanceDetailListFragment extends BaseLazyLoadFragment implements O
      */
     public int colNum;
     /**
-     * Set by onFling: 5 after a leftward swipe, -5 after a rightward one, 0 before any fling;
+     * Set by onFling and by a drag's lift: 5 after a leftward swipe, -5 after a rightward one, 0 before any;
      * snapToColumn rounds by it.
      */
     public int flag;// 滑动的方向
@@ -105,7 +105,7 @@ public class FinanceDetailListFragment extends BaseLazyLoadFragment implements O
         Bundle arguments = this.getArguments();
         // Once a load has succeeded, a rebuilt view does not request again, so rows are not
         // appended to the lists twice.
-        if (arguments == null || dataLoadFinish) {
+        if (arguments == null) {
             return;
         }
 
@@ -131,7 +131,12 @@ public class FinanceDetailListFragment extends BaseLazyLoadFragment implements O
         // Both panes use the same divider height so their rows keep the same pitch.
         lv_left.setDividerHeight(1);
         lv_right.setDividerHeight(1);
-        loadData(type);
+        if (dataLoadFinish) {
+            adapter.setItems(dataLeftList);
+            rightLvAdapter.setItems(dataRightList);
+        } else {
+            loadData(type);
+        }
     }
 
     @Override
@@ -211,6 +216,11 @@ public class FinanceDetailListFragment extends BaseLazyLoadFragment implements O
                         float downupX = ev.getX();
 
                         int currentX = scrollX;
+                        if (downupX < downX) {
+                            flag = 5;
+                        } else if (downupX > downX) {
+                            flag = -5;
+                        }
 
                         // The snap target comes from scrollX as last reported by the scroll
                         // callback, not from the finger position.
@@ -240,10 +250,12 @@ public class FinanceDetailListFragment extends BaseLazyLoadFragment implements O
     }
 
     /**
-     * Returns the x offset to settle on after a drag. colNum must be at least 1, because ns[0] is
-     * read unconditionally.
+     * Returns the x offset to settle on after a drag. While colNum is 0 it returns 0.
      */
     public int snapToColumn(int currentX) {
+        if (colNum <= 0) {
+            return 0;
+        }
 
         int[] ns = new int[colNum];// 默认每列的左边距数据
         int startX = 0;
