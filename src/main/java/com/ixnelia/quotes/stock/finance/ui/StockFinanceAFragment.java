@@ -147,6 +147,8 @@ public class StockFinanceAFragment extends BaseAndroidXLazyFragment implements F
     @Override
     public void showEmptyView(int tag, String content) {
         boolean isNightSkin = BaseConfig.IS_NIGHT_SKIN;
+        loading.closeLoading();
+        mSmartRefreshLayout.finishRefresh();
         // The dark or light empty icon follows BaseConfig.IS_NIGHT_SKIN, and the empty view takes
         // the list's place.
         if (isNightSkin) {
