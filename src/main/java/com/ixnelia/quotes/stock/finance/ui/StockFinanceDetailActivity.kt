@@ -212,7 +212,7 @@ class StockFinanceDetailActivity : StockBaseTopPriceActivity() {
                 val tableDetail = mBinding.tableDetail
                 // commit() is asynchronous, so the scroll is posted 50 ms later to run after the
                 // shown fragment's table has been laid out.
-                tableDetail.postDelayed({ tableDetail.smoothScrollTo(tableDetail.right, 0) }, 50)
+                tableDetail.postDelayed({ tableDetail.smoothScrollTo(tableDetail.maxScrollX, 0) }, 50)
             }
             else -> {
                 //财务比率（默认）
