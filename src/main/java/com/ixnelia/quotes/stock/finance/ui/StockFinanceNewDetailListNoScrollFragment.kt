@@ -121,8 +121,6 @@ class StockFinanceNewDetailListNoScrollFragment : BaseNewLazyFragment(), View.On
     override fun onDestroyView() {
         super.onDestroyView()
         mBinding.unbind()
-        // Clears the shared sticky event so a later fragment does not restore this selection.
-        EventBus.getDefault().removeStickyEvent(OnFinanceChangeReportTypeEvent::class.java)
         EventBus.getDefault().unregister(this)
     }
 
@@ -342,7 +340,7 @@ class StockFinanceNewDetailListNoScrollFragment : BaseNewLazyFragment(), View.On
     }
 
     private fun pull2Next(headerLayoutBinding: StockFinanceDetailNewListItemHeaderBinding) {
-        LogUtils.d("current_Index  $current_Index  ${newList.size}")
+        LogUtils.d("current_Index  $current_Index  ${if (::newList.isInitialized) newList.size else 0}")
         // The back arrow increases the index toward the end of dateList; at the last index it only
         // shows the back arrow as disabled.
         if (current_Index < dateList.size - 1) {
@@ -372,7 +370,7 @@ class StockFinanceNewDetailListNoScrollFragment : BaseNewLazyFragment(), View.On
     }
 
     private fun pull2Last(headerLayoutBinding: StockFinanceDetailNewListItemHeaderBinding) {
-        LogUtils.d("current_Index  $current_Index  ${newList.size}")
+        LogUtils.d("current_Index  $current_Index  ${if (::newList.isInitialized) newList.size else 0}")
         // The next arrow decreases the index toward 0; at 0 it only shows the next arrow as
         // disabled.
         if (current_Index > 0) {
