@@ -84,8 +84,14 @@ class StockFinanceYeJiNoticeActivity : StockBaseTopPriceActivity() {
                 // page.
                 stockFinanceYeJiNoticeAdapter.setData(valueItemList)
             } else {
-                // A null result shows the empty state whatever the page number.
-                mBinding.loadedView.showEmpty()
+                // A null result on page 1 shows the empty state. On a later page the shown rows
+                // stay and the page number goes back so the next load-more asks for it again.
+                if (mPageNo > 1) {
+                    mPageNo -= 1
+                    mBinding.smartRecyclerView.o()
+                } else {
+                    mBinding.loadedView.showEmpty()
+                }
             }
         }
     }
