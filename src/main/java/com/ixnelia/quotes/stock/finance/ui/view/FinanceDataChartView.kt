@@ -185,9 +185,9 @@ class FinanceDataChartView : RelativeLayout {
 
     private fun moveToRight(moveSize: Int) {
         // With 8 items, currentPos 0 and moveSize 5, the target is 5 but is clamped to maxPos 3. A
-        // drag step of 1 from position 3 gives 4, which exceeds 8 - 5, so it is ignored.
+        // drag step of 1 from position 3 gives 4, which is clamped back to 3.
         var finalCurrPos = currentPos + moveSize
-        val maxPos = mAllFinanceCommDataList.size - moveSize
+        val maxPos = mAllFinanceCommDataList.size - MAX_SHOW_BAR_NUM
         if (finalCurrPos > maxPos) {
             finalCurrPos = maxPos
         }
@@ -375,6 +375,8 @@ class FinanceDataChartView : RelativeLayout {
             }
             mIsShowEmptyComposeState = !show
         } else {
+            mBinding.emptyComposeView.visibility = View.GONE
+            mIsShowEmptyComposeState = false
             if (show) {
                 mBinding.stateLayout.showSuccess()
             } else {
