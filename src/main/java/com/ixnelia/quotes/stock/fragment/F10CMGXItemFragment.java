@@ -80,6 +80,7 @@ public class F10CMGXItemFragment extends BaseNewLazyFragment implements StockBri
     private void initView() {
         // The title row is registered first, so rows bound later copy its horizontal offset in
         // addScrollView.
+        scrollViews.clear();
         scrollViews.add(binding.titleScrollView);
         if (flagType == 0){
             binding.column1.setText("全部");
@@ -101,6 +102,7 @@ public class F10CMGXItemFragment extends BaseNewLazyFragment implements StockBri
 
 
     public final void initColumns(int type) {
+        headerTextViews.clear();
         if (type == 0) {
             headerTextViews.add(binding.column1);
             headerTextViews.add(binding.column2);
@@ -198,7 +200,9 @@ public class F10CMGXItemFragment extends BaseNewLazyFragment implements StockBri
                 });
             }
         }
-        scrollViews.add(scrollView);
+        if (!scrollViews.contains(scrollView)) {
+            scrollViews.add(scrollView);
+        }
     }
 
     /**
