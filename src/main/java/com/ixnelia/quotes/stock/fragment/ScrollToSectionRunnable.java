@@ -22,10 +22,10 @@ public class ScrollToSectionRunnable implements Runnable {
             // false in the same branch. The radio is checked before the flag is raised.
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, true);
             if (StockAnalysisFragment.jgzzLayoutOf(listener.fragment) != null) {
-                // scrollBy is relative, so this lands on the section only from offset 0. For
-                // example, from 200 with a section top of 800, it ends at 1000. When the layout is
-                // null, the scroll is skipped but the tab is still checked and centred.
-                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollBy(0, StockAnalysisFragment.jgzzLayoutOf(listener.fragment).getTop());
+                // scrollTo is absolute, so this lands on the section from any current offset.
+                // When the layout is null, the scroll is skipped but the tab is still checked and
+                // centred.
+                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollTo(0, StockAnalysisFragment.jgzzLayoutOf(listener.fragment).getTop());
             }
             StockAnalysisFragment.scrollTabCenter(listener.fragment, StockAnalysisFragment.jgzzRadioOf(listener.fragment));
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, false);
@@ -33,7 +33,7 @@ public class ScrollToSectionRunnable implements Runnable {
             StockAnalysisFragment.arkRadioOf(listener.fragment).setChecked(true);
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, true);
             if (StockAnalysisFragment.arkLayoutOf(listener.fragment) != null) {
-                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollBy(0, StockAnalysisFragment.arkLayoutOf(listener.fragment).getTop());
+                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollTo(0, StockAnalysisFragment.arkLayoutOf(listener.fragment).getTop());
             }
             StockAnalysisFragment.scrollTabCenter(listener.fragment, StockAnalysisFragment.arkRadioOf(listener.fragment));
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, false);
@@ -41,7 +41,7 @@ public class ScrollToSectionRunnable implements Runnable {
             StockAnalysisFragment.jjzzRadioOf(listener.fragment).setChecked(true);
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, true);
             if (StockAnalysisFragment.jjzzLayoutOf(listener.fragment) != null) {
-                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollBy(0, StockAnalysisFragment.jjzzLayoutOf(listener.fragment).getTop());
+                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollTo(0, StockAnalysisFragment.jjzzLayoutOf(listener.fragment).getTop());
             }
             StockAnalysisFragment.scrollTabCenter(listener.fragment, StockAnalysisFragment.jjzzRadioOf(listener.fragment));
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, false);
@@ -49,7 +49,7 @@ public class ScrollToSectionRunnable implements Runnable {
             StockAnalysisFragment.qyplRadioOf(listener.fragment).setChecked(true);
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, true);
             if (StockAnalysisFragment.qyplLayoutOf(listener.fragment) != null) {
-                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollBy(0, StockAnalysisFragment.qyplLayoutOf(listener.fragment).getTop());
+                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollTo(0, StockAnalysisFragment.qyplLayoutOf(listener.fragment).getTop());
             }
             StockAnalysisFragment.scrollTabCenter(listener.fragment, StockAnalysisFragment.qyplRadioOf(listener.fragment));
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, false);
@@ -57,7 +57,7 @@ public class ScrollToSectionRunnable implements Runnable {
             StockAnalysisFragment.gufenhuigouRadioOf(listener.fragment).setChecked(true);
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, true);
             if (StockAnalysisFragment.gfhgLayoutOf(listener.fragment) != null) {
-                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollBy(0, StockAnalysisFragment.gfhgLayoutOf(listener.fragment).getTop());
+                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollTo(0, StockAnalysisFragment.gfhgLayoutOf(listener.fragment).getTop());
             }
             StockAnalysisFragment.scrollTabCenter(listener.fragment, StockAnalysisFragment.gufenhuigouRadioOf(listener.fragment));
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, false);
@@ -65,7 +65,7 @@ public class ScrollToSectionRunnable implements Runnable {
             StockAnalysisFragment.jingjishangRadioOf(listener.fragment).setChecked(true);
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, true);
             if (StockAnalysisFragment.stockTrackViewOf(listener.fragment) != null) {
-                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollBy(0, StockAnalysisFragment.stockTrackViewOf(listener.fragment).getJinjishangchigufenbuTop());
+                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollTo(0, StockAnalysisFragment.stockTrackViewOf(listener.fragment).getJinjishangchigufenbuTop());
             }
             StockAnalysisFragment.scrollTabCenter(listener.fragment, StockAnalysisFragment.jingjishangRadioOf(listener.fragment));
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, false);
@@ -73,7 +73,7 @@ public class ScrollToSectionRunnable implements Runnable {
             StockAnalysisFragment.jingjishangRadioOf(listener.fragment).setChecked(true);
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, true);
             if (StockAnalysisFragment.ccydLayoutOf(listener.fragment) != null) {
-                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollBy(0, StockAnalysisFragment.ccydLayoutOf(listener.fragment).getTop());
+                StockAnalysisFragment.refreshScrollViewOf(listener.fragment).scrollView.scrollTo(0, StockAnalysisFragment.ccydLayoutOf(listener.fragment).getTop());
             }
             StockAnalysisFragment.scrollTabCenter(listener.fragment, StockAnalysisFragment.jingjishangRadioOf(listener.fragment));
             StockAnalysisFragment.setIgnoreScroll(listener.fragment, false);
