@@ -1254,8 +1254,8 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
 
     /**
      * Every branch sets ignoreScroll before its scrollTo, so the vertical scroll listener does not
-     * reselect a tab from the positions passed on the way. The flag is cleared by the worker
-     * thread below after 100 ms, or by the next ACTION_DOWN on the scroll view.
+     * reselect a tab from the positions passed on the way. The flag is cleared on the main
+     * thread after 100 ms, or by the next ACTION_DOWN on the scroll view.
      */
     @Override
     public void onClick(View view) {
@@ -1372,19 +1372,14 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             gufenhuigouRadio.showRedDot(false);
         }
         // 点击触发的滚动结束后，恢复滚动联动选中
-        new Thread(new Runnable() {
+        refreshScrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // This flag is written here on a worker thread and read by the scroll listener
-                    // on the main thread.
-                    Thread.sleep(100);
-                    ignoreScroll = false;
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                // This flag is written here and read by the scroll listener, both on the main
+                // thread.
+                ignoreScroll = false;
             }
-        }).start();
+        }, 100L);
     }
 
     public final void scrollByCenter(RadioButton radioButton) {
@@ -1423,8 +1418,8 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
     }
 
     /**
-     * Each call creates a new holder and adds observers tied to the fragment's lifecycle rather
-     * than the view's. It is called once per view, from loadHkFlag. Sorting from the table is
+     * Each call creates a new holder and adds observers tied to the view's lifecycle. It is
+     * called once per view, from loadHkFlag. Sorting from the table is
      * handed to the model.
      */
     public final void loadJgzzData() {
@@ -1443,7 +1438,9 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
 
         jgzzHolder.showLoading();
         jgzzHolder.setBaseTableCustomRecycleView(usStockFollowModel.getTopTitListData(true));
-        usStockFollowModel.getStarAgencyData().observe(this, new Observer<USStockCompanyFollowResponse.StarAgencyData>() {
+        // A reply that arrives after the view is gone has no view lifecycle to observe with.
+        if (getView() == null) return;
+        usStockFollowModel.getStarAgencyData().observe(getViewLifecycleOwner(), new Observer<USStockCompanyFollowResponse.StarAgencyData>() {
             @Override
             public void onChanged(USStockCompanyFollowResponse.StarAgencyData starAgencyData) {
                 if (null != starAgencyData) {
@@ -1453,7 +1450,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
                 }
             }
         });
-        usStockFollowModel.getDetailedListOfInstitutionsData().observe(this, new Observer<DetailedListOfInstitutionsData.Data>() {
+        usStockFollowModel.getDetailedListOfInstitutionsData().observe(getViewLifecycleOwner(), new Observer<DetailedListOfInstitutionsData.Data>() {
             @Override
             public void onChanged(DetailedListOfInstitutionsData.Data data) {
                 if (null != data) {
