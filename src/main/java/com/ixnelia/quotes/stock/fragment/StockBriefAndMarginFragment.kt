@@ -219,8 +219,8 @@ class StockBriefAndMarginFragment : BaseVBAndroidXLazyFragment<StockBriefMarginF
 
     private fun gotoEipo() {
         if (MarketApplication.isTradeBook()) {
-            // The broker is read per user id with "" as default, and is captured before any login
-            // starts.
+            // The broker is read per user id with "" as default; after a login it is read again
+            // for the logged-in user.
             val brokerH = AccountUtils.getUserId(context).let {
                 JPreferences.getInstance(context).getString("my_last_broker_h", it, "")
             }
@@ -234,7 +234,9 @@ class StockBriefAndMarginFragment : BaseVBAndroidXLazyFragment<StockBriefMarginF
                     4
                 ) { result ->
                     if (result) BaseTradeAgent.startEipoActivity(
-                        context, brokerH, mStockCode
+                        context, AccountUtils.getUserId(context).let {
+                            JPreferences.getInstance(context).getString("my_last_broker_h", it, "")
+                        }, mStockCode
                     )
                 }
             }
