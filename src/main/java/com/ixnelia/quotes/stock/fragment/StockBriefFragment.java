@@ -809,6 +809,12 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
         }
     }
 
+    @Override
+    public void onDestroy() {
+        disposeInterval();
+        super.onDestroy();
+    }
+
     public final void loadIndustryZdf(String code) {
         viewModel.createIndustryCodeObservable(RDSPkgTypeMethods.RDS_STOCK_BRIEF_INDUSTRY_ZDF, "A", code).subscribe(new Consumer<RDSStockBriefBlocksResponse>() {
             @Override
