@@ -12,6 +12,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -200,7 +201,18 @@ class StockMainBriefFragment : BaseVBAndroidXLazyFragment<StockMainBriefFragment
 
 
         mBinding.webView.addJavascriptInterface(InJavaScriptLocalObj(Objects.requireNonNull(context)), "jybapp")
-        mBinding.webView.webViewClient = object : WebViewClient() {}
+        mBinding.webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val h5Host = Uri.parse(ServerManager.getInstance().getFinalCouldH5Server()).host
+                if (TextUtils.equals(request.url.host, h5Host)) return false
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return true
+            }
+        }
         mBinding.webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             try {
                 val uri = Uri.parse(url)
