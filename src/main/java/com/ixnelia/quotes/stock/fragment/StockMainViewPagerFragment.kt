@@ -187,11 +187,12 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
 
     private fun requestRedDots(it: Long) {
         // Each request is sent only if its tab title is present in the current tab list.
-        if (titles.contains(context!!.getString(R.string.base_news))) {
-            viewPagerViewModel.requestIndexStockInformationRedDot(context!!, m_itemcode!!)
+        val ctx = context ?: return
+        if (titles.contains(ctx.getString(R.string.base_news))) {
+            viewPagerViewModel.requestIndexStockInformationRedDot(ctx, m_itemcode!!)
         }
-        if (titles.contains(context!!.getString(R.string.tab_news))) {
-            viewPagerViewModel.requestInformationRedDot(context!!, m_itemcode!!)
+        if (titles.contains(ctx.getString(R.string.tab_news))) {
+            viewPagerViewModel.requestInformationRedDot(ctx, m_itemcode!!)
         }
     }
 
@@ -363,7 +364,7 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
     override fun onUserVisible() { //可见
         super.onUserVisible()
         LogUtils.d(" life onUserVisible() $m_itemcode")
-        val fragment = fragments.get(vp_stockmain!!.getCurrentItem())
+        val fragment = fragments.getOrNull(vp_stockmain!!.getCurrentItem())
     }
 
     /**
