@@ -58,7 +58,7 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
 
     public String stockCode;
     /**
-     * Only an empty page result sets this to false. Refresh and reloadForStock leave it unchanged.
+     * Only an empty page result sets this to false. Refresh and reloadForStock set it back to true.
      */
     public boolean hasMore = true;
 
@@ -93,6 +93,7 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh starts again at page 1, using the same page size of 20 as load-more.
                 page = 1;
+                hasMore = true;
                 requestNotices(1, 20, StockNoticesListFragment.this.refreshLayout);
             }
         });
@@ -149,12 +150,12 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
         Vector<NoticeInList> m_notices = response.m_notices;
         // An empty page marks the end. For example, an empty page 3 sets page back to 2 and stops
         // further load-more requests.
-        if(m_notices.size() == 0){
-            page--;
-            hasMore = false;
-        }
         // A page-1 result replaces the list instead of appending to it.
         if (page == 1) notices.clear();
+        if(m_notices.size() == 0){
+            if (page > 1) page--;
+            hasMore = false;
+        }
 
         // A page with fewer than 20 items is treated as the last one. The 20 matches the page size
         // requested.
@@ -192,6 +193,7 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
 
     public void reloadForStock(String stockCode){
         page = 1;
+        hasMore = true;
         this.stockCode = stockCode;
         requestNotices(page,20, refreshLayout);
     }
