@@ -98,7 +98,7 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
     @Override
     public void onIndexTouched(int FirstVisiableIndex) {
         // -1, or an index past the end of list60, hides the popup and skips filling it.
-        if (FirstVisiableIndex == -1 || FirstVisiableIndex > streetGoods.list60.size()) {
+        if (FirstVisiableIndex == -1 || FirstVisiableIndex >= streetGoods.list60.size()) {
             binding.popupLayout.setVisibility(View.GONE);
             return;
         } else {
@@ -264,6 +264,15 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
         binding.streetGoodsView.setTouchCallBack(this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * POSTING runs this on the thread that posts the socket event, so all view updates are handed
      * to the handler instead of being made here.
@@ -279,6 +288,7 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
             String method = json.optString("pkgtype");
             // Every socket packet reaches this subscriber, and any other pkgtype is ignored.
             if (method.equals(RDSPkgTypeMethods.RDS_METHOD_ItemHisStreetGoods)) {
+                ResponseStreetGoods goods=null;
                 JSONObject stext=json.optJSONObject("stext");
                 if(stext!=null)
                 {
@@ -294,7 +304,7 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
                             {
                                 // A fresh object replaces the old one, so stale 5/10/20 day lists
                                 // from an earlier packet are never mixed with the new data.
-                                streetGoods=new ResponseStreetGoods();
+                                goods=new ResponseStreetGoods();
                                 for (int i=0;i<list.length();i++)
                                 {
                                     JSONArray item=list.getJSONArray(i);
@@ -317,7 +327,7 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
                                     // suffix in the popup.
                                     bean.jiehuobi=JNumber.keepTwoDecimalF(item.getDouble(10));
 
-                                    streetGoods.list60.add(bean);
+                                    goods.list60.add(bean);
                                 }
                                 // The 5, 10 and 20 day series are built from the tail of the 60
                                 // day series rather than requested separately. Walking backwards
@@ -325,12 +335,12 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
                                 // oldest-first order: with 60 entries, count is 59, and list5 ends
                                 // up holding entries 55 to 59 in their original order. If fewer
                                 // entries arrive, each shorter list simply holds all of them.
-                                int count=streetGoods.list60.size()-1;
-                                for (int i=0;i<streetGoods.list60.size();i++)
+                                int count=goods.list60.size()-1;
+                                for (int i=0;i<goods.list60.size();i++)
                                 {
-                                    if (i<5){streetGoods.list5.add(0,streetGoods.list60.get(count-i));}
-                                    if (i<10){streetGoods.list10.add(0,streetGoods.list60.get(count-i));}
-                                    if (i<20){streetGoods.list20.add(0,streetGoods.list60.get(count-i));}
+                                    if (i<5){goods.list5.add(0,goods.list60.get(count-i));}
+                                    if (i<10){goods.list10.add(0,goods.list60.get(count-i));}
+                                    if (i<20){goods.list20.add(0,goods.list60.get(count-i));}
                                     // Nothing is added once i reaches 20, so the loop stops here
                                     // instead of walking the whole series.
                                     if(i>20)break;
@@ -343,7 +353,7 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
                 // This is sent for every ItemHisStreetGoods packet, even when result is not 1 or
                 // data is missing. The views are then redrawn from whatever streetGoods already
                 // held.
-                handler.sendMessage(handler.obtainMessage(1));
+                handler.sendMessage(handler.obtainMessage(1, goods));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -359,6 +369,9 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    if (msg.obj != null) {
+                        streetGoods = (ResponseStreetGoods) msg.obj;
+                    }
                     setupListAdapter();
                     int listSize = streetGoods.list20.size();
                     if (listSize > 0) {
@@ -376,6 +389,7 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
                         binding.noDataChart.getRoot().setVisibility(View.VISIBLE);
                         binding.noDataBar.getRoot().setVisibility(View.VISIBLE);
                     }
+                    onCheckedChanged(binding.radioGroup, binding.radioGroup.getCheckedRadioButtonId());
                     break;
             }
         }
@@ -391,6 +405,7 @@ public class StockStreetGoodFragment extends BaseAndroidXLazyFragment implements
             binding.recyclerView.setLayoutManager(layoutManager);
             StreetGoodsFragmentListAdapter adapter = new StreetGoodsFragmentListAdapter(context, streetGoods.list5);
             binding.recyclerView.setAdapter(adapter);
+            binding.summaryLayout.setVisibility(View.VISIBLE);
         } else {
             // With no five-day data the whole summary section is hidden.
             binding.summaryLayout.setVisibility(View.GONE);
