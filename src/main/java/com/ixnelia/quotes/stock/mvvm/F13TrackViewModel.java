@@ -201,7 +201,7 @@ public class F13TrackViewModel extends ViewModel {
             public void onFinish(ResponseGetF13HomePage response, boolean isCache) {
                 // Only a non-null starHomePageVoOut is posted; otherwise the previous value stays.
                 // On failure null is posted, so observers can tell the two cases apart.
-                if (response.data!= null && response.data.starHomePageVoOut != null) {
+                if (response != null && response.data!= null && response.data.starHomePageVoOut != null) {
                     homePageData.postValue(response.data.starHomePageVoOut);
                 }
             }
