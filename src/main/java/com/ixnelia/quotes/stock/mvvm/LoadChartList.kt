@@ -5,8 +5,9 @@ import com.drake.net.request.BodyRequest
 import com.ixnelia.quotes.ark.bean.ResponseF13Scale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 
 /**
  * 加载图表数据
@@ -14,9 +15,9 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.loadChartList(path: String, model: USMarketBriefModel, isHk: Boolean, keyStr: String, id: String, pageNo: Int, pageSize: Int) {
     try {
         // The path is used as given; no server base is prepended here.
-        val data = NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postChart<ResponseF13Scale>(path) {
+        val data = supervisorScope { NetDeferred(async(Dispatchers.IO) { postChart<ResponseF13Scale>(path) {
                 this.putPagedJson(keyStr, id, pageNo, pageSize)
-        } }).await().data
+        } }).await() }.data
 
         if (data != null) {
             model.chartList.postValue(model.changeToLineBarData(data.scaleVoOut, isHk))
@@ -27,6 +28,7 @@ suspend fun CoroutineScope.loadChartList(path: String, model: USMarketBriefModel
             model.scaleListData.postValue(ArrayList())
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         model.chartList.postValue(ArrayList())
         model.scaleListData.postValue(ArrayList())
     }
