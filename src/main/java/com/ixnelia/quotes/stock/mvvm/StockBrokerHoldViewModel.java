@@ -80,7 +80,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
             @Override
             public void onFinish(ResponseBrokerHoldStockList response, boolean isCache) {
                 // Posts data exactly as received, including null. A failed request posts nothing.
-                brokerHoldStockList.postValue(response.data);
+                brokerHoldStockList.postValue(response != null ? response.data : null);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class StockBrokerHoldViewModel extends BaseViewModel {
             @Override
             public void onFinish(MarketGetBrokerHoldChangeResonse response, boolean isCache) {
                 // Only non-null data is posted, and failures post nothing.
-                if(response.data!=null){
+                if(response!=null&&response.data!=null){
                     holdChangeResponse.postValue(response.data);
                 }
             }
