@@ -133,7 +133,7 @@ class StockHKSpacViewModel : BaseViewModel() {
     private fun getQuanShengMingChengItem(dataBean: Databean): StockSpacProgressKeyValueItem {
         val warrantNameCn = if (dataBean.warrantNameCn.isNullOrEmpty()) "--" else dataBean.warrantNameCn
 
-        val stockCode = if (dataBean.code.isNullOrEmpty()) "--" else " (" + StockUtil.getStockCode(dataBean.warrantSymbol) + ")"
+        val stockCode = if (dataBean.warrantSymbol.isNullOrEmpty()) "--" else " (" + StockUtil.getStockCode(dataBean.warrantSymbol) + ")"
         // The whole cell becomes "--" when the warrant name is missing, so a code is never shown
         // without a name.
         val stockNameAndCode = if (TextUtils.equals(warrantNameCn, "--")) "--" else warrantNameCn + stockCode
@@ -279,7 +279,7 @@ class StockHKSpacViewModel : BaseViewModel() {
         list.add(getQuanShengMingChengItem(dataBean))
         list.add(getBingGouBaoJianRenItem(dataBean))
         list.add(StockSpacProgressKeyValueItem(toStr(R.string.shangshishijian), formatSpacDate(dataBean.listedDate) ?: "--"))
-        list.add(StockSpacProgressKeyValueItem(toStr(R.string.gonggaori), formatSpacDate(dataBean.votingDeadline) ?: "--"))
+        list.add(StockSpacProgressKeyValueItem(toStr(R.string.gonggaori), formatSpacDate(dataBean.acquisitionAnnounceDate) ?: "--"))
         list.add(StockSpacProgressKeyValueItem(toStr(R.string.bingoumubiao), dataBean.acquisitionTarget ?: "--"))
         list.add(
             StockSpacProgressKeyValueItem(
