@@ -102,10 +102,10 @@ object StockDetailActivityIntent {
         if (context !is Activity) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        // This assignment replaces the flag set above. When the default tab equals the
-        // market_yidong string, only FLAG_ACTIVITY_CLEAR_TOP is sent.
+        // This adds to the flag set above. When the default tab equals the
+        // market_yidong string, FLAG_ACTIVITY_CLEAR_TOP is also sent.
         if (TextUtils.equals(defaultCheckTabName, context.getString(R.string.market_yidong)))
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         context.startActivity(intent)
 
     }
@@ -163,6 +163,9 @@ object StockDetailActivityIntent {
         intent.putExtra("curKLineType", mCurKLineType)
         intent.putExtra("from", from)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         context.startActivity(intent)
         // The transition animation is suppressed only when opened with the search key and the
         // context is an Activity.
