@@ -227,6 +227,8 @@ public class StockCCYDView extends View {
 
     public StockCCYDView(Context context) {
         super(context);
+        this.context = context;
+        initState();
     }
 
     /**
@@ -271,6 +273,7 @@ public class StockCCYDView extends View {
                     visibleStart = visibleEnd - visibleCount;
                 }
             }
+            scrollItems = 0;
 
             // The clamps must run in this order: the last one undoes the others when there are
             // fewer items than visibleCount. Example: with 5 items and visibleCount 7, the second
@@ -468,14 +471,12 @@ public class StockCCYDView extends View {
     }
 
     /**
-     * dataSize and the redraw are updated only for a non-empty list.
+     * A null list is stored as an empty one; dataSize and the redraw are always updated.
      */
     public void setData(List<PricePoint> dataList) {
-        this.dataList = dataList;
-        if (dataList != null && dataList.size() > 0) {
-            dataSize = dataList.size();
-            invalidate();
-        }
+        this.dataList = dataList != null ? dataList : new ArrayList<PricePoint>();
+        dataSize = this.dataList.size();
+        invalidate();
     }
 
     /**
@@ -841,6 +842,7 @@ public class StockCCYDView extends View {
         super.onDraw(canvas);
         RectF upperRect = new RectF(0, textHeight, viewWidth, upperRectBottom);
         getVisibleRangePosition();
+        itemXPositions.clear();
         animateRanges();
         drawXLabels(canvas, upperRect, textHeight);
         if (upperVisible) {
@@ -1097,14 +1099,16 @@ public class StockCCYDView extends View {
             String rightTextD = formatValue(lowerRightFormat, rawValueD);
             if (i == 0) {
                 String volText = leftText50 + "";
-                canvas.drawText(volText, textPadding, lowerRect.top + (i * lowerGridStep) + yAxisOffset - textPadding, yAxisTextPaint);
+                if (showLowerLeftLabels)
+                    canvas.drawText(volText, textPadding, lowerRect.top + (i * lowerGridStep) + yAxisOffset - textPadding, yAxisTextPaint);
                 if (showLowerRightLabels) {
                     float measureWidth = yAxisTextPaint.measureText(rightTextD + "");
                     canvas.drawText(rightTextD + "", lowerRect.right - textPadding - measureWidth, lowerRect.top + (i * lowerGridStep) + yAxisOffset, yAxisTextPaint);
                 }
             } else if (i == xGridCount - 1) {
                 String volText = leftText50 + "";
-                canvas.drawText(volText, textPadding, lowerRect.bottom - textPadding, yAxisTextPaint);
+                if (showLowerLeftLabels)
+                    canvas.drawText(volText, textPadding, lowerRect.bottom - textPadding, yAxisTextPaint);
                 if (showLowerRightLabels) {
                     float measureWidth = yAxisTextPaint.measureText(rightTextD + "");
                     String bText = rightTextD + "";
@@ -1112,7 +1116,8 @@ public class StockCCYDView extends View {
                 }
             } else {
                 String volText = leftText50 + "";
-                canvas.drawText(volText, textPadding, lowerRect.top + (i * lowerGridStep) + textPadding, yAxisTextPaint);
+                if (showLowerLeftLabels)
+                    canvas.drawText(volText, textPadding, lowerRect.top + (i * lowerGridStep) + textPadding, yAxisTextPaint);
                 if (showLowerRightLabels) {
                     float measureWidth = yAxisTextPaint.measureText(rightTextD + "");
                     String bText = rightTextD + "";
