@@ -96,6 +96,10 @@ public class StockF10ChangeView extends View {
             super.onLongPress(e);
             // Stops the parent from intercepting while the crosshair is dragged.
             getParent().requestDisallowInterceptTouchEvent(true);
+            anchorX = e.getX();
+            anchorY = e.getY();
+            lastMoveX = e.getX();
+            lastMoveY = e.getY();
             isLongPressed = true;
             invalidate();
         }
@@ -154,6 +158,8 @@ public class StockF10ChangeView extends View {
     }
     public StockF10ChangeView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public StockF10ChangeView(Context context, AttributeSet attrs) {
