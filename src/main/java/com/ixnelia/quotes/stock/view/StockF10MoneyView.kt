@@ -261,6 +261,7 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
     }
     fun startTimeTask() {
         closeRxTimer()
+        if (!::fragment.isInitialized) return
         // 每10秒钟轮询一次
         job = fragment.lifecycle.coroutineScope.launch {
             while (isActive) {
@@ -309,6 +310,8 @@ class StockF10MoneyView : BaseImplView<BrokerPresenter>, MoneyFlowView, View.OnC
     override fun showF10Money(zjlxBean: ResponseStockMoney.DataBean.ZjlxBean) {
         setViewData(zjlxBean)
         money_pie_ll!!.setVisibility(View.VISIBLE)
+        today_money_tip_tv!!.setVisibility(View.VISIBLE)
+        imag_metion!!.setVisibility(View.VISIBLE)
         empty_view!!.setVisibility(View.GONE)
     }
 
