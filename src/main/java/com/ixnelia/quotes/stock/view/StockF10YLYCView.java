@@ -107,6 +107,8 @@ public class StockF10YLYCView extends View {
 
     public StockF10YLYCView(Context context) {
         super(context);
+        this.context = context;
+        init();
     }
 
     public StockF10YLYCView(Context context, AttributeSet attrs) {
@@ -183,16 +185,16 @@ public class StockF10YLYCView extends View {
     }
 
     /**
-     * The size and the redraw only follow a non-empty list. A null or empty list is stored, but
-     * the previous totoalSize remains.
+     * The redraw only follows a non-empty list. A null list is stored as an empty one, and
+     * totoalSize always follows the stored list.
      */
     public void setData(String name, int moveType, int step, List data) {
-        values = data;
+        values = data != null ? data : new ArrayList();
         title = name;
         this.step = step;
         this.moveType = moveType;
+        totoalSize = data != null ? data.size() : 0;
         if (data != null && data.size() > 0) {
-            totoalSize = data.size();
             invalidate();
         }
     }
@@ -394,8 +396,10 @@ public class StockF10YLYCView extends View {
         }
         // This seeds the range from the first visible item, because computeValueRange resets both
         // fields to 0 first. maxValue is seeded only when there is more than one item.
+        boolean minIsPlaceholder = false;
         if (this.minValue == 0 && this.maxValue == 0) {
             this.minValue = ((ChartEntity) subData.get(0)).value1;
+            minIsPlaceholder = !((ChartEntity) subData.get(0)).hasValue1;
             if (subData.size() > 1) {
                 this.maxValue = ((ChartEntity) subData.get(0)).value1;
             }
@@ -406,8 +410,9 @@ public class StockF10YLYCView extends View {
                 this.maxValue = (sub.value1);
             }
             // maxValue takes every value, but minValue ignores entries whose has-flag is false.
-            if (sub.value1 < minValue && sub.hasValue1) {
+            if ((sub.value1 < minValue || minIsPlaceholder) && sub.hasValue1) {
                 this.minValue = (sub.value1);
+                minIsPlaceholder = false;
             }
         }
         for (int i = 0; i < subData.size(); i++) {
@@ -415,8 +420,9 @@ public class StockF10YLYCView extends View {
             if (sub.value2 > maxValue) {
                 this.maxValue = (sub.value2);
             }
-            if (sub.value2 < minValue && sub.hasValue2) {
+            if ((sub.value2 < minValue || minIsPlaceholder) && sub.hasValue2) {
                 this.minValue = (sub.value2);
+                minIsPlaceholder = false;
             }
         }
     }
@@ -484,7 +490,8 @@ public class StockF10YLYCView extends View {
 
         // minValue maps to bottomPadding and maxValue to contentHeight. With chartHeight 200 and a
         // range of 8 to 28, a value of 18 sits 100 px above the bottom.
-        float span = this.chartHeight / (Math.abs(maxValue - minValue));
+        float range = Math.abs(maxValue - minValue);
+        float span = range == 0 ? 0 : this.chartHeight / range;
         float columnWidth = this.columnDis;
 
         // One x position is kept per visible item, in window order, for drawCrosshair.
