@@ -465,6 +465,8 @@ public class StockLineBarView extends View {
         // stroking.
         if (this.chartType == CHART_TYPE_FILL) {
             this.barLinePaint.setStyle(Paint.Style.FILL);
+        } else {
+            this.barLinePaint.setStyle(Paint.Style.STROKE);
         }
 
         this.gridPaint.setColor(MarketTabConfig.isNightSkin ? this.gridColorDark : this.gridColorLight);
@@ -632,16 +634,15 @@ public class StockLineBarView extends View {
 
             float maxClose = this.maxCloseValue;
             float absMinClose = Math.abs(this.minCloseValue);
+            float closeDelta = (maxClose - absMinClose) * 0.125F;
+            this.maxCloseValue = maxClose + closeDelta;
+            this.minCloseValue = absMinClose - closeDelta;
             if (this.maxCloseValue > this.minCloseValue) {
                 this.minCloseValue = -this.maxCloseValue;
             } else {
                 this.maxCloseValue = this.minCloseValue;
                 this.minCloseValue = -this.minCloseValue;
             }
-
-            float closeDelta = (maxClose - absMinClose) * 0.125F;
-            this.maxCloseValue = maxClose + closeDelta;
-            this.minCloseValue = absMinClose - closeDelta;
         } else {
             // clampLowLine and clampLowHigh skip the lower padding, and clampHighLine and
             // clampHighHigh scale the maximum by 1.125 instead. The max padding is taken from the
@@ -909,6 +910,8 @@ public class StockLineBarView extends View {
             }
 
             this.drawUpperAxisLabels(canvas, upperRect);
+        } else {
+            this.xPositions.clear();
         }
 
         if (this.showLines) {
@@ -1387,10 +1390,10 @@ public class StockLineBarView extends View {
                 }
 
                 if (this.showUpperRightLabels) {
-                    textWidth = this.axisTextPaint.measureText("" + highLabel);
                     if (i == this.upperRowCount - 1 && this.hideBottomLabel) {
                         highLabel = "0";
                     }
+                    textWidth = this.axisTextPaint.measureText("" + highLabel);
 
                     canvas.drawText("" + highLabel, area.right - (float) this.padding - textWidth, (float) i * this.upperRowSpacing + area.top - (float) this.padding, this.axisTextPaint);
                 }
