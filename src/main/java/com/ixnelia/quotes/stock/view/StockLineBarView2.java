@@ -418,7 +418,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             return;
         }
 
-        float gap = chartRangeHeight / (leftMax - leftMin);
+        float gap = mainChartHeight / (leftMax - leftMin);
         float ww = barSpacing / 2;
         linePaint.setStyle(Paint.Style.FILL);
         xPositions.clear();
@@ -523,6 +523,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
                 yValue = parseValue(stockItem.leftSecondary);
             }
             if (showVolume) {
+                volumePaint.setStyle(Paint.Style.STROKE);
                 volumePaint.setColor(MarketTabConfig.isNightSkin ? volumeColorNight : volumeColorDay);
                 float yValue2 = parseValue(stockItem.rightExtra);
                 // Items with an empty rightExtra are skipped without breaking the path, so the
@@ -589,7 +590,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
                     }
                 }
             }
-            if (!showTopPanel) {
+            if (!showTopPanel && !showSecondaryValues) {
                 xPositions.add(px + ww);
             }
         }
@@ -630,7 +631,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         } else if (axisType == AXIS_TIME_SEGMENTS) {
             // At most six cells. Interior cells label the i-th visible item, not the item under
             // the cell centre. axisSegments 0 draws nothing.
-            int count = Math.min(axisSegments, 6);
+            int count = Math.min(Math.min(axisSegments, 6), toDrawList.size());
             float cellWidth = viewWidth / count;
             for (int i = 0; i < count; i++) {
                 float x = cellWidth / 2 + i * cellWidth;
@@ -1115,6 +1116,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         if (frameItems != null && frameItems.size() > 0) {
             dataCount = frameItems.size();
             int frameSize = frameItems.size();
+            padCount = 0;
             if (dataList.size() < targetCount) {
                 // Fill mode 2 pads the front with zero items so the data lines up on the right.
                 // For example, 45 items with targetCount 60 add 15 pads, and padCount remembers
@@ -1154,6 +1156,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             // The larger of the current and target counts is used, so after zooming out the
             // padding fills the wider window.
             int minCount = Math.max(visibleCount, targetCount);
+            padCount = 0;
             if (dataList.size() < minCount) {
                 if (this.fillMode == 2) {
                     int missing = padCount = minCount - frameSize;
@@ -1707,6 +1710,9 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         }
         if (showSubPanel) {
             RectF subRect = new RectF(0.0F, panelTop, viewWidth, panelBottom);
+            if (!showTopPanel) {
+                xPositions.clear();
+            }
             drawHorizontalGrid(canvas, subRect, labelTextHeight);
             if (barMode == BAR_MODE_COMPARE) {
                 drawCombinedBars(canvas, subRect);
@@ -1794,9 +1800,9 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
             if (zoomInRect != null && zoomInRect.contains((int) touchDownX, (int) touchDownY)) {
                 scaling = true;
                 buttonPressed = true;
-                // Zoom in aims for five fewer visible items. When visibleCount is 5 the float
-                // division gives Infinity, which updateScale clamps to maxScale.
-                scaleFactor = (float) targetCount / (visibleCount - 5);
+                // Zoom in aims for five fewer visible items. At five or fewer visible items the
+                // factor is maxScale.
+                scaleFactor = visibleCount > 5 ? (float) targetCount / (visibleCount - 5) : maxScale;
                 updateScale(true);
                 invalidate();
             }
@@ -2037,12 +2043,14 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
 
     public void setData(List<StockItem> list) {
         // The list is adopted as is. Pads are inserted into the caller's list.
-        dataList = list;
+        dataList = list != null ? list : new ArrayList<StockItem>();
+        dataCount = dataList.size();
         longPressed = false;
         if (list != null && list.size() > 0) {
             dataCount = dataList.size();
             int size = list.size();
             int max = Math.max(visibleCount, targetCount);
+            padCount = 0;
             if (dataList.size() < max) {
                 if (fillMode == 2) {
                     int missing = padCount = max - size;
@@ -2151,6 +2159,9 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         if (toDrawList == null || toDrawList.size() <= 0) return;
 
         float gap = chartRangeHeight / Math.abs(leftRectMax - leftRectMin);
+        if (Float.isInfinite(gap)) {
+            gap = 0;
+        }
         float gap2 = chartRangeHeight / Math.abs(rightRectMax - rightRectMin);
         if (Float.isInfinite(gap2)) {
             gap2 = 0;
@@ -2326,6 +2337,9 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         if (toDrawList == null || toDrawList.size() <= 0) return;
 
         float gap = mainChartHeight / Math.abs(maxValue - minValue);
+        if (Float.isInfinite(gap)) {
+            gap = 0;
+        }
         // When only these bars are shown, the main line is not drawn, so these bars supply the
         // crosshair positions.
         if (showSelectionOnly) {
