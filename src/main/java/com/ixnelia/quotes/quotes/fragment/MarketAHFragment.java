@@ -102,6 +102,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
 
 
     private void addNameTab() {
+        sortTabViews.clear();
         sortTabViews.add(nameTab);
     }
 
@@ -199,6 +200,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
 
     private void requestData() {
         refreshPrompt();
+        final int requestStartIndex = startIndex;
 
         Observer<ResponseBlockSortInfo> requestObserver = new Observer<ResponseBlockSortInfo>() {
 
@@ -245,12 +247,12 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
                 int index = 0;
                 if (rows != null && !rows.isEmpty()) {
                     for (CommonRow row : rows) {
-                        if (startIndex < totalCount) {
-                            // Rows land at startIndex, startIndex + 1 and so on, so a page fetched
+                        if (requestStartIndex + index < totalCount) {
+                            // Rows land at the requested start index and onward, so a page fetched
                             // from startIndex 11 fills positions 11 to 30 when 20 rows arrive. The
                             // cast requires every row to be an HGTRankRowUnit, or a
                             // ClassCastException is thrown.
-                            dataList.set(startIndex + (index++), (HGTRankRowUnit)row);
+                            dataList.set(requestStartIndex + (index++), (HGTRankRowUnit)row);
                         }
                     }
                 }
@@ -279,7 +281,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
                         int sort = (sortState == 1) ? 1 : 0;
 
                         if (listType == 2) {
-                            byte[] res = socketService.queryAHStock2(sort, startIndex, pageSize, TeletextGlobal.getAHRDSLang());
+                            byte[] res = socketService.queryAHStock2(sort, requestStartIndex, pageSize, TeletextGlobal.getAHRDSLang());
                             socketService.sendCallBack(res, callbacks);
                         }
                     }
@@ -294,7 +296,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
                 // The empty check runs 100 ms later and shows the empty view only if dataList is
                 // still empty then, so data that is already on screen stays visible.
                 emptyHandler.sendEmptyMessageDelayed(0, 100L);
-                requestDisposable.dispose();
+                Observable.empty().subscribe(observer);
             }
         };
         observable.timeout(4500L, TimeUnit.MILLISECONDS, timeoutObservable)
