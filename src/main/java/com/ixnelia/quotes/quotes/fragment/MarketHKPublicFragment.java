@@ -330,13 +330,13 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
                 int index = 0;
                 if (list != null && !list.isEmpty()) {
                     for (MarketStockList temp : list) {
-                        if (scrollPosition < listSize) {
+                        if (scrollPosition + index < listSize) {
                             items.set(scrollPosition + index, temp);
                             index++;
                         }
                     }
                 }
-                if (items == null && !items.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                 } else {
                     showSuccess();
@@ -374,12 +374,12 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
         });
 
         // This is the fallback used when no reply arrives within the timeout. It schedules the
-        // empty-state check 100 ms later and disposes the request.
+        // empty-state check 100 ms later and completes this request's observer.
         Observable<ResponseMarketStockList> timeOutResult = new Observable<ResponseMarketStockList>() {
             @Override
             public void subscribeActual(Observer<? super ResponseMarketStockList> observer) {
                 timeoutHandler.sendEmptyMessageDelayed(0, 100);
-                requestDisposable.dispose();
+                Observable.<ResponseMarketStockList>empty().subscribe(observer);
             }
         };
 
