@@ -456,6 +456,9 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
             showLoad();
         }
         needReload = false;
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
 
         Observer<ResponseMarketStockList> observer =
                 new Observer<ResponseMarketStockList>() {
@@ -482,7 +485,7 @@ public class MarketHKPublicMoreFragment extends LazyFragment implements MarketHK
                         int count = 0;
                         if ((list != null) && (!list.isEmpty())) {
                             for (MarketStockList stock : list) {
-                                if (firstVisiblePosition < totalCount) {
+                                if (firstVisiblePosition + count < totalCount) {
                                     // Rows are written from firstVisiblePosition on. For example,
                                     // a start of 14 with 20 items fills indexes 14 to 33.
                                     stockList.set(firstVisiblePosition + count, stock);
