@@ -325,7 +325,7 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
                     // Server rows go into consecutive slots starting at firstVisiblePos, keeping
                     // their position in the full ranking.
                     for (CommonRow po : result) {
-                        if (firstVisiblePos < totalCount) {
+                        if (firstVisiblePos + inner < totalCount) {
                             rows.set(firstVisiblePos + inner, (HGTRankRowUnit) po);
                             inner++;
                         }
@@ -347,6 +347,7 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
             public void onError(Throwable e) {
                 requestDisposable.dispose();
                 Objects.toString(e);
+                noDataHandler.sendEmptyMessageDelayed(0, 100);
             }
 
             @Override
@@ -386,11 +387,10 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
             @Override
             public void subscribeActual(io.reactivex.Observer n) {
                 // This runs when no response arrives within 4500 ms. It schedules the empty-view
-                // check and disposes the request.
+                // check and completes this request's observer.
                 noDataHandler.sendEmptyMessageDelayed(0, 100);
 
-                // 停掉请求
-                requestDisposable.dispose();
+                Observable.empty().subscribe(n);
             }
         };
 
