@@ -375,7 +375,7 @@ public class MarketUSPublicFragment extends BaseAndroidXLazyFragment implements 
                 if (marketStockLists != null && !marketStockLists.isEmpty()) {
                     int index = 0;
                     for (MarketStockList stockList : marketStockLists) {
-                        if (startIndex < totalCount) {
+                        if (startIndex + index < totalCount) {
                             MarketUSPublicFragment.this.stockList.set(startIndex + index, stockList);
                             index++;
                         }
