@@ -77,8 +77,8 @@ import unnamed.SpinnerStyle;
 /**
  * Shows the trade-by-trade ticks of one item in one of two modes. Full-tick mode (HK stock, full
  * tick switched on, greyMode 0) fills fullTickList through fullTickAdapter and offers the filter
- * dialog; every other case fills tradeTicks through adapter. preClose, greyMode, itemCode and
- * baseInfo are static, so the instance that last ran initData sets them for every instance.
+ * dialog; every other case fills tradeTicks through adapter. preClose and greyMode are static,
+ * so the instance that last ran initData sets them for every instance.
  */
 public class TradeDetailFragment extends BaseAndroidXLazyFragment implements TradeTickerSelectViewHolder.OnDialogListener {
     public int requestPosition = -1;
@@ -91,10 +91,10 @@ public class TradeDetailFragment extends BaseAndroidXLazyFragment implements Tra
     public int lastPosition;
     public static float preClose;
     public static int greyMode;
-    public static String itemCode;
+    public String itemCode;
     //是否可以下拉加载跟多数据
     public boolean noMoreData = false, fullTickNoMore = false;
-    public static ItemBaseInfo baseInfo;
+    public ItemBaseInfo baseInfo;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -342,7 +342,7 @@ public class TradeDetailFragment extends BaseAndroidXLazyFragment implements Tra
 
     /**
      * getArguments() is dereferenced directly, so arguments are required. If baseInfo is null,
-     * itemCode keeps whatever value the static field already holds.
+     * itemCode stays null.
      */
     private void initData() {
         Bundle arguments = getArguments();
@@ -692,7 +692,7 @@ public class TradeDetailFragment extends BaseAndroidXLazyFragment implements Tra
         reloadData();
     }
 
-    public static String getItemCode() {
+    public String getItemCode() {
         return itemCode;
     }
 
