@@ -60,8 +60,8 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
     public RelativeLayout stateView;
 
     public StockTradeSplitPriceAdapter adapter;
-    public static String stockCode;
-    public static ItemBaseInfo baseInfo;
+    public String stockCode;
+    public ItemBaseInfo baseInfo;
     public StockDetailDataRepository repository;
     public int lot;
     public RDSItemPriceStatisticsDataBean priceData;
@@ -164,7 +164,7 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
 
     /**
      * Precondition: the fragment was created with arguments. A missing "lot" reads as 0. Without
-     * baseInfo, stockCode keeps its previous value.
+     * baseInfo, stockCode stays null.
      */
     private void initData() {
         Bundle bundle = getArguments();
