@@ -107,4 +107,42 @@ public class MarketListUSFragment1Test {
             http.stop();
         }
     }
+
+    @Test
+    public void morePageListsTheWholeRanking() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            java.util.List<String> codes = new java.util.ArrayList<>();
+            for (int i = 1; i <= 12; i++) {
+                rds.hold(new Stock("NT" + i, "Stock " + i, "USD", 1, 10.0, 10.0, 11.0, 9.5, 10.0 + i / 10.0, 1_000_000L));
+                codes.add("NT" + i);
+            }
+            rds.holdIndex("cnadr", codes);
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            MarketUSMoreActivity.start(from, 0, "mkt_us", true);
+            MarketUSMoreActivity screen = Robolectric.buildActivity(MarketUSMoreActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+            androidx.viewpager.widget.ViewPager pager = screen.findViewById(com.ixnelia.quotes.R.id.us_more_view_pager);
+            MarketUSPublicFragment first = (MarketUSPublicFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+            String rows = "";
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rows.contains("[Stock 12]"); ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                if (first.recyclerView != null) rows = MarketFragment3Test.texts(first.recyclerView);
+            }
+            assertTrue(rows, rows.contains("[Stock 12]"));
+            // the full list has a row for each of the ranking's 12 stocks, not only the first page's 10
+            assertEquals(12, first.recyclerView.getAdapter().getItemCount());
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
 }
