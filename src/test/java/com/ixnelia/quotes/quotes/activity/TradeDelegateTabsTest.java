@@ -92,6 +92,63 @@ public class TradeDelegateTabsTest {
         }
     }
 
+    @Test
+    public void ordersTabKeepsItsStockWhileAnotherStocksPageIsOpen() throws Exception {
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            rds.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 80.0, 90.0, 79.0, 88.5, 1000L));
+            rds.hold(new MarketRdsStandInServer.Stock("E00700", "Other Co", "HKD", 100, 300.0, 300.0, 310.0, 299.0, 305.0, 1000L));
+            rds.holdOrder("E09988", "1", 101, 88.0, 400, 0, 0, 0, 5678, 100000);
+            rds.holdOrder("E09988", "1", 102, 88.5, 600, 0, 1, 0, 0, 100500);
+            rds.holdOrder("E00700", "1", 201, 305.0, 200, 0, 0, 0, 0, 100200);
+            JYB_User.getInstance(app).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            waitFor(MarketSocketService.getInstance()::isLogined);
+            JYB_User.getInstance(app).setBoolean("openFullTickMarket" + AccountUtils.getUserId(app), true);
+            ServerManager.setRdsRealOrDelayAddress(app, ServerManager.getInstance(app).getRdsLocalServeraddress());
+
+            TradeDetailActivityNew first = openDetail("E09988", "Test Co", 80f, 88.5f);
+            first.findViewById(R.id.rb_weituo).performClick();
+            TradeDelegateAddFragment firstOrders = (TradeDelegateAddFragment) first.pagerAdapter.getItem(1);
+            waitFor(() -> firstOrders.adapter.getData().size() == 2);
+
+            TradeDetailActivityNew second = openDetail("E00700", "Other Co", 300f, 305f);
+            second.findViewById(R.id.rb_weituo).performClick();
+            TradeDelegateAddFragment secondOrders = (TradeDelegateAddFragment) second.pagerAdapter.getItem(1);
+            waitFor(() -> secondOrders.adapter.getData().size() == 1);
+
+            // back on the first stock's orders tab, its list reloads with its own orders
+            int asked = java.util.Collections.frequency(rds.quoteRequests(), "EntryOrders");
+            first.findViewById(R.id.rb_mingxi).performClick();
+            first.findViewById(R.id.rb_weituo).performClick();
+            waitFor(() -> java.util.Collections.frequency(rds.quoteRequests(), "EntryOrders") > asked);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            List<?> orders = firstOrders.adapter.getData();
+            assertEquals(2, orders.size());
+            assertEquals(102, ((StPushFullTickHKOrder) orders.get(0)).orderID);
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+        }
+    }
+
+    private static TradeDetailActivityNew openDetail(String code, String name, float prevClose, float last) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemBaseInfo info = new ItemBaseInfo();
+        info.m_itemcode = code;
+        info.m_name = name;
+        info.m_prevclose = prevClose;
+        info.m_zxj = last;
+        ItemReport report = new ItemReport();
+        report.m_lot = 100;
+        MarketQuoteHelper.getInstance().openTradeDetail(from, info, report, 0, false, code, null, 0);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(TradeDetailActivityNew.class, next).setup().visible().get();
+    }
+
     private static void waitFor(BooleanSupplier done) throws Exception {
         for (long until = Waits.deadline(); System.currentTimeMillis() < until && !safe(done); ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
