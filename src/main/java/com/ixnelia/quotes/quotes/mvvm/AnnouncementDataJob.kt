@@ -6,6 +6,7 @@ import com.drake.net.request.UrlRequest
 import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.service.newsService.RequestStockNewsList
 import com.evdevan.comm.service.response.ResponseSearchNews
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,8 +17,8 @@ internal suspend fun StockNewsViewModel.announcementDataJob(
 	path: String,
 	res: RequestStockNewsList
 ) {
-	// Any failure, including a cancelled scope, posts null so observers can tell failure apart
-	// from data.
+	// Any failure posts null so observers can tell failure apart from data. A cancelled scope
+	// is passed on, not posted.
 	try {
 		val url = BaseService.mServerM.f10Server + path
 		// Query parameters come from buildAnnouncementRequest; the base URL is f10Server, not
@@ -27,6 +28,8 @@ internal suspend fun StockNewsViewModel.announcementDataJob(
 		})
 		val dataList = async.await()
 		announcementList?.postValue(dataList)
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		LogUtils.tag("devlog_").e("个股公告 ==$e")
 		announcementList?.postValue(null)
