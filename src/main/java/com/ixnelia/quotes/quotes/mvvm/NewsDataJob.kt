@@ -7,6 +7,7 @@ import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.service.newsService.RequestStockNewsList
 import com.evdevan.comm.service.response.ResponseSearchNews
 import com.evdevan.comm.service.response.SearchNewsList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -34,6 +35,8 @@ internal suspend fun StockNewsViewModel.newsDataJob(
 			}
 		}
 		newsList?.postValue(responseSearchNews)
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		LogUtils.tag("devlog_").e("个股新闻 ==$e")
 		newsList?.postValue(null)
