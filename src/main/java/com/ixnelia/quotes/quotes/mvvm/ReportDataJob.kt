@@ -6,6 +6,7 @@ import com.drake.net.request.UrlRequest
 import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.service.newsService.RequestStockNewsList
 import com.evdevan.comm.service.response.ResponseSearchNews
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,6 +26,8 @@ internal suspend fun StockNewsViewModel.reportDataJob(
 		// A request error is rethrown here, so the catch below posts null.
 		val dataList = async.await()
 		reportList?.postValue(dataList)
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		LogUtils.tag("devlog_").e("个股延保 ==$e")
 		reportList?.postValue(null)
