@@ -6,6 +6,7 @@ import com.drake.net.request.UrlRequest
 import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.service.newsService.RequestStockNewsList
 import com.evdevan.comm.service.response.ResponseSearchNews
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,6 +25,8 @@ internal suspend fun StockNewsViewModel.financialDataJob(
 		})
 		val dataList = async.await()
 		financialData?.postValue(dataList)
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		LogUtils.tag("devlog_").e("个股财报 ==$e")
 		financialData?.postValue(null)
