@@ -166,7 +166,11 @@ public class JieNeiZhengBindingFragment extends HSBaseScrollviewBindingFragment 
      * dialog selection is cleared.
      */
     public void setItemCodeAndLoad(String itemCode) {
+        if (null != this.itemCode && !this.itemCode.equals(itemCode)) {
+            requestChannelOnDestroy();
+        }
         this.itemCode = itemCode;
+        prevClose = 0;
         hasReceivedData = false;
         issueList = new ArrayList<>();
         issueList.add(context.getResources().getString(R.string.market_all));
