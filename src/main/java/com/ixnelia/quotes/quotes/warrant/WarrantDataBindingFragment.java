@@ -350,6 +350,7 @@ public class WarrantDataBindingFragment extends HSBaseScrollviewBindingFragment 
             unsubscribeItemChannel();
         }
         this.itemCode = stockCode;
+        previousPrice = 0;
         issueList = new ArrayList();
         issueList.add(context.getResources().getString(R.string.market_all));
 
