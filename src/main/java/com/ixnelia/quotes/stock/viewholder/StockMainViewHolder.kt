@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 
 import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.event.BaseMarketAuthorityEvent
@@ -359,12 +358,8 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
         if (StockMainPageHelper.isUSCurrentMarketStateNotRight(mStockInfo)) {
             return
         }
-        // CREATED lasts until destroy, so the emit block runs at most once per event. The launched
-        // coroutine stays suspended in repeatOnLifecycle until the fragment is destroyed.
         stockMainFragment.lifecycleScope.launch {
-            stockMainFragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mingxiSharedFlow.emit(mTradeTick)
-            }
+            mingxiSharedFlow.emit(mTradeTick)
         }
     }
 
@@ -372,9 +367,7 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
     fun onTradeDetailReceive(event: StPushTradeTick?) {
         if (event != null && TextUtils.equals(event.code, m_itemcode)) {
             stockMainFragment.lifecycleScope.launch {
-                stockMainFragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    fullTickSharedFlow.emit(event)
-                }
+                fullTickSharedFlow.emit(event)
             }
         }
     }
@@ -480,9 +473,7 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
 
     fun updateReportData(itemReport: ItemReport) {
         stockMainFragment.lifecycleScope.launch {
-            stockMainFragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                priceSharedFlow.emit(itemReport)
-            }
+            priceSharedFlow.emit(itemReport)
         }
     }
 
