@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -65,6 +67,31 @@ public class SetLightSeatActivityTest {
         page.findViewById(R.id.add_seat_layout).performClick();
         assertEquals(BrokerSeatSelectActivity.class.getName(),
                 shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theColumnHeaderComesBackWhenASeatIsHighlightedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        StockBrokerageSeatDBService.insertMoneyBrokerList(Arrays.asList(seat("2345", "Beta")));
+        StockBrokerageSeatDBService.updata_lightTag("2345", 1);
+        ActivityController<SetLightSeatActivity> controller = Robolectric.buildActivity(SetLightSeatActivity.class,
+                new Intent(app, SetLightSeatActivity.class)).setup().visible();
+        SetLightSeatActivity page = controller.get();
+        View header = page.findViewById(R.id.column_layout);
+        assertEquals(View.VISIBLE, header.getVisibility());
+
+        // delete the only seat: the header goes with it
+        ((ListView) page.findViewById(R.id.light_seat_list)).performItemClick(null, 0, 0);
+        page.findViewById(R.id.delete_all).performClick();
+        page.deleteBar.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, header.getVisibility());
+
+        // a seat highlighted in the picker, and back on this page
+        StockBrokerageSeatDBService.updata_lightTag("2345", 1);
+        controller.pause().resume();
+        assertEquals(Arrays.asList("2345"), codes(page.findViewById(R.id.light_seat_list)));
+        assertEquals(View.VISIBLE, header.getVisibility());
     }
 
     private static List<String> codes(ListView list) {
