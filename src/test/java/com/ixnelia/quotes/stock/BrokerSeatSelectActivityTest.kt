@@ -3,6 +3,7 @@
 package com.ixnelia.quotes.stock
 
 import android.app.Activity
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -93,6 +94,27 @@ class BrokerSeatSelectActivityTest {
             MarketSocketService.getInstance().close()
             server.stop()
         }
+    }
+
+    @Test
+    fun clearingTheSearchHidesTheBulkBarAndLightsNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        StockBrokerageSeatDBService.insertMoneyBrokerList(listOf(seat("6789", "Alpha"), seat("6790", "Alpha")))
+        val picker = Robolectric.buildActivity(BrokerSeatSelectActivity::class.java, Intent(app, BrokerSeatSelectActivity::class.java))
+            .setup().visible().get()
+        val search = picker.findViewById<EditText>(R.id.et_search)!!
+        val bar = picker.findViewById<View>(R.id.bottom_setting_layout)!!
+        search.setText("6789")
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, bar.visibility)
+
+        search.setText("")
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, bar.visibility)
+        // "light all" no longer reaches the seats of the cleared search
+        picker.findViewById<View>(R.id.all_light_ll)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, StockBrokerageSeatDBService.getBrokerList_by_Alllighted().size)
     }
 
     private fun seat(code: String, name: String) = MoneyBrokerList().apply {
