@@ -179,6 +179,7 @@ class DepthChartView(context: Context, attributeSet: AttributeSet) : View(contex
                 super.onLongPress(e)
                 parent.requestDisallowInterceptTouchEvent(true)
                 isShowInfoRect = true
+                countDownTimer.cancel()
                 invalidate()
             }
         })
