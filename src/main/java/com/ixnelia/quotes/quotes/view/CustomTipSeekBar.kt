@@ -35,6 +35,7 @@ class CustomTipSeekBar @JvmOverloads constructor(context:Context,attrs:Attribute
     private var minTip = "--"
     private var maxTip = "--"
     private var showTipInfo = false
+    private var isTouching = false
 
     private var progressChangeListener : onProgressChangeListener?=null
     private var axisXValueFormat : onProgressAxisXValueFormat?=null
@@ -313,6 +314,7 @@ class CustomTipSeekBar @JvmOverloads constructor(context:Context,attrs:Attribute
             // stops a scrolling parent from taking the drag.
             MotionEvent.ACTION_DOWN -> {
                 countDownTimer.cancel()
+                isTouching = true
                 showTipInfo = true
                 this.parent.requestDisallowInterceptTouchEvent(true);
                 // In date mode with a fixed range, a touch still shows the tip but never moves the
@@ -343,6 +345,7 @@ class CustomTipSeekBar @JvmOverloads constructor(context:Context,attrs:Attribute
                 return true
             }
             MotionEvent.ACTION_UP,MotionEvent.ACTION_CANCEL -> {
+                isTouching = false
                 if (showTipInfo) {
                     countDownHide()
                 }
@@ -396,7 +399,7 @@ class CustomTipSeekBar @JvmOverloads constructor(context:Context,attrs:Attribute
                 lineTo(tipCurrX + tipInfoWidth/2f - arrowStartX - arrowWidth/2f,arrowHeight + tipMarginTop)
                 lineTo(tipCurrX + tipInfoWidth/2f - arrowStartX - arrowWidth,tipMarginTop)
                 lineTo(tipCurrX - tipInfoWidth/2f,tipMarginTop)
-            }else if (currX < tipInfoWidth/2f){
+            }else if (currX < drawStartX + tipInfoWidth/2f){
                 lineTo(tipCurrX - tipInfoWidth/2f + arrowWidth + arrowStartX,tipMarginTop)
                 lineTo(tipCurrX - tipInfoWidth/2f + arrowStartX + arrowWidth/2f,arrowHeight + tipMarginTop)
                 lineTo(tipCurrX - tipInfoWidth/2f + arrowStartX,tipMarginTop)
@@ -415,10 +418,12 @@ class CustomTipSeekBar @JvmOverloads constructor(context:Context,attrs:Attribute
         // The baseline sits 2dp plus one descent above the bubble's bottom edge, which is
         // tipMarginTop.
         canvas.drawText(displayValue,tipCurrX,tipMarginTop - circlePaint.descent().absoluteValue - 2f.dp2pxFloat(),circlePaint)
-        // Runs on every draw that shows the tip, so the one-second timer keeps restarting while
-        // frames come in. The tip hides one second after the last draw. After it hides, this
-        // method returns early and the timer stops restarting.
-        countDownHide()
+        // Runs on every draw that shows the tip outside a touch, so the one-second timer keeps
+        // restarting while frames come in. The tip hides one second after the last draw. After it
+        // hides, this method returns early and the timer stops restarting.
+        if (!isTouching) {
+            countDownHide()
+        }
     }
 
     private fun calculateActualProgressForOther(currX: Float,isScrollChange:Boolean = false):Float {
