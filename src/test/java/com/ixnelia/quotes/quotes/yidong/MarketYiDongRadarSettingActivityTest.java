@@ -56,4 +56,18 @@ public class MarketYiDongRadarSettingActivityTest {
         assertFalse(MarketYiDongHelper.getInstance().isHidden(RadarType.DSCJ.value));
         assertTrue(MarketYiDongHelper.getInstance().isHidden(RadarType.MJCJ.value));
     }
+
+    @Test
+    public void leavingWithOnlyADotInTheChangeFieldStillSavesAndCloses() {
+        ActivityController<MarketYiDongRadarSettingActivity> c = Robolectric.buildActivity(MarketYiDongRadarSettingActivity.class).setup();
+        MarketYidongRadarActivitySettingBinding b = c.get().mBinding;
+        b.tbJszd.performClick();
+        b.etJszd.setText(".");
+        c.get().getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(c.get().isFinishing());
+        String saved = JYB_User.getInstance(RuntimeEnvironment.getApplication()).getString("FLAG_USER_YiDongSet" + com.evdevan.comm.utils.AccountUtils.getUserId(RuntimeEnvironment.getApplication()), "");
+        assertTrue(saved, saved.contains("\"jszd\":{\"enable\":1,\"value\":0"));
+    }
 }
