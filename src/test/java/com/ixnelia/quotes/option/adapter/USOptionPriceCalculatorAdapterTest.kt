@@ -133,6 +133,34 @@ class USOptionPriceCalculatorAdapterTest {
         }
     }
 
+    @Test
+    fun aDragHeldStillThenMovedKeepsMovingTheRate() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().visible().get()
+        val parent = android.widget.FrameLayout(activity)
+        activity.setContentView(parent)
+        val holder = USOptionPriceCalculatorAdapter(activity).onCreateViewHolder(parent, 0)
+        parent.addView(holder.itemView)
+        ShadowLooper.idleMainLooper()
+        val bar = holder.binding.sbWfxll
+        val rate = holder.binding.etWfxll
+        // the rate slider runs 0% to 10% between its first and last tick, 12dp in from either side
+        val start = 12 * activity.resources.displayMetrics.density
+        val x = { share: Float -> start + (bar.width - 2 * start) * share }
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888))
+        fun touch(action: Int, at: Float) {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, at, bar.height / 2f, 0))
+            bar.draw(frame) // the frame the move asks for
+            ShadowLooper.idleMainLooper()
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, x(0.2f))
+        touch(android.view.MotionEvent.ACTION_MOVE, x(0.5f))
+        assertEquals("5.00%", rate.text.toString())
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS) // the finger rests
+        touch(android.view.MotionEvent.ACTION_MOVE, x(0.75f))
+        assertEquals("7.50%", rate.text.toString())
+        touch(android.view.MotionEvent.ACTION_UP, x(0.75f))
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = Waits.deadline()
         while (System.currentTimeMillis() < deadline && !done()) {
