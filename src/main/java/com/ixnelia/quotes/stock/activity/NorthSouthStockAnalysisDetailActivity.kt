@@ -197,7 +197,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
             override fun onItemLoadMore() {}
             override fun onLongItemRect(isVisb: Boolean, isLeft: Boolean, index: Int) {
                 // An index of -1 or a hidden state hides n and skips the field updates.
-                if (index == -1 || index > mListBean.size || !isVisb) {
+                if (index == -1 || index >= mListBean.size || !isVisb) {
                     mBinding.n.visibility = View.GONE
                     return
                 }
