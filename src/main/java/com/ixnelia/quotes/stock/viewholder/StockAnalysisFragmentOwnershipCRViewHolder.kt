@@ -457,7 +457,7 @@ class StockAnalysisFragmentOwnershipCRViewHolder(
                 override fun onLongItemRect(isVisb: Boolean, isLeft: Boolean, position: Int) {
                     // The tooltip is only handled while chart data is loaded and the position is
                     // not negative.
-                    if (chartViewList.isNotEmpty() && chartViewList.size >= position && position >= 0) {
+                    if (chartViewList.isNotEmpty() && chartViewList.size > position && position >= 0) {
                         mBinding?.run {
                             this.includeCharts?.run {
                                 infoLayout.setVisible(isVisb)
