@@ -55,4 +55,24 @@ public class F10MoneyActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void drawsTheTrendWhenThePageIsRecreatedWithoutItsLauncher() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            Activity stock = Robolectric.buildActivity(Activity.class).setup().get();
+            F10MoneyActivity.launch(stock, "E00700");
+            F10MoneyActivity.stockCode = null; // the process was killed in the background
+            F10MoneyActivity page = Robolectric.buildActivity(F10MoneyActivity.class, shadowOf(stock).getNextStartedActivity()).setup().get();
+            BarChart bars = page.findViewById(R.id.money_bar_chart);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && bars.getData() == null; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            MYCapitalChartView trend = page.findViewById(R.id.money_line_chart);
+            assertEquals(11, trend.dataLists.size());
+        } finally {
+            server.stop();
+        }
+    }
 }
