@@ -87,6 +87,42 @@ public class StockF10GBBDAndGFHGAdapterTest {
         }
     }
 
+    @Test
+    public void aPageAfterAnEmptyReplyFillsTheTable() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().visible().get();
+            RecyclerView list = new RecyclerView(host);
+            list.setLayoutManager(new LinearLayoutManager(host));
+            host.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            StockF10GBBDAndGFHGAdapter section = new StockF10GBBDAndGFHGAdapter(host, "E00700", new ItemBaseInfo("E00700", "Tencent", ""), "mkt_hk", true);
+            list.setAdapter(section);
+            idle();
+
+            BriefEquityChange[] reply = new BriefEquityChange[1];
+            MarketFlowService.getInstance().getBriefEquityChange("E00700", 1, 10, new BaseCacheCallBack<BriefEquityChange>() {
+                @Override
+                public void onFinish(BriefEquityChange response, boolean isFromCache) {
+                    reply[0] = response;
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                }
+            });
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && reply[0] == null; ) idle();
+            assertNotNull("the server's changes arrive", reply[0]);
+            section.setData(null, 1, 10); // a reply without changes
+            idle();
+            section.setData(reply[0].data, 1, 10);
+            idle();
+
+            assertEquals(3, section.binding.recyclerView.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void idle() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
