@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -245,6 +247,20 @@ public class StockTenLevelBookTest {
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void theFullDepthPageClosesBeforeTheStocksDataArrives() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        try {
+            Activity stock = Robolectric.buildActivity(Activity.class).setup().get();
+            HKFullTickActivity.start(stock, new ItemBaseInfo("E00700", "Tencent", ""));
+            ActivityController<HKFullTickActivity> page = Robolectric.buildActivity(HKFullTickActivity.class, shadowOf(stock).getNextStartedActivity()).setup();
+            page.pause().stop().destroy(); // left before the quote server answered
+            assertTrue(page.get().isDestroyed());
+        } finally {
             market.stop();
         }
     }
