@@ -7,8 +7,9 @@ import com.evdevan.comm.service.base.BaseService
 import com.ixnelia.quotes.ark.bean.BrieData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 
 /**
  * 获取基础信息
@@ -19,14 +20,14 @@ suspend fun CoroutineScope.loadBriefInfo(isHk: Boolean, path: String, model: USM
             val url = BaseService.mServerM.couldApiShareHolderServer + path
             // Hong Kong data is a POST with an institutionId JSON body; otherwise it is a GET with
             // an id query parameter.
-            NetDeferred(async(Dispatchers.IO + SupervisorJob()) { postBriefInfo<BrieData>(url) {
+            supervisorScope { NetDeferred(async(Dispatchers.IO) { postBriefInfo<BrieData>(url) {
                 this.putInstitutionIdJson(id)
-            } }).await()
+            } }).await() }
         } else {
             val url = BaseService.mServerM.couldApiUS13FServer + path
-            NetDeferred(async(Dispatchers.IO + SupervisorJob()) { getBriefInfo<BrieData>(url) {
+            supervisorScope { NetDeferred(async(Dispatchers.IO) { getBriefInfo<BrieData>(url) {
                 this.putIdParam(id)
-            } }).await()
+            } }).await() }
         }
 
         // Null data posts an empty OverviewVoResp instead of null, so observers always receive an
@@ -37,6 +38,7 @@ suspend fun CoroutineScope.loadBriefInfo(isHk: Boolean, path: String, model: USM
             model.companyInfoData.postValue(BrieData.OverviewVoResp())
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Network and converter failures end the same way as null data.
         model.companyInfoData.postValue(BrieData.OverviewVoResp())
     }
