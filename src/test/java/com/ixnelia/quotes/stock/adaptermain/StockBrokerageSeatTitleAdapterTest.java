@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
@@ -99,6 +101,18 @@ public class StockBrokerageSeatTitleAdapterTest {
             rds.stop();
             market.stop();
         }
+    }
+
+    /** The queue title hides its broker-name toggle in grey (dark-pool) mode and shows it again when the mode ends. */
+    @Test
+    public void theBrokerNameToggleReturnsWhenGreyModeEnds() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StockBrokerageSeatTitleAdapter title = new StockBrokerageSeatTitleAdapter(new Fragment(), activity,
+                new ItemBaseInfo("E00700", "Test Tencent", ""), "E00700", false, 1, index -> { });
+        View row = title.onCreateViewHolder(new FrameLayout(activity), 0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.checkBorkerName).getVisibility());
+        title.setOLAnPan(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.checkBorkerName).getVisibility());
     }
 
     private static void idle() throws InterruptedException {
