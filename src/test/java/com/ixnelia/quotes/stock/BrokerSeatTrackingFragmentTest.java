@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,17 @@ public class BrokerSeatTrackingFragmentTest {
             MarketSocketService.getInstance().close();
             server.stop();
         }
+    }
+
+    /** A seat move opened from outside a screen (the application's context) still opens the stock page at its movement tab. */
+    @Test
+    public void theMovementTabOpensFromOutsideAScreen() {
+        ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+        stocks.add(new ItemBaseInfo("E09988", "Test Co", ""));
+        Application app = RuntimeEnvironment.getApplication();
+        StockDetailsViewPagerActivity.intentMe(app, 0, app.getString(R.string.market_yidong), stocks, 1);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(StockDetailsViewPagerActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static void collect(View v, StringBuilder out) {
