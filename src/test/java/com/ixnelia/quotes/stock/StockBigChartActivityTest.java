@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evdevan.comm.mapper.StockTypeMapper;
+import com.evdevan.comm.service.reportService.stockdata.KLine_Unit;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
@@ -159,6 +160,27 @@ public class StockBigChartActivityTest {
             assertEquals("2.21B", text(window, R.id.tvcje1));
             // the readout names the held bar's day (today, as the stand-in dates it) before its weekday
             assertTrue(text(window, R.id.tvdate), text(window, R.id.tvdate).startsWith(new SimpleDateFormat("yyyy-MM-dd  ", Locale.ROOT).format(new Date())));
+        } finally {
+            quotes.stop();
+            http.stop();
+        }
+    }
+
+    /** The first day bar has no close before it: held long, the top layer shows no amplitude rather than an infinite one. */
+    @Test
+    public void theFirstDayBarShowsNoAmplitude() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer quotes = MarketRdsStandInServer.start();
+        try {
+            StockBigChartActivity page = open(http, quotes);
+            KLine_Unit first = new KLine_Unit(); // the quote server's day bar carries no previous close
+            first.m_date = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()));
+            first.m_open = 382f;
+            first.m_high = 391.8f;
+            first.m_low = 378.2f;
+            first.m_close = 388f;
+            page.showTopWindow(true, 0, first, 0f, 1);
+            assertEquals("--", text(page.findViewById(R.id.stock_top_window_price_info_layout), R.id.tvzf1));
         } finally {
             quotes.stop();
             http.stop();
