@@ -313,12 +313,10 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
         init();
     }
 
-    /**
-     * This constructor sets neither context nor the paints and detectors. Views built this way
-     * have all of those null.
-     */
     public StockLineBarView2(Context context) {
         super(context);
+        this.context = context;
+        init();
     }
 
     /**
