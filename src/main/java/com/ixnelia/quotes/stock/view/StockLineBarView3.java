@@ -786,12 +786,10 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
 
     private boolean isAdding = false;// 判断是否正在加载更多数据
 
-    /**
-     * This constructor neither sets the context field nor calls init(), so paints, detectors and
-     * currentPositionList stay null here.
-     */
     public StockLineBarView3(Context context) {
         super(context);
+        this.context = context;
+        init();
     }
 
     private boolean scrolled = false;
