@@ -144,6 +144,8 @@ public class StockF10JGCGView extends View {
 
     public StockF10JGCGView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public StockF10JGCGView setShowLabels(boolean showLabels) {
