@@ -64,6 +64,28 @@ public class StockFinanceYeJiNoticeActivityTest {
         }
     }
 
+    @Test
+    public void loadingMoreAfterTheLastFullPageKeepsTheRows() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            for (int i = 0; i < 20; i++) {
+                server.holdBoardMeeting("E00700", (2026 - i) + " Interim", "Results " + i, "2026-08-" + (10 + i % 10));
+            }
+            StockFinanceYeJiNoticeActivity page = open("E00700");
+            waitForRows(page, 20);
+            SmartRefreshLayout refresh = (SmartRefreshLayout) ((View) page.findViewById(R.id.recycler_view).getParent());
+            refresh.autoLoadMore();
+            for (long until = System.currentTimeMillis() + 2000; System.currentTimeMillis() < until; ) {
+                idle();
+            }
+            BaseLoadingEmptyView loaded = page.mBinding.loadedView;
+            assertEquals(View.GONE, loaded.getVisibility());
+            assertEquals(20, waitForRows(page, 20).getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static StockFinanceYeJiNoticeActivity open(String code) {
         Activity finance = Robolectric.buildActivity(Activity.class).setup().get();
         StockFinanceYeJiNoticeActivity.Companion.intentMe(finance, new ItemBaseInfo(code, "Stock", ""));
