@@ -111,6 +111,35 @@ public class StockF10PagesTest {
         }
     }
 
+    @Test
+    public void financeTabWithoutRowsShowsTheEmptyViewWithoutTheSpinner() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("B000002", "Empty Co", ""));
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            ViewPager pager = page.findViewById(R.id.vp_stockmain);
+            Fragment tab = null;
+            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                if (page.getString(R.string.stock_f10_cw).contentEquals(pager.getAdapter().getPageTitle(i))) {
+                    pager.setCurrentItem(i);
+                    tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+                }
+            }
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until
+                    && (tab.getView() == null || tab.getView().findViewById(R.id.empty_view).getVisibility() != View.VISIBLE); ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.empty_view).getVisibility());
+            assertEquals(View.GONE, tab.getView().findViewById(R.id.base_loading).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Selects the tab with the title and waits until its page's list (id) holds the rows. */
     private static View show(ViewPager pager, String title, int id, int rows) throws Exception {
         int tab = -1;
