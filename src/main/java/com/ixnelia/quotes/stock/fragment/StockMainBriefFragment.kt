@@ -416,7 +416,9 @@ class StockMainBriefFragment : BaseVBAndroidXLazyFragment<StockMainBriefFragment
             if (isLogin) {
                 BaseTradeAgent.startEipoActivity(context, h5Url, mStockCode)
             } else {
-                LoginNavigator.startLoginWithListener(context, MainTabActivity::class.java, Intent(), 4) { b -> this.onEipoLoginResult(h5Url, b) }
+                LoginNavigator.startLoginWithListener(context, MainTabActivity::class.java, Intent(), 4) { b ->
+                    this.onEipoLoginResult(JPreferences.getInstance(context).getString("my_last_broker_h", AccountUtils.getUserId(context), ""), b)
+                }
             }
             return
         }
