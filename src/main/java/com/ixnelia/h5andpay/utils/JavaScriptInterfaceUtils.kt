@@ -55,7 +55,8 @@ private fun gotoEipo(context: Context, stockCode: String, mUid: String) {
                 // 未登录时先登录，登录成功后再打开新股认购页
                 LoginNavigator.startLoginWithListener(context, MainTabActivity::class.java,
                     Intent(), 4) {
-                    isSuccess -> openEipoAfterLogin(context, broker, stockCode, isSuccess)
+                    isSuccess -> openEipoAfterLogin(context, JPreferences.getInstance(context)
+                        .getString("my_last_broker_h", AccountUtils.getUserId(context), ""), stockCode, isSuccess)
                 }
             }
         }
