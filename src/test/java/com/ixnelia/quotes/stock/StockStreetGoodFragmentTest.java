@@ -86,6 +86,45 @@ public class StockStreetGoodFragmentTest {
         }
     }
 
+    /** Five days picked before the street goods arrive: the chart draws five days, as its button says. */
+    @Test
+    public void periodPickedBeforeTheDataArrivesIsDrawn() throws Exception {
+        MarketRdsStandInServer server = MarketRdsStandInServer.start();
+        try {
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
+                idle();
+            }
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("E12345", "Test Warrant", "W"));
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1);
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.vp_stockmain);
+            RecyclerView days = null;
+            boolean picked = false;
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (days == null || days.getAdapter() == null); ) {
+                idle();
+                for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
+                    if (page.getString(R.string.stock_jiehuo).contentEquals(pager.getAdapter().getPageTitle(t))) pager.setCurrentItem(t);
+                }
+                days = page.findViewById(R.id.rv_street_goods);
+                if (!picked && days != null && days.getAdapter() == null) {
+                    page.findViewById(R.id.rb_street_five_days).performClick();
+                    picked = true;
+                }
+            }
+            assertTrue(picked);
+            StreetGoodsView chart = page.findViewById(R.id.street_goods_view);
+            assertEquals(5, chart.dataList.size());
+        } finally {
+            MarketSocketService.getInstance().close();
+            server.stop();
+        }
+    }
+
     private static void idle() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Thread.sleep(50);
