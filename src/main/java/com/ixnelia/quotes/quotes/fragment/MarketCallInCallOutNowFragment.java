@@ -172,6 +172,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 
 					BaseRouteService.showTOPQRcodeShareDialog((Activity) context, param, null);
 				} catch (Exception e) {
+					binding.imgShare.setVisibility(View.VISIBLE);
 				}
 			}
 		});
