@@ -278,6 +278,7 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
                     shareParam.setNeedTitleDate(false);
                     BaseRouteService.showTOPQRcodeShareDialog((Activity) context, shareParam, null);
                 } catch (Exception e) {
+                    binding.e.setVisibility(View.VISIBLE);
                 }
             }
 
