@@ -222,10 +222,13 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
      * 资金流向初始化
      */
     private void requestFundData() {
-        // Throttle: a second call within 4000 ms of the last one does no loading. It only calls
-        // refreshLayout.k() so the refresh header still finishes. For example, a call 3 s after
+        // Throttle: a second call within 4000 ms of the last one does no loading. It only restarts
+        // stopped polling and calls refreshLayout.k() so the refresh header still finishes. For example, a call 3 s after
         // the last one returns here. A call 5 s after goes through and records the new time.
         if (System.currentTimeMillis() - lastRequestTime <= 4000) {
+            if (socketTimer == null) {
+                startRequestTimers();
+            }
             refreshLayout.k();
             return;
         }
@@ -316,6 +319,8 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
         if (null != fundsFlowViewHolder) {
             fundsFlowViewHolder.onDetachedFromWindow();
         }
+        fundsFlowViewHolder = null;
+        fundsFlowView = null;
     }
 
     @Override
