@@ -244,11 +244,11 @@ public class StockTradeDetailAdapterNew extends RecyclerView.Adapter<StockTradeD
 
         if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.market_item_trade_detail_new, null);
+                    .inflate(R.layout.market_item_trade_detail_new, viewGroup, false);
             return new ViewHolder(view);
         } else {
             View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.market_item_trade_detail_new, null);
+                    .inflate(R.layout.market_item_trade_detail_new, viewGroup, false);
             return new ViewHolder(view);
         }
     }
