@@ -248,15 +248,15 @@ public class StockTradeDetailAdapter extends RecyclerView.Adapter<StockTradeDeta
         // all rows share one layout.
         if (viewType == 1) {// 分时图内的明细
             View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.market_item_trade_detail, null);
+                    .inflate(R.layout.market_item_trade_detail, viewGroup, false);
             return new ViewHolder(view, context);
         } else if (viewType == 2) {// 大盘图内明细
             View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.market_item_big_stock_trade_detail, null);
+                    .inflate(R.layout.market_item_big_stock_trade_detail, viewGroup, false);
             return new ViewHolder(view, context);
         } else if (viewType == 3) {// 小分时图内明细
             View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.market_small_chart_detail, null);
+                    .inflate(R.layout.market_small_chart_detail, viewGroup, false);
             return new ViewHolder(view, context);
         }
         return null;
