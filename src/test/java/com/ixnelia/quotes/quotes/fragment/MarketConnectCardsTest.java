@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.ixnelia.quotes.databinding.MarketMoneyFlowItemBinding;
 import com.ixnelia.quotes.quotes.activity.MarketChangeActivity;
 import com.ixnelia.quotes.quotes.activity.MarketHoldActivity;
 import com.ixnelia.quotes.quotes.activity.MarketMoneyFlowActivity;
+import com.ixnelia.quotes.quotes.activity.MarketShareRankActivity;
 import com.velverio.market.Waits;
 
 import org.junit.After;
@@ -76,6 +78,24 @@ public class MarketConnectCardsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MarketChangeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("northSouthType", 0));
+    }
+
+    @Test
+    public void changesCardSharesRightAfterSwitchingMarket() throws Exception {
+        MarketChangeFragment card = show(MarketChangeFragment.newInstance(false));
+        await(card.binding.recyclerView, "HSBC Holdings +0.045%", "Tencent +0.021%", "Xiaomi +0.008%", "China Mobile -0.013%", "Meituan -0.032%");
+
+        // share tapped before the other market's list has come back
+        card.binding.topTabLayout.binding.rbHgt.performClick();
+        card.binding.topTabLayout.binding.ivShare.performClick();
+        Intent next = null;
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && next == null; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(MarketShareRankActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
