@@ -77,6 +77,25 @@ public class MarketListGGTFragmentTest {
         }
     }
 
+    @Test
+    public void hkConnectPageKeepsPollingWhenShownAgainSoon() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            MarketListGGTFragment page = open("ggts", MarketListGGTFragment.class, "+");
+            // leave the page and come back twice, the second time within four seconds
+            page.setUserVisibleHint(false);
+            page.setUserVisibleHint(true);
+            page.setUserVisibleHint(false);
+            page.setUserVisibleHint(true);
+            assertNotNull(page.socketTimer);
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
     /** Starts the app as MarketFragment3Test does and turns the market tab to the given page. */
     static <T extends Fragment> T open(String market, Class<T> type, String huSign) throws Exception {
         JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
