@@ -513,6 +513,14 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
     }
 
     @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFirstUserVisible() {
         isStockIndexEnabled = MarketTabConfig.isNightSkin;
         isFirstLoad = true;
