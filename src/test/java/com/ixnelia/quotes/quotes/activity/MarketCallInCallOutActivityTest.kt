@@ -75,6 +75,34 @@ class MarketCallInCallOutActivityTest {
     }
 
     @Test
+    fun historyCalledOutFollowsTheChosenLink() {
+        val http = MarketStandInServer.start()
+        try {
+            val page = open("HsgtCnPool")
+            val pager = page.findViewById<ViewPager>(R.id.viewPager)!!
+            val tabs = pager.adapter as androidx.fragment.app.FragmentPagerAdapter
+            pager.currentItem = 1
+            idle()
+            val history = tabs.getItem(1).requireView()
+            val isAll = { v: View -> history.findViewById<View>(R.id.rv_list) === v }
+            val isPast = { v: View -> history.findViewById<View>(R.id.rv_past_list) === v }
+            await(page, R.id.rv_list, 3, isAll)
+            history.findViewById<View>(R.id.rbcalledout)!!.performClick()
+            assertEquals(listOf("Ping An"), names(await(page, R.id.rv_past_list, 1, isPast)))
+            // back to all, switch to Shenzhen, then look at the called-out list again
+            history.findViewById<View>(R.id.rball)!!.performClick()
+            history.findViewById<View>(R.id.rb_ganggutongshen)!!.performClick()
+            for (i in Waits.steps()) {
+                if (names(await(page, R.id.rv_list, 3, isAll)).contains("CATL")) break
+            }
+            history.findViewById<View>(R.id.rbcalledout)!!.performClick()
+            assertEquals(listOf("BYD"), names(await(page, R.id.rv_past_list, 1, isPast)))
+        } finally {
+            http.stop()
+        }
+    }
+
+    @Test
     fun southboundCurrentlyEffectiveList() {
         val http = MarketStandInServer.start()
         val rds = MarketRdsStandInServer.start()
