@@ -113,7 +113,7 @@ class CryptoStockListTabFragment : BaseAndroidXLazyFragment() {
         }
         //初始化底部导航
         binding.isNight = IS_NIGHT_SKIN
-        binding.c.bindPagerAdapter(currentActivity.supportFragmentManager, fragments, titles)
+        binding.c.bindPagerAdapter(childFragmentManager, fragments, titles)
         val tabLayout = binding.b
         tabLayout.setTabThemeForDayNight(false)
         tabLayout.setViewPager(binding.c)
