@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
+import com.evdevan.comm.utils.JNumber;
 import com.ixnelia.quotes.ark.bean.HoldPositionDetailItem;
 
 import unnamed.SortMode;
@@ -33,34 +34,26 @@ public class MarketNorthSouthListSortCallBack extends SortedListAdapterCallback<
 
     @Override
     public int compare(HoldPositionDetailItem o1, HoldPositionDetailItem o2) {
-        // Values are strings parsed on every comparison. A null or unparsable value is treated as NaN,
-        // which Double.compare orders consistently after all numbers.
+        // Values are strings parsed on every comparison. A null or unparsable value counts as 0, so
+        // every pair still compares consistently.
         try {
             switch (sortOrder) {
                 case HoldValue_ASC:
-                    return Double.compare(parseValue(o1.getValue()), parseValue
+                    return Double.compare(JNumber.parseDouble(o1.getValue()), JNumber.parseDouble
                             (o2.getValue()));
                 case HoldValue_DES:
-                    return Double.compare(parseValue(o2.getValue()), parseValue
+                    return Double.compare(JNumber.parseDouble(o2.getValue()), JNumber.parseDouble
                             (o1.getValue()));
                 case RCZQ_ASC:
-                    return Double.compare(parseValue(o1.getPercentArk()), parseValue(o2.getPercentArk()));
+                    return Double.compare(JNumber.parseDouble(o1.getPercentArk()), JNumber.parseDouble(o2.getPercentArk()));
                 case RCZQ_DES:
-                    return Double.compare(parseValue(o2.getPercentArk()), parseValue(o1.getPercentArk()));
+                    return Double.compare(JNumber.parseDouble(o2.getPercentArk()), JNumber.parseDouble(o1.getPercentArk()));
                 default:
                     return 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
-        }
-    }
-
-    private static double parseValue(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (Exception e) {
-            return Double.NaN;
         }
     }
 }
