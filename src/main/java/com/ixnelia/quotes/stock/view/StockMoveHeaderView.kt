@@ -22,9 +22,9 @@ class StockMoveHeaderView : LinearLayout {
     lateinit var ll_move_title_layout: RelativeLayout
 
     /**
-     * Inflates nothing, so the lateinit views are bound only by the two-argument constructor.
+     * Delegates to the two-argument constructor, which inflates the layout and binds the lateinit views.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Attaches the layout's children to this view, and must run before initView, whose
