@@ -642,6 +642,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
      */
     public final void requestStockQuoteData() {
         final ResultObserver resultObserver = new ResultObserver<RDSStockRPResponse>() {
+            private Disposable requestDisposable;
             public void handleResponse(RDSStockRPResponse rdsStockRPResponse) {
                 ItemReport itemReport = RDSSocketParser.getInstance().parseRDSPRXJInfo(rdsStockRPResponse);
                 RDSStockRPResponse.StextBean.DataBean dataBean =  rdsStockRPResponse.stext.data;
@@ -684,7 +685,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
 
             @Override
             public void onError(Throwable e) {
-                disposable.dispose();
+                requestDisposable.dispose();
             }
 
             @Override
@@ -702,6 +703,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
                 // Both this request and the market-status request store their subscription in the
                 // same field, so it holds whichever one subscribed most recently.
                 disposable = d;
+                requestDisposable = d;
             }
         };
 
@@ -728,8 +730,10 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
      */
     public final void requestMarketStatusData() {
         final ResultObserver resultObserver = new ResultObserver<ResponseUSMarketOpenStatus>() {
+            private Disposable requestDisposable;
+
             public void handleResponse(ResponseUSMarketOpenStatus data) {
-                if (data != null && data.getStext() != null && data.getStext().getData() != null && data.getStext().getData().getList() != null) {
+                if (data != null && data.getStext() != null && data.getStext().getData() != null && data.getStext().getData().getList() != null && !data.getStext().getData().getList().isEmpty()) {
                     // Only the first entry of the returned list decides the status text that is
                     // shown.
                     String hqzt = data.getStext().getData().getList().get(0).getHqzt();
@@ -740,7 +744,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
 
             @Override
             public void onError(Throwable e) {
-                disposable.dispose();
+                requestDisposable.dispose();
             }
 
             @Override
@@ -756,6 +760,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
+                requestDisposable = d;
             }
         };
 
