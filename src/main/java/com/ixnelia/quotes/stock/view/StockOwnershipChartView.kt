@@ -20,7 +20,9 @@ class StockOwnershipChartView : StockLineBarView3 {
     var paintClose: Paint? = null
     var list: List<StockOwnershipBean> = ArrayList()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initview()
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initview()
     }
