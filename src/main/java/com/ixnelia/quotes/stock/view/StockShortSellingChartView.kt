@@ -42,8 +42,9 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
     private var itemBaseInfo: ItemBaseInfo? = null
     private var isUSStock = false
     private var loadMoreListener: (() -> Unit)? = null
+    private var loadingAnimator: ObjectAnimator? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         orientation = VERTICAL
@@ -92,13 +93,29 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
 
     private fun initAnima() {
 
-        // One full turn per second, repeated without end; showLoading changes only visibility, so
-        // the animation keeps running while hidden.
+        // One full turn per second, repeated without end; it runs only while the loading view is
+        // shown and the view is attached to the window.
         val oa1 = ObjectAnimator.ofFloat(mBinding.loadingView, "rotation", 0f, 360f)
         oa1.duration = 1000
         oa1.repeatCount = ValueAnimator.INFINITE//设置动画重复次数
         oa1.interpolator = LinearInterpolator()
-        oa1.start()
+        loadingAnimator = oa1
+    }
+
+    private fun startLoadingAnimator() {
+        if (mBinding.loadingView.visibility == View.VISIBLE && loadingAnimator?.isStarted == false) {
+            loadingAnimator?.start()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startLoadingAnimator()
+    }
+
+    override fun onDetachedFromWindow() {
+        loadingAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun initListener() {
@@ -387,5 +404,10 @@ class StockShortSellingChartView : LinearLayout, StockLineBarView2.ItemListener 
 
     fun showLoading(isVisible: Boolean) {
         mBinding.loadingView.setVisible(isVisible)
+        if (isVisible) {
+            if (isAttachedToWindow) startLoadingAnimator()
+        } else {
+            loadingAnimator?.cancel()
+        }
     }
 }
