@@ -547,7 +547,8 @@ public class StockTrackView extends BaseImplView<StockTrackPresenter> implements
     /**
      * 按所选天数获取经纪商持股变动排行
      */
-    private void getBrokerHoldStockChangeRank() {
+    private void getBrokerHoldStockChangeRank(final boolean isNewRange) {
+        final int requestedRange = timeRange;
         MarketFlowService.getInstance().getBrokerHoldStockChangeRank(JybApiUtils.getRequestSmart(),
                 stockCode, timeRange, 10, new BaseCallBack<ResponseBrokerHoldStockChangeRank>() {
                     @Override
@@ -557,6 +558,10 @@ public class StockTrackView extends BaseImplView<StockTrackPresenter> implements
                         // nothing is drawn.
                         EventBus.getDefault().post(new BrokerTrackRefreshEvent(true));
                         LogUtil.e("", "");
+                        // A response that arrives after returning to real time is not drawn.
+                        if (isRealTime) {
+                            return;
+                        }
                         // A missing payload returns early and leaves the rows already on screen.
                         if (brokerHoldStockChangeRank == null || brokerHoldStockChangeRank.data == null ||
                                 brokerHoldStockChangeRank.data.list == null) {
@@ -599,6 +604,9 @@ public class StockTrackView extends BaseImplView<StockTrackPresenter> implements
                     public void onFailure(int errorCode, String err, String msg) {
                         EventBus.getDefault().post(new BrokerTrackRefreshEvent(true));
                         LogUtil.e("", "");
+                        if (isNewRange && !isRealTime && requestedRange == timeRange) {
+                            renderRankList(new ArrayList());
+                        }
                     }
                 }
         );
@@ -606,10 +614,12 @@ public class StockTrackView extends BaseImplView<StockTrackPresenter> implements
 
     /**
      * Takes the first "buy" item and the first "sell" item as each side's maximum, so the list
-     * must already have its largest values first within each side. A side with no items keeps the
-     * value from the previous call.
+     * must already have its largest values first within each side. A side with no items counts
+     * as 0.
      */
     public void updateBarScales(List list) {
+        maxBuyCjl = 0;
+        maxSellCjl = 0;
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
             BrokerStatisticsData itemBroker = (BrokerStatisticsData) iterator.next();
             if (itemBroker.type.equals("buy")) {
@@ -637,9 +647,9 @@ public class StockTrackView extends BaseImplView<StockTrackPresenter> implements
         if (itemData != null) {
             // Only a result of 1 replaces the stored response used by calcMaxValues.
             if (itemData.getResult() == 1) {
-                this.brokerItemResponse = itemData;
                 ResponseBrokerItemData.DataBean data = itemData.getData();
                 if (data != null) {
+                    this.brokerItemResponse = itemData;
                     brokerResponseList.clear();
 
                     data.getCode();
@@ -1802,7 +1812,7 @@ public class StockTrackView extends BaseImplView<StockTrackPresenter> implements
             refreshBrokerLists();
             EventBus.getDefault().post(new BrokerTrackRefreshEvent(true));
         } else {
-            getBrokerHoldStockChangeRank();
+            getBrokerHoldStockChangeRank(false);
         }
     }
 
@@ -1948,7 +1958,7 @@ public class StockTrackView extends BaseImplView<StockTrackPresenter> implements
                 timeRange = 60;
                 rb60Day.setTextColor(colors333);
             }
-            getBrokerHoldStockChangeRank();
+            getBrokerHoldStockChangeRank(true);
         }
     }
 
