@@ -192,7 +192,7 @@ class ViewPagerWebView : WebView {
                     return Math.max(
                         body ? body.scrollHeight : 0,
                         body ? body.offsetHeight : 0,
-                        root ? root.scrollHeight : 0,
+                        root ? (root.scrollHeight > root.clientHeight ? root.scrollHeight : root.offsetHeight) : 0,
                         root ? root.offsetHeight : 0
                     );
                 }
