@@ -176,17 +176,17 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                             }
                         }
                         mNameListAdapter = ARKNameListAdapter(mContext, arkFundNameList, 0) { selectType ->
+                            val isChanged = mFundIndex != selectType
                             mFundIndex = selectType
                             // mFundIndex follows every tap, but the trace is only requested again
                             // when the selection actually changes.
-                            if (mTypeIndex != selectType) {
-                                mTypeIndex = selectType
-                                if (mTypeIndex == 0) {
+                            if (isChanged) {
+                                if (mFundIndex == 0) {
                                     mFundName = ""
-                                    getHttpDataArk(mFundName)
+                                    getHttpDataArk(mFundName, false, true)
                                 } else {
-                                    mFundName = arkFundNameList[mTypeIndex]
-                                    getHttpDataArk(mFundName)
+                                    mFundName = arkFundNameList[mFundIndex]
+                                    getHttpDataArk(mFundName, false, true)
                                 }
                             }
                         }
@@ -210,7 +210,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
      * @param fund
      * @param isAdd 是否是加载更多
      */
-    fun getHttpDataArk(fund: String, isAdd: Boolean) {
+    fun getHttpDataArk(fund: String, isAdd: Boolean, isNewSelection: Boolean = false) {
         ArkTrackingApi.getInstance().getArkStockTraceNew(stockCode, fund, mPageIndex, mPageNum, mCycleType,1, object : BaseCacheCallBack<GetArkStockTrace>() {
             override fun onFinish(getArkStockTrace: GetArkStockTrace?, isFromCache: Boolean) {
                 if (getArkStockTrace != null && getArkStockTrace.data != null && getArkStockTrace.data.stockTraceDataVos != null) {
@@ -289,6 +289,12 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
 
             override fun onFailure(failure: String) {
                 LogUtil.i("", "")
+                if (isNewSelection) {
+                    mListBean.clear()
+                    mListStockTrace.clear()
+                    mBinding?.b?.a?.updateData(mListBean, true)
+                    mBinding?.k?.setItemListData(ArrayList())
+                }
             }
         })
     }
@@ -387,10 +393,10 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
                 mBinding?.b?.D?.setText(name)
                 mPageIndex =-1
                 if(arkFundNameList.isNotEmpty()) {
-                    val fundName = arkFundNameList[mTypeIndex]
+                    val fundName = arkFundNameList[mFundIndex]
                     // Index 0 of arkFundNameList is the "all" label, not a fund. It is sent as an
                     // empty fund name.
-                    getHttpDataArk(if (mTypeIndex == 0) "" else fundName, false) // 0 为全部
+                    getHttpDataArk(if (mFundIndex == 0) "" else fundName, false, true) // 0 为全部
                 }
             }
 
@@ -840,7 +846,7 @@ class StockAnalysisFragmentArkViewHolder(private val mContext: Context, private 
             // The overlay p is hidden for position -1, for positions past either list, and when
             // isVisb is false.
             override fun onLongItemRect(isVisb: Boolean, isLeft: Boolean, position: Int) {
-                if (position == -1 || position > mListBean.size || position > mListStockTrace.size) {
+                if (position == -1 || position >= mListBean.size || position >= mListStockTrace.size) {
                     mBinding?.b?.p?.visibility = View.GONE
                 } else {
 
