@@ -107,8 +107,9 @@ class StockAnalysisFragmentGFHGViewHolder(val mContext: Context, val view: View,
                     mBinding?.webView?.observeContentHeight()
                 }
 
-                // SSL errors are neither proceeded nor cancelled
+                // SSL errors cancel the load
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+                    handler.cancel()
                 }
 
                 override fun shouldOverrideUrlLoading(webview: WebView, url: String): Boolean {
@@ -148,16 +149,24 @@ class StockAnalysisFragmentGFHGViewHolder(val mContext: Context, val view: View,
     }
 
     fun shareWebPage(activity: Activity, title: String, desc: String, url: String, imageUrl: String, shareParam: ShareParam) {
+        shareBitMap = null
         if (!TextUtils.isEmpty(imageUrl)) {
             BaseService.loadeImage(imageUrl, object : BitmapCallback2() {
                 override fun onError(call: Call, e: Exception, id: Int) {
+                    activity.runOnUiThread { showWebShareDialog(activity, title, desc, url, imageUrl, shareParam) }
                 }
 
                 override fun onResponse(response: Bitmap, id: Int) {
                     shareBitMap = response
+                    activity.runOnUiThread { showWebShareDialog(activity, title, desc, url, imageUrl, shareParam) }
                 }
             })
+        } else {
+            showWebShareDialog(activity, title, desc, url, imageUrl, shareParam)
         }
+    }
+
+    private fun showWebShareDialog(activity: Activity, title: String, desc: String, url: String, imageUrl: String, shareParam: ShareParam) {
         BaseRouteService.showShareDialog(activity, shareParam) { platform ->
             if (platform === SharePlatform.SINA) {
                 if (shareBitMap != null) {
@@ -304,17 +313,21 @@ class StockAnalysisFragmentGFHGViewHolder(val mContext: Context, val view: View,
                                     webView.post { showQrShareDialogSwapped(shareParam, this@InJavaScriptLocalObj) }
                                 }
                                 2 -> {
+                                    webView.post {
                                     Glide.with(context).asBitmap().load(oilImg).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(object : SimpleTarget<Bitmap>() {
                                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                             shareParam.orgBitmap = resource
                                             webView.post { BaseRouteService.showBottomQRcodeShareDialog(context as Activity, shareParam, null) }
                                         }
                                     })
+                                    }
                                 }
                             }
                         } else {
-                            shareParam.orgBitmap = JImageUtil.captureActivityScreen(context as Activity)
-                            webView.post { showQrShareDialog(shareParam, this@InJavaScriptLocalObj) }
+                            webView.post {
+                                shareParam.orgBitmap = JImageUtil.captureActivityScreen(context as Activity)
+                                showQrShareDialog(shareParam, this@InJavaScriptLocalObj)
+                            }
                         }
                     } else {
                         val finalShareImgLink = shareImgLink
