@@ -146,7 +146,9 @@ class StockAnalysisFragmentGKSJViewHolder(
                 param,
                 object : ShareCallback {
                     override fun onStart(platform: SharePlatform) {}
-                    override fun onResult(platform: SharePlatform, obj: Any) {}
+                    override fun onResult(platform: SharePlatform, obj: Any) {
+                        setShareVisible(View.VISIBLE)
+                    }
                     override fun onCancel(platform: SharePlatform) {
                         setShareVisible(View.VISIBLE)
                     }
