@@ -554,8 +554,8 @@ class StockAnalysisFragmentOwnershipCRViewHolder(
 
     private fun share() {
         mBinding?.run {
-            // The icon is hidden so it does not appear in the screenshot. Only the error and
-            // cancel callbacks show it again.
+            // The icon is hidden so it does not appear in the screenshot. It is shown again once
+            // sharing ends or cannot start.
             setShareVisible(View.GONE)
 
             val param = ShareParam()
@@ -586,7 +586,7 @@ class StockAnalysisFragmentOwnershipCRViewHolder(
                             platform: SharePlatform?,
                             result: Any?
                         ) {
-
+                            setShareVisible(View.VISIBLE)
                         }
 
                         override fun onError(
@@ -600,6 +600,8 @@ class StockAnalysisFragmentOwnershipCRViewHolder(
                             setShareVisible(View.VISIBLE)
                         }
                     })
+            } else {
+                setShareVisible(View.VISIBLE)
             }
         }
     }
