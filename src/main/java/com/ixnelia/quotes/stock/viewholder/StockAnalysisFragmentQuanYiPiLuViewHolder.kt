@@ -159,6 +159,7 @@ class StockAnalysisFragmentQuanYiPiLuViewHolder(private val mContext: Context, p
     }
 
     fun shareWebPage(activity: Activity, title: String, desc: String, url: String, imageUrl: String, shareParam: ShareParam) {
+        shareBitMap = null
         if (!TextUtils.isEmpty(imageUrl)) {
             BaseService.loadeImage(imageUrl, object : BitmapCallback2() {
                 override fun onError(call: Call, e: Exception, id: Int) {}
