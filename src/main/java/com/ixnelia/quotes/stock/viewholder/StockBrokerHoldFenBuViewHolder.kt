@@ -97,7 +97,7 @@ class StockBrokerHoldFenBuViewHolder(var mContext: Context, var mBinding: StockB
                 mSelectQueryType=queryType
                 mBinding.tvQueryType.setText(queryTypeName)
                 // The current period and sort column are resent with the new query type.
-                sortList(sortRight, isCurrentSelectMiddle)
+                sortList(if (isCurrentSelectMiddle) sortMiddle else sortRight, isCurrentSelectMiddle)
                 changTitleValue()
             }
 
@@ -158,7 +158,7 @@ class StockBrokerHoldFenBuViewHolder(var mContext: Context, var mBinding: StockB
                         mBinding.rbDate1year, mBinding.rbDate1season, mBinding.rbDate1month, mBinding.rbDate1day, mBinding.rbDate1week
                 );
             }
-            sortList(sortRight, isCurrentSelectMiddle)
+            sortList(if (isCurrentSelectMiddle) sortMiddle else sortRight, isCurrentSelectMiddle)
         }
 
     }
