@@ -34,17 +34,19 @@ class StockBuySellPanViewHolder(private val lifecycleOwner: LifecycleOwner, inte
             // Collection runs only while the lifecycle is at least STARTED. Updates that arrive
             // within 20 ms of each other collapse into one refresh.
             baojiaSharedFlow.flowWithLifecycle(lifecycleOwner.lifecycle).debounce(debounceTime).collect {
-                // isAllRefresh is read when collecting, so a full refresh needs both the emitted
-                // flag and the latest call to ask for one.
+                // isAllRefresh stays set until a collected refresh uses it, so a full refresh asked
+                // for by any call within the window is kept.
                 // The book's two lists (BuySellPanHolder.updateAdapters): a full refresh swaps both
                 // sides' rows; otherwise only the rows whose level changed are redrawn.
-                baojiaViewHolder.updateAdapters(it && isAllRefresh, buycurrentLeveList, sellcurrentLeveList)
+                val fullRefresh = isAllRefresh
+                isAllRefresh = false
+                baojiaViewHolder.updateAdapters(fullRefresh, buycurrentLeveList, sellcurrentLeveList)
             }
         }
     }
 
     fun notifyDataHasChange(isAllRefresh: Boolean, buycurrentLeveList: List<BuySellLevelBean>, sellcurrentLeveList: List<BuySellLevelBean>) {
-        this.isAllRefresh = isAllRefresh
+        this.isAllRefresh = this.isAllRefresh || isAllRefresh
         this.buycurrentLeveList = buycurrentLeveList
         this.sellcurrentLeveList = sellcurrentLeveList
         // The emit waits until the owner is resumed; the fields above are already replaced by
