@@ -767,6 +767,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
                 rb_boll.setTypeface(null, Typeface.BOLD)
                 rb_boll.isChecked = true
                 rbTop = rb_boll
+                rg_bolls.tag = "rb_boll"
                 radioButtonAry.add(rb_sma)
                 radioButtonAry.add(rb_ema)
             }
@@ -774,17 +775,20 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
                 rb_sma.setTypeface(null, Typeface.BOLD)
                 rb_sma.isChecked = true
                 rbTop = rb_sma
+                rg_bolls.tag = "rb_sma"
             }
             7 -> {
                 rb_ema.setTypeface(null, Typeface.BOLD)
                 rb_ema.isChecked = true
                 rbTop = rb_ema
+                rg_bolls.tag = "rb_ema"
                 radioButtonAry.add(rb_sma)
             }
             8 -> {
                 rb_mahl.setTypeface(null, Typeface.BOLD)
                 rb_mahl.isChecked = true
                 rbTop = rb_mahl
+                rg_bolls.tag = "rb_mahl"
                 radioButtonAry.add(rb_boll)
                 radioButtonAry.add(rb_sma)
                 radioButtonAry.add(rb_ema)
@@ -793,6 +797,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
                 rb_sar.setTypeface(null, Typeface.BOLD)
                 rb_sar.isChecked = true
                 rbTop = rb_sar
+                rg_bolls.tag = "rb_sar"
                 radioButtonAry.add(rb_boll)
                 radioButtonAry.add(rb_sma)
                 radioButtonAry.add(rb_ema)
@@ -802,6 +807,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
                 rb_sarv.setTypeface(null, Typeface.BOLD)
                 rb_sarv.isChecked = true
                 rbTop = rb_sarv
+                rg_bolls.tag = "rb_sarv"
                 radioButtonAry.add(rb_boll)
                 radioButtonAry.add(rb_sma)
                 radioButtonAry.add(rb_ema)
@@ -812,11 +818,13 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
                 rb_zigzag.setTypeface(null, Typeface.BOLD)
                 rb_zigzag.isChecked = true
                 rbTop = rb_zigzag
+                rg_bolls.tag = "rb_zigzag"
                 radioButtonAry.add(rb_boll)
                 radioButtonAry.add(rb_sma)
                 radioButtonAry.add(rb_ema)
                 radioButtonAry.add(rb_mahl)
                 radioButtonAry.add(rb_sar)
+                radioButtonAry.add(rb_sarv)
             }
         }
         //滚动到动态位置
@@ -884,6 +892,20 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
                 radioButtonAry.add(rb_vol)
 
             }
+            13 -> {
+                rb_volbb.setTypeface(null, Typeface.BOLD)
+                rb_volbb.isChecked = true
+                rbBottom = rb_volbb
+                radioButtonAry.add(rb_macd)
+                radioButtonAry.add(rb_vol)
+                radioButtonAry.add(rb_kd)
+                radioButtonAry.add(rb_kdj)
+                radioButtonAry.add(rb_R)
+                radioButtonAry.add(rb_rsi)
+                radioButtonAry.add(rb_wrsi)
+                radioButtonAry.add(rb_dmi)
+                radioButtonAry.add(rb_mtm)
+            }
             14 -> {
                 rb_R.setTypeface(null, Typeface.BOLD)
                 rb_R.isChecked = true
@@ -937,7 +959,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
         //滚动到动态位置
         if (isScorll) {
             val rbWidth = StockMainPageHelper.getRadioButtonWidth(radioButtonAry)
-            index_zhibiao_child_scrollView.scrollTo(rbWidth.toInt() - (index_zhibiao_scrollView.width - rbBottom.width) / 2, 0)
+            index_zhibiao_child_scrollView.scrollTo(rbWidth.toInt() - (index_zhibiao_child_scrollView.width - rbBottom.width) / 2, 0)
         }
     }
 
