@@ -24,6 +24,7 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
     View.OnClickListener {
     var jybIndexList: ArrayList<SnapIndex> = ArrayList()
     private var currentItemCode: String? = null
+    private var marqueeSnapList: List<SnapIndex> = ArrayList()
     private lateinit var mBinding: StockJybIndexlistLayoutBinding
 
     init {
@@ -48,10 +49,10 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
      */
     private fun initListener() {
         mBinding.marqueeView.setOnItemClickListener { position, view ->
-            if (jybIndexList.isNotEmpty()) {
-                // The marquee position is used directly as an index into jybIndexList. The two
-                // line up as long as buildMarqueeItem returned an item for every entry.
-                val snapIndex = jybIndexList[position]
+            if (position in marqueeSnapList.indices) {
+                // The marquee position indexes marqueeSnapList, which holds the entry behind each
+                // marquee item in the same order.
+                val snapIndex = marqueeSnapList[position]
                 var itemBaseInfo = ItemBaseInfo()
                 itemBaseInfo.m_itemcode = snapIndex.code
                 itemBaseInfo.m_type = snapIndex.type
@@ -103,6 +104,7 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
      */
     private fun setMarQueenView() {
         val queueList: MutableList<MarqueeView.MarqueeItem> = ArrayList()
+        val snapList: MutableList<SnapIndex> = ArrayList()
         val jybIndexListSize = jybIndexList.size
         for (i in 0 until jybIndexListSize) {
             val snapIndex = jybIndexList[i]
@@ -112,8 +114,10 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
                 MarketQuoteHelper.buildMarqueeItem(mContext, currentItemCode, snapIndex)
             if (build != null) {
                 queueList.add(build)
+                snapList.add(snapIndex)
             }
         }
+        marqueeSnapList = snapList
         mBinding.marqueeView.setMarqueeItems(queueList)
         // With one item or none there is nothing to cycle through.
         if (queueList.size <= 1) {
@@ -145,21 +149,21 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
     fun updateSocketSnapIndex(receiveSnapIndex: SnapIndex) {
         try {
             val queueList: MutableList<MarqueeView.MarqueeItem> = java.util.ArrayList()
+            val snapList: MutableList<SnapIndex> = java.util.ArrayList()
             for (i in jybIndexList.indices) {
                 val snapIndex = jybIndexList[i]
                 val itemcode = receiveSnapIndex.code
-                // Only the entry whose code matches and that carries a non-empty price is changed.
+                // Only the entry whose code matches and that carries a non-empty numeric price is changed.
                 // Every entry is still re-cached and rebuilt, so the marquee always receives the
                 // full list.
                 if (TextUtils.equals(itemcode, snapIndex.code) && !TextUtils.isEmpty(
                         receiveSnapIndex.now
-                    )
+                    ) && receiveSnapIndex.now?.toFloatOrNull() != null
                 ) {
                     val cprice: String = receiveSnapIndex.now
                     snapIndex.now = cprice
                     snapIndex.ze = receiveSnapIndex.ze
-                    // Throws NumberFormatException when `now` is not numeric; the catch below then
-                    // drops the whole update, so the marquee keeps its previous items.
+                    // `now` was checked to be numeric above.
                     val v = cprice.toFloat()
                     val lastPrice = MarketQuoteHelper.codeMap[itemcode] as Float?
                     if (lastPrice != null) {
@@ -175,8 +179,10 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
                     MarketQuoteHelper.buildMarqueeItem(mContext, currentItemCode, snapIndex)
                 if (build != null) {
                     queueList.add(build)
+                    snapList.add(snapIndex)
                 }
             }
+            marqueeSnapList = snapList
             mBinding.marqueeView.updateItems(queueList)
         } catch (e: Exception) {
             e.printStackTrace()
