@@ -324,7 +324,7 @@ class StockMainTopTGMDarkViewHolder(var mContext: Context, rootView : View, repo
             // MarketQuoteHelper's. Every result is then written to MarketQuoteHelper's cache.
             val itemReport = StockSocketParser.getCacheItemReport(mAnPanStockCode)
             // Must run before parseRDSPRXJInfo. It overwrites the response's close field (zs) with
-            // HuiLi's previous close, so TGM and Futu are measured against the same base.
+            // HuiLi's previous close when that is non-zero, so TGM and Futu are measured against the same base.
             setClosePrice(anpanType, rdsStockRPResponse)
             val report = RDSSocketParser.getInstance().parseRDSPRXJInfo(rdsStockRPResponse, itemReport)
             MarketQuoteHelper.getInstance().cacheItemReport(mAnPanStockCode, report)
@@ -416,7 +416,9 @@ class StockMainTopTGMDarkViewHolder(var mContext: Context, rootView : View, repo
             1 -> return
             else -> {
                 rdsStockRPResponse.stext?.data?.qt?.let {
-                        it.zs = mReportHuiLi.m_prevclose.toString()
+                        if (mReportHuiLi.m_prevclose != 0f) {
+                            it.zs = mReportHuiLi.m_prevclose.toString()
+                        }
                         val close = JNumber.getFloat(it.zs)
                         val nominal = JNumber.getFloat(it.xj)
                         val chg = nominal - close
@@ -611,7 +613,7 @@ class StockMainTopTGMDarkViewHolder(var mContext: Context, rootView : View, repo
 
 
     private fun sendChangeAnPanEvent(stockInfo:StockInfo) {
-        StockChangeStyleEvent(if (isFromMain) 1 else 2, true).item = stockInfo
+        EventBus.getDefault().post(StockChangeStyleEvent(if (isFromMain) 1 else 2, true).apply { item = stockInfo })
 
     }
 
