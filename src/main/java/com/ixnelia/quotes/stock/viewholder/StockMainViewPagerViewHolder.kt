@@ -33,17 +33,17 @@ class StockMainViewPagerViewHolder(
     val fragments: ArrayList<Fragment>
 ) {
     /**
-     * Every tab index starts at 0 until showRedDot or the show methods assign it. Until then,
-     * selecting page 0 takes the yiDong branch. When two indices share a value, only the first
+     * Every tab index starts at -1 until showRedDot or the show methods assign it. Until then,
+     * it matches no page. When two indices share a value, only the first
      * matching branch in onPageSelected runs.
      */
-    internal var yiDongIndex = 0
-    var analyseIndex = 0
-    var newsIndex = 0
-    var briefIndex = 0
-    var financeIndex = 0
-    var zhenguIndex = 0
-    var informationIndex = 0
+    internal var yiDongIndex = -1
+    var analyseIndex = -1
+    var newsIndex = -1
+    var briefIndex = -1
+    var financeIndex = -1
+    var zhenguIndex = -1
+    var informationIndex = -1
     private var isShowYiDongRedDot = false
     private var newsRedDotBean: StockNoticeNewRedDotBean? = null
     public var isNeedInformationRedDot:Boolean = true
@@ -195,7 +195,7 @@ class StockMainViewPagerViewHolder(
             // fragments is indexed with the tab position, so it is expected to be in the same
             // order as titles.
             if(fragments.isNotEmpty()){
-                val fragment = fragments[informationIndex]
+                val fragment = fragments.getOrNull(informationIndex)
                 if(fragment is StockNewsFragment){
                     // The fragment receives the per-category flags and calls back once it has
                     // hidden them all, which removes the tab dot.
