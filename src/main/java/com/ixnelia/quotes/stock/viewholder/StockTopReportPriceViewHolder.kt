@@ -99,10 +99,10 @@ class StockTopReportPriceViewHolder(
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.rl_expand_container -> StockViewAnimUtils.expandReportContainer(context, mIbExpand,
+            R.id.rl_expand_container, R.id.ib_expand -> StockViewAnimUtils.expandReportContainer(context, mIbExpand,
                     mLlReportDetails, detailViewHeight)
             // Type 12 ignores taps on the detail area and the top price, so only
-            // rl_expand_container toggles it. mStockAndMarketType is a var: changing it later
+            // rl_expand_container and the arrow toggle it. mStockAndMarketType is a var: changing it later
             // alters this check but not the layout already chosen in init.
             R.id.ll_report_details, R.id.include_top_price -> if (mStockAndMarketType != 12) {
                 StockViewAnimUtils.expandReportContainer(context, mIbExpand,
