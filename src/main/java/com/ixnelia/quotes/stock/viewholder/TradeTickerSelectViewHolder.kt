@@ -537,7 +537,8 @@ class TradeTickerSelectViewHolder(
                     if (null != brokerBean) {
                         brokerCodeMap.remove(name)
                         brokerList.remove(brokerBean)
-                        adapter.notifyItemChanged(modelPosition)
+                        allData.find { it.code == name }?.lightTag = 0
+                        adapter.notifyItemRemoved(modelPosition)
                     }
                 }
 
@@ -601,11 +602,11 @@ class TradeTickerSelectViewHolder(
                     binding.selectedImage.setImageResource(R.drawable.seat_subscribe_add)
                 }
                 binding.root.setOnClickListener { //搜索出来的数据事件
-                    if (data.lightTag == 0) { //添加
-                        data.lightTag = 1
+                    if (!brokerCodeMap.containsKey(data.code)) { //添加
                         // At most 20 brokers can be selected. Past that, a tap only shows a toast
                         // and adds nothing.
                         if (brokerCodeMap.size < 20) {
+                            data.lightTag = 1
                             val brokerBean =
                                 PublisherBean(data.name, data.code, data.numbrkname, false)
                             brokerCodeMap.put(data.code, brokerBean)
@@ -694,6 +695,7 @@ class TradeTickerSelectViewHolder(
         // read from the database only once and reused while allData holds rows.
         brokerCodeMap = HashMap<String, PublisherBean>()
         brokerList = ArrayList<PublisherBean>()
+        binding.rvSelectedBroker.bindingAdapter.models = brokerList
 
         //已有券商数据则不再查询
         if (allData.isNotEmpty()) return
