@@ -326,7 +326,7 @@ class StockDetailTitleViewHolder(mContext: Activity, view: View, m_itemBaseInfo:
         // An empty manual server name means automatic server selection. The prompt text is chosen
         // from that.
         val manualServerName = ServerManager.getManualRdsRealOrDelayAD(mContext)
-        if (manualServerName.isEmpty()) {
+        if (manualServerName.isNullOrEmpty()) {
             isAutoServer = true
             hkManualspeedText!!.text = mContext.resources.getString(R.string.shifouzidongqiehuan)
         } else {
@@ -334,7 +334,6 @@ class StockDetailTitleViewHolder(mContext: Activity, view: View, m_itemBaseInfo:
             hkManualspeedText!!.text = mContext.resources.getString(R.string.shifoushoudongqiehuan)
         }
         hkBaseSpeedPromptLayout!!.visibility = if (isVisibility) View.VISIBLE else View.GONE
-        hkBaseSpeedPromptLayout!!.visibility = View.GONE
     }
 
     /**
