@@ -126,7 +126,7 @@ public class MainSearchActivity extends MarketBaseActivity implements View.OnCli
                     String getKey = rs.m_searchKey;
                     // A reply for any keyword other than the latest stockKeyword is dropped. This
                     // way a slow reply to an older query cannot overwrite newer results.
-                    if (getKey.equals(stockKeyword)) {
+                    if (getKey.equals(stockKeyword) && !searchEdit.getText().toString().trim().isEmpty()) {
                         stockResults = rs.m_items;
                         SearchIntentHelper.defaultValue = searchEdit.getText().toString().trim();
                         stockFragment.setFooterVisibility(View.GONE);
@@ -452,8 +452,8 @@ public class MainSearchActivity extends MarketBaseActivity implements View.OnCli
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        setAccent(cantonese);
         boolean accentSet = JPreferences.getInstance(context).getBoolean(accentKey, false);
+        setAccent(accentSet);
         if (accentSet) {
             cantonese = false;
             voicebtnAccent.setText(context.getResources().getString(R.string.base_cantonese));
@@ -720,6 +720,9 @@ public class MainSearchActivity extends MarketBaseActivity implements View.OnCli
             JToast.toast(this, context.getResources().getString(R.string.yidingyue_pingdao_chazhao_shibai));
             return;
         }
+        if (null == newsChannels) {
+            return;
+        }
         for (int i = 0; i < newsChannels.size(); i++) {
             ((ChannelDetailInList) newsChannels.get(i)).isSubscription = false;
             for (int j = 0; j < subscribedChannels.size(); j++) {
@@ -881,6 +884,9 @@ public class MainSearchActivity extends MarketBaseActivity implements View.OnCli
         // Every event on the voice button is consumed, so the button keeps receiving MOVE and UP
         // for the whole press.
         if (v == voice) {
+            if (null == recognizer) {
+                return true;
+            }
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     touchUp = false;
@@ -1093,6 +1099,10 @@ public class MainSearchActivity extends MarketBaseActivity implements View.OnCli
 
     @Override
     public void onDestroy() {
+        if (null != recognizer) {
+            recognizer.cancel();
+            recognizer.destroy();
+        }
         super.onDestroy();
     }
 
