@@ -446,7 +446,7 @@ class NewMainSearchActivity() : MarketBaseActivity(), View.OnClickListener, View
         }
 
         //默认false为普通话
-        setAccent(isCantonese)
+        setAccent(JPreferences.getInstance(context).getBoolean(ACCCENT, false))
         // After this block isCantonese holds the accent the next tap on the accent button will
         // apply, and the button text names the accent read from preferences. For example, a stored
         // true leaves isCantonese false and the label showing the Cantonese string. onClick keeps
@@ -673,6 +673,10 @@ class NewMainSearchActivity() : MarketBaseActivity(), View.OnClickListener, View
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        mUnderstander?.cancel()
+        mUnderstander?.destroy()
+        mUnderstander = null
         super.onDestroy()
         // Clears the group-type intent held for the search page when the activity goes away.
         WatchListRouterUtils.forSearchPageGroupTypeIntent = null
@@ -752,7 +756,7 @@ class NewMainSearchActivity() : MarketBaseActivity(), View.OnClickListener, View
                 MotionEvent.ACTION_CANCEL -> {
                     binding.ivVoiceCancel.visibility = View.GONE
                     binding.ivVoicePress.visibility = View.GONE
-                    mUnderstander!!.stopListening()
+                    mUnderstander?.stopListening()
                 }
             }
             bool = true
