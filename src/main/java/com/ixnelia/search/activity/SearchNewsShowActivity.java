@@ -340,7 +340,7 @@ public class SearchNewsShowActivity extends MarketBaseActivity implements View.O
 		// Each item is reset to unsubscribed first, so channels dropped since the last load lose
 		// their mark. Items must be ChannelDetailInList, including those restored from the history
 		// cache.
-		for (int i = 0; i < channels.size(); i++) {
+		for (int i = 0; channels != null && i < channels.size(); i++) {
 			((ChannelDetailInList) channels.get(i)).isSubscription = false;
 			for (int j = 0; j < subscribedChannels.size(); j++) {
 				if (((ChannelDetailInList) channels.get(i)).m_cid.equals(((ChannelInList) subscribedChannels.get(j)).m_cid)) {
@@ -349,7 +349,9 @@ public class SearchNewsShowActivity extends MarketBaseActivity implements View.O
 			}
 		}
 
-		channelAdapter.updateChannels(channels);
+		if (channels != null) {
+			channelAdapter.updateChannels(channels);
+		}
 
 		// showHistory does not call back into this method, so there is no loop.
 		if (searchEdit.getText().toString().trim().equals("")) {
