@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.SpeechRecognizer;
+import com.iflytek.cloud.SpeechUtility;
 import com.evdevan.comm.analytic.AnalyticSDKUtils;
 import com.evdevan.comm.http.JNetUtil;
 import com.evdevan.comm.http.JybApiUtils;
@@ -269,6 +270,9 @@ public class SearchStockActivity extends MarketBaseActivity implements View.OnCl
         pressNoticeIcon = (ImageView) findViewById(R.id.voice_iv_press__to_search_notice);//按住说话提示view
         pressNoticeIcon.bringToFront();
         voiceButton = (Button) findViewById(R.id.voice);
+        voiceButton.setOnTouchListener(this);
+        SpeechUtility.createUtility(this, "appid=" + getString(R.string.yuyin_appid));
+        speechRecognizer = SpeechRecognizer.createRecognizer(context, initListener);
         searchEdit = (EditText) findViewById(R.id.et_search);
         stockLayout = (LinearLayout) findViewById(R.id.ll_stock);
         listView = (ListView) findViewById(R.id.lv_stock_search);
@@ -495,6 +499,7 @@ public class SearchStockActivity extends MarketBaseActivity implements View.OnCl
                 }
                 results = tmp;
             }
+            footView.setVisibility(View.VISIBLE);
             refreshList(results);
 
             if (results.size() == 0){
@@ -604,6 +609,10 @@ public class SearchStockActivity extends MarketBaseActivity implements View.OnCl
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (speechRecognizer != null) {
+            speechRecognizer.cancel();
+            speechRecognizer.destroy();
+        }
     }
 
     /**
