@@ -270,6 +270,12 @@ class NewSearchNewsFragment :
                     mBinding.stateLayout.showEmpty2(getStr(R.string.base_load_data_no_data4))
                 }
                 mBinding.refreshLayout.o()
+            } else if (page > 1) {
+                mBinding.refreshLayout.K(false)
+                if (mBinding.recyclerView.bindingAdapter.footerCount == 0) {
+                    mBinding.recyclerView.bindingAdapter.addFooter("")
+                }
+                mBinding.refreshLayout.o()
             } else {
                 mBinding.stateLayout.showEmpty2(getStr(R.string.base_load_data_no_data4))
             }
@@ -303,6 +309,12 @@ class NewSearchNewsFragment :
                     mBinding.stateLayout.showSuccess()
                 } else {
                     mBinding.stateLayout.showEmpty2(getStr(R.string.base_load_data_no_data4))
+                }
+                mBinding.refreshLayout.o()
+            } else if (page > 1) {
+                mBinding.refreshLayout.K(false)
+                if (mBinding.recyclerView.bindingAdapter.footerCount == 0) {
+                    mBinding.recyclerView.bindingAdapter.addFooter("")
                 }
                 mBinding.refreshLayout.o()
             } else {
@@ -639,7 +651,7 @@ class NewSearchNewsFragment :
         // row, not of a particular position.
         mStocks = bean.stocks
         val spanTitle = SpannableString(Html.fromHtml(bean.title))
-        val hignlightIndex = bean.title.indexOf(mKey)
+        val hignlightIndex = spanTitle.toString().indexOf(mKey)
         if (hignlightIndex >= 0) {
             spanTitle.setSpan(object : ClickableSpan() {
 
@@ -695,6 +707,8 @@ class NewSearchNewsFragment :
                     // Formatted to two decimals, e.g. 1.5 becomes "1.50".
                     style?.setTextP(binding.stockChange, (DecimalFormat("0.00")).format(chgPct))
                 }
+            } else {
+                binding.stockChange.visibility = View.GONE
             }
         } else {
             binding.stockLayout.gone()
