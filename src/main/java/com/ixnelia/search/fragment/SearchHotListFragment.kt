@@ -235,6 +235,7 @@ class SearchHotListFragment :
 
     override fun onStop() {
         super.onStop()
+        stopTimeTask()
         EventBus.getDefault().unregister(this)
     }
 
