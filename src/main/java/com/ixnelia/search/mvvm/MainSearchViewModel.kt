@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.scopeLife
+import androidx.lifecycle.viewModelScope
 import com.evdevan.comm.db.database.SearchStockDBHelper
 import com.evdevan.comm.service.account.impl.PortfolioLogic
 import com.evdevan.comm.service.base.ReqCallBack
@@ -27,7 +28,6 @@ import com.ixnelia.search.reponse.ResponseSearchStock
 import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.NewsSearchRequest
 import unnamed.ValueHolder3
@@ -83,9 +83,9 @@ class MainSearchViewModel  constructor() : BaseViewModel() {
             if(list.size!=0){
                 val result= ValueHolder3()
                 result.value = ResponseSearchHistory()
-                // The history search runs on the IO dispatcher in a MainScope, not in scopeLife
-                // like the other requests.
-                MainScope().launch(Dispatchers.IO) {
+                // The history search runs on the IO dispatcher in the view model's scope, not in
+                // scopeLife like the other requests.
+                viewModelScope.launch(Dispatchers.IO) {
                     requestHistoryNewsDataListCoroutine(result,hisList,this@MainSearchViewModel,context)
                 }
             }else{
