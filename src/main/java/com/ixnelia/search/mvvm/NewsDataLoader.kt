@@ -5,6 +5,7 @@ import com.drake.net.request.UrlRequest
 import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.service.newsService.impl.StocksBean
 import com.evdevan.comm.service.response.ResponseSearchNews
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import unnamed.NewsSearchRequest
 
@@ -48,6 +49,7 @@ suspend fun MainSearchViewModel.loadNewsData(
 
 
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Any failure still posts a value (null), so observers always get a result.
         this.newsList?.postValue(null)
         e.toString()
