@@ -169,8 +169,8 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
     }
 
     /**
-     * When crypto is not allowed, the tab is hidden. If crypto was the selected item, the title
-     * sizes are animated back with stock in the selected slot.
+     * When crypto is not allowed, the tab is hidden. If crypto was the selected item, the stock
+     * watchlist is shown again with its title selected.
      */
     private fun setCryptoFragmentViewState() {
         val canShowCryptoMarket = CryptoConfigUtils.isCanShowCryptoMarket
@@ -178,7 +178,8 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
             mBinding.tvLoginStatus.visibility = View.VISIBLE
         } else {
             if (currentItem != 0) {
-                WatchListViewHelper.setTextViewSizeAnimMyStock(mBinding.titleText, mBinding.tvLoginStatus, 15F, 24F)
+                showFragment(0)
+                updateTitleStyle(mBinding.titleText, mBinding.tvLoginStatus)
             }
             mBinding.tvLoginStatus.visibility = View.GONE
         }
@@ -355,9 +356,13 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
     }
 
     private fun changAllSkin() {
-        changSkin()
+        if (::netWorkConnectChangeHelper.isInitialized && ::holidayNoticeHelper.isInitialized) {
+            changSkin()
+        }
         UserIconUtils.showUserIcon(context, mBinding.ibCenter)
-        topADViewHolder.applySkin()
+        if (::topADViewHolder.isInitialized) {
+            topADViewHolder.applySkin()
+        }
     }
 
     /**
