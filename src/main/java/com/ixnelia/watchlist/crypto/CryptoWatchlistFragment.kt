@@ -259,7 +259,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         // Re-reads the chart preference, which defaults to shown.
         isShowSimpleOl = JYB_User.getInstance(context).getBoolean(JYB_User.FLAG_IS_SHOW_MY_STOCK_SIMPLE_OL, true)
         setShowSimpleOlView(isShowSimpleOl)
-        EmptyViewHelper.getInstance().setSortIcon(mBinding.tvHeaderMingcheng, mSortDir, context)
+        EmptyViewHelper.getInstance().setSortIcon(mBinding.tvHeaderMingcheng, if (mSortID == 200001) mSortDir else 0, context)
         moveHeaderViewHolder?.changeSkin()
     }
 
@@ -323,6 +323,7 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         return mBinding.root
     }
     override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         super.onDestroy()
         LogUtils.d("onDestroy  $groupType")
     }
