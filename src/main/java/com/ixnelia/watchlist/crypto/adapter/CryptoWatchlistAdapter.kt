@@ -400,6 +400,19 @@ class CryptoWatchlistAdapter constructor(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WatchlistBindingViewHolder<ViewDataBinding> {
+    if (viewType == Type_Footer){
+      return DataBindingUtil.inflate<MystockHkRulesFooterViewBinding>(
+          LayoutInflater.from(parent.context),
+          R.layout.mystock_hk_rules_footer_view,
+          parent,
+          false
+      ).run {
+        return@run WatchlistBindingViewHolder<ViewDataBinding>(
+            this,
+            null
+        )
+      }
+    }
     // Header holders get a null listener, so taps on headers dispatch nothing.
     if (viewType == Type_Header){
       return DataBindingUtil.inflate<MystockNewItemHeaderBinding>(
