@@ -658,7 +658,7 @@ class MyStockEditActivity : BaseVBActivity<MystockEditGroupActivityBinding>(R.la
     fun onReceiveWatchListGroupDialogSuccessEvent(event: OnWatchListGroupDialogSuccessEvent) {
         if (event.isGroupResultSuccessCallBack && event.isNeedDeleteCurrentStock) {
             // 成功后删除 自选股
-            deleteSelectStockCode(isSelectAll)
+            deleteSelectStockCode(false)
             setBottomData()
         }
 
