@@ -105,6 +105,12 @@ class MyStockEditViewModel(
 
         // The hash set keeps each contains check constant-time across the six filters below.
         val deleteSet = codes.toHashSet()
+        val oldStockInList = stockInList
+        val oldStockAInList = stockAInList
+        val oldStockHKInList = stockHKInList
+        val oldStockUSInList = stockUSInList
+        val oldStockUSOptionInList = stockUSOptionInList
+        val oldStockPositionInList = stockPositionInList
         // Each filter returns a new list, so the fields are replaced, not edited. The local lists
         // drop the codes before the delete request is answered.
         stockInList = filterStockList(deleteSet, stockInList)
@@ -119,7 +125,13 @@ class MyStockEditViewModel(
                 onDeleteFinished(isSeletAll, groupType, it)
             },
             {
-                ignoreResponse(it)
+                stockInList = oldStockInList
+                stockAInList = oldStockAInList
+                stockHKInList = oldStockHKInList
+                stockUSInList = oldStockUSInList
+                stockUSOptionInList = oldStockUSOptionInList
+                stockPositionInList = oldStockPositionInList
+                JToast.toastCenter(R.string.base_fail)
             })
     }
 
@@ -582,8 +594,7 @@ class MyStockEditViewModel(
         }
 
         /**
-         * This is the failure callback for delete. It does nothing, so a failed delete shows no
-         * toast and changes no state.
+         * This failure callback does nothing: it shows no toast and changes no state.
          */
         fun ignoreResponse(response: Response) {
         }
