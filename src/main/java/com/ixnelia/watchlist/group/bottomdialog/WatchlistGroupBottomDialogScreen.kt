@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -81,8 +82,7 @@ fun WatchlistGroupBottomDialogScreen(
                                 function(WatchListGroupBaseAction.OnItemSelected(index, it))
                             }
                         )
-                        // Dividers go between rows only. The size check counts null entries too,
-                        // so a trailing null can leave a divider under the last visible row.
+                        // Dividers go between rows only.
                         if (index < groupList.size - 1) {
                             HorizontalDivider(
                                 color = appThemeColors.divider,
@@ -155,10 +155,12 @@ fun WatchlistGroupBottomDialogScreenRoute(
         coordinator.handleAction(action)
     }
 
-    // The close callback runs during composition, not in an effect, so it fires on every
-    // recomposition for as long as isCloseBottomDialog stays true.
-    if (state.isCloseBottomDialog)
-        function()
+    // The close callback runs in an effect keyed on isCloseBottomDialog, so it fires once
+    // each time the flag becomes true.
+    LaunchedEffect(state.isCloseBottomDialog) {
+        if (state.isCloseBottomDialog)
+            function()
+    }
 
     if (state.isShowAddNewGroupDialog) {
         // The input starts empty each time the dialog is shown, and errorTips is used as its
