@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -52,7 +53,10 @@ fun HeaderTitleView() {
         ) {
             Surface(
                 shape = RoundedCornerShape(3.dp),
-                modifier = Modifier.padding(vertical = 15.dp),
+                modifier = Modifier
+                    .padding(vertical = 15.dp)
+                    .width(40.dp)
+                    .height(6.dp),
                 color = dividerColor
             ) {}
         }
