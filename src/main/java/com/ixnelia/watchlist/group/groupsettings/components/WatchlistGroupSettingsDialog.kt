@@ -56,7 +56,7 @@ fun DeleteGroupDialogContent(
     ) {
         CommDialogBg {
             WatchlistDialogTitle(groupName, Modifier.align(Alignment.CenterHorizontally))
-            if (isShowCheckStock != null) {
+            if (isShowCheckStock == true) {
                 Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                     AppCheckBox(isDeleteStockSelect, onCheckedChange = { isDeleteStockSelect = it })
                     // 点击文字同样切换勾选状态
