@@ -177,6 +177,8 @@ class WatchListGroupBottomDialogViewModel(
                     listDel
                 )
                 .collect {
+                    closeDialogWhenSuccess(it)
+                    showResultTips(it)
                     if (it.isSuccessful)
                         sendNotifyWatchListDataUpdateEvent(RefreshMessageModel().apply {
                             isUpdate = WatchListGroupDataUtils.isUpDataClick(listDel,groups)
