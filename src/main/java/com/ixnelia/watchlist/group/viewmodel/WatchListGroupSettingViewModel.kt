@@ -64,17 +64,17 @@ class WatchListGroupSettingViewModel(
                 type = fromType,
                 filteredList = selectedGroupList,
             ).collect { result ->
-                WatchListGroupListMapUtils.deleteWatchlistGroupItems(selectedGroupList.toMutableList())
-                val currentList = (_uiStateFlow.value as WatchListGroupState).groupList.toMutableList()
-                selectedGroupList.forEach { item ->
-                    currentList.removeAll { list ->
-                        list.groupCode == item.groupCode
-                    }
-                }
-                updateAllGroups(newList = currentList)
-                // The groups leave the memory map and the shown list on every emitted result; the
-                // stored watchlist items are deleted only when the result is successful.
+                // The groups leave the memory map, the shown list and the stored watchlist items
+                // only when the result is successful.
                 if (result.isSuccessful) {
+                    WatchListGroupListMapUtils.deleteWatchlistGroupItems(selectedGroupList.toMutableList())
+                    val currentList = (_uiStateFlow.value as WatchListGroupState).groupList.toMutableList()
+                    selectedGroupList.forEach { item ->
+                        currentList.removeAll { list ->
+                            list.groupCode == item.groupCode
+                        }
+                    }
+                    updateAllGroups(newList = currentList)
                     // clear DB
                     withContext(Dispatchers.IO) {
                         // Database work runs on the IO dispatcher, off the main thread.
@@ -151,6 +151,7 @@ class WatchListGroupSettingViewModel(
         viewModelScope.launch {
             groupRepository.sortWatchlistGroupList(groupList = currentList).collect {
                 setSortGroupListResult(currentList)
+                setPageFinishState()
             }
         }
     }
