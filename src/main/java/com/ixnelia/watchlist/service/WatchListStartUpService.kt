@@ -181,7 +181,9 @@ object WatchListStartUpService {
                 combine(dynamicDataResponseFlow, fields) { data, field ->
                     LogUtils.d("queryOptionListExpired result ${data?.date}")
                     field
-                }.collect { }
+                }.collect { field ->
+                    deleteMyStock(field)
+                }
             }
         }
     }
