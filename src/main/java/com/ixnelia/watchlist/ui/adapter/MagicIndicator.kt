@@ -53,6 +53,7 @@ fun initMagicIndicator(
         private fun selectPage(viewPager: ViewPager2, position: Int, magicIndicator: MagicIndicator, it: View) {
             // false jumps straight to the page without a smooth scroll.
             viewPager.setCurrentItem(position, false)
+            magicIndicator.onPageSelected(position)
             // The indicator is not bound to the pager here, so a zero-offset scroll report moves
             // it under the tapped title.
             magicIndicator.onPageScrolled(position, 0f, 0)
