@@ -243,7 +243,7 @@ class MyStockListAdapter(
                 val stockInList = getItem(position)
                 val binding =
                     holder.binding as MystockNewItemMoveLayoutBinding
-                val bundle = payloads[0] as Bundle
+                val bundle = payloads[payloads.size - 1] as Bundle
                 val price = bundle.getFloat("price")
                 val panhouprice = bundle.getFloat("panhouprice")
 
