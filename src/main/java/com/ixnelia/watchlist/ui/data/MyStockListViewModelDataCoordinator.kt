@@ -101,6 +101,7 @@ class MyStockListViewModelDataCoordinator(
         } else AccountUtils.getBrokerKey()
         val trService = ServiceLocator.getInstance().getService(IBTradeRouter::class.java) as IBTradeRouter?
         LogUtils.d(" getHoldStockList $accountKey")
+        if (trService == null) trySendAndClose(false)
         trService?.queryStockHolding(accountKey, object : CallBack<List<String>> {
             override fun onSuccess(holdCodes: List<String>?) {
                 // The held codes mark the rows' position flags.
