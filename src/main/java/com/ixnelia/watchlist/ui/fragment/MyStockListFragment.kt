@@ -635,6 +635,7 @@ class MyStockListFragment : BaseAndroidXLazyFragment(),
             .removeStickEvent(RDSUpdateMyStockEvent::class.java.name)
         if (isVisibleToUser) {
             LogUtils.tag("MyStockListFragment").d("RDSUpdateMyStockEvent 重新拉取自选股")
+            startGetAllData(true, 3)
             LogUtil.v("startGetAllData", "onReceiverUpdateMyStockEvent${groupName}")
         }
     }
@@ -1001,9 +1002,9 @@ class MyStockListFragment : BaseAndroidXLazyFragment(),
     }
 
     private fun registerEventBus(isFirstOnVisible: Boolean = false) {
-        // The event observer is set up from an IO coroutine, but its handler runs on
+        // The event observer is set up immediately on the main thread, and its handler runs on
         // Dispatchers.Main.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             onReceiverUpdateMyStockEvent()
         }
         myStockFragmentEventDelegate?.registerEventBus()
