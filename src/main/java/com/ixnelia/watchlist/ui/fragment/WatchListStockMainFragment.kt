@@ -283,9 +283,9 @@ class WatchListStockMainFragment : BaseAndroidXLazyFragment(),
         if (groupList.isEmpty()) {
             return
         }
-        // The first non-empty result builds the adapter here. The reload call below then sets the
-        // same groups again and selects the tab.
-        if (viewPagerFragmentAdapter == null) {
+        // The first non-empty result for each view builds the adapter here. The reload call below
+        // then sets the same groups again and selects the tab.
+        if (viewPagerFragmentAdapter == null || mBinding.viewPager.adapter == null) {
             initAdapter(groupState.groupList)
         }
         reloadAdapterFragments(
