@@ -148,7 +148,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
                 WatchListViewPager2Adapter(requireActivity(), it)
             mBinding.viewPager.adapter = viewPagerFragmentAdapter
             // Keeps every other group page alive; for example, 4 groups give a limit of 3.
-            mBinding.viewPager.offscreenPageLimit = fragments.size - 1
+            mBinding.viewPager.offscreenPageLimit = (fragments.size - 1).coerceAtLeast(1)
 
             initMagicIndicator(
                 requireContext(), mBinding.magicIndicator, mBinding.viewPager,
@@ -204,6 +204,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
             scrollToPosition
         }
         mBinding.magicIndicator.navigator.notifyDataSetChanged()
+        mBinding.viewPager.currentItem = index
     }
 
     /**
@@ -240,7 +241,7 @@ class WatchListStockMainFragment2 : BaseAndroidXLazyFragment(), MyStockOnRefresh
      * 修改分组同步刷新
      */
     fun changeFragment(titles: String) {
-        if (titles.contains(titles)) {
+        if (this.titles.contains(titles)) {
             reloadAdapterFragments(false)
         }
     }
