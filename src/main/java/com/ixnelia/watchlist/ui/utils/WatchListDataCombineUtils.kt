@@ -102,9 +102,8 @@ object WatchListDataCombineUtils {
         // 查询当前 bean 对应的 stock 对象
         val stock = stockMap[code]
 
-        // Codes missing from the list, or whose regular price equals the after-hours price, report
-        // false without any change.
-        if (stock == null || stock.m_price == panHouPrice.toDouble()) {
+        // Codes missing from the list report false without any change.
+        if (stock == null) {
             onUpdated(code, false)
             return
         }
