@@ -147,7 +147,7 @@ object WatchListViewUtils {
                 }
                 addStockInBean(myStockList, index, requestScreenStock)
             }
-            return Pair(middleOfListStock, middleOfListStock)
+            return Pair(middleOfListStock, requestScreenStock)
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.e("getCurrentScreenStock" + e.message)
