@@ -60,6 +60,9 @@ class MyStockListFragmentDataViewModel(
     // 行情请求任务
     private var launchRDS: Job? = null
 
+    // RDS 行情订阅任务
+    private var rdsMarketDataJob: Job? = null
+
     // 获取 股票代码 列表
     private val _getMyStockCodeListLiveData = MutableLiveData<ArrayList<StockInList>>()
     var getMyStockCodeListLiveData: LiveData<ArrayList<StockInList>> = _getMyStockCodeListLiveData
@@ -104,9 +107,9 @@ class MyStockListFragmentDataViewModel(
         sortDir: Int,
         sortID: Int
     ) {
-        // This coroutine is not stored in launchRDS, so cancelRDSJob does not stop it. It ends
-        // with viewModelScope.
-        viewModelScope.launch {
+        // The previous RDS collector is cancelled first, and cancelRDSJob also stops this one.
+        rdsMarketDataJob?.cancel()
+        rdsMarketDataJob = viewModelScope.launch {
             // rds
             val rdsMarketDataFlow =
                 dataCoordinator.getRDSMarketDataFlow(requestList, groupType, sortDir, sortID)
@@ -185,8 +188,9 @@ class MyStockListFragmentDataViewModel(
      * 取消获取行情任务
      */
     fun cancelRDSJob() {
-        // Only affects the job started by getStockListRDSAndODSDataByGroupType.
+        // Affects the jobs started by getStockListRDSAndODSDataByGroupType and getRDSMarketData.
         launchRDS?.cancel()
+        rdsMarketDataJob?.cancel()
     }
 
     /**
@@ -389,6 +393,7 @@ class MyStockListFragmentDataViewModel(
     ) {
         // Cancels the previous run, so only one quote request feeds the lists at a time.
         launchRDS?.cancel()
+        rdsMarketDataJob?.cancel()
         launchRDS = viewModelScope.launch {
             dataCoordinator.getStockListRDSAndODSAllInfo(requestList, groupType, sortDir, sortID)
                 // 切换到 IO 线程
