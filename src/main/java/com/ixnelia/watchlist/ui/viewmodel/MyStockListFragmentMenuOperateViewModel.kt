@@ -175,8 +175,10 @@ class MyStockListFragmentMenuOperateViewModel(private val watchListHttpRepositor
                 if (longClickStockInList.isStickTop) true else null
             )
                 .collect {
-                    // Every emitted value shows a toast and posts MoveToTop(true) again.
-                    setMoveToTopSuccess(sortDir)
+                    // Every successful response shows a toast and posts MoveToTop(true) again.
+                    if (it.isSuccessful) {
+                        setMoveToTopSuccess(sortDir)
+                    }
                 }
         }
 
