@@ -117,9 +117,8 @@ public class JYBPayActivity extends Activity{
 				});
 			}
 		});
-		// Finishes right after pay() returns without waiting for the callbacks. They post to the
-		// UI thread and call finishWithResult themselves.
-		finish();
+		// Does not finish here; the callbacks post to the UI thread and call finishWithResult
+		// themselves.
 	}
 
 	public static String jybPackageName = "com.rongyi.jyb";
@@ -136,16 +135,17 @@ public class JYBPayActivity extends Activity{
 	 *            支付信息
 	 */
 	public final void startUnionPay(SelectionData data) {
-		payTask = new ActivityCallbackHandler();
-		payTask.pay(this, data, null);
-		// pay() has already run before this check. Only in that package is the screen closed with
-		// -1; otherwise it stays open for onActivityResult.
+		// Only in that package is the screen closed with -1 before pay() runs; otherwise it stays
+		// open for onActivityResult.
 		if (isJybApp(this)) {
 			Toast.makeText(this, R.string.notsupport_unionpay, Toast.LENGTH_SHORT)
 					.show();
 			finishWithResult(-1);
 			finish();
+			return;
 		}
+		payTask = new ActivityCallbackHandler();
+		payTask.pay(this, data, null);
 	}
 
 	@Override
