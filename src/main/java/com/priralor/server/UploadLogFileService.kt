@@ -299,27 +299,36 @@ object UploadLogFileService {
             val zos = java.util.zip.ZipOutputStream(fos)
             val buffer = ByteArray(1024)
 
-            // 遍历要压缩的文件列表
-            for (file in filesToZip) {
-                if (file.exists()) {
-                    // 创建一个输入流读取文件内容
-                    val fis = java.io.FileInputStream(file)
-                    // 为 ZIP 文件创建一个新的 ZipEntry
-                    val zipEntry = java.util.zip.ZipEntry(file.name)
-                    zos.putNextEntry(zipEntry)
+            try {
+                // 遍历要压缩的文件列表
+                for (file in filesToZip) {
+                    if (file.exists()) {
+                        // 创建一个输入流读取文件内容
+                        val fis = java.io.FileInputStream(file)
+                        try {
+                            // 为 ZIP 文件创建一个新的 ZipEntry
+                            val zipEntry = java.util.zip.ZipEntry(file.name)
+                            zos.putNextEntry(zipEntry)
 
-                    var length: Int
-                    while (fis.read(buffer).also { length = it } > 0) {
-                        zos.write(buffer, 0, length)
+                            var length: Int
+                            while (fis.read(buffer).also { length = it } > 0) {
+                                zos.write(buffer, 0, length)
+                            }
+
+                            // 关闭当前 ZipEntry 和文件输入流
+                            zos.closeEntry()
+                        } finally {
+                            fis.close()
+                        }
                     }
-
-                    // 关闭当前 ZipEntry 和文件输入流
-                    zos.closeEntry()
-                    fis.close()
+                }
+            } finally {
+                try {
+                    zos.close()
+                } finally {
+                    fos.close()
                 }
             }
-            zos.close()
-            fos.close()
             zipFile
         } catch (e: Exception) {
             TradeLogger.logInfo("压缩错误", e)
