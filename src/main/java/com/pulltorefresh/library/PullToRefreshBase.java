@@ -369,11 +369,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             return true;
         }
         if (action == MotionEvent.ACTION_DOWN) {
-            if (isReadyForPull()) {
-                mLastY = mInitialY = event.getY();
-                mLastX = event.getX();
-                mIsBeingDragged = false;
-            }
+            mLastY = mInitialY = event.getY();
+            mLastX = event.getX();
+            mIsBeingDragged = false;
         } else if (action == MotionEvent.ACTION_MOVE) {
             tryStartDrag(event);
         }
