@@ -67,7 +67,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         for (int i = firstVisibleItem; i < firstVisibleItem + visibleItemCount; i++) {
 
 
-            View itemView = getChildAt(i);
+            View itemView = getChildAt(i - firstVisibleItem);
             if (itemView == null) continue;
 
             // Show the item view.
