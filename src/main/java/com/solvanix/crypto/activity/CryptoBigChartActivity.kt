@@ -195,6 +195,7 @@ class CryptoBigChartActivity : BaseActivity(),
         requestData()
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetWorkChangeEvent(event: ReConnectSocketEvent?) {
         LogUtils.d("网络连接重新订阅")
         requestData()
@@ -393,7 +394,7 @@ class CryptoBigChartActivity : BaseActivity(),
         val `object` = mAdapter.getItem(count - 1)
         val kLineEntity = `object` as KLineEntity?
 
-        if (kLineEntity?.tradeId.isNullOrEmpty()) {
+        if (kLineEntity != null && kLineEntity.tradeId.isNullOrEmpty()) {
             //如果ID是空，设置ID
             kLineEntity?.tradeId = data.id
             // The first push seen after a load only stamps its id on the last bar and returns. Its
@@ -513,9 +514,9 @@ class CryptoBigChartActivity : BaseActivity(),
             // whenever the date differs.
             kLineEntityTmp.date != kLineEntity.date //月和周
         } else {
-            // The date is a month-day integer compared numerically. A later date starts a new bar
-            // whose time is reset to 0.
-            if (kLineEntityTmp.date > kLineEntity.date) {
+            // The date is a month-day integer. A different date starts a new bar whose time is
+            // reset to 0.
+            if (kLineEntityTmp.date != kLineEntity.date) {
                 kLineEntityTmp.time = 0//跨日，设置为0点
                 true
             } else {
