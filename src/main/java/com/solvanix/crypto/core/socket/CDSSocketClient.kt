@@ -83,6 +83,8 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
     private var isLogined = false //是否成功登录
 
     private var isConnecting = false //是否正在连接，只能有一个连接的流程
+    @Volatile
+    private var connectDeferred: CompletableDeferred<Unit>? = null
     private var deferredLogin: CompletableDeferred<Result<Boolean>>? = null
     private var deferredSymbols: CompletableDeferred<Result<String>>? = null //查询全部code
 
@@ -426,9 +428,9 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
      * 重试连接的逻辑，在断开连接后尝试重新连接
      */
     private fun retryConnect(isNeedRetry: Boolean) {
-        // A retry starts only when no reconnectJob exists. retryLock together with isRetrying
+        // A retry starts only when no active reconnectJob exists. retryLock together with isRetrying
         // keeps a second retry body from running at the same time.
-        if (reconnectJob == null && isNeedRetry) {
+        if (reconnectJob?.isActive != true && isNeedRetry) {
             reconnectJob = scope.launch {
                 // 使用 retryLock 来确保某个时间段内只有一个协程进入
                 retryLock.withLock {
@@ -552,15 +554,17 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
         // 如果已经连接，直接返回
         if (isConnected) return
         // 创建一个互斥协程的延迟对象
-        val completableDeferred = CompletableDeferred<Unit>()
+        var completableDeferred = CompletableDeferred<Unit>()
         while (true) {
             try {
                 // 如果正在连接，等待当前连接的结果
                 if (isConnecting) {
-                    completableDeferred.await()
+                    connectDeferred?.await()
                     return
                 }
                 LogUtils.tag("CDSSocketClient").d("开始进行 connect $host  $port")
+                completableDeferred = CompletableDeferred()
+                connectDeferred = completableDeferred
                 isConnecting = true
                 // 连接 Socket
                 connectSocket()
@@ -696,6 +700,7 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
             }
         } catch (e: TimeoutCancellationException) {
             if (!deferred.isCompleted) {
+                requestMap.remove(requestProtocol.verifyUUID, deferred)
                 // A request that times out without a reply also drops the connection and starts a
                 // retry.
                 disconnect(true)
@@ -848,7 +853,9 @@ class CDSSocketClient private constructor( // 内置配置 或者 用户传入�
             onSuccess()
             return
         }
-        requestSymbols(serverTypeList[index], {}, onFail, { onFail(TimeoutException("Symbols of ${serverTypeList[index]} timed out")) })
+        var failed = false
+        requestSymbols(serverTypeList[index], {}, { failed = true; onFail(it) }, { failed = true; onFail(TimeoutException("Symbols of ${serverTypeList[index]} timed out")) })
+        if (failed) return
         requestSymbolsLoop(serverTypeList, index + 1, onSuccess, onFail)
     }
 
