@@ -63,9 +63,9 @@ object CDSSocketClientManager {
         if (checkClientConnect()) {
             onConnectResult(this)
         } else {
-            // While a connect job exists, a further call starts no new attempt and only reports
+            // While a connect job is running, a further call starts no new attempt and only reports
             // onConnectDisconnect.
-            if (jobConn == null){
+            if (jobConn?.isActive != true){
 
                 jobConn = CoroutineScope(Dispatchers.IO).launch {
 
@@ -83,12 +83,12 @@ object CDSSocketClientManager {
 
                         .collect(object : FlowCollector<CDSConfig>{
                             override suspend fun emit(value: CDSConfig) {
-                                // Only the first config creates the client. If a client already
-                                // exists, it is kept and no connect is attempted.
-                                if (client == null){
+                                // Only the first config creates the client. If a connected client
+                                // already exists, it is kept and no connect is attempted.
+                                if (client?.isConnected != true){
                                     client = CDSSocketClient.getInstance(value.ip, value.port)
                                 }else{
-                                    onConnectDisconnect
+                                    onConnectDisconnect()
                                     return
                                 }
                                 //开始链接
