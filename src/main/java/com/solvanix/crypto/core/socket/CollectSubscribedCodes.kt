@@ -30,8 +30,9 @@ internal suspend fun CoroutineScope.collectSubscribedCodes(
             }
         }
     } catch (e: Exception) {
-        // Any failure ends collection without reaching the caller.
+        // Any failure ends collection and is passed on to the caller.
         e.printStackTrace()
+        throw e
     }
 
 }
