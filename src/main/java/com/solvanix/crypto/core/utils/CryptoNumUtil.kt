@@ -99,7 +99,7 @@ object CryptoNumUtil {
         return try {
             // A negative num makes repeat throw IllegalArgumentException, which is caught below
             // and returns value.toString().
-            val pattern = "#,##0." + "0".repeat(num)
+            val pattern = if (num == 0) "#,##0" else "#,##0." + "0".repeat(num)
             DecimalFormat(pattern).format(value)
         } catch (e: Exception) {
             e.printStackTrace()
