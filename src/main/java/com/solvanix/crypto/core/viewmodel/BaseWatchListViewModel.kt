@@ -42,8 +42,9 @@ open class BaseWatchListViewModel(
     private val repository: ICryptoWatchlistRepository,
 ) : ViewModel() {
     // ========== 推送协议 ==========
-    private var pushProtocol: BaseCDSPushProtocol? = null
     private var subscribeJob: Job? = null
+    private val pushProtocols = mutableListOf<BaseCDSPushProtocol>()
+    private val subscribeJobs = mutableListOf<Job>()
 
     // ========== 常量 ==========
     private val Request_TimeOut_M = 8000L
@@ -315,9 +316,9 @@ open class BaseWatchListViewModel(
                     ),
                     mCDSServerType,
                 )
-            // Each connect overwrites these fields, so unSubscribe acts only on the subscription
-            // that connected last.
-            pushProtocol = protocol
+            // Each connect records its subscription, so unSubscribe acts on every subscription
+            // that connected.
+            pushProtocols.add(protocol)
             subscribeJob =
                 mSocketClient.subscribeLatestData(
                     fragment,
@@ -350,6 +351,7 @@ open class BaseWatchListViewModel(
                         )
                     }
                 }
+            subscribeJob?.let { subscribeJobs.add(it) }
         })
     }
 
@@ -357,15 +359,17 @@ open class BaseWatchListViewModel(
      * 取消订阅
      */
     fun unSubscribe() {
-        // The local collection stops first. The same protocol object is then resent with
+        // The local collections stop first. Each protocol object is then resent with
         // typeSubscribe 2 to end the server-side push.
-        subscribeJob?.cancel()
-        pushProtocol?.let {
+        subscribeJobs.forEach { job -> job.cancel() }
+        subscribeJobs.clear()
+        pushProtocols.toList().forEach {
             CDSSocketClientManager.connect({ mSocketClient ->
                 it.typeSubscribe = 2
                 mSocketClient.unSubscribe(it)
             })
         }
+        pushProtocols.clear()
     }
 
     /**
@@ -440,7 +444,7 @@ open class BaseWatchListViewModel(
             // 1. 只匹配非表头的数据
             // 2. 确保数据源不为空，再进行匹配
             val matchedField =
-                fieldList?.firstOrNull { field ->
+                fieldList?.filter { field ->
                     // 匹配条件：当前数据非表头 + coinCode一致
                     if (stockInfo.isHeader) {
                         // Header rows never match, so their empty stockCode is never cut.
@@ -448,8 +452,8 @@ open class BaseWatchListViewModel(
                     } else {
                         // Drops the first character (the leading "T" of pushed codes such as
                         // TBTCUSDT) and matches the rest by prefix, ignoring case. For example,
-                        // "TBTCUSDT" becomes "BTCUSDT", which matches coin_code "btc". The first
-                        // matching row wins.
+                        // "TBTCUSDT" becomes "BTCUSDT", which matches coin_code "btc". The row
+                        // with the longest matching coin_code wins.
                         val subString =
                             stockInfo.stockCode.substring(1)
                         subString.startsWith(
@@ -457,7 +461,7 @@ open class BaseWatchListViewModel(
                             ignoreCase = true,
                         )
                     }
-                } ?: return@forEach // 无匹配项则跳过当前数据
+                }?.maxByOrNull { it.coin_code.length } ?: return@forEach // 无匹配项则跳过当前数据
 
 
             // Rows are changed in place, so callers see the new values in the same list objects
