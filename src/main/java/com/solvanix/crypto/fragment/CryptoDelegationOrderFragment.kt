@@ -207,7 +207,7 @@ class CryptoDelegationOrderFragment :
 
     var startTime22 = System.currentTimeMillis()
     /**
-     * This stays "0.01" until a price step is picked; it is not derived from tickSize.
+     * This starts at "0.01" and is set to 1× tickSize once the coin's info is loaded.
      */
     var currentGapValue = "0.01"
 
@@ -292,8 +292,11 @@ class CryptoDelegationOrderFragment :
             qtySize = CryptoNumUtil.generateDecimal(qtyDecimals).toString()
         }
 
+        initList()
+
         // The label starts at 1× tick, matching price option 0.
-        mBinding.d.setText(BigDecimal(StringHelper.multiply(tickSize, "1")).stripTrailingZeros().toPlainString())
+        currentGapValue = BigDecimal(StringHelper.multiply(tickSize, "1")).stripTrailingZeros().toPlainString()
+        mBinding.d.setText(currentGapValue)
 
         // 20 matches quantity option 0, the default selection.
         mViewModel?.initData(stockCode, tickSize, priceDecimals, qtyDecimals, qtySize, 20, false)
@@ -326,7 +329,7 @@ class CryptoDelegationOrderFragment :
 
 
     /**
-     * Requires mViewModel to be set in onFirstUserVisible, otherwise the !! below throws.
+     * Does nothing on the subscribe side until mViewModel is set in onFirstUserVisible.
      */
     fun requestOrder() {
         //取消订阅
@@ -335,7 +338,7 @@ class CryptoDelegationOrderFragment :
         lifecycleScope.launch {
             // This places the new subscription 100 ms after the unsubscribe above.
             delay(100)
-            mViewModel!!.subscribe1(stockCode, 1)
+            mViewModel?.subscribe1(stockCode, 1)
         }
         // This is cleared at once, before the launched subscribe has run.
         isRequesting = false
