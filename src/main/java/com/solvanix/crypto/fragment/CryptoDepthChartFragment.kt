@@ -11,6 +11,8 @@ import com.solvanix.crypto.view.DepthChartView
 import com.solvanix.crypto.viewmodel.CryptoOrderViewModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -151,7 +153,7 @@ class CryptoDepthChartFragment : BaseVBFragment<CryptoDepthChartFragmentBinding>
     private fun formatFloat(pre: Double, scale: Int): Float {
         // Rounds half-up to `scale` places. With scale 5, 0.123456 becomes 0.12346.
         val decimal = BigDecimal(pre).setScale(scale, BigDecimal.ROUND_HALF_UP)
-        val bs = DecimalFormat("#." + "0".repeat(scale)).format(decimal)
+        val bs = DecimalFormat("#." + "0".repeat(scale), DecimalFormatSymbols(Locale.US)).format(decimal)
         // Text that does not parse as a float becomes 0f.
         return bs.toFloatOrNull() ?: 0f
     }
