@@ -28,19 +28,31 @@ class CryptoMarketBriefFragment :
     var mData: ResponseCryptoBrief.DataBean? = null
     var mPrice = 0f;
     override fun initData(savedInstanceState: Bundle?) {
+        if (mStockCode == null) {
+            arguments?.let {
+                mStockCode = it.getString(ARG_STOCK_CODE)
+                mPrice = it.getFloat(ARG_PRICE, mPrice)
+            }
+        }
     }
 
 
     companion object {
 
+        private const val ARG_STOCK_CODE = "stockcode"
+        private const val ARG_PRICE = "price"
 
         fun newInstance(stockcode: String?, price: Float): CryptoMarketBriefFragment {
             val fragment = CryptoMarketBriefFragment()
+            val args = Bundle()
             // A null code leaves mStockCode null, so onResume loads nothing.
             if (stockcode != null) {
                 fragment.mStockCode = stockcode
+                args.putString(ARG_STOCK_CODE, stockcode)
             }
             fragment.mPrice = price
+            args.putFloat(ARG_PRICE, price)
+            fragment.arguments = args
             return fragment
         }
     }
