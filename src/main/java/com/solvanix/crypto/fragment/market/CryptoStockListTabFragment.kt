@@ -108,7 +108,9 @@ class CryptoStockListTabFragment : BaseAndroidXLazyFragment() {
         if (CryptoMarketConfig.isCanChangeExchange) {
             // Appended after the defaults, so it is always last, matching the title added right
             // after it.
-            fragments.add(CryptoStockListFragment.newInstance(50))
+            if (fragments.size == titles.size) {
+                fragments.add(CryptoStockListFragment.newInstance(50))
+            }
             titles.add(R.string.osl.toStr())
         }
         //初始化底部导航
@@ -141,7 +143,7 @@ class CryptoStockListTabFragment : BaseAndroidXLazyFragment() {
      */
     private fun stopOrStartTimeRequest(isStart: Boolean = false) {
         val binding = mBinding ?: return
-        // Only positions 0 and 1 are forwarded; any other current item gets neither call.
+        // Only positions 0 to 2 are forwarded; any other current item gets neither call.
         when (binding.c.currentItem) {
             0 -> {
                 if (isStart) {
@@ -157,6 +159,15 @@ class CryptoStockListTabFragment : BaseAndroidXLazyFragment() {
                         fragments[1].onUserVisible()
                     } else {
                         fragments[1].onUserInVisible()
+                    }
+                }
+            }
+            2 -> {
+                if (fragments.size>2){
+                    if (isStart) {
+                        fragments[2].onUserVisible()
+                    } else {
+                        fragments[2].onUserInVisible()
                     }
                 }
             }
