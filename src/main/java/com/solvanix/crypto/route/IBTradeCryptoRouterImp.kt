@@ -3,6 +3,7 @@ package com.solvanix.crypto.route
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Get
@@ -28,6 +29,7 @@ import com.solvanix.crypto.core.socket.CDSSocketClientManager
 import com.solvanix.crypto.core.utils.CryptoNumUtil
 import com.solvanix.crypto.model.CryptoOrderModel
 import com.solvanix.crypto.viewmodel.CryptoOrderViewModel
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +44,7 @@ import unnamed.ResponseCallback
 class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
 
     var registerCDSPriceJob: Job? = null
+    private val booksObservers = WeakHashMap<CryptoOrderViewModel, Observer<CryptoOrderModel>>()
     override fun init(context: Context?) {
 
     }
@@ -279,17 +282,19 @@ class IBTradeCryptoRouterImp : IBTradeCryptoRouter {
         orderViewModel.initData(stockCode, tickPrice, price, qty, tickQty, 5, false)
         // 订阅/取消订阅
         orderViewModel.subscribe2(stockCode, subscribe, cdsServerType = cdsServerType)
-        // Each call adds a new observer on the same activity. Calling registerBooksData twice
-        // means every order list update reaches the callback twice.
-        orderViewModel.getOrderListData().observe(
-            context
-        ) {
+        // Each call replaces the observer added by the previous call for the same activity, and
+        // an unsubscribe call only removes it.
+        booksObservers.remove(orderViewModel)?.let { orderViewModel.getOrderListData().removeObserver(it) }
+        if (subscribe == 2) return
+        val observer = Observer<CryptoOrderModel> {
             // 数据结果回调
             publishOrderModel(
                 callBack,
                 it
             )
         }
+        booksObservers[orderViewModel] = observer
+        orderViewModel.getOrderListData().observe(context, observer)
     }
 
     override fun registerCDSPrice(cDSServerType: Int, codes: ArrayList<String>, subType: Int, callBack: CallBack<String?>?) {
