@@ -68,14 +68,17 @@ class CryptoChangeExchangeDialog(context: Context, val stockCode: String?, priva
 
     private fun initView(binding: CryptoChangeExchangeDialogBinding) {
 
+        var selectedType = CryptoConfigUtils.cryptoExchangeType
+
         binding.btnClose.setOnClickListener {
             dismiss();
         }
 
         binding.btnConfirm.setOnClickListener {
-            // Row taps already store the choice in CryptoConfigUtils.cryptoExchangeType. Confirm
-            // only reports that stored value.
-            onChangeExchangeListener.onChange(CryptoConfigUtils.cryptoExchangeType);
+            // Row taps only hold the choice locally. Confirm stores it in
+            // CryptoConfigUtils.cryptoExchangeType and reports it.
+            CryptoConfigUtils.cryptoExchangeType = selectedType
+            onChangeExchangeListener.onChange(selectedType);
             dismiss()
         }
 
@@ -106,9 +109,9 @@ class CryptoChangeExchangeDialog(context: Context, val stockCode: String?, priva
                 val model = getModel<CryptoExchangeType>()
                 itemBinding.tvExchangeName.text = model.type
                 itemBinding.ivExchangeIcon.setImageDrawable(CryptoConfigUtils.getExchangeTypeDrawable(model.type, true));
-                // The check mark follows the stored selection, not the tapped row.
+                // The check mark follows the pending selection in this dialog.
                 itemBinding.ivSelected.setVisibleOrInVisible(
-                    model.type == CryptoConfigUtils.cryptoExchangeType
+                    model.type == selectedType
                 );
 
                 itemBinding.tvExchangeName.setColor(
@@ -118,7 +121,7 @@ class CryptoChangeExchangeDialog(context: Context, val stockCode: String?, priva
             };
             onClick(R.id.rl_container) {
                 val model = getModel<CryptoExchangeType>()
-                CryptoConfigUtils.cryptoExchangeType = model.type
+                selectedType = model.type
                 // The whole list is refreshed so the previously checked row loses its mark too.
                 notifyDataSetChanged()
             }
