@@ -28,6 +28,8 @@ import com.solvanix.crypto.core.utils.CryptoUnit
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class DepthChartView(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
 
@@ -615,7 +617,7 @@ class DepthChartView(context: Context, attributeSet: AttributeSet) : View(contex
         // Rounds half-up through BigDecimal, then formats and parses back, so formatFloat(1.25f,
         // 1) gives 1.3f. If the formatted text cannot be parsed as a Float, 0f is returned.
         val bigDecimal = BigDecimal(value.toDouble()).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP)
-        return DecimalFormat("#." + "0".repeat(decimalPlaces)).format(bigDecimal).toFloatOrNull()
+        return DecimalFormat("#." + "0".repeat(decimalPlaces), DecimalFormatSymbols(Locale.ROOT)).format(bigDecimal).toFloatOrNull()
                 ?: 0f
     }
 
@@ -626,6 +628,7 @@ class DepthChartView(context: Context, attributeSet: AttributeSet) : View(contex
             mGestureDetector.onTouchEvent(event)
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
+                    countDownTimer.cancel()
                     firstX = event.x
                     firstY = event.y
                     longTouchX = firstX
@@ -634,7 +637,7 @@ class DepthChartView(context: Context, attributeSet: AttributeSet) : View(contex
 
                 MotionEvent.ACTION_MOVE -> {
                     val moveX = event.x
-                    val moveY = event.x
+                    val moveY = event.y
                     val x = event.x
                     val y = event.y
 
