@@ -256,7 +256,7 @@ class CryptoChartViewHolder(
             if (lastItem.tradeId == data.id) {
                 return
             }
-        }else{
+        }else if (lastItem != null) {
             lastItem?.let {
                 it.tradeId = data.id
             }
@@ -641,6 +641,7 @@ class CryptoChartViewHolder(
                 // Tab text is used as the child chart type, so it must equal the
                 // IndicatorCalculator type string.
                 mBinding.klineChart.setChildDraw(tab?.text!!.toString())
+                IndicatorCalculator.getInstance().cryptoChildChartType = tab.text!!.toString()
                 setTabViewStyle(tab, Typeface.BOLD)
             }
 
@@ -762,6 +763,7 @@ class CryptoChartViewHolder(
      * The fetch goes first so isRequestData is set before the tab and indicator state changes.
      */
     private fun getKlineDataAndSetIndexTabPosition(isFs: Boolean, id: Int) {
+        mIsAddData = false
         getKLineData(true)
         mainIndexTabvisibility()
         setRadioTextStyle()
