@@ -228,6 +228,7 @@ class CryptoChartViewModel: BaseViewModel() {
                             }
                         } catch (e: Exception) {
                             e.message
+                            mKLineData.postValue(ArrayList())
                         }
                     }
                 }
