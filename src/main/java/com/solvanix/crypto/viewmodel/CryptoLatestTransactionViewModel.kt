@@ -29,6 +29,8 @@ class CryptoLatestTransactionViewModel : BaseViewModel() {
             CDSSocketClientManager.unSubscribe(protocol)
             return
         }
+        trades.clear()
+        getCryptoLatestTransactionLiveData.postValue(ArrayList(trades))
         CDSSocketClientManager.connect({ manager ->
             subscribeJob = manager.subscribeMultiCodes(lifecycleOwner, protocol) { response ->
                 val pushed = response.stext.list.firstOrNull()?.trades.orEmpty()
