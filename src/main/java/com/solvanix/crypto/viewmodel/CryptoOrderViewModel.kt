@@ -15,8 +15,10 @@ import com.solvanix.crypto.model.CryptoOrderModel
 import com.solvanix.crypto.model.OrderModel
 import com.solvanix.crypto.model.TOrderModel
 import com.solvanix.crypto.model.TestOrderModel
+import java.math.BigDecimal
 import java.text.DecimalFormat
-import kotlin.math.log10
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -78,8 +80,8 @@ class CryptoOrderViewModel : BaseViewModel() {
 
     val displayQty = DecimalFormat()
     val displayPirce = DecimalFormat()
-    val pirceNoThousand = DecimalFormat()
-    val qtyNoThousand = DecimalFormat()//取消 （分组）
+    val pirceNoThousand = DecimalFormat().apply { decimalFormatSymbols = DecimalFormatSymbols(Locale.US) }
+    val qtyNoThousand = DecimalFormat().apply { decimalFormatSymbols = DecimalFormatSymbols(Locale.US) }//取消 （分组）
     private val chartListData: MutableLiveData<TOrderModel> by lazy {
         createChartLiveData()
     }
@@ -124,10 +126,10 @@ class CryptoOrderViewModel : BaseViewModel() {
             qtyNoThousand.maximumFractionDigits = this.qtySize
             qtyNoThousand.isGroupingUsed = false
 
-            // Price decimals follow the tick: 0.01 gives 2, and any tick of 1 or more gives 0
+            // Price decimals follow the tick: 0.01 gives 2, 0.5 gives 1, and any whole tick gives 0
             // because the result is clamped.
             val tickSizeNumber: Int =
-                max(-log10(this.tickSize.toDouble()), 0.0).toInt() // 默认⼩数位数根据tick精度决定
+                tickDecimals(this.tickSize) // 默认⼩数位数根据tick精度决定
 
             pirceNoThousand.minimumFractionDigits = tickSizeNumber// 默认价格⼩数位数
             pirceNoThousand.maximumFractionDigits = tickSizeNumber
@@ -145,6 +147,9 @@ class CryptoOrderViewModel : BaseViewModel() {
     var startTime: Long = System.currentTimeMillis()
     var priceDecimals = 0// 默认价格⼩数位数
 
+    private fun tickDecimals(tick: String): Int =
+        max(BigDecimal(tick).stripTrailingZeros().scale(), 0)
+
     val mutex = Mutex()
      suspend fun mergeListData(total: Int = 20, code : String ) {
         // 解析后，原始数据最新的值保存，用于切换精度计算
@@ -156,7 +161,7 @@ class CryptoOrderViewModel : BaseViewModel() {
         var handleSellListT = ArrayList(handleSellList)
 
 
-        var tickSizeNumber: Int = max(-log10(tickSize.toDouble()), 0.0).toInt()// 默认⼩数位数根据tick精度决定
+        var tickSizeNumber: Int = tickDecimals(tickSize)// 默认⼩数位数根据tick精度决定
 
 
         // While the tick equals the original, the raw lists are shown directly and the grouped
@@ -165,7 +170,6 @@ class CryptoOrderViewModel : BaseViewModel() {
             // 原始精度
             handleBuyListT = originalData.buy!!
             handleSellListT = originalData.sell!!
-            tickSizeNumber = max(-log10(origintickSizeD), 0.0).toInt()
         }
 
         val datas = ArrayList<OrderModel>()
