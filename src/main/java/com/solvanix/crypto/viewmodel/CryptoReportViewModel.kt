@@ -141,8 +141,10 @@ class CryptoReportViewModel : BaseViewModel() {
                             // collector finishes after one report. Any further rows in the same
                             // response are dropped.
                             this@callbackFlow.trySendAndClose(responses[0])
-                        } else
+                        } else {
                             this@CryptoReportViewModel.cryptoLiveData.postValue(MarketCryptoReport())
+                            this@callbackFlow.close()
+                        }
 
                     }
                     override fun onFailure(failure: String?) {
@@ -151,6 +153,7 @@ class CryptoReportViewModel : BaseViewModel() {
                         // A failed request also posts a blank report, so observers can tell that
                         // the request ended.
                         this@CryptoReportViewModel.cryptoLiveData.postValue(MarketCryptoReport())
+                        this@callbackFlow.close()
                     }
 
                 })
@@ -194,8 +197,8 @@ class CryptoReportViewModel : BaseViewModel() {
             ) {
                 it.stext?.let { extResponse ->
                     extResponse.list?.let { listBean ->
-                        val fields = listBean[0]?.fields
-                        val trades = listBean[0]?.trades
+                        val fields = listBean.getOrNull(0)?.fields
+                        val trades = listBean.getOrNull(0)?.trades
                         if (trades != null && trades.size > 0)
                             trades.forEach { it1 ->
                                 if (it1 != null) {
