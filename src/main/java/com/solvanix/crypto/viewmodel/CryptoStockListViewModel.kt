@@ -178,6 +178,7 @@ class CryptoStockListViewModel : BaseViewModel() {
             it.sendRequest(protocol, object : ResponseCallback<CryptoMarketFieldsResponse>() {
                 override fun onFailure(error: String?) {
                     super.onFailure(error)
+                    this@callbackFlow.close()
                 }
 
                 override fun onSuccess(data: CryptoMarketFieldsResponse?) {
