@@ -257,29 +257,32 @@ public class MarketApplication extends BaseApplication {
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             // Counts activities that are started but not yet stopped; 0 or less means the app is
-            // in the background.
+            // in the background, unless the last stop was for a configuration change.
             private int activityCount = 0;
+
+            private boolean isChangingConfig = false;
 
             @Override
             public void onActivityStopped(Activity activity) {
 
                 TradeLogger.getLogger("Activity").i("onActivityStopped  " + activity.getClass().getSimpleName());
                 activityCount--;
+                isChangingConfig = activity.isChangingConfigurations();
 
 
                 if (VersionBConfig.isShowTipsAppBackground()) {
                     // With this option, the toast is suppressed when the home-key flag is set. The
                     // other option shows it on every move to the background.
-                    if ((activityCount <= 0) && (!isReceiverGoToHome)) {
+                    if ((activityCount <= 0) && (!isReceiverGoToHome) && !isChangingConfig) {
                         showBackgroundToast(activity);
                     }
                 } else if (VersionBConfig.isShowTipsAppBackgroundClickHome()) {
-                    if (activityCount <= 0) {
+                    if (activityCount <= 0 && !isChangingConfig) {
                         showBackgroundToast(activity);
                     }
                 }
 
-                if (activityCount <= 0) {
+                if (activityCount <= 0 && !isChangingConfig) {
                     JYBActivityManager.getInstance().setAppBackGround(true);
                     TradeLogger.getLogger("Activity").i("APP进入后台 Stopped" + activityCount);
                     // Session length in whole seconds, truncated. For example, a start at
@@ -302,7 +305,7 @@ public class MarketApplication extends BaseApplication {
 
                 // A count of exactly 1 means the app has just come back from the background, so
                 // the configs reload once per return, not on every start.
-                if (activityCount == 1) {
+                if (activityCount == 1 && !isChangingConfig) {
                     JYBActivityManager.getInstance().setAppBackGround(false);
                     FlashStartupHelper.syncGraySettings(activity);
 
@@ -313,6 +316,7 @@ public class MarketApplication extends BaseApplication {
                     MarketDataAuthorityControl.initJYBConfig(activity);
 
                 }
+                isChangingConfig = false;
             }
 
             @Override
