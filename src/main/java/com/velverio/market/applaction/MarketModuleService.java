@@ -288,7 +288,6 @@ public class MarketModuleService implements IMarketModuleService {
                             refreshUserServicePkgs();
 
                         }
-                        reponseBindBroker.getData().getPt();
                     }
 
                     @Override
