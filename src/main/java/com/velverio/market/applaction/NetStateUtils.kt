@@ -45,7 +45,7 @@ object NetStateUtils {
         val appContext = context.applicationContext
         val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
-            private var initialized = false
+            private var initialized = connectivityManager.activeNetwork == null
 
             override fun onAvailable(network: Network) {
                 if (!initialized) {
