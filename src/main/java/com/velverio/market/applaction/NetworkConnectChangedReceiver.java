@@ -35,7 +35,6 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
      */
     private boolean initialized;
     private RequestServersDomain serversDomain = new RequestServersDomain();
-    private int networkType;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -55,7 +54,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
                     if (!MarketApplication.isTradeBook() && JNetUtil.isNetworkAvailable(MarketApplication.baseContext) && !TradeSupport.isR2Enabled()) {
                         ConfigLogic.getInstance(MarketApplication.baseContext).brokerConfig(MarketApplication.baseContext.getResources().getString(R.string.broker_key));
                     }
-                    networkType = JNetUtil.getNetworkType(context);
+                    final int networkType = JNetUtil.getNetworkType(context);
                     //发送网络状态变化通知
                     EventBus eventBus = EventBus.getDefault();
                     eventBus.post(new NetworkStateEvent(networkType));
