@@ -3,6 +3,7 @@ package com.velverio.market.module.base.logic;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.http.JHttp;
 import com.evdevan.comm.http.UrlBuilder;
@@ -280,8 +281,8 @@ public class ConfigLogic {
         RxJavaUtils.doIOTaskUICallBack(new IOTaskCallBack<String>() {
             @Override
             public String doOnIOThread() {
+                BufferedReader in = null;
                 try {
-                    BufferedReader in = null;
                     if (MarketApplication.isProduct) {
                         in = JHttp.getTextStream("https://config.quotes.example/tttscweb/trademode.ini");
                     } else {
@@ -330,6 +331,8 @@ public class ConfigLogic {
                     } else {
                         return "203.0.113.11:8402";
                     }
+                } finally {
+                    closeQuietly(in);
                 }
 
             }
@@ -525,6 +528,7 @@ public class ConfigLogic {
     }
 
     public String localRDSServer(Context pContext) {
+        BufferedReader bufferedReader = null;
         try {
             // Non-product builds never read the asset and always return a fixed address.
             if (!MarketApplication.isProduct) {
@@ -532,7 +536,7 @@ public class ConfigLogic {
             }
             InputStream in = pContext.getResources().getAssets().open("rds_ini.txt");
             InputStreamReader inputStreamReader = new InputStreamReader(in);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            bufferedReader = new BufferedReader(inputStreamReader);
             String line = "";
             while ((line = bufferedReader.readLine()) != null) {
                 line = new String(line.getBytes(), "utf-8");
@@ -555,6 +559,18 @@ public class ConfigLogic {
             return "";
         } catch (Exception e) {
             return null;
+        } finally {
+            closeQuietly(bufferedReader);
+        }
+    }
+
+    private static void closeQuietly(BufferedReader reader) {
+        if (reader == null) {
+            return;
+        }
+        try {
+            reader.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -595,7 +611,11 @@ public class ConfigLogic {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         String responseStr = responseBody.string();
-                        mAnpanDisclaimerResponse = new Gson().fromJson(responseStr, AnpanDisclaimerResponse.class);
+                        try {
+                            mAnpanDisclaimerResponse = new Gson().fromJson(responseStr, AnpanDisclaimerResponse.class);
+                        } catch (JsonParseException e) {
+                            TradeLogger.getLogger("MarketHttp").e("getAnpanDiscalimerConfig", e);
+                        }
                     }
                 }
             });
