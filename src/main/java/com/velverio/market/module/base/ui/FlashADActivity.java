@@ -321,6 +321,9 @@ public class FlashADActivity extends BaseActivity implements View.OnClickListene
 
                 String[] splitAdres = url1.split("PayAddress=");
                 if (splitAdres != null && splitAdres.length > 1 && !TextUtils.isEmpty(splitAdres[1])) {
+                    if (MarketSpreadCache.isWhitelistDomainEnabled() && !MarketSpreadCache.isAppJumpWhitelisted(splitAdres[1])) {
+                        return;
+                    }
                     if (AccountUtils.isLogin(this)) {
                         BaseRouteService.MyAddValueServiceActivityJumpFormDaXinXiaoMiShuH5(this, splitAdres[1], "");
                     } else {
@@ -361,11 +364,11 @@ public class FlashADActivity extends BaseActivity implements View.OnClickListene
 
                     try {
                         String query = uri.getQuery();
-                        String[] params = query.split("&");
+                        String[] params = query == null ? new String[0] : query.split("&");
                         for (String param : params) {
                             String[] vals = param.split("=");
                             String key = vals[0];
-                            String val = vals[1];
+                            String val = vals.length > 1 ? vals[1] : "";
                             if (key.equals("businessID")) {
                                 businessID = val;
                             } else if (key.equals("code")) {
