@@ -108,8 +108,8 @@ public class IntroductionActivity extends MarketBaseActivity implements GestureD
     private int selectedFlag = 0;
 
     /**
-     * Only the first PageNum dots are updated in onPageSelected, and the last-page index used
-     * there and in onFling is PageNum - 1 = 3, whatever the adapter's page count.
+     * Page count of the static guide. onPageSelected and onFling use the number of pages in views
+     * instead.
      */
     private static final int PageNum = 4;
     private int pos = 0;
@@ -566,8 +566,8 @@ public class IntroductionActivity extends MarketBaseActivity implements GestureD
             if (BaseConfig.isIxneLia8()) {
                 rotationPointView.setSelectPoint(pos);
             } else {
-                // The dots layout is hidden on index 3, so the final static page shows no dots.
-                for (int i = 0; i < PageNum; i++) {
+                // The dots layout is hidden on the last page, so the final page shows no dots.
+                for (int i = 0; i < views.size(); i++) {
                     if (pos == i) {
                         dots.get(i).setBackgroundResource(
                                 R.drawable.introduction_dot_select);
@@ -576,7 +576,7 @@ public class IntroductionActivity extends MarketBaseActivity implements GestureD
                                 .setBackgroundResource(
                                         R.drawable.indtrodcution_dot_noselect);
                     }
-                    if (pos == PageNum - 1) {
+                    if (pos == views.size() - 1) {
                         dotslayout.setVisibility(View.GONE);
                     } else {
                         dotslayout.setVisibility(View.VISIBLE);
@@ -734,8 +734,8 @@ public class IntroductionActivity extends MarketBaseActivity implements GestureD
         // The finger must travel more than 200 px right to left at more than 100 px/s.
         if ((e1.getX() - e2.getX() > FLING_MIN_DISTANCE) && (Math.abs(velocityX) > FLING_MIN_VELOCITY)) {
             // Fling left
-            if (currentIndex == PageNum - 1) {
-                // Leaves only from index PageNum - 1.
+            if (currentIndex == views.size() - 1) {
+                // Leaves only from the last page.
                 intentToLoginActivity();
             }
         } else if ((e2.getX() - e1.getX() > FLING_MIN_DISTANCE) && (Math.abs(velocityX) > FLING_MIN_VELOCITY)) {
