@@ -199,7 +199,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
 
 
     /**
-     * Counts back presses on the home tab. Two presses within about 2 s exit the app; see
+     * Counts back presses on the starting tab. Two presses within about 2 s exit the app; see
      * handleBackPressed.
      */
     private int keyDownTimes = 0;
@@ -329,6 +329,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
      */
     private final String LOG_TAG = "HomeReceiver";
     private HomeWatcherReceiver mHomeKeyReceiver = null;
+    private NetworkConnectChangedReceiver mNetReceiver = null;
 
     /**
      * ACTION_CLOSE_SYSTEM_DIALOGS is broadcast when the Home key is pressed, among other cases. It
@@ -451,11 +452,13 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
     }
 
     /**
-     * On the home tab, the first press shows a toast and the second exits. On any other tab, back
-     * switches to home instead.
+     * On the starting tab (home, or self-stock when home is hidden), the first press shows a toast
+     * and the second exits. On any other tab, back switches to the starting tab instead.
      */
     private void handleBackPressed() {
-        if (currentSelectViewID == R.id.ll_home) {
+        boolean homeHidden = this.mainTabBinding.g.getVisibility() == View.GONE;
+        int startTabId = homeHidden ? R.id.ll_selfStock : R.id.ll_home;
+        if (currentSelectViewID == startTabId) {
             this.keyDownTimes += 1;
             if (keyDownTimes >= 2) {
                 finish();
@@ -469,6 +472,11 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             return;
         }
 
+        if (homeHidden) {
+            this.playTabAnim(this.mainTabBinding.p, this.mainTabBinding.u);//自选
+            this.switchTab(R.id.ll_selfStock);
+            return;
+        }
         this.playTabAnim(this.mainTabBinding.e, this.mainTabBinding.r);//首页
         this.switchTab(this.mainTabBinding.g.getId());//首页
     }
@@ -1310,13 +1318,21 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         unregisterHomeKeyReceiver();
+        if (mNetReceiver != null) {
+            unregisterReceiver(mNetReceiver);
+            mNetReceiver = null;
+        }
+        if (baseActivity == this) {
+            baseActivity = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
     private void registerNetBroadCast() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        ContextCompat.registerReceiver(this, new NetworkConnectChangedReceiver(), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mNetReceiver = new NetworkConnectChangedReceiver();
+        ContextCompat.registerReceiver(this, mNetReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -1646,6 +1662,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case UPDATE_APP_MESSAGE_JPUSH:
                 case UPDATE_APP_MESSAGE:
                     // Trade-book builds only: checks for an update unless AppHelper says none is
                     // needed, and refreshes message badges when logged in.
