@@ -74,6 +74,7 @@ public class MarketBaseActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        closeSocketTime();
         super.onDestroy();
     }
 
@@ -124,9 +125,9 @@ public class MarketBaseActivity extends BaseActivity {
         if (!MarketApplication.isTradeBook()) {
             try {
                 closeSocketTime();
-                // The close timer is only scheduled when AppHelper reports the app as running in
-                // the foreground. Otherwise no close is queued.
-                if (AppHelper.isRunningForeground(context)) {
+                // The close timer is only scheduled when AppHelper reports the app as no longer
+                // running in the foreground. Otherwise no close is queued.
+                if (!AppHelper.isRunningForeground(context)) {
                     BaseRouteService.checkFloatService(false);
                     isFromBackground = true;
                     mSocketMonitorTimer = new Timer();
