@@ -214,10 +214,9 @@ public class StockBaseTopPriceLandscapeActivity extends MarketBaseActivity {
         topPriceView.rllayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseApplication.isContainerActivity("StockDetailsViewPagerActivity");
                 // Opened from the detail page: that page is asked to show its main tab and this
                 // screen closes. Otherwise the detail page is opened.
-                if (!isNotFromStockDetail) {
+                if (!isNotFromStockDetail && BaseApplication.isContainerActivity("StockDetailsViewPagerActivity")) {
                     EventBus.getDefault().post(new OnGotoStockMainPageEvent(0));
                     finish();
                 } else {
