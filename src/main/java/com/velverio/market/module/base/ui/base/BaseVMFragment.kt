@@ -37,15 +37,15 @@ abstract class BaseVMFragment<VM : ViewModel, DB : ViewDataBinding>(private val 
 
     /**
      * Type argument 1 is DB, because 0 is VM. This returns true only for a concrete
-     * ViewDataBinding subclass. On false, mBinding stays unset, yet setupDataBinding and
-     * onDestroyView read it.
+     * ViewDataBinding subclass. On false, mBinding stays unset, and setupDataBinding and
+     * onDestroyView skip it.
      */
     private fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): Boolean {
         // ParameterizedType参数化类型，即泛型
         // getActualTypeArguments获取参数化类型的数组，泛型可能有多个
-        val clazz: Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1]
+        val clazz: Type = (javaClass.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.get(1) ?: return false
         // 有些泛型是class文件，有些是ParameterizedType文件，找不到就抛错误
-        if (ViewDataBinding::class.java != clazz && ViewDataBinding::class.java.isAssignableFrom(clazz as Class<*>)) {
+        if (clazz is Class<*> && ViewDataBinding::class.java != clazz && ViewDataBinding::class.java.isAssignableFrom(clazz)) {
             val binding = DataBindingUtil.inflate<DB>(inflater, contentViewResId, container, false)
             mBinding = binding
             return true
@@ -55,6 +55,7 @@ abstract class BaseVMFragment<VM : ViewModel, DB : ViewDataBinding>(private val 
     }
 
     private fun setupDataBinding() {
+        if (!::mBinding.isInitialized) return
         // The view's lifecycle owner stops layout observers when the view is destroyed while the
         // fragment remains.
         mBinding.setLifecycleOwner(viewLifecycleOwner)
@@ -82,7 +83,7 @@ abstract class BaseVMFragment<VM : ViewModel, DB : ViewDataBinding>(private val 
     override fun onDestroyView() {
         super.onDestroyView()
         // 解除DataBinding
-        mBinding.unbind()
+        if (::mBinding.isInitialized) mBinding.unbind()
     }
 
     /**
