@@ -86,12 +86,13 @@ public class CaptchaDialog extends Dialog implements View.OnClickListener {
 
     /** As show(phoneNumber, nationCode); binding: the code is for binding the number to the account. */
     public void show(String phoneNumber, String nationCode, boolean binding) {
-        this.binding = binding;
         show(phoneNumber, nationCode);
+        this.binding = binding;
     }
 
     /** Shows the check for the phone number (nationCode as shown, e.g. "+852") with a new picture. */
     public void show(String phoneNumber, String nationCode) {
+        this.binding = false;
         this.phoneNumber = phoneNumber;
         this.nationCode = nationCode == null ? "" : nationCode.replace("+", "");
         captchaInput.setText("");
