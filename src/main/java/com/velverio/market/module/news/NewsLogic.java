@@ -604,13 +604,13 @@ public class NewsLogic {
 								}
 							}
 							ArrayList<ChannelInList> newsInHotChannel = new ArrayList<ChannelInList>();
-							// Server channels are added to the working map by m_cid whatever their
-							// type. A key that already exists keeps its original position in the
+							// Server channels are added to the working map by m_cid, or by
+							// m_keywords for type 2. A key that already exists keeps its original position in the
 							// LinkedHashMap. Only the server's type-0 channels go at the head of
 							// the result.
 							for (int i = 0, size = responseSubscripedChannels.m_channels.size(); i < size; i++) {
 								hotChannelInList = responseSubscripedChannels.m_channels.get(i);
-								newsBeans.put(hotChannelInList.m_cid, hotChannelInList);
+								newsBeans.put(hotChannelInList.m_type == 2 ? hotChannelInList.m_keywords : hotChannelInList.m_cid, hotChannelInList);
 								if (hotChannelInList.m_type == 0) {
 									// 收藏未过期的热门资讯频道
 									newsInHotChannel.add(hotChannelInList);
