@@ -314,8 +314,9 @@ public class NewStockUtils {
     public static void getNewStockPlacingResult(Context mContext, String stockCode, String stockName) {
         try {
             // This per-user key is the same one that saveApplyStockInfo resets. If the code is
-            // missing from the map, applyCount keeps its previous value and the query still runs.
+            // missing from the map, applyCount is 0 and the query still runs.
             // If reading the map fails, the query is skipped.
+            applyCount = 0;
             HashMap<String, Integer> hashMap = JPreferences.getInstance(mContext).getHashMapData(AccountUtils.getUserId(mContext) + "eipo_apply_success_stock", Integer.class);
             if (hashMap != null && hashMap.containsKey(stockCode)) {
                 applyCount = hashMap.get(stockCode);
@@ -328,6 +329,7 @@ public class NewStockUtils {
             return;
         }
         Context context = mContext;
+        final int stockApplyCount = applyCount;
         MarketBaseService.getInstance().getPlacingResult(AccountUtils.getRequestSmart(context), stockCode, new BaseCallBack<ResponsePlacingResult>() {
             @Override
             public void onSuccess(ResponsePlacingResult responsePlacingResult) {
@@ -341,7 +343,7 @@ public class NewStockUtils {
                             // 5 allotted units show the success dialog. A denominator of 0 throws
                             // and is caught, so no dialog is shown.
                             int temp = Integer.valueOf(split[0]) / Integer.valueOf(split[1]);
-                            int applyCount = getApplyCount();
+                            int applyCount = stockApplyCount;
                             if (applyCount >= temp) {
                                 showApplyStockDialog(context, true, stockCode, stockName);
                             } else {
@@ -377,6 +379,8 @@ public class NewStockUtils {
                     16,
                     "",
                     JybApiUtils.getRequestOrgBrokerKey(), new BaseCacheCallBack<ResponseAdlist>() {
+                        private boolean opened;
+
                         @Override
                         public void onFinish(ResponseAdlist responseAdlist, boolean isCache) {
                             if (responseAdlist != null) {
@@ -385,13 +389,17 @@ public class NewStockUtils {
 
                                     for (int i = 0; i < ViewUtils.AdData.size(); i++) {
                                         ResponseAdlist.DataBean dataBean = ViewUtils.AdData.get(i);
-                                        // Every "newstock" entry overwrites both URLs and opens
-                                        // the page, so n matches open it n times. With no match or
+                                        // The first "newstock" entry sets both URLs, and the page
+                                        // opens once per request. With no match or
                                         // on failure, nothing opens.
                                         if (TextUtils.equals(dataBean.getResourcetype(), "newstock")) {
                                             MarketTabConfig.newStockSubscribeUrl = dataBean.getUrl();
                                             MarketTabConfig.newStockResourceUrl = dataBean.getResourceurl();
-                                            gotoSubscribePage(mContext, null, null);
+                                            if (!opened) {
+                                                opened = true;
+                                                gotoSubscribePage(mContext, null, null);
+                                            }
+                                            break;
                                         }
                                     }
                                 }
