@@ -262,9 +262,9 @@ public class ViewUtils {
         }
 
         try {
-            // A null or unparseable lastClose throws here; the catch then leaves both text and
-            // colour as they were.
-            float lastCloseFloat = Float.valueOf(lastClose);
+            // A missing, "--" or unparseable lastClose reads as 0; an unparseable lastPrice throws,
+            // and the catch then leaves both text and colour as they were.
+            float lastCloseFloat = getPrice(lastClose);
             float lastPriceFloat = Float.valueOf(lastPrice);
             String priceShow = null;
             String remind = null;
@@ -275,7 +275,10 @@ public class ViewUtils {
             } else {
                 priceShow = ReportBase.formatPrice(stockCode, lastPriceFloat);
                 // The difference is passed as a string; for example, 10.5 - 10.0 gives "0.5".
-                remind = "" + (double) (lastPriceFloat - lastCloseFloat);
+                // Without a previous close the difference stays null.
+                if (lastCloseFloat != 0) {
+                    remind = "" + (double) (lastPriceFloat - lastCloseFloat);
+                }
             }
             tv.setTextColor(JNumber.getColorByPrice(remind, BaseApplication.baseContext));
             tv.setText(priceShow);
