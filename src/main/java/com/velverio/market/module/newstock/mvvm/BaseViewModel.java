@@ -28,7 +28,8 @@ public class BaseViewModel extends ViewModel {
 
     // 显示加载框
     public void showLoadingDialog(Context context) {
-        // Only the latest dialog is held, and closeLoadingDialog cancels just that one.
+        // A dialog still showing from an earlier call is closed before the new one.
+        closeLoadingDialog();
         dialog = new LoadingDialog(context);
         dialog.show();
 
