@@ -82,10 +82,10 @@ public class NewVersionDialog extends DialogFragment implements View.OnClickList
                 LoginNavigator.startLoginWithListener(mContext,MainTabActivity.class,intent,4,new IPersonalAndMessageRouter.LoginListener() {
                     @Override
                     public void login(boolean isSuccess) {
-                        // Closed here only after a successful login while the fragment state is
-                        // already saved. dismissAllowingStateLoss is used because a plain
+                        // Closed here after a successful login, whether or not the fragment state
+                        // is already saved. dismissAllowingStateLoss is used because a plain
                         // dismiss() commits a transaction that throws after state is saved.
-                        if(isSuccess && isStateSaved()){
+                        if(isSuccess){
                             dismissAllowingStateLoss();
                         }
                     }
