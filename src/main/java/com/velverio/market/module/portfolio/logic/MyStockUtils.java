@@ -100,7 +100,10 @@ public class MyStockUtils {
      * so changes to it are not kept.
      */
     public static ResponseReportAndOL getReportOLCache(String stockCode) {
-        ResponseReportAndOL reportAndOL = cacheSnapIndexReportAndOL.get(stockCode);
+        ResponseReportAndOL reportAndOL;
+        synchronized (cacheSnapIndexReportAndOL) {
+            reportAndOL = cacheSnapIndexReportAndOL.get(stockCode);
+        }
         if (reportAndOL == null) {
             reportAndOL = new ResponseReportAndOL();
         }
@@ -135,7 +138,9 @@ public class MyStockUtils {
         Observable.create(new Subscribable() {
             @Override
             public void subscribe(RequestHandle requestHandle) throws Exception {
-                cacheSnapIndexReportAndOL.put(stockCode, reportAndOL);
+                synchronized (cacheSnapIndexReportAndOL) {
+                    cacheSnapIndexReportAndOL.put(stockCode, reportAndOL);
+                }
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -416,8 +421,9 @@ public class MyStockUtils {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The flash background is removed when the fade ends.
+                // The flash background is removed and full alpha restored when the fade ends.
                 layout.setBackground(null);
+                layout.setAlpha(1f);
             }
         });
         animator.start();
