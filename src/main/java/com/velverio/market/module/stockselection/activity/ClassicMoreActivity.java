@@ -131,6 +131,8 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
                 pageTotalNum = mDatas.size();
                 pagecount = result.pagecount;
                 mAdapter.notifyDataSetChanged();
+                pulldown_footer_text.setText("");
+                pulldown_footer_loading.setVisibility(View.GONE);
 
                 mPullRefreshListView.onRefreshComplete();
                 endLoading();
@@ -140,6 +142,10 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
             public void fail(Response response) {
                 // The toast shows the localized failure text followed by the server's m_msg.
                 JToast.toast(ClassicMoreActivity.this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI + response.m_msg);
+                if (needToLoadMore) {
+                    pageIndex--;
+                }
+                mPullRefreshListView.onRefreshComplete();
                 endLoading();
                 loadingDataErroState();
             }
