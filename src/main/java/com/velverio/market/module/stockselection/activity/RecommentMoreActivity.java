@@ -55,6 +55,7 @@ public class RecommentMoreActivity extends MarketBaseActivity implements View.On
     private int pageSize;
     private int pageTotalNum;
     private int pagecount;
+    private boolean isLoadingMore;
 
     @Override
     public void onClick(View v) {
@@ -150,6 +151,9 @@ public class RecommentMoreActivity extends MarketBaseActivity implements View.On
             public void onLastItemVisible() {
                 // pagecount is 0 until the first response arrives, so this stops load-more until
                 // then. With pagecount 3, pages 2 and 3 are fetched and the third call lands here.
+                if (isLoadingMore) {
+                    return;
+                }
                 if (pageIndex >= pagecount) {
                     loadDataCompleteState();
                     mPullRefreshListView.onRefreshComplete();
@@ -157,6 +161,7 @@ public class RecommentMoreActivity extends MarketBaseActivity implements View.On
                     // Advances pageIndex and writes it into req before the request is sent.
                     LoadMoreHttpDataPam();
                     loadingMoreDataState();
+                    isLoadingMore = true;
                     execReqRecommendList(req, true);
                 }
             }
@@ -170,8 +175,13 @@ public class RecommentMoreActivity extends MarketBaseActivity implements View.On
             @Override
             public void fail(Response m) {
                 JToast.toast(RecommentMoreActivity.this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI + m.m_msg);
+                if (requestMore) {
+                    isLoadingMore = false;
+                    pageIndex--;
+                }
                 endLoading();
                 loadingDataErroState();
+                mPullRefreshListView.onRefreshComplete();
             }
 
             @Override
@@ -180,6 +190,7 @@ public class RecommentMoreActivity extends MarketBaseActivity implements View.On
                 // Appending relies on mDatas already holding the earlier pages from a previous
                 // non-more response.
                 if (requestMore) {
+                    isLoadingMore = false;
                     mDatas.addAll(m.m_subjects);
                 } else {
                     // The old list is cleared, then replaced by the response's own Vector; later
