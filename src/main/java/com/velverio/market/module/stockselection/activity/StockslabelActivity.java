@@ -94,6 +94,14 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
      * 当前页
      */
     private int mStockPageIndex = 1;
+    /**
+     * 请求序号,只处理最新一次请求的返回
+     */
+    private int mRequestSeq = 0;
+    /**
+     * 是否有请求尚未返回
+     */
+    private boolean mRequesting = false;
 
 
     public static void intentMe(Context context, String serialno, String titile) {
@@ -172,9 +180,14 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
         requestTag = (RequestTag) JybApiUtils.putSession(context, requestTag);
         requestTag.m_serialno = mSerialno;
         requestTag.m_pageindex = mStockPageIndex;
+        final int requestSeq = ++mRequestSeq;
+        mRequesting = true;
         StockSelectionLogic.getInstance(this).queryTag(requestTag, new ReqCallBack<ResponseTag>() {
             @Override
             public void fail(Response resb) {
+                if (requestSeq != mRequestSeq) return;
+                mRequesting = false;
+                if (mStockPageIndex > 1) mStockPageIndex--;
                 loadingDataErroState();
                 mPullRefreshListView.onRefreshComplete();
                 endLoading();
@@ -183,6 +196,8 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
 
             @Override
             public void success(ResponseTag response) {
+                if (requestSeq != mRequestSeq) return;
+                mRequesting = false;
 
                 Vector<StockInTag> tagStocks = response.m_tag.m_stocks;
 
@@ -191,6 +206,7 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
                 if (tagStocks != null && tagStocks.size() > 0) {//成功
 
                     closeBlankView();
+                    cleanLoadDataState();
                     // The tag is kept from the first non-empty response only. Later pages and
                     // refreshes add stocks but leave the title, description and share name
                     // unchanged.
@@ -321,6 +337,7 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
 
             @Override
             public void onLastItemVisible() {
+                if (mRequesting) return;
                 loadingMoreDataState();
                 // The index goes up before the request, so execTag asks for the next page.
                 mStockPageIndex++;
