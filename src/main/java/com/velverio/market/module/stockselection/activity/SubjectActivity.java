@@ -1161,7 +1161,7 @@ public class SubjectActivity extends MarketBaseActivity implements View.OnClickL
         } else {
             news_common_editext.setHint(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_REPLY3);
         }
-        mRgTab.setVisibility(View.VISIBLE);
+        mRgTab.setVisibility(View.GONE);
         news_common_layout.setVisibility(View.VISIBLE);
         news_common_editext.requestFocus();
         // Focus is requested before showing the keyboard, so the keyboard binds to the comment
@@ -1494,6 +1494,7 @@ public class SubjectActivity extends MarketBaseActivity implements View.OnClickL
             long time = System.currentTimeMillis();
             // Share goes ahead only when more than 1200 ms have passed since oldtime.
             if (time - oldtime > 1200) {
+                oldtime = time;
                 String description = mSubject.m_name;
                 String share = context.getResources().getString(R.string.geng_duo_jing_cai_nei_rong_dian_ji) + IShareRouter.ANDROID_DOWNLOAD_URL;
                 String descriptionShare = "【" + description + "】" + share;
