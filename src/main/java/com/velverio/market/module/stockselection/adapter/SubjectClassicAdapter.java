@@ -136,15 +136,16 @@ public class SubjectClassicAdapter extends BaseAdapter {
         // The stock count is followed by the unit string from resources.
         holder.mTvEffectsStockNumber.setText(String.valueOf(subject.m_stockcount) + context.getString(R.string.base_ge_empty));
         Vector<StockInSubject> stocks = subject.m_stocks;
-        // Without stocks the row returns here, so the leading stock, labels, time, top icon and
-        // skin are not rebound for it.
+        // Without stocks the leading-stock fields are cleared; the rest of the row is still bound.
         if (stocks == null || stocks.size() == 0) {
-            return convertView;
+            holder.mTvLadiesStock.setText("");
+            holder.mTvLadiesStockPercent.setText("");
+        } else {
+            // The first stock in the list fills the leading-stock fields.
+            holder.mTvLadiesStock.setText(subject.m_stocks.get(0).m_name);
+            mStockChgStyle.setTextP(holder.mTvLadiesStockPercent,
+                    JNumber.formatDouble(subject.m_stocks.get(0).m_zdf,"0.00"));
         }
-        // The first stock in the list fills the leading-stock fields.
-        holder.mTvLadiesStock.setText(subject.m_stocks.get(0).m_name);
-        mStockChgStyle.setTextP(holder.mTvLadiesStockPercent,
-                JNumber.formatDouble(subject.m_stocks.get(0).m_zdf,"0.00"));
 
         //每次刷新item初始化标签
         Vector<TagInSubject> vec = subject.m_tags;
