@@ -495,9 +495,9 @@ public class Test_recycleview extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null root, the layout's root layout_ attributes are not applied and the
-        // RecyclerView supplies default layout params.
-        View inflate = mInflater.inflate(R.layout.market_item_base_rank_recycleview_test, null);
+        // The parent is passed as root without attaching, so the layout's root layout_ attributes
+        // are applied.
+        View inflate = mInflater.inflate(R.layout.market_item_base_rank_recycleview_test, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -509,6 +509,7 @@ public class Test_recycleview extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setData(ArrayList<BlockSort> blocks) {
         this.mGroups.clear();
         this.mGroups = blocks;
+        mGroupIndexs = createGroupIndex(mGroups);
     }
 
     /**
