@@ -286,7 +286,7 @@ public class HomeService extends BaseService {
                 .build();
         RequestMarketIndex body = new RequestMarketIndex(codes);
         OkGo.<ResponseGetMarketIndex>post(url)
-                .cacheKey(url)
+                .cacheKey(url + codes)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .upString(beanToJson(body))
                 .execute(cb);
@@ -327,10 +327,12 @@ public class HomeService extends BaseService {
                 .setContent(model.toParamsHome())
                 .build()
                 .execute(new ResultCallback<String>(){
-                    // On a network error the callback is never invoked.
+                    // On a network error the callback gets fail with the error message.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ResponseSubjectsList err = new ResponseSubjectsList();
+                        err.m_msg = e != null ? e.getMessage() : "";
+                        c.fail(err);
                     }
 
                     @Override
@@ -349,7 +351,7 @@ public class HomeService extends BaseService {
         OkGo.<String>post(url)
                 .upString(model.toParamsHome())
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("/jybapp/SubjectService/GetStockSubjects")
+                .cacheKey(url + model.toParamsHome())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response1) {
@@ -547,7 +549,7 @@ public class HomeService extends BaseService {
                 .setPath("/jybapp/ConfigService/QueryAdvertisementList")
                 .append(request)
                 .build();
-        RequestAdList body = new RequestAdList(type, DensityUtil.getADWidthByScreen(c), adList2, "");
+        RequestAdList body = new RequestAdList(type, DensityUtil.getADWidthByScreen(c), adList3, adList, adList2);
         OkGo.<ResponseAdlist>post(getUrl)
                 .upJson(beanToJson(body))
                 .execute(cb);
@@ -664,6 +666,9 @@ public class HomeService extends BaseService {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ResponseSubjectsList err = new ResponseSubjectsList();
+            err.m_msg = e.getMessage();
+            c.fail(err);
         }
     }
 
@@ -1043,6 +1048,9 @@ public class HomeService extends BaseService {
                         for (int j = 0; j < stocks.length(); ++j) {
 
                             JSONObject stock = stocks.optJSONObject(j);
+                            if (stock == null) {
+                                continue;
+                            }
 
                             StockInSubject ss = new StockInSubject();
 
