@@ -7,7 +7,17 @@ package com.velverio.market.service.market.response;
  */
 public class ResponseStockMoney {
 
+    private DataBean data;
+
+    public DataBean getData() { return data; }
+    public void setData(DataBean data) { this.data = data; }
+
     public static class DataBean {
+
+        private ZjlxBean zjlx;
+
+        public ZjlxBean getZjlx() { return zjlx; }
+        public void setZjlx(ZjlxBean zjlx) { this.zjlx = zjlx; }
 
         public static class ZjlxBean {
             /** Main inflow, main outflow, retail inflow, retail outflow (amounts). */
