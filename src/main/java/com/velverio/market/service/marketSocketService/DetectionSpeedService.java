@@ -187,26 +187,23 @@ public class DetectionSpeedService implements DetectionSpeedSocketConn.Detection
             if (Integer.valueOf(bean.getTotal()) == 0) {
             } else {
                 if(Integer.valueOf(bean.getTotal()) == maxScore) {//找到 相同分数
-                    for (int k = 0; k < data.size(); k++) {
-                        // 找到 相同分数找到 最快的 resptime
-                        bean = data.get(k);
-
-                        if (bean.getResptime() != 0 && bean.getResptime() == minResptime) {
-                            // 找到相同资源 找到了 最好的 usercount 负载！
-                            for (int m = 0; m < data.size(); m++) {
-                                if (data.get(m).getUserCount() < minUserCount) {
-                                    minUserCount = data.get(m).getUserCount();
-                                    maxIndex = m;
-                                }
-                            }
-                        } else if (bean.getResptime() < minResptime) {
-                            // 找到最快的 resptime
-                            minResptime = bean.getResptime();
-                            maxIndex = k;
+                    // 找到 相同分数找到 最快的 resptime
+                    if (bean.getResptime() != 0 && bean.getResptime() == minResptime) {
+                        // 找到相同资源 找到了 最好的 usercount 负载！
+                        if (bean.getUserCount() < minUserCount) {
+                            minUserCount = bean.getUserCount();
+                            maxIndex = i;
                         }
+                    } else if (bean.getResptime() < minResptime) {
+                        // 找到最快的 resptime
+                        minResptime = bean.getResptime();
+                        minUserCount = bean.getUserCount();
+                        maxIndex = i;
                     }
                 }else if(Integer.valueOf(bean.getTotal()) > maxScore) {// 只找到最大的元素
                     maxScore = bean.getTotal();
+                    minResptime = bean.getResptime();
+                    minUserCount = bean.getUserCount();
                     maxIndex = i;
                 }
             }
@@ -270,9 +267,9 @@ public class DetectionSpeedService implements DetectionSpeedSocketConn.Detection
             BaseRouteService.RDSServiceTestQueryCallBack(currActivity, is_rds_all_timeout, data,bestIp);
 
         } else if (currRequestType == 3 || currRequestType == 4) {
-            // Types 3 and 4 reconnect only when the best address string does not contain the
-            // current port; the event is posted either way.
-            if (!bestIp.contains(StockSocketManager.getCurrentRDSSocketConnectionPort())) {
+            // Types 3 and 4 reconnect only when the best address differs from the address
+            // currently in use; the event is posted either way.
+            if (!StockSocketManager.getCurrentRDSSocketConnectionAddres().equals(bestIp)) {
                 MarketSocketService.getInstance().reConnectRDS();
             }
             EventBus.getDefault().post(new ChangeRDSServerAdressEvent(false));
