@@ -20,6 +20,7 @@ import java.net.UnknownHostException;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.TradeLogger;
 
@@ -48,6 +49,7 @@ public class DetectionSpeedSocketConn implements Runnable
 	private DetectionSpeedCallBack dataService;
 	private Context context;
 	private boolean isDown ;// 是线上服务器还是线下服务器
+	private final AtomicBoolean reported = new AtomicBoolean(false);// 本服务器结果是否已回调
 
 	public DetectionSpeedSocketConn(Context context, int type, String ip, int port, String rdsName,boolean isDown,DetectionSpeedCallBack dataService) throws Exception {
 		this.context = context ;
@@ -78,6 +80,7 @@ public class DetectionSpeedSocketConn implements Runnable
 		return isReady;
 	}
 	private void connectFailed(){
+		if (!reported.compareAndSet(false, true)) return;
 		bean = new QuickTestServerBean();
 		bean.setResptime(0);
 		bean.setTotal(0);
@@ -259,6 +262,7 @@ public class DetectionSpeedSocketConn implements Runnable
             timer2.cancel();
             timer2 = null ;
 		}
+		if (!reported.compareAndSet(false, true)) return;
 
         bean = new QuickTestServerBean();
         bean.setResptime(resptime);
@@ -386,8 +390,8 @@ public class DetectionSpeedSocketConn implements Runnable
 
 			return true;
 		}  catch (UnknownHostException e) {
-			// Unknown host, connect timeout and refusal report a zero result through
-			// connectFailed; other exceptions only close.
+			// Unknown host, connect timeout, refusal and other exceptions report a zero result
+			// through connectFailed.
 			TradeLogger.getLogger("Tag_RDS_CeSu").e( "打开socket接口  错误1 == "+ e.getMessage());
 			this.connectFailed();
 			closeAll();
@@ -401,6 +405,7 @@ public class DetectionSpeedSocketConn implements Runnable
 			closeAll();
 		} catch (Exception e) {
 			TradeLogger.getLogger("Tag_RDS_CeSu").e( "打开socket接口  错误4 == "+ e.getMessage());
+			this.connectFailed();
 			closeAll();
 		}
 		return opened;
@@ -515,6 +520,7 @@ public class DetectionSpeedSocketConn implements Runnable
 			@Override
 			public void run() {
 				TradeLogger.getLogger("Tag_RDS_CeSu").i("测速超时了  close()  == = "+ip);
+				if (!reported.compareAndSet(false, true)) return;
 
 				// Reports the measured 19001 delay, or 0 if 19001 never came back, with total and
 				// user count set to 0.
