@@ -299,8 +299,10 @@ public class MarketSocketConn implements Runnable {
             synchronized (dataVector) {
                 dataVector.clear();
             }
-            dataService.onDataClear();
-            dataService.clearQueue();
+            if (dataService != null) {
+                dataService.onDataClear();
+                dataService.clearQueue();
+            }
             synchronized (this.obSocketSyncLock) {
                 if (this.isConnect) {
                     this.isConnect = false;
@@ -365,6 +367,7 @@ public class MarketSocketConn implements Runnable {
                 receive();
             }
             this.netThread = null;
+            return;
         } else {
             while (threadAlive) {
                 long curTime = System.currentTimeMillis();
@@ -380,7 +383,7 @@ public class MarketSocketConn implements Runnable {
                 java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L);
             }
         }
-        // Every exit of the thread closes the connection.
+        // Every exit of the asynchronous loop closes the connection; synchronization mode keeps it open for sendAndReceive.
         closeAll();
     }
 
