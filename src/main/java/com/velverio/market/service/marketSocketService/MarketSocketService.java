@@ -73,8 +73,6 @@ import unnamed.TradeLogger;
 public class MarketSocketService implements MarketSocketConn.SocketResponse {
 
 	public static MarketSocketService getInstance() {
-		originalPt = JYB_User.getInstance(BaseApplication.baseContext).getInt(
-				"user_hk_powerType", 0);
 		return SingletonInstance.getInstance7();
 	}
 
@@ -442,12 +440,12 @@ public class MarketSocketService implements MarketSocketConn.SocketResponse {
 					}
 				} else {
 					TradeLogger.getLogger("RDS_login").e("RDS 登录失败");
-					retcode = 0;
+					retcode = 9528;
 				}
 
 			}else{
 				TradeLogger.getLogger("RDS_login").e("没得到 登录rds 登记接口  ");
-				retcode = 0;
+				retcode = 9528;
 			}
 
 			// 最后判断错误码
@@ -760,11 +758,12 @@ public class MarketSocketService implements MarketSocketConn.SocketResponse {
 
 		if(NXZFileName.equals(fileName)){//更新街货占比文件
 			JPreferences.getInstance(BaseApplication.baseContext).setInt("Rds_NXZFileSaveTime_New",0);//最近一次文件保存时间秒-1970年
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					downNXZFile();
+					timer.cancel();
 				}
 			}, waitTime);
 
@@ -958,8 +957,10 @@ public class MarketSocketService implements MarketSocketConn.SocketResponse {
 						gnu.m_xj = prcClose;
 						prcOpen = prcClose;
 					}
-					float zdf = (prcOpen - prcClose) / prcClose * 100.0F;
-					gnu.m_zdf = zdf;
+					if (prcClose != 0) {
+						float zdf = (prcOpen - prcClose) / prcClose * 100.0F;
+						gnu.m_zdf = zdf;
+					}
 
 					rowCommonList.add(gnu);
 				}
@@ -1170,11 +1171,13 @@ public class MarketSocketService implements MarketSocketConn.SocketResponse {
 			pos = pos + 4;
 
 			// 个股涨跌幅计算
-			float a_jiaoyi_num = ((float) (a_now_price - a_prc) / (float) a_prc) * 100;
+			float a_calc_price = a_now_price == 0 ? a_prc : a_now_price;
+			float a_jiaoyi_num = a_prc == 0 ? 0 : ((float) (a_calc_price - a_prc) / (float) a_prc) * 100;
 			a.m_chgRatio = a_jiaoyi_num;
 
 			// 个股涨跌幅计算
-			float h_jiaoyi_num = ((float) (h_now_price - h_prc) / (float) h_prc) * 100;
+			float h_calc_price = h_now_price == 0 ? h_prc : h_now_price;
+			float h_jiaoyi_num = h_prc == 0 ? 0 : ((float) (h_calc_price - h_prc) / (float) h_prc) * 100;
 			h.m_chgRatio = h_jiaoyi_num;
 
 			a.m_type = "A";
@@ -1623,6 +1626,7 @@ public class MarketSocketService implements MarketSocketConn.SocketResponse {
 				TeletextUtil.arrayCopy(lastModifyTimeByte, reqpackage, 266);
 
 				nextSeqId = 0;
+				isASC = true;
 				conn.send(reqpackage);
 
 			}
