@@ -3,6 +3,7 @@ package com.velverio.market.service.marketSocketService.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.base.BaseApplication
@@ -89,9 +90,6 @@ object MarketRDSLoginOutUtils {
         LogUtils.d("userId  responseUserOut" + userId)
         val intent = Intent()
         intent.setClass(BaseApplication.baseContext, MainTabActivity::class.java)
-        // Lets this thread show a toast. It throws if the thread already has a Looper, so the main
-        // thread cannot call this.
-        Looper.prepare()
         val activityList = BaseApplication.getActivityList()
         if (activityList != null) {
             val size = activityList.size
@@ -103,8 +101,9 @@ object MarketRDSLoginOutUtils {
         }
 
         var context_language: Context = BaseApplication.context_language
-        JToast.toastCenter(context_language, context_language.getString(R.string.login_remind_market))
-        // Blocks this thread from here on, so nothing after this line runs.
-        Looper.loop()
+        // The toast is shown on the main thread, so the calling thread needs no Looper of its own.
+        Handler(Looper.getMainLooper()).post {
+            JToast.toastCenter(context_language, context_language.getString(R.string.login_remind_market))
+        }
     }
 }
