@@ -158,6 +158,14 @@ public class PersonalService extends BaseService {
                 bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } catch (Exception e) {
             // Write errors are only printed. The upload below still runs with whatever filee ends
