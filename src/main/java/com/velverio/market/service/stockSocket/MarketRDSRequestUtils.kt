@@ -159,13 +159,13 @@ object MarketRDSRequestUtils {
                  }
             }
             override fun onFailure(msg: String) {
-
+                close()
             }
         })
 
-        // Suspends until trySendAndClose closes the channel. callbackFlow requires this call. If
-        // the list is null or the request fails, nothing is sent and the flow stays open until the
-        // collector cancels.
+        // Suspends until the channel is closed. callbackFlow requires this call. If the list is
+        // null, nothing is sent and the flow stays open until the collector cancels. A failure
+        // closes the flow without a value.
         awaitClose {
         }
     }
