@@ -754,6 +754,7 @@ public class StockSocketManager {
 
             case RESPONSE_WARRANT_CBBC:
                 StockSocketParser.parserWarrantCBBC(packet);//权证小报价接口
+                break;
             case RESPONSE_WARRANT_NEW_CBBC:
                 StockSocketParser.parserWarrantNewCBBC(packet);//牛熊证小报价接口
                 break;
@@ -1022,7 +1023,7 @@ public class StockSocketManager {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.io()).delay(delayMills, TimeUnit.MILLISECONDS).subscribe();
+        }).subscribeOn(Schedulers.io()).delaySubscription(delayMills, TimeUnit.MILLISECONDS).subscribe();
 
     }
 
