@@ -85,11 +85,14 @@ public class StockSocketParser {
         ItemReport cacheRes = MarketQuoteHelper.getInstance().getItemReport(_cod);
         StockDarkManager darkManager = StockDarkManager.INSTANCE;
         // For a dark code, values from the report of its main code are applied to the dark code's
-        // report. This happens before the null check on the dark report.
+        // report. An uncached dark code gets a new report to hold them.
         if (darkManager.isOtherDarkCode(_cod)) {
             String trueCode = darkManager.returnDarkTrueCode(_cod);
             ItemReport cacheMainRes = MarketQuoteHelper.getInstance().getItemReport(trueCode);
             if (cacheMainRes != null) {
+                if (cacheRes == null) {
+                    cacheRes = new ItemReport();
+                }
                 darkManager.setOtherItemReportValueByHuiLi(cacheMainRes, cacheRes);
             }
         }
