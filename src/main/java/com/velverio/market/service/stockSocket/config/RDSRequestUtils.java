@@ -481,7 +481,7 @@ public class RDSRequestUtils {
     }
 
     public void requestFullTicksTradeResumes(String GoodsID, int RefreshType, int AskBidNum, OnRDSResponseListener onRDSResponseListener) {
-        StockSocketManager.getInstance(BaseApplication.baseContext).requestStockInfo(new BaseRDSRequestProtocol(new RequestRDSFullTicksTradeResumes(GoodsID, RefreshType, AskBidNum, AppHelper.getUUID())));
+        requestBaseRDSResponseCallBack(new BaseRDSRequestProtocol(new RequestRDSFullTicksTradeResumes(GoodsID, RefreshType, AskBidNum, AppHelper.getUUID())), onRDSResponseListener);
     }
 
     /**
