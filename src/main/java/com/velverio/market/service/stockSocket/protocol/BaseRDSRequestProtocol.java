@@ -129,7 +129,7 @@ public class BaseRDSRequestProtocol extends BaseProtocol {
         // 格式
         byte[] jsonformat = TeletextUtil.intToByteArray(is_mask ? 3 : 2, 1);
         // 校验位
-        byte[] validcode = TeletextUtil.intToByteArray(1234, 4);
+        byte[] validcode = TeletextUtil.intToByteArray(verify, 4);
 
         // paste 总长度
         TeletextUtil.arrayCopy(clen, bytes, 0);
