@@ -355,10 +355,10 @@ fun setFirstDirOtherNoDir(sort: Int, textViews: ArrayList<TextView>) {
 
 fun EditText.afterTextChangeFlow(): Flow<String> = callbackFlow<String> {
     // trySend does not suspend, and a value it fails to send is dropped silently.
-    this@afterTextChangeFlow.doAfterTextChanged { trySend(it.toString()) }
+    val watcher = this@afterTextChangeFlow.doAfterTextChanged { trySend(it.toString()) }
     // callbackFlow must end in awaitClose, or it throws once the block returns. This keeps the
     // flow open until the collector cancels.
-    awaitClose()
+    awaitClose { this@afterTextChangeFlow.removeTextChangedListener(watcher) }
 }
 
 fun RadioGroup.setRadioButtonCheckSateTextStyle(@IdRes rbId: Int, @ColorRes dayDefaultColor: Int, @ColorRes nightDefaultColor: Int,
