@@ -144,6 +144,7 @@ object MarketDataUtils {
         pendingOlMinuteVolumes.remove(stockCode)
     }
 
+    @Synchronized
     fun cleanOlVolMap() {
         olTotalVol.clear()
         pendingOlMinuteVolumes.clear()
