@@ -208,8 +208,8 @@ object PopWinKTUtils {
                 isCenterArrow
             ).show(
                 anchor,
-                offSetY,
-                0
+                0,
+                offSetY
             )
         }
     }
