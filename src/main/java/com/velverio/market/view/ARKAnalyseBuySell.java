@@ -325,7 +325,7 @@ public class ARKAnalyseBuySell extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev0) {
 
-        if (ev0.getAction() == MotionEvent.ACTION_DOWN) {
+        if (ev0.getAction() == MotionEvent.ACTION_DOWN || ev0.getAction() == MotionEvent.ACTION_MOVE) {
 
             // While a long press is active the parent may not intercept, so a scrolling container
             // cannot take over the drag.
@@ -358,6 +358,7 @@ public class ARKAnalyseBuySell extends View {
                 touchX = event.getX();
                 touchY = event.getY();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Ending the touch clears the highlight on the next redraw.
                 isLongPressed = false;
