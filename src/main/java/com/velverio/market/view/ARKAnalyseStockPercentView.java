@@ -490,6 +490,7 @@ public class ARKAnalyseStockPercentView extends View {
             
             break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             // Lifting ends tracking. touchX and touchY keep the last position.
             longPressed=false;
         }
