@@ -441,6 +441,7 @@ public class ARKClloementView extends View {
             
             break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             longPressed=false;
         }
         invalidate();
