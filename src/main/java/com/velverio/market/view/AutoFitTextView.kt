@@ -64,7 +64,7 @@ class AutoFitTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         mTextPaint.textSize = mMaxTextSize
 
         //尝试首次设置TextSize最大值
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, mMaxTextSize)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, mMaxTextSize)
         //回收TypedArray对象.节省内存
         ta.recycle()
     }
@@ -125,6 +125,7 @@ class AutoFitTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setMaxTextSize(size: Float) {
         mMaxTextSize = size
         mTextPaint.textSize = mMaxTextSize
+        mFontMetricsInt = null
         setTextSize(TypedValue.COMPLEX_UNIT_PX, mMaxTextSize)//注意是像素、为了和mMaxTextSize同单位
     }
 
