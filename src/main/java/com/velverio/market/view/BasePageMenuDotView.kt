@@ -29,6 +29,11 @@ class BasePageMenuDotView : LinearLayout, View.OnClickListener {
 
     private var lineHeight = 2F
 
+    private var registeredPager2: ViewPager2? = null
+    private var pager2Callback: ViewPager2.OnPageChangeCallback? = null
+    private var registeredPager: ViewPager? = null
+    private var pagerListener: OnPageChangeListenerAdapter? = null
+
     lateinit var mBinding: BasePageMenuDotViewBinding
 
     @JvmOverloads
@@ -78,7 +83,10 @@ class BasePageMenuDotView : LinearLayout, View.OnClickListener {
     ) {
         this.menuPageCount = menuPageCount
         menuCurrentIndex = current
+        pager2Callback?.let { registeredPager2?.unregisterOnPageChangeCallback(it) }
+        pagerListener?.let { registeredPager?.removeOnPageChangeListener(it) }
         if (menuPageCount > 1) {
+            this@BasePageMenuDotView.setVisible(true)
             mBinding.menuDotLayout.apply {
                 addPageMenuDot(current, this)
             }
@@ -90,7 +98,7 @@ class BasePageMenuDotView : LinearLayout, View.OnClickListener {
                     override fun onPageSelected(position: Int) {
                         onPageChange(position)
                     }
-                })
+                }.also { pager2Callback = it; registeredPager2 = this })
             }
             viewPager?.apply {
 
@@ -111,7 +119,7 @@ class BasePageMenuDotView : LinearLayout, View.OnClickListener {
                             this@apply.resetHeight(position)
                         }
                     }
-                })
+                }.also { pagerListener = it; registeredPager = this })
             }
 
         } else {
