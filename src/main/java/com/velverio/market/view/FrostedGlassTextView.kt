@@ -41,6 +41,9 @@ class FrostedGlassTextView @JvmOverloads constructor(
             canvas.restoreToCount(layerId)
 
             // 应用模糊效果
+            paint.textSize = textSize
+            paint.color = currentTextColor
+            paint.typeface = typeface
             canvas.drawText(text.toString(), 0f, height / 2f, paint)
         } else {
             // 未开启模糊时，正常绘制
