@@ -105,6 +105,7 @@ public class StockAnalyHKAndCNView extends View {
         @Override
         public void onLongPress(MotionEvent e) {
             longPressed = true;
+            getParent().requestDisallowInterceptTouchEvent(true);
             super.onLongPress(e);
         }
 
@@ -569,6 +570,7 @@ public class StockAnalyHKAndCNView extends View {
         gestureDetector.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 longPressed = false;
                 break;
 
