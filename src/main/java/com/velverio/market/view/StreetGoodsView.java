@@ -391,6 +391,7 @@ public class StreetGoodsView extends View {
                     touchCallBack.onIndexTouched(1);
                 }
             }
+            return;
 
         }
 
@@ -403,8 +404,8 @@ public class StreetGoodsView extends View {
             float width2 = getColumnCenterX(i + 1);
 
             if (i == 0) {
-                // A finger left of the first column centre snaps to index 0.
-                if (touchX < getColumnCenterX(i)) {
+                // A finger nearer the first column centre than the second snaps to index 0.
+                if (touchX < width1 + (width2 - width1) / 2) {
                     // Calculate the Y-coordinate of the price line on the chart
                     float priceY = getHeight() * (topRatio + chartHeightRatio) -
                             (data1.jiage / maxPrice) *
