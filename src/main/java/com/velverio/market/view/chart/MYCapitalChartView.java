@@ -135,11 +135,14 @@ public class MYCapitalChartView extends View {
 					timeList = data.getTs();
 					firstStamp = data.getTs().get(0).get(0);          //起始时间戳
 					firstLabel = data.getTs().get(0).get(1);
-					// With fewer than two entries the second-segment fields are not touched, so
-					// values from an earlier call stay in place.
+					// With fewer than two entries the second-segment fields are reset to 0, which
+					// marks the second segment as absent.
 					if(data.getTs().size() > 1){
 						secondStamp = data.getTs().get(1).get(0);      //描述第二段时间的起始时间戳
 						secondLabel = data.getTs().get(1).get(1);
+					}else{
+						secondStamp = 0;
+						secondLabel = 0;
 					}
 					isThreeSegment = false;
 				}
