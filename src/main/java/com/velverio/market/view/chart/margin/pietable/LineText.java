@@ -105,7 +105,7 @@ public class LineText extends View {
             }
 
             this.textPaint.setTextSize(0.16F * radius * textSizeX);
-            canvas.drawText(value, -valueWidth * textSizeX / 2.0F, -radius * 0.05F, this.textPaint);
+            canvas.drawText(value, -this.textPaint.measureText(value) / 2.0F, -radius * 0.05F, this.textPaint);
             NumberFormatUtils.formatOneDecimal(new BigDecimal(String.valueOf(((PickerItem) list.get(0))
                     .getValue())));
             this.textPaint.setTextSize(0.16F * radius);
