@@ -120,7 +120,7 @@ public class PercentLineText extends View {
             if ( usePercentText ) {
                 if ( !percentTexts.isEmpty() ) {
                     String text = (String) percentTexts.get( 0 );
-                    canvas.drawText(text, -keyWidth / 2.0F, radius * 0.15F, this
+                    canvas.drawText(text, -textPaint.measureText(text) / 2.0F, radius * 0.15F, this
                             .textPaint);
                 }
             } else {
