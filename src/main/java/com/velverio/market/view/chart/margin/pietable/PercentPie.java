@@ -268,7 +268,7 @@ public class PercentPie extends View {
         if (position / pieColors.length > 0 && list.size() % pieColors.length != 1) {
             list1.add(Integer.valueOf(pieColors[position % pieColors.length]));
         } else if (position / pieColors.length > 0 && list.size() % pieColors.length == 1) {
-            list1.add(Integer.valueOf(pieColors[position % pieColors.length + 1]));
+            list1.add(Integer.valueOf(pieColors[(position % pieColors.length + 1) % pieColors.length]));
         } else {
             list1.add(Integer.valueOf(pieColors[position]));
         }
