@@ -126,6 +126,7 @@ public class Pie extends View {
         colorsUse.clear();
         if (listData == null) {
             listData = new ArrayList();
+            this.dataList = listData;
         }
         // The placeholder item carries the no-data label; onDraw checks that label and draws a
         // full disc with no hole.
@@ -158,7 +159,7 @@ public class Pie extends View {
                             if(i / sliceColors.length > 0 &&  listData.size() % sliceColors.length != 1){
                                 colorsUse.add(sliceColors[i % sliceColors.length]);
                             }else if(i / sliceColors.length > 0 &&  listData.size() % sliceColors.length == 1){
-                                colorsUse.add(sliceColors[(i % sliceColors.length)+1]);
+                                colorsUse.add(sliceColors[((i % sliceColors.length)+1) % sliceColors.length]);
                             }else{
                                 colorsUse.add(sliceColors[i]);
                             }
