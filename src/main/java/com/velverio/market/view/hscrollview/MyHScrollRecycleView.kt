@@ -103,6 +103,7 @@ class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayo
 
 
     fun changeTopTitListData(data: ArrayList<SortTitleData>) {
+        topTitListData.clear()
         topTitListData.addAll(data);
         (binding.rvTopTitList.adapter as NewSotckHKSPACLookMoreStockListTopTitListAdapter).setTitleList(data)
     }
