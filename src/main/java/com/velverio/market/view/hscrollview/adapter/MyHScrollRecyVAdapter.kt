@@ -66,9 +66,11 @@ class MyHScrollRecyVAdapter(private val baseHScrollRecycleView: MyHScrollRecycle
     private lateinit var itemAdapter: MyHScrollRecyVItemAdapter
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ItemviewHscrollRecycleviewBinding>, position: Int) {
         val binding = holder.binding
-        // A null or empty cell list leaves the inner adapter's current cells in place.
+        // A null or empty cell list clears the inner adapter's current cells.
         if (!listData[position].listData.isNullOrEmpty()) {
             (binding.recyclerView.adapter as MyHScrollRecyVItemAdapter).dataSetChange(listData[position].listData)
+        } else {
+            (binding.recyclerView.adapter as MyHScrollRecyVItemAdapter).dataSetChange(ArrayList())
         }
         binding.tvName.text = isNotNull(listData[position].name)
         binding.tvCode.setVisible(listData[position].isShowCode)
