@@ -53,6 +53,8 @@ public class NewSotckHKSPACLookMoreStockListTopTitListAdapter extends RecyclerVi
         holder.text.setText(data.getTitle());
         if (data.getGravity() != 0) {
             ((android.widget.LinearLayout) holder.itemView).setGravity(data.getGravity() | android.view.Gravity.CENTER_VERTICAL);
+        } else {
+            ((android.widget.LinearLayout) holder.itemView).setGravity(holder.defaultGravity);
         }
         holder.itemView.setPaddingRelative((int) (data.getLeftMargin() * holder.itemView.getResources().getDisplayMetrics().density), 0, 0, 0);
         holder.text.setTextColor(holder.itemView.getContext().getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.color_A6A9B6 : R.color.color_666B74));
@@ -98,9 +100,11 @@ public class NewSotckHKSPACLookMoreStockListTopTitListAdapter extends RecyclerVi
     static class TitleHolder extends RecyclerView.ViewHolder {
         final TextView text;
         final ImageView icon;
+        final int defaultGravity;
 
         TitleHolder(View itemView) {
             super(itemView);
+            defaultGravity = ((android.widget.LinearLayout) itemView).getGravity();
             text = itemView.findViewById(R.id.sort_title_text);
             icon = itemView.findViewById(R.id.sort_title_icon);
         }
