@@ -225,7 +225,7 @@ public class MyCandleChart extends View {
                 int bars = (int) (dragRemainder / priceGeometry.itemWidth);
                 if (bars != 0) {
                     dragRemainder -= bars * priceGeometry.itemWidth;
-                    scrollByUnits(-bars);
+                    scrollByUnits(bars);
                 }
                 return true;
             }
@@ -287,7 +287,7 @@ public class MyCandleChart extends View {
         if (add && !units.isEmpty()) {
             int before = units.size();
             Vector<KLine_Unit> merged = new Vector<>(bars);
-            int lastNewDate = bars.isEmpty() ? Integer.MIN_VALUE : sortKey(bars.lastElement());
+            long lastNewDate = bars.isEmpty() ? Long.MIN_VALUE : sortKey(bars.lastElement());
             for (KLine_Unit u : units) {
                 if (sortKey(u) > lastNewDate) {
                     merged.add(u);
@@ -787,8 +787,8 @@ public class MyCandleChart extends View {
         return expandMode ? DEFAULT_VISIBLE : DEFAULT_VISIBLE / 2;
     }
 
-    private static int sortKey(KLine_Unit u) {
-        return u.m_date * 10000 + u.m_minute;
+    private static long sortKey(KLine_Unit u) {
+        return (long) u.m_date * 10000 + u.m_minute;
     }
 
     /** MA5/MA10/MA20 of the bar at index, for the SMA legend. */
