@@ -67,7 +67,14 @@ public abstract class OlDataMerger {
             return MergeResult.OUT_OF_ORDER;
         }
 
-        MergeResult result = appendOrUpdate(latestData, report);
+        int reportDate = report.m_date;
+        report.m_date = targetDate;
+        MergeResult result;
+        try {
+            result = appendOrUpdate(latestData, report);
+        } finally {
+            report.m_date = reportDate;
+        }
         syncData(datalist, currentData);
         return result;
     }
