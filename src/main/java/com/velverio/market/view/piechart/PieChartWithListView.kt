@@ -314,12 +314,13 @@ class PieChartWithListView @JvmOverloads constructor(context: Context,
             visible()
             text = selectTitle
 
-            // This is computed once, when the title is set. If the title is not in the list, the
+            // This starts from the title and follows each selection. If the title is not in the list, the
             // dialog preselects row 0.
             var currentIndex = showStringsList.indexOf(selectTitle)
             setOnClickListener {
                 SelectPopupUtils.showSimpleListDialog(context, OnDateSelectListener.DialogType { position, originalPosition, isLeft, isRight ->
                     val selectString = showStringsList[position]
+                    currentIndex = position
                     text = selectString
                     onSelectTimeListener(selectString)
                 }, {}, showStringsList, "",
@@ -369,6 +370,9 @@ class PieChartWithListView @JvmOverloads constructor(context: Context,
         mBinding.updateTimeText.apply {
             visible()
             text = updateTime
+            setOnClickListener {
+                onTextClickListener()
+            }
         }
     }
 
