@@ -140,7 +140,7 @@ class SectionDecorationKt(val getGroupFirstItem: (position: Int) -> Boolean,
                 if (getGroupFirstItem(position)) {
                     val th = ty - groupDividerHeight
                     //在ty 前面画
-                    drawDivider(canvas, recyclerView, i, tleft, th, tw - tright, ty)
+                    drawDivider(canvas, recyclerView, position, tleft, th, tw - tright, ty)
                 }
             }
         }
@@ -194,10 +194,14 @@ class SectionDecorationKt(val getGroupFirstItem: (position: Int) -> Boolean,
      */
     private fun getDateDay(date: String): String {
         // The group name must be yyyy-MM-dd. Non-lenient parsing rejects out-of-range fields such
-        // as month 13, and a parse failure throws instead of returning "--".
+        // as month 13, and a parse failure returns "--".
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd");
         simpleDateFormat.setLenient(false);
-        val s = SimpleDateFormat("dd").format(simpleDateFormat.parse(date))
+        val s = try {
+            SimpleDateFormat("dd").format(simpleDateFormat.parse(date))
+        } catch (e: Exception) {
+            null
+        }
         return s ?: "--"
     }
 
