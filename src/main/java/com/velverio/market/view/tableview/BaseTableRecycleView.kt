@@ -317,8 +317,10 @@ class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: Att
             result.dispatchUpdatesTo(baseTableViewItemAdapter)
             // The new list becomes the baseline for the next diff only after its updates have been
             // dispatched to the adapter.
-            oldItemData.clear()
-            oldItemData.addAll(newItemList)
+            if (oldItemData !== newItemList) {
+                oldItemData.clear()
+                oldItemData.addAll(newItemList)
+            }
         }
     }
 }
