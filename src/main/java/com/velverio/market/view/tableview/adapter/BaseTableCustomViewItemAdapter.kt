@@ -161,11 +161,16 @@ class BaseTableCustomViewItemAdapter(
                         mOnItemFirstContainerIconClick?.invoke(position,pp)
                     }
                 }
+            } else {
+                firstItemIconView.gone()
+                firstItemIconView.setOnClickListener(null)
             }
 
 
             if(isNeedFirstColumnNameBold){
                 binding.tvFirstItemName.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
+            } else {
+                binding.tvFirstItemName.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
             }
             binding.tvFirstItemName.text = (pp.firstItemName)
             //显示第一列数值
