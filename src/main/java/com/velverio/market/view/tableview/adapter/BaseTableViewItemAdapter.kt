@@ -56,13 +56,13 @@ class BaseTableViewItemAdapter(
     ) {
         val context = viewHolder.context
         val binding = viewHolder.binding
-        // When childItemList is null, the inner list keeps whatever a recycled holder last showed.
+        // When childItemList is null, the inner list is cleared.
         val itemData = list[position]
         // Uses the adapter stored on this holder's binding.f, not childMoveViewItemAdapter,
         // because that field only refers to the adapter of the most recently created holder.
-        itemData.childItemList?.let {
-            (binding.f.adapter as BaseTableViewMoveItemContentAdapter).updateData(it)
-        }
+        (binding.f.adapter as BaseTableViewMoveItemContentAdapter).updateData(
+            itemData.childItemList ?: ArrayList()
+        )
 
         // A recycled row may still be pressed from the 150 ms highlight started in
         // pressAndNotifyItemClick.
