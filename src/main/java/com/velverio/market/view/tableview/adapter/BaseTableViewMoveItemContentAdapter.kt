@@ -1,5 +1,6 @@
 package com.velverio.market.view.tableview.adapter
 
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,6 +22,8 @@ class BaseTableViewMoveItemContentAdapter(private val mItemHeightDp: Float) :
 
     private var list: List<IBaseTableViewMoveItemContentEntity> = ArrayList()
 
+    private var mLayoutTextSizePx: Float = 0f
+
     fun updateData(list: List<IBaseTableViewMoveItemContentEntity>) {
         this.list = list
         notifyDataSetChanged()
@@ -30,8 +33,11 @@ class BaseTableViewMoveItemContentAdapter(private val mItemHeightDp: Float) :
 
     override fun getItemViewType(position: Int): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<BaseTableviewRecycleviewItemChildContentBinding> =
-        BaseBindingViewHolder(BaseTableviewRecycleviewItemChildContentBinding.c(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<BaseTableviewRecycleviewItemChildContentBinding> {
+        val binding = BaseTableviewRecycleviewItemChildContentBinding.c(LayoutInflater.from(parent.context), parent, false)
+        mLayoutTextSizePx = binding.a.textSize
+        return BaseBindingViewHolder(binding)
+    }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<BaseTableviewRecycleviewItemChildContentBinding>, position: Int) {
         val item = list[position]
@@ -44,6 +50,8 @@ class BaseTableViewMoveItemContentAdapter(private val mItemHeightDp: Float) :
         }
         if (item.textSizeDp != 0f) {
             tv.textSize = item.textSizeDp
+        } else {
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLayoutTextSizePx)
         }
         tv.gravity = if (item.gravity == 1) Gravity.START or Gravity.CENTER_VERTICAL else Gravity.END or Gravity.CENTER_VERTICAL
         tv.layoutParams.width = item.widthDp
