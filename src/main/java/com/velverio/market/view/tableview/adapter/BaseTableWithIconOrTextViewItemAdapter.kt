@@ -150,6 +150,7 @@ class BaseTableWithIconOrTextViewItemAdapter(
             }
             2 -> {
                 binding.h.visible()
+                binding.j.setRightDrawableRes(null)
                 binding.j.setMaxWidth(90.getDp())
                 binding.h.run {
                     text = itemData.firstItemNameText
