@@ -80,6 +80,7 @@ class AppAiSeekButtom @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // 清理点击事件，防止引用 Activity
         setOnClickListener(null)
+        lastSnapTask?.let { handler.removeCallbacks(it) }
         super.onDetachedFromWindow()
     }
 
@@ -97,6 +98,7 @@ class AppAiSeekButtom @JvmOverloads constructor(
 
                 // 超过滑动阈值，认为是开始拖动
                 if (Math.abs(dx) > touchSlop || Math.abs(dy) >= touchSlop) {
+                    lastSnapTask?.let { handler.removeCallbacks(it) }
                     isDragging = true
                     setState(SnapState.DRAGGING)
                 }
@@ -120,6 +122,13 @@ class AppAiSeekButtom @JvmOverloads constructor(
                     // 如果没有拖动，触发点击事件
                     performClick()
                     gotoWebView()
+                }
+                return true
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isDragging) {
+                    handleSnapToEdge() // 处理吸边逻辑
+                    isDragging = false
                 }
                 return true
             }
@@ -228,7 +237,7 @@ class AppAiSeekButtom @JvmOverloads constructor(
 
     private fun getSafeArea(parentView: ViewGroup) : Rect {
         val rect = Rect()
-        parentView.getGlobalVisibleRect(rect)
+        parentView.getLocalVisibleRect(rect)
         // 收缩边界防止紧贴
         rect.left = (rect.left).coerceAtLeast(getDp(1))
         rect.right = (rect.right).coerceAtMost(parentView.width - getDp(1))
