@@ -703,8 +703,8 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
                 rightRectMin = -rightMin;
             }
             float rightSpace = (rightMax - rightAbsMin) * 0.125f;
-            rightRectMax = rightMax + rightSpace;
-            rightRectMin = rightAbsMin - rightSpace;
+            rightRectMax = Math.max(rightMax + rightSpace, rightAbsMin - rightSpace);
+            rightRectMin = -rightRectMax;
         }
         else
         {
@@ -819,7 +819,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
                     isScaleing = true;
                     // Asks updateScale for about 5 fewer points. For example, base 30 and current
                     // 30 give mScaleX = 30/25 = 1.2, and 30 / 1.2 = 25 points.
-                    mScaleX = (float)showListSizeO/(showListSize -5);
+                    mScaleX = (float)showListSizeO/Math.max(showListSize -5, 1);
                     updateScale(true);
                     invalidate();
                 }
@@ -1230,6 +1230,10 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
         if (isNeedBelowBarChart)
         {
 
+            if (!isNeedAboveLineAndBarCombinedTable)
+            {
+                currentPositionList.clear();
+            }
             float barTopReal = barTop;
             float barButtomReal = barButtom;
 
@@ -1410,8 +1414,8 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
         List<StockLineChartBean> resultList = list.subList(currentStartPosition, currentEndPosition);
         if (resultList != null && resultList.size() > 0)
         {
-            float everyRect = rectChartHeight / Math.abs(leftRectMax - leftRectMin);
-            float everyRectRight = rectChartHeight / Math.abs(rightRectMax - rightRectMin);
+            float everyRect = computeYScale(rectChartHeight, leftRectMax, leftRectMin);
+            float everyRectRight = computeYScale(rectChartHeight, rightRectMax, rightRectMin);
             float everyW = everyX;
             float sta = everyW / 2;
             float rectWidthL = DIP13;
@@ -1476,7 +1480,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
         List<StockLineChartBean> resultList = list.subList(currentStartPosition, currentEndPosition);
         if (resultList != null && resultList.size() > 0)
         {
-            float everyRect = rectChartHeight / Math.abs(leftRectMax - leftRectMin);
+            float everyRect = computeYScale(rectChartHeight, leftRectMax, leftRectMin);
             float everyRectRight = rectChartHeight / Math.abs(rightRectMax - rightRectMin);
             if (Float.isInfinite(everyRectRight))
             {
@@ -1499,13 +1503,13 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
                 canvas.drawRect(leftRect, barPaint);
                 float rightValue = getValueNotNull(readWriteBean.dd);
 
-                if (!TextUtils.isEmpty(readWriteBean.bb))
+                if (!TextUtils.isEmpty(readWriteBean.dd))
                 {
                     float DryHight = buttomRect.bottom - (rightValue - rightRectMin) * everyRectRight;
 
                     if (isFirst)
                     {
-                        mPathR.moveTo(sta, DryHight);
+                        mPathR.moveTo(bx + sta, DryHight);
                         isFirst = false;
                     }
                     else
@@ -1626,7 +1630,9 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
 
             if (i == 0)
             {// 画左边的文字
-                canvas.drawText("" + yContent, DIP3, buttomRect.top + rectEveryHeight * i + HEIGHT - DIP3, textYLeftPaint);
+                if (isNeedBottomLeftData) {
+                    canvas.drawText("" + yContent, DIP3, buttomRect.top + rectEveryHeight * i + HEIGHT - DIP3, textYLeftPaint);
+                }
                 if (isNeedBottomRightData) {// 画右边的文字
                     float wight = textYLeftPaint.measureText("" + yContentRight);
                     canvas.drawText("" + yContentRight, buttomRect.right - DIP3 - wight, buttomRect.top + rectEveryHeight * i + HEIGHT, textYLeftPaint);
@@ -1634,7 +1640,9 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
             }
             else if (i == topXBarAverage - 1)
             {
-                canvas.drawText("" + yContent, DIP3, buttomRect.bottom - DIP3, textYLeftPaint);// 在点下面
+                if (isNeedBottomLeftData) {
+                    canvas.drawText("" + yContent, DIP3, buttomRect.bottom - DIP3, textYLeftPaint);// 在点下面
+                }
                 if (isNeedBottomRightData) {// 画右边的文字
                     float wight = textYLeftPaint.measureText("" + yContentRight);
                     canvas.drawText("" + yContentRight, buttomRect.right - DIP3 - wight, buttomRect.bottom - DIP3, textYLeftPaint);
@@ -1642,7 +1650,9 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
             }
             else
             {
-                canvas.drawText("" + yContent, DIP3, buttomRect.top + rectEveryHeight * i + DIP3, textYLeftPaint);
+                if (isNeedBottomLeftData) {
+                    canvas.drawText("" + yContent, DIP3, buttomRect.top + rectEveryHeight * i + DIP3, textYLeftPaint);
+                }
 
                 if (isNeedBottomRightData) {// 画右边的文字
                     float wight = textYLeftPaint.measureText("" + yContentRight);
@@ -1788,7 +1798,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
                     	}
                     }
                 }
-                if (!isNeedAboveLineAndBarCombinedTable)
+                if (!isNeedAboveLineAndBarCombinedTable && !RECT_TYPE_HALVE_TWO_BAR_IN_ONE)
                 {
                     currentPositionList.add(bx + sta);
                 }
@@ -1841,8 +1851,8 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
                 if (isFirst)
                 {
                     isFirst = false;
-                    mPathR.moveTo(sta, DryHight);
-                    mPathRLine.moveTo(sta, DryHight);
+                    mPathR.moveTo(bx + sta, DryHight);
+                    mPathRLine.moveTo(bx + sta, DryHight);
                 }
                 else
                 {
@@ -2700,6 +2710,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
         this.showListSize = showlistSizeP;
         this.showListSizeO = showlistSizeP;
         this.list = list;
+        this.lackNum = 0;
         if (list != null && list.size() > 0) {
             ListSize = list.size();
             invalidate();
@@ -2728,6 +2739,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
             }
             
             int lackNum = list.size();
+            this.lackNum = 0;
             if (this.list.size() < showListSize) {
                 // Right mode inserts zero placeholder beans at the front of the given list so real
                 // data ends at the right. For example, window 7 and 4 items give 3 placeholders
@@ -2758,6 +2770,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
                 moveWidth = 0;
             }
             int lackNum = list.size();
+            this.lackNum = 0;
             if (this.list.size() < showListSize) {
                 if (mDataNotEnoughType == DataNotEnoughRight) {
                     this.lackNum = showListSize - lackNum;
@@ -2777,10 +2790,13 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
         }
     }
     public void setData(List<StockLineChartBean> list) {
-        this.list = list;
+        if (list != null) {
+            this.list = list;
+        }
         if (list != null && list.size() > 0) {
             ListSize = this.list.size();
             int lackNum = list.size();
+            this.lackNum = 0;
             if (this.list.size() < showListSize) {
                 if (mDataNotEnoughType == DataNotEnoughRight) {
                     this.lackNum = showListSize - lackNum;
@@ -2809,11 +2825,14 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
         this.showListSizeO = showListSize;
         this.startPage = startPage;
         this.startIndex = startIndex;
-        this.list.clear();
-        this.list.addAll(list);
+        if (list != null && list != this.list) {
+            this.list.clear();
+            this.list.addAll(list);
+        }
         if (list != null && list.size() > 0) {
             ListSize = list.size();
             int lackNum = list.size();
+            this.lackNum = 0;
             if (this.list.size() < this.showListSize) {
                 if (mDataNotEnoughType == DataNotEnoughRight) {
                     this.lackNum = this.showListSize - lackNum;
