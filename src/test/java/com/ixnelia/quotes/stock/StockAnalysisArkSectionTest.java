@@ -78,6 +78,30 @@ public class StockAnalysisArkSectionTest {
         }
     }
 
+    /** On the compare tab, choosing a fund in the strip shows that fund's own holding in the rows. */
+    @Test
+    public void fundChosenOnTheCompareTabShowsItsTrace() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            FragmentStockAnalysisArkBinding ark = openArkSection();
+            ark.b.t.performClick();
+            ark.b.w.getChildAt(1).findViewById(R.id.rb).performClick(); // ARKK
+            String arkk = ReportBase.moreThanTenThousandKeepTwo("12535000", false, "", RuntimeEnvironment.getApplication());
+            RecyclerView rows = ark.k.getRecyclerViewItem();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !arkk.equals(newestHolding(rows)); ) {
+                idle();
+            }
+            assertEquals(arkk, newestHolding(rows));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String newestHolding(RecyclerView rows) {
+        View newest = rows.getChildAt(0);
+        return newest == null ? null : ((TextView) newest.findViewById(R.id.tv_list_chicanggushu)).getText().toString();
+    }
+
     @Test
     public void chartTapOpensTheTraceChart() throws Exception {
         MarketStandInServer server = MarketStandInServer.start();
