@@ -112,6 +112,48 @@ public class StockTrackViewTest {
         }
     }
 
+    /** Live again before a span's list arrives: the late list does not replace today's buyers and sellers. */
+    @Test
+    public void backToLiveKeepsTodaysChartWhenASpanArrivesLate() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            rds.hold(new MarketRdsStandInServer.Stock("E00700", "Tencent", "HKD", 100, 380.0, 381.0, 385.0, 379.0, 383.0, 10_000_000L));
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
+                idle();
+            }
+            ItemReport report = new ItemReport();
+            report.zgb = "9200000000";
+            StockInfoCacheConfig.globalIemReport = report;
+            StockTrackView track = new StockTrackView(Robolectric.buildActivity(Activity.class).setup().get());
+            track.setStockInfo("E00700", "Tencent");
+            LinearLayout buyers = track.findViewById(R.id.leftLL);
+            LinearLayout sellers = track.findViewById(R.id.rightLL);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && buyers.getChildCount() == 0; ) {
+                idle();
+            }
+            track.findViewById(R.id.rbFiveDay).performClick();
+            track.findViewById(R.id.rbRealTime).performClick();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until
+                    && server.requests().stream().noneMatch(r -> r.endsWith("/stockData/GetBrokerHoldStockChangeRank")); ) {
+                idle();
+            }
+            for (int i = 0; i < 10; i++) {
+                idle();
+            }
+            assertEquals(2, buyers.getChildCount());
+            assertEquals("Harbour Securities", text(buyers.getChildAt(0), R.id.brokerName));
+            assertEquals(1, sellers.getChildCount());
+        } finally {
+            StockInfoCacheConfig.globalIemReport = null;
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            server.stop();
+        }
+    }
+
     private static void idle() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
