@@ -200,19 +200,21 @@ class StockMainViewHolder(private val stockMainFragment: StockMainFragment, val 
             }
         }
         // 页面销毁时取消轮询
-        stockMainFragment.lifecycle.addObserver(object : LifecycleEventObserver {
+        val destroyObserver = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == destroyEvent) {
                     job.cancel()
                 }
             }
-        })
+        }
+        stockMainFragment.lifecycle.addObserver(destroyObserver)
         // The flag is set before the completion handler is attached. A job that has already
         // finished, for example one cancelled because the lifecycle was already destroyed, runs
         // the handler at once and clears the flag again.
         isIntervalDelayRunning = true
         job.invokeOnCompletion {
             isIntervalDelayRunning = false
+            stockMainFragment.lifecycle.removeObserver(destroyObserver)
         }
     }
 
