@@ -342,7 +342,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             LogUtils.tag("sule").e("init === $e")
             e.printStackTrace()
         }
-        setAccent(isCantonese)
+        setAccent(JPreferences.getInstance(context).getBoolean(ACCCENT, false))
     }
 
     private fun setAccent(isCantonese: Boolean) {
