@@ -279,8 +279,8 @@ class StockBigChartZhiBiaoViewHolder(private val mCvKLine: MyCandleChart, rootVi
 
     /**
      * Takes a saved main code from 5 to 11. Any other value, including -1 and 0, leaves the
-     * buttons untouched. The group's tag is not set here, so a click on the restored button
-     * selects it again instead of turning it off.
+     * buttons untouched. The group's tag names the restored button, so a click on it turns it
+     * off.
      */
     fun setRgBollCheck(checkedId: Int) {
         when (checkedId) {
@@ -301,6 +301,7 @@ class StockBigChartZhiBiaoViewHolder(private val mCvKLine: MyCandleChart, rootVi
             else -> {
             }
         }
+        if (checkedId in 5..11) rg_bolls.tag = listOf("rb_boll", "rb_sma", "rb_ema", "rb_mahl", "rb_sar", "rb_sarv", "rb_zigzag")[checkedId - 5]
     }
 
      /**
