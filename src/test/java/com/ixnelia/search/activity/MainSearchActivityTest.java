@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,21 @@ public class MainSearchActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theChosenCantoneseAccentIsKeptOnReopening() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        BaseRouteService.MainSearchActivityStartActivity(RuntimeEnvironment.getApplication(), 0, 2);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MainSearchActivity> first = Robolectric.buildActivity(MainSearchActivity.class, open).setup();
+        first.get().voicebtnAccent.performClick();
+        assertEquals(first.get().getString(R.string.base_cantonese), first.get().voicebtnAccent.getText().toString());
+        first.pause().stop().destroy();
+
+        MainSearchActivity again = Robolectric.buildActivity(MainSearchActivity.class, open).setup().get();
+        assertEquals(again.getString(R.string.base_cantonese), again.voicebtnAccent.getText().toString());
+        assertEquals("cantonese", again.recognizer.getParameter("accent"));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
