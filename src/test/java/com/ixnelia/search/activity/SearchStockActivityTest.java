@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,5 +63,19 @@ public class SearchStockActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void holdingTheVoiceButtonListens() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchStockActivity.class).putExtra("from", 1);
+        SearchStockActivity page = Robolectric.buildActivity(SearchStockActivity.class, open).setup().get();
+
+        page.voiceButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.VISIBLE, page.pressNoticeIcon.getVisibility());
+        page.voiceButton.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        // nothing was said while the button was held
+        assertEquals(page.getString(R.string.wei_jian_ce_dao_yuyin), ShadowToast.getTextOfLatestToast());
     }
 }
