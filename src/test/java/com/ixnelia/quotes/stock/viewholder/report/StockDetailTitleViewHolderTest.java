@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
@@ -14,7 +15,9 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.stock.activity.StockDetailsViewPagerActivity;
 import com.ixnelia.search.activity.MainSearchActivity;
 import com.velverio.market.Waits;
+import com.velverio.market.service.marketSocketService.callback.RDSSinleAddressSpeedEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +61,28 @@ public class StockDetailTitleViewHolderTest {
 
             page.findViewById(R.id.ib_back).performClick();
             assertTrue(page.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedQuoteConnectionShowsTheServerSwitchPrompt() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1); // the detail page, not teletext
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("E00700", "Tencent", ""));
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            TextView name = page.findViewById(R.id.tv_title_stock_name);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !"Tencent".contentEquals(name.getText()); ) idle();
+
+            // what the quote socket posts when its connection fails
+            EventBus.getDefault().post(new RDSSinleAddressSpeedEvent(true));
+            idle();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.base_speed_prompt_layout).getVisibility());
         } finally {
             server.stop();
         }
