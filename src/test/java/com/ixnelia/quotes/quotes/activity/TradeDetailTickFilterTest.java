@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevan.comm.db.bean.MoneyBrokerList;
+import com.evdevan.comm.db.service.StockBrokerageSeatDBService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
 import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.databinding.TradeTickDetailSelectLayoutBinding;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailAndRestoreFragment;
 import com.ixnelia.quotes.quotes.fragment.TradeDetailFragment;
 import com.velverio.market.Waits;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -128,5 +132,69 @@ public class TradeDetailTickFilterTest {
             MarketSocketService.getInstance().close();
             rds.stop();
         }
+    }
+
+    @Test
+    public void aBrokerRemovedFromTheFilterCanBeAddedAgain() throws Exception {
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            rds.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 80.0, 90.0, 79.0, 88.5, 1000L));
+            MoneyBrokerList seat = new MoneyBrokerList();
+            seat.setCode("2345");
+            seat.setSimpleName("Beta");
+            seat.setTraditonName("Beta");
+            seat.setEnName("Beta");
+            StockBrokerageSeatDBService.insertMoneyBrokerList(Arrays.asList(seat));
+            JYB_User.getInstance(app).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            MarketSocketService service = MarketSocketService.getInstance();
+            long deadline = Waits.deadline();
+            while (!service.isLogined() && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertTrue(service.isLogined());
+            JYB_User.getInstance(app).setBoolean("openFullTickMarket" + AccountUtils.getUserId(app), true);
+            ServerManager.setRdsRealOrDelayAddress(app, ServerManager.getInstance(app).getRdsLocalServeraddress());
+
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ItemBaseInfo info = new ItemBaseInfo();
+            info.m_itemcode = "E09988";
+            info.m_name = "Test Co";
+            info.m_prevclose = 80f;
+            info.m_zxj = 88.5f;
+            ItemReport report = new ItemReport();
+            report.m_lot = 100;
+            MarketQuoteHelper.getInstance().openTradeDetail(from, info, report, 0, false, "E09988", null, 0);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            TradeDetailActivityNew page = Robolectric.buildActivity(TradeDetailActivityNew.class, next).setup().visible().get();
+            TradeDetailAndRestoreFragment trades = (TradeDetailAndRestoreFragment) page.pagerAdapter.getItem(0);
+            TradeDetailFragment ticks = (TradeDetailFragment) trades.fragments.get(0);
+            ShadowLooper.idleMainLooper();
+
+            ticks.rootView.findViewById(R.id.rl_select_layout).performClick();
+            ShadowLooper.idleMainLooper();
+            TradeTickDetailSelectLayoutBinding filter = ticks.selectHolder.getBinding();
+            filter.etSearchBroker.setText("2345");
+            // pick the seat from the search results, remove its chip, then pick it again
+            lay(filter.rvSearchBroker).getChildAt(0).performClick();
+            assertEquals(1, lay(filter.rvSelectedBroker).getAdapter().getItemCount());
+            filter.rvSelectedBroker.getChildAt(0).performClick();
+            assertEquals(0, lay(filter.rvSelectedBroker).getAdapter().getItemCount());
+            lay(filter.rvSearchBroker).getChildAt(0).performClick();
+            assertEquals(1, lay(filter.rvSelectedBroker).getAdapter().getItemCount());
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+        }
+    }
+
+    private static RecyclerView lay(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }
