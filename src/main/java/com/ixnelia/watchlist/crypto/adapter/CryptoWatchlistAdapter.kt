@@ -517,7 +517,7 @@ class CryptoWatchlistAdapter constructor(
     position: Int,
     payloads: MutableList<Any>
   ) {
-    // With no payload, the row gets a full bind. Otherwise only the first payload, a Bundle, is
+    // With no payload, the row gets a full bind. Otherwise only the newest payload, a Bundle, is
     // used for a price-only update.
     if (payloads.isEmpty()) {
       onBindViewHolder(holder, position)
@@ -526,7 +526,7 @@ class CryptoWatchlistAdapter constructor(
         getItem(position).run stockItem@{
           (holder.binding
               as CryptoWatchlistItemMoveLayoutBinding).run {
-            val bundle = payloads[0] as Bundle
+            val bundle = payloads[payloads.size - 1] as Bundle
 
             val price = bundle.getFloat("price")
             val panhouPrice  = bundle.getFloat("panhouprice")
