@@ -186,7 +186,7 @@ fun StockMorePopupContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Surface(
-                modifier = Modifier.padding(top = 10.dp),
+                modifier = Modifier.padding(top = 10.dp).size(40.dp, 6.dp),
                 shape = RoundedCornerShape(3.dp),
                 color = getAppThemeColors().textColorD0D0D0To45484E,
                 content = {},
