@@ -1,12 +1,12 @@
 package com.ixnelia.search.mvvm
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 
 import com.evdevan.comm.utils.ACache
 import com.ixnelia.search.reponse.ResponseSearchHistory
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ internal fun MainSearchViewModel.historyStockSearch(context: Context, fromType: 
         var listData = ResponseSearchHistory()
 
         // postValue is used because the result is delivered from an IO thread.
-        MainScope().launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val asyncHistoryData = async { executeWidth(context, tempHistoryStock1) }
             listData.lines = asyncHistoryData.await()
 
