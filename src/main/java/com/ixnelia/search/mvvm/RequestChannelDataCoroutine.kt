@@ -5,6 +5,7 @@ import com.drake.net.request.UrlRequest
 import com.evdevan.comm.service.base.BaseService
 import com.ixnelia.search.reponse.ResponseSearchChannel
 import unnamed.NewsSearchRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.requestChannelDataCoroutine(
@@ -56,6 +57,7 @@ suspend fun CoroutineScope.requestChannelDataCoroutine(
             model.channelList?.postValue(resBack)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         model.channelList?.postValue(null)
     }
 }
