@@ -5,6 +5,7 @@ import com.drake.net.request.UrlRequest
 import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.service.response.ResponseSearchNews
 import unnamed.NewsSearchRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -43,6 +44,7 @@ suspend fun CoroutineScope.requestAnnouncementDataCoroutine(
         // Posts the response even when it is null or has an empty list.
         model.announcementList?.postValue(rsp)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         model.announcementList?.postValue(null)
     }
 }
