@@ -4,6 +4,7 @@ import com.drake.net.Get
 import com.evdevan.comm.service.base.BaseService
 import com.evdevan.comm.service.response.ResponseSearchNews
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun MainSearchViewModel.requestHotNewsData(path: String, cid: String, page: Int, pageNumber: Int, org: String) = coroutineScope {
@@ -22,6 +23,7 @@ internal suspend fun MainSearchViewModel.requestHotNewsData(path: String, cid: S
             hotNewsList?.postValue(null)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         hotNewsList?.postValue(null)
         e.toString()
     }
