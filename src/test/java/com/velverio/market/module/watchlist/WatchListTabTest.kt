@@ -38,6 +38,8 @@ import standin.OptionOdsStandInServer
 import com.velverio.market.module.portfolio.logic.MyStockUtils
 import org.junit.Assert.assertEquals
 import com.ixnelia.option.core.socket.ODSSocketClientManager
+import com.evdevan.comm.event.BaseMarketAuthorityEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The watchlist tab of the main tabs for a logged-in user: its "all" page lists the stocks the
@@ -265,6 +267,51 @@ class WatchListTabTest {
             toTop.first().performClick()
             waitForTexts(main.window.decorView) { server.cryptoWatchList.codes("30003").firstOrNull() == "TSOLUSDT" }
             assertTrue(server.cryptoWatchList.codes("30003").toString(), server.cryptoWatchList.codes("30003")[0] == "TSOLUSDT")
+        } finally {
+            CDSSocketClientManager.closeSocket(false)
+            BaseConfig.isVipCanShowCrypto = false
+            cds.stop()
+            rds.stop()
+            server.stop()
+        }
+    }
+
+    /**
+     * When the crypto market stops being allowed while the crypto page is shown, the tab goes back
+     * to the stock watchlist.
+     */
+    @Test
+    fun losingTheCryptoPermissionShowsTheStockListAgain() {
+        val server = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        val cds = CryptoCdsStandInServer.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            JYB_User.getInstance(app).saveLoginInfo(ResponseLogin().apply {
+                m_userId = "30006"
+                m_session = "s-30006"
+            })
+            server.holdMyStocks("30006", "GS0001", "E00700")
+            server.cryptoWatchList.hold("30006", "TBTCUSDT")
+            BaseRouteService.initCDSServer()
+            for (i in Waits.steps()) {
+                if (CryptoApi.getDBCryptoBeans(51).isNotEmpty()) break
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            BaseConfig.isVipCanShowCrypto = true
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            main.findViewById<View>(R.id.tv_title_crypto)!!.performClick()
+            var texts = waitForTexts(main.window.decorView) { it.contains("[BTC/USDT]") }
+            assertTrue(texts, texts.contains("[BTC/USDT]"))
+
+            // the user's service packages answer without VIP: the flag drops and the authority event follows
+            BaseConfig.isVipCanShowCrypto = false
+            EventBus.getDefault().post(BaseMarketAuthorityEvent(true))
+            texts = waitForTexts(main.window.decorView) { !it.contains("[BTC/USDT]") && it.contains("00700") }
+            assertTrue(texts, !texts.contains("[BTC/USDT]") && texts.contains("00700"))
         } finally {
             CDSSocketClientManager.closeSocket(false)
             BaseConfig.isVipCanShowCrypto = false
