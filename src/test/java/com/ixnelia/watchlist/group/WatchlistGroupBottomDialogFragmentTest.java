@@ -5,6 +5,7 @@ import static com.ixnelia.watchlist.group.WatchlistGroupSettingsActivityTest.ope
 import static com.ixnelia.watchlist.group.WatchlistGroupSettingsActivityTest.texts;
 import static com.ixnelia.watchlist.group.WatchlistGroupSettingsActivityTest.viewTexts;
 import static com.ixnelia.watchlist.group.WatchlistGroupSettingsActivityTest.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,6 +77,40 @@ public class WatchlistGroupBottomDialogFragmentTest {
             click(root, RuntimeEnvironment.getApplication().getString(R.string.confirm));
             waitFor(() -> server.myStocks("30012", "Banks").toString(), () -> server.myStocks("30012", "Banks").contains("E00700"));
             assertTrue(server.myStocks("30012", "Tech").contains("E00700"));
+        } finally {
+            rds.stop();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theSheetClosesOnceTheStockIsMovedToAnotherGroup() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            MainTabActivity main = openWatchlistTab(server, "30016");
+            WatchListStockMainFragment stockMain = (WatchListStockMainFragment) main.getSupportFragmentManager().findFragmentByTag("mystock")
+                    .getChildFragmentManager().findFragmentByTag("tag_StockMain");
+            MyStockListFragment list = stockMain.getCurrentChildFragment();
+            RecyclerView recycler = list.requireView().findViewById(R.id.recyclerView);
+            View row = null;
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                if (viewTexts(recycler.getChildAt(i)).toString().contains("00700")) row = recycler.getChildAt(i);
+            }
+            list.onItemLongClick(recycler.getChildAdapterPosition(row), row);
+            ((MyStockListAdapter) recycler.getAdapter()).closeLongPressPop();
+            list.onGroup();
+            waitFor(() -> "", () -> list.getChildFragmentManager().findFragmentByTag("GroupBottomDialog") != null);
+            DialogFragment sheet = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("GroupBottomDialog");
+            View root = sheet.getDialog().getWindow().getDecorView();
+            waitFor(() -> texts(root).toString(), () -> texts(root).contains("Banks") && texts(root).contains("Tech"));
+
+            click(root, "Tech");
+            click(root, "Banks");
+            click(root, RuntimeEnvironment.getApplication().getString(R.string.confirm));
+            waitFor(() -> server.myStocks("30016", "Banks").toString(), () -> server.myStocks("30016", "Banks").contains("E00700"));
+            assertFalse(server.myStocks("30016", "Tech").contains("E00700"));
+            waitFor(() -> "the sheet stays open: " + texts(root), () -> list.getChildFragmentManager().findFragmentByTag("GroupBottomDialog") == null);
         } finally {
             rds.stop();
             server.stop();
