@@ -17,6 +17,7 @@ import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.newsService.NoticeInList;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.module_search.R;
+import com.ixnelia.module_search.databinding.FragmentNewsSearchBinding;
 import com.ixnelia.module_search.databinding.FragmentSearchNewsItemBinding;
 import com.ixnelia.module_search.databinding.SearchHotFragmentItemBinding;
 import com.ixnelia.search.fragment.SearchHotFragment;
@@ -163,6 +164,41 @@ public class NewMainSearchActivityTest {
             assertEquals("com.evdevan.pdf.ui.PDFDownActivity", pdf.getComponent().getClassName());
             assertEquals("http://127.0.0.1:8080/announcement/an1.pdf",
                     ((NoticeInList) pdf.getSerializableExtra("stock")).m_atta_url);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void announcementsFillingAWholePageStayAfterLoadingMore() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        try {
+            ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            BaseRouteService.MainSearchActivityStartActivity1(RuntimeEnvironment.getApplication(), 1, 2);
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            NewMainSearchActivity page = Robolectric.buildActivity(NewMainSearchActivity.class, open).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // exactly one page (20) of announcements: the second page comes back empty
+            for (int i = 10; i < 30; i++) {
+                server.search.holdAnnouncement("an" + i, "2026-11-" + i + " 18:30:00", "E00700", "Tencent Holdings", "Tencent Holdings: Return " + i);
+            }
+            page.binding.etSearch.setText("tencent");
+            Fragment[] search = new Fragment[1];
+            waitFor(() -> (search[0] = page.getSearchNewsFragment().getChildFragmentManager().findFragmentByTag("search")) != null
+                    && search[0].getView() != null);
+            search[0].getView().findViewById(R.id.search_announcement_tab).performClick();
+            FragmentNewsSearchBinding binding = DataBindingUtil.getBinding(search[0].getView());
+            RecyclerView rows = search[0].getView().findViewById(R.id.recycleview);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20 && binding.stateLayout.getVisibility() != View.VISIBLE);
+
+            binding.refreshLayout.autoLoadMore();
+            waitFor(() -> binding.stateLayout.getVisibility() == View.VISIBLE || rows.getAdapter().getItemCount() > 20);
+            assertTrue("the empty state covers the loaded announcements", binding.stateLayout.getVisibility() != View.VISIBLE);
+            assertEquals(View.VISIBLE, rows.getVisibility());
+            FragmentSearchNewsItemBinding first = DataBindingUtil.getBinding(rows.getChildAt(0));
+            assertEquals("Tencent Holdings: Return 29", first.title.getText().toString());
         } finally {
             server.stop();
         }
