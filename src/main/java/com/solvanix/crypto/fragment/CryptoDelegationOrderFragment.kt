@@ -160,6 +160,7 @@ class CryptoDelegationOrderFragment :
         fun newInstance(stockCode:String?):CryptoDelegationOrderFragment {
             val fragment = CryptoDelegationOrderFragment()
             fragment.stockCode = stockCode ?: ""
+            fragment.arguments = Bundle().apply { putString("stockCode", fragment.stockCode) }
             return fragment
         }
     }
@@ -173,6 +174,7 @@ class CryptoDelegationOrderFragment :
     private var skinChangeType:Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
+        arguments?.let { stockCode = it.getString("stockCode", "") }
         // popup的高度，写死的
         screenHeight = Resources.getSystem().displayMetrics.heightPixels
         // Popup height is a fixed 55dp per row times the row count. At density 3 that is 165 × 3 =
