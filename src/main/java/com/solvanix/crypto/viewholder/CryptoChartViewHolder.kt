@@ -366,7 +366,7 @@ class CryptoChartViewHolder(
             }
         }else{
             //分钟类型
-            if (curKLineData.date > lastItem.date) {
+            if (curKLineData.date != lastItem.date) {
                 //第二天
                 curKLineData.time = 0
             } else {
