@@ -173,6 +173,44 @@ public class CryptoMarketDetailActivityTest {
         }
     }
 
+    @Test
+    public void aRecreatedDetailStillShowsTheOrderBookAndTheBrief() throws Exception {
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            BaseRouteService.initCDSServer();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); ) {
+                idle();
+            }
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            CryptoMarketDetailActivity.Companion.intentMe(host, new com.solvanix.crypto.core.model.CryptoItemReport("BTC/USDT", "TBTCUSDT", 0f));
+            org.robolectric.android.controller.ActivityController<CryptoMarketDetailActivity> controller =
+                    Robolectric.buildActivity(CryptoMarketDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            idle();
+            // The system re-creates the page, e.g. after a rotation; its tabs are restored, not made anew.
+            CryptoMarketDetailActivity detail = controller.recreate().get();
+
+            View book = null;
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && book == null; ) {
+                idle();
+                book = clickableRowWith(detail.findViewById(R.id.rv_order), "43,244.9", true);
+            }
+            assertNotNull("the order book shows the best bid", book);
+
+            clickableRowWith(detail.findViewById(R.id.tab_layout), "Brief", false).performClick();
+            View brief = null;
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && brief == null; ) {
+                idle();
+                brief = clickableRowWith(detail.findViewById(R.id.view_pager), "The first decentralised digital currency.", true);
+            }
+            assertNotNull("the brief tab shows BTC's introduction", brief);
+        } finally {
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            http.stop();
+            cds.stop();
+        }
+    }
+
     /** The view showing text (any view when anyView), else the clickable row around it. */
     private static View clickableRowWith(View view, String text, boolean anyView) {
         if (view instanceof RecyclerView) {
