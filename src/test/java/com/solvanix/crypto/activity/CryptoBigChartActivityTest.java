@@ -64,6 +64,33 @@ public class CryptoBigChartActivityTest {
         }
     }
 
+    @Test
+    public void theBigChartConnectsAgainAfterTheCryptoSocketWasClosed() throws Exception {
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            BaseRouteService.initCDSServer();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !CDSSocketClientManager.INSTANCE.checkClientConnect(); ) {
+                idle();
+            }
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            CryptoBigChartActivity.Companion.intentMe(host, new CryptoItemReport("SOL/USDT", "TSOLUSDT", 0f));
+            CryptoBigChartActivity chart = Robolectric.buildActivity(CryptoBigChartActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            TextView price = chart.findViewById(R.id.xianjia);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && price.getText().length() == 0; ) {
+                idle();
+            }
+            // The served price, as the socket's quote or its latest bar gives it.
+            assertTrue("the chart shows a price", price.getText().length() > 0);
+            assertEquals(71.35, Double.parseDouble(price.getText().toString()), 0.001);
+        } finally {
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            http.stop();
+            cds.stop();
+        }
+    }
+
     private static void idle() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Thread.sleep(50);
