@@ -122,6 +122,35 @@ public class CryptoStockListTest {
         }
     }
 
+    @Test
+    public void theCryptoPageShowsItsThreeExchangesAgainWhenItComesBack() throws Exception {
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            BaseRouteService.initCDSServer();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(50).isEmpty(); ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            Fragment page = BaseRouteConfig.getCryptoStockListTabFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            ViewPager pager = page.requireView().findViewById(R.id.crypto_exchange_view_pager);
+            assertEquals(3, pager.getAdapter().getCount());
+
+            // A paging host drops the page and later puts the same page back.
+            host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            pager = page.requireView().findViewById(R.id.crypto_exchange_view_pager);
+            assertEquals(3, pager.getAdapter().getCount());
+        } finally {
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            http.stop();
+            cds.stop();
+        }
+    }
+
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
