@@ -211,6 +211,41 @@ public class CryptoMarketDetailActivityTest {
         }
     }
 
+    @Test
+    public void theOrderBookShowsUnderACommaDecimalLocale() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY);
+            BaseRouteService.initCDSServer();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); ) {
+                idle();
+            }
+            CryptoMarketDetailActivity detail = openDetail();
+            View book = null;
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && book == null; ) {
+                idle();
+                book = clickableRowWith(detail.findViewById(R.id.rv_order), "43.244,9", true);
+            }
+            assertNotNull("the order book shows the best bid", book);
+        } finally {
+            java.util.Locale.setDefault(locale);
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            http.stop();
+            cds.stop();
+        }
+    }
+
+    /** BTC/USDT's detail page, opened as the app opens it. */
+    private static CryptoMarketDetailActivity openDetail() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CryptoMarketDetailActivity.Companion.intentMe(host,
+                new com.solvanix.crypto.core.model.CryptoItemReport("BTC/USDT", "TBTCUSDT", 43245f));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(CryptoMarketDetailActivity.class, started).setup().get();
+    }
+
     /** The view showing text (any view when anyView), else the clickable row around it. */
     private static View clickableRowWith(View view, String text, boolean anyView) {
         if (view instanceof RecyclerView) {
