@@ -237,6 +237,42 @@ public class CryptoMarketDetailActivityTest {
         }
     }
 
+    @Test
+    public void aClosedExchangeChoiceKeepsTheExchange() throws Exception {
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            BaseRouteService.initCDSServer();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(51).isEmpty(); ) {
+                idle();
+            }
+            CryptoMarketDetailActivity detail = openDetail();
+            String exchange = com.solvanix.crypto.core.utils.CryptoConfigUtils.INSTANCE.getCryptoExchangeType();
+            int serverType = com.solvanix.crypto.core.base.CDSConstant.CDS_Current_Server_Type;
+            String other = "HashKey".equals(exchange) ? "Binance" : "HashKey";
+
+            // The user taps another exchange, then closes the dialog without confirming.
+            detail.findViewById(R.id.rl_change_exchange).performClick();
+            idle();
+            android.app.Dialog exchanges = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View row = null;
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && row == null; ) {
+                idle();
+                row = clickableRowWith(exchanges.getWindow().getDecorView(), other, false);
+            }
+            row.performClick();
+            exchanges.findViewById(R.id.kline_content_ll).performClick();
+            idle();
+
+            assertEquals(exchange, com.solvanix.crypto.core.utils.CryptoConfigUtils.INSTANCE.getCryptoExchangeType());
+            assertEquals(serverType, com.solvanix.crypto.core.base.CDSConstant.CDS_Current_Server_Type);
+        } finally {
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            http.stop();
+            cds.stop();
+        }
+    }
+
     /** BTC/USDT's detail page, opened as the app opens it. */
     private static CryptoMarketDetailActivity openDetail() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
