@@ -237,6 +237,7 @@ class CryptoBigChartActivity : BaseActivity(),
             // Replacing the request info also discards the paging cursor, so history loads restart
             // for the new period.
             requestReportAndKLine = CryptoBigChartUtils.getCurRequestChartInfo(value)
+            mIsAddData = false
             getKLineData(true) //切换分时和k线，要请求接口
             mIndexViewHolder?.updataChartIndex(curChartTypeTag) //更新指标选择holder的可操作性
             // The fs and K-line modes each remember their own sub-chart, so switching back
