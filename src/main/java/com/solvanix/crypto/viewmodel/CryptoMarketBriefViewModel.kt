@@ -64,6 +64,7 @@ class CryptoMarketBriefViewModel : BaseViewModel() {
                     // On failure, observers get an empty MarketCryptoReport, the same as for an
                     // empty list.
                     cryptoLiveData.postValue(MarketCryptoReport())
+                    this@callbackFlow.close()
                 }
 
                 override fun onSuccess(t: CryptoMarketFieldsResponse) {
@@ -95,6 +96,7 @@ class CryptoMarketBriefViewModel : BaseViewModel() {
                     // An empty list posts an empty MarketCryptoReport straight to the LiveData
                     // instead of through the flow.
                     cryptoLiveData.postValue(MarketCryptoReport())
+                    this@callbackFlow.close()
                 }
             })
         })
