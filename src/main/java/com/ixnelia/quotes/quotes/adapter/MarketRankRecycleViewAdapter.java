@@ -556,9 +556,9 @@ public class MarketRankRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // With a null parent, the layout params of the root element of the inflated layout are not
-        // applied.
-        View view = inflater.inflate(R.layout.market_item_base_rank_recycleview, null);
+        // The parent is passed as root without attaching, so the layout's root layout_ attributes
+        // are applied.
+        View view = inflater.inflate(R.layout.market_item_base_rank_recycleview, parent, false);
         RankViewHolder holder = new RankViewHolder(view);
         return holder;
     }
