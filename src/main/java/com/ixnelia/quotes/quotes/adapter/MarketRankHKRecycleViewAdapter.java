@@ -576,9 +576,9 @@ public class MarketRankHKRecycleViewAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root's layout_ attributes from XML are not applied.
-        // RecyclerView supplies default layout params instead.
-        View itemView = inflater.inflate(R.layout.market_item_base_rank_recycleview, null);
+        // The parent is passed as root without attaching, so the root's layout_ attributes from
+        // XML are applied.
+        View itemView = inflater.inflate(R.layout.market_item_base_rank_recycleview, parent, false);
         return new RankItemViewHolder(itemView);
     }
 
