@@ -45,6 +45,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
     private int pageSize;
     private int pageTotalNum;
     private int pagecount;
+    private boolean isLoadingMore;
     private RelativeLayout rl_content;
     private RelativeLayout rl_title;
     private ProgressBar pulldown_footer_loading;
@@ -112,6 +113,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
             @Override
             public void success(ResponseSubjectsList result) {
                 if (needToLoadMore) {
+                    isLoadingMore = false;
                     mDatas.addAll(result.m_subjects);
                 } else {
                     // The old vector is emptied before the reference is replaced, so anything
@@ -143,6 +145,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
                 // The toast shows the localized failure text followed by the server's m_msg.
                 JToast.toast(ClassicMoreActivity.this, LanguageTransferUtils.getInstance(MarketApplication.baseContext).XUANGU_TICAI_SHUJU_QINGQIU_SHIBAI + response.m_msg);
                 if (needToLoadMore) {
+                    isLoadingMore = false;
                     pageIndex--;
                 }
                 mPullRefreshListView.onRefreshComplete();
@@ -223,12 +226,16 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
             public void onLastItemVisible() {
                 // With pagecount 3, loading stops once page 3 is loaded. Before any response
                 // pagecount is 0, so nothing more is requested.
+                if (isLoadingMore) {
+                    return;
+                }
                 if (pageIndex >= pagecount) {
                     loadDataCompleteState();
                     mPullRefreshListView.onRefreshComplete();
                 } else {
                     LoadMoreHttpDataPam();
                     loadingMoreDataState();
+                    isLoadingMore = true;
                     execReqSubjectList(req, true);
                 }
             }
