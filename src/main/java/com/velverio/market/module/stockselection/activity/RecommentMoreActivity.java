@@ -208,6 +208,8 @@ public class RecommentMoreActivity extends MarketBaseActivity implements View.On
                 // page.
                 pagecount = m.pagecount;
                 mAdapter.notifyDataSetChanged();
+                pulldown_footer_text.setText("");
+                pulldown_footer_loading.setVisibility(View.GONE);
                 mPullRefreshListView.onRefreshComplete();
                 endLoading();
             }
