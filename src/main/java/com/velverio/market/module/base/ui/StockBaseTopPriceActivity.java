@@ -191,10 +191,9 @@ public class StockBaseTopPriceActivity extends MarketBaseActivity {
         topPriceView.rllayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseApplication.isContainerActivity("StockDetailsViewPagerActivity");
                 // When the page was opened from the stock detail page, go back to it by posting an
                 // event and closing this page. Otherwise open the detail page directly.
-                if(!isNotFromStockDetail) {
+                if(!isNotFromStockDetail && BaseApplication.isContainerActivity("StockDetailsViewPagerActivity")) {
                     EventBus.getDefault().post(new OnGotoStockMainPageEvent(0));
                     finish();
                 } else {
