@@ -1,7 +1,11 @@
 package com.velverio.market.module.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
@@ -65,5 +69,26 @@ public class StockBaseTopPriceLandscapeActivityTest {
             MarketSocketService.getInstance().close();
             server.stop();
         }
+    }
+
+    @Test
+    public void tappingThePriceRowWithoutTheDetailPageOpensIt() {
+        Robolectric.buildActivity(FlashADActivity.class).setup();
+        StockBaseTopPriceLandscapeActivity page = Robolectric.buildActivity(StockBaseTopPriceLandscapeActivity.class).setup().get();
+        StockTopPriceViewLandscape row = new StockTopPriceViewLandscape(page, null);
+        page.setContentView(row);
+        ItemBaseInfo info = new ItemBaseInfo();
+        info.m_itemcode = "E00700";
+        info.m_name = "Land Co";
+        page.initTopPriceView(row, info);
+
+        row.rllayer.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
+        boolean detailOpened = false;
+        for (Intent opened; (opened = shadowOf(page).getNextStartedActivity()) != null; ) {
+            detailOpened |= opened.getComponent().getClassName().endsWith("StockDetailsViewPagerActivity");
+        }
+        assertTrue("the detail page was not opened", detailOpened);
     }
 }
