@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evdevan.comm.service.stockPickingService.SubjectInList;
+import com.velverio.market.R;
 import com.velverio.market.Waits;
 import com.velverio.market.module.stockselection.activity.ClassicMoreActivity;
 import com.velverio.market.module.stockselection.activity.RecommentMoreActivity;
@@ -53,6 +55,19 @@ public class SubjectMoreActivitiesTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theClassicPageShowsTheNetworkErrorWhenTheServerCannotBeReached() throws Exception {
+        Activity classic = Robolectric.buildActivity(ClassicMoreActivity.class).setup().get();
+        ListView list = findList(classic.getWindow().getDecorView());
+        ListAdapter adapter = list.getAdapter();
+        TextView footer = adapter.getView(adapter.getCount() - 1, null, list).findViewById(R.id.pull_to_load_footer_hint_textview);
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && footer.getText().length() == 0; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(classic.getString(R.string.base_net_work_error4), footer.getText().toString());
     }
 
     private static ListView waitForRows(Activity page, int count) throws InterruptedException {
