@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.velverio.market.R;
 import com.velverio.market.Waits;
 import com.velverio.market.module.stockselection.activity.StockSelectionActivity;
 
@@ -42,6 +45,30 @@ public class StockSelectionActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             }
             assertEquals(2, classic(list).getCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSubjectWithoutStocksShowsNoLeadingStockInAReusedRow() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdSubject("S002", "classic", "Dividend payers", "Steady dividends",
+                    new String[]{"E00005", "HSBC", "62.5", "1.2"});
+            server.holdSubject("S003", "classic", "Chip makers", "Semiconductors");
+            Activity page = Robolectric.buildActivity(StockSelectionActivity.class).setup().get();
+            ListView list = findList(page.getWindow().getDecorView());
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && classic(list).getCount() < 2; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            }
+            View row = classic(list).getView(0, null, list);
+            assertEquals("HSBC", ((TextView) row.findViewById(R.id.tv_ladie_stock_name)).getText().toString());
+            // the list hands the same row to the next subject while scrolling
+            row = classic(list).getView(1, row, list);
+            assertEquals("「Chip makers」", ((TextView) row.findViewById(R.id.tv_classic_title)).getText().toString());
+            assertEquals("", ((TextView) row.findViewById(R.id.tv_ladie_stock_name)).getText().toString());
         } finally {
             server.stop();
         }
