@@ -467,7 +467,7 @@ public class ARKAnalyseStockPercentView extends View {
     public boolean dispatchTouchEvent(MotionEvent ev) {
 		// longPressed is read before this event is handled, because onTouchEvent runs inside
 		// super.dispatchTouchEvent. On UP the parent may intercept again.
-		if (ev.getAction()==MotionEvent.ACTION_DOWN) {
+		if (ev.getAction()==MotionEvent.ACTION_DOWN || ev.getAction()==MotionEvent.ACTION_MOVE) {
 			if(longPressed)
 				getParent().requestDisallowInterceptTouchEvent(true);
 			else
