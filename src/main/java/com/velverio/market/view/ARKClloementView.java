@@ -418,7 +418,7 @@ public class ARKClloementView extends View {
     public boolean dispatchTouchEvent(MotionEvent ev) {
 		// longPressed is read before onTouchEvent handles this event. UP always lets the parent
 		// intercept again.
-		if (ev.getAction()==MotionEvent.ACTION_DOWN) {
+		if (ev.getAction()==MotionEvent.ACTION_DOWN || ev.getAction()==MotionEvent.ACTION_MOVE) {
 			if(longPressed)
 				getParent().requestDisallowInterceptTouchEvent(true);
 			else
