@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,30 @@ public class MarketHKMoreActivityTest {
             assertEquals("HKEX", name(list, 0));
             assertEquals("Tencent Holdings", name(list, 1));
             assertEquals("Tracker Fund", name(list, 2));
+        } finally {
+            MarketSocketService.getInstance().close();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anHShareWithoutATradeYetShowsNoChangeOnTheAHPage() throws Exception {
+        MarketRdsStandInServer server = MarketRdsStandInServer.start();
+        try {
+            // its H share has no trade yet today: the last price is 0
+            server.holdAh(new MarketRdsStandInServer.AhPair("Test New Listing", "E01234", "B601234", 8.0, 0.0, 6.0, 6.1));
+            MarketHKMoreActivity screen = open(3);
+            screen.binding.viewPager.setCurrentItem(2);
+            String rows = "";
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !rows.contains("Test New Listing"); ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+                rows = screen.ahFragment.getView() == null ? "" : texts(screen.ahFragment.recyclerView);
+            }
+            assertTrue(rows, rows.contains("Test New Listing"));
+            // the H change is against the previous close, not a fall to 0
+            assertFalse(rows, rows.contains("[-100.0%]"));
+            assertTrue(rows, rows.contains("[0.0%]"));
         } finally {
             MarketSocketService.getInstance().close();
             server.stop();
