@@ -63,7 +63,7 @@ class MarketBottomAuthorityTipView @JvmOverloads constructor(context: Context, a
     }
 
     fun closeAuthorityView() {
-        rootView.visibility = GONE
+        visibility = GONE
     }
 
     /**
