@@ -101,7 +101,6 @@ public class PercentLineText extends View {
             String key = JNumber.keepTwoFloatWithEndFillZero(leftPercent) + "%";
 
 
-            float keyWidth = textPaint.measureText(key);
             // English text is drawn smaller, at 0.14 of the radius instead of 0.16.
             this.textPaint.setTextSize((BaseConfig.isEn() ? 0.14F : 0.16F) * radius);
 
@@ -127,7 +126,7 @@ public class PercentLineText extends View {
                 if (customColor != 0) {
                     this.textPaint.setColor(customColor);
                 }
-                canvas.drawText(key, -keyWidth / 2.0F, radius * 0.15F, this
+                canvas.drawText(key, -textPaint.measureText(key) / 2.0F, radius * 0.15F, this
                         .textPaint);
             }
 
