@@ -255,7 +255,7 @@ class BaseTableCustomRecycleView @JvmOverloads constructor(context: Context, att
 
     fun isFooter(position: Int): Boolean {
         val adapter = baseTableViewItemAdapter
-        return adapter.footerCount > 0 && position >= adapter.itemCount + adapter.footerCount
+        return adapter.footerCount > 0 && position >= adapter.itemCount - adapter.footerCount
     }
 
     /**
