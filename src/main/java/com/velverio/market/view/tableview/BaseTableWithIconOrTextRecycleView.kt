@@ -202,7 +202,7 @@ class BaseTableWithIconOrTextRecycleView @JvmOverloads constructor(context: Cont
     }
 
     fun isFooter(position: Int): Boolean = baseTableViewItemAdapter.run {
-        footerCount > 0 && position >= itemCount + footerCount
+        footerCount > 0 && position >= itemCount - footerCount
     }
 
     /**
