@@ -78,6 +78,32 @@ public class MyCandleChartTest {
     }
 
     @Test
+    public void draggingTheKlineRightShowsOlderBars() {
+        MyCandleChart chart = chart();
+        chart.setKLineData("E09988", 18f, 17.9f, 0, days(2024, Calendar.JANUARY, 1, 80), "day", false, "");
+        draw(chart);
+        assertEquals(20, chart.startIndex);
+
+        long down = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        for (int i = 1; i <= 5; i++) {
+            chart.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 200 + i * 40, 100, 0));
+        }
+        chart.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, 400, 100, 0));
+
+        assertTrue("start " + chart.startIndex, chart.startIndex < 20);
+    }
+
+    @Test
+    public void olderBarsFromTheYearBeforeGoInFront() {
+        MyCandleChart chart = chart();
+        chart.setKLineData("E00005", 18f, 17.9f, 0, days(1998, Calendar.JANUARY, 2, 80), "day", false, "");
+        chart.setKLineData("E00005", 18f, 17.9f, 0, days(1997, Calendar.DECEMBER, 2, 30), "day", true, "");
+        assertEquals(50, chart.startIndex);
+        assertEquals(110, chart.endIndex);
+    }
+
+    @Test
     public void timeSharingLongPressNamesTheMinute() {
         MyCandleChart chart = chart();
         OL_Data ol = new OL_Data();
@@ -102,6 +128,26 @@ public class MyCandleChartTest {
         longPress(chart, 31);
         draw(chart);
         assertEquals("ol 10:01 true", events.get(events.size() - 1));
+    }
+
+    /** count daily bars from the given day on, rising 0.1 a day. */
+    private static Vector<KLine_Unit> days(int year, int month, int dayOfMonth, int count) {
+        Vector<KLine_Unit> bars = new Vector<>();
+        Calendar day = Calendar.getInstance();
+        day.set(year, month, dayOfMonth);
+        for (int i = 0; i < count; i++) {
+            KLine_Unit u = new KLine_Unit();
+            u.m_date = day.get(Calendar.YEAR) * 10000 + (day.get(Calendar.MONTH) + 1) * 100 + day.get(Calendar.DAY_OF_MONTH);
+            u.m_open = 10 + i * 0.1f;
+            u.m_close = u.m_open + 0.05f;
+            u.m_high = u.m_close + 0.1f;
+            u.m_low = u.m_open - 0.1f;
+            u.m_prevclose = u.m_open - 0.05f;
+            u.m_shares = 1000 + i;
+            bars.add(u);
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return bars;
     }
 
     private MyCandleChart chart() {
