@@ -8,8 +8,10 @@ import android.view.MotionEvent;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import com.velverio.market.view.chart.margin.pietable.LineText;
 import com.velverio.market.view.chart.margin.pietable.PercentLineText;
 import com.velverio.market.view.chart.margin.pietable.PercentPie;
+import com.velverio.market.view.chart.margin.pietable.Pie;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,23 @@ public class MarginPieTest {
         assertEquals("1", told[1]);
         assertEquals("B", pie.getCurrentList().get(0).getLabel());
         assertEquals("A", pie.getCurrentList().get(2).getLabel());
+    }
+
+    @Test
+    public void twentyOneBrokersAllGetASlice() {
+        Pie pie = new Pie(RuntimeEnvironment.getApplication(), null);
+        LineText lineText = new LineText(RuntimeEnvironment.getApplication(), null);
+        List<PickerItem> items = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            items.add(new PickerItem("Broker " + i, 21 - i));
+        }
+        pie.setSort(false);
+        lineText.setData(items, pie);
+        pie.setData(items, lineText);
+        pie.layout(0, 0, 400, 400);
+        pie.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+
+        assertEquals(21, pie.getColorsUse().size());
+        assertEquals("Broker 0", pie.getList().get(0).getLabel());
     }
 }
