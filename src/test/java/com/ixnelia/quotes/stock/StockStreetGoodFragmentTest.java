@@ -125,6 +125,46 @@ public class StockStreetGoodFragmentTest {
         }
     }
 
+    /** A finger just right of the first day's point, well short of the second, picks the first day. */
+    @Test
+    public void touchNearTheFirstDayShowsTheFirstDay() throws Exception {
+        MarketRdsStandInServer server = MarketRdsStandInServer.start();
+        try {
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
+                idle();
+            }
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("E12345", "Test Warrant", "W"));
+            MarketQuoteHelper.setUserStockStyle(RuntimeEnvironment.getApplication(), 1);
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.vp_stockmain);
+            RecyclerView days = null;
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && (days == null || days.getAdapter() == null); ) {
+                idle();
+                for (int t = 0; pager.getAdapter() != null && t < pager.getAdapter().getCount(); t++) {
+                    if (page.getString(R.string.stock_jiehuo).contentEquals(pager.getAdapter().getPageTitle(t))) pager.setCurrentItem(t);
+                }
+                days = page.findViewById(R.id.rv_street_goods);
+            }
+            StreetGoodsView chart = page.findViewById(R.id.street_goods_view);
+            assertEquals(8, chart.dataList.size());
+            chart.layout(0, 0, 800, 400);
+            float first = chart.getColumnCenterX(0), second = chart.getColumnCenterX(1);
+            long down = android.os.SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, first + (second - first) / 4, 100, 0));
+            chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(800, 400, android.graphics.Bitmap.Config.ARGB_8888)));
+
+            assertEquals(chart.dataList.get(0).jiage + "", ((TextView) page.findViewById(R.id.tv_street_popup_price)).getText().toString());
+        } finally {
+            MarketSocketService.getInstance().close();
+            server.stop();
+        }
+    }
+
     private static void idle() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Thread.sleep(50);
