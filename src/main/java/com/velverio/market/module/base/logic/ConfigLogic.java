@@ -38,6 +38,8 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.priralor.server.UploadLogFileService;
 
+import unnamed.BitmapUtils;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -332,7 +334,7 @@ public class ConfigLogic {
                         return "203.0.113.11:8402";
                     }
                 } finally {
-                    closeQuietly(in);
+                    BitmapUtils.closeQuietly(in);
                 }
 
             }
@@ -560,17 +562,7 @@ public class ConfigLogic {
         } catch (Exception e) {
             return null;
         } finally {
-            closeQuietly(bufferedReader);
-        }
-    }
-
-    private static void closeQuietly(BufferedReader reader) {
-        if (reader == null) {
-            return;
-        }
-        try {
-            reader.close();
-        } catch (IOException ignored) {
+            BitmapUtils.closeQuietly(bufferedReader);
         }
     }
 
