@@ -1935,8 +1935,9 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
             // This is sent as "international" when BaseConfig.isIxneLia8() is true and as "normal"
             // otherwise.
             loginRequestParams.extra.app_version = (BaseConfig.isIxneLia8()) ? "international" : "normal";
-            if (!TextUtils.isEmpty(loginInfoResult.internet_expiry_time)) {
-                loginRequestParams.extra.internet_expiry_time = loginInfoResult.internet_expiry_time;
+            TradeUserInfo storedUserInfo = TradeUserSession.getOrCreate(mBrokerKey, loginRequestParams.userid).getUserInfo();
+            if (storedUserInfo != null && !TextUtils.isEmpty(storedUserInfo.internet_expiry_time)) {
+                loginRequestParams.extra.internet_expiry_time = storedUserInfo.internet_expiry_time;
             }
 
             // The flag is cleared before sending so that waiting on it does not pick up the state
@@ -3544,11 +3545,14 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
 
     public void upLoadLog(String api, String errCode, String errMsg) {
 
-        // Every log entry is prefixed with the ip:port of this broker's server.
+        // Log entries are prefixed with the ip:port of this broker's server when it is known.
         TradeServerInfo serverInfo = AccountSession2.getByBroker(mBrokerKey).getServerInfo();
-        String serverIp = serverInfo.ip;
-        int serverPort = serverInfo.port;
-        String serverInfoTxt = "站点:" + serverIp + ":" + serverPort + ",";
+        String serverInfoTxt = "";
+        if (serverInfo != null) {
+            String serverIp = serverInfo.ip;
+            int serverPort = serverInfo.port;
+            serverInfoTxt = "站点:" + serverIp + ":" + serverPort + ",";
+        }
 
         // tradeID is looked up only once and then reused for later logs from this instance.
         if (TextUtils.isEmpty(uploadLogInfo.tradeID)) {
@@ -3851,7 +3855,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
                             + ",challenge=" + challengeSuccess);
         }
         socket_conn.send(data);
-        AppLogger.tag(TAG).debug(xml);
+        AppLogger.tag(TAG).debug(SensitiveDataRedactor.safeRedact(xml));
 
 
         // Logout does not wait for a reply. After 800 ms the request is marked finished before
