@@ -482,6 +482,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         if (pendingRequest != null && !pendingRequest.isDisposed()) {
             host.dismissLoadingDialog();
             AppLogger.error("execReqAccountList,拦截重复请求");
+            return;
         } else {
             AppLogger.info("execReqAccountList, 请求账户列表 来自=" + from.from);
         }
@@ -740,14 +741,15 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
 
     public void applyListLimit(List items) {
         if (!listExpanded) {
-            // Collapsed shows the first 3 rows. With fewer than 3 rows nothing is pushed, and the
-            // host keeps its previous list.
+            // Collapsed shows the first 3 rows. With fewer than 3 rows all rows are pushed.
             if (items != null && items.size() >= 3) {
                 List list = new ArrayList();
                 for (int i = 0; i < 3; i++) {
                     list.add((ListViewItemBean) items.get(i));
                 }
                 host.setAssetsList(list);
+            } else {
+                host.setAssetsList(items);
             }
         } else {
             host.setAssetsList(items);
