@@ -280,7 +280,7 @@ public class AccountManager {
     public final void parseServicePkgs(final String retVal, final ReqCallBack reqCallBack) {
         // Parses the raw service-package JSON and writes every market permission to the user
         // store. On result 1 it then updates RDS and ODS and calls success; otherwise it calls
-        // fail. Any exception ends in the catch with no callback.
+        // fail. Any exception ends in the catch, which also calls fail.
         boolean openHKIndex = false;
         try {
             Response response = new Response();
@@ -315,7 +315,7 @@ public class AccountManager {
                 boolean isOpenUSOptionMarket = false;
                 boolean openFullTick = false; // 默认无全盘
                 boolean isPTOne = false; // 是否已设置体验权限
-                // A null package list throws here and lands in the catch, so neither callback
+                // A null package list throws here and lands in the catch, so the fail callback
                 // runs.
                 for (int i = 0; i < pkgBeans.size(); i++) {
                     ResponseUserServicePkgs.PkgBean pkgBean = pkgBeans.get(i);
@@ -375,7 +375,7 @@ public class AccountManager {
                     BaseApplication.openAMarket = true;
                 }
 
-                country.equals("CN");
+                "CN".equals(country);
 
                 // All permission keys are written before updateMarketPermissions posts
                 // BaseMarketAuthorityEvent, so the store already holds the new values when the
@@ -393,13 +393,13 @@ public class AccountManager {
             }
 
         } catch (Exception e) {
-            // The error response built here is never handed to reqCallBack, so a caller sees
-            // neither success nor fail.
+            // The error response built here is handed to reqCallBack.fail.
             e.printStackTrace();
 
             Response response = new ResponseUserServicePkgs();
             response.m_result = -999;
             response.m_msg = "获取数据解析失败";
+            reqCallBack.fail(response);
 
             return;
         }
@@ -879,7 +879,7 @@ public class AccountManager {
         };
 
         // 开始执行
-        RxJavaUtils.doIOTaskUICallBack(ioTaskCallBack, uiTaskCallBack);
+        loginDisposable = RxJavaUtils.doIOTaskUICallBack(ioTaskCallBack, uiTaskCallBack);
     }
 
     /**
@@ -926,9 +926,15 @@ public class AccountManager {
         }
     }
 
+    /** The running login request, kept so that a leaving screen can cancel it. */
+    private io.reactivex.disposables.Disposable loginDisposable;
+
     public void cancelLoginTask() {
         if (loginTask != null) {
             loginTask.cancel(true);
+        }
+        if (loginDisposable != null) {
+            loginDisposable.dispose();
         }
     }
 
@@ -946,6 +952,7 @@ public class AccountManager {
         cancelMyPointTask();
         cancelCheckUsernameTask();
         cancelBindMobileTask();
+        cancelVerifyMobileNumber();
     }
 
     public void cancelBindMobileTask() {
