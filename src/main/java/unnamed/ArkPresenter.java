@@ -50,7 +50,10 @@ public class ArkPresenter implements BasePresenter {
         ArkTrackingApi.getInstance().getArkFundListBySmart(JybApiUtils.getRequestSmart(), new BaseCacheCallBack<ResponseFundList>() {
             @Override
             public void onFinish(ResponseFundList ResponseFundList, boolean isFromCache) {
-                List<ResponseFundList.DataBean> arkFundList = ResponseFundList.getData();
+                List<ResponseFundList.DataBean> arkFundList = ResponseFundList == null ? null : ResponseFundList.getData();
+                if (arkFundList == null) {
+                    arkFundList = new ArrayList<>();
+                }
                 List<PublisherBean> publisherBeans = new ArrayList<>();
                 for (int i = 0; i < arkFundList.size(); i++) {
                     ResponseFundList.DataBean arkFund = arkFundList.get(i);
