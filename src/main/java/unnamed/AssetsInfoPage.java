@@ -81,7 +81,6 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
 
     @Override
     public void onPause() {
-        openAccountInfo();
     }
 
     @Override
