@@ -331,7 +331,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
         }
         item.todayProfit = todayProfit;
         // A rate of "12.5" is shown as "12.5%".
-        item.todayProfitRate = todayProfitRate + "%";
+        item.todayProfitRate = TextUtils.isEmpty(todayProfitRate) ? "" : todayProfitRate + "%";
         item.todayProfitColor = ThemeManager.getInstance().getColorByString(todayProfit);
 
         // A rate of "--" means no rate. It is shown bare with the neutral color instead of "--%".
