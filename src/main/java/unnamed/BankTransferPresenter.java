@@ -395,19 +395,22 @@ public class BankTransferPresenter extends BankTransferBase {
     @Override
     public List getItems() {
         accountItemMap = new LinkedHashMap();
+        currencyItemMap = new LinkedHashMap();
         Iterator iter = bankList.iterator();
         while (iter.hasNext()) {
             TradeSavingGetBankInfo.records.RowItem bankItem = (TradeSavingGetBankInfo.records.RowItem) iter.next();
             String accountName = formatBankLabel(bankItem);
             String currencyName = MarketUtils4.getMarketSetting(bankItem.ccy);
-            // Every bank row is added, whichever branch runs. currencyItemMap is replaced on each
-            // matching row, so it ends up holding at most one entry.
+            // Every bank row is added, whichever branch runs. currencyItemMap is rebuilt on each
+            // call and, with cash-in enabled, holds the currency of every row.
             if (CashIoConfig.getInstance().cashInEnabled && TextUtils.equals(currency,bankItem.ccy)) {
-                currencyItemMap = new LinkedHashMap();
                 accountItemMap.put(accountName, bankItem);
                 currencyItemMap.put(currencyName, bankItem.ccy);
             } else {
                 accountItemMap.put(accountName, bankItem);
+                if (CashIoConfig.getInstance().cashInEnabled) {
+                    currencyItemMap.put(currencyName, bankItem.ccy);
+                }
             }
         }
 
