@@ -123,6 +123,7 @@ public abstract class BasePickerPopup {
                 config.decorView.removeView(rootContainer);
                 showing = false;
                 dismissing = false;
+                unregisterBackPress();
                 if (dismissListener != null) {
                     dismissListener.onDismiss(BasePickerPopup.this);
                 }
@@ -224,7 +225,7 @@ public abstract class BasePickerPopup {
                 backCallback = new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        // The callback is not removed on dismiss, so it checks isAttached. It
+                        // The callback is removed only once dismissal finishes, so it checks isAttached. It
                         // still consumes back presses while it is registered.
                         if (BasePickerPopup.this.isAttached()) {
                             dismiss();
