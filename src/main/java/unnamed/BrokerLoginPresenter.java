@@ -344,6 +344,10 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
         callback.showAccountInfo("", false, false);
 
         checkLoginInput(username, password, cancellable);
+        if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
+            callback.dismissLoadingDialog();
+            return;
+        }
         callback.showLoadingDialog();
         // Only one login request is live: a pending earlier one is disposed before the new one
         // starts.
