@@ -610,6 +610,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
 
             @Override
             public void onError(String error, String code) {
+                showBrokerInfo(minTrade, brokerId, new BrokerInfoWrapper());
             }
         });
         // Runs at once, without waiting for the broker detail request.
@@ -701,7 +702,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         // Entries built by buildBrokerInfo read "Area：Tel" with a full-width colon, so both colon
         // forms are accepted. The text after the first colon is kept as the number to dial.
         if (phoneNumStr.matches(".*[：:].*")) {
-            phoneNumStr = phoneNumStr.split("[：:]")[1];
+            phoneNumStr = phoneNumStr.split("[：:]", 2)[1];
         }
 
         // Pattern for one bracketed group such as "(x)"; it matches each group in turn, nested
@@ -741,7 +742,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                         // entry. Entries without a colon dial nothing, but the popup is still
                         // dismissed.
                         if (!TextUtils.isEmpty(phoneNum) && phoneNum.matches(".*[：:].*")) {
-                            phoneNum = phoneNum.split("[：:]")[1];
+                            phoneNum = phoneNum.split("[：:]", 2)[1];
                             String splitType = "\\(([^)]*)\\)";
                             Pattern pattern = Pattern.compile(splitType);
                             Matcher matcher = pattern.matcher(phoneNum);
