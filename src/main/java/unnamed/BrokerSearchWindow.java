@@ -441,17 +441,21 @@ public class BrokerSearchWindow implements BrokerSearchAdapter.OnBrokerClickList
     adapter = new BrokerSearchAdapter(activity, nameSortedList);
     brokerListView.setAdapter(adapter);
     showLoading();
-    // The query and grouping run off the UI thread. Only the dialog dismissal is posted back, and
-    // the adapter is not notified here.
+    // The query runs off the UI thread. Grouping, the adapter refresh and the dialog dismissal are
+    // posted back to the UI thread.
     new Thread(new Runnable() {
       @Override
       public void run() {
-        BrokerSearchWindow.setBrokerList(loadAllBrokers());
-        BrokerSearchWindow.populateBrokers(BrokerSearchWindow.this, BrokerSearchWindow.getBrokerList());
+        final List loaded = loadAllBrokers();
         activity.runOnUiThread(new Runnable() {
 
           @Override
           public void run() {
+            BrokerSearchWindow.setBrokerList(loaded);
+            BrokerSearchWindow.populateBrokers(BrokerSearchWindow.this, BrokerSearchWindow.getBrokerList());
+            if (mode == MODE_NAME && TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
+              adapter.updateData(nameSortedList, mode, "");
+            }
             BrokerSearchWindow.dismissLoading(BrokerSearchWindow.this);
           }
 
