@@ -271,8 +271,8 @@ public class BrokerTradeConfig extends BasePresenter3 {
 	 */
 	public static BrokerTradeConfig instance;
 	/**
-	 * Maps a broker key to its BrokerTradeConfig. getForBroker stores keys upper-cased, while
-	 * registerInstance stores them as given.
+	 * Maps a broker key to its BrokerTradeConfig. getForBroker and registerInstance both store
+	 * keys upper-cased.
 	 */
 	public static HashMap instanceCache = new HashMap();
 
@@ -320,15 +320,15 @@ public class BrokerTradeConfig extends BasePresenter3 {
 
 	/**
 	 * Installs a prebuilt config and replaces any cached one, while empty or null keys are
-	 * ignored. The key is stored as given, but getForBroker looks up the upper-cased key. So
-	 * "futu" registered here is not found by getForBroker("futu"), which looks for "FUTU".
+	 * ignored. The key is stored upper-cased, as getForBroker looks it up. So
+	 * "futu" registered here is found by getForBroker("futu"), which looks for "FUTU".
 	 */
-	public static void registerInstance(String brokerKey, BrokerTradeConfig config) {
+	public static synchronized void registerInstance(String brokerKey, BrokerTradeConfig config) {
 		if (TextUtils.isEmpty(brokerKey)) {
 			return;
 		}
 
-		instanceCache.put(brokerKey, config);
+		instanceCache.put(brokerKey.toUpperCase(), config);
 	}
 
 	/**
