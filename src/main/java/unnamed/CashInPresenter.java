@@ -21,6 +21,7 @@ import com.fennoto.module.tradecomm.bean.local.ListViewItemBean;
 import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
 
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -784,10 +785,15 @@ public class CashInPresenter extends BasePresenter2 {
                                                                              .getContentResolver(), uri);
                                                                      AppLogger.debug("图片 需要 旋转 的 angle " + rotateAngle);
 
-                                                                     Bitmap bitmap = BitmapFactory
-                                                                             .decodeStream(activity
-                                                                                     .getContentResolver()
-                                                                                     .openInputStream(uri));
+                                                                     InputStream in = activity
+                                                                             .getContentResolver()
+                                                                             .openInputStream(uri);
+                                                                     Bitmap bitmap;
+                                                                     try {
+                                                                         bitmap = BitmapFactory.decodeStream(in);
+                                                                     } finally {
+                                                                         BitmapUtils.closeQuietly(in);
+                                                                     }
                                                                      // 按角度旋转图片
                                                                      Bitmap bitmapRotated = JImageUtil.rotateToDegrees(bitmap, rotateAngle);
 
@@ -879,6 +885,12 @@ public class CashInPresenter extends BasePresenter2 {
                     @Override
                     public void accept(Object baseResponse) {
                         handleResponse((BaseResponse) baseResponse);
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        view.dismissLoadingDialog();
+                        view.showToastString(ResourceUtils.getString2(R.string.btrade_shenqingshibai));
                     }
                 });
     }
