@@ -20,7 +20,7 @@ public class CashIoConfig extends BasePresenter3 {
     public static String broker2BankLabel = ResourceUtils.getString2(R.string.btrade_bst_broker2bank);
     public static String reserveLabel = ResourceUtils.getString2(R.string.btrade_bst_reserve);
     /**
-     * getInstanceByKey reads and writes upper-cased keys, while register stores its key as given.
+     * getInstanceByKey and register both use upper-cased keys.
      */
     public static HashMap instanceCache = new HashMap();
     public String providerPath = "/tradeCashIO/CashIOModProvider";
@@ -106,7 +106,7 @@ public class CashIoConfig extends BasePresenter3 {
      */
     public static void register(String str, CashIoConfig cashIoConfig) {
         if (!TextUtils.isEmpty(str)) {
-            instanceCache.put(str, cashIoConfig);
+            instanceCache.put(str.toUpperCase(), cashIoConfig);
         }
     }
 
