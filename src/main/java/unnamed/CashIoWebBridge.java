@@ -369,7 +369,7 @@ public class CashIoWebBridge extends CashIoPresenter {
                         jsonObject.put("msg","");
                     } else {
                         jsonObject.put("result","0");
-                        if (respone.errMsg.isEmpty())
+                        if (respone == null || TextUtils.isEmpty(respone.errMsg))
                             jsonObject.put("msg",ResourceUtils.getString2(R.string.btrade_request_error));
                         else
                             jsonObject.put("msg",respone.errMsg);
