@@ -35,8 +35,8 @@ public class CashOutPresenter extends CashOutActions {
     public String ccyCode; // 当前币种
     public String accessType; // 当前提款方式
     /**
-     * Holds the first matching row per bank_id, taken from the currency in effect when the bank
-     * list arrived. A later currency change does not rebuild it.
+     * Holds the first matching row per bank_id, taken from the current currency. A currency
+     * change rebuilds it from allBanks.
      */
     public HashMap<String, TradeSavingGetBankInfo.records.RowItem> bankByIdMap = new HashMap<String, TradeSavingGetBankInfo.records.RowItem>();// 根据银行id查找银行rowitem类型的hashmap
     public TradeSavingGetBankInfo.records.RowItem selectedBank; // 当前银行
@@ -349,9 +349,13 @@ public class CashOutPresenter extends CashOutActions {
             view.setTitle(bean.name);
             updateBalance(accountCurrencyInfo);
             filteredBanks.clear();
+            bankByIdMap.clear();
             for (TradeSavingGetBankInfo.records.RowItem item : allBanks) {
                 if (matchesCcy(item)) {
                     filteredBanks.add(item);
+                    if (!bankByIdMap.containsKey(item.bank_id)) {
+                        bankByIdMap.put(item.bank_id, item);
+                    }
                 }
             }
             if (filteredBanks.size() == 0) {
