@@ -66,7 +66,7 @@ public class CbbcPresenter implements CbbcContract {
         // "20000" becomes "20000.0".
         data.IndexPrvClose = "" + item.getClosePrice();
 
-        if (N_INTERVAL.equals(intervl))
+        if (item.getData() != null && !item.getData().isEmpty() && N_INTERVAL.equals(intervl))
             data = this.buildChartData(item, data);
 
         // Also reached when the interval did not match, since data.data is then still unset.
