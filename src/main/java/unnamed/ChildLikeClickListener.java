@@ -41,12 +41,16 @@ public class ChildLikeClickListener implements View.OnClickListener {
             }
             return;
         }
+        final boolean wasLiked = bean.isIslike();
         NewsRequestService.getInstance().praiseComment(
                 AccountUtils.getRequestSmart(adapter.context)
                 , adapter.news.m_nid, bean.getMid(),
                 bean.isIslike(), new BaseCallBack<ResponseNewsDiscussLikeBean>() {
                     @Override
                     public void onSuccess(ResponseNewsDiscussLikeBean response) {
+                        if (bean.isIslike() != wasLiked) {
+                            return;
+                        }
                         // An empty count is read as 0; non-numeric text throws
                         // NumberFormatException.
                         int likeNum = TextUtils.isEmpty(bean.getLikes()) ? 0 : Integer.parseInt(bean.getLikes());
