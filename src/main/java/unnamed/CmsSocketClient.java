@@ -30,6 +30,10 @@ public class CmsSocketClient implements Runnable {
     public boolean running = true;
     public Thread sendThread;
     public TradeServerInfo serverInfo;
+    /**
+     * True while a mode 1 drain thread is running. Guarded by sendQueue.
+     */
+    private boolean asyncDraining;
 
     /**
      * Connects straight away. On failure the constructor throws ConfigException2 after closing
@@ -172,6 +176,7 @@ public class CmsSocketClient implements Runnable {
                 int packetLength = NumberUtil.byteArrayToInt(len, 0, 4);
                 if (packetLength > receiveBuffer.length) {
                     logError("cmsp_receive():", "", "错误包 长度异常,太长：len>10M");
+                    closeAll2();
                     return;
                 }
                 // 正常传大于4的数据
@@ -248,32 +253,41 @@ public class CmsSocketClient implements Runnable {
                     + ",packet=" + System.identityHashCode(message));
             return;
         }
-        //将报文添加到输出缓冲队列
-        if (sendQueue.isEmpty()) {
-            // The first message into an empty queue decides whether a drain thread is needed.
-            // Later messages only append and are picked up by the thread that is already running.
-            sendQueue.add(message);
-            // Mode 1 starts a new thread for each burst, and it exits once the queue is empty.
-            if (mode == 1) {    //异步发送
-                Thread thread = new Thread("CMS+AsyncSendRequestThread") {
-                    @Override
-                    public void run() {
-                        while (!sendQueue.isEmpty()) {
-                            sendPacket();
+        synchronized (sendQueue) {
+            //将报文添加到输出缓冲队列
+            if (sendQueue.isEmpty()) {
+                // The first message into an empty queue decides whether a drain thread is needed.
+                // Later messages only append and are picked up by the thread that is already running.
+                sendQueue.add(message);
+                // Mode 1 starts a new thread for each burst, and it exits once the queue is empty.
+                if (mode == 1 && !asyncDraining) {    //异步发送
+                    asyncDraining = true;
+                    Thread thread = new Thread("CMS+AsyncSendRequestThread") {
+                        @Override
+                        public void run() {
+                            while (true) {
+                                synchronized (sendQueue) {
+                                    if (sendQueue.isEmpty()) {
+                                        asyncDraining = false;
+                                        return;
+                                    }
+                                }
+                                sendPacket();
+                            }
                         }
-                    }
-                };
-                thread.start();
+                    };
+                    thread.start();
+                }
+            } else {
+                sendQueue.add(message);
             }
-        } else {
-            sendQueue.add(message);
-        }
-        // 发送报文
-        if (sendThread == null) {
-            // The thread runs run(). In mode 0 it clears sendThread when it finishes, so the next
-            // send starts a new one.
-            sendThread = new Thread(CmsSocketClient.this, "cms+ SendRequestThread");
-            sendThread.start();
+            // 发送报文
+            if (sendThread == null) {
+                // The thread runs run(). In mode 0 it clears sendThread when it finishes, so the next
+                // send starts a new one.
+                sendThread = new Thread(CmsSocketClient.this, "cms+ SendRequestThread");
+                sendThread.start();
+            }
         }
 
     }
@@ -306,12 +320,17 @@ public class CmsSocketClient implements Runnable {
     @Override
     public void run() {
         if (mode == 0) {
-            while (!sendQueue.isEmpty() && running) {
+            while (true) {
+                synchronized (sendQueue) {
+                    if (sendQueue.isEmpty() || !running) {
+                        // Clearing this lets a later send start a new send/receive thread.
+                        sendThread = null;
+                        return;
+                    }
+                }
                 sendPacket();
                 receivePacket();
             }
-            // Clearing this lets a later send start a new send/receive thread.
-            sendThread = null;
         } else {
             // In mode 1 sending is done by the async threads, and this thread only reads until
             // stop() is called.
