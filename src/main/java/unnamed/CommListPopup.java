@@ -129,7 +129,7 @@ public class CommListPopup {
                 Activity activity = (Activity) context;
                 WindowManager.LayoutParams windowAttributes_previous = activity.getWindow().getAttributes();
                 windowAttributes_previous.alpha = 1.0f;
-                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(windowAttributes_previous);
 
             }
