@@ -34,6 +34,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     public BaseOrderStatusPresenter orderStatusPresenter;
     public BaseOrderListPresenter conditionTextHelper;
     public OrderDetailData detailHolder;
+    private Handler priceHandler;
 
 
     public ConditionOrderDetailPresenter(OrderView2 view, ItemContext2 ctx) {
@@ -61,6 +62,10 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     public void refresh() {
 
         OrderInfoResp order = this.detailHolder.orderInfo;
+
+        if (priceHandler != null) {
+            priceHandler.removeCallbacksAndMessages(null);
+        }
 
         // Undoes the registration made by registerPriceDelayed. The key has to be built the same
         // way (market prefix + stock code) or the wrong stock is unregistered.
@@ -475,7 +480,9 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
                 return;
             }
 
-            Handler handler = new Handler();
+            if (priceHandler == null) {
+                priceHandler = new Handler();
+            }
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -488,7 +495,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
             };
 
             // The registration happens 2000 ms later, not right away.
-            handler.postDelayed(runnable, 2000);
+            priceHandler.postDelayed(runnable, 2000);
         }
     }
 
