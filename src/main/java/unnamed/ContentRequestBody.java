@@ -14,6 +14,6 @@ public final class ContentRequestBody extends BaseRequestBody {
     public void prepareBytes() throws UnsupportedEncodingException {
         this.type = 1;
         this.bytes = this.content.getBytes("UTF-8");
-        this.length = (byte) this.bytes.length;
+        this.length = this.bytes.length;
     }
 }
