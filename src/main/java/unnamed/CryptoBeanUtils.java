@@ -192,11 +192,12 @@ public abstract class CryptoBeanUtils {
 
     /**
      * Fills the three caches from their tables in the order Biance, OSL, HashKey. If a cache's
-     * size already equals its table's row count, the whole pass ends at once and later caches are
-     * left as they are. For example, an empty Biance table makes a new empty map of size 0 match 0
-     * rows, so OSL and HashKey are not loaded. Always returns -1.
+     * size already equals its table's row count, that cache is skipped and the pass goes on to
+     * the next one. Always returns -1.
      */
     public static int initBaseInfoCache() {
+        if (GreenDaoHelper.getDaoSession() == null)
+            return -1;
         for (int i = 0; i < 3; i++) {
             if (i == 0) {
                 DaoSession daoSession = GreenDaoHelper.getDaoSession();
@@ -207,7 +208,7 @@ public abstract class CryptoBeanUtils {
                     biancaBaseInfos = new HashMap<>();
                 }
                 if (biancaBaseInfos.size() == beans.size())
-                    return -1;
+                    continue;
                 // Rows are keyed by cryName, so a repeated name keeps the last row's values.
                 // Entries no longer in the table are not removed.
                 for (CryptoBeanBiance bean : beans) {
@@ -226,7 +227,7 @@ public abstract class CryptoBeanUtils {
                     oslBaseInfos = new HashMap<>();
                 }
                 if (oslBaseInfos.size() == beans.size())
-                    return -1;
+                    continue;
                 for (CryptoBeanOSL bean : beans) {
                     String key = bean.cryName;
                     String symbol = bean.tradedCcy + "/" + bean.settlementCcy;
@@ -242,7 +243,7 @@ public abstract class CryptoBeanUtils {
                     hashKeyBaseInfos = new HashMap<>();
                 }
                 if (hashKeyBaseInfos.size() == beans.size())
-                    return -1;
+                    continue;
                 for (CryptoBeanHashKey bean : beans) {
                     String key = bean.cryName;
                     String symbol = bean.tradedCcy + "/" + bean.settlementCcy;
@@ -276,9 +277,9 @@ public abstract class CryptoBeanUtils {
             }
             return baseInfo;
         } else {
-            // The load is triggered only by the Biance cache being null, even though the OSL cache
-            // is read below.
-            if (biancaBaseInfos == null)
+            // The load is triggered by the OSL cache being null, since the OSL cache is read
+            // below.
+            if (oslBaseInfos == null)
                 initBaseInfoCache();
             CryptoBaseInfo baseInfo = null;
             if (oslBaseInfos != null) {
