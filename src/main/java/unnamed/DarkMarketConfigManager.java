@@ -89,6 +89,7 @@ public class DarkMarketConfigManager {
 
         } else {
             // In trade-book mode no config is read, and both C flags are simply appended as true.
+            cFlags.clear();
             cFlags.add(true);
             cFlags.add(true);
         }
@@ -125,7 +126,7 @@ public class DarkMarketConfigManager {
      */
     public void loadConfigCFlags() {
         try {
-            HashMap indexMap = loadTradeFlagMap(BaseApplication.baseContext, R.array.two_anpan_market_trade_config);
+            HashMap indexMap = loadTradeFlagIndexMap(BaseApplication.baseContext, R.array.two_anpan_market_trade_config);
             applyTradeConfig(indexMap, cFlags);
             LogUtils.d(cFlags);
         } catch (Exception e) {
