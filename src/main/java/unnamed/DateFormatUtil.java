@@ -27,6 +27,7 @@ public  abstract class DateFormatUtil {
     /**
      * Compares formatted strings, not dates, so the pattern must sort like time (e.g.
      * yyyyMMddHHmmss). An empty date gives false; a pattern that cannot format gives true.
+     * True while date is still after now: the session checks pass an expiry time here.
      */
     public static boolean isBeforeNowBeijing(String date, String pattern) {
         if (TextUtils.isEmpty(date)) {
@@ -131,8 +132,8 @@ public  abstract class DateFormatUtil {
         int year1 = cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR);
         int day1 = cal2.get(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR);
         for (int i = 0; i < year1; i++) {
+            day1 += cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
             cal1.set(Calendar.YEAR, cal1.get(Calendar.YEAR) + 1);
-            day1 += cal1.getMaximum(Calendar.DAY_OF_YEAR);
         }
         return day1;
     }
@@ -162,8 +163,8 @@ public  abstract class DateFormatUtil {
             int days = dayTwo.get(Calendar.DAY_OF_YEAR) - dayOne.get(Calendar.DAY_OF_YEAR);
 
             for (int i = 0; i < years; i++) {
+                days += dayOne.getActualMaximum(Calendar.DAY_OF_YEAR);
                 dayOne.set(Calendar.YEAR, dayOne.get(Calendar.YEAR) + 1);
-                days += dayOne.getMaximum(Calendar.DAY_OF_YEAR);
             }
             // +1 so that both start and end day are counted
             return days + 1;
@@ -225,9 +226,11 @@ public  abstract class DateFormatUtil {
         try {
             SimpleDateFormat df = new SimpleDateFormat(patternFrom);
             Date d = df.parse(dateStr);
-            df = defaultFormat;
-            df.applyPattern(format);
-            dateStr = df.format(d);
+            synchronized (defaultFormat) {
+                df = defaultFormat;
+                df.applyPattern(format);
+                dateStr = df.format(d);
+            }
         } catch (Exception e) {
         }
         // On any failure the input string comes back unchanged.
@@ -239,9 +242,11 @@ public  abstract class DateFormatUtil {
      */
     public static String formatCalendar(Calendar calendar, String format) {
         try {
-            SimpleDateFormat df = defaultFormat;
-            df.applyPattern(format);
-            return df.format(calendar.getTime());
+            synchronized (defaultFormat) {
+                SimpleDateFormat df = defaultFormat;
+                df.applyPattern(format);
+                return df.format(calendar.getTime());
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Empty string on failure, including a null calendar.
@@ -259,9 +264,11 @@ public  abstract class DateFormatUtil {
      */
     public static String formatDate(Date date, String format) {
         try {
-            SimpleDateFormat df = defaultFormat;
-            df.applyPattern(format);
-            return df.format(date.getTime());
+            synchronized (defaultFormat) {
+                SimpleDateFormat df = defaultFormat;
+                df.applyPattern(format);
+                return df.format(date.getTime());
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Empty string on failure, including a null date.
