@@ -1301,7 +1301,7 @@ public abstract class DialogHelper {
     public static void showTrackRemindWithTitle(Context context, CharSequence title, String content, String readedText, String moreText, boolean showTitle, final DialogUtils.OnConfirmDialogListener listener) {
         // Empty button texts keep the layout's own labels. This is the only wrapper that turns on
         // centring for single-line content.
-        showTrackRemindContent(context, title, content, "", "", showTitle, true, listener);
+        showTrackRemindContent(context, title, content, readedText, moreText, showTitle, true, listener);
     }
 
     public static void showTrackRemindSimple(Context context, CharSequence title, String content, final DialogUtils.OnConfirmDialogListener listener) {
@@ -1311,7 +1311,7 @@ public abstract class DialogHelper {
 
     public static void showTrackRemindNoCenter(Context context, CharSequence title, String content, String readedText, String moreText, boolean showTitle, final DialogUtils.OnConfirmDialogListener listener) {
         // Same as showTrackRemindWithTitle except that content is never centred.
-        showTrackRemindContent(context, title, content, "", "", showTitle, false, listener);
+        showTrackRemindContent(context, title, content, readedText, moreText, showTitle, false, listener);
     }
 
     /**
