@@ -71,10 +71,10 @@ public class DirectionalIndexCalculator {
         }
 
         for (int i = 0; i < newData.size(); i++) {
-            float up = upMove[i];
-            float down = downMove[i];
+            float up = plusDI[i];
+            float down = minusDI[i];
             // For example, up 3 and down 0 give 100; a zero sum gives 0 rather than 0/0.
-            dx[i] = up + down == 0 ? 0 : (Math.abs(up - down)) / (upMove[i] + downMove[i]) * 100;
+            dx[i] = up + down == 0 ? 0 : (Math.abs(up - down)) / (up + down) * 100;
         }
 
         for (int i = 0; i < newData.size(); i++) {
