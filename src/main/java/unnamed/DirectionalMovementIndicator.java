@@ -96,15 +96,15 @@ public class DirectionalMovementIndicator {
 
         // 计算DX
         for (int i = 0; i < kLineUnitArray.size(); i++) {
-            float plus = plusDM[i];
-            float minus = minusDM[i];
+            float plus = plusDI[i];
+            float minus = minusDI[i];
 
-            // Bars with no directional movement get DX 0 instead of dividing by zero. Example: +DM
-            // 3 and −DM 1 give |3−1| / 4 × 100 = 50.
+            // Bars with no directional indication get DX 0 instead of dividing by zero. Example: +DI
+            // 3 and −DI 1 give |3−1| / 4 × 100 = 50.
             if ((plus + minus) == 0) {
                 dx[i] = 0;
             } else {
-                dx[i] = (Math.abs(plus - minus) / (plusDM[i] + minusDM[i])) * 100;
+                dx[i] = (Math.abs(plus - minus) / (plus + minus)) * 100;
             }
         }
 
@@ -153,9 +153,15 @@ public class DirectionalMovementIndicator {
                 trueRangeSum += trueRange[i - j];
             }
 
-            // A window whose true ranges sum to zero gives NaN or Infinity below, because float
-            // division does not throw.
+            // A window whose true ranges sum to zero gets indicator values of 0; float division
+            // would give NaN or Infinity there rather than throw.
             trueRangeAvg = trueRangeSum / count;
+
+            if (trueRangeAvg == 0) {
+                plusDI[i] = 0;
+                minusDI[i] = 0;
+                continue;
+            }
 
             plusDI[i] = ((pdm / count) / trueRangeAvg) * 100;
             minusDI[i] = ((mdm / count) / trueRangeAvg) * 100;
