@@ -26,8 +26,8 @@ public class EipoConfig extends BasePresenter3 {
      */
     public static EipoConfig instance;
     /**
-     * getInstance stores and looks up keys upper-cased. cacheInstance stores brokerNo as given, so
-     * getInstance finds those entries only when brokerNo is already upper case.
+     * getInstance stores and looks up keys upper-cased. cacheInstance stores brokerNo upper-cased
+     * too, so getInstance finds those entries whatever the case of brokerNo.
      */
     public static HashMap instanceCache = new HashMap<>();
     public String eipoModPath = "/tradeEIPO/EIPOModProvider";
@@ -293,11 +293,11 @@ public class EipoConfig extends BasePresenter3 {
     }
 
     /**
-     * Empty or null brokerNo is ignored. The key is stored without upper-casing.
+     * Empty or null brokerNo is ignored. The key is stored upper-cased, as getInstance looks it up.
      */
     public static void cacheInstance(String brokerNo, EipoConfig instance) {
         if (!TextUtils.isEmpty(brokerNo)) {
-            instanceCache.put(brokerNo, instance);
+            instanceCache.put(brokerNo.toUpperCase(), instance);
         }
     }
 
