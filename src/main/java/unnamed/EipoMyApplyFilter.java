@@ -453,11 +453,12 @@ public class EipoMyApplyFilter extends TradeModuleBase {
             } else {
                 // Headers and rows share their month as title, and Collections.sort is stable, so
                 // sorting by title keeps each header above its own rows.
+                String titlePattern = TextUtils.equals(LanguageUtils.getCurrentLanguage(), LanguageUtils.ENGLISH) ? "yyyy/MM" : "yyyy年MM月";
                 Collections.sort(subscribeItems, (Comparator<SubscribeInfoMultiItemEntity>) (o1, o2) -> {
-                    // Titles are parsed with the "yyyy年MM月" pattern; a pair that fails to parse
-                    // compares equal and keeps its order.
-                    Date date1 = JDate.getFormatDate(o1.title, "yyyy年MM月");
-                    Date date2 = JDate.getFormatDate(o2.title, "yyyy年MM月");
+                    // Titles are parsed with the same pattern used to build the month keys; a pair
+                    // that fails to parse compares equal and keeps its order.
+                    Date date1 = JDate.getFormatDate(o1.title, titlePattern);
+                    Date date2 = JDate.getFormatDate(o2.title, titlePattern);
                     try {
                         return date2.compareTo(date1);   //反向排序
                     } catch (NullPointerException e) {
