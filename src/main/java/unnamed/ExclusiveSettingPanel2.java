@@ -372,7 +372,7 @@ public class ExclusiveSettingPanel2 implements View.OnClickListener {
             String brokerKey = activity.getResources().getString(R.string.broker_key);
             BaseTradeAgent.setCurrLanguage(brokerKey, activity, language);
         }
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
         activity.finish();
     }
