@@ -113,7 +113,7 @@ public class ExtraInfoPopup implements OrderView3, View.OnClickListener {
                 if (android.text.TextUtils.isEmpty(name) && modify != null && modify.orderInfo != null) {
                     name = modify.orderInfo.stock_name;
                 }
-                nameView.setText(name + " " + (item.stockCode_cms == null ? "" : item.stockCode_cms));
+                nameView.setText((name == null ? "" : name) + " " + (item.stockCode_cms == null ? "" : item.stockCode_cms));
                 valueView.setText(item.orderSide);
                 if (item.itemNameColor != null) {
                     valueView.setTextColor(item.itemNameColor[0]);
