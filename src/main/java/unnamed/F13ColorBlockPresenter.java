@@ -327,7 +327,7 @@ public class F13ColorBlockPresenter implements ChartColorBlock.OnItemListener {
                 publishDate = "--";
                 binding.header.publishDateGroup.setVisibility(View.GONE);
             } else {
-                binding.header.publishDateGroup.setVisibility(View.GONE);
+                binding.header.publishDateGroup.setVisibility(View.VISIBLE);
             }
             binding.header.tvPublishDate.setText(publishDate);
 
