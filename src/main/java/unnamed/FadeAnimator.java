@@ -88,6 +88,7 @@ public class FadeAnimator {
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
+                view.setAlpha(1f);
                 showView(view);
                 running = false;
             }
