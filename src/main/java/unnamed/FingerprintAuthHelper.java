@@ -328,6 +328,10 @@ public class FingerprintAuthHelper {
                 deleteKey(TradePrefs.getFingerprintKey(accountKey));
                 crypto = createCryptoObject(Cipher.ENCRYPT_MODE, null);
             }
+            if (crypto == null) {
+                showFailure(cb);
+                return;
+            }
 
             // authenticate
             authenticateWithCrypto(AppConfigManager.getInstance().promptConfig.title, AppConfigManager.getInstance().promptConfig.negativeText, cx, crypto, values, cb);
@@ -474,11 +478,9 @@ public class FingerprintAuthHelper {
         String pair_key = TradePrefs.getPairKey(ACCOUNT_KEY, ACCOUNT_SALT);
 
         if (TextUtils.isEmpty(pair_key)) {
-            StringBuilder sb = new StringBuilder(DateTimeUtils.formatCalendar(Calendar.getInstance(), "yyyyMMddHHmmss"));
-            for (int i = 0; i < 2; i++) {
-                int n = new SecureRandom().nextInt(9);
-                sb.append(n);
-            }
+            byte[] seed = new byte[12];
+            new SecureRandom().nextBytes(seed);
+            StringBuilder sb = new StringBuilder(Base64.encodeToString(seed, Base64.URL_SAFE | Base64.NO_WRAP));
             TradePrefs.setPairKey(ACCOUNT_KEY, ACCOUNT_SALT, sb.toString());
 
             pair_key = sb.toString();
