@@ -7,6 +7,8 @@ import com.fennoto.module.tradebase.R;
 
 public abstract class FingerprintTradeVerifier extends ResponseHandler {
     public ConfirmDialog fingerprintDialog;
+    private Context fingerprintDialogContext;
+    private CallBack fingerprintDialogCallBack;
 
     public abstract boolean isTradePasswordValid(String password);
     public abstract void verifyWithPassword(Context context, String password, CallBack callBack);
@@ -17,19 +19,21 @@ public abstract class FingerprintTradeVerifier extends ResponseHandler {
      * 指纹验证次数过多时，弹窗提示改用交易密码验证
      */
     public void showFingerprintVerifyDialog(final Context context, final CallBack callBack) {
-        // Built once and reused. Its handlers capture the context and callBack from the first
-        // call, so later calls with different arguments still report to the first ones.
-        if (fingerprintDialog == null) {
+        // Reused while the context stays the same and rebuilt for a new context. Its handlers
+        // report to the callBack of the latest call.
+        fingerprintDialogCallBack = callBack;
+        if (fingerprintDialog == null || fingerprintDialogContext != context) {
+            fingerprintDialogContext = context;
             fingerprintDialog = new ConfirmDialog(context, ResourceUtils.getString2(R.string.btrade_trade_zhiwenyanzhengcishuguoduo)
                     , ResourceUtils.getString2(R.string.btrade_jiaoyimimayanzheng), new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void cancel() {
-                    callBack.onError("local_error_13", "");
+                    fingerprintDialogCallBack.onError("local_error_13", "");
                 }
 
                 @Override
                 public void comfirm() {
-                    onVerifyResult(context, true, callBack);
+                    onVerifyResult(context, true, fingerprintDialogCallBack);
                 }
             });
 
