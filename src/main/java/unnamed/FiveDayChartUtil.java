@@ -118,9 +118,9 @@ public abstract class FiveDayChartUtil {
                         currentUnit = fitDayUnitList.get(i2);
                         allUnitList.add(aveIndex, currentUnit);
                         unitList.add(currentUnit);
-                        latestPrice = currentUnit.m_price;
                         float unitAvgPrice = currentUnit.m_avgPrice;
-                        if (latestPrice != -1.0F) {
+                        if (currentUnit.m_price != -1.0F) {
+                            latestPrice = currentUnit.m_price;
                             int dayCount = dayList.size();
                             int unitCount = fitDayUnitList.size();
                             float previousMinY = oneDayMinTime;
