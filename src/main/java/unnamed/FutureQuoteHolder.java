@@ -112,6 +112,9 @@ public class FutureQuoteHolder {
         RDSRequestUtils.getInstance().requestStockDynamicDataByRDS(code, new OnRDSResponseListener() {
             @Override
             public void onSuccess(BaseRDSResponse baseRDSResponse) {
+                if (!code.equals(stockCode)) {
+                    return;
+                }
                 // stockMarket is read when the callback runs, so it reflects the latest bind at
                 // that time.
                 onDynamicData(stockMarket, (RDSItemDynamicResponse) baseRDSResponse);
@@ -203,7 +206,7 @@ public class FutureQuoteHolder {
         float diShuiNum;
         if (now != 0) {
             change = now - prev;
-            changePercent = change / prev * 100;
+            changePercent = prev != 0 ? change / prev * 100 : 0;
             diShuiNum = now - nominalPrice;
         } else {
             change = 0;
