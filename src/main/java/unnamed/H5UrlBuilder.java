@@ -82,8 +82,20 @@ public abstract class H5UrlBuilder {
      * The remark page always carries the current user id, and opening it requires a login.
      */
     public static void openRemark(Context context, String code) {
-        String url = getRemarkUrl(code,AccountUtils.getUserId());
-        openWebView(context, url);
+        if (AccountUtils.isLogin(context)) {
+            openWebView(context, getRemarkUrl(code, AccountUtils.getUserId()));
+            return;
+        }
+        // 未登录时先登录，登录成功后再用当前用户 id 打开页面
+        LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+            @Override
+            public void login(boolean result) {
+                if (result) {
+                    MarketActivityStartUtils.finishLoginActivity();
+                    BaseRouteService.WebViewActivityIntentMe(context, getRemarkUrl(code, AccountUtils.getUserId()));
+                }
+            }
+        });
     }
 
     public static void openWebView(Context context, String url) {
