@@ -291,6 +291,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
       // the account and page is posted.
       if (!loginResult.result) {
          if (this.view != null) {
+            this.view.dismissLoadingDialog();
             this.view.finishRefresh();
          }
 
@@ -316,6 +317,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
             public void onError(Throwable throwable) {
                super.onError(throwable);
                AppLogger.error("execConditionOrder Throwable:", throwable);
+               HistoryConditionOrderPresenter.this.view.dismissLoadingDialog();
                HistoryConditionOrderPresenter.this.view.finishRefresh();
             }
 
