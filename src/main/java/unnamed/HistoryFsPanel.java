@@ -179,13 +179,18 @@ public class HistoryFsPanel implements View.OnClickListener {
             // 初始化存储数据的实体
             olResponse = new ResponseReportAndOL();
             klineResponse = new ResponseReportAndKLine();
+            final ResponseReportAndOL requestOl = olResponse;
 
             // Type "I" skips the average price, and junJia keeps its earlier text.
             if (!"I".equals(codeDiField.m_type)) {
                 // 均价
-                String junJiaTemp = klineUnit.m_turnover / klineUnit.m_shares + "";
-                String formatJunJia = JNumber.keepThreeDecimal(junJiaTemp);
-                junJia.setText(formatJunJia);
+                if (klineUnit.m_shares != 0) {
+                    String junJiaTemp = klineUnit.m_turnover / klineUnit.m_shares + "";
+                    String formatJunJia = JNumber.keepThreeDecimal(junJiaTemp);
+                    junJia.setText(formatJunJia);
+                } else {
+                    junJia.setText("--");
+                }
             }
 
             // 是否是今天
@@ -196,6 +201,9 @@ public class HistoryFsPanel implements View.OnClickListener {
                 RDSRequestUtils.getInstance().requestOlDataByRDS(itemCode, new OnRDSResponseListener() {
                     @Override
                     public void onSuccess(BaseRDSResponse response) {
+                        if (requestOl != olResponse) {
+                            return;
+                        }
                         RDSOlTimeResponse olTimeResponse = (RDSOlTimeResponse) response;
                         RDSSocketParser.getInstance().parseRDSOlTime(olResponse, olTimeResponse);
                         // 展示分时图
@@ -214,6 +222,9 @@ public class HistoryFsPanel implements View.OnClickListener {
                 RDSRequestUtils.getInstance().requestOlHistoryDataByRDS(itemCode, "2", dateStr, model, new OnRDSResponseListener() {
                     @Override
                     public void onSuccess(BaseRDSResponse response) {
+                        if (requestOl != olResponse) {
+                            return;
+                        }
                         RDSOlHistoryTimeResponse olHistoryResponse = (RDSOlHistoryTimeResponse) response;
                         RDSSocketParser.getInstance().parseRDSOlHistoryTime(olResponse, klineResponse, olHistoryResponse);
 
