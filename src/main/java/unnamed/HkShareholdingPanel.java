@@ -150,10 +150,10 @@ public class HkShareholdingPanel {
             binding.h.setVisibility(View.GONE);
             shenView.setVisibility(View.GONE);
         }
-        // Sets the default tab after the three checks: with all three types HK is shown, and with
+        // Sets the default tab after the three checks: whenever HK is available HK is shown, and with
         // HKHU plus HKSHEN, HKHU is shown. Other combinations keep the state set above.
-        if (NorthSouthService.getInstance().containsType1(stockCode) && NorthSouthService.getInstance().containsType456(stockCode) && NorthSouthService.getInstance().containsType3(stockCode)) {
-            //三个都有时默认显示第一个，其他隐藏
+        if (NorthSouthService.getInstance().containsType1(stockCode)) {
+            //有第一个时默认显示第一个，其他隐藏
             hkHuView.setVisibility(View.GONE);
             shenView.setVisibility(View.GONE);
             binding.i.setChecked(true);
