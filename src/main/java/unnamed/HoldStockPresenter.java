@@ -312,7 +312,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                         }
                     }
 
-                    onQuoteUpdate(marketCode, stockCode, rowItem.quotationInfo);
+                    onQuoteUpdate(marketCode, stockCode, quotationInfo);
 
                     // The row gets a clone, so price pushes written to the row do not change the
                     // shared QuoteCacheMap entry.
@@ -646,9 +646,9 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 HoldingItem item = new HoldingItem();
                 fillHoldItem(tag, rowItem, item);
                 items.add(item);
-                holdItems = items;
             }
         }
+        holdItems = items;
         if (hasDarkPool && (TextUtils.equals(getMktType(), "mkt_all") || TextUtils.equals(getMktType(), "mkt_hk"))) {
             EventBus.getDefault().post(new AccountChangedEvent("0"));
         } else {
@@ -1089,8 +1089,8 @@ public class HoldStockPresenter extends BaseTradePresenter {
             onShareClick(view.getContext(), item);
         } else if (TextUtils.equals(tag, "OpenEyes")) {
             String openEyesStock = TradePrefs.getHoldstockVisible();
-            if (openEyesStock.contains(item.rowItem.stock_code + ",")) {
-                TradePrefs.setHoldstockVisible(openEyesStock.replace(item.rowItem.stock_code + ",", ""));
+            if (("," + openEyesStock).contains("," + item.rowItem.stock_code + ",")) {
+                TradePrefs.setHoldstockVisible(("," + openEyesStock).replace("," + item.rowItem.stock_code + ",", ",").substring(1));
             } else {
                 TradePrefs.setHoldstockVisible(openEyesStock + item.rowItem.stock_code + ",");
             }
@@ -1407,7 +1407,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
     public void setOpenEyesItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem) {
         String openEyesStock = TradePrefs.getHoldstockVisible();
         holdingItem.openEyesColumn.key = HoldStockHeadEnum.OpenEyes.name();
-        if (openEyesStock.contains(rowItem.stock_code)) {
+        if (("," + openEyesStock).contains("," + rowItem.stock_code + ",")) {
             holdingItem.openEyesColumn.leftText.iconRes = R.drawable.tradelogin_close_eyes_day;
             holdingItem.eyesOpen = false;
         } else {
