@@ -199,6 +199,9 @@ public abstract class HomeIconRouter {
                     }
                 }
                 // 非暗盘，进已上市
+                if (newStockHomePage.getData().getListedstocks().isEmpty()) {
+                    return;
+                }
                 ResponseNewStockHomePage.DataBean.ListedstocksBean listedstocksBean = (ResponseNewStockHomePage.DataBean.ListedstocksBean) newStockHomePage.getData().getListedstocks().get(0);
                 NewStockUtils.gotoPlacingResult(context, listedstocksBean.getCode(), listedstocksBean.getName());
                 break;
@@ -513,6 +516,9 @@ public abstract class HomeIconRouter {
                 break;
             case "H5"://各种域名的H5
             {
+                if (TextUtils.isEmpty(scheme)) {
+                    break;
+                }
                 String markeUrl = (new UrlBuilder().setHost(ServerManager.getInstance().getFinalCouldH5Server()).setPath("AIPO/ProsperityIndex/?hideNavBar=1")).build();
                 if (scheme.equals(BaseConfig.isIxneLia8() ? (new UrlBuilder().setHost(ServerManager.getInstance().getFinalCouldH5Server()).setPath("inter-popularity/?hideNavBar=1")).build() : markeUrl)) {
                     BaseRouteService.MutualMarketWebActivityIntentMe(context, scheme, true);
@@ -857,7 +863,7 @@ public abstract class HomeIconRouter {
 
     // 跳转到风险雷达
     public static void openRiskMagnifier(Context context, String url) {
-        BaseRouteService.RiskMagnifierActivityIntentMe(context, String.format(url + "/weekly-report?uid=%s&session=%s", String.valueOf(AccountUtils.getUserId(context)), String.valueOf(JybApiUtils.getSession(context))));
+        BaseRouteService.RiskMagnifierActivityIntentMe(context, url + String.format("/weekly-report?uid=%s&session=%s", String.valueOf(AccountUtils.getUserId(context)), String.valueOf(JybApiUtils.getSession(context))));
         AnalyticSDKUtils.getInstance().traceEvent("clickRiskMagnifier", "clickWhich", "首页图标");
     }
 
@@ -926,7 +932,7 @@ public abstract class HomeIconRouter {
                     }
                 }
             }
-            if (!TextUtils.isEmpty(floatUrl)) {
+            if (!TextUtils.isEmpty(floatUrl) && floatUrl.startsWith(url + "&key=")) {
                 BaseRouteService.startMZFloatService(floatUrl);
                 return;
             }
@@ -950,13 +956,14 @@ public abstract class HomeIconRouter {
                                     BaseRouteService.startMZFloatService(getFloatUrl());
                                     return;
                                 }
-                                BaseRouteService.startMZFloatService(roadShowUrl);
                             }
+                            BaseRouteService.startMZFloatService(roadShowUrl);
                             return;
                         }
                         BaseRouteService.startMZFloatService(roadShowUrl);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        BaseRouteService.startMZFloatService(roadShowUrl);
                     }
                 }
             }.start();
