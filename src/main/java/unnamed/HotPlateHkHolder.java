@@ -305,9 +305,9 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
         if (data.size() > 0) {
             if (marketType.equals("mkt_hk")) {
                 String indexName = ((ResponseMarketHKNiuXiong.DataBean.ListBeanX) data.get(0)).getName();
-                if (niuxiongName != null) {
+                if (niuxiongName != null && indexName != null) {
                     niuxiongName.setText(indexName);
-                } else {
+                } else if (niuxiongName != null) {
                     niuxiongName.setText("--");
                 }
                 // A missing inner list is shown as the neutral all-zero bar rather than keeping
@@ -436,7 +436,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
         // English text uses 11 sp and other languages 12 sp, to fit the narrow count cells.
         grayTitle.setTextSize(BaseConfig.isEn() ? 11 : 12);
         newStockTitle.setTextSize(BaseConfig.isEn() ? 11 : 12);
-        newStockTitle.setTextSize(BaseConfig.isEn() ? 11 : 12);
+        listedTitle.setTextSize(BaseConfig.isEn() ? 11 : 12);
 
         grayCountView.setTextSize(BaseConfig.isEn() ? 11 : 12);
         newStockCount.setTextSize(BaseConfig.isEn() ? 11 : 12);
@@ -846,6 +846,8 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
                 @Override
                 public void onFailure(String msg) {
                     super.onFailure(msg);
+                    binding.recycleviewYdld.setVisibility(View.GONE);
+                    binding.emptyFrameView.showEmpty(context.getString(R.string.zanwushuju), CommUtilsKtKt.getDp(Integer.valueOf(65)));
                 }
             });
         }else {
@@ -862,8 +864,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
 
                 @Override
                 public void onFailure(String msg) {
-                    // Only the non-full-tick failure swaps the list for the "no data" view, which
-                    // is 65 dp tall.
+                    // A failure swaps the list for the "no data" view, which is 65 dp tall.
                     super.onFailure(msg);
                     binding.recycleviewYdld.setVisibility(View.GONE);
                     binding.emptyFrameView.showEmpty(context.getString(R.string.zanwushuju), CommUtilsKtKt.getDp(Integer.valueOf(65)));
