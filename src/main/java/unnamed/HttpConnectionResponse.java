@@ -25,7 +25,11 @@ public class HttpConnectionResponse implements HttpResponse2 {
      * ignored.
      */
     public final String readErrorStream(HttpURLConnection connection) throws IOException {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+        InputStream errorStream = connection.getErrorStream();
+        if (errorStream == null) {
+            return "";
+        }
+        BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
         StringBuilder result = new StringBuilder();
 
         try {
