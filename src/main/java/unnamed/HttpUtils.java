@@ -49,6 +49,7 @@ public abstract class HttpUtils {
                 return result;
             } else {
                 reportHttpError(url, response.code(), response.message());
+                response.close();
             }
         } catch (Exception e) {
             AppLogger.error("getOkhttpString " + url, e);
@@ -138,6 +139,7 @@ public abstract class HttpUtils {
             // Any status whose text starts with "2" is accepted, e.g. 200 or 204.
             if (!(code + "").startsWith("2")) {
                 reportHttpError(url, code, httpConn.getResponseMessage());
+                httpConn.disconnect();
                 throw new BaseException(10003, "网络异常");
             }
         } catch (IOException e) {
@@ -197,6 +199,8 @@ public abstract class HttpUtils {
                 reportHttpError(url, response.code(), response.message());
                 throw new BaseException(10003, "网络异常");
             }
+        } catch (BaseException e) {
+            throw e;
         } catch (IOException e) {
             AppLogger.error("okHttpGet" + url, e);
             throw new BaseException(10002, "无法连接服务器:" + e.getMessage());
@@ -222,6 +226,8 @@ public abstract class HttpUtils {
                 reportHttpErrorWithBody(url, content, response.code(), response.message());
                 throw new BaseException(10003, "网络异常");
             }
+        } catch (BaseException e) {
+            throw e;
         } catch (Exception e) {
             AppLogger.error("okHttpPost" + url, e);
             throw new BaseException(10002, "网络异常");
@@ -239,6 +245,8 @@ public abstract class HttpUtils {
                 reportHttpErrorWithBody(url, content, response.code(), response.message());
                 throw new BaseException(10003, "网络异常");
             }
+        } catch (BaseException e) {
+            throw e;
         } catch (SocketTimeoutException e) {
             AppLogger.error("okHttpPost" + url, e);
             throw new SocketTimeoutException("连接超时");
