@@ -89,10 +89,9 @@ public class IndicatorCalculator {
         float[] bandValues = new float[prices.size()];
         for (int i = 0; i < prices.size(); i++) {
             int from = Math.min(i + 1, period);
-            // Squared deviations cover min(i, period) prices but are divided by min(i + 1,
-            // period). Until the window fills, the spread therefore uses one point fewer than the
-            // mean. At i = 0 no deviation is summed, so both bands equal the first price.
-            int count = Math.min(i, period);
+            // Squared deviations cover the same min(i + 1, period) prices as the mean and are
+            // divided by that count.
+            int count = Math.min(i + 1, period);
             float sum = 0;
             float sumSq = 0;
             for (int j = 0; j < from; j++) {
