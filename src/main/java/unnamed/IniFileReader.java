@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.LinkedHashMap;
 import java.util.Properties;
@@ -39,9 +40,11 @@ public class IniFileReader {
      */
     public LinkedHashMap readIniFile(String filePath) {
         LinkedHashMap<String, Properties> iniMap = new LinkedHashMap<>();
+        properties = null;
+        FileInputStream file = null;
 
         try {
-            FileInputStream file = new FileInputStream(filePath);
+            file = new FileInputStream(filePath);
             // The file is decoded as GBK.
             BufferedReader reader = new BufferedReader(new InputStreamReader(file, "GBK"));
 
@@ -77,6 +80,13 @@ public class IniFileReader {
         } catch (Exception e) {
             // Errors are only printed, and whatever was parsed so far is returned.
             e.printStackTrace();
+        } finally {
+            if (file != null) {
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return iniMap;
