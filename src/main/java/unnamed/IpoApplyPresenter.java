@@ -312,6 +312,9 @@ public class IpoApplyPresenter extends BasePresenter{
 
     public void loadMarginOptions(EIPONewOpenApplySotckInfo.Records.RowItem itemRowItem) {
         // 初始化保证金比例
+        while (marginRateOptions.size() > 1) {
+            marginRateOptions.remove(marginRateOptions.size() - 1);
+        }
         if(NumberUtils.toDouble(itemRowItem.loan_percentage) != 0){
             String name = formatMarginRateLabel(itemRowItem.loan_percentage);
             marginRateOptions.add(new PopWindowsBean("MarginRateType", name, itemRowItem.loan_percentage));
@@ -641,7 +644,9 @@ public class IpoApplyPresenter extends BasePresenter{
             // reload.
             applyQtyOptions = new ArrayList<PopWindowsBean>();
             EIPONewStockDetailInfo.Records.RowItem itemRowItem = findMatchingRow(pageBean.stockCode, newStockDetailInfo.records.row);
-            if(null != itemRowItem && null != itemRowItem.applyInitInfos && itemRowItem.applyInitInfos.size() > 0){
+            if(null != itemRowItem && null != itemRowItem.applyInitInfos && itemRowItem.applyInitInfos.size() > 0
+                    && null != itemRowItem.applyInitInfos.get(0) && null != itemRowItem.applyInitInfos.get(0).row
+                    && itemRowItem.applyInitInfos.get(0).row.size() > 0){
                 // Only the first applyInitInfos block is used, and its first row is the default
                 // tier.
                 EIPONewStockDetailInfo.Records.ApplyInitInfo applyInitInfo = itemRowItem.applyInitInfos.get(0);
