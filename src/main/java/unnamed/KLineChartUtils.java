@@ -81,13 +81,16 @@ public abstract class KLineChartUtils {
 			}
 			coords.add(m_unitsSize, unit);
 			price = unit.m_price;
-			// A unit with zero average is not drawn. Here i advances but the slot count does not,
-			// so the next unit is inserted at the same coords index.
+			// A unit with zero average is not drawn. i moves past its data unit (a filled copy's
+			// source too) but the slot count does not, so the next unit is inserted at the same
+			// coords index.
 			if (unit.m_avgPrice == 0) {
-				i++;
+				if (i == 0 || data.m_units.get(i - 1) != unit) {
+					i++;
+				}
 				continue;
 			}
-			priceGeometry.indexValueToPoint(i, unit.m_avgPrice, point);
+			priceGeometry.indexValueToPoint(m_unitsSize, unit.m_avgPrice, point);
 			if (avgstart==false) {
 			    avgPath.moveTo(point.x, point.y);
 				avgstart = true;
@@ -369,6 +372,7 @@ public abstract class KLineChartUtils {
 				float price = displayPrice(priceGeometry, touchPoint, ol_unit);
 				labelpoint.y = displayY(priceGeometry, touchPoint, ol_unit);
 				String priceText = ReportBase.formatPrice(exchange, price, code);
+				paint.setTextSize(DensityUtil.dp2Px_ll(context, font_size));
 				float width1 = paint.measureText(priceText);
 				String ratioText = ThemeColors.formatPercent(price, preClose);
 				float width2 = paint.measureText(ratioText);
