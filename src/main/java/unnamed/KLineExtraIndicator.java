@@ -52,9 +52,9 @@ public class KLineExtraIndicator implements IndicatorRenderer {
         if (view.isLongPress()) {
             float labelX = labelRect.left, labelY = y;
             // With the extra label, the values move to the top line after the max label. labelX is
-            // that text's width plus two spaces, measured from 0 rather than labelRect.left.
+            // that text's width plus two spaces, measured from labelRect.left.
             if (this.showExtraLabel) {
-                labelX = view.getTextPaint().measureText(view.formatValue(view.getChildMaxValue()) + "(%R)" + "  ");
+                labelX = labelRect.left + view.getTextPaint().measureText(view.formatValue(view.getChildMaxValue()) + "(%R)" + "  ");
                 labelY = labelRect.top + textHeight;
             }
             String r9 = " 9R=" + view.formatValue(point.getWidth()) + "  ";
