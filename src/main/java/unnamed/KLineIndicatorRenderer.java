@@ -511,7 +511,7 @@ public class KLineIndicatorRenderer extends BaseListener {
                     minValue = Math.min(item.getLowPrice(), item.getDn());
                 }
             } else if (indicatorType == IndicatorType.SAR) {
-                if (item.getSar() == 0) {
+                if (item.getSar() == 0 || item.getSar() == -1) {
                     minValue = item.getLowPrice();
                 } else {
                     minValue = Math.min(item.getLowPrice(), item.getSar());
@@ -719,19 +719,19 @@ public class KLineIndicatorRenderer extends BaseListener {
                     canvas.drawText(leftStr, left, y, ma20Paint);
                 }
             } else if (indicatorType == IndicatorType.EMA) {
-                if (point.getMA5Price() != 0) {
+                if (point.getEma5() != 0) {
                     String leftStr = "•EMA5:" + chartView.formatValue(point.getEma5()) + "  ";
                     canvas.drawText(leftStr, left, y, ma5Paint);
                     //叠加文字
                     left += ma5Paint.measureText(leftStr);
                 }
-                if (point.getMA10Price() != 0) {
+                if (point.getEma10() != 0) {
                     String leftStr = "•EMA10:" + chartView.formatValue(point.getEma10()) + "  ";
                     canvas.drawText(leftStr, left, y, ma10Paint);
                     //叠加文字
                     left += ma10Paint.measureText(leftStr);
                 }
-                if (point.getMA20Price() != 0) {
+                if (point.getEma20() != 0) {
                     String leftStr = "•EMA20:" + chartView.formatValue(point.getEma20()) + "";
                     canvas.drawText(leftStr, left, y, ma20Paint);
                 }
