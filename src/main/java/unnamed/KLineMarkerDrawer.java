@@ -402,7 +402,7 @@ public abstract class KLineMarkerDrawer {
             paintText.setTextSize(DensityUtil.dp2Px_ll(mContext, 10));
             // Amplitude is (high - low) / previous close: high 11, low 10, prev 10 gives 0.1. It
             // falls back to the previous bar's close when m_prevclose is 0.
-            String shockText = unitCur.m_prevclose != 0 ? ReportBase.getFloat_twoDecimal_percent((unitCur.m_high - unitCur.m_low) / unitCur.m_prevclose) + "%" : ReportBase.getFloat_twoDecimal_percent((unitCur.m_high - unitCur.m_low) / unitPrevK.m_close) + "%";
+            String shockText = unitCur.m_prevclose != 0 ? ReportBase.getFloat_twoDecimal_percent((unitCur.m_high - unitCur.m_low) / unitCur.m_prevclose) + "%" : unitPrevK.m_close != 0 ? ReportBase.getFloat_twoDecimal_percent((unitCur.m_high - unitCur.m_low) / unitPrevK.m_close) + "%" : "--%";
 
             canvas.drawText(shockText, mLeftBottomDestRect.right - fPadding, strTextPositionY - paintText.descent(), paintText);
 
