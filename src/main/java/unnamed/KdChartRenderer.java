@@ -51,7 +51,7 @@ public class KdChartRenderer implements IndicatorRenderer {
             f = rect.left;
             if (this.labelAtTop) {
                 f2 = rect.top + f4;
-                f = baseKLineChartView.getTextPaint().measureText(baseKLineChartView.formatValue(baseKLineChartView.getChildMaxValue()) + "  KD(9,3)  ");
+                f = rect.left + baseKLineChartView.getTextPaint().measureText(baseKLineChartView.formatValue(baseKLineChartView.getChildMaxValue()) + "  KD(9,3)  ");
             }
             String str2 = " K:" + baseKLineChartView.formatValue(kLineEntry.getK()) + "  ";
             canvas.drawText(str2, f, f2, this.kPaint);
