@@ -323,6 +323,7 @@ public class KlineIndexPopup {
         MarketRDSRequestUtils.INSTANCE.getStockInfoAndOLData(stockCode, this.reportData, new Function1<ResponseReportAndOL, Unit>() {
             @Override
             public Unit invoke(ResponseReportAndOL responseReportAndOL) {
+                if (!TextUtils.equals(stockCode, KlineIndexPopup.this.stockCode)) return null;
                 // auto refresh leaves the price labels unchanged
                 if (!isAutoRefresh) {
                     updatePriceLabels(responseReportAndOL.m_report);
