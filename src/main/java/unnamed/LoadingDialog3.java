@@ -66,7 +66,9 @@ public class LoadingDialog3 extends Dialog {
 
             @Override public void onFinish() {
                 AppLogger.info("倒计时结束 关闭dia loading");
-                isShowing();
+                if (isShowing()) {
+                    dismiss();
+                }
             }
         };
         countDownTimer.start();
