@@ -74,9 +74,12 @@ public abstract class LogWriter {
             // not bytes.
             FileWriter writer = new FileWriter(file,
                     (file.length() + strBuf.length()) > 50 * 1024 ? false : true);
-            writer.write(strBuf.toString());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(strBuf.toString());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {}
 
     }
