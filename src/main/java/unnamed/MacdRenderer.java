@@ -133,7 +133,7 @@ public class MacdRenderer implements IndicatorRenderer {
 			//画选中的MACD柱子上面的值 需要跟最左边文字对齐
 			leftX = textRect.left;
 			if (showParams) {
-				leftX = view.getTextPaint().measureText(view.formatValue(view.getChildMaxValue())
+				leftX = textRect.left + view.getTextPaint().measureText(view.formatValue(view.getChildMaxValue())
 					+ "  MACD(12,26,9)  ");
 				topY = textRect.top + textHeight;
 			}
