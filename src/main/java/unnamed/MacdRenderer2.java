@@ -41,7 +41,7 @@ public abstract class MacdRenderer2 {
             OL_Data vOLData = data.get(d);
             // Null blocks and blocks with an empty unit list are skipped and consume no series
             // entries.
-            if (vOLData != null && (vOLData.m_units == null || vOLData.m_units.size() > 0)) {
+            if (vOLData != null && vOLData.m_units != null && vOLData.m_units.size() > 0) {
 
                 RectF rect = new RectF();
                 PointF ptF = new PointF();
@@ -363,7 +363,7 @@ public abstract class MacdRenderer2 {
         Path deaPath = new Path();
 
         // A block with an empty unit list draws nothing.
-        if (data != null && data.m_units != null && data.m_units.size() <= 0) return;
+        if (data == null || data.m_units == null || data.m_units.size() <= 0) return;
 
         // When isZoomIn is set, the zoom geometry is used for bars, lines and labels alike.
         KLineGeometry geometry1;
@@ -394,15 +394,15 @@ public abstract class MacdRenderer2 {
 
             // The DIF point is computed before the branch because both paths need it; ptF is then
             // reused for DEA.
-            geometry1.indexValueToPoint(j, series.dif[i], ptF);
+            geometry1.indexValueToPoint(j, i < series.dif.length ? series.dif[i] : 0, ptF);
             if (isFirst) {
                 difPath.moveTo(ptF.x + geometry1.itemWidth / 2f, ptF.y);
-                geometry1.indexValueToPoint(j, series.dea[i], ptF);
+                geometry1.indexValueToPoint(j, i < series.dea.length ? series.dea[i] : 0, ptF);
                 deaPath.moveTo(ptF.x + geometry1.itemWidth / 2f, ptF.y);
                 isFirst = false;
             } else {
                 difPath.lineTo(ptF.x + geometry1.itemWidth / 2f, ptF.y);
-                geometry1.indexValueToPoint(j, series.dea[i], ptF);
+                geometry1.indexValueToPoint(j, i < series.dea.length ? series.dea[i] : 0, ptF);
                 deaPath.lineTo(ptF.x + geometry1.itemWidth / 2f, ptF.y);
             }
 
