@@ -24,7 +24,7 @@ public abstract class MarkerDrawer {
             drawable.setBounds(bounds.right, bounds.top - (drawable.getIntrinsicHeight() / 2), bounds.right + drawable.getIntrinsicWidth(), (bounds.top - (drawable.getIntrinsicHeight() / 2)) + drawable.getIntrinsicHeight());
         } else {
             int top2 = (int) rect.bottom;
-            bottomTagDrawable.setBounds(left, top2, width, topTagDrawable.getIntrinsicHeight() + top2);
+            bottomTagDrawable.setBounds(left, top2, width, bottomTagDrawable.getIntrinsicHeight() + top2);
             bottomTagDrawable.draw(c);
             Rect bounds2 = bottomTagDrawable.getBounds();
             // Below the rect, the marker hangs from the tag's bottom-right corner.
