@@ -31,14 +31,14 @@ public class MarketAccountPresenter extends AccountBarPresenter2 {
             barInfo.desc = AccountSession2.getInstance().brokerDisplayName;
             barInfo.iconRes = MarketUtils4.getMarketIcon(defaultMarket);
             barInfo.items = items;
-            // showType is 1 for mkt_usa, 2 for mkt_zht, and 0 for mkt_hk or any other value. The
+            // showType is 1 for mkt_usa, the last item index for mkt_zht, and 0 for mkt_hk or any other value. The
             // same mapping is repeated in onFinish and both must stay in step.
             int showType = 0;
             if(!TextUtils.equals(defaultMarket,"mkt_hk")){
                 if(TextUtils.equals(defaultMarket,"mkt_usa")){
                     showType = 1;
                 }else if(TextUtils.equals(defaultMarket,"mkt_zht")){
-                    showType = 2;
+                    showType = items.size() - 1;
                 }
             }
             barInfo.selectedIndex = showType;
@@ -59,7 +59,7 @@ public class MarketAccountPresenter extends AccountBarPresenter2 {
                         if(TextUtils.equals(market,"mkt_usa")){
                             showType = 1;
                         }else if(TextUtils.equals(market,"mkt_zht")){
-                            showType = 2;
+                            showType = items.size() - 1;
                         }
                     }
                     barInfo.selectedIndex = showType;
