@@ -748,6 +748,9 @@ public class MarketFlowService extends BaseService {
 
             @Override
             public void onFailure(String s) {
+                if (callback != null) {
+                    callback.onError(-1, "", "");
+                }
             }
         });
     }
