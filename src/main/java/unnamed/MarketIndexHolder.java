@@ -349,6 +349,8 @@ public class MarketIndexHolder implements View.OnClickListener {
             // 判断指数涨跌，更改背景颜色
             ChangeSkinUtils.getInstance().setIndexBg(index2Layout, stockInList.m_chg, BaseConfig.IS_NIGHT_SKIN);
             resetIndexIfNoData(stockInList.m_code, index2Layout, index2Value, index2Change, index2ChangeRatio);
+        } else {
+            index2Layout.setVisibility(View.GONE);
         }
 
         if (list.size() >= 3) {
@@ -370,6 +372,8 @@ public class MarketIndexHolder implements View.OnClickListener {
             // 判断指数涨跌，更改背景颜色
             ChangeSkinUtils.getInstance().setIndexBg(index3Layout, stockInList.m_chg, BaseConfig.IS_NIGHT_SKIN);
             resetIndexIfNoData(stockInList.m_code, index3Layout, index3Value, index3Change, index3ChangeRatio);
+        } else {
+            index3Layout.setVisibility(View.GONE);
         }
 
         // 第三个指数名称为空(美股)或为--时隐藏
@@ -393,7 +397,7 @@ public class MarketIndexHolder implements View.OnClickListener {
             if (!isUrlEmpty) {
                 freeOrBuyPicture.setVisibility(View.VISIBLE);
                 ImageLoaderUtil.displayImage(context, data.url, freeOrBuyPicture, R.drawable.icon_us_buy_market_authority);
-                if (marketType.equals("mkt_us")) {
+                if (marketType.equals("mkt_us") && !MarketApplication.isTradeBook()) {
                     updateAuthorityVisibility(marketType);
                 }
             } else {
