@@ -100,10 +100,10 @@ public class MarketMenuController {
                         adapter.setData(items);
                     }
                     binding.rvMenu.setVisibility(View.VISIBLE);
-                    // This is a ceiling division into pages of 4. For example, 9 items gives 2
-                    // pages plus 1, so 3 pages.
-                    int pages = items.size() / 4;
-                    if (items.size() % 4 != 0) {
+                    // This is a ceiling division into pages of 5. For example, 9 items gives 1
+                    // page plus 1, so 2 pages.
+                    int pages = items.size() / 5;
+                    if (items.size() % 5 != 0) {
                         pages++;
                     }
                     // The dots are only visible when there is more than one page, but they are
