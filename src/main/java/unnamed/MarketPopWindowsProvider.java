@@ -42,13 +42,12 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
             accountBarBean2.accountNo = TradeUserSession.getCurrent().getUserName();
             accountBarBean2.iconRes = MarketUtils4.getMarketIcon(selected);
             accountBarBean2.items = items;
-            // Index 0 for "mkt_hk" and any unlisted market, 1 for "mkt_usa", 2 for "mkt_zht".
+            // Index of the selected market's entry in items; 0 for "mkt_hk" and any unlisted market.
             int index =  0;
-            if(!TextUtils.equals(selected, "mkt_hk")){
-                if(TextUtils.equals(selected, "mkt_usa")){
-                    index = 1;
-                }else if(TextUtils.equals(selected, "mkt_zht")){
-                    index = 2;
+            for (int i = 0; i < items.size(); i++) {
+                if (TextUtils.equals(selected, (String) items.get(i).value)) {
+                    index = i;
+                    break;
                 }
             }
             accountBarBean2.selectedIndex = index;
