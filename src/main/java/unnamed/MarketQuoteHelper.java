@@ -1446,7 +1446,7 @@ public class MarketQuoteHelper {
                 // This marks where the name ends in the display string, which MarqueeItem receives
                 // along with the colors.
                 int fristend = showItemstr.indexOf(stockName) + stockName.length();
-                int fristDigtend = showItemstr.indexOf(ze);
+                int fristDigtend = showItemstr.lastIndexOf(ze);
                 return new MarqueeView.MarqueeItem(showItemstr, increaseSoecioal, colorN, fristend, fristDigtend);
             } else {
                 int fristend = showItemstr.indexOf(stockName) + stockName.length();
