@@ -431,7 +431,7 @@ public abstract class MarketSpreadCache {
      */
     public static boolean isDisclosureStock(String stockCode) {
         if (TextUtils.isEmpty(stockCode)) return false;
-        if (disclosureBean == null || disclosureBean.getData().isEmpty()) {
+        if (disclosureBean == null || disclosureBean.getData() == null || disclosureBean.getData().isEmpty()) {
             try {
                 // Restores from preferences, and only a non-empty list replaces the memory copy. A
                 // parse failure clears the stored entry so it is not parsed again.
