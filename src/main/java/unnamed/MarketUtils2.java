@@ -152,7 +152,7 @@ public abstract class MarketUtils2 {
             }
         }
 
-        if(!MarketDataAuthorityControl.isCanShowUSOptionMarket() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+        if(!(MarketDataAuthorityControl.isCanShowUSOptionMarket() || (!BaseApplication.isTradeBook() && VersionBConfig.isShowOption())) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             if(list != null) {
                 list.removeIf((Predicate<MarketTab>) marketTab -> TextUtils.equals(marketTab.marketCode, "option_us"));
             }
