@@ -43,6 +43,7 @@ public class MenuPageController implements PagedIconGridAdapter.ItemClickListene
     public int selectedIndex = -1;               // 若列表中有需要选中的元素，选中元素的index
     public String resourceType;
     public String tag;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * page is only the starting page size; buildPages may replace it, and may also replace the
@@ -133,8 +134,9 @@ public class MenuPageController implements PagedIconGridAdapter.ItemClickListene
             });
         }
 
-        // selectedIndex becomes the first item whose ResourceType equals resourceType. It is not
-        // reset here when nothing matches. Every item must be a ListBean.
+        // selectedIndex becomes the first item whose ResourceType equals resourceType, or -1
+        // when nothing matches. Every item must be a ListBean.
+        selectedIndex = -1;
         for (int i = 0; i < items.size(); i++) {
             if (((ResponseHomeIconList.DataBean.ListBean) items.get(i)).ResourceType.equals(resourceType)) {
                 selectedIndex = i;
@@ -163,7 +165,10 @@ public class MenuPageController implements PagedIconGridAdapter.ItemClickListene
 
     public void initPaging() {
         this.createDots(this.dotLayout);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -185,7 +190,8 @@ public class MenuPageController implements PagedIconGridAdapter.ItemClickListene
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
