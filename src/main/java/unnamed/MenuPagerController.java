@@ -40,6 +40,7 @@ public class MenuPagerController {
     public int pageSize = 10;
     public String marketType = "";
     public String menuType;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public MenuPagerController(Context context, String type) {
         this.context = context;
@@ -102,7 +103,7 @@ public class MenuPagerController {
         if (this.pageCount <= 1) {
             i = 8;
         } else {
-            // Every rebuild with more than one page adds another page change listener to the same
+            // Every rebuild with more than one page replaces the page change listener on the
             // pager.
             bindPageChange();
             i = 0;
@@ -171,7 +172,10 @@ public class MenuPagerController {
 
     public void bindPageChange() {
         addDots((LinearLayout) this.dotLayout);
-        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (this.pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        }
+        this.viewPager.addOnPageChangeListener(this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageScrollStateChanged(int state) {
             }
