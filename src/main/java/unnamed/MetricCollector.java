@@ -54,10 +54,9 @@ public class MetricCollector {
 
             if (key.equals("__container")) {
                 Iterator containersListeners = this.containers.iterator();
-                if (containersListeners.hasNext()) {
+                while (containersListeners.hasNext()) {
                     Object containerResource = containersListeners.next();
                     ResourceUtils2.release(containerResource);
-                    throw null;
                 }
             }
         }
