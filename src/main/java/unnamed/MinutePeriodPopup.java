@@ -260,6 +260,8 @@ public class MinutePeriodPopup implements View.OnClickListener, View.OnTouchList
                 // A positive navigation bar height lifts the popup by that amount. For example,
                 // yOffset 100 with a 48px bar gives 148 from the bottom edge.
                 popupWindow.showAtLocation(anchor, 85, offset, yOffset + (navBarHeight > 0 ? navBarHeight : 0));
+            } else {
+                popupWindow.showAsDropDown(anchor);
             }
             CommViewKtKt.backgroundAlpha(activity, 0.65f);
         }
