@@ -208,8 +208,8 @@ public class MoneyFlowListAdapter extends SimpleAdapter {
                     }
                 });
                 String retailNetinflow = data.getRetailNetinflow();
-                // When empty or null, this cell is left untouched, so a recycled row keeps its
-                // earlier text and colour.
+                // When empty or null, this cell shows a grey "--", like a "--" value.
+                if (TextUtils.isEmpty(retailNetinflow)) retailNetinflow = "--";
                 if (!TextUtils.isEmpty(retailNetinflow)) {
                     if ("--".equals(retailNetinflow)) {
                         selectColor.setText(retailNetinflow);
@@ -228,9 +228,9 @@ public class MoneyFlowListAdapter extends SimpleAdapter {
                         listener.onCellClick(v,position, marketCell);
                     }
                 });
-                // Only "--" is special-cased. Any other value, including null, goes to contains
-                // and must be a non-null number string.
-                if ("--".equals(data.getMainNetinflow())) {
+                // Null and "--" are special-cased. Any other value goes to contains and must be a
+                // number string.
+                if (data.getMainNetinflow() == null || "--".equals(data.getMainNetinflow())) {
                     selectColor.setText(data.getMainNetinflow());
                     selectColor.setTextColor(context.getResources().getColor(R.color.jyb_base_color_666));
                 } else {
@@ -245,7 +245,7 @@ public class MoneyFlowListAdapter extends SimpleAdapter {
                         listener.onCellClick(v,position, marketCell);
                     }
                 });
-                if ("--".equals(data.getDay3Netinflow())) {
+                if (data.getDay3Netinflow() == null || "--".equals(data.getDay3Netinflow())) {
                     selectColor.setText(data.getDay3Netinflow());
                     selectColor.setTextColor(context.getResources().getColor(R.color.jyb_base_color_666));
                 } else {
@@ -260,7 +260,7 @@ public class MoneyFlowListAdapter extends SimpleAdapter {
                         listener.onCellClick(v,position, marketCell);
                     }
                 });
-                if ("--".equals(data.getDay5Netinflow())) {
+                if (data.getDay5Netinflow() == null || "--".equals(data.getDay5Netinflow())) {
                     selectColor.setText(data.getDay5Netinflow());
                     selectColor.setTextColor(context.getResources().getColor(R.color.jyb_base_color_666));
                 } else {
@@ -275,7 +275,7 @@ public class MoneyFlowListAdapter extends SimpleAdapter {
                         listener.onCellClick(v,position, marketCell);
                     }
                 });
-                if ("--".equals(data.getDay20Netinflow())) {
+                if (data.getDay20Netinflow() == null || "--".equals(data.getDay20Netinflow())) {
                     selectColor.setText(data.getDay20Netinflow());
                     selectColor.setTextColor(context.getResources().getColor(R.color.jyb_base_color_666));
                 } else {
