@@ -192,8 +192,7 @@ public class MyStockEditItem extends AbstractModelItem
         } else {
             holder.codeView.setVisibility(View.GONE);
         }
-        // The listeners report positions captured at bind time: a select click reports the adapter
-        // position, and move-to-top reports the position argument.
+        // The listeners report the holder's current adapter position, read at click time.
         final int adapterPosition = holder.getAdapterPosition();
         final int flexibleAdapterPosition = holder.getFlexibleAdapterPosition();
 
@@ -204,7 +203,7 @@ public class MyStockEditItem extends AbstractModelItem
                 // deleteListener is read at click time, so a listener set after binding still gets
                 // clicks. With no listener, the click does nothing.
                 if (getDeleteListener(MyStockEditItem.this) != null) {
-                    getDeleteListener(MyStockEditItem.this).onSelectItem(adapterPosition);
+                    getDeleteListener(MyStockEditItem.this).onSelectItem(holder.getAdapterPosition());
                 }
             }
         });
@@ -214,7 +213,7 @@ public class MyStockEditItem extends AbstractModelItem
             @Override
             public void onClick(View v) {
                 if (getDeleteListener(MyStockEditItem.this) != null) {
-                    getDeleteListener(MyStockEditItem.this).onToTopClick(position);
+                    getDeleteListener(MyStockEditItem.this).onToTopClick(holder.getAdapterPosition());
                 }
             }
         });
