@@ -89,11 +89,11 @@ public class NewStockApi extends BaseService {
                 break;
         }
         RequestNewStockTable param = new RequestNewStockTable(code, name, pageIndex, pageSize, shortStatus);
-        // The cache key uses only the label, the name and the page size. Calls that differ only in
-        // code or pageIndex share one cached entry. Example: status 1, name "abc", pageSize 20
-        // gives "正在处理abc20"; a null name adds the text "null". With REQUEST_FAILED_READ_CACHE the
+        // The cache key uses the label, the name, the page size, the code and the page index.
+        // Example: status 1, name "abc", pageSize 20, code "X", pageIndex 2 gives
+        // "正在处理abc20_X_2"; a null name or code adds the text "null". With REQUEST_FAILED_READ_CACHE the
         // network is tried first, and the cached entry is read only when that request fails.
-        String cacheKey = shortStatus + name + pageSize;
+        String cacheKey = shortStatus + name + pageSize + "_" + code + "_" + pageIndex;
         ((PostRequest) ((PostRequest) OkGo.post(url).cacheKey(cacheKey).cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)).upJson(beanToJson(param))).execute(absCallback);
     }
 
@@ -284,7 +284,6 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
         ((PostRequest) OkGo.post(url).upJson(beanToJson(param))).execute(new StringCallback() {
 
             @Override
