@@ -32,6 +32,7 @@ public abstract class NewStockCache
      */
     public static void setCachedStocks(List list)
     {
+        list = new ArrayList(list);
         if(cachedStocks != null)
         {
             cachedStocks.clear();
