@@ -115,6 +115,7 @@ public class NewStockDetailsAdapter extends BaseExpandableListAdapter {
 
         }
 
+        viewHolder.synopsisView.setText("");
         if (dataList != null) {
             List<ResponseNewStockDetailsManager> resList = dataList.get(groupPosition).getResponseNewStockDetailsManagers();
 
