@@ -255,8 +255,8 @@ public class NewStockInvestorAdapter extends BaseExpandableListAdapter {
             holder.subsidiaryView3.setOnClickListener(new ChildClickListener(groupPosition));
             holder.subsidiaryView4.setOnClickListener(new ChildClickListener(groupPosition));
 
-            // If the manager list or its data is null, the synopsis text is left as the recycled
-            // view had it.
+            // If the manager list or its data is null, the synopsis text is cleared.
+            holder.synopsisView.setText("");
             List<ResponseNewStockDetailsManager> responseNewStockDetailsManager = investor.getResponseNewStockDetailsManager();
             if (responseNewStockDetailsManager != null) {
                 // get(childPosition) throws on an empty manager list, so a non-null list must hold
@@ -323,7 +323,7 @@ public class NewStockInvestorAdapter extends BaseExpandableListAdapter {
             holder.binding.dividerLine.setVisibility(View.VISIBLE);
         }
         final String institutionName = ((ResponseNewStockDetailsBrief.DataBean.InvestorinfoBean) investorList.get(groupPosition)).getInstitutionname();
-        // For a null or empty name, neither size nor text is touched. Names longer than ten
+        // For a null or empty name, the text is cleared and 14sp is used. Names longer than ten
         // characters use 12sp, so an 11-character name is 12sp and a 10-character one is 14sp.
         if (!"".equals(institutionName) && institutionName != null) {
             if (institutionName.length() > 10) {
@@ -332,6 +332,9 @@ public class NewStockInvestorAdapter extends BaseExpandableListAdapter {
                 holder.binding.institutionNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }
             holder.binding.institutionNameView.setText(institutionName);
+        } else {
+            holder.binding.institutionNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            holder.binding.institutionNameView.setText("");
         }
         // The institution screen is opened first, then the optional listener is notified. A null
         // listener only skips the notification.
