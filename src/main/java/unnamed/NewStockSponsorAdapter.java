@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -205,8 +207,11 @@ public class NewStockSponsorAdapter extends BaseAdapter {
             }
 
         } else {
-            // Only the text is reset; the progress bar keeps whatever a recycled row left on it.
+            // Text, colour, progress and drawable go back to the row's initial state.
             holder.binding.breakRateText.setText("--");
+            holder.binding.breakRateText.setTextColor(holder.defaultRateTextColors);
+            holder.binding.breakRateProgress.setProgressDrawable(holder.defaultRateProgressDrawable);
+            holder.binding.breakRateProgress.setProgress(0);
         }
 
         // mode is fixed per adapter. Modes 4 and 10 hide the project entry, 10 also the investment
@@ -271,6 +276,8 @@ public class NewStockSponsorAdapter extends BaseAdapter {
         public LinearLayout holdersLayout;
         public LinearLayout darkMarketLayout;
         public LinearLayout firstDayFallLayout;
+        public ColorStateList defaultRateTextColors;
+        public Drawable defaultRateProgressDrawable;
 
         public ViewHolder(View convertView) {
             peopleText = (TextView) convertView.findViewById(R.id.tv_people);
@@ -287,6 +294,9 @@ public class NewStockSponsorAdapter extends BaseAdapter {
             binding = DataBindingUtil.bind(convertView);
             // The night flag is set only when the holder is created.
             binding.setIsNight(MarketTabConfig.isNightSkin);
+            binding.executePendingBindings();
+            defaultRateTextColors = binding.breakRateText.getTextColors();
+            defaultRateProgressDrawable = binding.breakRateProgress.getProgressDrawable();
         }
     }
 
