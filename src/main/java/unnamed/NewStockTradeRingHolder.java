@@ -193,6 +193,10 @@ public class NewStockTradeRingHolder{
 
             @Override
             public void onFailure(String msg) {
+                if (!visible || isTipClosed(stockCode)) {
+                    tradeRingLayout.setVisibility(View.GONE);
+                    return;
+                }
                 tradeRingLayout.setVisibility(View.VISIBLE);
                 msgLayout.setVisibility(View.GONE);
                 defaultEnterLayout.setVisibility(View.VISIBLE);
@@ -237,6 +241,10 @@ public class NewStockTradeRingHolder{
      * messages arrived.
      */
     private void showMessageFlipper() {
+        if (isTipClosed(stockCode)) {
+            tradeRingLayout.setVisibility(View.GONE);
+            return;
+        }
         tradeRingLayout.setVisibility(View.VISIBLE);
         try {
             if (tradeRingEnter == null || tradeRingEnter.data == null
