@@ -386,6 +386,7 @@ public class NewStockUsaExpandableAdapter extends BaseExpandableListAdapter {
             groupViewHolder.contentLayout.setVisibility(View.VISIBLE);
             groupViewHolder.subHeaderRel.setVisibility(View.GONE);
             groupViewHolder.applyDeadlineTips.setVisibility(View.VISIBLE);
+            groupViewHolder.header1Layout.setVisibility(View.VISIBLE);
             groupViewHolder.titleText.setText(R.string.jin_ri_sheng_gou);
             groupViewHolder.moreButton.setVisibility(View.GONE);
             groupViewHolder.arrowImage.setVisibility(View.GONE);
@@ -400,6 +401,7 @@ public class NewStockUsaExpandableAdapter extends BaseExpandableListAdapter {
             groupViewHolder.contentLayout.setVisibility(View.VISIBLE);
             groupViewHolder.subHeaderRel.setVisibility(View.GONE);
             groupViewHolder.applyDeadlineTips.setVisibility(View.INVISIBLE);
+            groupViewHolder.header1Layout.setVisibility(View.VISIBLE);
             groupViewHolder.titleText.setText(R.string.dai_shang_shi);
             groupViewHolder.moreButton.setVisibility(View.GONE);
             groupViewHolder.arrowImage.setVisibility(View.GONE);
@@ -427,6 +429,7 @@ public class NewStockUsaExpandableAdapter extends BaseExpandableListAdapter {
             groupViewHolder.text4.setText(R.string.news_list_day);
         } else if (flag == 5) { // 5 for 最新递表
             groupViewHolder.listedLayout.setVisibility(View.GONE);
+            groupViewHolder.header1Layout.setVisibility(View.VISIBLE);
             groupViewHolder.text1.setText(R.string.trade_mingcheng);
             groupViewHolder.text2.setVisibility(View.GONE);
             groupViewHolder.text3.setVisibility(View.GONE);
