@@ -268,7 +268,18 @@ public abstract class NewStockViewUtils {
                 banner.x(new SingleBannerClickListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        ResponseAdlist.DataBean dataBean = (ResponseAdlist.DataBean) beans.get(0);
+                        final ResponseAdlist.DataBean dataBean = (ResponseAdlist.DataBean) beans.get(0);
+                        if (TextUtils.equals(dataBean.getResourcetype(), "newstock") && !AccountUtils.isLogin(context)) {
+                            LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                                @Override
+                                public void login(boolean logininfo) {
+                                    if (logininfo) {
+                                        HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
+                                    }
+                                }
+                            });
+                            return;
+                        }
                         HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
                     }
                 });
