@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,6 +96,8 @@ public class NewsListAdapter2 extends BaseAdapter {
 			holder.eyeIcon = (ImageView) convertView.findViewById(R.id.iv_news_eye);
 			
 			holder.dividerLine = (View)convertView.findViewById(R.id.viewline);
+			Drawable lineBg = holder.dividerLine.getBackground();
+			holder.dividerLineBackground = lineBg == null ? null : lineBg.getConstantState();
 
 		} else {
 
@@ -161,13 +164,14 @@ public class NewsListAdapter2 extends BaseAdapter {
 		ChangeSkinUtils.getInstance().setA6A9B6To666B74Color(holder.timeView, BaseConfig.IS_NIGHT_SKIN);
 		ChangeSkinUtils.getInstance().setA6A9B6To666B74Color(holder.sourceView, BaseConfig.IS_NIGHT_SKIN);
 
-		// In night mode the divider line is also recoloured.
+		// In night mode the divider line is recoloured; in day mode its layout background is restored.
 		if (BaseConfig.IS_NIGHT_SKIN) {
 			holder.eyeIcon.setImageResource(R.drawable.subject_eyes_night_img);
 			holder.dividerLine.setBackgroundColor(ContextCompat.getColor(context,com.ixnelia.module_newsandlive.R.color.jyb_base_color_45484E));
 		} else {
 			holder.eyeIcon.setImageResource(com.ixnelia.module_newsandlive.R.drawable.subject_eye_selector);
 			holder.eyeIcon.setImageResource(R.drawable.subject_eye_selector);
+			holder.dividerLine.setBackground(holder.dividerLineBackground == null ? null : holder.dividerLineBackground.newDrawable());
 		}
 	}
 
@@ -182,6 +186,7 @@ public class NewsListAdapter2 extends BaseAdapter {
 		public TextView			divider;
 		public ImageView		eyeIcon;
 		public View				dividerLine;
+		public Drawable.ConstantState	dividerLineBackground;
 
 	}
 
