@@ -69,6 +69,7 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
      */
     public static int pageSize = 8;
     public GridView gridView;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     // 模块层适配器和缓存管理
     public NewsLiveNoticeAdapter noticeAdapter;
     public NewsHighlightsAdapter highlightsAdapter;
@@ -248,9 +249,10 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
                 if (data != null) {
 
                     menuItems = data.list;
-                    int size = data.list.size();
+                    int size = data.list == null ? 0 : data.list.size();
 
                     if (menuItems == null) {
+                        menuItems = new ArrayList<>();
                         menuItems.add(new ResponseHomeIconList.DataBean.ListBean());
                         menuItems.add(new ResponseHomeIconList.DataBean.ListBean());
                         menuItems.add(new ResponseHomeIconList.DataBean.ListBean());
@@ -371,7 +373,10 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
         //选中第一个
         updateDotIndicator(0, com.velverio.market.R.id.v_dot, com.velverio.market.R.drawable.base_page_menu_indicator_selected);
         //给指示器添加选中事件
-        binding.menuPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.menuPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
             }
 
@@ -385,7 +390,8 @@ public class NewsLiveController implements NewsLiveNoticeAdapter.NewsLiveNoticeL
                 updateDotIndicator(position, com.velverio.market.R.id.v_dot, com.velverio.market.R.drawable.base_page_menu_indicator_selected);
                 currentPage = position;
             }
-        });
+        };
+        binding.menuPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
