@@ -209,6 +209,10 @@ public abstract class NumberFormatUtils2 {
                 return "0.00";
             } else if (pre == 3) {
                 return "0.000";
+            } else if (pre == 5) {
+                return "0.00000";
+            } else if (pre == 6) {
+                return "0.000000";
             } else {
                 return "0.0000";
             }
@@ -384,6 +388,9 @@ public abstract class NumberFormatUtils2 {
         }
         if (value.charAt(0) == '.') {
             value = "0" + value;
+        }
+        if (value.startsWith("-.")) {
+            return "0";
         }
         String integer = null;
         int index = value.indexOf(".");
