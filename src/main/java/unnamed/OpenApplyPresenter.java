@@ -284,7 +284,7 @@ public class OpenApplyPresenter extends OpenApplyPresenter2 {
      */
     @Override
     public void handleOpenApplyResultData(List<EIPONewOpenApplySotckInfo.Records.RowItem> rowList) {
-        // With no codes, no quotes are requested and the view is not updated. Rows reach the view
+        // With no codes, no quotes are requested and the empty view is shown. Rows reach the view
         // only after the quote request succeeds. A quote error is only logged.
         ArrayList<String> openApplyStockCodeList = getOpenApplyStockCodeList(rowList);
         if (openApplyStockCodeList.size() > 0) {
@@ -305,6 +305,8 @@ public class OpenApplyPresenter extends OpenApplyPresenter2 {
                     AppLogger.error("queryMarketStockInfo code = " + code + ",msg=" + msg);
                 }
             });
+        } else {
+            mView.showEmptyView();
         }
     }
 
@@ -561,17 +563,17 @@ public class OpenApplyPresenter extends OpenApplyPresenter2 {
         if (tag != null) {
             OpenMyApplyPageBean openMyApplyPageBean = (OpenMyApplyPageBean) tag;
             // The name gains the code in brackets before navigation. With useTradeStockName set,
-            // the quote name is used instead, so quotationInfo must be non-null then.
+            // the quote name is used instead when a quote exists.
             String desStockCode = StockCodeUtils.padStockCode(MarketUtils4.stripMarketPrefix(openMyApplyPageBean.stockCodeJYB), BrokerTradeConfig.marketHk);
-            openMyApplyPageBean.stockName = openMyApplyPageBean.stockName + "(" + desStockCode + ")";
+            String stockName = openMyApplyPageBean.stockName + "(" + desStockCode + ")";
 
-            if (EipoConfig.getInstance().useTradeStockName) {
-                openMyApplyPageBean.stockName = openMyApplyPageBean.quotationInfo.stockName + "(" + desStockCode + ")";
+            if (EipoConfig.getInstance().useTradeStockName && openMyApplyPageBean.quotationInfo != null) {
+                stockName = openMyApplyPageBean.quotationInfo.stockName + "(" + desStockCode + ")";
             }
             String marketNo = "mkt_hk";
             ServiceLocator.getInstance().build("/newstock/NewStockDetailsActivity")
                     .withString("stockCode", openMyApplyPageBean.stockCodeJYB)
-                    .withString("stockName", openMyApplyPageBean.stockName)
+                    .withString("stockName", stockName)
                     .withString("marketNo", marketNo)
                     .withBoolean("isShowCalculator", true)
                     .withBoolean("isBuyAble", true)
