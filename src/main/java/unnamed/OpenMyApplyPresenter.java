@@ -427,8 +427,8 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
             this.view.setRefreshEnabled(false);
          }
 
-         // The lock background starts from whether a stored trade password is valid for
-         // "EIPOModify".
+         // The lock background starts locked when "EIPOModify" still needs the trade password
+         // (isTradePasswordValid returns true then).
          this.modifyFlagHelper = PresenterFactory2.createVerifier(this.view);
          this.updateLockBackground(this.modifyFlagHelper.isTradePasswordValid("EIPOModify"));
       }
@@ -525,7 +525,9 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
                         OpenMyApplyPresenter.this.pageBean.openApplyInfo_cmsp = item;
                         OpenMyApplyPresenter.this.pageBean.stockCode_cms_orgin = item.stock_code;
                         OpenMyApplyPresenter.this.refreshInfoList();
-                        OpenMyApplyPresenter.this.fillDetailView();
+                        if (OpenMyApplyPresenter.this.pageBean.myApplyInfo_cmsp != null) {
+                           OpenMyApplyPresenter.this.fillDetailView();
+                        }
                         OpenMyApplyPresenter.this.loadDetailFromServer();
                         return;
                      }
@@ -709,11 +711,17 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
     * same five states.
     */
    public boolean isCancellable() {
+      if (this.pageBean == null || this.pageBean.myApplyInfo_cmsp == null) {
+         return false;
+      }
       String status_cmsp = this.pageBean.myApplyInfo_cmsp.status;
       return !TextUtils.equals(status_cmsp, BrokerTradeConfig.siefaEipoStateCollected) && !TextUtils.equals(status_cmsp, BrokerTradeConfig.siefaEipoStateNotCollected) && !TextUtils.equals(status_cmsp, BrokerTradeConfig.eipoStateRejected) && !TextUtils.equals(status_cmsp, BrokerTradeConfig.siefaEipoStateWithdrawn) && !TextUtils.equals(status_cmsp, BrokerTradeConfig.eipoStateInvalid);
    }
 
    public boolean isModifiable() {
+      if (this.pageBean == null || this.pageBean.myApplyInfo_cmsp == null) {
+         return false;
+      }
       String status_cmsp = this.pageBean.myApplyInfo_cmsp.status;
       return !TextUtils.equals(status_cmsp, BrokerTradeConfig.siefaEipoStateCollected) && !TextUtils.equals(status_cmsp, BrokerTradeConfig.siefaEipoStateNotCollected) && !TextUtils.equals(status_cmsp, BrokerTradeConfig.eipoStateRejected) && !TextUtils.equals(status_cmsp, BrokerTradeConfig.siefaEipoStateWithdrawn) && !TextUtils.equals(status_cmsp, BrokerTradeConfig.eipoStateInvalid);
    }
