@@ -87,6 +87,8 @@ public class OrderButtonPresenter extends ViewEventTracker {
             viewHolder.setFastOrderVisibility(View.VISIBLE);
             // (int) (255 * 0.26) truncates 66.3 to 66, so the dimmed buttons keep about a quarter
             // of their opacity.
+            buyDraw = buyDraw.mutate();
+            sellDraw = sellDraw.mutate();
             buyDraw.setAlpha((int) (255 * 0.26));
             sellDraw.setAlpha((int) (255 * 0.26));
             if (ThemeManager.isDarkTheme()) {
