@@ -296,9 +296,9 @@ public class OrderDetailPresenter extends BaseStockListener {
         // 美式期权
         if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
             String stockCode = order.stock_code;
-            // For US options the name comes from the quote, falling back to stock_code when the
-            // quote has no name, so quotationInfo is read here.
-            String stockName = !TextUtils.isEmpty(order.quotationInfo.stockName) ? order.quotationInfo.stockName : order.stock_code;
+            // For US options the name comes from the quote, falling back to stock_code when there
+            // is no quote or the quote has no name, so quotationInfo is read here.
+            String stockName = order.quotationInfo != null && !TextUtils.isEmpty(order.quotationInfo.stockName) ? order.quotationInfo.stockName : order.stock_code;
 
             record.orderKey = ResourceUtils.getString(R.string.btrade_qiquanmingcheng);
             record.orderTitle = stockName;
