@@ -687,7 +687,8 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         boolean isUSAConditionStock = TradeTypeUtils.isConditionOrder(bean.option_price, bean.trade_condition, bean.market_code, bean.trade_type);
         boolean isCommConditionStock = TradeTypeUtils.isConditionTradeType(bean.trade_type);
 
-        // Non-condition orders return early with only the title and notCondition set.
+        // Non-condition orders return early with only the title and submitted set, so the detail
+        // row hides its action.
         if (!isCommConditionStock && !isUSAConditionStock) {
             triggerCondition.submitted = true;
             return triggerCondition;
