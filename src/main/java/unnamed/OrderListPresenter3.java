@@ -96,6 +96,9 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         }
         OrderInfoResp orderInfoResp = holder.tradeInfo.orderInfo;
         StockQuotationInfo quotationInfo = holder.tradeInfo.quotation;
+        if (quotationInfo == null) {
+            quotationInfo = new StockQuotationInfo();
+        }
         holder.tradeInfo.stockCode = orderInfoResp.stock_code;
         holder.tradeInfo.marketCode = orderInfoResp.market_code;
         fillSideInfo(holder);
@@ -410,7 +413,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         // 搜索列表
         if (AppConfig2.getInstance().searchEnabled) {
             List items = getAllItems();
-            if (items.size() == 0) {
+            if (items == null || items.size() == 0) {
                 orderView.updateData(new ArrayList());
                 orderView.showEmptyView(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
                 return;
@@ -435,9 +438,14 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
                         holder.quickModifyEnabled = false;
 
                         List items = getAllItems();
-                        // The index passed is the holder's position in the unfiltered condition
-                        // list, while items is the filtered list from getAllItems.
-                        orderView.updateOrderList(items, i);
+                        // The index passed is the holder's position in the filtered list from
+                        // getAllItems.
+                        int index = items.indexOf(holder);
+                        if (index >= 0) {
+                            orderView.updateOrderList(items, index);
+                        } else {
+                            orderView.updateData(items);
+                        }
 
                         AppLogger.info(tag + ",存在列表,更新快速改单 置灰状态,orderPrice:" + holder.tradeInfo.orderInfo.order_price);
                         return;
@@ -507,9 +515,13 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
                             selectItem(i, holder);
                         }
                         List items = getAllItems();
-                        // The index is the position in the unfiltered condition list, not in the
-                        // filtered items just built.
-                        orderView.updateOrderList(items, i);
+                        // The index is the position in the filtered items just built.
+                        int index = items.indexOf(holder);
+                        if (index >= 0) {
+                            orderView.updateOrderList(items, index);
+                        } else {
+                            orderView.updateData(items);
+                        }
                         AppLogger.info(tag + ",存在列表,更新推送订单委托状态");
                         break;
                     }
@@ -558,7 +570,12 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
                         }
 
                         List items = getAllItems();
-                        orderView.updateOrderList(items, i);
+                        int index = items.indexOf(holder);
+                        if (index >= 0) {
+                            orderView.updateOrderList(items, index);
+                        } else {
+                            orderView.updateData(items);
+                        }
                         AppLogger.info(tag + ",存在列表,更新推送订单成交状态");
                         break;
                     }
@@ -842,7 +859,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
 
     public String resolveStockName(ItemHolder holder) {
         OrderInfoResp orderInfo = holder.tradeInfo.orderInfo;
-        String stockName = orderInfo.quotationInfo.stockName;
+        String stockName = orderInfo.quotationInfo == null ? null : orderInfo.quotationInfo.stockName;
         // The order's own stock_name is used when the quote name is empty or equals the
         // btrade_weizhigupiao text, compared ignoring case.
         if (TextUtils.isEmpty(stockName) || stockName.equalsIgnoreCase(ResourceUtils.getString2(R.string.btrade_weizhigupiao))) {
