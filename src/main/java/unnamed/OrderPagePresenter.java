@@ -489,7 +489,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         } else if (TextUtils.equals(mMarketCode, BrokerTradeConfig.marketUsa)) {
             popWindow.selectPosition(1);
         } else if (MarketUtils4.isMainChinaMarket(mMarketCode)) {
-            popWindow.selectPosition(2);
+            popWindow.selectPosition(TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketUsa) ? 2 : 1);
         }
         popWindow.setTitle("");
         // The window is limited to 30% of the screen height, so a 2000 px screen gives 600 px.
@@ -1114,7 +1114,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     public void handleStockInfoResponse(StockQuotationInfo quotationInfo, PageLoadingBean bean) {
         mView.dismissLoadingDialog();
-        boolean isSuccess = quotationInfo != null && mQuotationInfo.m_result == 0;
+        boolean isSuccess = quotationInfo != null && quotationInfo.m_result == 0;
         if (isSuccess) {
             mQuotationInfo = quotationInfo;
             String mkt = BrokerTradeConfig.marketUsa;
@@ -1382,9 +1382,11 @@ public class OrderPagePresenter extends TradeOrderPageView {
             usOptionPresenter.queryRiskPassStatus();
         }
         queryMarketServicePkgs("pageResume");
-        // The saved bundle is replayed on every resume. This performs the requests that
-        // handleBundle skips on ActivityOnCreate.
-        handleBundle_request(mBundle);
+        // The saved bundle, when one exists, is replayed on every resume. This performs the
+        // requests that handleBundle skips on ActivityOnCreate.
+        if (mBundle != null) {
+            handleBundle_request(mBundle);
+        }
         execPageData(new PageLoadingBean(false, "ActivityOnResume"));
 
     }
