@@ -618,7 +618,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
         // 条件单报价隐藏
         boolean isDisableScoreChange = isConditionalEditOrder();
         if (isDisableScoreChange) {
-            orderView.setOrderSpreadVisibility(View.VISIBLE);
+            orderView.setOrderSpreadVisibility(View.GONE);
             return;
         }
         // The spread row is visible only when spreadType, the quote's itemType and the text are
@@ -933,7 +933,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
                             JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_priceTypeTips2));
                         } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketUsaOption)) {
                             JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_priceTypeTips2));
-                        } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHgt) && TextUtils.equals(marketCode, BrokerTradeConfig.marketSgt)) {
+                        } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHgt) || TextUtils.equals(marketCode, BrokerTradeConfig.marketSgt)) {
                             JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_priceTypeTips2));
                         } else {
                             JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_priceTypeTips));
@@ -978,7 +978,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
                             JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_priceTypeTips2));
                         } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketUsaOption)) {
                             JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_priceTypeTips2));
-                        } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHgt) && TextUtils.equals(marketCode, BrokerTradeConfig.marketSgt)) {
+                        } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHgt) || TextUtils.equals(marketCode, BrokerTradeConfig.marketSgt)) {
                             JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_priceTypeTips2));
                         } else {
                             JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_priceTypeTips));
