@@ -115,7 +115,7 @@ public class OrderRequestChecker extends OrderSubmitPresenter {
                 LogUtils.e("checkPriceDiff  quotationInfo  = null" + "价差不检查");
             } else {
                 double buyLimitPrice = quotationInfo.buy_1;
-                double sellLimitPrice = quotationInfo.sell_1;
+                double sellLimitPrice = quotationInfo.sell_1 > 0 ? quotationInfo.sell_1 : quotationInfo.buy_1;
                 double sellPriceForFor = sellLimitPrice;
                 double buyPriceForFor = buyLimitPrice;
                 double sellPriceForIf = sellLimitPrice;
