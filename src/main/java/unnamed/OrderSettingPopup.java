@@ -143,7 +143,7 @@ public class OrderSettingPopup {
             nightDrawable = locked ? R.drawable.tradecomm_setting_lock_noclick_night : R.drawable.tradecomm_settting_lock_click_night;
         } else {
             dayDrawable = locked ? R.drawable.tradecomm_setting_lock_noclick_day : R.drawable.tradecomm_setting_lock_click_day;
-            nightDrawable = R.drawable.tradecomm_setting_lock_click_day;
+            nightDrawable = R.drawable.tradecomm_settting_lock_click_night;
         }
 
         ThemeManager.getInstance().applyDayNightDrawable(binding.lockTradeView, dayDrawable, nightDrawable);
@@ -161,7 +161,7 @@ public class OrderSettingPopup {
     public void restoreWindowAlpha() {
         WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
         params.alpha = 1.0f;
-        ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) context).getWindow().setAttributes(params);
     }
 
