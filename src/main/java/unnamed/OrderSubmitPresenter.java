@@ -955,7 +955,7 @@ public class OrderSubmitPresenter extends TradeService {
                 for (int i = 0; i < 24; i++) {
                     double buySpread = priceSpreadPresenter.getPriceSpreadForHK(
                             "Add",
-                            priceMinNumber,
+                            optionPriceDouble,
                             BrokerTradeConfig.marketHk, sqInfo);
                     optionPriceDouble = NumberUtils.toDouble(NumberFormatUtils2.formatDouble(
                             optionPriceDouble + (buySpread + 1e-05), 4, false));
