@@ -184,7 +184,7 @@ public class PersonalReplyAdapter extends BaseAdapter {
         holder.nameView.setText(((MyPoint)items.get(pos)).m_sub_name);
 
         String dtype = ((MyPoint)items.get(pos)).m_dtype;
-        // m_dtype must not be null. An empty type counts as text; image and audio set no reply
+        // m_dtype must not be null. An empty type counts as text; image and audio clear the reply
         // text.
         if (dtype.equals("text") || dtype.equals("")) {// 文字评论
             // 回复人用户名
@@ -202,14 +202,16 @@ public class PersonalReplyAdapter extends BaseAdapter {
             }
 
         } else if (dtype.equals("image")) { // 图片评论
+            holder.replyView.setText("");
             
         } else if (dtype.equals("audio")) { // 语音评论
+            holder.replyView.setText("");
             
         }
         
         holder.dateView.setText(((MyPoint)items.get(pos)).m_time);
 
-        // Only "3", "2" and "stock" set the tag; any other sub type leaves tagView as it was.
+        // Only "3", "2" and "stock" set the tag; any other sub type clears tagView.
         if (((MyPoint)items.get(pos)).m_sub_type.equals("3")){ // 提财
             holder.tagView.setBackgroundResource(R.drawable.personal_writeback_tc_bg);
             holder.tagView.setText(context.getString(R.string.ticai));
@@ -219,6 +221,9 @@ public class PersonalReplyAdapter extends BaseAdapter {
         }else if(((MyPoint)items.get(pos)).m_sub_type.equals("stock")){ //个股
             holder.tagView.setBackgroundResource(R.drawable.personal_writeback_gp_bg);
             holder.tagView.setText(context.getString(R.string.base_stock));
+        }else{
+            holder.tagView.setBackgroundResource(0);
+            holder.tagView.setText("");
         }
 
         // The same value is sent as both width and height of the requested avatar.
