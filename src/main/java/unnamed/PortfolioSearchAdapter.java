@@ -61,7 +61,7 @@ public class PortfolioSearchAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -115,9 +115,10 @@ public class PortfolioSearchAdapter extends BaseAdapter {
         currentHolder.codeText.setText(code);
 
         final ItemSearchInfo info = (ItemSearchInfo) items.get(position);
+        currentHolder.addButton.setTag(info.m_itemcode);
         boolean isTempCode = ((ItemSearchInfo) items.get(position)).isTempCode;
         // Temporary codes get a suffix label and hide both the code and the add button. Other rows
-        // show both again, since views are recycled.
+        // show the code again, and the add button unless in mode 4, since views are recycled.
         if (isTempCode) {
             String linshiTip = activity.getResources().getString(R.string.linshi);
             currentHolder.nameText.setText(StringHelper.highlight(((ItemSearchInfo) items.get(position)).m_name + linshiTip, highligh, "#308fff"));
@@ -126,7 +127,7 @@ public class PortfolioSearchAdapter extends BaseAdapter {
         } else {
             currentHolder.nameText.setText(StringHelper.highlight(((ItemSearchInfo) items.get(position)).m_name, highligh, "#308fff"));
             currentHolder.codeText.setVisibility(View.VISIBLE);
-            currentHolder.addButton.setVisibility(View.VISIBLE);
+            currentHolder.addButton.setVisibility(mode == 4 ? View.GONE : View.VISIBLE);
         }
         // The first matching exchange check picks the suffix. If nothing matches, or a check
         // throws, the code without a suffix set above stays shown.
@@ -186,7 +187,7 @@ public class PortfolioSearchAdapter extends BaseAdapter {
             return;
         }
         ArrayList<StockInList> codes = new ArrayList<StockInList>();
-        StockInList stock = new StockInList();
+        final StockInList stock = new StockInList();
 
         stock.m_code = ((ItemSearchInfo) items.get(position)).m_itemcode;
         stock.m_name = ((ItemSearchInfo) items.get(position)).m_name;
@@ -202,6 +203,9 @@ public class PortfolioSearchAdapter extends BaseAdapter {
                 // page was left.
                 markStockGuideDone();
                 if (!activity.isPageResumed())
+                    return;
+                Object boundCode = holder.addButton.getTag();
+                if (boundCode == null || !boundCode.equals(stock.m_code))
                     return;
                 holder.addButton.setImageResource(R.drawable.night_portfolio_search_added);
             }
