@@ -149,6 +149,7 @@ public class PortfolioSearchAdapter2 extends BaseAdapter {
 			holder.addButton.setImageResource(R.drawable.night_portfolio_search_add);
 			holder.addButton.setEnabled(true);
 		}
+		holder.addButton.setTag(item.m_itemcode);
 		holder.addButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -182,7 +183,8 @@ public class PortfolioSearchAdapter2 extends BaseAdapter {
 	public final void addStockToWatchList(final ViewHolder holder, int position) {
         ArrayList<StockInList> list = new ArrayList<>();
         StockInList stock = new StockInList();
-        stock.m_code =  ((ItemSearchInfo) items.get(position)).m_itemcode;
+        final String code = ((ItemSearchInfo) items.get(position)).m_itemcode;
+        stock.m_code =  code;
         stock.m_name = ((ItemSearchInfo) items.get(position)).m_name;
         stock.m_type = ((ItemSearchInfo) items.get(position)).m_type;
         list.add(stock);
@@ -193,19 +195,25 @@ public class PortfolioSearchAdapter2 extends BaseAdapter {
 			public void success(Response response) {
 				// The flag is stored on every success, even when the page is no longer resumed.
 				markStockDone();
-				// UI is touched only while the page is resumed. Otherwise the loading dialog and
-				// button are left as they are.
-				if (activity.isPageResumed()) {
-                    loadingDialog.dismiss();
+				// The loading dialog is dismissed unless the page is already destroyed. The button is
+				// updated only while the row still shows the stock that was added.
+				if (!activity.isDestroyed()) {
+					loadingDialog.dismiss();
+				}
+				if (code.equals(holder.addButton.getTag())) {
                     holder.addButton.setImageResource(R.drawable.night_portfolio_search_added);
 				}
 			}
 		}, new FailedCallBack() {
 			@Override
 			public void failed(Response response) {
-				if (activity.isPageResumed()) {
+				if (!activity.isDestroyed()) {
 					loadingDialog.dismiss();
+				}
+				if (code.equals(holder.addButton.getTag())) {
                     holder.addButton.setEnabled(true);
+				}
+				if (activity.isPageResumed()) {
                     // -177 opens the confirm dialog. -30 shows a limit toast for VIP users and the
                     // VIP dialog for others. Any other code only re-enables the button.
                     if (response.m_result == -177) {
