@@ -196,6 +196,10 @@ public class PreLoginAuthHelper {
         provider.login(info.appId, info.appSecret, new AuthResultListener() {
             @Override
             public void onResult(int requestCode, JSONObject result) {
+                if (result == null) {
+                    callback.onFailure(ErrorFactory.create(0xd900, "移动登录接口json为空"), 2);
+                    return;
+                }
                 AuthLogger.debug(result.toString());
                 int resultCode = result.optInt("resultCode");
 
