@@ -62,6 +62,8 @@ public class PreQuoteOrderController implements View.OnClickListener{
         if(isLock){
             int color = ThemeManager.getInstance().getGreyColor();
             allowView.setTextColor( context.getResources().getColor(color));
+        } else {
+            ThemeManager.getInstance().applyContentTextColor(allowView);
         }
     }
 
