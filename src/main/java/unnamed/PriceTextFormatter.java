@@ -510,6 +510,7 @@ public class PriceTextFormatter {
 
         if (value == 0) {
             valueTv.setText("--");
+            valueTv.setTag(value);
             return;
         }
 
@@ -851,8 +852,9 @@ public class PriceTextFormatter {
                 valueTv.setText(textToSet);
                 return;
             }
-            // needsAnimation is a field, not a local. When the old tag is missing or not above
-            // zero, it is left unchanged and the previous call's decision is reused.
+            // needsAnimation is a field, not a local. It is reset first, so when the old tag is
+            // missing or not above zero the text is set directly.
+            needsAnimation = false;
             if (valueTv.getTag() != null) {
                 Double tag = (Double) valueTv.getTag();
                 if (tag > 0) {
@@ -887,6 +889,7 @@ public class PriceTextFormatter {
     public void setAnimatedPercentText(final TextView zdfTv, float close, final float zf) {
         // isSameFloatTag also stores zf as the tag. The early return needs both an unchanged value
         // and a zero close; any other unchanged value is re-rendered.
+        Object oldTag = zdfTv.getTag();
         if (isSameFloatTag(zdfTv, zf) && close == 0) return;
         String text = JNumber.formatFloat(zf, "0.00");
         int color = JNumber.getColorByPrice(String.valueOf(zf), context);
@@ -902,8 +905,8 @@ public class PriceTextFormatter {
         final String textToSet = (close == 0 || (Float.isNaN(close) && zf == 0)) ? "--" : mainText;
         boolean animate = false;
         try {
-            if (zdfTv.getTag() != null) {
-                float tag = (Float) zdfTv.getTag();
+            if (oldTag != null) {
+                float tag = (Float) oldTag;
                 if (tag != 0 && Float.compare(tag, zf) != 0) {
                     animate = true;
                 }
@@ -935,6 +938,7 @@ public class PriceTextFormatter {
     }
 
     public void setAnimatedChangeText(final TextView zdeTv, final float lastClose, final float zde) {
+        Object oldTag = zdeTv.getTag();
         if (isSameFloatTag(zdeTv, zde) && lastClose == 0) return;
         String textToDisplay = ReportBase.formatZDE(stockCode, zde);
         float currentValue = JNumber.getFloat(textToDisplay);
@@ -960,8 +964,8 @@ public class PriceTextFormatter {
 
         boolean animate = false;
         try {
-            if (zdeTv.getTag() != null) {
-                float tag = (Float) zdeTv.getTag();
+            if (oldTag != null) {
+                float tag = (Float) oldTag;
                 if (tag != 0 && Float.compare(tag, zde) != 0) {
                     animate = true;
                 }
