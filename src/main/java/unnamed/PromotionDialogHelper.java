@@ -222,7 +222,7 @@ public class PromotionDialogHelper implements View.OnClickListener {
             val1.setText(activity.getResources().getString(R.string.promotion_mention3));
         }
         if (!TextUtils.isEmpty(promotion.getActivityTitle())) {
-            mentionText.setText(promotion.getPackageName());
+            mentionText.setText(promotion.getActivityTitle());
         }
         if (!TextUtils.isEmpty(promotion.getActivityButton())) {
             actionButton.setText(promotion.getActivityButton());
