@@ -117,8 +117,8 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
                 }
             });
             try {
-                // Missing keys come back as "" from optString. Malformed JSON only logs, and the
-                // subscription fields keep whatever text they held before.
+                // Missing keys come back as "" from optString. Malformed JSON logs and clears the
+                // subscription fields.
                 JSONObject obj = new JSONObject(pushMessage.extra);
                 String stockCode = obj.optString("code");
                 String stockName = obj.optString("name");
@@ -131,6 +131,10 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
                 binding.applyNumberText.setText(applynum + "股");
             } catch (JSONException e) {
                 e.printStackTrace();
+                binding.stockNameText.setText("");
+                binding.releaseDateText.setText("");
+                binding.listedDateText.setText("");
+                binding.applyNumberText.setText("");
             }
 
             // Only night skin gets this fixed dark text. Day skin keeps the layout's colors.
@@ -173,6 +177,8 @@ public class PushMessageBinder extends MultiTypeItemBinder<PushMessageBean, Base
             String title = pushMessage.title;
             if (!TextUtils.isEmpty(title)) {
                 binding.titleText.setText("" + title);
+            } else {
+                binding.titleText.setText("");
             }
 
             if (pushMessage.tp.equals("ShareholderEquityChange") || pushMessage.tp.equals("ShortSellingHKStocks")
