@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,8 +117,14 @@ public class RankingListAdapter extends BaseAdapter {
 
     private void percent(TextView view, String value) {
         if (TextUtils.isEmpty(value) || "--".equals(value)) {
+            if (view.getTag() instanceof ColorStateList) {
+                view.setTextColor((ColorStateList) view.getTag());
+            }
             view.setText("--");
             return;
+        }
+        if (view.getTag() == null) {
+            view.setTag(view.getTextColors());
         }
         view.setText(JNumber.isAddJiaTag(value) + "%");
         view.setTextColor(JNumber.getColorByPrice(value, context));
