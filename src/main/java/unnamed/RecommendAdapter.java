@@ -280,6 +280,7 @@ public class RecommendAdapter extends BaseAdapter {
         // held, an empty list is still posted.
         ArrayList<String> codes = new ArrayList<String>();
         ArrayList<StockInList> stocks = new ArrayList<StockInList>();
+        final SubjectInList subject = (SubjectInList) items.get(position);
         int itemCount = ((SubjectInList) items.get(position)).m_stocks.size();
         for (int i = 0; i < itemCount; i++) {
             String code = (((SubjectInList) items.get(position)).m_stocks.get(i)).m_code;
@@ -293,12 +294,12 @@ public class RecommendAdapter extends BaseAdapter {
         // 开始添加
         WatchListRouterUtils.INSTANCE.modifyMyStocksPost("a", stocks, "", new ArrayList<String>(), new SuccessCallBack() {
             // On success the item is flagged not clickable, so later binds show the added icon;
-            // the holder's button is updated directly as well.
+            // visible rows are rebound so the item's row shows it now.
             @Override
             public void success(Response response) {
-                ((SubjectInList) items.get(position)).isCanClick = false;
+                subject.isCanClick = false;
                 JToast.toast(context, context.getString(R.string.add_success));
-                holder.addButton.setImageResource(R.drawable.portfolio_mystock_added_selector);
+                notifyDataSetChanged();
             }
         }, new FailedCallBack() {
             @Override
