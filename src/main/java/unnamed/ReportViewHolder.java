@@ -645,13 +645,16 @@ public abstract class ReportViewHolder implements View.OnClickListener {
 
     public void showTopTwoAnpanView(ItemReport item) {
         // A ViewStub can be inflated only once, so this guard keeps the first view, its holder and
-        // the item it was built with. Later calls change nothing.
+        // the item it was built with. Later calls only show that view again and hide the report area.
         if (twoAnpanView == null) {
             if (DarkMarketConfigManager.getInstance().isSupported()) {
                 twoAnpanView = viewstub_twoanpan.inflate();
                 topTGMDarkViewHolder = new StockMainTopTGMDarkViewHolder(mContext, twoAnpanView, item,true);
                 rl_report.setVisibility(View.GONE);
             }
+        } else {
+            twoAnpanView.setVisibility(View.VISIBLE);
+            rl_report.setVisibility(View.GONE);
         }
     }
 
