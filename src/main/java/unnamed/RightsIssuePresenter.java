@@ -58,6 +58,7 @@ public class RightsIssuePresenter extends ViewBindingPresenter<RefreshableBroker
         BaseResult baseResult = ResponseHandler.checkLoginConnect();
         if (!baseResult.result) {
             binding.dismissLoadingDialog();
+            binding.finishRefresh();
             binding.loadMore();
             binding.showToastString(baseResult.errMsg);
             AppLogger.error("网络不正常,不请求 execReqRightsIssueList");
