@@ -290,7 +290,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
         }
 
         // ④额外认购时是否认购全部
-        if (NumberUtils.toDouble(subscriptionQty) > 0 && NumberUtils.toDouble(excessQty) > 0 && NumberUtils.toDouble(subscriptionQty) < NumberUtils.toDouble(availableQty)) {
+        if (NumberUtils.toDouble(excessQty) > 0 && NumberUtils.toDouble(subscriptionQty) < NumberUtils.toDouble(availableQty)) {
             source.showToastString(getNoSupportExtraTip());
             return false;
         }
