@@ -80,8 +80,8 @@ public abstract class RoundRectPathBuilder {
         // 判断特殊情况 整个矩形仅仅剩下一个圆
         // 所有的圆角都相同，并且圆角大小为短边的一半
         if (nLeftTopRadius == nTopRightRadius && nTopRightRadius == nRightBottomRadius && nRightBottomRadius == nLeftBottomRadius
-            && nLeftTopRadius == realRadius) {
-            // Reached only when all four clamped radii equal half the short side. This returns
+            && nLeftTopRadius == realRadius && realWidth == realHeight) {
+            // Reached only for a square whose four clamped radii equal half its side. This returns
             // before close(), since addCircle already adds its own closed contour.
             path.addCircle(left + realRadius, top + realRadius, realRadius, Path.Direction.CW);
             return path;
