@@ -128,7 +128,7 @@ public abstract class ScrollHelper {
                     if (llmgr.findLastCompletelyVisibleItemPosition() == llmgr.getItemCount() - 1) {
                         BGAStickyNavLayout parent = findStickyNavParent(recycler);
                         if (parent != null) {
-                            View last = llmgr.getChildAt(llmgr.findLastCompletelyVisibleItemPosition());
+                            View last = llmgr.findViewByPosition(llmgr.findLastCompletelyVisibleItemPosition());
                             if (last == null) {
                                 return true;
                             }
