@@ -221,6 +221,7 @@ public class SearchChannelAdapter extends BaseAdapter {
                 channelHolder.label1.setBackgroundResource(R.drawable.voice_pindao_label_night);
                 channelHolder.label2.setBackgroundResource(R.drawable.voice_pindao_label_night);
                 channelHolder.label3.setBackgroundResource(R.drawable.voice_pindao_label_night);
+                channelHolder.label4.setBackgroundResource(R.drawable.voice_pindao_label_night);
             }
 
             channelHolder.titleView.setText(StringHelper.highlight(channel.m_title, SearchNewsShowActivity.searchKeyword, "#308EFF"));
