@@ -30,7 +30,7 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -380,7 +380,7 @@ public abstract class SelectPopupUtils {
                     if (android.os.Build.VERSION.SDK_INT >= 24) {
                         List temp = new ArrayList();
                         // Each group holds the beans with one initial, in their sorted order.
-                        Map<String, List<CommListItemSelectBean>> map = data.stream().collect(Collectors.groupingBy(CommListItemSelectBean::getNameFirstPyWord, Collectors.toList()));
+                        Map<String, List<CommListItemSelectBean>> map = data.stream().collect(Collectors.groupingBy(CommListItemSelectBean::getNameFirstPyWord, LinkedHashMap::new, Collectors.toList()));
                         map.forEach((k, v) -> {
                             temp.add(v);
                         });
@@ -431,7 +431,7 @@ public abstract class SelectPopupUtils {
                         // Below API 24 there are no streams, so groups are built by hand. Here
                         // non-letter initials keep their own group and index entry, and the index
                         // is appended to rather than cleared.
-                        Map<String, List<CommListItemSelectBean>> map = new HashMap();
+                        Map<String, List<CommListItemSelectBean>> map = new LinkedHashMap();
                         Iterator itemIterator = data.iterator();
 
                         while(itemIterator.hasNext()) {
