@@ -304,9 +304,9 @@ public abstract class SensitiveDataRedactor {
             }
             char firstNameChar = text.charAt(nameStart);
             // Closing tags, comments, declarations and processing instructions are never masked.
-            // The i += 2 steps past '<' and the checked char.
+            // Scanning resumes at the checked char, which may itself be the '<' of a tag.
             if (firstNameChar == '/' || firstNameChar == '!' || firstNameChar == '?' || !isNameChar(firstNameChar)) {
-                i += 2;
+                i = nameStart;
                 continue;
             }
             int nameEnd;
