@@ -40,8 +40,7 @@ public class SessionConnectTask extends AsyncCallback<Object, BaseResponse> {
         params.session = (String) requestParams.get("session");
         params.extra.internet_session = (String) requestParams.get("internet_session");
         String fromPage = (String) requestParams.get("fromPage");
-        // Raised before the request. handleResponse clears it only for a non-null result, so a
-        // null result leaves it set.
+        // Raised before the request. onResult clears it for a null and a non-null result alike.
         TradeUserSession.getByBroker(brokerKey).setReconnecting(true);
         return TradeServiceRouter.getInstance().reConnectSession(brokerKey, fromPage, params);
     }
@@ -103,6 +102,16 @@ public class SessionConnectTask extends AsyncCallback<Object, BaseResponse> {
                     params.tag = fromPage;
                     EventBus.getDefault().postSticky(params);
                 }
+            }
+        } else {
+            TradeUserSession.getByBroker(broker).setReconnecting(false);
+            String error = ResourceUtils.getString2(R.string.btrade_session_token_fail);
+            if (callback != null) {
+                callback.onError("-1", error);
+            } else {
+                TradeRouteParams params = new TradeRouteParams((String) requestParams.get("brokerKey"), TradeRouteParams.PAGE_CODE_HOLD, error);
+                params.tag = (String) requestParams.get("fromPage");
+                EventBus.getDefault().postSticky(params);
             }
         }
     }

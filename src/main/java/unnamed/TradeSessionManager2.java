@@ -86,7 +86,7 @@ public class TradeSessionManager2 extends AccountOperations {
         }
 
         // The reconnecting flag keeps two reconnects for one broker from running at once.
-        // SessionConnectTask raises it in the background and clears it on a non-null response.
+        // SessionConnectTask raises it in the background and clears it on any response, null or not.
         if (!TradeUserSession.getByBroker(brokerKey).isReconnecting()) {
             if (loadingView != null) {
                 if (AppConfigManager.getByOrg(brokerKey).showServerName) {
