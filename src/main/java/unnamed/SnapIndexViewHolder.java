@@ -148,7 +148,7 @@ public class SnapIndexViewHolder implements View.OnClickListener {
         marqueeView = (MarqueeView) view.findViewById(R.id.marqueeView);
         arrowUpButton = (ImageButton) view.findViewById(R.id.ib_arrow_up);
         snapIndexLayout = (LinearLayout) view.findViewById(R.id.snapIndexLayout);
-        indicator = new TabIndicator(tabIndicatorView, MarketQuoteHelper.pendingSnapList.size());
+        indicator = new TabIndicator(tabIndicatorView, Math.min(MarketQuoteHelper.pendingSnapList.size(), radioButtons.size()));
 
         if (ReportBase.isUS(market)) {
             binding.hiddenForUsView.setVisibility(View.GONE);
@@ -295,8 +295,11 @@ public class SnapIndexViewHolder implements View.OnClickListener {
         RequestReportAndOL requestReportAndOL = new RequestReportAndOL();
         JybApiUtils.putSession(context, requestReportAndOL);
         requestReportAndOL.m_itemcode = currentCode;
-        // A held response is drawn at once so the panel is not blank during the request. Only when
-        // none is held is the cache read and the loading view shown.
+        // A held response for the same code is drawn at once so the panel is not blank during the
+        // request. Only when none is held is the cache read and the loading view shown.
+        if (reportOL != null && !TextUtils.equals(reportOL.m_itemBaseInfo.m_itemcode, currentCode)) {
+            reportOL = null;
+        }
         if (reportOL != null) {
             applyQuote(reportOL.m_report);
             applyReport(reportOL);
@@ -453,7 +456,7 @@ public class SnapIndexViewHolder implements View.OnClickListener {
 
     /**
      * Moves the indicator under the tabs by translationX. Usable width is the window width minus
-     * 38dp, split evenly by the list size.
+     * 38dp, split evenly by the tab count.
      */
     private class TabIndicator {
 
