@@ -34,7 +34,9 @@ public class StochasticCalculator {
 
             // Places the close within the window's range on 0..100, e.g. high 12, low 8, close 11
             // gives 75.
-            rsv[itx] = (float) ((kLineVect.get(itx).m_close - lowestLow) / (highestHigh - lowestLow) * 100f);
+            if (highestHigh != lowestLow) {
+                rsv[itx] = (float) ((kLineVect.get(itx).m_close - lowestLow) / (highestHigh - lowestLow) * 100f);
+            }
         }
 
         return rsv;
