@@ -476,7 +476,7 @@ public class StockAnalysisTabPanel {
 
                 // The tip is hidden when the press ends or when no point is under the finger
                 // (index -1).
-                if (index == -1 || index > analysisBeans.size() || !isLong) {
+                if (index == -1 || index >= analysisBeans.size() || !isLong) {
                     binding.o.setVisibility(View.GONE);
                     return;
                 }
