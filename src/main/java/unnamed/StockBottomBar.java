@@ -344,6 +344,7 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
      * and share only where it writes it.
      */
     public void updateItem(ItemBaseInfo itemInfo) {
+        this.itemInfo = itemInfo;
         // 获取开关配置 判断是否显示企业号图标
         if (VersionBConfig.isShowStockQYHIcon()) {
             checkEnterprise();
