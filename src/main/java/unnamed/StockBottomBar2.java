@@ -381,7 +381,7 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
             moreWindowHolder.setConfigData(context, shareLayout.getVisibility() == View.VISIBLE, isSgtOrHgt(), showTrade, hasEnterprise, stockType, itemInfo, extras);
             // Fills in the report's stock code from itemInfo when it is empty. This changes the
             // shared report object itself.
-            if (TextUtils.isEmpty(report.stockCode)) {
+            if (report != null && TextUtils.isEmpty(report.stockCode)) {
                 report.stockCode = itemInfo.m_itemcode;
             }
             moreWindowHolder.showAddSuccessPop(report, new MoreWindowListener() {
@@ -613,8 +613,10 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
         // Outside the trade-book build, this block overrides the visibilities and extras set
         // above, so it must stay after them.
         if (!MarketApplication.isTradeBook()) {
-            extras.put("share", !VersionBConfig.isStockDetailNeedShare());
-            binding.rlShare.setVisibility(VersionBConfig.isStockDetailNeedShare() ? View.VISIBLE : View.GONE);
+            if (!hasEnterprise) {
+                extras.put("share", !VersionBConfig.isStockDetailNeedShare());
+                binding.rlShare.setVisibility(VersionBConfig.isStockDetailNeedShare() ? View.VISIBLE : View.GONE);
+            }
             if (!VersionBConfig.isShowStockRemind() && !VersionBConfig.isShowStockCommnet()) {
                 binding.rlMore.setVisibility(View.VISIBLE);
                 binding.tvAlertNotice.setVisibility(View.GONE);
