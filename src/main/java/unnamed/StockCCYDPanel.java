@@ -190,6 +190,7 @@ public class StockCCYDPanel implements StockCCYDAdapter.OnItemClickListener {
         // Hides the "all" link, title row and list, and shows the no-data view; showData reverses
         // all four.
         titleAll.setVisibility(View.GONE);
+        noDataText.setText(message);
         noDataView.setVisibility(View.VISIBLE);
         titleLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
