@@ -21,6 +21,7 @@ public abstract class StockCodeUtils {
         // returned.
         if (TextUtils.isEmpty(stockCode)) return "";
         String code = stockCode.trim();
+        if (code.isEmpty()) return code;
         // A negative or zero count, from six or more characters, leaves the loop branches
         // unpadded.
         int missing = 6 - code.length();
