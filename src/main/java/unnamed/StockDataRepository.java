@@ -249,7 +249,12 @@ public class StockDataRepository {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        Response response = new ResponseStockNoticeList();
+                        response.m_result = 500;
+                        response.m_msg = LanguageTransferUtils.getInstance(MarketApplication.baseContext).GETDATA_FAIL_TIPS2;
+                        back.fail(response);
+                    }
 
                     @Override
                     public void onComplete() {}
