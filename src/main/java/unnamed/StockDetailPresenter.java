@@ -49,7 +49,7 @@ public class StockDetailPresenter implements BasePresenter {
                         StockDetailPresenter.this.view.hideProgress();
                         return;
                     } else {
-                        StockDetailPresenter.this.view.showProgress();
+                        StockDetailPresenter.this.view.hideProgress();
                         StockDetailPresenter.this.view.showNewsList(list);
                     }
                 }
