@@ -145,7 +145,11 @@ public class StockDiscussAdapter extends BaseAdapter {
                 public void onPraised(ResponseStockPraise data) {
                     ((StockDiscussActivity) activity).addPraiseComment(request.m_mid);
 
-                    holder.praiseButton.setImageResource(R.drawable.market_icon_stock_discuss_praise_ok);
+                    if (BaseConfig.IS_NIGHT_SKIN) {
+                        holder.praiseButton.setImageResource(R.drawable.market_icon_stock_discuss_praise_ok_night);
+                    } else {
+                        holder.praiseButton.setImageResource(R.drawable.market_icon_stock_discuss_praise_ok);
+                    }
 
                     comment.m_likes = data.m_likes;
                     holder.praiseCountView.setText("" + data.m_likes);
