@@ -219,6 +219,8 @@ public class StockFinanceAdapter extends BaseAdapter {
 
             if (!"".equals(group.m_date)) {
                 holder.date.setText(context.getString(R.string.end_day_time) + group.m_date);
+            } else {
+                holder.date.setText("");
             }
             // The listener is reattached on each bind, so the captured group matches the row that
             // is shown now.
