@@ -66,7 +66,7 @@ public class StockIndicators {
 			// The window shrinks at the start of the series: bar n averages min(n+1, nDay) closes.
 			// With nDay=20, bar 2 uses bars 0..2. An nDay of 0 makes 0/0, which is NaN.
 			int day1 = Math.min(n + 1, nDay);
-			int start = Math.min(n, nDay);
+			int start = Math.min(n + 1, nDay);
 			float avg = 0.0f;
 			for (int i = 0; i < day1; i++) {
 				avg += ((KLine_Unit) Kline.get(n - i)).m_close;
@@ -173,7 +173,7 @@ public class StockIndicators {
 		// no element was read yet.
 		float retMax = 0, retMin = Integer.MAX_VALUE;
 		if (input != null && input.length > 0) {
-			for (int j = iStart + 1; j < iEnd; j++) {
+			for (int j = iStart; j < iEnd; j++) {
 				if (input[j] > retMax) {
 					retMax = input[j];
 				}
