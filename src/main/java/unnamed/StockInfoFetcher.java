@@ -128,10 +128,10 @@ public class StockInfoFetcher {
                                     if (!TextUtils.isEmpty(data)) {
                                         Gson gson = new Gson();
                                         HKEXFuturesData hkexFuturesDatas = gson.fromJson(data, HKEXFuturesData.class);
-                                        List<List<String>> contractlist = hkexFuturesDatas.getContractlist();
-                                        // An empty contract list also reports an error with an
+                                        List<List<String>> contractlist = hkexFuturesDatas == null ? null : hkexFuturesDatas.getContractlist();
+                                        // A missing or empty contract list also reports an error with an
                                         // empty message and sends no follow-up query.
-                                        if (contractlist.size() == 0) {
+                                        if (contractlist == null || contractlist.size() == 0) {
                                             callback.onContractListError("", requestId);
                                             return;
                                         }
