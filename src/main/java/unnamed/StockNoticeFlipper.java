@@ -155,7 +155,7 @@ public class StockNoticeFlipper {
                         // A row is only added when the snapshot has both a code and comm data.
                         // Without them, refreshStockRows never sees enough rows to render.
                         if (!TextUtils.isEmpty(code) && comm != null) {
-                            if (!stockRows.contains(code)) {
+                            if (!hasStockRow(code)) {
                                 StockRow row = new StockRow();
                                 stockRows.add(row);
                                 row.code = code;
@@ -176,6 +176,15 @@ public class StockNoticeFlipper {
             });
             MarketRDSConnectUtils.INSTANCE.subscribeItemMarketSnap(code);
         }
+    }
+
+    private boolean hasStockRow(String code) {
+        for (StockRow row : stockRows) {
+            if (TextUtils.equals(row.code, code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -207,7 +216,7 @@ public class StockNoticeFlipper {
                             // Entries are de-duplicated by the concatenation of entriesId and
                             // name.
                             if (shownEntries.contains(entity.entriesId + entity.name)) {
-                                return;
+                                continue;
                             }
                             View view = ((Activity) context).getLayoutInflater().inflate(R.layout.stock_report_flipper_item_qiyehaodongtai, null);
                             StockReportFlipperItemQiyehaodongtaiBinding binding = DataBindingUtil.bind(view);
@@ -293,9 +302,9 @@ public class StockNoticeFlipper {
             }
         }
         for (int i = 0; i < stockRows.size(); i++) {
-            // 遇到已显示的股票即停止
+            // 跳过已显示的股票
             if (shownCodes.contains(stockRows.get(i).code)) {
-                break;
+                continue;
             }
 
             View view = ((Activity) context).getLayoutInflater().inflate(R.layout.stock_report_flipper_item_lunzheng, null);
