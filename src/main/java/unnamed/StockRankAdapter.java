@@ -248,8 +248,12 @@ public class StockRankAdapter extends BaseAdapter{
 			holder.changeView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 			holder.changeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			holder.changeView.setText("--");
+			holder.changeView.setBackgroundColor(Color.TRANSPARENT);
+			ChangeSkinUtils.getInstance(context).setBase333Color(holder.changeView,isNight);
 			holder.priceView.setText("--");
+			ChangeSkinUtils.getInstance(context).setBase333Color(holder.priceView,isNight);
 			holder.marketIcon.setVisibility(View.GONE);
+			holder.contentLayout.setOnClickListener(null);
 
 			return convertView;
 		}else{
