@@ -219,7 +219,7 @@ public class StockRankAdapter2 extends BaseAdapter {
             }
 
             // An empty code marks a slot that no page has filled. It shows "--" everywhere and
-            // returns before a click listener is attached.
+            // returns with no click listener attached.
             if (item.m_code.length() == 0 ) {
                 //无代码的占位行
                 viewHolder.titleBar.setVisibility(View.GONE);
@@ -231,6 +231,7 @@ public class StockRankAdapter2 extends BaseAdapter {
                 viewHolder.change.setText("--");
                 viewHolder.price.setText("--");
                 viewHolder.icon.setVisibility(View.GONE);
+                viewHolder.content.setOnClickListener(null);
                 return convertView;
             }
 
