@@ -290,6 +290,7 @@ public class StockRankAdapter3 extends BaseAdapter {
 
             // Only the view at position 0 sets up the header row. Every other row hides it.
             if (position == 0) {// 初始化标题栏
+                holder.headerRow.setVisibility(View.VISIBLE);
                 // 标题栏跟随内容滚动位置
                 int x = holder.contentScroll.getScrollX();
                 holder.titleScroll.scrollTo(x, 0);
@@ -423,6 +424,12 @@ public class StockRankAdapter3 extends BaseAdapter {
                 holder.changeView.setText("--");
                 holder.priceView.setText("--");
                 holder.marketIcon.setVisibility(View.GONE);
+                holder.listingDateView.setText("--");
+                holder.peRatioView.setText("--");
+                holder.intradayChgView.setText("--");
+                holder.firstDayChgView.setText("--");
+                holder.contentRow.setOnClickListener(null);
+                holder.scrollContent.setOnClickListener(null);
                 return convertView;
             }
 
@@ -439,6 +446,7 @@ public class StockRankAdapter3 extends BaseAdapter {
                 ChangeSkinUtils.getInstance(activity).setBase333Color(holder.changeView, nightMode);
             } else {
                 holder.changeView.setGravity(Gravity.CENTER);
+                holder.changeView.setTextColor(chgStyle.getColor(unit.m_zdf));
                 // Positive values get a "+" sign. NaN and either infinity print as "--" instead of
                 // a number.
                 holder.changeView.setText((unit.m_zdf > 0 ? "+" + unit.m_zdf : "" + unit.m_zdf) + "%");
@@ -450,7 +458,6 @@ public class StockRankAdapter3 extends BaseAdapter {
                 }
             }
 
-            holder.changeView.setTextColor(chgStyle.getColor(unit.m_zdf));
             holder.priceView.setTextColor(chgStyle.getColor(unit.m_zdf));
 
             // Long text gets a smaller size. "+123.45%" is 8 characters, so it is drawn at 13dip
