@@ -195,10 +195,11 @@ public class StockRankAdapter5 extends BaseAdapter {
 				titleView.setVisibility(View.GONE);
 			}
 
-			// A row with an empty code is drawn as dashes and returns early. It gets no new click
-			// listener, and its header stays hidden even at position 0.
+			// A row with an empty code is drawn as dashes and returns early. Its click listener is
+			// cleared, and its header stays hidden even at position 0.
 			if (rowUnit.m_code.length() == 0) {
 				holder.titleLayout.setVisibility(View.GONE);
+				holder.contentLayout.setOnClickListener(null);
 				holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 				holder.nameView.setText("--");
 				holder.codeView.setText("--");
