@@ -195,6 +195,7 @@ public class StockRankAdapter6 extends BaseAdapter {
                 } else {
                     viewHolder.titleText3.setTextColor(0xff333333);
                     viewHolder.titleText3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    viewHolder.titleText3.setOnClickListener(null);
                 }
             }
         } else {
@@ -208,6 +209,7 @@ public class StockRankAdapter6 extends BaseAdapter {
             viewHolder.titleText3.setText(context.getString(R.string.zhang_die_fu));
             viewHolder.titleText3.setTextColor(context.getResources().getColor(R.color.jyb_base_color_666));
             viewHolder.titleText3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            viewHolder.titleText3.setOnClickListener(null);
         }
 
         // A row with an empty code is shown as dashes, and the method returns before charAt(0)
