@@ -286,7 +286,7 @@ public class StockRemindView {
      * 订阅提醒
      */
     public final void changeSubscribe(boolean canUnSubscribe) {
-        // The service receives the whole list of enabled message types, not a change, so every
+        // The service receives the whole list of switched-off message types, not a change, so every
         // existing setting must be copied in. canUnSubscribe true drops subscribeMessageType;
         // false adds it once and keeps the rest.
         List list = new ArrayList();
@@ -635,6 +635,7 @@ public class StockRemindView {
         if (permission != PackageManager.PERMISSION_GRANTED) {
             //如果没有授予该权限,即需要授予权限
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 5555);
+            return;
         }
 
         String startTime = "";
@@ -883,9 +884,9 @@ public class StockRemindView {
                     MarketQuoteHelper.isDetectingSpeed = true;
                     remindLayout.setVisibility(View.GONE);
                 } else {
-                    // canUnsubscribe is false while subscribeMessageType is enabled (see
-                    // requestMsgSetting). So this passes true to remove the subscription and false
-                    // to add it.
+                    // canUnsubscribe is false while subscribeMessageType is in the list of switched-off
+                    // types (see requestMsgSetting). So this passes true to take it out of that list,
+                    // subscribing, and false to add it, unsubscribing.
                     changeSubscribe(!canUnsubscribe);
                 }
             }
@@ -945,7 +946,7 @@ public class StockRemindView {
      */
     public String currentType;
     /**
-     * Starts true. requestMsgSetting sets it false when subscribeMessageType is enabled, and each
+     * Starts true. requestMsgSetting sets it false when subscribeMessageType is switched off, and each
      * finished changeSubscribe flips it.
      */
     public boolean canUnsubscribe = true;
