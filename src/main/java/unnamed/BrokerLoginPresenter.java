@@ -278,7 +278,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
         String phoneNumber = phoneList.get(0);
         // 去掉前面的 客服热线：
         if (phoneNumber.matches(".*[：:].*")) {
-            String[] split = phoneNumber.split("[：:]");
+            String[] split = phoneNumber.split("[：:]", 2);
             phoneNumber = split[1];
         }
         AccountSession2.getByBroker(broker).phoneNumber = phoneNumber;
