@@ -188,12 +188,12 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
    }
 
    /**
-    * Empty keys are ignored. The key is not upper-cased, so getInstance finds this entry only if
-    * the key is already upper case. currentInstance is not changed.
+    * Empty keys are ignored. The key is upper-cased, as getInstance looks it up. currentInstance
+    * is not changed.
     */
    public static void registerInstance(String market, TradeOrderConfig config) {
       if (!TextUtils.isEmpty(market)) {
-         instanceCache.put(market, config);
+         instanceCache.put(market.toUpperCase(), config);
       }
    }
 
