@@ -55,12 +55,12 @@ public class TradeSettingsConfig extends BasePresenter3 {
     }
 
     /**
-     * Stores under the key exactly as given. getInstance upper-cases its key, so it finds this
-     * entry only if the key is already upper case. Null or empty keys are ignored.
+     * Stores under the upper-cased key, as getInstance looks it up. Null or empty keys are
+     * ignored.
      */
     public static void putInstance(String key, TradeSettingsConfig config) {
         if (!TextUtils.isEmpty(key)) {
-            instances.put(key, config);
+            instances.put(key.toUpperCase(), config);
         }
     }
 
