@@ -90,6 +90,44 @@ public class NewsDiscussActivityTest {
         }
     }
 
+    @Test
+    public void twoQuickTapsOnLikeLeaveTheCommentLiked() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
+            RequestLogin login = (RequestLogin) JybApiUtils.putSession(RuntimeEnvironment.getApplication(), new RequestLogin());
+            login.m_userName = "demo";
+            login.m_passowrd = "demo123";
+            final Response[] loggedIn = new Response[1];
+            AccountManager.initWithContext(RuntimeEnvironment.getApplication()).loginInternal(login, "",
+                    response -> loggedIn[0] = response, response -> loggedIn[0] = response);
+            waitFor(() -> loggedIn[0] != null);
+            assertEquals(1, loggedIn[0].m_result);
+
+            NewsInList news = new NewsInList();
+            news.m_nid = "gg1";
+            Intent list = new Intent(RuntimeEnvironment.getApplication(), NewsDiscussListActivity.class);
+            list.putExtra("news", news);
+            NewsDiscussListActivity listed = Robolectric.buildActivity(NewsDiscussListActivity.class, list).setup().visible().get();
+            View[] row = new View[1];
+            waitFor(() -> (row[0] = rowOf(listed.getWindow().getDecorView(), "Ten days of buybacks in a row.")) != null);
+            // Both taps go out before the first answer is back, each asking for a like.
+            row[0].findViewById(R.id.rl_like).performClick();
+            row[0].findViewById(R.id.rl_like).performClick();
+            waitFor(() -> server.requests().stream().filter("POST /jybapp/NewsService/Praise"::equals).count() == 2);
+            for (long until = System.currentTimeMillis() + 2000; System.currentTimeMillis() < until; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (ResponseNewsDiscussBean.DataBean.NewsDiscussBean c : comments("gg1").getData().getList()) {
+                if ("Ten days of buybacks in a row.".equals(c.getDstr())) assertTrue("the server holds the like", c.isIslike());
+            }
+            assertEquals("1", ((TextView) row[0].findViewById(R.id.tv_like_num)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static ResponseNewsDiscussBean comments(String nid) throws InterruptedException {
         final ResponseNewsDiscussBean[] comments = new ResponseNewsDiscussBean[1];
         NewsRequestService.getInstance().loadCommentList(AccountUtils.getRequestSmart(RuntimeEnvironment.getApplication()), nid, 999, "",
