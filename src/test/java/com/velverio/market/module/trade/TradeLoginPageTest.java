@@ -1,9 +1,11 @@
 package com.velverio.market.module.trade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
+import unnamed.AccountSession2;
 import unnamed.TradeUserSession;
 
 /**
@@ -64,6 +67,24 @@ public class TradeLoginPageTest {
             logIn(page, "80001234", "trade123");
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && !TradeUserSession.isUserLoggedIn(broker, ""); ) idle(0.2);
             assertTrue(TradeUserSession.isUserLoggedIn(broker, ""));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void aHotlineWithItsHoursIsDialledWhole() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            String broker = RuntimeEnvironment.getApplication().getString(com.velverio.market.R.string.broker_key);
+            market.holdBrokerDetail(broker, "CSS Securities", "open@css.example", "ABC123", "Hotline", "2888 8888 (9:00-18:00)");
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
+            idle(2);
+            main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && TextUtils.isEmpty(AccountSession2.getByBroker(broker).phoneNumber); ) idle(0.2);
+            assertEquals("2888 8888 (9:00-18:00)", AccountSession2.getByBroker(broker).phoneNumber);
         } finally {
             trade.stop();
             market.stop();
