@@ -1,6 +1,7 @@
 package com.velverio.market.module.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fennoto.module.dataservice.socket.request.HoldingStockRequestParams;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.TradeSocketStandInServer;
 import unnamed.AccountSession2;
@@ -33,6 +35,21 @@ public class TradeSocketLoginTest {
         params.pwd = pwd;
         params.session = "";
         return TradeServiceRouter.getInstance().login("CSS", params);
+    }
+
+    @Test
+    public void theLogInRequestIsLoggedWithoutThePassword() throws Exception {
+        TradeSocketStandInServer server = TradeSocketStandInServer.start();
+        try {
+            AccountSession2.initAccount("CSS");
+            TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
+            assertEquals("1", login("80001234", "trade123").result);
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                assertFalse("logged in clear: " + item.msg, item.msg != null && item.msg.contains("trade123"));
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
