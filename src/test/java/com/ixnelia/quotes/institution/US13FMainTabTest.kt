@@ -57,6 +57,24 @@ class US13FMainTabTest {
         }
     }
 
+    /** The head shows the last report's publish date beside its holding date. */
+    @Test
+    fun headShowsThePublishDate() {
+        val http = MarketStandInServer.start()
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            US13FMainActivity.intentMe(from, "1001", "Harbor Ridge Capital", 1)
+            val page = Robolectric.buildActivity(US13FMainActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+            val main = page.mainFragment as US13FMainFragment
+            val header = main.binding.d.header
+            waitFor({ http.requests().toString() }) { header.tvHoldDate.text.toString() == "2026/11/14" }
+            assertEquals("2026/11/14", header.tvPublishDate.text.toString())
+            assertEquals(View.VISIBLE, header.publishDateGroup.visibility)
+        } finally {
+            http.stop()
+        }
+    }
+
     /**
      * The head's "More" opens the institution's holding changes: the last report's stocks, the
      * biggest value bought first (NVIDIA, Apple added to), the reduced Microsoft last.
