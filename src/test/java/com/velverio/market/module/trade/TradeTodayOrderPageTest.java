@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -73,6 +74,29 @@ public class TradeTodayOrderPageTest {
             assertEquals("Pending(0)", orders.binding.orderHeader.tvAction.getText().toString());
             assertEquals(0, list.getAdapter().getItemCount());
             assertTrue(trade.requests().toString(), trade.requests().stream().anyMatch(r -> r.startsWith("cancel_order")));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    /** The status filter dims the page while it is open and leaves it undimmed once closed. */
+    @Test
+    public void theStatusFilterLeavesThePageUndimmedOnceClosed() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            CommTodayOrderFragment orders = openTodayOrderPage();
+            orders.binding.orderHeader.tvAction.performClick();
+            idle(0.5);
+            WindowManager.LayoutParams window = orders.requireActivity().getWindow().getAttributes();
+            assertEquals(WindowManager.LayoutParams.FLAG_DIM_BEHIND, window.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            find(popup.getContentView(), ListView.class).performItemClick(null, 1, 1);
+            idle(0.5);
+            window = orders.requireActivity().getWindow().getAttributes();
+            assertEquals(0, window.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            assertEquals(1.0f, window.alpha, 0.001f);
         } finally {
             trade.stop();
             market.stop();
