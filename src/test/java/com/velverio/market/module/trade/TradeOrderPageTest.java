@@ -3,11 +3,14 @@ package com.velverio.market.module.trade;
 import static com.velverio.market.module.trade.TradeTestLogIn.idle;
 import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -60,6 +63,27 @@ public class TradeOrderPageTest {
             assertEquals("B", placed.get(0)[2]);
             assertEquals(350.0, Double.parseDouble(placed.get(0)[3]), 0.001);
             assertEquals("100", placed.get(0)[4]);
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    /**
+     * The confirmation's stock row, opened before any name for the stock has come, shows the code
+     * alone rather than the word null before it.
+     */
+    @Test
+    public void theConfirmationsStockRowShowsNoNullName() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            CommOrderActivity page = openOrderPage("00700");
+            PopupWindow confirm = confirmOrder(page, R.id.ib_order_buy, "350.00", "100");
+            ViewGroup items = confirm.getContentView().findViewById(R.id.ll_confirm_items);
+            String row = ((TextView) items.getChildAt(0).findViewById(R.id.tv_confirm_item_name)).getText().toString();
+            assertTrue(row, row.endsWith("00700.HK"));
+            assertFalse(row, row.contains("null"));
         } finally {
             trade.stop();
             market.stop();
