@@ -178,6 +178,9 @@ public abstract class HomeIconRouter2 {
                         }
                         return;
                     }
+                    if (TextUtils.isEmpty(iconUrl)) {
+                        return;
+                    }
                     String brokerKey = context.getString(R.string.broker_key);
                     if (iconUrl.toLowerCase().contains("entryreport")
                             || iconUrl.toLowerCase().contains("financialreport")
@@ -575,6 +578,7 @@ public abstract class HomeIconRouter2 {
                             return;
                         }
                     }
+                    if (bean.getData().getListedstocks().isEmpty()) return;
                     NewStockUtils.gotoPlacingResult(context, bean.getData().getListedstocks().get(0).getCode(), bean.getData().getListedstocks().get(0).getName());
                 } else {
                     LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4
@@ -637,7 +641,7 @@ public abstract class HomeIconRouter2 {
         }
         String uid = String.valueOf(AccountUtils.getUserId(context));
         String se = String.valueOf(JybApiUtils.getSession(context));
-        BaseRouteService.RiskMagnifierActivityIntentMe(context, String.format(url + "/weekly-report?uid=%s&session=%s", uid, se));
+        BaseRouteService.RiskMagnifierActivityIntentMe(context, url + String.format("/weekly-report?uid=%s&session=%s", uid, se));
         AnalyticSDKUtils.getInstance().traceEvent("clickRiskMagnifier", "clickWhich", "首页图标");
     }
 
