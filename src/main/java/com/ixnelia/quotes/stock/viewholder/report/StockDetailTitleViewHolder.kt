@@ -1304,7 +1304,7 @@ class StockDetailTitleViewHolder(mContext: Activity, view: View, m_itemBaseInfo:
                         // The remark page opens only through runAfterLogin, and the popup closes
                         // after navigation.
                         LoginNavigator.runAfterLogin(mContext) {
-                            val remarkUrl = H5UrlBuilder.getRemarkUrl(code, mUid)
+                            val remarkUrl = H5UrlBuilder.getRemarkUrl(code, AccountUtils.getUserId(mContext))
                             BaseRouteService.WebViewActivityIntentMe(mContext, remarkUrl)
                             showPop.value = false
                         }
