@@ -1,6 +1,7 @@
 package com.ixnelia.h5andpay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 
 import com.evdevan.comm.base.config.JYB_AccountBase;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.velverio.market.service.newstockService.response.ResponseNewStockHomePage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
+import unnamed.HomeIconRouter;
 import unnamed.HomeIconRouter2;
+import unnamed.NewStockCache;
 
 /**
  * Home icons that open web pages through the H5 router: a "quotes" icon opens the invitation /
@@ -45,5 +51,26 @@ public class HomeIconWebPagesTest {
         MutualMarketWebActivity market = Robolectric.buildActivity(MutualMarketWebActivity.class, mutual).setup().get();
         loaded = shadowOf(market.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/MutualMarket/?session="));
+    }
+
+    @Test
+    public void placementResultWithNoListedStockOpensNothing() {
+        JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
+        user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
+        user.setString("uid", "1001");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ResponseNewStockHomePage page = new ResponseNewStockHomePage();
+        ResponseNewStockHomePage.DataBean data = new ResponseNewStockHomePage.DataBean();
+        data.setListingstocks(new ArrayList<>());
+        data.setListedstocks(new ArrayList<>());
+        page.setData(data);
+        NewStockCache.setHomePage(page);
+        try {
+            HomeIconRouter2.handleHomeIconClick(home, "PlacementResult", "", "Placement result", "");
+            HomeIconRouter.handleHomeIconClick(home, "PlacementResult", "", "Placement result", "");
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            NewStockCache.setHomePage(null);
+        }
     }
 }
