@@ -27,6 +27,7 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
+import unnamed.TradePrefs;
 
 /**
  * After a trade log-in the trade tab, shown again, opens the assets page (CommTradeAccountFragment
@@ -106,6 +107,33 @@ public class TradeAssetsPageTest {
             trade.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void hidingAStockWhoseCodeEndsInAnotherHeldCodeLeavesThatRowShown() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            // the Shanghai stock 600700 was hidden with the eye; TENCENT (00700) was not
+            TradePrefs.setHoldstockVisible("600700,");
+            MainTabActivity main = TradeHoldingDetailDialogTest.openAssets();
+            RecyclerView list = TradeHoldingDetailDialogTest.find(main.getSupportFragmentManager()).getView()
+                    .findViewById(com.fennoto.module.tradeassets.R.id.elv_stock_holding);
+            waitFor(() -> item(list, "00700") != null);
+            assertTrue("TENCENT's values stay shown", item(list, "00700").eyesOpen);
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    /** The holdings list's item of the stock, or null while it has no such row. */
+    private static HoldingItem item(RecyclerView list, String code) {
+        List<?> items = ((StockHoldingAdapter) list.getAdapter()).getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (code.equals(((HoldingItem) items.get(i)).rowItem.stock_code)) return (HoldingItem) items.get(i);
+        }
+        return null;
     }
 
     /** The name the holdings row of the stock shows, or null while the list has no such row. */
