@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.OrderAdapterItem;
+import unnamed.TradeUserSession;
 
 /**
  * The order records page's history condition-order tab ("/tradeOrderManage/ConditionHistroyOrderFragment"),
@@ -65,6 +66,39 @@ public class TradeHistoryConditionOrderPageTest {
             OrderAdapterItem row = (OrderAdapterItem) history.adapter.getItems().get(0);
             assertEquals("C0001", row.itemInfo.orderInfo.order_id);
             assertTrue(trade.requests().stream().anyMatch(r -> r.startsWith("history_order")));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void aSearchAfterTheTradeSessionEndedLeavesNoLoadingDialog() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            CommTodayConditionOrderFragment today = placeStopLossSale(trade);
+            today.binding.orderHeader.historyCondition.performClick();
+            idle(0.5);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (started != null && !CommHistroyOrderRecordActivity.class.getName().equals(started.getComponent().getClassName())) {
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            CommHistroyOrderRecordActivity page = Robolectric.buildActivity(CommHistroyOrderRecordActivity.class, started).setup().visible().get();
+            idle(1);
+            CommHistroyConditionOrderFragment history = null;
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommHistroyConditionOrderFragment) history = (CommHistroyConditionOrderFragment) f;
+            }
+            assertNotNull(history);
+            long end = Waits.deadline();
+            while (System.currentTimeMillis() < end && (history.adapter.getItems() == null || history.adapter.getItems().isEmpty())) idle(0.2);
+
+            // the trade session ends, then the user types a stock code into the search box
+            TradeUserSession.getCurrent().updateLoginState(false, "session ended");
+            history.binding.searchInput.setText("00700");
+            idle(0.5);
+            assertTrue("no loading dialog is left on screen", history.loadingDialog == null || !history.loadingDialog.isShowing());
         } finally {
             trade.stop();
             market.stop();
