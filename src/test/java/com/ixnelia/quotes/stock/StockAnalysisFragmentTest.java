@@ -224,6 +224,24 @@ public class StockAnalysisFragmentTest {
         }
     }
 
+    @Test
+    public void aStockInHkConnectAndOneOtherChannelShowsOnlyTheHkPanelFirst() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            // HSBC is in HK Connect and in the Shanghai channel, not in the Shenzhen one
+            NorthSouthService.getInstance().refreshStockList();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !NorthSouthService.getInstance().containsType1("E00005"); ) idle();
+            StockAnalysisFragment analysis = openAnalysisTab("E00005", "HSBC Holdings");
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && analysis.ganggutongHolder == null; ) idle();
+            HkShareholdingPanel panel = analysis.ganggutongHolder;
+            assertTrue("the HK tab is the checked one", panel.binding.i.isChecked());
+            assertEquals(View.VISIBLE, panel.hkView.getVisibility());
+            assertEquals("the Shanghai panel waits for its tab", View.GONE, panel.hkHuView.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
