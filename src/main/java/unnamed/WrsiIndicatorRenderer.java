@@ -73,7 +73,7 @@ public class WrsiIndicatorRenderer implements IndicatorRenderer<WrsiEntry> {
             // On the main chart, the values follow the max-value-and-title text on the top line.
             // The measured width includes two trailing spaces as a gap.
             if(drawOnMainChart){
-                textX = view.getTextPaint().measureText(view.formatValue(view.getChildMaxValue()) + "  WRSI(6,12,24)" + "  ");
+                textX = rect.left + view.getTextPaint().measureText(view.formatValue(view.getChildMaxValue()) + "  WRSI(6,12,24)" + "  ");
                 baseLine = rect.top + textHeight;
             }
             String text = " WRSI6:" + view.formatValue(point.getWrsi6()) + "  ";
