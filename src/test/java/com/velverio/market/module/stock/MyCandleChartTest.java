@@ -130,6 +130,32 @@ public class MyCandleChartTest {
         assertEquals("ol 10:01 true", events.get(events.size() - 1));
     }
 
+    @Test
+    public void timeSharingMinuteWithoutAverageDropsNoOtherMinute() {
+        MyCandleChart chart = chart();
+        OL_Data ol = new OL_Data();
+        TradeSession morning = new TradeSession();
+        morning.m_begin = 93000;
+        morning.m_end = 113000;
+        ol.m_tses.add(morning);
+        for (int i = 0; i < 60; i++) {
+            OL_Unit u = new OL_Unit();
+            int minute = 570 + i;
+            u.m_time = (minute / 60 * 100 + minute % 60) * 100;
+            u.m_price = 10 + (i % 7) * 0.01f;
+            // 09:40 comes without an average price, so it is not drawn
+            u.m_avgPrice = i == 10 ? 0 : 10.02f;
+            u.m_shares = 100 + i;
+            ol.m_units.add(u);
+        }
+        chart.loadOlData("E09988", ol, 10f);
+        draw(chart);
+
+        longPress(chart, 10);
+        draw(chart);
+        assertEquals("ol 09:41 true", events.get(events.size() - 1));
+    }
+
     /** count daily bars from the given day on, rising 0.1 a day. */
     private static Vector<KLine_Unit> days(int year, int month, int dayOfMonth, int count) {
         Vector<KLine_Unit> bars = new Vector<>();
