@@ -186,7 +186,7 @@ public class MoneyFlowIndustryAdapter extends SimpleAdapter {
                     }
                 });
                 // 数字为空格时
-                if ("--".equals(bean.getNetinflow())) {
+                if (bean.getNetinflow() == null || "--".equals(bean.getNetinflow())) {
                     chengJiaoe.setText(bean.getNetinflow());
                     chengJiaoe.setTextColor(context.getResources().getColor(R.color.jyb_base_color_666));
                 } else {
