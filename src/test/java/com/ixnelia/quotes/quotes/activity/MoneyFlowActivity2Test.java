@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MoneyFlowIndustryFragment;
 import com.ixnelia.quotes.quotes.fragment.MoneyFlowOptionalFragment;
+import com.velverio.market.service.newstockService.response.ResponseStockFm;
 import com.velverio.market.Waits;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
@@ -70,6 +73,42 @@ public class MoneyFlowActivity2Test {
             Intent block = started();
             assertEquals(BlockDetailActivity.class.getName(), block.getComponent().getClassName());
             assertEquals("Internet", block.getStringExtra("title"));
+        } finally {
+            http.stop();
+        }
+    }
+
+    /**
+     * A stock whose retail and main inflows are missing from the server's data, bound onto a row
+     * that showed another stock: the row binds, and the retail cell shows "--" instead of keeping
+     * the other stock's figure.
+     */
+    @Test
+    public void missingInflowsShowAsDashesOnAReusedRow() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeIconRouter.handleHomeIconClick(from, "FundsFlow", "", "Fund flows", "");
+            Intent next;
+            do {
+                next = started();
+            } while (next != null && !MoneyFlowActivity2.class.getName().equals(next.getComponent().getClassName()));
+            MoneyFlowActivity2 screen = Robolectric.buildActivity(MoneyFlowActivity2.class, next).setup().visible().get();
+
+            screen.findViewById(R.id.rb_trade_query).performClick();
+            ShadowLooper.idleMainLooper();
+            MoneyFlowOptionalFragment stocks = (MoneyFlowOptionalFragment) screen.fragmentManager.findFragmentByTag(screen.stockTag);
+            await(stocks.dataList, 8);
+            ListView list = stocks.listView.getRefreshableView();
+            View shown = row(list);
+            assertNotEquals("--", ((TextView) shown.findViewById(R.id.item3)).getText().toString());
+
+            for (Object cell : ((Map<?, ?>) stocks.dataList.get(0)).values()) {
+                ((ResponseStockFm.DataBean.ListBean) cell).setRetailNetinflow(null);
+                ((ResponseStockFm.DataBean.ListBean) cell).setMainNetinflow(null);
+            }
+            View reused = list.getAdapter().getView(list.getHeaderViewsCount(), shown, list);
+            assertEquals("--", ((TextView) reused.findViewById(R.id.item3)).getText().toString());
         } finally {
             http.stop();
         }
