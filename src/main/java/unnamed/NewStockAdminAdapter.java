@@ -96,7 +96,8 @@ public class NewStockAdminAdapter extends BaseExpandableListAdapter {
             holder = (ChildViewHolder) convertView.getTag();
         }
 
-        // For a null entry, a reused view keeps its previous resume text.
+        // For a null entry, the resume text is cleared.
+        holder.synopsisView.setText("");
         if (items.get(groupPosition) != null) {
             holder.synopsisView.setText(((ResponseNewStockUSAAdminList.DataBean) items.get(groupPosition)).Resume);
         }
