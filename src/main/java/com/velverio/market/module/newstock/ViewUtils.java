@@ -196,6 +196,19 @@ public class ViewUtils {
                     @Override
                     public void OnBannerClick(int position) {
                         final ResponseAdlist.DataBean dataBean = data.get(0);
+                        if (TextUtils.equals(dataBean.getResourcetype(), "newstock") && !AccountUtils.isLogin(context)) {
+                            LoginNavigator.startLoginWithListener(context
+                                    , MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
+                                        @Override
+                                        public void login(boolean result) {
+                                            if (result) {
+                                                HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
+                                                        , dataBean.BrowserWay);
+                                            }
+                                        }
+                                    });
+                            return;
+                        }
                         HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
                                 , dataBean.BrowserWay);
                     }
