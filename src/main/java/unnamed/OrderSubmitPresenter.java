@@ -988,7 +988,8 @@ public class OrderSubmitPresenter extends TradeService {
                     // 10.02 and a 0.01 tick: lower = 10.00 - 25*0.01 = 9.75, upper = 10.02 +
                     // 11*0.01 = 10.13. A sell gets 11 steps down and 25 up instead.
                     float buyPrice1 = sqInfo.buy_1;
-                    float sellPrice1 = sqInfo.sell_1;
+                    // With no ask, the upper bound starts from buy_1 instead.
+                    float sellPrice1 = sqInfo.sell_1 > 0 ? sqInfo.sell_1 : sqInfo.buy_1;
                     double changePriceNumber = NumberUtils.toDouble(price);
                     double priceMinNumber;
                     double priceMaxNumber;
