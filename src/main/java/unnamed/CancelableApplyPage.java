@@ -98,6 +98,9 @@ public class CancelableApplyPage extends OpenMyApplyPresenter {
 
     @Override
     public boolean isCancellable() {
+        if (pageBean == null || pageBean.myApplyInfo_cmsp == null) {
+            return false;
+        }
         if ( TextUtils.equals(pageBean.myApplyInfo_cmsp.origin_status, "H")
                 || TextUtils.equals(pageBean.myApplyInfo_cmsp.origin_status, "I")
                 || TextUtils.equals(pageBean.myApplyInfo_cmsp.origin_status, "W")) {
@@ -109,6 +112,9 @@ public class CancelableApplyPage extends OpenMyApplyPresenter {
     @Override
     public boolean isModifiable() {
         // Same status set as isCancellable, so changing one set means checking the other.
+        if (pageBean == null || pageBean.myApplyInfo_cmsp == null) {
+            return false;
+        }
         if ( TextUtils.equals(pageBean.myApplyInfo_cmsp.origin_status, "H")
                 || TextUtils.equals(pageBean.myApplyInfo_cmsp.origin_status, "I")
                 || TextUtils.equals(pageBean.myApplyInfo_cmsp.origin_status, "W")) {
