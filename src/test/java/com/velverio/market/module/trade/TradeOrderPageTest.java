@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -84,6 +85,24 @@ public class TradeOrderPageTest {
             String row = ((TextView) items.getChildAt(0).findViewById(R.id.tv_confirm_item_name)).getText().toString();
             assertTrue(row, row.endsWith("00700.HK"));
             assertFalse(row, row.contains("null"));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void theOrderPageOpensWithoutAStock() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            logIn("80001234", "trade123");
+            RouterUtils.navigate("/tradeorder/orderActivity");
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the order page is started", started);
+            CommOrderActivity page = Robolectric.buildActivity(CommOrderActivity.class, started).setup().visible().get();
+            idle(1);
+            assertEquals("the page shows its buy button", View.VISIBLE, page.findViewById(R.id.ib_order_buy).getVisibility());
         } finally {
             trade.stop();
             market.stop();
