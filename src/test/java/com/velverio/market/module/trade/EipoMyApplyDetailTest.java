@@ -101,6 +101,28 @@ public class EipoMyApplyDetailTest {
         }
     }
 
+    @Test
+    public void aNewStockWithNoApplicationHereOpensItsDetailPage() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        HeldNewStocks.hold(market);
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            logIn("80001234", "trade123");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), CommEipoMySubscribeDetailActivity.class);
+            android.os.Bundle stock = new android.os.Bundle();
+            stock.putString("stockCode", "02501");
+            stock.putString("fromPage", "marketeipo");
+            open.putExtra("stockInfo", stock);
+            CommEipoMySubscribeDetailActivity detail = Robolectric.buildActivity(CommEipoMySubscribeDetailActivity.class, open)
+                    .setup().visible().get();
+            idle(1);
+            assertEquals("02501.HK", detail.binding.errorMessageText.getText().toString());
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + " ";
         StringBuilder all = new StringBuilder();
