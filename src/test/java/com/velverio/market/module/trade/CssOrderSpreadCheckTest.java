@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.fennoto.module.tradecomm.bean.local.BaseResult;
 import com.fennoto.module.tradeorder.CommOrderActivity;
 import com.fennoto.module.tradeorder.R;
 import com.fennoto.module.tradeorder.view.PlaceOrderCheckListDialog;
@@ -26,12 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.MarketRdsStandInServer;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
+import unnamed.BrokerTradeConfig;
 import unnamed.OrderPagePresenter;
+import unnamed.OrderRequestChecker;
+import unnamed.PlaceOrderData;
 
 /**
  * The CSS broker's order checks (OrderRequestChecker, the provider's createEntrustPresenter): an HK
@@ -80,6 +85,43 @@ public class CssOrderSpreadCheckTest {
             while (System.currentTimeMillis() < end && trade.placedOrders().isEmpty()) idle(0.2);
             assertEquals(trade.requests().toString(), 1, trade.placedOrders().size());
             assertEquals(383.4, Double.parseDouble(trade.placedOrders().get(0)[3]), 0.001);
+        } finally {
+            MarketSocketService.getInstance().close();
+            trade.stop();
+            rds.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void aBuyAtTheBidIsNotAskedAboutWhenTheStockHasNoAsks() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) idle(0.1);
+            CommOrderActivity page = openOrderPage("00700");
+            OrderPagePresenter presenter = (OrderPagePresenter) page.orderPresenter;
+            long end = Waits.deadline();
+            while (System.currentTimeMillis() < end && presenter.mQuotationInfo.buy_1 <= 0) idle(0.2);
+            assertEquals(388.0, presenter.mQuotationInfo.buy_1, 0.0001);
+
+            // the same buy at the bid, on a book with bids but no asks
+            PlaceOrderData order = new PlaceOrderData();
+            order.requestParams.order_side = BrokerTradeConfig.sideBuy;
+            order.requestParams.market_code = BrokerTradeConfig.marketHk;
+            order.requestParams.stock_code = "00700";
+            order.requestParams.trade_type = presenter.getTradeType();
+            order.requestParams.order_price = "388.00";
+            order.requestParams.order_qty = "100";
+            order.quotationInfo = presenter.mQuotationInfo.clone();
+            order.quotationInfo.sell_1 = 0;
+            List<String> tips = new ArrayList<>();
+            BaseResult result = new OrderRequestChecker(null).checkPriceSpread(order, tips);
+            assertTrue(tips.toString(), result.result);
+            assertTrue(tips.toString(), tips.isEmpty());
         } finally {
             MarketSocketService.getInstance().close();
             trade.stop();
