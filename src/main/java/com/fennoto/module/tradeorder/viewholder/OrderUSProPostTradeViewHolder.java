@@ -124,9 +124,10 @@ public class OrderUSProPostTradeViewHolder extends OrderBaseViewHolder implement
 
 	public void setReadOnly(boolean readOnly) {
 		presenter.setOnlyRead(readOnly);
-		// Passing false does not restore the normal text color.
 		if(readOnly) {
 			allowView.setTextColor(context.getResources().getColor(ThemeManager.getInstance().getGreyColor()));
+		} else {
+			ThemeManager.getInstance().applyContentTextColor(allowView);
 		}
 	}
 
