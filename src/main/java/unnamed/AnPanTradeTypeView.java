@@ -322,10 +322,11 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
      */
     public void setReadOnly(boolean disabled) {
         this.disabled = disabled;
-        // Passing false only clears the flag. The disabled text color applied earlier stays.
         if (disabled) {
             int colorId = ThemeManager.getInstance().getGreyColor();
             tradeTypeView.setTextColor(context.getResources().getColor(colorId));
+        } else {
+            ThemeManager.getInstance().applyTextStyle(tradeTypeView);
         }
     }
 
