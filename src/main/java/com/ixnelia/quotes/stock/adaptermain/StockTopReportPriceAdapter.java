@@ -282,6 +282,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
                 }
             }
             if (null != anPanPanel) {
+                anPanView.setVisibility(View.VISIBLE);
                 anPanPanel.refresh();
             }
             topReportHolder.showTopTwoAnpanView(report);
