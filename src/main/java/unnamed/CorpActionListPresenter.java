@@ -56,10 +56,11 @@ public class CorpActionListPresenter extends MultiItemListAdapter {
     // 发送公司行动查询请求
     @Override
     public void setEditMode(final boolean showLoading) {
-        // When the pre-check fails nothing is sent, the loading dialog is never shown and no view
-        // callback runs.
+        // When the pre-check fails nothing is sent, the loading dialog is never shown and only the
+        // refresh is stopped.
         if (!ResponseHandler.checkLoginConnect().result) {
             AppLogger.log(logTag + "网络不正常,不请求");
+            owner.finishRefresh();
             return;
         }
         if (showLoading) {
