@@ -3,11 +3,13 @@ package com.velverio.market.module.trade;
 import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
 import static com.velverio.market.module.trade.TradeTestLogIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
@@ -68,6 +71,39 @@ public class RightsIssuePageTest {
             assertEquals(View.VISIBLE, action.getVisibility());
             assertEquals(page.getString(R.string.btrade_rights_subscribe), action.getText().toString());
             subscribeAndSeeRecord(page, action, trade);
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void anExcessApplicationWithoutTakingUpTheRightsIsRefused() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            FunctionMenuInfo menu = new FunctionMenuInfo();
+            menu.menuType = FunctionMenuInfo.Menu_toRightsIssue;
+            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommRightsIssueListActivity page = Robolectric.buildActivity(CommRightsIssueListActivity.class, started)
+                    .setup().visible().get();
+            RecyclerView list = page.findViewById(R.id.recyclerView);
+            waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+            RecyclerView lines = list.getChildAt(0).findViewById(R.id.recyclerView);
+            lines.getChildAt(4).findViewById(R.id.tv_subscribe).performClick();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommRightsIssueSubscribeActivity subscribe = Robolectric.buildActivity(CommRightsIssueSubscribeActivity.class, started)
+                    .setup().visible().get();
+            waitFor(() -> subscribe.binding.tvCashSecondValue.getText().length() > 0);
+            subscribe.binding.etApplyAmount.setText("0");
+            subscribe.binding.etExtraApplyAmount.setText("40");
+            subscribe.binding.btnSubmit.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Excess subscription is not supported for this rights issue", ShadowToast.getTextOfLatestToast());
+            assertFalse("no subscription is confirmed", ShadowDialog.getLatestDialog() instanceof CommListDialog);
+            assertTrue(trade.rightsSubscriptions().isEmpty());
         } finally {
             trade.stop();
             market.stop();
