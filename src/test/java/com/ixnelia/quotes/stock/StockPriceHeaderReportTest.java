@@ -38,6 +38,7 @@ import standin.MarketRdsStandInServer;
 import standin.MarketStandInServer;
 import unnamed.HkStockReportHolder;
 import unnamed.MarketQuoteHelper;
+import unnamed.PriceTextFormatter;
 
 /**
  * The quote tab's price header (StockTopReportPriceViewHolder) on an HK stock's page, opened from the app's
@@ -97,6 +98,18 @@ public class StockPriceHeaderReportTest {
             rds.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void aTurnoverThatComesBackAfterZeroIsShownAgain() {
+        PriceTextFormatter formatter = new PriceTextFormatter("E00700", RuntimeEnvironment.getApplication());
+        TextView turnover = new TextView(RuntimeEnvironment.getApplication());
+        formatter.setAnimatedVolumeText(turnover, 38_790_000d);
+        String shown = turnover.getText().toString();
+        formatter.setAnimatedVolumeText(turnover, 0d);
+        assertEquals("--", turnover.getText().toString());
+        formatter.setAnimatedVolumeText(turnover, 38_790_000d);
+        assertEquals(shown, turnover.getText().toString());
     }
 
     private static StockTopReportPriceViewHolder openStockPage(String code, String name) {
