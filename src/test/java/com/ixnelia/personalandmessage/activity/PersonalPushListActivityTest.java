@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,9 @@ import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.utils.language.LanguageTransferUtils;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.evdevan.comm.view.BaseBindingViewHolder;
 import com.example.personalandmessage.R;
+import com.example.personalandmessage.databinding.PersonalPushListItemBinding;
 import com.ixnelia.personalandmessage.bean.PushMessageBean;
 import com.ixnelia.personalandmessage.bean.PushTimeBean;
 import com.velverio.market.Waits;
@@ -29,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+
 import standin.MarketStandInServer;
 import unnamed.AccountManager;
 import unnamed.MessageBadgeManager;
+import unnamed.PushMessageBinder;
 
 /**
  * The push list of a type, as the message centre's route opens it for a logged-in user: the
@@ -100,6 +107,22 @@ public class PersonalPushListActivityTest {
         assertEquals(LanguageTransferUtils.getInstance(RuntimeEnvironment.getApplication()).BASE_NET_WORK_ERROR3, blank.getText().toString());
         assertTrue(page.findViewById(R.id.iv_fail).isShown());
         assertTrue(page.items.isEmpty());
+    }
+
+    @Test
+    public void aDataNoticeWithoutATitleDoesNotShowTheTitleOfTheRowBefore() {
+        PushMessageBinder binder = new PushMessageBinder(MessageBadgeManager.TYPE_DATA_NOTICE, RuntimeEnvironment.getApplication(), new HashSet<>());
+        BaseBindingViewHolder<PersonalPushListItemBinding> row = binder.createViewHolder(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), new FrameLayout(RuntimeEnvironment.getApplication()));
+        binder.bind(row, new PushMessageBean("p201", "2026-12-15 10:05", "Short selling in HK stocks",
+                "Tencent short selling rose to 12%", "ShortSellingHKStocks", "", false));
+        assertEquals("Short selling in HK stocks", row.getBinding().titleText.getText().toString());
+
+        // the row is used again for a notice that has no title of its own
+        binder.bind(row, new PushMessageBean("p202", "2026-12-15 10:06", "",
+                "HSBC's major shareholder raised its stake", "ShareholderEquityChange", "", false));
+        assertEquals(View.VISIBLE, row.getBinding().titleText.getVisibility());
+        assertEquals("", row.getBinding().titleText.getText().toString());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
