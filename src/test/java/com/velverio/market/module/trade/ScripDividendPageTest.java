@@ -4,6 +4,7 @@ import static com.velverio.market.module.trade.TradeTestLogIn.logIn;
 import static com.velverio.market.module.trade.TradeTestLogIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.fennoto.module.tradefunction.activity.CommScripDividendDetailActivity
 import com.fennoto.module.tradefunction.activity.CommScripDividendListActivity;
 import com.fennoto.module.tradefunction.databinding.BtradefunctionScripDividendListItemBinding;
 import com.fennoto.module.tradefunction.viewholder.CommScripDividendViewHolder;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import unnamed.CommonDialog;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.PresenterFactory2;
+import unnamed.TradeUserSession;
 
 /**
  * Scrip dividends: after a trade log-in the trade function "scrip dividend" (toScripDividend) opens
@@ -85,6 +88,31 @@ public class ScripDividendPageTest {
             confirm.findViewById(R.id.tv_comfin).performClick();
             waitFor(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog() instanceof CommonDialog);
             assertEquals("500", trade.scripElections().get("80001234 SD2026001"));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void aPullToRefreshAfterTheTradeLogInEndedStops() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            FunctionMenuInfo menu = new FunctionMenuInfo();
+            menu.menuType = FunctionMenuInfo.Menu_toScripDividend;
+            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommScripDividendListActivity page = Robolectric.buildActivity(CommScripDividendListActivity.class, started)
+                    .setup().visible().get();
+            RecyclerView list = page.findViewById(R.id.rv_scrip_dividend_list);
+            waitFor(() -> list.getChildCount() > 0);
+
+            TradeUserSession.getCurrent().updateLoginState(false, "the trade log-in ended");
+            assertTrue(page.binding.refreshLayout.autoRefresh());
+            waitFor(() -> page.binding.refreshLayout.getState() == RefreshState.None);
+            assertEquals("the refresh indicator stops", RefreshState.None, page.binding.refreshLayout.getState());
         } finally {
             trade.stop();
             market.stop();
