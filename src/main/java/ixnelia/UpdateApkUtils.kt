@@ -126,17 +126,14 @@ object UpdateApkUtils {
         if (TextUtils.equals(AccountUtils.getBrokerKey(), "rfg")) {
             ws.setSupportMultipleWindows(false)
         }
-        ws.mixedContentMode = WebSettings.LOAD_NORMAL
+        ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // 设置 UserAgent
         val mUserAgent = ws.userAgentString + "jybVersion:" + AppHelper.getApiVersionName(activity)
         ws.userAgentString = mUserAgent
-        ws.mixedContentMode = WebSettings.LOAD_NORMAL
-        ws.userAgentString = mUserAgent + "jybVersion:" + AppHelper.getApiVersionName(activity)
         ws.javaScriptEnabled = true
         ws.javaScriptCanOpenWindowsAutomatically = true
         ws.allowFileAccess = true
         ws.domStorageEnabled = true
-        ws.setSupportMultipleWindows(true)
     }
 
     // 版本更新提示
@@ -174,9 +171,9 @@ object UpdateApkUtils {
             val userId = AccountUtils.getUserId(context)
             val org = context.resources.getString(R.string.org_broker_key).lowercase(Locale.getDefault())
             val params = "uid=" + userId + "&org=" +
-                    "org_" + org + "_mob" + "&session=" + JybApiUtils.getSession(
+                    "org_" + org + "_mob" + "&session=" + Uri.encode(JybApiUtils.getSession(
                 context
-            ) + "&version=" + context.resources.getString(R.string.version_name) +
+            )) + "&version=" + context.resources.getString(R.string.version_name) +
                     "&lang=" + LanguageUtil.getLang() + "&ver=" + AppHelper.getApiVersionName(
                 context
             ) + "&u_un=" + Uri.encode(AccountUtils.getUserName(context)) + "&isShowText=1"
