@@ -223,8 +223,12 @@ public class StockRankAdapter4 extends BaseAdapter {
                     | Gravity.RIGHT);
             rankViewHolder.changePercent.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16f);
             rankViewHolder.changePercent.setText("--");
+            rankViewHolder.changePercent.setBackgroundColor(0x00000000);
+            ChangeSkinUtils.getInstance(activity).setBase333Color(rankViewHolder.changePercent,this.nightMode);
             rankViewHolder.price.setText("--");
+            ChangeSkinUtils.getInstance(activity).setBase333Color(rankViewHolder.price,this.nightMode);
             rankViewHolder.icon.setVisibility(View.GONE);
+            rankViewHolder.contentLayout.setOnClickListener(null);
         } else {
             StringHelper.setLabelTextSizeForCount(rankViewHolder.stockName, unit.m_name);
             rankViewHolder.stockName.setText(unit.m_name);
