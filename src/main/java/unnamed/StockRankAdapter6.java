@@ -222,8 +222,12 @@ public class StockRankAdapter6 extends BaseAdapter {
             viewHolder.changeText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             viewHolder.changeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             viewHolder.changeText.setText("--");
+            viewHolder.changeText.setBackgroundColor(0);
+            ChangeSkinUtils.getInstance(context).setBase333Color(viewHolder.changeText, isDarkTheme);
             viewHolder.priceText.setText("--");
+            ChangeSkinUtils.getInstance(context).setBase333Color(viewHolder.priceText, isDarkTheme);
             viewHolder.marketIcon.setVisibility(View.GONE);
+            viewHolder.contentLayout.setOnClickListener(null);
             return convertView;
         }
         StringHelper.setLabelTextSizeForCount(viewHolder.nameText, data.m_name);
