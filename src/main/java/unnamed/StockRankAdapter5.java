@@ -207,7 +207,10 @@ public class StockRankAdapter5 extends BaseAdapter {
 				holder.changeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 						16);
 				holder.changeView.setText("--");
+				holder.changeView.setBackgroundColor(0);
+				ChangeSkinUtils.getInstance(activity).setBase333Color(holder.changeView, isNightMode);
 				holder.priceView.setText("--");
+				ChangeSkinUtils.getInstance(activity).setBase333Color(holder.priceView, isNightMode);
 				holder.prePriceView.setText("--");
 				holder.icon.setVisibility(View.GONE);
 				return convertView;
