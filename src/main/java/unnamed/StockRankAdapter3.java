@@ -422,7 +422,9 @@ public class StockRankAdapter3 extends BaseAdapter {
                 holder.changeView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 holder.changeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 holder.changeView.setText("--");
+                ChangeSkinUtils.getInstance(activity).setBase333Color(holder.changeView, nightMode);
                 holder.priceView.setText("--");
+                ChangeSkinUtils.getInstance(activity).setBase333Color(holder.priceView, nightMode);
                 holder.marketIcon.setVisibility(View.GONE);
                 holder.listingDateView.setText("--");
                 holder.peRatioView.setText("--");
