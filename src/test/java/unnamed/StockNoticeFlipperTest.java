@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -35,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
@@ -117,6 +120,40 @@ public class StockNoticeFlipperTest {
             rds.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void aStockShownBeforeLeavesTheNewStocksAfterItShown() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        View parent = page.getLayoutInflater().inflate(R.layout.stock_report_juhe_data_flipper_layout, null);
+        StockNoticeFlipper notices = new StockNoticeFlipper(page, parent);
+        ViewFlipper flipper = parent.findViewById(R.id.vf_lunzheng_notice);
+
+        notices.subscribedCodes = Arrays.asList("E00700");
+        notices.stockRows.add(stockRow("E00700", "Tencent Holdings"));
+        notices.refreshStockRows();
+        assertEquals(1, flipper.getChildCount());
+
+        // the recommended codes grow: the shown stock comes first again, a new one after it
+        notices.subscribedCodes = Arrays.asList("E00700", "E00005");
+        notices.stockRows = new ArrayList<>();
+        notices.stockRows.add(stockRow("E00700", "Tencent Holdings"));
+        notices.stockRows.add(stockRow("E00005", "HSBC Holdings"));
+        notices.refreshStockRows();
+        assertEquals(2, flipper.getChildCount());
+        String shown = ((TextView) flipper.getChildAt(1).findViewById(R.id.lunzheng_content)).getText().toString();
+        assertTrue(shown, shown.startsWith("HSBC Holdings("));
+    }
+
+    private static StockNoticeFlipper.StockRow stockRow(String code, String name) {
+        StockNoticeFlipper.StockRow row = new StockNoticeFlipper.StockRow();
+        row.code = code;
+        row.name = name;
+        row.type = "2";
+        row.price = 60.5f;
+        row.prevClose = 60f;
+        row.turnover = 1000000;
+        return row;
     }
 
     /** The title of a flipper row made from an entry or an event (its binding's; the layouts give it no id). */
