@@ -1,10 +1,13 @@
 package com.ixnelia.quotes.quotes.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.google.gson.Gson;
 import com.ixnelia.quotes.R;
 import com.velverio.market.Waits;
 import com.velverio.market.service.market.response.ResponseMarketOther;
+import com.evdevan.comm.service.reportService.response.ResponseBlockSortInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
+import unnamed.StockRankAdapter;
 
 /**
  * A ranking of the "other" market page (MarketOtherRankActivity, from its starter as the page's
@@ -80,6 +85,34 @@ public class MarketOtherRankActivityTest {
         } finally {
             http.stop();
         }
+    }
+
+    @Test
+    public void aSlotNotYetLoadedInAStocksRecycledRowOpensNothing() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ResponseBlockSortInfo rows = new ResponseBlockSortInfo();
+        rows.m_rows.add(row("E00700", "Tencent"));
+        rows.m_rows.add(row("", ""));
+        StockRankAdapter adapter = new StockRankAdapter(page, rows, 1, 0, "16");
+        FrameLayout list = new FrameLayout(page);
+
+        View view = adapter.getView(0, null, list);
+        view.findViewById(R.id.rl_content).performClick();
+        assertNotNull(shadowOf(page).getNextStartedActivity());
+
+        // the same row view, scrolled on to the slot that has no stock yet
+        adapter.getView(1, view, list);
+        assertEquals("--", ((TextView) view.findViewById(R.id.tv_stock_name)).getText().toString());
+        view.findViewById(R.id.rl_content).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    private static CommonRankRowUnit row(String code, String name) {
+        CommonRankRowUnit row = new CommonRankRowUnit();
+        row.m_code = code;
+        row.m_name = name;
+        row.m_type = "2";
+        return row;
     }
 
     /** The rows' names once the first is the one expected (or after 10 s). */
