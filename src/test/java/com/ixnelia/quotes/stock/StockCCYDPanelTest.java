@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,5 +71,17 @@ public class StockCCYDPanelTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aFailedLoadShowsItsMessageInTheEmptySection() {
+        Activity stock = Robolectric.buildActivity(Activity.class).setup().get();
+        View section = stock.getLayoutInflater().inflate(R.layout.intclude_stock_ccyd, null);
+        StockCCYDPanel panel = new StockCCYDPanel(stock, "E00700", section);
+        String failed = stock.getString(R.string.getdata_fail_tips);
+        panel.showNoData(failed);
+        View noData = section.findViewById(R.id.view_isNoData);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals(failed, ((TextView) noData.findViewById(R.id.tv_content)).getText().toString());
     }
 }
