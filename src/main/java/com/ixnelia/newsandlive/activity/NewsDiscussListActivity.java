@@ -263,10 +263,11 @@ public class NewsDiscussListActivity extends MarketBaseActivity implements LoadC
         firstResume = false;
     }
 
+    // NewsDiscussPresenter calls this as a load begins, and onLoadStart when it ends.
     @Override
     public void onLoadFailed() {
         if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
+            mLoadingDialog.show();
         }
     }
 
