@@ -75,9 +75,11 @@ public class StockReportView extends ReportViewHolder {
         holderDelegate.updateGgRatio(ggblView, itemReport);
         holderDelegate.adjustTextSize(ggblView);
         setComPrice(ysbfView, itemReport.implvol);
-        // This writes to the same cjeView as setCJE above, and after it, so the order of these two
-        // calls decides what the view ends with.
+        // This market titles the cjeView slot Upper/Lower, so the strike pair replaces the
+        // turnover written above; the strike rows show each strike on its own.
         holderDelegate.setPriceRemoveFloatText(cjeView, itemReport.limited_price_up, itemReport.limited_price_down);
+        setComPrice(sxjView, itemReport.limited_price_up);
+        setComPrice(xxjView, itemReport.limited_price_down);
 
         String zhjyText = "" + itemReport.m_zhjyrq;
         zhjyView.setText(zhjyText);
