@@ -33,7 +33,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
@@ -236,10 +235,9 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
 
     @Override
     public void showSearchResults(String key, ArrayList<StockSearchItem> list) {
-        // Results are applied only if the input still equals key exactly. Results for "00" that
-        // arrive after the user typed "007" are dropped. A key with trimmed spaces won't match
-        // untrimmed input such as "700 ".
-        if (TextUtils.equals(searchInput.getText().toString(), key)) {
+        // Results are applied only if the trimmed input still equals key. Results for "00" that
+        // arrive after the user typed "007" are dropped, and "700 " matches the key "700".
+        if (TextUtils.equals(searchInput.getText().toString().trim(), key)) {
             adapter.setData(list);
         }
     }
@@ -298,19 +296,14 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
     }
 
     /**
-     * Text changes are debounced 500 ms and trimmed, and blank input is dropped. Typing "6", "60",
-     * "600" within 500 ms of each other gives one search for "600". "  600 " searches "600".
+     * Text changes are debounced 500 ms and trimmed, and blank input reloads the history. Typing
+     * "6", "60", "600" within 500 ms of each other gives one search for "600". "  600 " searches
+     * "600".
      */
     public void bindSearchInput() {
         TextViewRx.create(searchInput)
                 .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .filter(new Predicate<CharSequence>() {
-                    @Override
-                    public boolean test(CharSequence charSequence) {
-                        return !TextUtils.isEmpty(charSequence.toString().trim());
-                    }
-                })
                 .flatMap(new Function<CharSequence, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(final CharSequence text) {
