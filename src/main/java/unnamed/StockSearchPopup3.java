@@ -261,9 +261,11 @@ public class StockSearchPopup3 {
                     StockSearchPopup3.this.loadHistory();
                     return;
                 }
+                if (!key.equals(StockSearchPopup3.this.searchEdit.getText().toString())) {
+                    return;
+                }
                 StockSearchPopup3.this.stockList = response.m_items;
-                // searchKey comes from the current text, which may differ from the key this
-                // request sent.
+                // searchKey comes from the current text, which matches the key this request sent.
                 StockSearchPopup3.this.searchKey = StockSearchPopup3.this.searchEdit.getText().toString().trim();
                 StockSearchPopup3.this.updateList(StockSearchPopup3.this.stockList);
                 // A null m_items hides the list in updateList and leaves the no-result layout as
@@ -280,9 +282,9 @@ public class StockSearchPopup3 {
             @Override
             public void fail(Response response) {
                 JToast.toast(StockSearchPopup3.this.activity, response.m_msg);
-                // After clear() the list is empty, so every branch below ends with the no-result
+                // After the reset the list is empty, so every branch below ends with the no-result
                 // layout visible, -666 included.
-                StockSearchPopup3.this.stockList.clear();
+                StockSearchPopup3.this.stockList = new Vector<>();
                 StockSearchPopup3.this.searchKey = StockSearchPopup3.this.searchEdit.getText().toString().trim();
                 StockSearchPopup3.this.updateList(StockSearchPopup3.this.stockList);
                 if (StockSearchPopup3.this.stockList != null && response.m_result != -666) {
