@@ -54,9 +54,9 @@ public class StockTabIndicator {
     public void moveToIndex(int index) {
         float toTransX;
         // Index 0 centres the indicator in the first tab, which is tabEnd wide. Example: tabEnd
-        // 100, itemWidth 50, index 2 gives 100 + 100 - 25 = 175.
+        // 100, itemWidth 50, index 2 centres on 100 + 100 - 25 = 175, less half the indicator width.
         if(index > 0){
-            toTransX = tabEnd + index * itemWidth - itemWidth/2f;
+            toTransX = tabEnd + index * itemWidth - itemWidth/2f - indicatorWidth/2f;
         }else {
             toTransX = tabEnd/2f - indicatorWidth/2f;
         }
