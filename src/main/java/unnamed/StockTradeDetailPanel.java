@@ -179,6 +179,7 @@ import kotlin.jvm.functions.Function2;
                     // an instance.
                     if (fullTickAdapter == null) {
                         fullTickAdapter = new StockTradeFullTickAdapter(context, fullTickItems, itemInfo);
+                        mingXiList.setAdapter(fullTickAdapter);
                     }
                     fullTickAdapter.notifyDataSetChanged();
                     // Scroll to last item (real-time tail)
@@ -421,7 +422,8 @@ import kotlin.jvm.functions.Function2;
         if (isFullTick && isAdvancedTabs && tabType == 0) {
             fullTickAdapter = new StockTradeFullTickAdapter(context, fullTickItems, itemInfo);
             this.mingXiList.setAdapter(fullTickAdapter);
-        } else {
+        }
+        if (!(isFullTick && isAdvancedTabs && tabType == 0) || ReportBase.isUS(stockCode)) {
             this.detailAdapter = new StockTradeDetailAdapter(context, itemInfo, mingXiItems, itemInfo.m_prevclose, 3);
             this.mingXiList.setAdapter(detailAdapter);
         }
@@ -679,7 +681,9 @@ import kotlin.jvm.functions.Function2;
                     showGaiChe();
                     JPreferences.getInstance(context).setInt("STOCK_CHART_MINGXI_FENJIA", 0);
                     if (pendingMingXiItems != null && !pendingMingXiItems.isEmpty()) {
-                        handleMingXiList(pendingMingXiItems, preClose, true);
+                        List pending = pendingMingXiItems;
+                        pendingMingXiItems = new ArrayList();
+                        handleMingXiList(pending, preClose, true);
                     }
                     updateNumLayout.setVisibility(View.GONE);
                 } else if (R.id.rb_weituo == i) {
@@ -697,7 +701,9 @@ import kotlin.jvm.functions.Function2;
                     updateNumLayout.setVisibility(View.GONE);
                     JPreferences.getInstance(context).setInt("STOCK_CHART_MINGXI_FENJIA", 0);
                     if (pendingMingXiItems != null && !pendingMingXiItems.isEmpty()) {
-                        handleMingXiList(pendingMingXiItems, preClose, true);
+                        List pending = pendingMingXiItems;
+                        pendingMingXiItems = new ArrayList();
+                        handleMingXiList(pending, preClose, true);
                     }
                 }
             }
@@ -1073,7 +1079,7 @@ import kotlin.jvm.functions.Function2;
                             detailAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        detailAdapter.notifyItemInserted(mingXiItems.size() - 1);
+                        detailAdapter.notifyItemRangeInserted(mingXiItems.size() - items.size(), items.size());
                         // Auto-scroll happens only if the user was looking at the old last row
                         // before this batch arrived. For example, with 50 items after adding 3,
                         // the old last index was 46. Otherwise the new count is added to the
@@ -1131,9 +1137,7 @@ import kotlin.jvm.functions.Function2;
             List<List<String>> list = response.getStext().getData().getList();
             // Pages hold up to 30 rows. A shorter page marks the end of the history, so later
             // pulls stop at the check in onRefresh.
-            if (list.size() < 30) {
-                noMoreMingXi = true;
-            }
+            noMoreMingXi = list.size() < 30;
             Vector loaderTicks = new Vector();
             for (int i = 0; i < list.size(); i++) {
                 TradeTick tradeTick = StockTradeDetailViewUtils.INSTANCE.tickStringListToTradeTick(list, i, originInfo);
@@ -1210,10 +1214,8 @@ import kotlin.jvm.functions.Function2;
             // Older rows go in at the head so the list stays oldest-first. trimMingXiItems then
             // applies the same cap used for live pushes.
             mingXiItems.addAll(0, MiniDetail);
+            detailAdapter.notifyItemRangeInserted(0, MiniDetail.size());
             trimMingXiItems();
-            if (!isMingXiScrolling) {
-                detailAdapter.notifyItemRangeInserted(0, dataList.size());
-            }
 
         }
 
