@@ -28,7 +28,7 @@ public abstract class StringBundleUtils {
             }
             sb.append(", ");
         }
-        if (sb.length() > 2) {
+        if (sb.length() > "Bundle{".length()) {
             sb.setLength(sb.length() - 2); // 去掉最后的逗号和空格
         }
         sb.append("}");
