@@ -99,11 +99,11 @@ public abstract class StringUtils {
      * 判断时候是可打印的ASCII码
      */
     public static boolean isPrintableAscii(String str) {
-        // Uses the platform default charset; any byte from 0 to 31 or equal to 127 fails the
+        // Uses the platform default charset; any byte outside 32 to 126 fails the
         // check, and an empty string passes.
         byte[] bs = str.getBytes();
         for(byte b : bs) {
-            if((0 <= b && b <= 31) || (127 <= b)) {
+            if((b <= 31) || (127 <= b)) {
                 return false;
             }
         }
