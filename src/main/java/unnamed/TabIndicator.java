@@ -66,8 +66,8 @@ public class TabIndicator {
         // layoutIndicator must run first. Until then startX and itemWidth are 0 and every index
         // lands near 0.
         if (index > 0) {
-            // With startX 100, itemWidth 150 and index 2: 100 + 300 - 75 = 325.
-            translationX = startX + index * itemWidth - itemWidth / 2;
+            // With startX 100, itemWidth 150 and index 2: 100 + 300 - 75 = 325, less half the indicator width.
+            translationX = startX + index * itemWidth - itemWidth / 2 - indicatorWidth / 2;
         } else {
             // This centres the indicator in the first tab, which is the same offset
             // layoutIndicator sets.
