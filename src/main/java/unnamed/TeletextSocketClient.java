@@ -1316,7 +1316,7 @@ public class TeletextSocketClient implements TeletextSocketCallBackListener {
                 }
                 stockPrice.child = child;
                 postPriceEvent(key, stockPrice, ModeConstants.modeOne);
-            } else {
+            } else if (stockPrice.resProtocal != 15008) {
                 StockPriceChildren child = ((StockPriceChildren) stockPrice.child);
                 if (child == null) {
                     child = new StockPriceChildren();
