@@ -82,7 +82,7 @@ public class TodayOrderLoader extends SettingsPresenter {
                     if (presenter.isYiChuFa(orderInfoResp)) {
                         tiaojianFinishCount++;
                     }
-                    if (TradeTypeUtils.isConditionOrder(aux_price, orderInfoResp.option_price, orderInfoResp.market_code, orderInfoResp.trade_type)) {
+                    if (TradeTypeUtils.isConditionOrder(aux_price, tradeCondition, orderInfoResp.market_code, orderInfoResp.trade_type)) {
                         if (isTradedOrder) tiaojianFinishCount++;
                     }
                 }
@@ -149,7 +149,7 @@ public class TodayOrderLoader extends SettingsPresenter {
                     }
                 } else {
                     AppLogger.log("今日订单(成交数/总订单数)使用缓存数据");
-                    reloadFromCache(marketFlag);
+                    reloadFromCache(BrokerTradeConfig.marketFlagOne, marketFlag);
                 }
                 // 条件单接单开关
                 if (TradeOrderConfig.getDefaultInstance().enableTradeNotice) {
@@ -171,9 +171,7 @@ public class TodayOrderLoader extends SettingsPresenter {
                     //offline
                     else {
                         AppLogger.log("今日条件单 (成交数/总订单数) 使用缓存数据");
-                        // reloadFromCache always passes marketFlagOne. Without mergeMarketType
-                        // this updates the marketFlagOne title again, not the marketFlagTwo title.
-                        reloadFromCache(marketFlag);
+                        reloadFromCache(BrokerTradeConfig.marketFlagTwo, marketFlag);
                     }
                 }
             }
@@ -251,7 +249,7 @@ public class TodayOrderLoader extends SettingsPresenter {
     }
 
     //从缓存订单数据里添加
-    public final void reloadFromCache(String marketFlag) {
+    public final void reloadFromCache(String tabType, String marketFlag) {
         // Built from the values of the session's order map, so the order follows that map's
         // iteration and the keys are dropped.
         List orders = new ArrayList();
@@ -259,6 +257,6 @@ public class TodayOrderLoader extends SettingsPresenter {
         for (Map.Entry m : set) {
             orders.add((OrderInfoResp) m.getValue());
         }
-        queryItems(BrokerTradeConfig.marketFlagOne, marketFlag, orders);
+        queryItems(tabType, marketFlag, orders);
     }
 }
