@@ -85,6 +85,7 @@ public class TokenExchanger {
                     callback.onError(ErrorFactory.create(statusCode, message));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(ErrorFactory.create(baseItemHolder.networkResponse.statusCode, errorJson));
                 }
             }
         });
