@@ -67,7 +67,7 @@ public class Tokenizer {
                     }
                     thisType = TT_EOF;
                 } else {
-                    thisType = cttable[ch];
+                    thisType = ch < cttable.length ? cttable[ch] : CHAR;
                 }
                 whitespace = quoteChar == '\u0000' &&
                         thisType == WHITESPACE;
