@@ -212,6 +212,8 @@ public class TradeDetailPanel {
         // 不支持的类型强制切换到明细
         if (!MarketQuoteHelper.isAnpanSupportedType(
                 MarketsConstants.getStockAndMarketType(itemInfo), itemCode)) {
+            this.mingxiRadio.setChecked(true);
+            this.wudangRadio.setChecked(false);
             showTradeTimeMode(context);
             JPreferences.getInstance(context).setInt("BIG_STOCK_WUDANG_MINGXI", 1);
         }
@@ -464,9 +466,7 @@ public class TradeDetailPanel {
             List<List<String>> dataList = response.getStext().getData().getList();
             // Fewer than 30 rows means the server has no more history, so further pulls are
             // skipped.
-            if (dataList.size() < 30) {
-                reachedEnd = true;
-            }
+            reachedEnd = dataList.size() < 30;
             for (int i = 0; i < dataList.size(); i++) {
                 TradeTick tick = StockTradeDetailViewUtils.INSTANCE.tickStringListToTradeTick(
                         dataList, i, itemInfo);
@@ -526,11 +526,11 @@ public class TradeDetailPanel {
             if (refreshAccountData()) {
                 while (tradeTicks.size() > 4) {
                     tradeTicks.remove(0);
-                    detailAdapter.notifyItemRemoved(0);
                 }
+                detailAdapter.notifyDataSetChanged();
+            } else {
+                detailAdapter.notifyItemRangeInserted(0, dataList.size());
             }
-
-            detailAdapter.notifyItemRangeInserted(0, dataList.size());
         }
 
         showLoadFail();
