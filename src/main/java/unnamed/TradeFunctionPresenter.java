@@ -359,7 +359,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         if(ConfigManager2.getInstance().localMode == false){
             TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(AccountSession2.getCurrentOrg()+"_"+"100001"), TradeIconListResponse.class);
             if(TradeIconListResponse.isNotNull(cacheData)){
-                return assetsOverviewFuncGridList;
+                return transformBean(mktType, cacheData.data.list);
             }
         }
         //默认
