@@ -91,7 +91,7 @@ public class TradeHistoryStore {
     }
 
     // 批量写入订单，已存在则更新
-    public void saveOrders(ArrayList<ContentValues>  tradeInfoList, String userId) {
+    public synchronized void saveOrders(ArrayList<ContentValues>  tradeInfoList, String userId) {
         // Null or empty input returns without opening the database and without touching the last
         // history trade date.
         if( tradeInfoList==null|| tradeInfoList.isEmpty() ){
@@ -142,7 +142,7 @@ public class TradeHistoryStore {
      * Never returns null. An empty argument gives an empty list, and a failure part way through
      * returns the rows read before it.
      */
-    public List<Mou_TradeInfo>  queryOrders(String brokerKey,String userId,String stockCode) {
+    public synchronized List<Mou_TradeInfo>  queryOrders(String brokerKey,String userId,String stockCode) {
         List<Mou_TradeInfo> result = new ArrayList<>();
         if( TextUtils.isEmpty(brokerKey)||TextUtils.isEmpty(userId)||TextUtils.isEmpty(stockCode)){
             AppLogger.debug("买卖打点 历史成交订单 查询条件 brokerKey=? AND userId=? AND stockCode=? "+brokerKey+", "+userId+" , "+stockCode+",不满足 查询条件");
