@@ -134,6 +134,13 @@ public final class TradeLogger {
             }
         } catch (IOException e) {
             Log.w(DEFAULT_TAG, "write failed", e);
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException closeError) {
+                    Log.w(DEFAULT_TAG, "close failed", closeError);
+                }
+            }
             writer = null;
         }
     }
