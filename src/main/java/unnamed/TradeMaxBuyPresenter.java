@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TradeMaxBuyPresenter extends TradeOrderBase {
     public String mStockCode_cms;
     public Disposable buyMaxDisposable;
+    private Disposable maxBuyTimerDisposable;
     public ObservableEmitter<String> requestEmitter;
 
     public TextSink mView;
@@ -91,6 +92,9 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
         mStockCode_cms = "";
         isEditOrderPage = false;
         mTradeType = "";
+        if (maxBuyTimerDisposable != null) {
+            maxBuyTimerDisposable.dispose();
+        }
     }
 
     @Override
@@ -163,8 +167,9 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
     }
 
     /**
-     * Runs only from the constructor. If the feature is closed at that moment, requestEmitter
-     * stays null and execReqMaxBuy_NowPrice never pushes a price.
+     * Runs from the constructor, and again from setData after clearData stopped it. If the
+     * feature is closed at construction, requestEmitter stays null and execReqMaxBuy_NowPrice
+     * never pushes a price.
      */
     public void execMaxBuy_SJJJ() {
         if (iSOpenSJExecMaxBuy()) {
@@ -174,7 +179,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
             if (Interval < 2000) {
                 Interval = 2000;
             }
-            Observable.create(new ObservableOnSubscribe<String>() {
+            maxBuyTimerDisposable = Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> requestHandle) {
                     // Kept so that execReqMaxBuy_NowPrice can feed live prices into this pipeline.
@@ -402,6 +407,9 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
         this.orderInfo = orderTradeInfo.orderInfo;
         this.mStockCode_cms = orderTradeInfo.stockCode;
         this.nowPrice = orderTradeInfo.quotation.nowPrice;
+        if (maxBuyTimerDisposable != null && maxBuyTimerDisposable.isDisposed()) {
+            execMaxBuy_SJJJ();
+        }
         // Drops a pending request for the previous stock so its result cannot land on this one.
         if (buyMaxDisposable != null) {
             buyMaxDisposable.dispose();
