@@ -79,10 +79,10 @@ public class TradeNoticeManager {
      * 判断条件是 cacheKey_OnceNotice 里面是否存在key
      */
     public boolean isOnceShown(String noticeKey) {
-        // Looks in the comma-joined list that saveOnceKey appends to, using a plain substring
-        // check.
+        // Looks in the comma-joined list that saveOnceKey appends to, matching whole entries
+        // only, so "3_1_5" is not found in ",3_1_50".
         String key = cacheKey + "_" + "OnceNotice";
-        return TradeAccountPrefs.getInstance().getPlainString(key, "").contains(noticeKey);
+        return (TradeAccountPrefs.getInstance().getPlainString(key, "") + ",").contains("," + noticeKey + ",");
     }
 
     /**
@@ -108,6 +108,9 @@ public class TradeNoticeManager {
                 if(TradeNoticesResponse.isNotNull(response)){
                     // The response is kept so updateFloatingNotice can pick a float notice later
                     // without another request.
+                    if (!TextUtils.equals(TradeNoticeManager.this.cacheKey, strTradeBranchNo)) {
+                        TradeNoticeManager.this.floatNotice = null;
+                    }
                     TradeNoticeManager.this.response = response;
                   if(context != null && context instanceof Activity){
                       // Popups load first because loadPopupNotices sets cacheKey, which the
