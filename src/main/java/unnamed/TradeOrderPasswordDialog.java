@@ -61,7 +61,7 @@ public class TradeOrderPasswordDialog extends Dialog {
 
     public final void bindTitleMode() {
         binding.tvMessage.setText(title);
-        binding.btnCancel.setOnClickListener(this::onCloseClick);
+        binding.btnCancel.setOnClickListener(this::onCancelClick);
         binding.btnConfirm.setOnClickListener(this::onConfirmClick);
     }
 
