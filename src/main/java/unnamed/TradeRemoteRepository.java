@@ -664,6 +664,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                             String httpErrorCode = "RDS 点击报价次数 pkgtype=32001,userid=" + params;
                             reportRdsException("pkgtype=32001", httpErrorCode, String.valueOf(clickinfo.result), JsonUtils.toJson3(clickinfo));
                             cb.onFailure("a0", "result != 1" + clickinfo.errMsg);
+                            return;
                         }
                         cb.success(clickinfo);
                     } else {
@@ -1851,6 +1852,9 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
             @Override
             public void onFailure(String errorMsg) {
+                if (ca != null) {
+                    ca.onError("-1", errorMsg);
+                }
                 TradeLogInfo logInfo = new TradeLogInfo();
                 logInfo.apiName = "请求RDS行情10档";
                 logInfo.errorMsg = errorMsg;
