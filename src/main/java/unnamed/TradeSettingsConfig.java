@@ -58,7 +58,7 @@ public class TradeSettingsConfig extends BasePresenter3 {
      * Stores under the upper-cased key, as getInstance looks it up. Null or empty keys are
      * ignored.
      */
-    public static void putInstance(String key, TradeSettingsConfig config) {
+    public static synchronized void putInstance(String key, TradeSettingsConfig config) {
         if (!TextUtils.isEmpty(key)) {
             instances.put(key.toUpperCase(), config);
         }
