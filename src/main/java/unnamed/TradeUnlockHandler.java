@@ -16,8 +16,8 @@ import com.fennoto.module.tradebase.route.iprovider.ISettingsModConfigProvider;
 import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
 
 /**
- * Unlocks trading by fingerprint or password. When passwordDialog is set, loading state and errors
- * go into that dialog rather than to the callback.
+ * Unlocks trading by fingerprint or password. While passwordDialog is set, loading state and errors
+ * go into that dialog rather than to the callback; it is cleared when that dialog closes.
  */
 public class TradeUnlockHandler extends BaseLoginHandler {
     public LoadingDialog2 loadingDialog;
@@ -111,6 +111,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
                 callBack.onError("local_error_13", "");
             }
         });
+        this.passwordDialog.setOnDismissListener(d -> { if (this.passwordDialog == d) this.passwordDialog = null; });
         DialogManager.getInstance().addDialog(this.passwordDialog);
         this.passwordDialog.show();
     }
@@ -152,6 +153,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
         // This replaces the field, so later errors from requestLogin are routed into this new
         // dialog.
         this.passwordDialog = new TradeOrderPasswordDialog(context, conCallback);
+        this.passwordDialog.setOnDismissListener(d -> { if (this.passwordDialog == d) this.passwordDialog = null; });
         DialogManager.getInstance().addDialog(this.passwordDialog);
         this.passwordDialog.showDialog();
     }
