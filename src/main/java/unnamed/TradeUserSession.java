@@ -22,8 +22,7 @@ import java.util.List;
  */
 public class TradeUserSession {
     /**
-     * Set by every getOrCreate call. getUserInfo, updateLoginState, getCurrentUserName and
-     * getPassword read or write this instance rather than their own.
+     * Set by every getOrCreate call. getCurrentUserName reads this instance rather than its own.
      */
     public static TradeUserSession currentInstance;
 
@@ -52,7 +51,7 @@ public class TradeUserSession {
      * is "u1" gives "AB_U1". An empty brokerNo falls back to AccountUtils.getBrokerKey() unless in
      * trade-book mode.
      */
-    public static void createInstance(String brokerNo, String loginName) {
+    public static synchronized void createInstance(String brokerNo, String loginName) {
         //key为 brokerNO + "_" + loginName
         if ((TextUtils.isEmpty(brokerNo)) && !MarketApplication.isTradeBook()) {
             brokerNo = AccountUtils.getBrokerKey();
@@ -73,7 +72,7 @@ public class TradeUserSession {
     /**
      * currentInstance still refers to the last session returned.
      */
-    public static void clearAll() {
+    public static synchronized void clearAll() {
         if (instances != null) {
             instances.clear();
         }
@@ -217,7 +216,7 @@ public class TradeUserSession {
     }
 
     public TradeUserInfo getUserInfo() {
-        return currentInstance.userInfo;
+        return userInfo;
     }
 
     public int getSelectIndex() {
@@ -435,7 +434,7 @@ public class TradeUserSession {
     }
 
     /**
-     * Writes loggedIn on currentInstance, which need not be this object.
+     * Writes loggedIn on this object.
      */
     public void updateLoginState(boolean isLoggedIn, String from) {
         if (isLoggedIn) {
@@ -443,7 +442,7 @@ public class TradeUserSession {
         } else {
             AppLogger.warn("登录状态不在线,from = " + from);
         }
-        currentInstance.loggedIn = isLoggedIn;
+        this.loggedIn = isLoggedIn;
         // A log-in is what the socket API's logout asks the account session about (AbstractTradeApi.logout).
         if (isLoggedIn) AccountSession2.getInstance().loggedIn = true;
     }
@@ -537,12 +536,12 @@ public class TradeUserSession {
     }
 
     /**
-     * Decrypts currentInstance's cipher text with this object's passwordKey. If that yields
+     * Decrypts this object's cipher text with this object's passwordKey. If that yields
      * nothing, plainPassword is used, and "" when that is empty.
      */
     public String getPassword() {
 
-        byte[] decrypt = AesCipher.decryptWithKey(passwordKey, currentInstance.encryptedPassword);
+        byte[] decrypt = AesCipher.decryptWithKey(passwordKey, encryptedPassword);
         if (decrypt != null && decrypt.length > 0) {
             return new String(decrypt);
         } else if (TextUtils.isEmpty(plainPassword)) {
