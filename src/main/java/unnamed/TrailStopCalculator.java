@@ -125,7 +125,7 @@ public class TrailStopCalculator {
 					data = (KLine_Unit) klineList.get(k - 5);
 					float temp5 = max(temp4, data.m_high);
 					data = (KLine_Unit) klineList.get(k - 6);
-					highValue = max(highValue, min(temp1, min(temp2, max(temp5, data.m_high))));
+					highValue = max(highValue, max(temp1, max(temp2, max(temp5, data.m_high))));
 
 					if (i == k) {
 						trailLine[i] = highValue;
@@ -175,7 +175,7 @@ public class TrailStopCalculator {
 					data = (KLine_Unit) klineList.get(k - 5);
 					float temp5 = max(temp4, data.m_high);
 					data = (KLine_Unit) klineList.get(k - 6);
-					highValue = max(highValue, min(temp1, min(temp2, max(temp5, data.m_high))));
+					highValue = max(highValue, max(temp1, max(temp2, max(temp5, data.m_high))));
 
 					if (i == k) {
 						trailLine[i] = highValue;
