@@ -55,7 +55,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         this.org = org;
         this.account = account;
         if (TextUtils.isEmpty(org)) this.org = AccountSession2.getCurrentOrg();
-        if (TextUtils.isEmpty(account)) this.account = TradePrefs.getPreferLoginName(org);
+        if (TextUtils.isEmpty(account)) this.account = TradePrefs.getPreferLoginName(this.org);
 
 
         //页面开始的时候计算验证码提示
