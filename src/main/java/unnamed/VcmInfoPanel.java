@@ -101,6 +101,12 @@ public class VcmInfoPanel {
         // Hidden first, so if no branch matches, the panel stays hidden instead of showing stale
         // values.
         baseLayout.setVisibility(View.GONE);
+        baseLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                explainDialog = showExplainDialog(v.getContext(), VcmInfoPanel.this.report);
+            }
+        });
         if (vcmInfo != null && !TextUtils.isEmpty(vcmInfo.price)) {
             leftTitle.setText(context.getResources().getString(R.string.shi_chang_can_kao_jia));
             rightTitle.setText(context.getResources().getString(R.string.shi_diao_qu_jian));
@@ -117,7 +123,7 @@ public class VcmInfoPanel {
             showAllFields();
         } else if (casInfo != null && !TextUtils.isEmpty(casInfo.price)) {
             leftTitle.setText(context.getResources().getString(R.string.cas_jia_ge_fan_wei));
-            rightTitle.setText(context.getResources().getString(R.string.shi_diao_qu_jian));
+            rightTitle.setText(context.getResources().getString(R.string.cas_can_kao_jia));
             leftValue.setText(casInfo.lower + "-" + casInfo.upper);
             rightValue.setText(casInfo.price);
             showAllFields();
@@ -133,8 +139,9 @@ public class VcmInfoPanel {
             leftTitle.setText(context.getResources().getString(R.string.zhuanban));
             String leftValueTX = StockUtil.getStockCodeNoPrefix(zbdm);
             leftValue.setText(leftValueTX);
+            leftValue.setVisibility(View.VISIBLE);
             showBaseOnly();
-            // Replaces the explain-dialog listener: after this branch, a tap opens the transfer
+            // Replaces the explain-dialog listener until the next bind: a tap opens the transfer
             // stock's detail page instead.
             baseLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
