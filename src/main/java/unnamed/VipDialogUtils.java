@@ -87,9 +87,9 @@ public abstract class VipDialogUtils {
         }
 
         View dialog_view = View.inflate(context, R.layout.personal_dialog_cleancache, null);
-        // The cancel handler dismisses whatever this field holds at click time, not necessarily
-        // this instance.
+        // The cancel handler dismisses this instance, even if the field is later overwritten.
         cleanCacheDialog =  new CleanCacheDialog(context, dialog_view, R.style.mydialog);
+        final CleanCacheDialog thisDialog = cleanCacheDialog;
         cleanCacheDialog.setContentView(dialog_view,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         cleanCacheDialog.getWindow()
                 .setWindowAnimations(R.style.main_menu_animstyle);
@@ -153,7 +153,7 @@ public abstract class VipDialogUtils {
 
             @Override
             public void onClick(View v) {
-                cleanCacheDialog.dismiss();
+                thisDialog.dismiss();
                 // 统计数据
                 try {
                     JSONObject object = new JSONObject();
@@ -181,6 +181,7 @@ public abstract class VipDialogUtils {
             if(!JPreferences.getInstance(context).getBoolean(key,false) || days == 5 || days == 0){
                 View dialog_view = View.inflate(context, R.layout.vip_tip_dialog, null);
                 vipUseTimeTipDialog = new VipUseTimeTipDialog(context, dialog_view,R.style.mydialog);
+                final VipUseTimeTipDialog thisTipDialog = vipUseTimeTipDialog;
                 vipUseTimeTipDialog.getWindow().setWindowAnimations(R.style.main_menu_animstyle);
 
 
@@ -317,7 +318,7 @@ public abstract class VipDialogUtils {
                         // With days left, cancel only dismisses and refreshes the use time. With
                         // days 0, the host Activity is also finished.
                         if(days != 0  ){
-                            vipUseTimeTipDialog.dismiss();
+                            thisTipDialog.dismiss();
                             VipService.getInstance().getVipUseTime(context, AccountUtils.getRequestSmart(context),"data_new008",-1,
                                     new BaseCallBack<ResponseNewStockDataVipUseTime>() {
 
