@@ -172,11 +172,11 @@ public abstract class VolumeChartDrawer {
             // Null or empty groups are skipped and draw nothing.
             if (data == null || data.size() == 0) continue;
 
-            for (int i = visibleRange.start, barIndex = 0;
+            for (int i = visibleRange.start;
                  i < visibleRange.end && i < data.size();
-                 ++i, ++barIndex) {
+                 ++i) {
                 // the bar's rect is TimeAxisLayout.layoutRect (as MacdRenderer2 lays its bars); it takes no code
-                timeAxisLayout.layoutRect(i, Math.abs(((OL_Unit) data.get(barIndex)).m_shares),
+                timeAxisLayout.layoutRect(i, Math.abs(((OL_Unit) data.get(i)).m_shares),
                         0, rectF, list.size(), groupIndex,
                         data.size(), mOL_Data);
                 OL_Unit unit = (OL_Unit) data.get(i);
