@@ -118,14 +118,17 @@ public abstract class WrsiChartPainter {
                 // These are the last elements of the arrays, independent of the visible range.
                 String label6 = "WRSI6:" + JNumber.formatFloat(values6[values6.length - 1], "0.00 ");
                 float offset6 = titleOffset + (textPaint.measureText(label6) + DensityUtil.dp2Px_ll(context, 12.0f));
+                textPaint.setColor(-3185435);
                 canvas.drawText(label6, point.x + offset6, point.y - textPaint.descent() - 3.0f, textPaint);
                 float[] values12 = mA.m_chenJiA_PriceList12;
                 String label12 = "WRSI12:" + JNumber.formatFloat(values12[values12.length - 1], "0.00 ");
                 float offset12 = offset6 + (textPaint.measureText(label12) + DensityUtil.dp2Px_ll(context, 12.0f));
+                textPaint.setColor(-156621);
                 canvas.drawText(label12, point.x + offset12, point.y - textPaint.descent() - 3.0f, textPaint);
                 float[] values24 = mA.m_chenJiA_PriceList24;
                 String label24 = "WRSI24:" + JNumber.formatFloat(values24[values24.length - 1], "0.00 ");
                 float offset24 = offset12 + (textPaint.measureText(label24) + DensityUtil.dp2Px_ll(context, 12.0f));
+                textPaint.setColor(-13135109);
                 canvas.drawText(label24, point.x + offset24, point.y - textPaint.descent() - 3.0f, textPaint);
             }
         }
