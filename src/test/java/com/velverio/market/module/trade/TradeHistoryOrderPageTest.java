@@ -7,12 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.evdevan.comm.base.BaseApplication;
+import com.evdevan.comm.utils.ACache;
+import com.fennoto.module.tradecomm.bean.local.StockSearchItem;
 import com.fennoto.module.tradeorder.CommHistroyOrderFragment;
 import com.fennoto.module.tradeorder.CommHistroyOrderRecordActivity;
 import com.fennoto.module.tradeorder.CommTodayOrderFragment;
+import com.fennoto.module.tradeorder.R;
 import com.velverio.market.Waits;
 
 import org.junit.Test;
@@ -26,13 +33,15 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
+import unnamed.AppConfig2;
 import unnamed.ItemHolder;
 
 /**
  * The order records page ("/tradeOrderManage/CommHistoryOrderRecordActivity"), opened from the
  * today-order page's history button: its history-order tab asks the trade server for the orders of
  * the last week (history_order) and lists them; "Last month" widens the span to an order filled 10
- * days ago, not to the one 45 days ago.
+ * days ago, not to the one 45 days ago. Its search box's stock search shows the results for a
+ * code typed with a space after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeHistoryOrderPageTest {
@@ -68,6 +77,67 @@ public class TradeHistoryOrderPageTest {
             trade.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void aCodeTypedWithASpaceAfterItGetsItsSearchResults() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            View search = openStockSearch();
+            ListView list = search.findViewById(R.id.historyList);
+            assertEquals("the history", 1, waitForRows(list, 1));
+
+            ((EditText) search.findViewById(R.id.et_search)).setText("00700 ");
+            assertEquals("the search's results (none) replace the history", 0, waitForRows(list, 0));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    /**
+     * The stock search of the history tab's search box, opened on the order records page with one
+     * HK stock in its history.
+     */
+    static View openStockSearch() throws Exception {
+        CommTodayOrderFragment today = TradeTodayOrderPageTest.openTodayOrderPage();
+        StockSearchItem tencent = new StockSearchItem();
+        tencent.stockName = "Tencent Holdings";
+        tencent.stockCode_cms = "00700";
+        tencent.marketCode = "HK";
+        ACache.get(BaseApplication.context_language).put("trade_stock_search_history_HistroyOrder", new ArrayList<>(List.of(tencent)));
+        today.binding.orderHeader.firstTitleIcon.performClick();
+        idle(0.5);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && !CommHistroyOrderRecordActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        // a broker whose order lists load more on pull-up, so that the search box opens the stock search
+        AppConfig2.getInstance().loadMoreEnabled = true;
+        CommHistroyOrderRecordActivity page;
+        try {
+            page = Robolectric.buildActivity(CommHistroyOrderRecordActivity.class, started).setup().visible().get();
+            idle(1);
+        } finally {
+            AppConfig2.getInstance().loadMoreEnabled = false;
+        }
+        CommHistroyOrderFragment history = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommHistroyOrderFragment) history = (CommHistroyOrderFragment) f;
+        }
+        assertNotNull(history);
+        history.binding.etSearch.performClick();
+        idle(1);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The search list's rows once there are as many as awaited, or when the wait ends. */
+    static int waitForRows(ListView list, int count) throws Exception {
+        long end = Waits.deadline();
+        idle(0.7);
+        while (System.currentTimeMillis() < end && list.getAdapter().getCount() != count) idle(0.2);
+        return list.getAdapter().getCount();
     }
 
     /** The listed orders' numbers once there are as many as awaited (the rows wait for the quotes' 10 s time-out). */
