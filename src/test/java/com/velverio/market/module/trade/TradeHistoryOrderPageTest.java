@@ -41,7 +41,7 @@ import unnamed.ItemHolder;
  * today-order page's history button: its history-order tab asks the trade server for the orders of
  * the last week (history_order) and lists them; "Last month" widens the span to an order filled 10
  * days ago, not to the one 45 days ago. Its search box's stock search shows the results for a
- * code typed with a space after it.
+ * code typed with a space after it, and shows the history again once the box is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeHistoryOrderPageTest {
@@ -90,6 +90,26 @@ public class TradeHistoryOrderPageTest {
 
             ((EditText) search.findViewById(R.id.et_search)).setText("00700 ");
             assertEquals("the search's results (none) replace the history", 0, waitForRows(list, 0));
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void clearingTheSearchBoxShowsTheHistoryAgain() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            View search = openStockSearch();
+            ListView list = search.findViewById(R.id.historyList);
+            EditText input = search.findViewById(R.id.et_search);
+            input.setText("00700");
+            assertEquals("the search's results (none)", 0, waitForRows(list, 0));
+
+            input.setText("");
+            assertEquals("the history", 1, waitForRows(list, 1));
+            assertEquals(View.VISIBLE, search.findViewById(R.id.titile_histroy).getVisibility());
         } finally {
             trade.stop();
             market.stop();
