@@ -45,7 +45,8 @@ import unnamed.PriceTextFormatter;
  * start: it takes the HK stock's report (HkStockReportHolder), whose detail rows show the market stand-in's
  * figures (lot size, volume); the details start closed, the arrow opens them, and the next stock page opens
  * with them open. A US stock's page shows its price from the quote server to a user with real-time US quotes
- * (a listed stock is no OTC stock, whose quotes need their own right).
+ * (a listed stock is no OTC stock, whose quotes need their own right). An HK inline warrant's report shows
+ * its upper and lower strikes, each in its own row and as the header's Upper/Lower pair.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockPriceHeaderReportTest {
@@ -93,6 +94,31 @@ public class StockPriceHeaderReportTest {
             String price = ReportBase.formatPrice("NMSFT", 410.5f);
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && !price.equals(text(header, R.id.tv_xj)); ) idle();
             assertEquals(price, text(header, R.id.tv_xj));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void anInlineWarrantsReportShowsItsStrikes() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            rds.hold(new MarketRdsStandInServer.Stock("E00700", "Test Tencent", "HKD", 100, 380.0, 382.0, 390.0, 379.0, 387.9, 100000L));
+            rds.holdInlineWarrant(new MarketRdsStandInServer.Stock("E47002", "Test Inline", "HKD", 10000, 0.50, 0.50, 0.52, 0.48, 0.51, 200000L),
+                    "E00700", 300, 370, 20270330);
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setInt("user_hk_powerType", 1);
+            logIn();
+
+            StockTopReportPriceViewHolder header = openStockPage("E47002", "Test Inline");
+            String upper = ReportBase.formatPrice("E47002", 370f);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !upper.equals(text(header, R.id.tv_sxj)); ) idle();
+            assertEquals(upper, text(header, R.id.tv_sxj));
+            assertEquals(ReportBase.formatPrice("E47002", 300f), text(header, R.id.tv_xxj));
+            assertEquals("the Upper/Lower figure of the header", ReportBase.formatPriceRemoveFloat("E47002", 370f) + "/"
+                    + ReportBase.formatPriceRemoveFloat("E47002", 300f), text(header, R.id.tv_cje));
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
