@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
+import com.velverio.market.Waits;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,6 +30,23 @@ public class TodayOrderLoaderTest {
             new TodayOrderLoader().queryItems(BrokerTradeConfig.marketFlagTwo, "mkt_all", Collections.singletonList(filledStopLossSale()));
         } finally {
             EventBus.getDefault().unregister(titles);
+        }
+        assertEquals("Conditional orders(1/1)", titles.of(BrokerTradeConfig.marketFlagTwo));
+    }
+
+    @Test
+    public void theConditionTabTitleIsCountedFromTheCachedOrders() throws Exception {
+        TradeUserSession.getCurrent().putOrderInfo("1", filledStopLossSale());
+        Titles titles = new Titles();
+        EventBus.getDefault().register(titles);
+        try {
+            new TodayOrderLoader().saveFlag("mkt_all", true);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && titles.of(BrokerTradeConfig.marketFlagTwo) == null; ) {
+                Thread.sleep(50);
+            }
+        } finally {
+            EventBus.getDefault().unregister(titles);
+            TradeUserSession.getCurrent().getOrderInfos().remove("1");
         }
         assertEquals("Conditional orders(1/1)", titles.of(BrokerTradeConfig.marketFlagTwo));
     }
