@@ -187,6 +187,23 @@ public class StockBigChartActivityTest {
         }
     }
 
+    /** An index has no order book: its big chart opens on the trade detail, with the detail's button checked. */
+    @Test
+    public void anIndexOpensOnTheTradeDetail() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer quotes = MarketRdsStandInServer.start();
+        try {
+            Stock index = new Stock("B000001", "SSE Composite Index", "CNY", 1, 3300.0, 3302.0, 3320.0, 3295.0, 3315.0, 0L, "I");
+            StockBigChartActivity page = chart(start(http, quotes, index), index, "I", "ol").get();
+            View detail = page.findViewById(R.id.rl_bj);
+            assertTrue(((android.widget.RadioButton) detail.findViewById(R.id.rb_mx)).isChecked());
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.refreshLayout).getVisibility());
+        } finally {
+            quotes.stop();
+            http.stop();
+        }
+    }
+
     private static final Stock TENCENT = new Stock("E00700", "Tencent Holdings", "HKD", 100, 380.0, 382.0, 391.8, 378.2, 388.0, 2_500_000L);
 
     private static StockBigChartActivity open(MarketStandInServer http, MarketRdsStandInServer quotes) throws Exception {
@@ -213,11 +230,16 @@ public class StockBigChartActivityTest {
 
     /** The stock's big chart on the day K-line, opened from the main tabs as the stock page's chart opens it. */
     private static ActivityController<StockBigChartActivity> chart(MainTabActivity main, Stock stock) {
+        return chart(main, stock, "1", "day");
+    }
+
+    /** The stock's big chart, of the given security type, opened from the main tabs on the given chart. */
+    private static ActivityController<StockBigChartActivity> chart(MainTabActivity main, Stock stock, String type, String kLineType) {
         ItemBaseInfo info = new ItemBaseInfo();
         info.m_itemcode = stock.code;
         info.m_name = stock.name;
-        info.m_type = "1";
-        StockDetailActivityIntent.INSTANCE.intentMeBigChartActivity(main, info, "day", "");
+        info.m_type = type;
+        StockDetailActivityIntent.INSTANCE.intentMeBigChartActivity(main, info, kLineType, "");
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(StockBigChartActivity.class, intent).setup().visible();
     }
