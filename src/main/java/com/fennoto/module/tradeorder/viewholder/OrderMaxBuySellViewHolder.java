@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evdevan.comm.service.reportService.stockdata.stockEvent.StockInfoSocketReceiveEvent;
 import com.fennoto.module.dataservice.http.response.StockQuotationInfo;
@@ -877,5 +878,13 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
             return maxBuyHandler.getMaxSellValue();
         }
         return "";
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        // Stops the handler's max-buy timer, which would otherwise outlive the page.
+        if (maxBuyHandler != null) {
+            maxBuyHandler.clearData();
+        }
     }
 }
