@@ -19,6 +19,7 @@ import com.fennoto.module.dataservice.http.response.StockTenPrice;
 import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
+import com.evdevan.comm.listener.CallBack;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 
 import org.junit.Test;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import standin.MarketRdsStandInServer;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
@@ -34,11 +37,13 @@ import unnamed.BrokerTradeConfig;
 import unnamed.MarketConstants;
 import unnamed.MarketUtils3;
 import unnamed.OrderPagePresenter;
+import unnamed.StockServiceProxy;
 
 /**
  * The order page's bid/ask list (BidAskHolder with the first commit's CommBidAskPriceAdapter):
  * the stock's levels from the quote server (RDS ItemRP) are drawn as rows, bid and ask side by
- * side, and a tapped ask fills the order price.
+ * side, and a tapped ask fills the order price. A request for the levels that gets no answer is
+ * reported to its caller as failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeOrderBidAskTest {
@@ -96,6 +101,25 @@ public class TradeOrderBidAskTest {
         hk.marketCode = MarketConstants.hkAlt;
         adapter.setData(hk);
         assertEquals("the default five levels", 5, adapter.getItemCount());
+    }
+
+    @Test
+    public void aLevelsRequestThatGetsNoAnswerIsReportedAsFailed() throws Exception {
+        // no quote server runs, so the request for the levels fails
+        AtomicReference<String> error = new AtomicReference<>();
+        StockServiceProxy.getInstance().fetchRange("E00700", "5", new CallBack<StockTenPrice>() {
+            @Override
+            public void onSuccess(StockTenPrice result) {
+                throw new AssertionError("levels without a quote server");
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                error.set(errorCode);
+            }
+        });
+        for (long until = Waits.deadline(); System.currentTimeMillis() < until && error.get() == null; ) idle(0.2);
+        assertEquals("-1", error.get());
     }
 
     private static String text(View row, int id) {
