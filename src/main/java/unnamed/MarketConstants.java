@@ -26,7 +26,7 @@ public class MarketConstants {
     /**
      * Empty keys are ignored; an existing entry under the same key is replaced.
      */
-    public static void register(String brokerKey, MarketConstants config) {
+    public static synchronized void register(String brokerKey, MarketConstants config) {
         if (!TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
