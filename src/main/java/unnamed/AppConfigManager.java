@@ -187,7 +187,7 @@ public class AppConfigManager {
     /**
      * Empty keys are ignored; an existing entry under the same key is replaced.
      */
-    public static void register(String brokerKey, AppConfigManager config) {
+    public static synchronized void register(String brokerKey, AppConfigManager config) {
         if (!TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
