@@ -18,7 +18,7 @@ public class AppConfigHolder {
     /**
      * Empty keys are ignored; an existing entry under the same key is replaced.
      */
-    public static void register(String brokerKey, AppConfigHolder config) {
+    public static synchronized void register(String brokerKey, AppConfigHolder config) {
         if (!TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
