@@ -191,7 +191,7 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
     * Empty keys are ignored. The key is upper-cased, as getInstance looks it up. currentInstance
     * is not changed.
     */
-   public static void registerInstance(String market, TradeOrderConfig config) {
+   public synchronized static void registerInstance(String market, TradeOrderConfig config) {
       if (!TextUtils.isEmpty(market)) {
          instanceCache.put(market.toUpperCase(), config);
       }
