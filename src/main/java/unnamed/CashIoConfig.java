@@ -104,7 +104,7 @@ public class CashIoConfig extends BasePresenter3 {
     /**
      * Empty or null keys are ignored; an existing entry under the same key is replaced.
      */
-    public static void register(String str, CashIoConfig cashIoConfig) {
+    public static synchronized void register(String str, CashIoConfig cashIoConfig) {
         if (!TextUtils.isEmpty(str)) {
             instanceCache.put(str.toUpperCase(), cashIoConfig);
         }
