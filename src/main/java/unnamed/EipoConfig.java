@@ -295,7 +295,7 @@ public class EipoConfig extends BasePresenter3 {
     /**
      * Empty or null brokerNo is ignored. The key is stored upper-cased, as getInstance looks it up.
      */
-    public static void cacheInstance(String brokerNo, EipoConfig instance) {
+    public static synchronized void cacheInstance(String brokerNo, EipoConfig instance) {
         if (!TextUtils.isEmpty(brokerNo)) {
             instanceCache.put(brokerNo.toUpperCase(), instance);
         }
