@@ -18,7 +18,7 @@ public class AppConfig2 {
     /**
      * Empty keys are ignored; an existing entry under the same key is replaced.
      */
-    public static void register(String brokerKey, AppConfig2 config) {
+    public static synchronized void register(String brokerKey, AppConfig2 config) {
         if (!TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
