@@ -31,7 +31,7 @@ public class AppConfig {
     public static HashMap<String, AppConfig> instanceCache = new HashMap<>();
 
     /** Empty keys are ignored; an existing entry under the same key is replaced. */
-    public static void register(String brokerKey, AppConfig config) {
+    public static synchronized void register(String brokerKey, AppConfig config) {
         if (!android.text.TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
