@@ -65,7 +65,7 @@ public class ConfigManager2 {
     /**
      * Empty keys are ignored; an existing entry under the same key is replaced.
      */
-    public static void register(String brokerKey, ConfigManager2 config) {
+    public static synchronized void register(String brokerKey, ConfigManager2 config) {
         if (!TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
