@@ -67,7 +67,7 @@ public class AccountSession2 {
     }
 
     /** Keeps a broker module's account settings; an empty code is ignored. */
-    public static void putAccount(String modCode, AccountSession2 account) {
+    public static synchronized void putAccount(String modCode, AccountSession2 account) {
         if (modCode != null && modCode.length() > 0) {
             accounts.put(modCode, account);
         }
