@@ -20,11 +20,13 @@ import unnamed.AccountSession2;
 import unnamed.ServiceLocator;
 import unnamed.TradeModuleManager;
 import unnamed.TradeServiceRouter;
+import unnamed.TradeUserSession;
 
 /**
  * The app's start registers the trade router and, through the language setting, starts the trade
  * module of the app's broker (the CSS module): its account points at the trade stand-in, which
  * logs a held account in and refuses a wrong password; before any log-in the broker is not alive.
+ * Opening one broker's trade logs the other brokers' sessions out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BTradeAgentProvierTest {
@@ -56,5 +58,18 @@ public class BTradeAgentProvierTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void openingOneBrokersTradeLogsAnotherBrokersSessionOut() {
+        String broker = RuntimeEnvironment.getApplication().getString(R.string.broker_key);
+        // as each broker's log-in marks its account logged in
+        TradeUserSession.getOrCreate("MONI", "80005678").updateLoginState(true, "log-in");
+        assertTrue(TradeUserSession.isUserLoggedIn("MONI", "80005678"));
+        TradeUserSession.getOrCreate(broker, "80001234").updateLoginState(true, "log-in");
+
+        IBTradeRouter router = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+        router.logoutBrokerTrade2(broker, "intentToTade_OnlyOne");
+        assertFalse(TradeUserSession.isUserLoggedIn("MONI", "80005678"));
     }
 }
