@@ -19,12 +19,14 @@ import standin.TradeSocketStandInServer;
 import unnamed.AccountSession2;
 import unnamed.TradeModuleManager;
 import unnamed.TradeServiceRouter;
+import unnamed.TradeUserSession;
 
 /**
  * The broker module's provider (routed by ServiceLocator) registers the broker's trade service
  * (CSS_TradeDataServiceCMSP over AbstractTradeApi and CmsSocketClient) with TradeServiceRouter; it logs in to the trade stand-in at
  * the broker's configured server: the challenge, then the encrypted login
- * request; a held account gets its session and its positions, a wrong password is refused.
+ * request; a held account gets its session and its positions, a wrong password is refused. Each
+ * account keeps its own password under the broker's service key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSocketLoginTest {
@@ -47,6 +49,24 @@ public class TradeSocketLoginTest {
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 assertFalse("logged in clear: " + item.msg, item.msg != null && item.msg.contains("trade123"));
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void eachAccountKeepsItsOwnTradePassword() throws Exception {
+        TradeSocketStandInServer server = TradeSocketStandInServer.start();
+        try {
+            AccountSession2.initAccount("CSS");
+            TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
+            assertEquals("1", login("80001234", "trade123").result);
+            byte[] key = TradeServiceRouter.getInstance().serviceDesKey("CSS");
+            // as the log-in page keeps the password of each account that logs in
+            TradeUserSession first = TradeUserSession.getOrCreate("CSS", "80001234");
+            first.setPassword("trade123", key);
+            TradeUserSession.getOrCreate("CSS", "80005678").setPassword("pass5678", key);
+            assertEquals("trade123", first.getPassword());
         } finally {
             server.stop();
         }
