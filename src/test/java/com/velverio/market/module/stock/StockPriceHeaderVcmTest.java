@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
+import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
+import com.evdevan.comm.service.reportService.stockdata.CASInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
@@ -33,12 +37,13 @@ import java.util.concurrent.TimeUnit;
 import standin.MarketRdsStandInServer;
 import standin.MarketStandInServer;
 import unnamed.MarketQuoteHelper;
+import unnamed.VcmInfoPanel;
 
 /**
  * The quote tab's price header (StockTopReportPriceAdapter with its VcmInfoPanel) for an HK stock in a
  * volatility-control cooling-off, as the market stand-in's quote reply carries it: from the app's start to the
  * stock's page, the header's VCM row shows the reference price and the band; a tap explains it with the
- * cooling-off's start and end.
+ * cooling-off's start and end. The row alone is also bound with the other kinds of info a report can carry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockPriceHeaderVcmTest {
@@ -90,6 +95,27 @@ public class StockPriceHeaderVcmTest {
             rds.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void aClosingAuctionRowTitlesItsPriceAsTheCasReferencePrice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = LayoutInflater.from(activity).inflate(R.layout.vcm_view_layout3, null);
+        VcmInfoPanel panel = new VcmInfoPanel(activity);
+        panel.bindViews(view);
+        ResponseReportAndOL report = new ResponseReportAndOL();
+        CASInfo cas = new CASInfo();
+        cas.price = "388.00";
+        cas.lower = "368.60";
+        cas.upper = "407.40";
+        report.setCasInfo(cas);
+
+        panel.bindReport(report);
+
+        assertEquals("CAS price range", text(view, R.id.market_left_title));
+        assertEquals("368.60-407.40", text(view, R.id.market_left_value));
+        assertEquals("CAS reference price", text(view, R.id.market_right_title));
+        assertEquals("388.00", text(view, R.id.market_right_value));
     }
 
     private static String text(View root, int id) {
