@@ -118,6 +118,25 @@ public class StockPriceHeaderVcmTest {
         assertEquals("388.00", text(view, R.id.market_right_value));
     }
 
+    @Test
+    public void aTransferCodeShowsAfterAnExchangeMessage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = LayoutInflater.from(activity).inflate(R.layout.vcm_view_layout3, null);
+        VcmInfoPanel panel = new VcmInfoPanel(activity);
+        panel.bindViews(view);
+        ResponseReportAndOL notice = new ResponseReportAndOL();
+        notice.m_report.shc_msg = "Trading halted";
+        panel.bindReport(notice);
+        ResponseReportAndOL transfer = new ResponseReportAndOL();
+        transfer.m_report.zbdm = "E02800";
+
+        panel.bindReport(transfer);
+
+        assertEquals("Transferred to", text(view, R.id.market_left_title));
+        assertEquals("02800", text(view, R.id.market_left_value));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.market_left_value).getVisibility());
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
