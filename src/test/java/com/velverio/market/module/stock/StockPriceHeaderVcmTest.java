@@ -2,6 +2,7 @@ package com.velverio.market.module.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
 import com.evdevan.comm.service.reportService.stockdata.CASInfo;
+import com.evdevan.comm.service.reportService.stockdata.VCMInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.R;
@@ -135,6 +137,32 @@ public class StockPriceHeaderVcmTest {
         assertEquals("Transferred to", text(view, R.id.market_left_title));
         assertEquals("02800", text(view, R.id.market_left_value));
         assertEquals(View.VISIBLE, view.findViewById(R.id.market_left_value).getVisibility());
+    }
+
+    @Test
+    public void aTapExplainsTheCoolingOffAgainAfterATransferCode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = LayoutInflater.from(activity).inflate(R.layout.vcm_view_layout3, null);
+        VcmInfoPanel panel = new VcmInfoPanel(activity);
+        panel.bindViews(view);
+        ResponseReportAndOL transfer = new ResponseReportAndOL();
+        transfer.m_report.zbdm = "E02800";
+        panel.bindReport(transfer);
+        ResponseReportAndOL cooling = new ResponseReportAndOL();
+        VCMInfo vcm = new VCMInfo();
+        vcm.price = "388.00";
+        vcm.lower = "368.60";
+        vcm.upper = "407.40";
+        cooling.setVcmInfo(vcm);
+        panel.bindReport(cooling);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+        view.findViewById(R.id.vcm_base_bg).performClick();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("368.60/407.40", text(dialog.findViewById(R.id.casLayout), R.id.cas_ckj));
     }
 
     private static String text(View root, int id) {
