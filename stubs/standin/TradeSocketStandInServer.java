@@ -1837,7 +1837,10 @@ public final class TradeSocketStandInServer {
     private final List<String[]> scripDividends = Collections.synchronizedList(new ArrayList<>());
 
     {
-        scripDividends.add(new String[]{"SD2026001", "00005", "HSBC HOLDINGS", "2026/12/20 16:00", "0.78", "63.50", "HKD"});
+        // Its deadline is a week after the day the stand-in starts, so the row stays open to an election.
+        scripDividends.add(new String[]{"SD2026001", "00005", "HSBC HOLDINGS",
+                java.time.LocalDate.now().plusDays(7).format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")) + " 16:00",
+                "0.78", "63.50", "HKD"});
     }
 
     /**

@@ -69,7 +69,8 @@ public class ScripDividendPageTest {
             assertEquals("00005", row.tvSecondary.getText().toString());
             ViewGroup cells = row.contentLayout;
             String shares = page.getString(R.string.btrade_gu);
-            assertEquals("2026/12/20", ((TextView) cells.getChildAt(0)).getText().toString());
+            String deadline = java.time.LocalDate.now().plusDays(7).format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+            assertEquals(deadline, ((TextView) cells.getChildAt(0)).getText().toString());
             assertEquals("800" + shares, ((TextView) cells.getChildAt(1)).getText().toString());
             assertEquals("0" + shares, ((TextView) cells.getChildAt(2)).getText().toString());
             assertEquals("800" + shares, ((TextView) cells.getChildAt(3)).getText().toString());
