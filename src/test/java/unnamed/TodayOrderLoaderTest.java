@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,18 +20,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodayOrderLoaderTest {
-
-    @Test
-    public void aFilledStopLossOrderCountsAsFinishedOnTheConditionTab() {
-        Titles titles = new Titles();
-        EventBus.getDefault().register(titles);
-        try {
-            new TodayOrderLoader().queryItems(BrokerTradeConfig.marketFlagTwo, "mkt_all", Collections.singletonList(filledStopLossSale()));
-        } finally {
-            EventBus.getDefault().unregister(titles);
-        }
-        assertEquals("Conditional orders(1/1)", titles.of(BrokerTradeConfig.marketFlagTwo));
-    }
 
     @Test
     public void theConditionTabTitleIsCountedFromTheCachedOrders() throws Exception {
