@@ -265,8 +265,8 @@ public class TradePasswordSettings extends BaseSettings {
         final int tradeTimeMinutes = getTradeTimeMinutes(tradeSettingItem.data);
         final String accountId = AccountSession2.getCurrentAccount();
         AccountOperations operations = PresenterFactory2.getAccountOperations(accountId, this.callback);
-        // Mended: a broker without account operations (the common and CSS providers make none)
-        // made this throw; as in setOnlineTime nothing is sent then.
+        // A broker without account operations (the common and CSS providers make none) sends
+        // nothing, as in setOnlineTime.
         if (operations == null) {
             return;
         }

@@ -16,7 +16,7 @@ import com.ixnelia.quotes.ark.view.ChartColorBlock;
  * Binding of layout/f13_color_block_layout (the 13F page's colour-block head), written from its
  * Impl in the Impl's argument order (the generated order: alphabetical by the views' own names,
  * so US13FMainFragment's shrunk a and c are the first and third: the chart and its loading image).
- * The views F13ColorBlockPresenter uses carry its names (the Impl's renamed fields mended to them);
+ * The views F13ColorBlockPresenter uses carry its names (the Impl's fields are named alike);
  * the rest keep the Impl's.
  */
 public abstract class F13ColorBlockLayoutBinding extends ViewDataBinding {

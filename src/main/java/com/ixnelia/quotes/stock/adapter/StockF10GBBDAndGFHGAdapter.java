@@ -34,7 +34,7 @@ import unnamed.MarketTitles;
 /**
  * Single-row adapter showing either the share-capital change chart (changeMode) or the buy-back
  * summary. The binding field is captured by the holder constructor. The binding's empty state
- * (isEmpty) is its Impl's showChange: mended to that name.
+ * (isEmpty) is its Impl's showChange, under that name.
  */
 public class StockF10GBBDAndGFHGAdapter extends BaseDelegateAdapter<StockF10GBBDAndGFHGAdapter.ViewHolder> implements StockF10ChangeView.OnItemSelectListener {
     public Context context;
