@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutManagerHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 
 public abstract class BaseAnchorLayoutHelper extends LayoutHelperBase {
@@ -15,12 +16,12 @@ public abstract class BaseAnchorLayoutHelper extends LayoutHelperBase {
     public float[] tempFloats = new float[0];
 
     @Override
-    public void c(RecyclerView.State state, VirtualLayoutManager.d anchorInfo, com.alibaba.android.vlayout.c layoutManager) {
-        // Both branches only read from h(); anchorInfo.c selects e() or d().
-        if (anchorInfo.c) {
-            anchorInfo.a = h().e();
+    public void checkAnchorInfo(RecyclerView.State state, VirtualLayoutManager.AnchorInfoWrapper anchorInfo, LayoutManagerHelper layoutManager) {
+        // Both branches only read from getRange(); anchorInfo.layoutFromEnd selects getUpper() or getLower().
+        if (anchorInfo.layoutFromEnd) {
+            anchorInfo.position = getRange().getUpper();
         } else {
-            anchorInfo.a = h().d();
+            anchorInfo.position = getRange().getLower();
         }
     }
 

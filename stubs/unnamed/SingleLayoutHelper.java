@@ -11,6 +11,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 public class SingleLayoutHelper extends LayoutHelper {
 
     public SingleLayoutHelper() {
-        r(1);
+        setItemCount(1);
     }
 }

@@ -4,13 +4,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutManagerHelper;
+import com.alibaba.android.vlayout.OrientationHelperEx;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.LayoutChunkResult;
 
 /**
  * Lays out one view per call. In non-reverse layout, every item except the head is pushed down by
  * a fixed gap of offset pixels.
  */
-public class OffsetLayoutHelper extends xn {
+public class OffsetLayoutHelper extends BaseLayoutHelper {
 
     /**
      * Writing this field directly bypasses the negative clamp in setOffset.
@@ -27,7 +31,7 @@ public class OffsetLayoutHelper extends xn {
      */
     public OffsetLayoutHelper(int offset, int itemCount) {
         super();
-        r(itemCount);
+        setItemCount(itemCount);
         setOffset(offset);
     }
 
@@ -60,33 +64,34 @@ public class OffsetLayoutHelper extends xn {
     }
 
     @Override
-    public void J(RecyclerView.Recycler recycler, RecyclerView.State state, VirtualLayoutManager.e layoutState,
-                        ls2 result, com.alibaba.android.vlayout.c helper) {
-        if (j(layoutState.c())) return;
+    public void layoutViews(RecyclerView.Recycler recycler, RecyclerView.State state, VirtualLayoutManager.LayoutStateWrapper layoutState,
+                        LayoutChunkResult result, LayoutManagerHelper helper) {
+        if (isOutOfRange(layoutState.getCurrentPosition())) return;
 
-        int index = layoutState.c();
-        View view = K(recycler, layoutState, helper, result);
+        int index = layoutState.getCurrentPosition();
+        View view = nextView(recycler, layoutState, helper, result);
 
         if (view != null) {
-            boolean isReverseLayout = helper.i();
+            boolean isReverseLayout = helper.getReverseLayout();
 
             VirtualLayoutManager.LayoutParams lp = (VirtualLayoutManager.LayoutParams)
                     view.getLayoutParams();
             boolean isLayoutVertical = helper.getOrientation() == VirtualLayoutManager.VERTICAL;
-            boolean isLayoutToEnd = layoutState.f() == 1;
+            boolean isLayoutToEnd = layoutState.getLayoutDirection() == 1;
 
-            // When filling toward the end, the head is the index equal to h().d() and the tail is
-            // the index equal to h().e(). When filling toward the start, the two swap.
+            // When filling toward the end, the head is the index equal to getRange().getLower() and
+            // the tail is the index equal to getRange().getUpper(). When filling toward the start,
+            // the two swap.
             boolean isAtHead = isLayoutToEnd ?
-                    index == ((Integer) h().d()).intValue() :
-                    index == ((Integer) h().e()).intValue();
+                    index == ((Integer) getRange().getLower()).intValue() :
+                    index == ((Integer) getRange().getUpper()).intValue();
 
             boolean isAtTail = isLayoutToEnd ?
-                    index == ((Integer) h().e()).intValue() :
-                    index == ((Integer) h().d()).intValue();
+                    index == ((Integer) getRange().getUpper()).intValue() :
+                    index == ((Integer) getRange().getLower()).intValue();
 
-            int startOffset = isAtHead ? E(helper, isLayoutVertical, isLayoutToEnd, isReverseLayout) : 0;
-            int endOffset = isAtTail ? D(helper, isLayoutVertical, isLayoutToEnd, isReverseLayout) : 0;
+            int startOffset = isAtHead ? computeStartSpace(helper, isLayoutVertical, isLayoutToEnd, isReverseLayout) : 0;
+            int endOffset = isAtTail ? computeEndSpace(helper, isLayoutVertical, isLayoutToEnd, isReverseLayout) : 0;
             int itemSpanOffset = 0;
 
             // The head gets no gap. In reverse layout, the gap comes from the neighbours' margins:
@@ -135,7 +140,7 @@ public class OffsetLayoutHelper extends xn {
                         }
                     }
                 } else {
-                    // c() sets needsOffsetReset so that the first view laid out after the anchor
+                    // checkAnchorInfo() sets needsOffsetReset so that the first view laid out after the anchor
                     // is placed sits flush against it.
                     itemSpanOffset = needsOffsetReset ? 0 : offset;
                 }
@@ -143,20 +148,21 @@ public class OffsetLayoutHelper extends xn {
 
             final int widthMode;
             final int heightMode;
-            int availableSpaceSize = helper.l() - helper.getPaddingLeft() - helper
-                    .getPaddingRight() - t() - u();
+            int availableSpaceSize = helper.getContentWidth() - helper.getPaddingLeft() - helper
+                    .getPaddingRight() - getHorizontalMargin() - getHorizontalPadding();
 
-            widthMode = helper.r(availableSpaceSize, lp.width, !isLayoutVertical);
+            widthMode = helper.getChildMeasureSpec(availableSpaceSize, lp.width, !isLayoutVertical);
 
-            // A positive lp.b, or else a positive q, fixes the height from the available space,
-            // rounded: 300 / 1.5 gives 200, and 301 / 2 gives 151. lp.b takes precedence over q.
-            if (!Float.isNaN(lp.b) && lp.b > 0) {
-                heightMode = View.MeasureSpec.makeMeasureSpec((int) (availableSpaceSize / lp.b + 0.5f), View.MeasureSpec.EXACTLY);
-            } else if (!Float.isNaN(q) && q > 0) {
-                heightMode = View.MeasureSpec.makeMeasureSpec((int) (availableSpaceSize / q + 0.5), View.MeasureSpec.EXACTLY);
+            // A positive lp.mAspectRatio, or else a positive mAspectRatio, fixes the height from the
+            // available space, rounded: 300 / 1.5 gives 200, and 301 / 2 gives 151. lp.mAspectRatio
+            // takes precedence over mAspectRatio.
+            if (!Float.isNaN(lp.mAspectRatio) && lp.mAspectRatio > 0) {
+                heightMode = View.MeasureSpec.makeMeasureSpec((int) (availableSpaceSize / lp.mAspectRatio + 0.5f), View.MeasureSpec.EXACTLY);
+            } else if (!Float.isNaN(mAspectRatio) && mAspectRatio > 0) {
+                heightMode = View.MeasureSpec.makeMeasureSpec((int) (availableSpaceSize / mAspectRatio + 0.5), View.MeasureSpec.EXACTLY);
             } else {
-                heightMode = helper.r(helper.q() - helper.getPaddingTop() - helper
-                        .getPaddingBottom() - z() - A(), lp.height, isLayoutVertical);
+                heightMode = helper.getChildMeasureSpec(helper.getContentHeight() - helper.getPaddingTop() - helper
+                        .getPaddingBottom() - getVerticalMargin() - getVerticalPadding(), lp.height, isLayoutVertical);
             }
 
             // Margins are included in measurement only in non-reverse layout.
@@ -166,50 +172,50 @@ public class OffsetLayoutHelper extends xn {
                 helper.measureChild(view, widthMode, heightMode);
             }
 
-            ka4 orientationHelper = helper.p();
+            OrientationHelperEx orientationHelper = helper.getMainOrientationHelper();
 
             // The gap and any head or tail extras count toward space used. For example, start 0,
-            // end 0, gap 10 and e(view) 100 give 110.
-            int consumed = startOffset + endOffset + itemSpanOffset + orientationHelper.e(view);
+            // end 0, gap 10 and getDecoratedMeasurement(view) 100 give 110.
+            int consumed = startOffset + endOffset + itemSpanOffset + orientationHelper.getDecoratedMeasurement(view);
 
-            result.a = consumed;
+            result.mConsumed = consumed;
 
             int start, end, top, bottom;
             if (helper.getOrientation() == VirtualLayoutManager.VERTICAL) {
-                if (helper.e()) {
-                    end = helper.l() - helper.getPaddingRight() - g - k;
-                    start = end - orientationHelper.f(view);
+                if (helper.isDoLayoutRTL()) {
+                    end = helper.getContentWidth() - helper.getPaddingRight() - mPaddingRight - mMarginRight;
+                    start = end - orientationHelper.getDecoratedMeasurementInOther(view);
                 } else {
-                    start = helper.getPaddingLeft() + f + j;
-                    end = start + orientationHelper.f(view);
+                    start = helper.getPaddingLeft() + mPaddingLeft + mMarginLeft;
+                    end = start + orientationHelper.getDecoratedMeasurementInOther(view);
                 }
 
-                if (layoutState.f() == -1) {
+                if (layoutState.getLayoutDirection() == -1) {
                     // When filling toward the start, the view is placed before the current line,
                     // so the gap and start extra are subtracted rather than added.
-                    bottom = layoutState.g() - (isAtHead ? 0 : itemSpanOffset) - startOffset;
-                    top = bottom - orientationHelper.e(view);
+                    bottom = layoutState.getOffset() - (isAtHead ? 0 : itemSpanOffset) - startOffset;
+                    top = bottom - orientationHelper.getDecoratedMeasurement(view);
                 } else {
-                    top = (isAtHead ? 0 : itemSpanOffset) + layoutState.g() + startOffset;
-                    bottom = top + orientationHelper.e(view);
+                    top = (isAtHead ? 0 : itemSpanOffset) + layoutState.getOffset() + startOffset;
+                    bottom = top + orientationHelper.getDecoratedMeasurement(view);
                 }
             } else {
-                top = helper.getPaddingTop() + h + l;
-                bottom = top + orientationHelper.f(view);
+                top = helper.getPaddingTop() + mPaddingTop + mMarginTop;
+                bottom = top + orientationHelper.getDecoratedMeasurementInOther(view);
 
-                if (layoutState.f() == -1) {
+                if (layoutState.getLayoutDirection() == -1) {
 
-                    end = layoutState.g() - (isAtHead ? 0 : itemSpanOffset) - startOffset;
+                    end = layoutState.getOffset() - (isAtHead ? 0 : itemSpanOffset) - startOffset;
 
-                    start = end - orientationHelper.e(view);
+                    start = end - orientationHelper.getDecoratedMeasurement(view);
                 } else {
-                    start = (isAtHead ? 0 : itemSpanOffset) + layoutState.g() + startOffset;
-                    end = start + orientationHelper.e(view);
+                    start = (isAtHead ? 0 : itemSpanOffset) + layoutState.getOffset() + startOffset;
+                    end = start + orientationHelper.getDecoratedMeasurement(view);
                 }
             }
-            H(view, start, top, end, bottom, helper);
+            layoutChildWithMargin(view, start, top, end, bottom, helper);
 
-            F(result, view);
+            handleStateOnResult(result, view);
             // Cleared after every placed view, so the reset affects only one item.
             needsOffsetReset = false;
         }
@@ -220,27 +226,27 @@ public class OffsetLayoutHelper extends xn {
      * All other cases defer to super.
      */
     @Override
-    public int e(int position, boolean firstView, boolean lastView, com.alibaba.android.vlayout.c helper) {
+    public int computeAlignOffset(int position, boolean firstView, boolean lastView, LayoutManagerHelper helper) {
         boolean isLayoutVertical = helper.getOrientation() == VirtualLayoutManager.VERTICAL;
 
         if (firstView) {
-            if (position == g() - 1) {
-                return isLayoutVertical ? m + i : k + g;
+            if (position == getItemCount() - 1) {
+                return isLayoutVertical ? mMarginBottom + mPaddingBottom : mMarginRight + mPaddingRight;
             }
         } else {
             if (position == 0) {
-                return isLayoutVertical ? -l - h : -j - f;
+                return isLayoutVertical ? -mMarginTop - mPaddingTop : -mMarginLeft - mPaddingLeft;
             }
         }
 
-        return super.e(position, firstView, lastView, helper);
+        return super.computeAlignOffset(position, firstView, lastView, helper);
     }
 
     @Override
-    public void c(RecyclerView.State state, VirtualLayoutManager.d anchorInfo, com.alibaba.android.vlayout.c helper) {
-        // super runs first; then the flag makes the next J call place its first item without the
-        // gap.
-        super.c(state, anchorInfo, helper);
+    public void checkAnchorInfo(RecyclerView.State state, VirtualLayoutManager.AnchorInfoWrapper anchorInfo, LayoutManagerHelper helper) {
+        // super runs first; then the flag makes the next layoutViews call place its first item
+        // without the gap.
+        super.checkAnchorInfo(state, anchorInfo, helper);
         needsOffsetReset = true;
     }
 

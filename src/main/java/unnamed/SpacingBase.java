@@ -53,7 +53,7 @@ public abstract class SpacingBase extends com.alibaba.android.vlayout.LayoutHelp
      * Always returns 0, whatever the arguments.
      */
     @Override
-    public int e(int i, boolean b, boolean b2, com.alibaba.android.vlayout.c c) {
+    public int computeAlignOffset(int i, boolean b, boolean b2, com.alibaba.android.vlayout.LayoutManagerHelper c) {
         return 0;
     }
 }

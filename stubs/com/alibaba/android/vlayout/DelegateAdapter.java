@@ -1,7 +1,7 @@
 /*
  * Stand-in for alibaba vlayout (com.alibaba.android:vlayout), which Maven Central does not serve.
  * Written from the app's calls: one RecyclerView adapter made of section adapters, shown one after
- * the other (m(adapters) sets the sections). View types of the sections are kept apart, and a
+ * the other (setAdapters sets the sections). View types of the sections are kept apart, and a
  * change in any section refreshes the whole list.
  */
 package com.alibaba.android.vlayout;
@@ -60,14 +60,9 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
     }
 
-    /** The library's name for m: sets the section adapters. */
-    public void setAdapters(List<? extends Adapter<?>> sections) {
-        m(sections);
-    }
-
-    /** Sets the sections (setAdapters). */
+    /** Sets the sections. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void m(List<? extends Adapter> sections) {
+    public void setAdapters(List<? extends Adapter> sections) {
         for (Adapter<RecyclerView.ViewHolder> a : adapters) {
             a.unregisterAdapterDataObserver(observer);
         }
@@ -91,7 +86,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int count = adapters.get(i).getItemCount();
             LayoutHelper helper = helpers.get(i);
             if (helper != null) {
-                helper.r(count);
+                helper.setItemCount(count);
                 helper.setRange(start, start + count - 1);
             }
             start += count;

@@ -11,18 +11,18 @@ public abstract class LayoutHelper {
     private Range<Integer> range = new Range<>(-1, -1);
     private int itemCount;
 
-    /** Sets how many items this helper lays out (setItemCount). */
-    public void r(int itemCount) {
+    /** Sets how many items this helper lays out. */
+    public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
     }
 
-    /** The number of items this helper lays out (getItemCount). */
-    public int g() {
+    /** The number of items this helper lays out. */
+    public int getItemCount() {
         return itemCount;
     }
 
-    /** The positions of this section in the whole list (getRange). */
-    public Range<Integer> h() {
+    /** The positions of this section in the whole list. */
+    public Range<Integer> getRange() {
         return range;
     }
 
@@ -30,16 +30,16 @@ public abstract class LayoutHelper {
         range = new Range<>(start, end);
     }
 
-    /** Whether a position lies outside this section (isOutOfRange). */
-    public boolean j(int position) {
-        return position < range.d() || position > range.e();
+    /** Whether a position lies outside this section. */
+    public boolean isOutOfRange(int position) {
+        return position < range.getLower() || position > range.getUpper();
     }
 
     /**
-     * The offset that aligns this section's edge with its neighbour (computeAlignOffset). This
-     * stand-in's sections follow one another directly, so there is none.
+     * The offset that aligns this section's edge with its neighbour. This stand-in's sections
+     * follow one another directly, so there is none.
      */
-    public int e(int offset, boolean isLayoutEnd, boolean useAnchor, c helper) {
+    public int computeAlignOffset(int offset, boolean isLayoutEnd, boolean useAnchor, LayoutManagerHelper helper) {
         return 0;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for alibaba vlayout (not served by Maven Central): a closed range of positions,
- * d() the lower and e() the upper end, under the short names the app's code calls.
+ * Stand-in for alibaba vlayout's Range (not served by Maven Central): a closed range of positions,
+ * getLower() the lower and getUpper() the upper end.
  */
 package com.alibaba.android.vlayout;
 
@@ -13,11 +13,11 @@ public final class Range<T extends Comparable<? super T>> {
         this.upper = upper;
     }
 
-    public T d() {
+    public T getLower() {
         return lower;
     }
 
-    public T e() {
+    public T getUpper() {
         return upper;
     }
 }

@@ -34,32 +34,32 @@ public class VirtualLayoutManager extends LinearLayoutManager {
         recyclerView = null;
     }
 
-    /** The view holder of a child view of the list (vlayout's getChildViewHolder, shrunk to e0). */
-    public RecyclerView.ViewHolder e0(android.view.View view) {
+    /** The view holder of a child view of the list. */
+    public RecyclerView.ViewHolder getChildViewHolder(android.view.View view) {
         return recyclerView == null ? null : recyclerView.getChildViewHolder(view);
     }
 
-    /** How far the list is scrolled from its start, in pixels (vlayout's getOffsetToStart, shrunk to g0). */
-    public int g0() {
+    /** How far the list is scrolled from its start, in pixels. */
+    public int getOffsetToStart() {
         return recyclerView == null ? 0 : recyclerView.computeVerticalScrollOffset();
     }
 
-    /** The layout state handed to a helper: c() the current position, f() the direction (1 to the
-     *  end, -1 to the start), g() the offset the next view starts at. */
-    public static class e {
+    /** The layout state handed to a helper: getCurrentPosition(), getLayoutDirection() (1 to the
+     *  end, -1 to the start), getOffset() the offset the next view starts at. */
+    public static class LayoutStateWrapper {
         int position;
         int direction = 1;
         int offset;
 
-        public int c() {
+        public int getCurrentPosition() {
             return position;
         }
 
-        public int f() {
+        public int getLayoutDirection() {
             return direction;
         }
 
-        public int g() {
+        public int getOffset() {
             return offset;
         }
 
@@ -72,14 +72,14 @@ public class VirtualLayoutManager extends LinearLayoutManager {
     }
 
     /** The anchor a layout pass starts from. */
-    public static class d {
-        public int a;
-        public int b;
+    public static class AnchorInfoWrapper {
+        public int position;
+        public int coordinate;
     }
 
-    /** Item layout parameters; b is the item's aspect ratio (NaN when none). */
+    /** Item layout parameters; mAspectRatio is the item's aspect ratio (NaN when none). */
     public static class LayoutParams extends RecyclerView.LayoutParams {
-        public float b = Float.NaN;
+        public float mAspectRatio = Float.NaN;
 
         public LayoutParams(int width, int height) {
             super(width, height);

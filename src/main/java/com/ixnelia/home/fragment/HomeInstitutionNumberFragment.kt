@@ -202,7 +202,7 @@ class HomeInstitutionNumberFragment :
             delegates.add(homeHotNewsAdapter)
         }
         homeInfoFlowAdapter?.let { delegates.add(it) }
-        delegateAdapter.m(delegates)
+        delegateAdapter.setAdapters(delegates)
 
         mBinding.recyclerView.apply {
             setRecycledViewPool(viewPool)

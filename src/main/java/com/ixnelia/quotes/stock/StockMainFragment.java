@@ -666,7 +666,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                RecyclerView.ViewHolder holder = layoutManager.e0(view);
+                RecyclerView.ViewHolder holder = layoutManager.getChildViewHolder(view);
                 if (holder instanceof TenLevelBaoJiaAdapter.ViewHolder && tenLevelAdapter != null) {
                     tenLevelAdapter.onViewAttachedToWindow();
                 }
@@ -687,7 +687,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                RecyclerView.ViewHolder holder = layoutManager.e0(view);
+                RecyclerView.ViewHolder holder = layoutManager.getChildViewHolder(view);
                 // Detach events before the first user scroll are ignored, such as those from the
                 // initial layout.
                 if (!brokerScrolled) {
@@ -763,7 +763,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         //增加底部的模块列表
         buildBottomViews(bottomList);
         addOptionCalculator();
-        delegateAdapter.m(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         chartAdapter.setKlineTypeSelectedListener(this);
         chartAdapter.setOnKlineTopPriceInfoListener(this);
         chartAdapter.setOnFuQuanClickListener(this);
@@ -1211,7 +1211,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
      */
     public void replaceAdapter(int ind, DelegateAdapter.Adapter newadpater) {
         adapterList.set(ind, newadpater);
-        delegateAdapter.m(adapterList);
+        delegateAdapter.setAdapters(adapterList);
     }
 
     public final void saveKlineTime(ResponseReportAndKLine responseReportAndKLine) {
@@ -1978,7 +1978,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
     public final void updatePriceLabelState() {
         // The price labels are shown once the scroll offset reaches the no-label height. They are
         // updated only while scrollState is 0.
-        int shift = layoutManager.g0();
+        int shift = layoutManager.getOffsetToStart();
         float nolabel = context.getResources().getDimension(R.dimen.stock_report_nolabels_height);
         if (null != stockDataListener && scrollState == 0) {
             boolean isNeed = shift >= nolabel;

@@ -170,7 +170,7 @@ class HomeSuggestFragment() :
         adapters.add(homeHotNewsAdapter!!)
         adapters.add(homeInfoFlowAdapter!!)
 
-        delegateAdapter.m(adapters)
+        delegateAdapter.setAdapters(adapters)
         mBinding.recyclerView.adapter = delegateAdapter
     }
 

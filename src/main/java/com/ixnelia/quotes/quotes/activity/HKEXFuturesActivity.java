@@ -172,7 +172,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
         // The title adapter is added first so the header row sits above the data rows.
         adapters.add(stickTitleAdapter);
         adapters.add(listDataAdapter);
-        delegateAdapter.m(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerView.setAdapter(delegateAdapter);
     }
 

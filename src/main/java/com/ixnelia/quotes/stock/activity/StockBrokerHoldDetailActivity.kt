@@ -128,7 +128,7 @@ class StockBrokerHoldDetailActivity : StockBaseTopPriceActivity(), View.OnClickL
         stockBrokerHoldDetailChangeListAdapter = StockBrokerHoldDetailChangeListAdapter()
         adapters.add(adapter3)
         adapters.add(stockBrokerHoldDetailChangeListAdapter)
-        delegateAdapter.m(adapters)
+        delegateAdapter.setAdapters(adapters)
         mBinding.recyclerView.adapter = delegateAdapter
         initListener()
 

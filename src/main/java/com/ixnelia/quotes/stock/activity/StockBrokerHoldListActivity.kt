@@ -95,7 +95,7 @@ class StockBrokerHoldListActivity :
         fenBuListAdapter = StockBrokerHoldFenBuListAdapter();
         adapters.add(fenBuListAdapter)
 
-        delegateAdapter.m(adapters)
+        delegateAdapter.setAdapters(adapters)
         mBinding.b.adapter = delegateAdapter
 
         getData()

@@ -87,7 +87,7 @@ class StockAnalysisUSFragment : AndroidXLazyForViewPagerFragment() {
         }
         arkAdapter = StrockAnalysisAdapter2(stockCode).also { sections.add(it) }
         disclosureAdapter = StrockAnalysisUsWebViewAdapter(requireContext(), stockCode).also { sections.add(it) }
-        delegateAdapter.m(sections)
+        delegateAdapter.setAdapters(sections)
         recyclerView.adapter = delegateAdapter
         // the short-selling section shows only for a stock whose quote has short selling
         shortSellingAdapter?.setIsHasGKSJ(StockInfoCacheConfig.globalIemReport?.m_gk == 1)

@@ -114,7 +114,7 @@ class StockBriefNewFragment : AndroidXLazyForViewPagerFragment() {
                 }
             }
         }
-        delegateAdapter.m(sections)
+        delegateAdapter.setAdapters(sections)
         recyclerView.adapter = delegateAdapter
         refreshLayout.T { requestData() }
         requestData()

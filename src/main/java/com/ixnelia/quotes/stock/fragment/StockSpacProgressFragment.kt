@@ -85,7 +85,7 @@ class StockSpacProgressFragment :
             spacIssueItemAdapter = StockHKSpacInfoListAdapter(context.getString(R.string.faxingtiaokuan), itemBaseInfo)
             adapters.add(spacIssueItemAdapter!!)
         }
-        delegateAdapter.m(adapters)
+        delegateAdapter.setAdapters(adapters)
         mBinding.recyclerView.adapter = delegateAdapter
     }
 

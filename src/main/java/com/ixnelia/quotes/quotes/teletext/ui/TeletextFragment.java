@@ -549,7 +549,7 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
         adapters.add(seatTitleAdapter);
         adapters.add(brokerageAdapter);
 
-        delegateAdapter.m(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         brokerageSeatAdapterViewHolder.updateAdapterDataForChangeType(itemCode, isFromChange);
         RecyclerView.LayoutManager manager = binding.j.getLayoutManager();

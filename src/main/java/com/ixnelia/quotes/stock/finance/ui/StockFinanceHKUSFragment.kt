@@ -109,7 +109,7 @@ class StockFinanceHKUSFragment : AndroidXLazyForViewPagerFragment() {
 
         // The adapter is built in onFirstUserVisible, after setView has created layoutManager in
         // onViewCreated.
-        delegateAdapter.m(data)
+        delegateAdapter.setAdapters(data)
         mBinding.recyclerView.adapter = delegateAdapter
     }
 

@@ -144,7 +144,7 @@ class StockFinanceYeJiNoticeActivity : StockBaseTopPriceActivity() {
 
         stockFinanceYeJiNoticeAdapter = StockFinanceYeJiNoticeAdapter(true, itemBaseInfo)
         adapters.add(stockFinanceYeJiNoticeAdapter)
-        delegateAdapter.m(adapters)
+        delegateAdapter.setAdapters(adapters)
 
         mBinding.recyclerView.adapter = delegateAdapter
         // The loading state stays until the first callback switches it to success or empty.

@@ -1,27 +1,25 @@
 /*
  * Stand-in for alibaba vlayout (not served by Maven Central): the layout-manager side that a
- * layout helper measures and places its views through (LayoutManagerHelper), under the short
- * names the app's code calls.
+ * layout helper measures and places its views through (LayoutManagerHelper). Only the members
+ * that the app's code calls.
  */
 package com.alibaba.android.vlayout;
 
 import android.view.View;
 
-import unnamed.ka4;
-
-public interface c {
+public interface LayoutManagerHelper {
     /** Whether the list is laid out in reverse. */
-    boolean i();
+    boolean getReverseLayout();
 
     int getOrientation();
 
     View findViewByPosition(int position);
 
     /** Width of the list. */
-    int l();
+    int getContentWidth();
 
     /** Height of the list. */
-    int q();
+    int getContentHeight();
 
     int getPaddingLeft();
 
@@ -32,17 +30,17 @@ public interface c {
     int getPaddingBottom();
 
     /** A child measure spec for the given space and layout size. */
-    int r(int parentSize, int size, boolean canScroll);
+    int getChildMeasureSpec(int parentSize, int size, boolean canScroll);
 
     void measureChildWithMargins(View child, int widthSpec, int heightSpec);
 
     void measureChild(View child, int widthSpec, int heightSpec);
 
     /** Sizes of views along and across the list. */
-    ka4 p();
+    OrientationHelperEx getMainOrientationHelper();
 
     /** Whether the layout runs right to left. */
-    boolean e();
+    boolean isDoLayoutRTL();
 
     /** Lays a child out at the given bounds. */
     void layoutChild(View child, int left, int top, int right, int bottom);

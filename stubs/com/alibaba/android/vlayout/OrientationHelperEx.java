@@ -1,17 +1,17 @@
 /*
- * Stand-in for part of alibaba vlayout (not served by Maven Central), under the short name the
- * app's code uses: sizes of a laid-out view with its margins, e() along the list (height in a
- * vertical list) and f() across it.
+ * Stand-in for alibaba vlayout's OrientationHelperEx (not served by Maven Central): sizes of a
+ * laid-out view with its margins, getDecoratedMeasurement along the list (height in a vertical
+ * list) and getDecoratedMeasurementInOther across it.
  */
-package unnamed;
+package com.alibaba.android.vlayout;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class ka4 {
+public class OrientationHelperEx {
     private final boolean vertical;
 
-    public ka4(boolean vertical) {
+    public OrientationHelperEx(boolean vertical) {
         this.vertical = vertical;
     }
 
@@ -19,13 +19,13 @@ public class ka4 {
         return (ViewGroup.MarginLayoutParams) view.getLayoutParams();
     }
 
-    public int e(View view) {
+    public int getDecoratedMeasurement(View view) {
         ViewGroup.MarginLayoutParams p = lp(view);
         return vertical ? view.getMeasuredHeight() + p.topMargin + p.bottomMargin
                 : view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
     }
 
-    public int f(View view) {
+    public int getDecoratedMeasurementInOther(View view) {
         ViewGroup.MarginLayoutParams p = lp(view);
         return vertical ? view.getMeasuredWidth() + p.leftMargin + p.rightMargin
                 : view.getMeasuredHeight() + p.topMargin + p.bottomMargin;
