@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+
 public class TitleLayoutHelper extends SingleLayoutHelper {
 
     /** The section's background colour (vlayout's setBgColor); kept, not drawn by this stand-in. */

@@ -6,5 +6,7 @@
  */
 package unnamed;
 
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+
 public class pc5 extends SingleLayoutHelper {
 }

@@ -16,7 +16,7 @@ import com.ixnelia.quotes.cryptoETF.bean.ResponseStockfundTracking
 import com.ixnelia.quotes.cryptoETF.viewholder.StockAnalysisFragmentCryptoETFViewHolder
 import com.ixnelia.quotes.cryptoETF.viewmodel.StockAnalysisCryptoETFViewModel
 
-import unnamed.DefaultLayoutHelper
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper
 
 /**
  * Single-section vlayout adapter that hosts one crypto ETF analysis view. Data comes in through

@@ -3,7 +3,7 @@ package com.ixnelia.quotes.stock.adaptermain
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.velverio.market.module.baseadapter.BaseDelegateAdapter
-import unnamed.SingleLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 abstract class BaseSingleLayoutDelegateAdapter<VH : RecyclerView.ViewHolder> : BaseDelegateAdapter<VH>() {
 

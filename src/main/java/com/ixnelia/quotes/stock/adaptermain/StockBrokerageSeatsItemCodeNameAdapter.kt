@@ -14,7 +14,7 @@ import com.velverio.market.module.markets.teletext.bean.Broker
 import com.velverio.market.util.gone
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.stock.viewholder.StockBrokerageCodeNameViewHolder
-import unnamed.GridSpanLayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 
 /**
  * Grid of broker seat rows. Even positions show buy brokers and odd positions show sell brokers,
@@ -137,7 +137,7 @@ open class StockBrokerageSeatsItemCodeNameAdapter(
 
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return GridSpanLayoutHelper(spanCount)
+        return GridLayoutHelper(spanCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

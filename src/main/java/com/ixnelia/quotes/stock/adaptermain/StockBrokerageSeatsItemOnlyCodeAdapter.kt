@@ -14,7 +14,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.stock.listener.StockBrokerItemClickListener
 import com.ixnelia.quotes.stock.utlis.BrokerageSeatsViewUtils
 import com.ixnelia.quotes.stock.viewholder.StockBrokerageOnlyCodeViewHolder
-import unnamed.xz1
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 
 /**
  * 经纪席位-图文详情-只展示经纪编码Item适配器
@@ -42,7 +42,7 @@ open class StockBrokerageSeatsItemOnlyCodeAdapter : StockBrokerageBaseSeatsItemA
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return xz1(spanCount)
+        return GridLayoutHelper(spanCount)
     }
 
 

@@ -20,7 +20,7 @@ import com.ixnelia.quotes.stock.finance.ui.StockFinanceYeJiNoticeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * The results-notice section (业绩公布) of a stock's finance: one block with the period, purpose and

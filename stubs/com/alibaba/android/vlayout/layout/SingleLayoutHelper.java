@@ -1,10 +1,10 @@
 /*
- * Stand-in for part of alibaba vlayout (not served by Maven Central), under the short name the
- * app's code uses: the helper of a section that holds a single item (SingleLayoutHelper). This
+ * Stand-in for alibaba vlayout's SingleLayoutHelper (not served by Maven Central): the helper of a
+ * section that holds a single item. This
  * stand-in's VirtualLayoutManager lays the sections out one after the other, so the helper only
  * keeps its section's count (one) and range.
  */
-package unnamed;
+package com.alibaba.android.vlayout.layout;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 
