@@ -39,8 +39,8 @@ public abstract class ScrollHelper {
     }
 
     public static boolean isStickyNavAtTop(BGAStickyNavLayout stickyNav) {
-        // Also requires stickyNav.e() to be true.
-        return isViewAtTop(stickyNav) && stickyNav.e();
+        // Also requires stickyNav.isContentViewToTop() to be true.
+        return isViewAtTop(stickyNav) && stickyNav.isContentViewToTop();
     }
 
 

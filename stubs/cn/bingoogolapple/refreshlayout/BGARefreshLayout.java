@@ -1,8 +1,7 @@
 // Stand-in for BGARefreshLayout (cn.bingoogolapple:bga-refreshlayout, not served by any Maven registry
 // here): a pull-to-refresh layout, written from the app's calls, over the served SmartRefreshLayout 3.x.
 // The delegate is told when the user pulls down (and, when the view holder allows it, at the list's end);
-// k() / endRefreshing() end the refresh. BGARefreshLayout.g is the same delegate under its shrunk names
-// (t2 = begin refreshing, b1 = begin loading more), as some of the app's files call it.
+// endRefreshing() ends the refresh.
 package cn.bingoogolapple.refreshlayout;
 
 import android.content.Context;
@@ -22,12 +21,6 @@ public class BGARefreshLayout extends SmartRefreshLayout {
         boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 
-    public interface g {
-        void t2(BGARefreshLayout refreshLayout);
-
-        boolean b1(BGARefreshLayout refreshLayout);
-    }
-
     public BGARefreshLayout(Context context) {
         this(context, null);
     }
@@ -44,13 +37,6 @@ public class BGARefreshLayout extends SmartRefreshLayout {
         });
     }
 
-    public void setDelegate(final g delegate) {
-        setOnRefreshListener(layout -> delegate.t2(this));
-        setOnLoadMoreListener(layout -> {
-            if (!delegate.b1(this)) finishLoadMore();
-        });
-    }
-
     public void setRefreshViewHolder(RefreshViewHolder holder) {
         setRefreshHeader(new ClassicsHeader(getContext()));
         setEnableLoadMore(holder.isLoadingMoreEnabled());
@@ -63,9 +49,5 @@ public class BGARefreshLayout extends SmartRefreshLayout {
     public void endRefreshing() {
         finishRefresh();
         finishLoadMore();
-    }
-
-    public void k() {
-        endRefreshing();
     }
 }

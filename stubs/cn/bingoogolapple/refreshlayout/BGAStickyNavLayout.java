@@ -1,7 +1,7 @@
 // Stand-in for BGAStickyNavLayout (cn.bingoogolapple:bga-refreshlayout, not served by any Maven
 // registry here): the sticky-navigation layout, a vertical LinearLayout of a header, the navigation
-// bar and the content view (its last child). e() (the library's "content view at its top") tells
-// whether the content view is scrolled to its start, as the app's scroll checks call it.
+// bar and the content view (its last child). isContentViewToTop() tells whether the content view is
+// scrolled to its start, as the app's scroll checks call it.
 package cn.bingoogolapple.refreshlayout;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class BGAStickyNavLayout extends LinearLayout {
     }
 
     /** True when there is no content view or it can't scroll further up. */
-    public boolean e() {
+    public boolean isContentViewToTop() {
         if (getChildCount() == 0) {
             return true;
         }

@@ -574,7 +574,7 @@ public class StockDiscussActivity extends MarketBaseActivity implements View.OnC
                     failImage.setVisibility(View.GONE);
                     emptyText.setVisibility(View.VISIBLE);
                     emptyText.setText(context.getResources().getString(R.string.this_stock_did_not_has_commont));
-                    refreshLayout.k();
+                    refreshLayout.endRefreshing();
                     commentResponse = resp;
                     processCommentList(commentResponse, isLoadFresh);
                     endLoading();
@@ -589,7 +589,7 @@ public class StockDiscussActivity extends MarketBaseActivity implements View.OnC
                     failImage.setVisibility(View.VISIBLE);
                     emptyText.setVisibility(View.VISIBLE);
                     emptyText.setText(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR3);
-                    refreshLayout.k();
+                    refreshLayout.endRefreshing();
                     loadingDataErroState();
                     endLoading();
                     JToast.toast(StockDiscussActivity.this, resp.m_msg);

@@ -65,7 +65,7 @@ import unnamed.RefreshViewHolder;
  * <p>
  * 类描述：港股通
  */
-public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements BGARefreshLayout.g {
+public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     public static final String LOG_TAG = "MarketListGGTFragment";
     public MarketGgtLayoutBinding binding;
@@ -360,7 +360,7 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
             if (socketTimer == null) {
                 startDataRefresh();
             }
-            refreshLayout.k();
+            refreshLayout.endRefreshing();
             return;
         }
         lastRefreshTime = System.currentTimeMillis();
@@ -375,14 +375,14 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
                 @Override
                 public void onError(String s, String exception) {
                     if (refreshLayout != null) {
-                        refreshLayout.k();
+                        refreshLayout.endRefreshing();
                     }
                 }
 
                 @Override
                 public void onSuccess(Object list) {
                     if (refreshLayout != null) {
-                        refreshLayout.k();
+                        refreshLayout.endRefreshing();
                     }
                 }
             });
@@ -390,12 +390,12 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
     }
 
     @Override
-    public boolean b1(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public void t2(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Zeroing lastRefreshTime lets the following refreshData call skip its 4-second throttle.
         lastRefreshTime = 0;
         refreshData();
@@ -579,7 +579,7 @@ public class MarketListGGTFragment extends BaseAndroidXLazyFragment implements B
     public final void stopDataRefresh() {
         closeSocketTimer();
         if (refreshLayout != null) {
-            refreshLayout.k();
+            refreshLayout.endRefreshing();
         }
         if (fundsFlowKlineViewHolder != null) {
             fundsFlowKlineViewHolder.stopRequestKlineMinute();

@@ -225,7 +225,7 @@ public class MarketListOtherFragment extends LazyFragment implements FlexibleAda
             public void onSuccess(ResponseMarketOther data) {
                 // The same call is made on success and on failure, so the refresh layout gets it
                 // either way.
-                MarketListOtherFragment.getRefreshLayout(MarketListOtherFragment.this).k();
+                MarketListOtherFragment.getRefreshLayout(MarketListOtherFragment.this).endRefreshing();
                 MarketListOtherFragment.setData(MarketListOtherFragment.this, data.getData());
                 // When the response has no data, the items already shown stay as they are.
                 if (MarketListOtherFragment.getData(MarketListOtherFragment.this) != null) {
@@ -234,7 +234,7 @@ public class MarketListOtherFragment extends LazyFragment implements FlexibleAda
             }
             @Override
             public void onFailure(int errorCode, String message, String traceId) {
-                MarketListOtherFragment.getRefreshLayout(MarketListOtherFragment.this).k();
+                MarketListOtherFragment.getRefreshLayout(MarketListOtherFragment.this).endRefreshing();
             }
         });
     }

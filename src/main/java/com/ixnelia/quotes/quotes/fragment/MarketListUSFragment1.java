@@ -230,7 +230,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
 
    public void finishRefresh() {
       if (binding.b != null) {
-         binding.b.k();
+         binding.b.endRefreshing();
       }
    }
 
@@ -304,7 +304,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
          @Override
          public void fail(Response response) {
             if (isResumed()) {
-               binding.b.k();
+               binding.b.endRefreshing();
             
                if (activity != null && activity.isPageResumed()) {
                   activity.handleInValidSessionError(response.m_result);
@@ -317,7 +317,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
          // the cached page carries current index data. Caching happens even when not resumed.
          // Applying, the timestamp and the next schedule happen only while resumed.
          private void handleHeadPage(ResponseMarketHeadPage resp) {
-            binding.b.k();
+            binding.b.endRefreshing();
             headPage = resp;
             if (indexList != null && !indexList.isEmpty()) {
                resp.m_index = indexList;

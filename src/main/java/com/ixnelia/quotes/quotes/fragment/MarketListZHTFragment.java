@@ -62,7 +62,7 @@ import unnamed.RefreshViewHolder;
  * Market tab holding a pager of ranking lists, a north/south fund section and a fund-flow chart
  * under one pull-to-refresh layout. Loading is lazy and driven by visibility callbacks.
  */
-public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements BGARefreshLayout.g {
+public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private static final String TAG = "MarketListZHTFragment";
 
     private long lastRequestTime;
@@ -223,13 +223,13 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
      */
     private void requestFundData() {
         // Throttle: a second call within 4000 ms of the last one does no loading. It only restarts
-        // stopped polling and calls refreshLayout.k() so the refresh header still finishes. For example, a call 3 s after
+        // stopped polling and calls refreshLayout.endRefreshing() so the refresh header still finishes. For example, a call 3 s after
         // the last one returns here. A call 5 s after goes through and records the new time.
         if (System.currentTimeMillis() - lastRequestTime <= 4000) {
             if (socketTimer == null) {
                 startRequestTimers();
             }
-            refreshLayout.k();
+            refreshLayout.endRefreshing();
             return;
         }
         lastRequestTime = System.currentTimeMillis();
@@ -243,12 +243,12 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
             fundListAdapter.loadStockCounts(new CallBack() {
                 @Override
                 public void onSuccess(Object obj) {
-                    refreshLayout.k();
+                    refreshLayout.endRefreshing();
                 }
 
                 @Override
                 public void onError(String httpStatus, String msg) {
-                    refreshLayout.k();
+                    refreshLayout.endRefreshing();
                 }
             });
         }
@@ -534,7 +534,7 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
     private void stopRequests() {
         closeSocketTimer();
         if (refreshLayout != null) {
-            refreshLayout.k();
+            refreshLayout.endRefreshing();
         }
         if (fundsFlowViewHolder != null) {
             fundsFlowViewHolder.stopRequestKlineMinute();
@@ -550,7 +550,7 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
     }
 
     @Override
-    public boolean b1(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         return false;
     }
 
@@ -559,7 +559,7 @@ public class MarketListZHTFragment extends BaseAndroidXLazyFragment implements B
      * list and the fund rows when they exist.
      */
     @Override
-    public void t2(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Zeroing the timestamp lets a manual pull always pass the 4000 ms throttle in
         // requestFundData, even right after an automatic load.
         lastRequestTime = 0;
