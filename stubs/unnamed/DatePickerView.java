@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import java.util.Calendar;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+
 /**
  * Stand-in for the picker library's date picker (see CustomTimeLayout): the platform DatePicker
  * (year, month, day) under the caller's own layout, drawn in the builder's container; each change
@@ -15,11 +17,11 @@ import java.util.Calendar;
  */
 public class DatePickerView {
 
-    private final o66 builder;
+    private final TimePickerBuilder builder;
     private final LinearLayout root;
     private final DatePicker picker;
 
-    DatePickerView(o66 builder) {
+    public DatePickerView(TimePickerBuilder builder) {
         this.builder = builder;
         root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JToast;
 import com.ixnelia.quotes.R;
@@ -195,12 +196,12 @@ public class DateRangePopupWindow extends PopupWindow {
         Calendar min = Calendar.getInstance();
         min.setTime(minDate);
 
-        pickerView = new o66(context, new OnTimeChangedListener() {
+        pickerView = new TimePickerBuilder(context, new OnTimeChangedListener() {
 
             @Override
             public void onTimeSelected(Date changedTime, View v) {
             }
-        }).q(new DataAdapter() {
+        }).setTimeSelectChangeListener(new DataAdapter() {
             @Override
             public void onTimeChanged(Date changedTime) {
                 // Writes the picked date to the end named by endSelected, then passes that same
@@ -220,7 +221,7 @@ public class DateRangePopupWindow extends PopupWindow {
                     listener.onDateChanged(dateStr, endSelected);
                 }
             }
-        }).j(R.layout.pickerview_custom_time1, new CustomTimeLayout() {
+        }).setLayoutRes(R.layout.pickerview_custom_time1, new CustomTimeLayout() {
             @Override
             public void customLayout(View view) {
                 final TextView finish = view.findViewById(R.id.tv_finish);
@@ -236,18 +237,18 @@ public class DateRangePopupWindow extends PopupWindow {
                     }
                 });
             }
-        }).r(new boolean[]{true, true, true, false, false, false})
-                .i(context.getString(R.string.base_year), context.getString(R.string.base_month), context.getString(R.string.base_day), "", "", "")
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel(context.getString(R.string.base_year), context.getString(R.string.base_month), context.getString(R.string.base_day), "", "", "")
                 .g(MarketTabConfig.isNightSkin? 0xFF666B74: ContextCompat.getColor(context, R.color.color_A6A9B6))
-                .d(20).e(start).n(min, end).f(binding.pickerContainer)
-                .m(Gravity.NO_GRAVITY)
+                .d(20).setDate(start).setRangDate(min, end).setDecorView(binding.pickerContainer)
+                .setGravity(Gravity.NO_GRAVITY)
                 .o(MarketTabConfig.isNightSkin? ContextCompat.getColor(context, R.color.color_CCCCCC_or_EAEAEA): ContextCompat.getColor(context, R.color.jyb_base_color_333))
                 .p(MarketTabConfig.isNightSkin? 0xFF666B74: 0xFFa6a9b6)
                 .c(MarketTabConfig.isNightSkin? ContextCompat.getColor(context, R.color.night_base_bg): ContextCompat.getColor(context, R.color.jyb_base_white))
                 .h(6)
-                .k(2.0f)
+                .setLineSpacingMultiplier(2.0f)
                 .l(false)
-                .b(true).a();
+                .b(true).build();
         // The back key does not cancel the picker.
         pickerView.setKeyBackCancelable(false);
         pickerView.show();
