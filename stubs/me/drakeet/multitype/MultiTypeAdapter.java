@@ -16,8 +16,8 @@ import unnamed.MultiTypeItemBinder;
  * Stand-in for drakeet's MultiType adapter (me.drakeet.multitype, not served by Maven Central): a
  * RecyclerView adapter whose rows are made and bound by the binder registered for the item's
  * class (the first registered class the item is an instance of; an item of no registered class
- * fails). f(class, binder) registers (the library's register), h(items) sets the items (its
- * setItems). Only what the app calls.
+ * fails). register(class, binder) registers, setItems(items) sets the items. Only what the app
+ * calls.
  */
 public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -25,26 +25,16 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final List<MultiTypeItemBinder> binders = new ArrayList<>();
     private List<?> items = Collections.emptyList();
 
-    /** register: rows of items of the class are made and bound by the binder. */
-    public <T> void f(@NonNull Class<? extends T> type, @NonNull MultiTypeItemBinder binder) {
+    /** Rows of items of the class are made and bound by the binder. */
+    public <T> void register(@NonNull Class<? extends T> type, @NonNull MultiTypeItemBinder binder) {
         types.add(type);
         binders.add(binder);
         binder.adapter = this;
     }
 
-    /** setItems: the list the rows show (kept, not copied: later changes show after a notify). */
-    public void h(@NonNull List<?> items) {
-        this.items = items;
-    }
-
-    /** The library's register, under its own name (f). */
-    public <T> void register(@NonNull Class<? extends T> type, @NonNull MultiTypeItemBinder binder) {
-        f(type, binder);
-    }
-
-    /** The library's setItems, under its own name (h). */
+    /** The list the rows show (kept, not copied: later changes show after a notify). */
     public void setItems(@NonNull List<?> items) {
-        h(items);
+        this.items = items;
     }
 
     @Override

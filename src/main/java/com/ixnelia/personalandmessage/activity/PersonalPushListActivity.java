@@ -373,10 +373,10 @@ public class PersonalPushListActivity extends BaseRefreshRecycleViewActivity {
         adapter = new MultiTypeAdapter();
         // The binder receives the same readPushIds set this activity reads when marking messages
         // as read.
-        adapter.f(PushMessageBean.class, new PushMessageBinder(pushType, context, readPushIds));
-        adapter.f(PushTimeBean.class, new PushTimeViewBinder());
+        adapter.register(PushMessageBean.class, new PushMessageBinder(pushType, context, readPushIds));
+        adapter.register(PushTimeBean.class, new PushTimeViewBinder());
         recyclerView.setAdapter(adapter);
-        adapter.h(items);
+        adapter.setItems(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if (BaseConfig.IS_NIGHT_SKIN) {
