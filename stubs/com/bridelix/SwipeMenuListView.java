@@ -28,18 +28,18 @@ import unnamed.SwipeMenuCreator;
  * buttons its SwipeMenu holds (ButtonStyle: text, text size in sp, colours, background; the width
  * is the value the pages pass to setGravity, 90dp at both callers); a swipe to the left opens the
  * row's menu and closes any other, a swipe to the right closes it (no slide animation). A button
- * tap calls the b listener with the row's adapter position, the menu and the button's index; the
+ * tap calls the OnMenuItemClickListener with the row's adapter position, the menu and the button's index; the
  * menu closes unless the listener returns true.
  */
 public class SwipeMenuListView extends ListView {
 
-    /** The menu-item click listener (the library's OnMenuItemClickListener, shrunk). */
-    public interface b {
-        boolean a(int position, SwipeMenu menu, int index);
+    /** The menu-item click listener. */
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(int position, SwipeMenu menu, int index);
     }
 
     private SwipeMenuCreator menuCreator;
-    private b menuItemClickListener;
+    private OnMenuItemClickListener menuItemClickListener;
     private float downX, downY;
     private int downPosition = INVALID_POSITION;
     private boolean swiping;
@@ -56,7 +56,7 @@ public class SwipeMenuListView extends ListView {
         this.menuCreator = menuCreator;
     }
 
-    public void setOnMenuItemClickListener(b listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.menuItemClickListener = listener;
     }
 
@@ -150,7 +150,7 @@ public class SwipeMenuListView extends ListView {
                     @Override
                     public void onClick(View v) {
                         boolean keepOpen = menuItemClickListener != null
-                                && menuItemClickListener.a(position, MenuRow.this.menu, index);
+                                && menuItemClickListener.onMenuItemClick(position, MenuRow.this.menu, index);
                         if (!keepOpen) {
                             setOpen(false);
                         }

@@ -75,9 +75,9 @@ public class DepthWDGZActivity extends MarketBaseActivity {
     }
 
     private void initListener() {
-        binding.swipeListView.setOnMenuItemClickListener(new SwipeMenuListView.b() {
+        binding.swipeListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
-            public boolean a(int position, SwipeMenu swipeMenu, int index) {
+            public boolean onMenuItemClick(int position, SwipeMenu swipeMenu, int index) {
                 removeFollow(position);
                 return false;
             }

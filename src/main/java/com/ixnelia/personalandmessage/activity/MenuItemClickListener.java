@@ -13,7 +13,7 @@ import unnamed.SwipeMenu;
  * Handles swipe menu clicks. Only index 0 is acted on, which is the single delete button built in
  * createMenuCreator.
  */
-public class MenuItemClickListener implements SwipeMenuListView.b {
+public class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     public final PersonSetPriceAlertActivity activity;
 
     public MenuItemClickListener(PersonSetPriceAlertActivity activity){
@@ -21,7 +21,7 @@ public class MenuItemClickListener implements SwipeMenuListView.b {
     }
 
     @Override
-    public boolean a(int position, SwipeMenu menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 
         switch (index) {
             case 0:
