@@ -110,17 +110,12 @@ public abstract class BaseFragment {
         }
     }
 
-    // ---- the shrunk names the watchlist's pop-ups (MyStockEditPop) chain ----
+    // ---- the names the watchlist's pop-ups (MyStockEditPop) chain ----
 
     /** Focusable, and closed by a touch outside. */
-    public BaseFragment S(boolean enable) {
+    public BaseFragment setFocusAndOutsideEnable(boolean enable) {
         setFocusable(enable);
         return setOutsideTouchable(enable);
-    }
-
-    /** Whether the screen behind is dimmed while shown: the stand-in dims nothing. */
-    public BaseFragment T(boolean dim) {
-        return this;
     }
 
     /** Whether the pop-up takes touches. */
@@ -128,26 +123,9 @@ public abstract class BaseFragment {
         return setTouchable(touchable);
     }
 
-    /** Makes the window (same as show()). */
-    public BaseFragment p() {
-        return show();
-    }
-
-    public <T extends View> T z(int id) {
-        return findViewById(id);
-    }
-
     /** Shows the pop-up above the anchor, moved by x, y (the gravities are not told apart here). */
-    public void X(View anchor, int verticalGravity, int horizontalGravity, int x, int y) {
+    public void showAtAnchorView(View anchor, int verticalGravity, int horizontalGravity, int x, int y) {
         popupWindow.showAsDropDown(anchor, x, y - anchor.getHeight() - contentView.getMeasuredHeight());
-    }
-
-    public void W(View anchor, int x, int y) {
-        showAsDropDown(anchor, x, y);
-    }
-
-    public void y() {
-        dismiss();
     }
 
     // ---- the builder names the select pop-ups (SelectPopupUtils) chain ----

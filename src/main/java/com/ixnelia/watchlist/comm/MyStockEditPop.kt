@@ -37,16 +37,16 @@ object MyStockEditPop {
             else -> SimpleLoginFragment.a0().Q(context, R.layout.porfolio_popwindowedit_view_four)
         }
 
-        oe.S(true).T(true).p()
+        oe.setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).apply()
 
-        val tvOne: TextView = oe.z(R.id.tv_one)
+        val tvOne: TextView = oe.findViewById(R.id.tv_one)
 
-        val tvTwo: TextView = oe.z(R.id.tv_two)
+        val tvTwo: TextView = oe.findViewById(R.id.tv_two)
 
         // Nullable because the smaller layouts may not contain the third or fourth view.
-        val tvThree: TextView? = oe.z(R.id.tv_three)
+        val tvThree: TextView? = oe.findViewById(R.id.tv_three)
 
-        val tvFour: TextView? = oe.z(R.id.tv_four)
+        val tvFour: TextView? = oe.findViewById(R.id.tv_four)
 
 
 
@@ -76,7 +76,7 @@ object MyStockEditPop {
 
         // view must be non-null here, because !! throws otherwise. The offset is the 40dp value
         // converted to pixels and negated.
-        oe.X(view!!, 3, 0, 0, -horizontalOffset)
+        oe.showAtAnchorView(view!!, 3, 0, 0, -horizontalOffset)
     }
 
     fun onStickTopClick(oe: SimpleLoginFragment, listener: OnMyStockItemLongPressPopListener, isStickTop: Boolean, it: View) {
@@ -112,31 +112,31 @@ object MyStockEditPop {
 
     private fun dismissGuidePopRestore(oe: SimpleLoginFragment, it: View) {
 
-        oe.y()
+        oe.dismiss()
 
     }
 
     private fun dismissGuidePopButton(oe: SimpleLoginFragment, it: View) {
 
-        oe.y()
+        oe.dismiss()
 
     }
 
     private fun dismissGuidePopContainer(oe: SimpleLoginFragment, it: View) {
 
-        oe.y()
+        oe.dismiss()
 
     }
 
     private fun dismissGuidePop2Button(oe: SimpleLoginFragment, it: View) {
 
-        oe.y()
+        oe.dismiss()
 
     }
 
     private fun dismissGuidePop2Container(oe: SimpleLoginFragment, it: View) {
 
-        oe.y()
+        oe.dismiss()
 
     }
 
@@ -144,10 +144,10 @@ object MyStockEditPop {
                             view: View?) {
 
         val oe = SimpleLoginFragment.a0().Q(context, R.layout.mystock_guide_cancel_pop)
-        oe.S(true).T(true).P(true).p()
-        val container: LinearLayout = oe.z(R.id.ll_container)
-        val btn: Button = oe.z(R.id.my_button)
-        var ivRestore: ImageView = oe.z(R.id.iv_restore)
+        oe.setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).P(true).apply()
+        val container: LinearLayout = oe.findViewById(R.id.ll_container)
+        val btn: Button = oe.findViewById(R.id.my_button)
+        var ivRestore: ImageView = oe.findViewById(R.id.iv_restore)
         container.setOnClickListener {
             dismissGuidePopContainer(oe, it)
         }
@@ -157,23 +157,23 @@ object MyStockEditPop {
         ivRestore.setOnClickListener {
             dismissGuidePopRestore(oe, it)
         }
-        oe.W(view, -30.dp, -30.dp)
+        oe.showAsDropDown(view, -30.dp, -30.dp)
     }
 
     fun showMyStockGuidePop2(context: Context?,
                              view: View?) {
 
         val oe = SimpleLoginFragment.a0().Q(context, R.layout.mystock_guide_cancel_pop2)
-        oe.S(true).T(false).p()
-        val container: LinearLayout = oe.z(R.id.ll_container)
-        val btn: Button = oe.z(R.id.my_button)
+        oe.setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).apply()
+        val container: LinearLayout = oe.findViewById(R.id.ll_container)
+        val btn: Button = oe.findViewById(R.id.my_button)
         container.setOnClickListener {
             dismissGuidePop2Container(oe, it)
         }
         btn.setOnClickListener {
             dismissGuidePop2Button(oe, it)
         }
-        oe.W(view, -33.dp, 0)
+        oe.showAsDropDown(view, -33.dp, 0)
     }
 
 
