@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public class SimpleLoginFragment extends BaseFragment {
+import com.zyyoona7.popup.BasePopup;
+
+public class SimpleLoginFragment extends BasePopup {
 
 
     public static SimpleLoginFragment create() {
@@ -21,7 +23,7 @@ public class SimpleLoginFragment extends BaseFragment {
     }
 
     @Override
-    public void bindView(View rootView, BaseFragment activity) {
+    public void initViews(View rootView, BasePopup activity) {
         // The cast requires the passed fragment to be a SimpleLoginFragment; any other type throws
         // ClassCastException.
         bindViewWith(rootView, (SimpleLoginFragment) activity);
@@ -33,7 +35,7 @@ public class SimpleLoginFragment extends BaseFragment {
 
 
     @Override
-    public void onInit() {
+    public void initAttributes() {
 
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for the pop-up window library the app carries under shrunk names (unnamed.BaseFragment,
-// a base pop-up that its subclasses such as SimpleLoginFragment fill in; not in the first commit,
-// served by no registry): a PopupWindow over a layout, with the setters its callers chain.
-package unnamed;
+// Stand-in for EasyPopup's BasePopup (com.zyyoona7.popup, not served by Maven Central), the base
+// pop-up that the app's SimpleLoginFragment fills in: a PopupWindow over a layout, with the setters
+// its callers chain (some under the other names they call).
+package com.zyyoona7.popup;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-public abstract class BaseFragment {
+import unnamed.SimpleLoginFragment;
+
+public abstract class BasePopup {
 
     private View contentView;
     private PopupWindow popupWindow;
@@ -20,51 +22,51 @@ public abstract class BaseFragment {
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     /** Binds the pop-up's views once its layout is inflated. */
-    public abstract void bindView(View rootView, BaseFragment popup);
+    public abstract void initViews(View rootView, BasePopup popup);
 
     /** Called once the pop-up window is made. */
-    public abstract void onInit();
+    public abstract void initAttributes();
 
-    public BaseFragment inflate(Context context, int layoutId) {
+    public BasePopup inflate(Context context, int layoutId) {
         contentView = LayoutInflater.from(context).inflate(layoutId, null);
         return this;
     }
 
-    public BaseFragment setFocusable(boolean focusable) {
+    public BasePopup setFocusable(boolean focusable) {
         this.focusable = focusable;
         return this;
     }
 
-    public BaseFragment setTouchable(boolean touchable) {
+    public BasePopup setTouchable(boolean touchable) {
         this.touchable = touchable;
         return this;
     }
 
-    public BaseFragment setOutsideTouchable(boolean outsideTouchable) {
+    public BasePopup setOutsideTouchable(boolean outsideTouchable) {
         this.outsideTouchable = outsideTouchable;
         return this;
     }
 
     /** Makes the window over the inflated layout (measured, wrapping its content). */
-    public BaseFragment show() {
+    public BasePopup show() {
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupWindow = new PopupWindow(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(focusable);
         popupWindow.setTouchable(touchable);
         popupWindow.setOutsideTouchable(outsideTouchable);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        bindView(contentView, this);
-        onInit();
+        initViews(contentView, this);
+        initAttributes();
         return this;
     }
 
     /** The builder form of inflate. */
-    public BaseFragment setLayout(Context context, int layoutId) {
+    public BasePopup setLayout(Context context, int layoutId) {
         return inflate(context, layoutId);
     }
 
     /** Whether the back key closes the pop-up: the window then takes focus. */
-    public BaseFragment setCancelable(boolean cancelable) {
+    public BasePopup setCancelable(boolean cancelable) {
         if (cancelable) {
             focusable = true;
         }
@@ -113,13 +115,13 @@ public abstract class BaseFragment {
     // ---- the names the watchlist's pop-ups (MyStockEditPop) chain ----
 
     /** Focusable, and closed by a touch outside. */
-    public BaseFragment setFocusAndOutsideEnable(boolean enable) {
+    public BasePopup setFocusAndOutsideEnable(boolean enable) {
         setFocusable(enable);
         return setOutsideTouchable(enable);
     }
 
     /** Whether the pop-up takes touches. */
-    public BaseFragment P(boolean touchable) {
+    public BasePopup P(boolean touchable) {
         return setTouchable(touchable);
     }
 
@@ -130,22 +132,22 @@ public abstract class BaseFragment {
 
     // ---- the builder names the select pop-ups (SelectPopupUtils) chain ----
 
-    public BaseFragment setContentView(Context context, int layoutId) {
+    public BasePopup setContentView(Context context, int layoutId) {
         return inflate(context, layoutId);
     }
 
     /** Whether the screen behind is dimmed while shown: the stand-in dims nothing. */
-    public BaseFragment setBackgroundDimEnabled(boolean dim) {
+    public BasePopup setBackgroundDimEnabled(boolean dim) {
         return this;
     }
 
     /** Same as setBackgroundDimEnabled (the name the broker seat style pop-up calls). */
-    public BaseFragment setDimEnabled(boolean dim) {
+    public BasePopup setDimEnabled(boolean dim) {
         return setBackgroundDimEnabled(dim);
     }
 
     /** The window's width in pixels (else it wraps its content). */
-    public BaseFragment setWidth(int width) {
+    public BasePopup setWidth(int width) {
         this.width = width;
         return this;
     }
@@ -162,13 +164,13 @@ public abstract class BaseFragment {
     // ---- the names the ARK main tab's period pop-up (ARKHomeViewHolder) chains ----
 
     /** The pop-up's content is the given view. */
-    public BaseFragment setContentView(View view) {
+    public BasePopup setContentView(View view) {
         contentView = view;
         return this;
     }
 
     /** Whether a touch outside closes the pop-up. */
-    public BaseFragment setDismissOnTouch(boolean dismiss) {
+    public BasePopup setDismissOnTouch(boolean dismiss) {
         return setOutsideTouchable(dismiss);
     }
 
@@ -182,16 +184,16 @@ public abstract class BaseFragment {
 
     // ---- the names the broker holding pop-up (HoldingPopup) chains ----
 
-    public BaseFragment setBackgroundDimEnable(boolean dim) {
+    public BasePopup setBackgroundDimEnable(boolean dim) {
         return setBackgroundDimEnabled(dim);
     }
 
     /** Whether a touch outside closes the pop-up. */
-    public BaseFragment setOutsideTouchDismiss(boolean dismiss) {
+    public BasePopup setOutsideTouchDismiss(boolean dismiss) {
         return setOutsideTouchable(dismiss);
     }
 
-    public BaseFragment setFocusEnable(boolean focusable) {
+    public BasePopup setFocusEnable(boolean focusable) {
         return setFocusable(focusable);
     }
 }
