@@ -3,6 +3,7 @@ package com.ixnelia.h5andpay.activity;
 import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -37,8 +38,8 @@ public class ChromeClient extends WebChromeClient {
         super.onProgressChanged(webView, i);
         if (i == 100) {
             new Thread(new ProgressHideTask(this)).start();
-        } else if (4 == WebViewNoParameterActivity.getProgressBar(this.activity).getVisibility()) {
-            WebViewNoParameterActivity.getProgressBar(this.activity).setVisibility(0);
+        } else if (View.INVISIBLE == WebViewNoParameterActivity.getProgressBar(this.activity).getVisibility()) {
+            WebViewNoParameterActivity.getProgressBar(this.activity).setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.ixnelia.h5andpay.activity;
 
+import android.view.View;
+
 public class ProgressHideRunnable2 implements Runnable {
     public final ProgressHideTask task;
 
@@ -9,6 +11,6 @@ public class ProgressHideRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        WebViewNoParameterActivity.getProgressBar(this.task.chromeClient.activity).setVisibility(8);
+        WebViewNoParameterActivity.getProgressBar(this.task.chromeClient.activity).setVisibility(View.GONE);
     }
 }

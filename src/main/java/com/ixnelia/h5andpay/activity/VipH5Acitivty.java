@@ -516,7 +516,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
 
                                 @Override
                                 public void run() {
-                                    progressBar.setVisibility(8);
+                                    progressBar.setVisibility(View.GONE);
                                 }
                             });
                         }
@@ -551,7 +551,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 super.onPageFinished(view, url);
 
             }

@@ -3,6 +3,7 @@ package com.ixnelia.module_newstock.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.velverio.market.service.MarketBaseService;
 
@@ -26,12 +27,12 @@ public class NewStockDetailsHandler extends Handler {
             NewStockDetailsActivity.refreshTradeRingState(this.activity);
             if(TradeSupport.isTradeRingNeeded(NewStockDetailsActivity.getActivityContext(this.activity))) {
                 // When TradeSupport says the ring isn't needed, the layout's visibility is left as
-                // it is. 0 is VISIBLE and 8 is GONE.
+                // it is.
                 if(NewStockDetailsActivity.isTradeRingEnabled(this.activity) && !NewStockDetailsActivity.isClosedCode(this.activity.stockCode)) {
-                    NewStockDetailsActivity.getTradeRingLayout(this.activity).setVisibility(0);
+                    NewStockDetailsActivity.getTradeRingLayout(this.activity).setVisibility(View.VISIBLE);
                     NewStockDetailsActivity.loadTradeRingData(this.activity);
                 } else {
-                    NewStockDetailsActivity.getTradeRingLayout(this.activity).setVisibility(8);
+                    NewStockDetailsActivity.getTradeRingLayout(this.activity).setVisibility(View.GONE);
                 }
             }
             break;
@@ -41,7 +42,7 @@ public class NewStockDetailsHandler extends Handler {
             if(!TextUtils.isEmpty(searchContent)) {
                 MarketBaseService.getInstance().getNewstockSearch(searchContent, new SearchCallback(this));
             } else {
-                NewStockDetailsActivity.getEmptyView(this.activity).setVisibility(0);
+                NewStockDetailsActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
             }
         }
 

@@ -90,10 +90,10 @@ class SearchCallback extends BaseCallBack<ResponseNewStockSearchBean> {
                 NewStockDetailsActivity.getSearchAdapter(this.handler.activity).setSearchResult(result);
             }
 
-            // 8 is View.GONE. The empty view is hidden even when the result or its data is null.
-            NewStockDetailsActivity.getEmptyView(this.handler.activity).setVisibility(8);
+            // The empty view is hidden even when the result or its data is null.
+            NewStockDetailsActivity.getEmptyView(this.handler.activity).setVisibility(View.GONE);
         } else {
-            NewStockDetailsActivity.getEmptyView(this.handler.activity).setVisibility(8);
+            NewStockDetailsActivity.getEmptyView(this.handler.activity).setVisibility(View.GONE);
         }
 
     }
@@ -104,7 +104,7 @@ class SearchCallback extends BaseCallBack<ResponseNewStockSearchBean> {
             NewStockListedMarketActivity.getGroupListView(messageHandler.owner).setVisibility(View.VISIBLE);
             return;
         }
-        // 0 is View.VISIBLE, so the empty view appears on failure.
-        NewStockDetailsActivity.getEmptyView(this.handler.activity).setVisibility(0);
+        // The empty view appears on failure.
+        NewStockDetailsActivity.getEmptyView(this.handler.activity).setVisibility(View.VISIBLE);
     }
 }
