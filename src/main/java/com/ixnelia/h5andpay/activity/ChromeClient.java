@@ -1,5 +1,6 @@
 package com.ixnelia.h5andpay.activity;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ public class ChromeClient extends WebChromeClient {
         LogUtils.i(str);
         if (WebViewNoParameterActivity.getPopupContext(this.activity) != null) {
             WebView webViewBridge = new WebView(WebViewNoParameterActivity.getPopupWindowContext(this.activity));
-            webViewBridge.setBackgroundColor(0);
+            webViewBridge.setBackgroundColor(Color.TRANSPARENT);
             webViewBridge.setWebViewClient(new PopupWebViewClient2(this, webView));
             ((WebView.WebViewTransport) message.obj).setWebView(webViewBridge);
             message.sendToTarget();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -773,7 +774,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
         //注入函数并设置函数名字
         webView.addJavascriptInterface(new PayJsBridge(), "payApp");
         webView.addJavascriptInterface(new AppJsBridge(), "jybapp");
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

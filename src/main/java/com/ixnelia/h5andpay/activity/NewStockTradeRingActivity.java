@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -437,7 +438,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
         webSetting.setUseWideViewPort(false);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setDomStorageEnabled(true);
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.getBackground().setAlpha(0);
         this.webView.addJavascriptInterface(new NewStockTradeRingActivity.JsBridge(this), "jybapp");
         this.webView.setWebChromeClient(new WebChromeClient() {

@@ -3,6 +3,7 @@ package com.ixnelia.h5andpay.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -336,7 +337,7 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.setFitsSystemWindows(true);
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.setWebChromeClient(getJsDebugClient());
         this.webView.setWebViewClient(new WebViewClient() {
             @Override

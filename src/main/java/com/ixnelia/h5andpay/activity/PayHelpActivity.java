@@ -3,6 +3,7 @@ package com.ixnelia.h5andpay.activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -205,7 +206,7 @@ public class PayHelpActivity extends MarketBaseActivity implements View.OnClickL
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
 		//webview背景色透明（与webview下的布局背景色相同。）
-		helpWebView.setBackgroundColor(0);
+		helpWebView.setBackgroundColor(Color.TRANSPARENT);
 
 		helpWebView.setWebViewClient(new WebViewClient() {
 								   @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -491,7 +492,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
         webSettings.setUseWideViewPort(false);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDomStorageEnabled(true);
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webView.getBackground().setAlpha(0);
         webView.addJavascriptInterface(new JybAppJsInterface(this), "jybapp");
         webView.addJavascriptInterface(new PayAppJsInterface(), "payApp");

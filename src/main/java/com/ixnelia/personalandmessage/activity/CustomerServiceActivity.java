@@ -3,6 +3,7 @@ package com.ixnelia.personalandmessage.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -139,7 +140,7 @@ public class CustomerServiceActivity extends MarketBaseActivity implements View.
 
         webView.setFitsSystemWindows(true);
         // 设置背景色
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public class MarketAHAdapter extends RecyclerView.Adapter<MarketAHAdapter.ViewHo
             }
 
 
-            binding.j.setBackgroundColor(0);
+            binding.j.setBackgroundColor(Color.TRANSPARENT);
             binding.j.setTextColor(context.getResources().getColor(R.color.jyb_base_color_333));
             binding.j.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 

@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -111,7 +112,7 @@ public class MarketHKPublicAdapter extends RecyclerView.Adapter<MarketHKPublicAd
             } else {
                 // Types "N" and "W" show the ze value in this cell, right-aligned, with a cleared
                 // background and fixed text color.
-                binding.tvChangeRate.setBackgroundColor(0);
+                binding.tvChangeRate.setBackgroundColor(Color.TRANSPARENT);
                 int otherTabTextColor = MarketTabConfig.isNightSkin ? R.color.jyb_base_color_ccc: R.color.jyb_base_white;
                 binding.tvChangeRate.setTextColor(ContextCompat.getColor(context, otherTabTextColor));
                 binding.tvChangeRate.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);

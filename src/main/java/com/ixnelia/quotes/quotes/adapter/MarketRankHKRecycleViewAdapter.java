@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -443,7 +444,7 @@ public class MarketRankHKRecycleViewAdapter extends RecyclerView.Adapter<Recycle
                 // The spread is shown with two decimals. For example, 1.5 shows as "1.50".
                 chgStyle.setTextBP(currentHolder.getZdfView(currentHolder), new DecimalFormat("0.00").format((item.bj)));
 
-                currentHolder.getZdfView(currentHolder).setBackgroundColor(0);
+                currentHolder.getZdfView(currentHolder).setBackgroundColor(Color.TRANSPARENT);
                 ChangeSkinUtils.getInstance(context).setBase333Color(currentHolder.getZdfView(currentHolder), nightMode);
                 currentHolder.getZdfView(currentHolder).setGravity(Gravity.RIGHT | Gravity.CENTER);
 
@@ -532,7 +533,7 @@ public class MarketRankHKRecycleViewAdapter extends RecyclerView.Adapter<Recycle
                 boolean flag1 = "N".equals(item.m_type);
                 boolean flag2 = "W".equals(item.m_type);
                 if (flag1 || flag2) {
-                    currentHolder.getZdfView(currentHolder).setBackgroundColor(0);
+                    currentHolder.getZdfView(currentHolder).setBackgroundColor(Color.TRANSPARENT);
                     ChangeSkinUtils.getInstance(context).setBase333Color(currentHolder.getZdfView(currentHolder), nightMode);
                     currentHolder.getZdfView(currentHolder).setGravity(Gravity.RIGHT | Gravity.CENTER);
                     boolean canRealTimeIndexNoRequestData = MarketDataAuthorityControl.isNotInChinaAndHKIndexNoRequestData(item.m_code);

@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -99,7 +100,7 @@ public class MarketUSPublicAdapter extends RecyclerView.Adapter<MarketUSPublicAd
             // Types "N" and "W" show turnover (ze) in place of change percent, with no background
             // and right alignment.
             if ("N".equals(stock.type) || "W".equals(stock.type)) {
-                binding.tvChangeRate.setBackgroundColor(0);
+                binding.tvChangeRate.setBackgroundColor(Color.TRANSPARENT);
                 int txtColor = MarketTabConfig.isNightSkin ? R.color.jyb_base_color_ccc : R.color.jyb_base_white;
                 binding.tvChangeRate.setTextColor(ContextCompat.getColor(context, txtColor));
                 binding.tvChangeRate.setGravity(Gravity.CENTER | Gravity.RIGHT);

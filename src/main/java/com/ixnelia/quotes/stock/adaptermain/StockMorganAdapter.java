@@ -2,6 +2,7 @@ package com.ixnelia.quotes.stock.adaptermain;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +114,7 @@ public class StockMorganAdapter extends BaseSingleLayoutDelegateAdapter<StockMor
             webView.getSettings().setUseWideViewPort(false);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setDomStorageEnabled(true);// 打开本地缓存提供JS调用
-            webView.setBackgroundColor(0); // webView背景透明效果
+            webView.setBackgroundColor(Color.TRANSPARENT); // webView背景透明效果
             webView.addJavascriptInterface(new MorganJsBridge(), "jybapp");
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override

@@ -2,6 +2,7 @@ package com.ixnelia.quotes.stock.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -1513,7 +1514,7 @@ public class StockLineBarView extends View {
         this.markerPaint.setStrokeWidth(1.0F);
         this.markerTextPaint = new Paint();
         this.markerTextPaint.setAntiAlias(true);
-        this.markerTextPaint.setColor(-1);
+        this.markerTextPaint.setColor(Color.WHITE);
         this.markerTextPaint.setStyle(Paint.Style.FILL);
         this.markerTextPaint.setTextAlign(Paint.Align.CENTER);
         this.markerTextPaint.setTextSize((float) this.markerTextSize);

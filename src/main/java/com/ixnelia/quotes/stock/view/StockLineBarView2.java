@@ -2,6 +2,7 @@ package com.ixnelia.quotes.stock.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -863,7 +864,7 @@ public class StockLineBarView2 extends View implements ScaleGestureDetector.OnSc
 
         markerTextPaint = new Paint();
         markerTextPaint.setAntiAlias(true);
-        markerTextPaint.setColor(-1);
+        markerTextPaint.setColor(Color.WHITE);
         markerTextPaint.setStyle(Paint.Style.FILL);
         markerTextPaint.setTextAlign(Paint.Align.CENTER);
         markerTextPaint.setTextSize(labelTextSizeDip);

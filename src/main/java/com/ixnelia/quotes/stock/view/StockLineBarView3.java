@@ -2,6 +2,7 @@ package com.ixnelia.quotes.stock.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -2008,7 +2009,7 @@ public class StockLineBarView3 extends View implements ScaleGestureDetector.OnSc
         barCenterBGPaint = new Paint();
         String backGroundColor = MarketTabConfig.USER_AGREEMENT;
         
-        barCenterBGPaint.setColor(0);
+        barCenterBGPaint.setColor(Color.TRANSPARENT);
         
         barCenterBGPaint.setStrokeWidth(1f);
         barCenterBGPaint.setStyle(Paint.Style.STROKE);

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -1252,7 +1253,7 @@ public class PriceView extends AppCompatTextView {
                 }
             }
         } else {
-            tradePaint.setColor(-1);
+            tradePaint.setColor(Color.WHITE);
             String reqK = stockPrice == null || stockPrice.reqCode == null ? "" : stockPrice.reqCode;
             reqK = TeletextUtil.getStockCodeDisplayString(reqK);
             if (reqK != null) {
