@@ -239,7 +239,7 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
         try {
             // With no order number nothing is loaded, and the title bar keeps its last visibility.
             if (TextUtils.isEmpty(this.orderSn)) {
-                Toast.makeText(this.context, "can not get the order number,please reload this page", 0).show();
+                Toast.makeText(this.context, "can not get the order number,please reload this page", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The order is sent as a form-style POST body, not in the query. With orderSn "A1" the

@@ -139,7 +139,7 @@ public class NewsStockSpacIssueDetailActivity extends MarketBaseActivity {
      * label from it.
      */
     private void initData() {
-        prefs = getSharedPreferences("SP", 0);
+        prefs = getSharedPreferences("SP", Context.MODE_PRIVATE);
         requestData_for_spacCompanyInfo();
     }
 

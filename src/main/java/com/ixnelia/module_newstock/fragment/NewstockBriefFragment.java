@@ -4,6 +4,7 @@ import com.ixnelia.module_newstock.activity.NewStockHistorySponsorProjectActivit
 import com.ixnelia.module_newstock.activity.NewStockInvestorListActivity;
 import com.ixnelia.module_newstock.activity.NewStockIssueAllActivity;
 import com.ixnelia.module_newstock.activity.NewStockListedRankingMarketActivity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -691,7 +692,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         contentLayout = (LinearLayout) rootView.findViewById(R.id.newstock_brief_linear);
         mainLayout = (RelativeLayout) rootView.findViewById(R.id.rl_fragment_main);
         ChangeSkinUtils.getInstance().setBaseBackgroudColor(mainLayout, MarketTabConfig.isNightSkin);
-        preferences = getActivity().getSharedPreferences("SP", 0);
+        preferences = getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE);
         refreshScrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.scroll_view);
         refreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
