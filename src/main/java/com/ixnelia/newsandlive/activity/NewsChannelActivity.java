@@ -440,7 +440,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
     public final ViewGroup createOverlayLayer() {
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
         LinearLayout linearLayout = new LinearLayout(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(layoutParams);
         decorView.addView(linearLayout);
         return linearLayout;
@@ -454,7 +454,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
         int left = location[0];
         int top = location[1];
         viewGroup.addView(view);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = left;
         layoutParams.topMargin = top;
         view.setLayoutParams(layoutParams);

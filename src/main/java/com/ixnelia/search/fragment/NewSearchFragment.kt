@@ -413,8 +413,7 @@ class NewSearchFragment : BaseVMFragment<MainSearchViewModel, FragmentSearchBind
             View.inflate(context, R.layout.personal_dialog_cleancache, null)
         mCleanDialog =
             CleanCacheDialog(context, view, R.style.mydialog)
-        // -2 is WRAP_CONTENT for both width and height.
-        mCleanDialog!!.setContentView(view, ViewGroup.LayoutParams(-2, -2))
+        mCleanDialog!!.setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val window = mCleanDialog?.window
         window?.setWindowAnimations(R.style.main_menu_animstyle)
         mCleanDialog?.setCanceledOnTouchOutside(true)

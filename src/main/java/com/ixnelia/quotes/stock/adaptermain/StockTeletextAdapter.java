@@ -290,14 +290,14 @@ public class StockTeletextAdapter extends DelegateAdapter.Adapter<StockTeletextA
                     // Index, futures and non-HK quotes get a hidden black filler across the bottom
                     // area.
                     if (isIndex || isFutures || !isHk) {
-                        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.MATCH_PARENT);
+                        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         View holderInfoView = new TextView(context);
                         holderInfoView.setBackgroundColor(Color.BLACK);
                         holderInfoView.setVisibility(View.GONE);
                         holder.bottomContent.addView(holderInfoView, infoParams);
                     } else {
-                        LinearLayout.LayoutParams nineWeighParams = new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
-                        LinearLayout.LayoutParams shortBrokerParams = new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
+                        LinearLayout.LayoutParams nineWeighParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
+                        LinearLayout.LayoutParams shortBrokerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
                     }
                 }
             }
