@@ -346,14 +346,14 @@ public class NewPhoneRegistActivity
         // Clears the phone input when the right-hand delete icon is tapped
         m_phoneInput.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
-                // Index 2 is the right-hand compound drawable. Action 1 is MotionEvent.ACTION_UP,
+                // Index 2 is the right-hand compound drawable. Only ACTION_UP counts,
                 // so the field clears on release, not on press. A tap counts only if it lands to
                 // the right of the icon's left edge, measured from the right padding. Returning
                 // false lets the EditText still handle the touch for focus and the cursor.
                 Drawable deleteIcon = m_phoneInput.getCompoundDrawables()[2];
                 if (deleteIcon == null) {
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 } else {
                     if (event.getX() > (float)(m_phoneInput.getWidth() - m_phoneInput.getPaddingRight() - deleteIcon.getIntrinsicWidth())) {

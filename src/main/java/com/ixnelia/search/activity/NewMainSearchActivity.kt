@@ -368,9 +368,9 @@ class NewMainSearchActivity() : MarketBaseActivity(), View.OnClickListener, View
     }
 
     override fun dispatchKeyEvent(ev: KeyEvent): Boolean {
-        // 66 is KEYCODE_ENTER. The keyboard is hidden on both its down and up events, and the
+        // The keyboard is hidden on both the down and up events of Enter, and the
         // event is still dispatched.
-        if (ev.keyCode == 66) {
+        if (ev.keyCode == KeyEvent.KEYCODE_ENTER) {
             hindSoftInput()
         }
         return super.dispatchKeyEvent(ev)

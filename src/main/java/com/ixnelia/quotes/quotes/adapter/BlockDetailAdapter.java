@@ -70,9 +70,7 @@ public class BlockDetailAdapter extends RecyclerView.Adapter<BlockDetailAdapter.
         if(rowUnit.m_code.length() == 0) {
             binding.e.setText("--");
             binding.d.setText("--");
-            // 17 is Gravity.CENTER, the vertical centre flag 16 combined with the horizontal
-            // centre flag 1.
-            binding.g.setGravity(17);
+            binding.g.setGravity(Gravity.CENTER);
             binding.g.setText("--");
             binding.f.setText("--");
             chgStyle.setTextBP(binding.g, StockUtil.formatValueWithUnitMarket(Float.NaN));
@@ -86,7 +84,7 @@ public class BlockDetailAdapter extends RecyclerView.Adapter<BlockDetailAdapter.
 	        }
 	        binding.d.setText(StockUtil.getStockCode(stockCode));
         }
-        binding.g.setGravity(17);
+        binding.g.setGravity(Gravity.CENTER);
         chgStyle.setTextBP(binding.g, StockUtil.formatValueWithUnitMarket(rowUnit.m_zdf));
         // Only NaN prints as "NaN". Infinities print as "Infinity", so the next check covers them.
         if (TextUtils.equals(rowUnit.m_zdf + "", "NaN")) {

@@ -2,6 +2,7 @@ package com.ixnelia.quotes.quotes.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,16 +94,15 @@ public class MarketFundChartListAdapter extends RecyclerView.Adapter<MarketFundC
     }
 
     /**
-     * Needs non-null text. Length 0–5 gives 15sp, 6–7 gives 12sp and 8 or more gives 11sp; unit 1
-     * is TypedValue.COMPLEX_UNIT_DIP.
+     * Needs non-null text. Length 0–5 gives 15sp, 6–7 gives 12sp and 8 or more gives 11sp.
      */
     private void adjustTextSize(TextView textView, String text) {
         if (text.length() >= 6 && text.length() < 8) {
-            textView.setTextSize(1, 12);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         } else if (text.length() >= 8) {
-            textView.setTextSize(1, 11);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         } else {
-            textView.setTextSize(1, 15);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         }
     }
 

@@ -3,6 +3,7 @@ package com.ixnelia.quotes.quotes.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,9 +131,9 @@ public class MarketHKPublicAdapter extends RecyclerView.Adapter<MarketHKPublicAd
             // Chosen after every text update above, so it measures the text actually shown: 8 or
             // more characters gets 13sp, shorter gets 16sp.
             if (binding.tvChangeRate.getText().toString().length() >= 8) {
-                binding.tvChangeRate.setTextSize(1, 13);
+                binding.tvChangeRate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             } else {
-                binding.tvChangeRate.setTextSize(1, 16);
+                binding.tvChangeRate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             }
 
             binding.tvPrice.setText(ReportBase.formatPrice(stock.code, stock.xj));

@@ -436,9 +436,9 @@ public class MarketColorBlockChart extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Action 2 is ACTION_MOVE. The parent is allowed to intercept again, so it can take over a
+        // The parent is allowed to intercept again, so it can take over a
         // drag.
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             this.getParent().requestDisallowInterceptTouchEvent(false);
         }
 
@@ -863,13 +863,13 @@ public class MarketColorBlockChart extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
         switch(widthMode) {
-            case 0:   // UNSPECIFIED
+            case MeasureSpec.UNSPECIFIED:
                 chartWidth = 100;
                 break;
-            case 1073741824:  //EXACTLY
+            case MeasureSpec.EXACTLY:
                 chartWidth = widthSize;
                 break;
-            case -2147483648:  //ATMOST
+            case MeasureSpec.AT_MOST:
                 chartWidth = Math.min(widthSize, 400);
             default:
                 break;
@@ -878,13 +878,13 @@ public class MarketColorBlockChart extends View {
         int heightMod = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         switch(heightMod) {
-            case 0:  //UNSPECIFIED
+            case MeasureSpec.UNSPECIFIED:
                 chartHeight = 100;
                 break;
-            case 1073741824:  //EXACTLY
+            case MeasureSpec.EXACTLY:
                 chartHeight = heightSize;
                 break;
-            case -2147483648:  //ATMOST
+            case MeasureSpec.AT_MOST:
                 chartHeight = Math.min(heightSize, 400);
             default:
                 break;

@@ -935,29 +935,29 @@ public class StockLineBarView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        // Width modes: MeasureSpec.UNSPECIFIED (0) falls back to 100 px, EXACTLY uses the given
+        // Width modes: MeasureSpec.UNSPECIFIED falls back to 100 px, EXACTLY uses the given
         // size, and AT_MOST caps it at 300 px. Height below follows the same rules.
         switch (widthMode) {
-            case 0:
+            case MeasureSpec.UNSPECIFIED:
                 this.viewWidth = 100.0F;
                 break;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 this.viewWidth = (float) widthSize;
                 break;
-            case -2147483648:
+            case MeasureSpec.AT_MOST:
                 this.viewWidth = (float) Math.min(widthSize, 300);
         }
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         switch (heightMode) {
-            case 0:
+            case MeasureSpec.UNSPECIFIED:
                 this.viewHeight = 100.0F;
                 break;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 this.viewHeight = (float) heightSize;
                 break;
-            case -2147483648:
+            case MeasureSpec.AT_MOST:
                 this.viewHeight = (float) Math.min(heightSize, 300);
         }
 
