@@ -223,7 +223,7 @@ class TestEasyChartViewActivity :BaseVBActivity<TestChartViewActivityBinding>(R.
 
     private fun useSpecialScreen(window: Window) {
         // The display cutout mode only exists from API 28, so older devices skip this.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             WindowCutoutUtils.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
             // The edited attributes are assigned back so the window applies the new cutout mode.

@@ -848,7 +848,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         configureWebView();
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             try {
                 //为底部导航栏留出空间
                 ViewCompat.setOnApplyWindowInsetsListener(webContainer, new OnApplyWindowInsetsListener() {

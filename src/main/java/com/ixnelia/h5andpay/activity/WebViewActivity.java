@@ -376,7 +376,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
     };
 
     public static String[] getRequiredPermissions() {
-        return Build.VERSION.SDK_INT < 33
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 ? STORAGE_PERMISSIONS
                 : MEDIA_PERMISSIONS;
     }
@@ -842,7 +842,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                     return;
                 }
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     final View rootView = getWindow().getDecorView();
                     int[] loc = new int[2];
                     rootView.getLocationInWindow(loc);
@@ -1527,7 +1527,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
             try {
                 JSONObject object = new JSONObject(params);
                 final String openUrl = object.optString("openurl");
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     final View rootView = getWindow().getDecorView();
                     int[] loc = new int[2];
                     rootView.getLocationInWindow(loc);

@@ -309,7 +309,7 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
             SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss");
             String str = format.format(new Date());
             File imgFile = new File(file, str + ".png");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", imgFile);
             } else {
                 photoUri = Uri.fromFile(imgFile);

@@ -976,7 +976,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
         winningLayout = findViewById(R.id.rl_getwinningforecastes);
         handNumText = findViewById(R.id.tv_hand_num);
 
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             try {
                 // Below SDK 35 the bottom container gets a bottom margin equal to the
                 // navigation-bar inset. The insets are returned unconsumed, so other views still

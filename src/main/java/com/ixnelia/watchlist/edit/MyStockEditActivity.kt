@@ -379,7 +379,7 @@ class MyStockEditActivity : BaseVBActivity<MystockEditGroupActivityBinding>(R.la
             mItems.remove(it)
             // removeIf needs API 24. On older devices coverCodes still holds deleted codes until
             // onFinishReGetCoverCode rebuilds it on Done.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 coverCodes.removeIf { v -> v.m_code == deleteId }
             }
             // deleteCodes collects every deletion made in this screen. The codes are removed from

@@ -68,7 +68,7 @@ fun hideSystemBars(window: Window) {
 fun useSpecialScreen(window: Window) {
     // Cutout mode exists from API 28. The attributes are reassigned because editing the returned
     // copy alone does not apply.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // 设置全屏后，并且与刘海屏交互时使用LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         window.attributes = window.attributes.apply {
             layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

@@ -52,7 +52,7 @@ abstract class StockBrokerageBaseSeatsItemAdapter(private val fragment: Fragment
 
     // 防抖动处理
     private val updateDataSharedFlow: MutableSharedFlow<String>
-    private var debounceTime: Long = if (Build.VERSION.SDK_INT >= 33) {
+    private var debounceTime: Long = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         50
     } else 100
 

@@ -344,7 +344,7 @@ class StockMainViewPagerFragment : StockPriceBaseFragment() {
 
     // API 35 及以上：行情页和简况页不保留底部间距，其他页签保留
     private fun updateLoadingFragmentNavigationBarBottomMargin(position: Int) {
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             setLoadingFragmentNavigationBarBottomMarginEnabled(true)
             return
         }
