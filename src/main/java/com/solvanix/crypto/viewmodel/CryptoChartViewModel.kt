@@ -109,7 +109,7 @@ class CryptoChartViewModel: BaseViewModel() {
         try {
 
             val gz: IndicatorCalculator = IndicatorCalculator.getInstance()
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Monthly bars compare calendar months only. The push is read in the device zone,
                 // so any push in a different yyyyMM than oldDate counts as new.
                 if (gz.getCurrentCryptoChartType() == gz.getChart1MonType()) {
