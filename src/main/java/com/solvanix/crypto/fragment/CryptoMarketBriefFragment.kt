@@ -198,8 +198,7 @@ class CryptoMarketBriefFragment :
         val noticeView = View.inflate(context, R.layout.reportstocktitle_dialog, null)
         var cdlog =
             CleanCacheDialog(context, noticeView, com.evdevan.versionb.R.style.mydialog)
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        cdlog.setContentView(noticeView, ViewGroup.LayoutParams(-2, -2))
+        cdlog.setContentView(noticeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val widow = cdlog.window!!
         widow.setWindowAnimations(com.evdevan.versionb.R.style.main_menu_animstyle)
         cdlog.setCanceledOnTouchOutside(true)
