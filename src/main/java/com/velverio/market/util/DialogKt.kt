@@ -22,11 +22,11 @@ object DialogKt {
         dialogHeight: Int = 0,
         confirmDialogListener: DialogUtils.OnConfirmDialogListener?
     ): CleanCacheDialog {
-        // The layout is inflated without a parent, so the size comes from the wrap-content (-2,
-        // -2) params passed to setContentView below.
+        // The layout is inflated without a parent, so the size comes from the wrap-content
+        // params passed to setContentView below.
         val mView = View.inflate(context, R.layout.dialog_big_content_tips, null)
         val dialog = CleanCacheDialog(context, mView, R.style.mydialog)
-        dialog.setContentView(mView, ViewGroup.LayoutParams(-2, -2))
+        dialog.setContentView(mView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         dialog.window!!.setWindowAnimations(R.style.main_menu_animstyle)
 
         dialog.setCanceledOnTouchOutside(true)
@@ -74,7 +74,7 @@ object DialogKt {
     ): CleanCacheDialog {
         val mView = View.inflate(context, R.layout.dialog_auto_content, null)
         val dialog = CleanCacheDialog(context, mView, R.style.mydialog)
-        dialog.setContentView(mView, ViewGroup.LayoutParams(-2, -2))
+        dialog.setContentView(mView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         dialog.window!!.setWindowAnimations(R.style.main_menu_animstyle)
         // Back press still cancels even when isTouchOutside is false, because cancelable stays
         // true.
