@@ -241,9 +241,9 @@ class MarketStockNewRankActivity :
         mBinding.tableView.setRecycleViewScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the offset is recorded only once
+                // The offset is recorded only once
                 // scrolling stops.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager is LinearLayoutManager) {//停止状态记录当前位置
                         position = layoutManager.findFirstVisibleItemPosition()

@@ -54,9 +54,9 @@ class ETFHKListFragment : BaseVMFragment<ETFHKListViewModel, QuotesFragmentChina
         mBinding.tableView.setRecycleViewScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE: polling restarts only once scrolling
+                // Polling restarts only once scrolling
                 // stops, and any drag or fling stops it, so no refresh runs while the list moves.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager is LinearLayoutManager) {
                         // Requests start at the first visible row, so a refresh fetches the rows

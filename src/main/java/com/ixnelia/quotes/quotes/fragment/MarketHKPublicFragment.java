@@ -278,7 +278,7 @@ public class MarketHKPublicFragment extends BaseAndroidXLazyFragment implements 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //滚动条停下的时候
-                if (isMaxSize && newState == 0) {
+                if (isMaxSize && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         int firstItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();

@@ -202,10 +202,10 @@ public class HKFullTickActivity extends MarketBaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollState = recyclerView.getScrollState();
-                // State 0 is RecyclerView's idle state. scrollBy on the other list leaves that
+                // scrollBy on the other list leaves that
                 // list idle, so the mirrored scroll is not echoed back and the two lists never
                 // loop.
-                if (scrollState == 0) {
+                if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 } else {
                     sell_rv.scrollBy(dx, dy);
                 }
@@ -216,7 +216,7 @@ public class HKFullTickActivity extends MarketBaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollState = recyclerView.getScrollState();
-                if (scrollState == 0) {
+                if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 } else {
                     buy_rv.scrollBy(dx, dy);
                 }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.apkfuns.logutils.LogUtils
 import com.evdevan.comm.base.BaseApplication
@@ -294,7 +295,7 @@ object StockMainPageHelper {
 
     fun isRecycleViewScrollingState(newState: Int): Boolean {
         // any state other than idle counts as scrolling
-        return newState != 0
+        return newState != RecyclerView.SCROLL_STATE_IDLE
     }
 
 
