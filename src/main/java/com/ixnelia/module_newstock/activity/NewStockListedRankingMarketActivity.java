@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -500,7 +501,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // 点击键盘搜索键时收起键盘
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((InputMethodManager) getSystemService("input_method"))
                             .hideSoftInputFromWindow(getBinding(NewStockListedRankingMarketActivity.this).etSearch.getWindowToken(), 0);
                     // Returning true consumes the search action, so nothing else handles it.

@@ -150,7 +150,7 @@ public class NewPhoneRegistActivity
                     try {
                         connection.setConnectTimeout(5000);
                         connection.setRequestMethod("GET");
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream inputStream = connection.getInputStream();
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);

@@ -899,13 +899,13 @@ public class MarketColorBlockChart extends View {
         int x = (int)event.getX();
         int y = (int)event.getY();
         switch(event.getAction()) {
-            // Action 1 is ACTION_UP. It only arrives if ACTION_DOWN was consumed, which
+            // ACTION_UP only arrives if ACTION_DOWN was consumed, which
             // super.onTouchEvent does when the view is clickable.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // 用于判断点击的是哪个item
                 this.selectBlockAt((float)x, (float)y);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.getParent().requestDisallowInterceptTouchEvent(false);
             default:
                 break;
