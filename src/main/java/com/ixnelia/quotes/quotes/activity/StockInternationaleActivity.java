@@ -235,9 +235,9 @@ public class StockInternationaleActivity extends MarketBaseActivity implements O
                         pullListView.setMode(Mode.PULL_FROM_START);
                     }
                 }
-                // State 0 is SCROLL_STATE_IDLE. The saved position is stepped back one row and
+                // The saved position is stepped back one row and
                 // kept at or above 0, e.g. first visible 5 gives 4, while 0 stays 0.
-                if (scrollState == 0) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 
                     firstVisiblePosition = view.getFirstVisiblePosition();
                     if (firstVisiblePosition > 0) {
