@@ -522,15 +522,15 @@ public class IntroductionActivity extends MarketBaseActivity implements GestureD
         @Override
         public void onPageScrollStateChanged(int arg0) {
             selectedFlag = arg0;
-            // 1 is ViewPager.SCROLL_STATE_DRAGGING. Direction is only tracked while the finger is
+            // Direction is only tracked while the finger is
             // down.
-            if (arg0 == 1) {
+            if (arg0 == ViewPager.SCROLL_STATE_DRAGGING) {
                 isScrolling = true;
             } else {
                 isScrolling = false;
             }
-            // 2 is SCROLL_STATE_SETTLING. The direction flags are cleared once the finger lifts.
-            if (arg0 == 2) {
+            // The direction flags are cleared once the finger lifts.
+            if (arg0 == ViewPager.SCROLL_STATE_SETTLING) {
                 if (left) {
                     if (currentIndex == 3) {
                     }
