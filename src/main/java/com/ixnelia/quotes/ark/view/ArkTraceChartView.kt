@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.ark.view
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -42,8 +43,8 @@ class ArkTraceChartView : LinearLayout {
         val animator = ObjectAnimator.ofFloat(mBinding.loadingImage, "rotation", 0f,
             360.0f)
         animator.duration = 1000
-        // -1 is ValueAnimator.INFINITE, giving one linear turn per second with no end.
-        animator.repeatCount=-1
+        // One linear turn per second with no end.
+        animator.repeatCount=ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
         animator.start()
         mAnimator = animator

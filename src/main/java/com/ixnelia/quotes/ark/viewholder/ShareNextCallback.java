@@ -29,8 +29,8 @@ public class ShareNextCallback implements RxJavaUtils.IRxNext {
         shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL);
         shareParam.setNeedMZSMInFoot(true);
         shareParam.setNight(MarketTabConfig.isNightSkin);
-        // 1 is INITIATIVE_TRADING. Any other page is titled as the holding-change tracker.
-        if (shareListener.holder.pageType == 1) {
+        // Any other page is titled as the holding-change tracker.
+        if (shareListener.holder.pageType == ARKHomeViewHolder.INITIATIVE_TRADING) {
             shareParam.setTitleText(shareListener.holder.context.getString(R.string.ark_zdjy));
         } else  {
             shareParam.setTitleText(shareListener.holder.context.getString(R.string.arkzhuizong) + "-"
