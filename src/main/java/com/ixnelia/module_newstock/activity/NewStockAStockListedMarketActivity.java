@@ -499,7 +499,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         // release.
         if (null != socketManager) {
             socketManager.requestItemChannel(subscribedCodes, 
-                    0, 6);
+                    StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
         }
     }
 
@@ -598,13 +598,13 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         }
         // The previous set is released with flag 0 before the new set is requested with flag 1.
         // The new request is sent only once the connect callback reports success.
-        socketManager.requestItemChannel(subscribedCodes,0, 6);
+        socketManager.requestItemChannel(subscribedCodes,StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
         socketManager.connect(new StockSocketManager.SocketConnectListener() {
             @Override
             public void onSocketConnectListener(boolean connected) {
                 if(connected){
-                    socketManager.requestItemChannelDelay(codes,1,
-                            6,200);
+                    socketManager.requestItemChannelDelay(codes,StockSocketManager.SUBSCRIBE_TYPE_REGISTER,
+                            StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST,200);
                 }
             }
         });

@@ -1418,7 +1418,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         }
 
         //关闭原来的订阅
-        socketManager.requestItemChannel(subscribedCodes, 0, 6);
+        socketManager.requestItemChannel(subscribedCodes, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
 
         //订阅新的
         socketManager.connect(new StockSocketManager.SocketConnectListener() {
@@ -1434,7 +1434,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                         public void run() {
                             SystemClock.sleep(200);
                             LogUtil.e(logTag, "connect");
-                            socketManager.requestItemChannel(visibleCodes, 1, 6);
+                            socketManager.requestItemChannel(visibleCodes, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
                         }
                     }).start();
                 }
@@ -1574,7 +1574,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
 
     private void unsubscribeSocket() {
         if (socketManager != null) {
-            socketManager.requestItemChannel(subscribedCodes, 0, 6);
+            socketManager.requestItemChannel(subscribedCodes, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
             subscribedCodes.clear();
         }
     }

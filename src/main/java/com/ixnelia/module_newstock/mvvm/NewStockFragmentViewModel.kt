@@ -274,7 +274,7 @@ class NewStockFragmentViewModel : BaseViewModel() {
     fun subStock(type: Int) {
         // Nothing is subscribed until creatStockSocketManager has been called and at least one
         // listed code is known.
-        if (mSubStockList.isNotEmpty()&&stockSocketManager!=null) stockSocketManager?.requestItemChannel(mSubStockList, type, 6)
+        if (mSubStockList.isNotEmpty()&&stockSocketManager!=null) stockSocketManager?.requestItemChannel(mSubStockList, type, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST)
     }
 
     /*用推送行情更新已上市列表的价格和累计涨跌幅*/

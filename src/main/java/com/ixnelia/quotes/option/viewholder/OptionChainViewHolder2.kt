@@ -633,7 +633,7 @@ class OptionChainViewHolder2 {
             mgr.requestItemChannel(
                 stockCode,
                 type,
-                6
+                StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST
             )
         }
     }

@@ -157,7 +157,7 @@ public class TradeDetailActivity2 extends StockBaseTopPriceActivity {
 
     public final void requestChannel(String itemCode, int channelType) {
         if (stockSocketManager != null) {
-            stockSocketManager.requestItemChannel(itemCode, channelType, 1);
+            stockSocketManager.requestItemChannel(itemCode, channelType, StockSocketManager.ITEM_CHANNEL_SLIGHT_REPORT_SNAPSHOT);
         }
     }
 
@@ -179,8 +179,8 @@ public class TradeDetailActivity2 extends StockBaseTopPriceActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Channel type 0 is sent on pause; nothing is sent while stockSocketManager is null.
-        requestChannel(stockCode, 0);
+        // An unsubscribe is sent on pause; nothing is sent while stockSocketManager is null.
+        requestChannel(stockCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER);
     }
 
     @Override

@@ -457,7 +457,7 @@ public class TradeDetailActivityNew extends StockBaseTopPriceActivity implements
         super.onPause();
         // Sends the same two channel requests as connectSocket, with push 0 instead of 1. It does
         // nothing if the socket was never connected.
-        requestItemChannels(stockCode, 0);
+        requestItemChannels(stockCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER);
 
     }
 
@@ -579,8 +579,8 @@ public class TradeDetailActivityNew extends StockBaseTopPriceActivity implements
      */
     private void requestItemChannels(String stockCode, int push) {
         if (socketManager != null) {
-            socketManager.requestItemChannel(stockCode, push, 1);
-            socketManager.requestItemChannel(stockCode, push, 200, TradeDetailActivityNew.class.getSimpleName());
+            socketManager.requestItemChannel(stockCode, push, StockSocketManager.ITEM_CHANNEL_SLIGHT_REPORT_SNAPSHOT);
+            socketManager.requestItemChannel(stockCode, push, StockSocketManager.ITEM_CHANNEL_SNAPSHOT_FULL_TICK_HK_ALL_QUOTE, TradeDetailActivityNew.class.getSimpleName());
         }
     }
 
@@ -603,7 +603,7 @@ public class TradeDetailActivityNew extends StockBaseTopPriceActivity implements
                         public void run() {
                             if (rdsSubscribed) {
                                 LogUtil.i("TradeDetailActivityNew", "订阅");
-                                requestItemChannels(stockCode, 1);
+                                requestItemChannels(stockCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER);
                             }
                         }
                     }).start();

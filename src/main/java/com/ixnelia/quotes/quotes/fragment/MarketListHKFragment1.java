@@ -734,7 +734,7 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
             // The channel request is sent whether or not the connection succeeded.
             @Override public void onSocketConnectListener(boolean success) {
                 StockSocketManager.getInstance(context).requestItemChannelDelay
-                        (indexCodes, 1, 6, 200);
+                        (indexCodes, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST, 200);
             }
         });
     }

@@ -430,7 +430,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
             return;
         }
         StockSocketManager.getInstance(context)
-                .requestItemChannel(subscribedCodes, 0, 6);
+                .requestItemChannel(subscribedCodes, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
     }
 
     private void connectStockSocket() {
@@ -442,7 +442,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
             public void onSocketConnectListener(boolean b) {
                 // Once connected, the index codes are requested with a 200 ms delay.
                 StockSocketManager.getInstance(context).requestItemChannelDelay(subscribedCodes,
-                        1, 6, 200);
+                        StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST, 200);
             }
         });
     }

@@ -403,7 +403,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
       StockSocketManager.getInstance(context).connect(new StockSocketManager.SocketConnectListener() {
          @Override
          public void onSocketConnectListener(boolean isConnect) {
-            socketManager.requestItemChannelDelay(codes, 1, 6, 100);
+            socketManager.requestItemChannelDelay(codes, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST, 100);
          }
       });
    }
@@ -886,7 +886,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
       if (socketManager == null) {
          socketManager = StockSocketManager.getInstance(context);
       }
-      socketManager.requestItemChannel(codes, 0, 6);
+      socketManager.requestItemChannel(codes, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
    }
    
    @Override

@@ -462,7 +462,7 @@ public class TradeDelegateAddFragment extends BaseLazyLoadFragment implements Tr
         if (socketManager == null) {
             socketManager = StockSocketManager.getInstance(context);
         }
-        socketManager.requestItemChannel(code, phase, 201);
+        socketManager.requestItemChannel(code, phase, StockSocketManager.ITEM_CHANNEL_FULL_TICK_HK_ORDERS);
     }
 
 

@@ -295,7 +295,7 @@ public class TradeDelegateModifyDeleteFragment extends BaseLazyLoadFragment {
         if (socketManager == null) {
             socketManager = StockSocketManager.getInstance(context);
         }
-        socketManager.requestItemChannel(stockCode, type, 201);
+        socketManager.requestItemChannel(stockCode, type, StockSocketManager.ITEM_CHANNEL_FULL_TICK_HK_ORDERS);
 
     }
 

@@ -126,7 +126,7 @@ public class TradeDetailFragment extends BaseAndroidXLazyFragment implements Tra
 
     private void subscribeItemChannel(String stockCode, int push) {
         if (socketManager != null) {
-            socketManager.requestItemChannel(stockCode, push, 1);
+            socketManager.requestItemChannel(stockCode, push, StockSocketManager.ITEM_CHANNEL_SLIGHT_REPORT_SNAPSHOT);
         }
     }
 

@@ -434,7 +434,7 @@ public class CBBCDataBindingFragment extends HSBaseScrollviewBindingFragment imp
                         @Override
                         public void run() {
 
-                            socketManager.requestItemChannel(itemCode, 1, 6);  //訂閱即時報價
+                            socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);  //訂閱即時報價
                         }
                     }).start();
                 }
@@ -556,7 +556,7 @@ public class CBBCDataBindingFragment extends HSBaseScrollviewBindingFragment imp
         if (null == socketManager) {
             socketManager = StockSocketManager.getInstance(getActivity());
         }
-        socketManager.requestItemChannel(itemCode, 0, 6);
+        socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
     }
 
     // 绑定数据

@@ -631,8 +631,8 @@ public class JieNeiZhengBindingFragment extends HSBaseScrollviewBindingFragment 
                         @Override
                         public void run() {
                             socketManager.requestItemChannel(itemCode,
-                                    1,
-                                    6);
+                                    StockSocketManager.SUBSCRIBE_TYPE_REGISTER,
+                                    StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
                         }
                     });
 
@@ -768,8 +768,8 @@ public class JieNeiZhengBindingFragment extends HSBaseScrollviewBindingFragment 
             socketManager = StockSocketManager.getInstance(getActivity());
         }
 
-        socketManager.requestItemChannel(itemCode, 0,
-                6);
+        socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER,
+                StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

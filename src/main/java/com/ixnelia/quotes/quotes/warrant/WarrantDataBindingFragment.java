@@ -293,8 +293,8 @@ public class WarrantDataBindingFragment extends HSBaseScrollviewBindingFragment 
      * 建立通道请求推送
      */
     private void connectSocketForChannel() {
-        // Subscribes with flag 1. unsubscribeItemChannel sends the same call with 0 for the same
-        // channel 6, using whatever itemCode holds at that moment.
+        // Subscribes. unsubscribeItemChannel sends the same call unsubscribing the same
+        // channel, using whatever itemCode holds at that moment.
         if (socketManager == null)
             socketManager = StockSocketManager.getInstance(getActivity());
         socketManager.connect(new StockSocketManager.SocketConnectListener() {
@@ -306,7 +306,7 @@ public class WarrantDataBindingFragment extends HSBaseScrollviewBindingFragment 
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            socketManager.requestItemChannel(itemCode, 1, 6);
+                            socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
                         }
                     }).start();
             }
@@ -525,7 +525,7 @@ public class WarrantDataBindingFragment extends HSBaseScrollviewBindingFragment 
     private void unsubscribeItemChannel() {
         if (socketManager == null)
             socketManager = StockSocketManager.getInstance(getActivity());
-        socketManager.requestItemChannel(itemCode, 0, 6);
+        socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
     }
 
     @Override

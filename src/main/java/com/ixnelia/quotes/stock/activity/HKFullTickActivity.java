@@ -106,9 +106,9 @@ public class HKFullTickActivity extends MarketBaseActivity {
             EventBus.getDefault().register(this);
         }
         socketManager = StockSocketManager.getInstance(BaseApplication.baseApplication);
-        socketManager.requestItemChannel(itemCode, 1, 6);
-        socketManager.requestItemChannel(itemCode, 1, 8);
-        socketManager.requestItemChannel(itemCode, 1, 200, "HKFullTickActivity");
+        socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
+        socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_REPORT_SNAPSHOT_INTERNET_L10);
+        socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAPSHOT_FULL_TICK_HK_ALL_QUOTE, "HKFullTickActivity");
     }
 
     private void unsubscribeChannels(){
@@ -117,7 +117,7 @@ public class HKFullTickActivity extends MarketBaseActivity {
         }
         // Uses 0 with the same code, channel and tag that subscribeChannels passed with 1.
         if (socketManager != null) {
-            socketManager.requestItemChannel(itemCode, 0, 200, "HKFullTickActivity");
+            socketManager.requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAPSHOT_FULL_TICK_HK_ALL_QUOTE, "HKFullTickActivity");
         }
     }
 

@@ -37,8 +37,8 @@ object StockMainPageHelper {
 
     private fun unSubscribeNotThisStockRDS(event: StockInfoSocketReceiveEvent) {
         val instance = StockSocketManager.getInstance(null)
-        instance.requestItemChannel(event.itemReport.stockCode, 0, 8)
-        instance.requestItemChannel(event.itemReport.stockCode, 0, 6)
+        instance.requestItemChannel(event.itemReport.stockCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_REPORT_SNAPSHOT_INTERNET_L10)
+        instance.requestItemChannel(event.itemReport.stockCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST)
     }
 
     fun setStockInfoByItemReport(mStockInfo: ItemBaseInfo, currentItemReport: ItemReport) {

@@ -571,7 +571,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            socketManager.requestItemChannel(stockCode, 1, 6);
+                            socketManager.requestItemChannel(stockCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
                         }
                     }).start();
             }
@@ -952,7 +952,7 @@ public class StockNiuXiongZhengDrawView extends BaseImplView<CbbcContract> imple
         if (socketManager == null) {
             socketManager = StockSocketManager.getInstance(context);
         }
-        socketManager.requestItemChannel(stockCode, 0, 6);
+        socketManager.requestItemChannel(stockCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
     }
 
     @Override

@@ -635,7 +635,7 @@ class StockMainTopTGMDarkViewHolder(var mContext: Context, rootView : View, repo
     companion object {
         //统一管理订阅ITEM的逻辑
         private fun subscribeItemChannel(stockCode: String, needSubscribe: Boolean) {
-            StockSocketManager.getInstance(null).requestItemChannel(stockCode, 1, 8)
+            StockSocketManager.getInstance(null).requestItemChannel(stockCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_REPORT_SNAPSHOT_INTERNET_L10)
 
         }
 

@@ -51,7 +51,7 @@ class WatchListStockMarketDataRepository: IWatchListBaseMarketDataRepository {
             // This waits 50 ms before subscribing. The connect result passed in as success is not
             // checked, so the subscription is sent either way.
             SystemClock.sleep(50)
-            StockSocketManager.getInstance(null).requestItemChannelForMyStock(quoteList, 1,6)
+            StockSocketManager.getInstance(null).requestItemChannelForMyStock(quoteList, StockSocketManager.SUBSCRIBE_TYPE_REGISTER,StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST)
         }
 
         fun subscribeSimpleOlBrief(code: String, emitter: RequestHandle<MyStockSimpleOlBean>) {
@@ -280,7 +280,7 @@ class WatchListStockMarketDataRepository: IWatchListBaseMarketDataRepository {
     ) {
         // The channel is subscribed right away and then again from the connect callback, so quotes
         // are requested both before and after a reconnect.
-        StockSocketManager.getInstance(null).requestItemChannel(currentRequestCodes, 0, 6)
+        StockSocketManager.getInstance(null).requestItemChannel(currentRequestCodes, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST)
         // Socket 连接回调后再次订阅自选行情
         StockSocketManager.getInstance(null).connect { isConnected -> requestMyStockChannel(
             currentRequestCodes,isConnected) }

@@ -29,7 +29,7 @@ object WatchlistUtils {
         // Subscribes even when isSuccess is false, because the flag is only logged. This blocks
         // the calling thread for 50 ms first.
         SystemClock.sleep(50L)
-        StockSocketManager.getInstance(null).requestItemChannelForMyStock(riseForHKStockList, 1, 6);
+        StockSocketManager.getInstance(null).requestItemChannelForMyStock(riseForHKStockList, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST);
     }
 
     /**

@@ -246,11 +246,11 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
         // Full-tick channels are opened only when full-tick is enabled; HK codes also get channel
         // 13.
         if (FullTickConfig.isFullTick()) {
-            StockSocketManager.getInstance(context).requestItemChannel(itemCode, 1, 200, "大力士");
-            StockSocketManager.getInstance(context).requestItemChannel(itemCode, 1, 201);
+            StockSocketManager.getInstance(context).requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAPSHOT_FULL_TICK_HK_ALL_QUOTE, "大力士");
+            StockSocketManager.getInstance(context).requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_FULL_TICK_HK_ORDERS);
         }
         if (ReportBase.isHK(itemCode)) {
-            StockSocketManager.getInstance(context).requestItemChannel(itemCode, 1, 13);
+            StockSocketManager.getInstance(context).requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_BROKERS_LIST);
         }
     }
 
@@ -778,12 +778,12 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
 
         if (FullTickConfig.isFullTick()) {
             //取消大力士订阅逐笔成交
-            StockSocketManager.getInstance(context).requestItemChannel(itemCode, 0, 200, "大力士");
-            StockSocketManager.getInstance(context).requestItemChannel(itemCode, 0, 201);
+            StockSocketManager.getInstance(context).requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_SNAPSHOT_FULL_TICK_HK_ALL_QUOTE, "大力士");
+            StockSocketManager.getInstance(context).requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_FULL_TICK_HK_ORDERS);
         }
 
         if (ReportBase.isHK(itemCode)) {
-            StockSocketManager.getInstance(context).requestItemChannel(itemCode, 0, 13);//取消订阅经纪档逐笔推送
+            StockSocketManager.getInstance(context).requestItemChannel(itemCode, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, StockSocketManager.ITEM_CHANNEL_BROKERS_LIST);//取消订阅经纪档逐笔推送
         }
     }
 

@@ -261,7 +261,7 @@ abstract class BaseReportRepository : IStockReportRepository {
             // If no socket manager instance is returned, the subscription is skipped without any
             // error.
             StockSocketManager.getInstance(null)
-                ?.requestItemChannel(MarketQuoteHelper.alertList, 1, 6)
+                ?.requestItemChannel(MarketQuoteHelper.alertList, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_SNAP_INDEX_LIST)
         }
     }
 

@@ -260,30 +260,30 @@ class StockReportRepository (): BaseReportRepository() {
         // request after it and is only printed.
         try {
             if (mStates != null) {
-                // Channel 22 is requested only when market states are known and the US-closed
+                // ITEM_CHANNEL_STOCK_US_AFTER is requested only when market states are known and the US-closed
                 // check passes for this code.
                 if (MarketQuoteHelper.isUsMarketClosed(m_itemcode, mStates)) {
-                    stockSocketManager?.requestItemChannel(m_itemcode, 1, 22)
+                    stockSocketManager?.requestItemChannel(m_itemcode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_STOCK_US_AFTER)
                 }
             }
-            stockSocketManager?.requestItemChannel(m_itemcode, 1, 8)
+            stockSocketManager?.requestItemChannel(m_itemcode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_REPORT_SNAPSHOT_INTERNET_L10)
 
             subscribeSnapIndex(isHasSnapIndex)
 
-            // Channels 200 and 201 are requested only when full tick is on. Only channel 200
-            // receives the from value.
+            // The full-tick channels are requested only when full tick is on. Only
+            // ITEM_CHANNEL_SNAPSHOT_FULL_TICK_HK_ALL_QUOTE receives the from value.
             if (FullTickConfig.isFullTick()) {
                 stockSocketManager?.requestItemChannel(
                     m_itemcode,
-                    1,
-                    200,
+                    StockSocketManager.SUBSCRIBE_TYPE_REGISTER,
+                    StockSocketManager.ITEM_CHANNEL_SNAPSHOT_FULL_TICK_HK_ALL_QUOTE,
                     from
                 )
-                stockSocketManager?.requestItemChannel(m_itemcode, 1, 201)
+                stockSocketManager?.requestItemChannel(m_itemcode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_FULL_TICK_HK_ORDERS)
             }
-            // Channel 13 is requested only for HK codes.
+            // ITEM_CHANNEL_BROKERS_LIST is requested only for HK codes.
             if (ReportBase.isHK(m_itemcode)){
-                stockSocketManager?.requestItemChannel(m_itemcode, 1, 13)
+                stockSocketManager?.requestItemChannel(m_itemcode, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, StockSocketManager.ITEM_CHANNEL_BROKERS_LIST)
             }
         } catch (e: Exception) {
             e.printStackTrace()
