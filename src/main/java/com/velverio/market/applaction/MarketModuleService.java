@@ -115,7 +115,7 @@ public class MarketModuleService implements IMarketModuleService {
             stockSocketManager.connect(new StockSocketManager.SocketConnectListener() {
                 @Override
                 public void onSocketConnectListener(boolean isSuccess) {
-                    stockSocketManager.requestItemChannel(code, 1, type);
+                    stockSocketManager.requestItemChannel(code, StockSocketManager.SUBSCRIBE_TYPE_REGISTER, type);
                 }
             });
 
@@ -127,7 +127,7 @@ public class MarketModuleService implements IMarketModuleService {
         // Does nothing until a subscribe call has set stockSocketManager, and does nothing for a
         // null or empty code.
         if (stockSocketManager != null && !TextUtils.isEmpty(code)) {
-            stockSocketManager.requestItemChannel(code, 0, type);
+            stockSocketManager.requestItemChannel(code, StockSocketManager.SUBSCRIBE_TYPE_UNREGISTER, type);
         }
     }
 

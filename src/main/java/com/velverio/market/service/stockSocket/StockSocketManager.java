@@ -92,10 +92,6 @@ public class StockSocketManager {
 
     public static final int ITEM_CHANNEL_SNAPSHOT_FULL_TICK_HK_ALL_QUOTE = 200;
 
-    /**
-     * The value 22 is also compared as a literal in sendSubscribeStockRequest and
-     * requestItemChannel.
-     */
     public static final int ITEM_CHANNEL_STOCK_US_AFTER = 22;
 
     /**
@@ -424,8 +420,8 @@ public class StockSocketManager {
      *                       {@link #ITEM_CHANNEL_RADAR_MARKET}
      */
     public void sendSubscribeStockRequest(String stock_code, int subscribe_type, int item_channel) {
-        // Channel 22 is ITEM_CHANNEL_STOCK_US_AFTER. This check affects logging only.
-        if (item_channel == 22 || ReportBase.isUS(stock_code)) {
+        // This check affects logging only.
+        if (item_channel == ITEM_CHANNEL_STOCK_US_AFTER || ReportBase.isUS(stock_code)) {
             LogUtils.tag(TAG_US_NIGHT_SUB).d("sendSubscribeStockRequest code=" + stock_code + " action=" + subscribe_type + " channel=" + item_channel);
         }
         try {
@@ -969,7 +965,7 @@ public class StockSocketManager {
     public void requestItemChannel(String itemCode, int subscribe_type, int item_channel) {
         // The channel check and US check here only control logging; the request is always
         // forwarded.
-        if (item_channel == 22 || ReportBase.isUS(itemCode)) {
+        if (item_channel == ITEM_CHANNEL_STOCK_US_AFTER || ReportBase.isUS(itemCode)) {
             LogUtils.tag(TAG_US_NIGHT_SUB).d("requestItemChannel code=" + itemCode + " action=" + subscribe_type + " channel=" + item_channel);
         }
         MarketRDSConnectUtils.INSTANCE.requestItemChannel(itemCode, subscribe_type, item_channel);
@@ -1001,7 +997,7 @@ public class StockSocketManager {
 
     public void requestItemChannel(String itemCode, int subscribe_type, int item_channel, String comeFrom) {
         // comeFrom is used only in the log line.
-        if (item_channel == 22 || ReportBase.isUS(itemCode)) {
+        if (item_channel == ITEM_CHANNEL_STOCK_US_AFTER || ReportBase.isUS(itemCode)) {
             LogUtils.tag(TAG_US_NIGHT_SUB).d("requestItemChannel code=" + itemCode + " action=" + subscribe_type + " channel=" + item_channel + " from=" + comeFrom);
         }
         MarketRDSConnectUtils.INSTANCE.requestItemChannel(itemCode, subscribe_type, item_channel);
@@ -1045,10 +1041,10 @@ public class StockSocketManager {
             public void doOnIOThread() {
                 if (data != null && !data.isEmpty()) {
                     for (String itemCode : Collections.synchronizedList(data)) {
-                        // HK futures codes always use channel 1
-                        // (ITEM_CHANNEL_SLIGHT_REPORT_SNAPSHOT), whatever item_channel is passed.
+                        // HK futures codes always use
+                        // ITEM_CHANNEL_SLIGHT_REPORT_SNAPSHOT, whatever item_channel is passed.
                         if (ReportBase.isHKQH(itemCode)) {
-                            requestItemChannel(itemCode, subscribe_type, 1);
+                            requestItemChannel(itemCode, subscribe_type, ITEM_CHANNEL_SLIGHT_REPORT_SNAPSHOT);
                         } else {
                             requestItemChannel(itemCode, subscribe_type, item_channel);
                         }
