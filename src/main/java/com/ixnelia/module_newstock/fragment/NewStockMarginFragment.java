@@ -520,8 +520,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
             return JNumber.keepTDecimal(latedMargin) + context.getString(R.string.base_bilion);
         } else {
             // 不足一亿时转成万
-            String result = (int) (latedMargin * 10000) + context.getString(R.string.base_milion);
-            return result;
+            return (int) (latedMargin * 10000) + context.getString(R.string.base_milion);
         }
     }
 
@@ -966,8 +965,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
 
         containerView.layout(0, 0, containerView.getMeasuredWidth(),
                 containerView.getMeasuredHeight());
-        Bitmap bitmap = JImageUtil.getCanvasShotView(containerView);
-        return bitmap;
+        return JImageUtil.getCanvasShotView(containerView);
     }
 
     /**

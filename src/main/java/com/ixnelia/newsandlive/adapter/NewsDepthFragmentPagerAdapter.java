@@ -50,8 +50,7 @@ public class NewsDepthFragmentPagerAdapter
             method.setAccessible(true);
 
             Object resultObj =method.invoke(this,container,position);
-            String result =(String)resultObj;
-            return result ;
+            return (String)resultObj;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -66,8 +66,7 @@ public class NewsLyOptionalAdapter extends RecyclerView.Adapter<NewsLyOptionalAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.news_list_optional_item, parent, false);
-        ViewHolder vh = new ViewHolder(inflate);
-        return vh;
+        return new ViewHolder(inflate);
     }
     //对该有自选指数的适配器加点处理
     @Override

@@ -309,8 +309,7 @@ class MainSearchViewModel  constructor() : BaseViewModel() {
     }
     val hotNewsList: MutableLiveData<ResponseSearchNews.DataDTO>? by lazy { createHotNewsList() } //搜索热点新闻
     private fun createHotNewsList(): MutableLiveData<ResponseSearchNews.DataDTO> {
-        var hotNewsList1: MutableLiveData<ResponseSearchNews.DataDTO> = MutableLiveData<ResponseSearchNews.DataDTO>()
-        return hotNewsList1
+        return MutableLiveData<ResponseSearchNews.DataDTO>()
     }
     fun getHotNewsDataList(): LiveData<ResponseSearchNews.DataDTO>? {
         return hotNewsList

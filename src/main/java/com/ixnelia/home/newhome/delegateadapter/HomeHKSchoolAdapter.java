@@ -117,8 +117,7 @@ public class HomeHKSchoolAdapter extends BaseDelegateAdapter<RecyclerView.ViewHo
       return titleHolder;
     } else if (viewType == newsViewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_news_list_item, parent, false);
-      NewsViewHolder viewHolder = new NewsViewHolder(view);
-      return viewHolder;
+      return new NewsViewHolder(view);
     } else {
       return null;
     }

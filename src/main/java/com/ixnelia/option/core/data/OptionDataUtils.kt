@@ -203,8 +203,7 @@ object OptionDataUtils {
     fun getTSEndTime(ts: String): String {
         // This returns the part after the first colon, so "0930:1600" gives "1600". Input without
         // a colon throws IndexOutOfBoundsException.
-        val result = ts.split(":")[1]
-        return result
+        return ts.split(":")[1]
     }
 
     /**

@@ -152,8 +152,7 @@ object ODSSocketParser {
                     jsonBytes = RDSHelpUtils.maskCode(jsonBytes)
                 }
                 // 字节转换json字符串
-                val dataJson = RDSHelpUtils.byteToString(jsonBytes, 0, jsonBytes.size, "UTF-8")
-                return dataJson
+                return RDSHelpUtils.byteToString(jsonBytes, 0, jsonBytes.size, "UTF-8")
             } catch (e: Exception) {
                 // On any decoding failure the error is logged and "" is returned.
                 TradeLogger.getLogger("ODSSocketClient").e("推送解析异常:$e== json=\n字节包==$data")

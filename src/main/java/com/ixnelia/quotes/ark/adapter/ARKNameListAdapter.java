@@ -48,8 +48,7 @@ public class ARKNameListAdapter extends RecyclerView.Adapter<ARKNameListAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.ark_type_list_item, parent, false);
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {

@@ -28,8 +28,7 @@ class ARKAnalysisFragment : BaseVMFragment<ARKAnalysisViewModel, ArkAnalysisFrag
 
     companion object {
         fun newInstance(): ARKAnalysisFragment {
-            val fragment = ARKAnalysisFragment()
-            return fragment
+            return ARKAnalysisFragment()
         }
     }
 

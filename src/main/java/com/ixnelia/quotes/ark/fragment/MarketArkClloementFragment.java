@@ -98,8 +98,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
     public ArrayList<?> arkSourceList = new ArrayList<>();
 
     public static MarketArkClloementFragment newInstance() {
-        MarketArkClloementFragment fragment = new MarketArkClloementFragment();
-        return fragment;
+        return new MarketArkClloementFragment();
     }
 
     private void changeSkin() {

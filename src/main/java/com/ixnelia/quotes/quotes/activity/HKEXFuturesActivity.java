@@ -379,8 +379,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
     class ChangeRateDescComparator implements Comparator {
         @Override
         public int compare(Object object1, Object object2) {
-            int result = compareRate((StockInfosBean.DataArrBean) object1, (StockInfosBean.DataArrBean) object2);
-            return result;
+            return compareRate((StockInfosBean.DataArrBean) object1, (StockInfosBean.DataArrBean) object2);
         }
 
         /**
@@ -408,8 +407,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public int compare(Object object1, Object object2) {
-            int result = compareRate((StockInfosBean.DataArrBean) object1, (StockInfosBean.DataArrBean) object2);
-            return result;
+            return compareRate((StockInfosBean.DataArrBean) object1, (StockInfosBean.DataArrBean) object2);
         }
 
         /**
@@ -489,8 +487,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
         @Override
         public HKEXFuturesStickTitleAdapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_item_hs_stock_rank_title, parent, false);
-            HKEXFuturesStickTitleAdapterHolder holder = new HKEXFuturesStickTitleAdapterHolder(mView);
-            return holder;
+            return new HKEXFuturesStickTitleAdapterHolder(mView);
 
         }
 
@@ -623,8 +620,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
         @Override
         public HKEXFuturesListDataAdapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_item_hs_stock_rank_content, parent, false);
-            HKEXFuturesListDataAdapterHolder holder = new HKEXFuturesListDataAdapterHolder(mView);
-            return holder;
+            return new HKEXFuturesListDataAdapterHolder(mView);
         }
 
         @Override

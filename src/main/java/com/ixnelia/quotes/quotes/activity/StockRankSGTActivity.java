@@ -451,8 +451,7 @@ public class StockRankSGTActivity extends MarketBaseActivity implements View.OnC
     }
 
     public final ResponseBlockSortInfo loadCachedSortInfo() {
-        ResponseBlockSortInfo sortInfo = (ResponseBlockSortInfo) cache.getAsObject("market_stg_cache");
-        return sortInfo;
+        return (ResponseBlockSortInfo) cache.getAsObject("market_stg_cache");
     }
 
     public void endLoading() {

@@ -43,8 +43,7 @@ public class MarketCallInCallOutAdapter extends RecyclerView.Adapter<MarketCallI
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(com.ixnelia.quotes.R.layout.call_in_call_out_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

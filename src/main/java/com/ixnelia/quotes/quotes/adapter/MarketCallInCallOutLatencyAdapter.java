@@ -42,8 +42,7 @@ public class MarketCallInCallOutLatencyAdapter extends RecyclerView.Adapter<Mark
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.call_in_call_out_latency_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class MarketChangeAdapter extends RecyclerView.Adapter<MarketChangeAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.market_change_item, parent, false);
-        ViewHolder vh = new ViewHolder(binding);
-        return vh;
+        return new ViewHolder(binding);
     }
 
 

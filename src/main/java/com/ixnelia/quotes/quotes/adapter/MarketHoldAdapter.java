@@ -90,8 +90,7 @@ public class MarketHoldAdapter extends RecyclerView.Adapter<MarketHoldAdapter.Vi
     @Override
     public MarketHoldAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.market_hold_item, parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     public void setOnItemClickListener(MarketHoldItemListener listener) {

@@ -559,8 +559,7 @@ public class MarketRankRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
         // The parent is passed as root without attaching, so the layout's root layout_ attributes
         // are applied.
         View view = inflater.inflate(R.layout.market_item_base_rank_recycleview, parent, false);
-        RankViewHolder holder = new RankViewHolder(view);
-        return holder;
+        return new RankViewHolder(view);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {

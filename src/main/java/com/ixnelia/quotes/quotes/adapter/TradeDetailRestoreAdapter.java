@@ -51,8 +51,7 @@ public class TradeDetailRestoreAdapter extends RecyclerView.Adapter<TradeDetailR
     @Override
     public TradeDetailRestoreAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.stock_detail_restore_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -308,8 +308,7 @@ public class MarketTenDealsFragment extends BaseAndroidXLazyFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = createView(savedInstanceState);
-        return view;
+        return createView(savedInstanceState);
     }
 
     /**

@@ -216,8 +216,7 @@ public class MoneyFlowIndustryFragment extends BaseFragment
     }
 
     public static MoneyFlowIndustryFragment newInstance() {
-        MoneyFlowIndustryFragment fragment = new MoneyFlowIndustryFragment();
-        return fragment;
+        return new MoneyFlowIndustryFragment();
     }
 
 

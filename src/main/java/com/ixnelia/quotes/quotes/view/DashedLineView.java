@@ -47,8 +47,7 @@ public class DashedLineView extends View {
 
 
     public boolean getSkinChangeType() {
-        boolean modeType = JYB_User.getInstance(context).getBoolean("is_night_skin", false);
-        return modeType;
+        return JYB_User.getInstance(context).getBoolean("is_night_skin", false);
     }
 
     @Override

@@ -348,8 +348,7 @@ public class NiuXionFragment extends BaseLazyLoadFragment implements View.OnClic
     }
 
     public final int getScaleForCount(int count) {
-        int scale = getBarWidthForValue(count) * 4;
-        return scale;
+        return getBarWidthForValue(count) * 4;
     }
 
     private void showEmptyState() {

@@ -60,8 +60,7 @@ public class StockF10CGMXAdapter extends BaseDelegateAdapter<StockF10CGMXAdapter
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the adapter's own context rather than the parent's.
         StockUsF10CgmxBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stock_us_f10_cgmx, parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

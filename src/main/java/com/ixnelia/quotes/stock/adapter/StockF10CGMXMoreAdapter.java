@@ -37,8 +37,7 @@ public class StockF10CGMXMoreAdapter extends RecyclerView.Adapter<StockF10CGMXMo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stock_us_f10_cgmx_item, parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class StockF10GBBDAndGFHGAdapter extends BaseDelegateAdapter<StockF10GBBD
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         StockHkBuyBackAndChangeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stock_hk_buy_back_and_change, parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
 

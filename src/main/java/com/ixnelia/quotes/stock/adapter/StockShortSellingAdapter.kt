@@ -62,8 +62,7 @@ class StockShortSellingAdapter(private val activity: StockShortSellingActivity,
                 activity.onScrollX(l, 0)
             }
         })
-        val viewHolder = StockScrollingBindingViewHolder<ViewDataBinding>(binding, onItemClickListener)
-        return viewHolder
+        return StockScrollingBindingViewHolder<ViewDataBinding>(binding, onItemClickListener)
     }
 
     /**

@@ -343,8 +343,7 @@ public class StockTeletextBidAskAdapter extends RecyclerView.Adapter<StockTelete
     public TeletextViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemMarketTeletextAdapterAllViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_market_teletext_adapter_all_view, parent, false);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        TeletextViewHolder2 holder = new TeletextViewHolder2(binding);
-        return holder;
+        return new TeletextViewHolder2(binding);
     }
 
     /**

@@ -264,8 +264,7 @@ internal class WatchListGroupRepositoryImpl : WatchListGroupRepository {
             return dealWithSettingsItemModel(isFromSettingsPage,defaultGroupItemModelList)
         }else{
             //添加默认标题部分
-            val result = WatchListGroupManager.addDefaultGroupIfNeed(groupItemModels,isFromSettingsPage)
-            return result
+            return WatchListGroupManager.addDefaultGroupIfNeed(groupItemModels,isFromSettingsPage)
         }
     }
 

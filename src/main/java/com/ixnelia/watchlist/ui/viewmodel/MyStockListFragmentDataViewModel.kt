@@ -93,8 +93,7 @@ class MyStockListFragmentDataViewModel(
         }
 
 
-        val result = watchListDBRepository.getLocalMyStockListByType(groupType)
-        return result
+        return watchListDBRepository.getLocalMyStockListByType(groupType)
 
     }
 

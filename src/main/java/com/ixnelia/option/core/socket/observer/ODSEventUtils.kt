@@ -105,8 +105,7 @@ private fun odsPushItemResponse(event: ODSJsonResponse): ODSPushItemResponse {
     val json = event.json
     // Gson returns null for empty input; the caller's getStext then throws, and its catch drops
     // it.
-    val response = Gson().fromJson(json, ODSPushItemResponse::class.java)
-    return response
+    return Gson().fromJson(json, ODSPushItemResponse::class.java)
 }
 
 /**

@@ -366,8 +366,7 @@ class BrokerageSeatAdapterViewHolder(private var fragment: Fragment, private var
     }
 
     fun getAdapterItemCount(): Int {
-        val count = buyBidAdapter?.itemCount ?: 1
-        return count
+        return buyBidAdapter?.itemCount ?: 1
     }
 
     /**

@@ -161,8 +161,7 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
 
         StockUsF10YlycBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stock_us_f10_ylyc, parent, false);
 
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
 

@@ -23,8 +23,7 @@ class HKSCCurrentlyEffectiveListFragment : BaseAndroidXLazyFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): HKSCCurrentlyEffectiveListFragment {
-            val fragment = HKSCCurrentlyEffectiveListFragment()
-            return fragment
+            return HKSCCurrentlyEffectiveListFragment()
         }
     }
 
