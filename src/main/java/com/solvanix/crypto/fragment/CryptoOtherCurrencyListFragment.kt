@@ -18,8 +18,7 @@ class CryptoOtherCurrencyListFragment :
 
     companion object {
         fun newInstance(): CryptoOtherCurrencyListFragment {
-            val fragment = CryptoOtherCurrencyListFragment()
-            return fragment
+            return CryptoOtherCurrencyListFragment()
         }
     }
 

@@ -41,8 +41,7 @@ class CryptoStockListTabFragment : BaseAndroidXLazyFragment() {
 
     companion object{
         fun newInstance(): CryptoStockListTabFragment {
-            val fragment = CryptoStockListTabFragment()
-            return fragment
+            return CryptoStockListTabFragment()
         }
     }
 
