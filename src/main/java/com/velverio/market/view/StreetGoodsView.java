@@ -652,8 +652,7 @@ public class StreetGoodsView extends View {
         float availableWidth = getWidth() - rightMargin - leftMargin;
         float columnWidth = availableWidth / columnCount;
         // Example: usable width 1000 and 5 columns put index 2 at 200 * 2 + 100 = 500.
-        float location = leftMargin + columnWidth * indexInList + columnWidth / 2;
-        return location;
+        return leftMargin + columnWidth * indexInList + columnWidth / 2;
     }
 
     public void setData(List<ResponseStreetGoods.DataBean> data) {

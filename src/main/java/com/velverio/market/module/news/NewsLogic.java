@@ -118,8 +118,7 @@ public class NewsLogic {
 		// Removes the trailing comma. The list is known to be non-empty at this point, so the
 		// index is never -1.
 		sb.deleteCharAt(sb.length()-1);
-		String str = sb.toString();
-		return str;
+		return sb.toString();
 	}
 
 	public void getUserColloectsList(RequestSmart smart, BaseCallBack<ResponseCollectListBean> back){
@@ -158,8 +157,7 @@ public class NewsLogic {
 	public LinkedHashMap<String, NewsInList> getNewsCollected(){
 		// Unlike the channel getters, this does not turn a missing entry into an empty map, so
 		// callers must handle null.
-		LinkedHashMap<String, NewsInList> newsBeans=(LinkedHashMap<String, NewsInList>) mAcache .getAsObject("UserCollectedNewsBeanLinked_"+userId);
-		return newsBeans;
+		return (LinkedHashMap<String, NewsInList>) mAcache .getAsObject("UserCollectedNewsBeanLinked_"+userId);
 	}
 	/**
 	 * Overloads that take userId write under that id. Those without it use the static userId set
@@ -172,8 +170,7 @@ public class NewsLogic {
 		mAcache.put("UserCollectedNewsBeanLinked_"+userId, newsBean);
 	}
 	public LinkedHashMap<String, NewsInList> getNewsCollected(String userId){
-		LinkedHashMap<String, NewsInList> newsBeans=(LinkedHashMap<String, NewsInList>) mAcache.getAsObject("UserCollectedNewsBeanLinked_"+userId);
-		return newsBeans;
+		return (LinkedHashMap<String, NewsInList>) mAcache.getAsObject("UserCollectedNewsBeanLinked_"+userId);
 	}
 
 	//热门频道

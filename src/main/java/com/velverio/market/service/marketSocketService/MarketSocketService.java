@@ -263,8 +263,7 @@ public class MarketSocketService implements MarketSocketConn.SocketResponse {
 	 */
 	private static Long getHkStockListSize(){
 
-		Long hkStockListSize = SearchStockDBHelper.getHKStockSize();
-		return  hkStockListSize;
+		return SearchStockDBHelper.getHKStockSize();
 
 	}
 

@@ -630,8 +630,7 @@ public class ConfigLogic {
                             if (responseStr.contains("\uFFFD")) {
                                 return null;
                             }
-                            AnpanDisclaimerResponse mResponse = new Gson().fromJson(responseStr, AnpanDisclaimerResponse.class);
-                            return mResponse;
+                            return new Gson().fromJson(responseStr, AnpanDisclaimerResponse.class);
                         }
 
                         return null;
