@@ -21,8 +21,7 @@ public class ChromeClient extends WebChromeClient {
     }
 
     public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
-        String str = "【onCreateWindow】 " + z + "  " + z2 + "\n详细信息" + message.toString();
-        LogUtils.i(str);
+        LogUtils.i("【onCreateWindow】 " + z + "  " + z2 + "\n详细信息" + message.toString());
         if (WebViewNoParameterActivity.getPopupContext(this.activity) != null) {
             WebView webViewBridge = new WebView(WebViewNoParameterActivity.getPopupWindowContext(this.activity));
             webViewBridge.setBackgroundColor(Color.TRANSPARENT);

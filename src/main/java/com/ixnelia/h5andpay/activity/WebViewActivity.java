@@ -3070,8 +3070,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                     @Override
                     public void confirm() {
                         JPreferences.getInstance(context).setBoolean("calendar", true);
-                        int c = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR");
-                        if (c != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(self, new String[]{"android.permission.WRITE_CALENDAR",
                                     "android.permission.READ_CALENDAR"}, 5555);
                         } else {

@@ -307,8 +307,7 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
                 file.mkdirs();
             }
             SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss");
-            String str = format.format(new Date());
-            File imgFile = new File(file, str + ".png");
+            File imgFile = new File(file, format.format(new Date()) + ".png");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", imgFile);
             } else {

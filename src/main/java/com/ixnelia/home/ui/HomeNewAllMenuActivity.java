@@ -233,8 +233,7 @@ public class HomeNewAllMenuActivity extends BaseActivity implements View.OnClick
 
                     for (Map.Entry<String, List<MultiItemEntity>> entry : sortedEntries) {
                         allItems.add(new MenuTitleItem(entry.getKey()));
-                        List<MultiItemEntity> value = entry.getValue();
-                        allItems.addAll(value);
+                        allItems.addAll(entry.getValue());
                     }
                     // allItems was just cleared, so the removeAll inside the refresh finds
                     // nothing. The refresh re-filters the stored recent list against the new menu

@@ -82,8 +82,7 @@ public class NewStockPromoterListActivity extends MarketBaseActivity implements 
                 if (info != null && info.data != null) {
                     String ratio = ReportBase.FormatBigNumKeepTwo(StringHelper.getValueNotNullReturnGG(info.data.shareholdingRatioTotal), context);
                     String str1 = context.getResources().getString(R.string.faqirenguzhanfaxingzongshu, "  " + ratio);
-                    String str2 = StringHelper.getBeanStringSpecification(str1, "%");
-                    binding.hold.setText(str2);
+                    binding.hold.setText(StringHelper.getBeanStringSpecification(str1, "%"));
 
                     // This swaps in the server's list, or an empty one when it is null. The adapter
                     // still holds the initial empty list until updateData hands it this one.

@@ -1030,8 +1030,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
             }
         }
 
-        String string = context.getResources().getString(R.string.yujihuibo) + guessHuibo;
-        rootView.tvForecastHuibo.setText(string);
+        rootView.tvForecastHuibo.setText(context.getResources().getString(R.string.yujihuibo) + guessHuibo);
 
         String tempZhanbei = bean.getSubscribed();
         if (!TextUtils.isEmpty(tempZhanbei)) {

@@ -488,8 +488,7 @@ public class NewStockTableInvalidFragment extends BaseLazyLoadFragment {
             }
 
             for (String part : parts) {
-                String value = part.trim();
-                result.add(value);
+                result.add(part.trim());
             }
             return result;
         }

@@ -937,8 +937,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         } else {
             String units = ReportBase.FormatBigNumKeepTwo(dataBean.getRaisemoney_total_units(), false, "", context);
             String ceiling = ReportBase.FormatBigNumKeepTwo(dataBean.getRaisemoney_total_ceiling(), false, "", context);
-            String str = units + "-" + ceiling;
-            issuedataBinding.z.setText(str);
+            issuedataBinding.z.setText(units + "-" + ceiling);
         }
         //募集资金
         if (TextUtils.isEmpty(dataBean.getRaisemoney_units())) {
@@ -1281,8 +1280,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         } else {
             String units = ReportBase.FormatBigNumKeepTwo(dataBean.getMarketcap_units(), false, "", context);
             String ceiling = ReportBase.FormatBigNumKeepTwo(dataBean.getMarketcap_ceiling(), false, "", context);
-            String str = units + "-" + ceiling;
-            setTextOrDash(hangyebankuaiBinding.a, str, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_GANGYUAN);
+            setTextOrDash(hangyebankuaiBinding.a, units + "-" + ceiling, LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_GANGYUAN);
         }
         hangyebankuaiBinding.j.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1304,8 +1302,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         } else {
             String units = ReportBase.FormatBigNumKeepTwo(dataBean.getH_marketcap_units(), false, "", context);
             String ceiling = ReportBase.FormatBigNumKeepTwo(dataBean.getH_marketcap_ceiling(), false, "", context);
-            String str = units + "-" + ceiling;
-            hangyebankuaiBinding.b.setText(str + LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_GANGYUAN);
+            hangyebankuaiBinding.b.setText(units + "-" + ceiling + LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_GANGYUAN);
 
         }
 

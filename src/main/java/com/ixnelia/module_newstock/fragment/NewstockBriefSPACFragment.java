@@ -713,8 +713,7 @@ public class NewstockBriefSPACFragment extends BaseNewStockFragment implements V
 
         //发起人总股数
         String qfxars = StringHelper.getValueNotNullReturnGG(issuanceinfo.promoterTotalShares);
-        String s = ReportBase.formatBigNumKeepTwo(qfxars, true, stockCode, context);
-        issueBinding.tvPromoterTotalShares.setText(s);
+        issueBinding.tvPromoterTotalShares.setText(ReportBase.formatBigNumKeepTwo(qfxars, true, stockCode, context));
 
         //发起人权证价格
         String qfxarsqzjg = StringHelper.getValueNotNullReturnZero(issuanceinfo.promoterWarrantsPrice);

@@ -2670,8 +2670,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
             // overwriting the texts.
             if (dataSourceType == 0) {
                 int textColor = JNumber.getColorByPrice(data.getGraypricechg(), context);
-                String str = JNumber.isAddJiaTag(data.getGraypricechg()) + "%";
-                hkLeftChangeRate.setText(str);
+                hkLeftChangeRate.setText(JNumber.isAddJiaTag(data.getGraypricechg()) + "%");
                 hkLeftChangeRate.setTextColor(textColor);
                 hkLeftIndustry.setText(data.getIndustry());
                 // A change of "--" means no value, so the figure and its label are hidden
@@ -2689,8 +2688,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
                 return;
             }
             int textColor = JNumber.getColorByPrice(data.getFistdaychg(), context);
-            String str = JNumber.isAddJiaTag(data.getFistdaychg()) + "%";
-            hkLeftChangeRate.setText(str);
+            hkLeftChangeRate.setText(JNumber.isAddJiaTag(data.getFistdaychg()) + "%");
             hkLeftChangeRate.setTextColor(textColor);
             if (TextUtils.equals(data.getFistdaychg(), "--")) {
                 hkLeftChangeRate.setVisibility(View.GONE);
@@ -2719,8 +2717,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
         // views.
         if (dataSourceType == 0) {
             int textColor = JNumber.getColorByPrice(data.getGraypricechg(), context);
-            String str = JNumber.isAddJiaTag(data.getGraypricechg()) + "%";
-            bottomChangeValue.setText(str);
+            bottomChangeValue.setText(JNumber.isAddJiaTag(data.getGraypricechg()) + "%");
             bottomChangeValue.setTextColor(textColor);
             if (TextUtils.equals(data.getGraypricechg(), "--")) {
                 bottomChangeValue.setVisibility(View.GONE);
@@ -2736,8 +2733,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
             return;
         }
         int textColor = JNumber.getColorByPrice(data.getFistdaychg(), context);
-        String str = JNumber.isAddJiaTag(data.getFistdaychg()) + "%";
-        bottomChangeValue.setText(str);
+        bottomChangeValue.setText(JNumber.isAddJiaTag(data.getFistdaychg()) + "%");
         bottomChangeValue.setTextColor(textColor);
         if (TextUtils.equals(data.getFistdaychg(), "--")) {
             bottomChangeValue.setVisibility(View.GONE);

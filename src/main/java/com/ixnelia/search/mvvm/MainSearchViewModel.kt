@@ -303,8 +303,7 @@ class MainSearchViewModel  constructor() : BaseViewModel() {
                 }
             }
             // This posts stockMap itself, not a copy, and later responses keep changing it.
-            val value = stockMap
-            map.postValue(value)
+            map.postValue(stockMap)
         }
     }
     val hotNewsList: MutableLiveData<ResponseSearchNews.DataDTO>? by lazy { createHotNewsList() } //搜索热点新闻

@@ -20,8 +20,7 @@ internal fun MainSearchViewModel.historyStockSearch(context: Context, fromType: 
     // 获取本地存储数据
     val objAsJson: Any? = ACache.get(context, "searchStockHistory").getAsObject("searchStockHistoryArrayList")
     if (objAsJson != null) {
-        val tempHistoryStock = objAsJson as ArrayList<SarchHistoryBean>
-        var tempHistoryStock1 = tempHistoryStock
+        var tempHistoryStock1 = objAsJson as ArrayList<SarchHistoryBean>
         // An empty cached list is reported the same as no cache, as null.
         if (tempHistoryStock1.size == 0) {
             historyStockDataList?.postValue(null)

@@ -222,8 +222,7 @@ fun ItemsHeader(
 internal fun ScrollRightBG(modifier: Modifier) {
     // A fully transparent copy of the background lets the gradient fade into the opaque background
     // colour.
-    val c = appThemeColors.background.copy(alpha = 0f)
-    val gradient = Brush.linearGradient(listOf(c, appThemeColors.background))
+    val gradient = Brush.linearGradient(listOf(appThemeColors.background.copy(alpha = 0f), appThemeColors.background))
     Box(
         modifier = modifier
             .size(35.dp)

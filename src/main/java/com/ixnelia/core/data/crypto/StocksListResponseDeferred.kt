@@ -22,8 +22,7 @@ internal class StocksListResponseDeferred(
         }
         val netDeferred = NetDeferred(
             scope.async(Dispatchers.IO + SupervisorJob()) {
-                val result = StocksListPostCall(url, null, block)(this)
-                result
+                StocksListPostCall(url, null, block)(this)
             }
         )
         val result = netDeferred.await()

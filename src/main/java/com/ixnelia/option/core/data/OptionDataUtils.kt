@@ -188,8 +188,7 @@ object OptionDataUtils {
                 val lt = LocalDateTime.parse(
                     edt, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 val d= lt.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
-                val t= lt.format(DateTimeFormatter.ofPattern("HHmmss"))
-                Pair(d, t)
+                Pair(d, lt.format(DateTimeFormatter.ofPattern("HHmmss")))
             } else {
                 Pair("","")
             }

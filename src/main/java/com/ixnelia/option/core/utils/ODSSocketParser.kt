@@ -174,8 +174,7 @@ object ODSSocketParser {
                 val stext = root.optJSONObject("stext")
                 // A missing stext gives result "1" and a missing verify gives "". A parse failure
                 // gives ("", ""), which is distinct from a missing stext.
-                val result = stext?.optString("result") ?: "1"
-                Pair(verify, result)
+                Pair(verify, stext?.optString("result") ?: "1")
             } catch (e: Exception) {
                 e.printStackTrace()
                 Pair("", "")

@@ -301,8 +301,7 @@ class ARKClloementChartActivity : BaseVMActivity<ARKClloementChartViewModel, Ark
             }
 
             // The cash in/out value is passed twice, in both of the last two value slots.
-            val t = StockLineBarView2.StockItem(p, v, c, c, d)
-            dd.add(t)
+            dd.add(StockLineBarView2.StockItem(p, v, c, c, d))
             bb.add(b)
         }
         dd.reverse()

@@ -165,8 +165,7 @@ class ARKAnalysisFragment : BaseVMFragment<ARKAnalysisViewModel, ArkAnalysisFrag
         }
         mBinding.f.setShareIconClickListener {
             mBinding.f.setShareIconVisible(false)
-            val d = mBinding.d
-            MarketViewKTUtils.share(d, activity, getStr(R.string.arkzhuizong) + "-" + getStr(R.string.cangweifenjie)) {
+            MarketViewKTUtils.share(mBinding.d, activity, getStr(R.string.arkzhuizong) + "-" + getStr(R.string.cangweifenjie)) {
                 mBinding.f.setShareIconVisible(true)
             }
         }

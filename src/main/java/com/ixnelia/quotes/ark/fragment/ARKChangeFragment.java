@@ -532,8 +532,7 @@ public class ARKChangeFragment extends LazyFragment {
                 for (int i = 0; i < daySpan.size(); i++) {
                     ARKChangeItemEntity item = new ARKChangeItemEntity();
                     ResponseHoldChangeList.DataBean.DaySpanBean bean = daySpan.get(i);
-                    String value = TextUtils.isEmpty(bean.percentChange) ? "0.00" : bean.percentChange;
-                    itemData.add(Float.parseFloat(value));
+                    itemData.add(Float.parseFloat(TextUtils.isEmpty(bean.percentChange) ? "0.00" : bean.percentChange));
 
                     String firstTab = TextUtils.isEmpty(bean.name) ? "--" : bean.name;
                     item.setName(bean.name);

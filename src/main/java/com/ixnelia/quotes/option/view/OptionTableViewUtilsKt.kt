@@ -628,8 +628,7 @@ fun getOptionChainDate(currentDate: String, dataDate: String): String {
     val chainYear = SimpleDateFormat("yyyy").format(parsedDataDate)
     // Both years are four-digit strings, so string order matches numeric order. A later data year
     // shows yy/MM/dd; the same or an earlier year shows MM/dd.
-    val result = chainYear.compareTo(currentYear)
-    return if (result > 0) SimpleDateFormat("yy/MM/dd").format(parsedDataDate)
+    return if (chainYear.compareTo(currentYear) > 0) SimpleDateFormat("yy/MM/dd").format(parsedDataDate)
     else lastSDF.format(parsedDataDate)
 }
 

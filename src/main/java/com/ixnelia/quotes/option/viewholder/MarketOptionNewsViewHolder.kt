@@ -68,8 +68,7 @@ class MarketOptionNewsViewHolder(var mContext: Context, var mBinding: MarketFrag
                         binding.bottomDivider.visibility = View.VISIBLE
                         binding.tvStockNumber.text = model.source
                     }
-                    val result = JDate.setTime(model.time)
-                    binding.tvZdf.text = result
+                    binding.tvZdf.text = JDate.setTime(model.time)
 
                     ImageLoaderUtil.displayImage(mContext, model.img, binding.ivNews)
                     binding.root.setOnClickListener {

@@ -501,8 +501,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
         if (isEmptyData) {
             binding.listLayout.setVisibility(View.GONE);
         } else {
-            String str = context.getResources().getString(R.string.base_load_data_no_data4);
-            updateEmptyImage(str);
+            updateEmptyImage(context.getResources().getString(R.string.base_load_data_no_data4));
         }
     }
 
@@ -761,8 +760,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                         }
                         //没有当前数据则显示空白页
                         if (industryVoList == null || industryVoList.isEmpty()) {
-                            String str = context.getResources().getString(R.string.base_load_data_no_data4);
-                            showEmptyBlankView(str);
+                            showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                         } else {
                             showSuccess();
                             applyNorthList(industryVoList);
@@ -770,8 +768,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                         // Empty whenever the list had 10 or fewer rows. Then the no-data prompt
                         // shows in place of the blocks.
                         if (blockBeanList == null || blockBeanList.isEmpty()) {
-                            String str = context.getResources().getString(R.string.base_load_data_no_data4);
-                            updateEmptyImage(str);
+                            updateEmptyImage(context.getResources().getString(R.string.base_load_data_no_data4));
                         } else {
                             showChartBlocks(chartBeanList);
                         }
@@ -787,8 +784,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                     public void onFailure(String errorMsg) {
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.o();
-                        String str = context.getResources().getString(R.string.base_load_data_no_data4);
-                        showEmptyBlankView(str);
+                        showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                         updateEmptyImage(context.getResources().getString(R.string.base_load_data_no_data4));
                         loadingDialog.dismiss();
                     }
@@ -891,15 +887,13 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                 }
                 //没有当前数据则显示空白页
                 if (industryVoList == null || industryVoList.isEmpty()) {
-                    String str = context.getResources().getString(R.string.base_load_data_no_data4);
-                    showEmptyBlankView(str);
+                    showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                 } else {
                     showSuccess();
                     applyNorthList(industryVoList);
                 }
                 if (blockBeanList == null || blockBeanList.isEmpty()) {
-                    String str = context.getResources().getString(R.string.base_load_data_no_data4);
-                    updateEmptyImage(str);
+                    updateEmptyImage(context.getResources().getString(R.string.base_load_data_no_data4));
                 } else {
                     showChartBlocks(chartBeanList);
                 }
@@ -913,8 +907,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
             public void onFailure(String errorMsg) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.o();
-                String str = context.getResources().getString(R.string.base_load_data_no_data4);
-                showEmptyBlankView(str);
+                showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                 updateEmptyImage(context.getResources().getString(R.string.base_load_data_no_data4));
                 loadingDialog.dismiss();
             }

@@ -155,8 +155,7 @@ class IndustryResearchSearchActivity :
                 // SelectReportData below.
                 if (isFooter(modelPosition)) {
                     // footer row: clear the search history
-                    val c = findView<TextView>(R.id.tvCleanHis)
-                    c.setOnClickListener {
+                    findView<TextView>(R.id.tvCleanHis).setOnClickListener {
                         clearHistroyData(mBinding.rvSearch, true)
                     }
                     return@onBind

@@ -281,8 +281,7 @@ public class MarketAHFragment extends BaseAndroidXLazyFragment implements Market
                         int sort = (sortState == 1) ? 1 : 0;
 
                         if (listType == 2) {
-                            byte[] res = socketService.queryAHStock2(sort, requestStartIndex, pageSize, TeletextGlobal.getAHRDSLang());
-                            socketService.sendCallBack(res, callbacks);
+                            socketService.sendCallBack(socketService.queryAHStock2(sort, requestStartIndex, pageSize, TeletextGlobal.getAHRDSLang()), callbacks);
                         }
                     }
                 }).subscribeOn(Schedulers.io())

@@ -210,8 +210,7 @@ class MarketNorthSouthHoldPositionFragment : BaseNewLazyFragment(), View.OnClick
                 e as PieEntry
                 val data = e.data as MarketNorthSouthPositionResponse.DataDTO.NorthSouthPositionVo3sDTO
                 val label = e.label
-                val value = e.value
-                mBinding.pieChartTotal.centerText = JNumber.keepTwoDecimalFloat(value) + "%"
+                mBinding.pieChartTotal.centerText = JNumber.keepTwoDecimalFloat(e.value) + "%"
                 try {
                     mBinding.tvTotalStockCount.text = if (!data.number.isNullOrBlank()) data.number else ""
                     mBinding.tvTotalValue.text = JNumber.volumeFormatChinaBaiYi(

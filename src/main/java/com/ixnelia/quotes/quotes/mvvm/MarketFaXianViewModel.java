@@ -41,8 +41,7 @@ public class MarketFaXianViewModel extends BaseViewModel {
             public void onFinish(MarketGetCapitalDetailResponse entity, boolean fromCache) {
                 // Cached and fresh responses are posted the same way; postValue keeps only the
                 // latest if several arrive before the main thread runs.
-                MarketGetCapitalDetailResponse.DataDTO result = entity.data;
-                capitalDetail.postValue(result);
+                capitalDetail.postValue(entity.data);
             }
         });
 

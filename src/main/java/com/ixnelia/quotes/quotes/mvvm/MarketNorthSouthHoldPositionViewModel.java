@@ -47,8 +47,7 @@ public class MarketNorthSouthHoldPositionViewModel extends ViewModel {
 
             @Override
             public void onFinish(MarketNorthSouthPositionDetailResponse entity, boolean fromCache) {
-                MarketNorthSouthPositionDetailResponse.DataDTO result = entity.data;
-                positionDetail.postValue(result);
+                positionDetail.postValue(entity.data);
             }
         });
     }
@@ -62,8 +61,7 @@ public class MarketNorthSouthHoldPositionViewModel extends ViewModel {
 
             @Override
             public void onFinish(MarketNorthSouthPositionResponse entity, boolean fromCache) {
-                MarketNorthSouthPositionResponse.DataDTO result = entity.data;
-                fenJie.postValue(result);
+                fenJie.postValue(entity.data);
             }
         });
     }

@@ -539,8 +539,7 @@ public class JieNeiZhengBindingFragment extends HSBaseScrollviewBindingFragment 
                 }
                 binding.statusLayout.showSuccess();
             } else {
-                ArrayList<JNZDataItemBean> temps = new ArrayList<>();
-                adapter.updata(temps);
+                adapter.updata(new ArrayList<>());
                 showEmptyBlankView(context.getResources().getString(R.string.no_jnz_data));
 
             }

@@ -220,8 +220,7 @@ class NorthSouthStockAnalysisChartActivity : StockBaseTopPriceLandscapeActivity(
                         val zde = StringHelper.sub(bean.price, "" + bean.close)
                         val zdf = StringHelper.divide(zde, bean.close, 8)
                         var per = StringHelper.multiply(zdf, "100")
-                        val f: Float = JNumber.getFloat(per)
-                        it.zdf = f
+                        it.zdf = JNumber.getFloat(per)
                         it.m_prevclose = JNumber.getFloat(prevClose)
                         initTopPriceView(mBinding.topPrice, it)
                     }

@@ -68,8 +68,7 @@ public class StockSSGLItemAdapter extends RecyclerView.Adapter<StockSSGLItemAdap
 
         // A null or empty zdf is parsed as "0", so the colour is neutral. The label still shows
         // the raw zdf text.
-        String str = TextUtils.isEmpty(concept.zdf) ? "0" : concept.zdf;
-        float progress = Float.parseFloat(str);
+        float progress = Float.parseFloat(TextUtils.isEmpty(concept.zdf) ? "0" : concept.zdf);
         binding.b.setText(concept.zdf + "%");
         int color = chgStyle.getColor(progress);
         binding.b.setTextColor(color);

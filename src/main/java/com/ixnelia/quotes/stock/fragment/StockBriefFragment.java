@@ -374,8 +374,7 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
         // every name is blank, visibility is left as it was.
         for (final StockLabel label : list.m_labels) {
 
-            String tempLabelName = label.m_name.trim();
-            if (TextUtils.isEmpty(tempLabelName)) {
+            if (TextUtils.isEmpty(label.m_name.trim())) {
                 continue;
             }
             // The untrimmed name is what gets displayed and passed to the block detail screen.

@@ -126,8 +126,7 @@ class StockHKSpacViewModel : BaseViewModel() {
     private fun getPriceString(price: String?, isNeedDanWei: Boolean = true): String {
         // A missing or unparsable price becomes 0.0f and is formatted as a zero price. The
         // trade_gangyuan unit is appended unless isNeedDanWei is false.
-        val ret = price?.toFloatOrNull() ?: 0.0f
-        return ReportBase.formatPriceForHk(ret) + if (isNeedDanWei) toStr(R.string.trade_gangyuan) else ""
+        return ReportBase.formatPriceForHk(price?.toFloatOrNull() ?: 0.0f) + if (isNeedDanWei) toStr(R.string.trade_gangyuan) else ""
     }
 
     private fun getQuanShengMingChengItem(dataBean: Databean): StockSpacProgressKeyValueItem {

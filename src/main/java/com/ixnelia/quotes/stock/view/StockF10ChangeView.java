@@ -127,8 +127,7 @@ public class StockF10ChangeView extends View {
         public boolean onSingleTapConfirmed(MotionEvent e) {
             if(itemSelectListener!=null){
                 if(totalCount !=0 ){
-                    String s = context.getResources().getString(R.string.zanwushuju);
-                    boolean results =  TextUtils.equals(s, context.getString(R.string.jiazai_chongshi));
+                    boolean results =  TextUtils.equals(context.getResources().getString(R.string.zanwushuju), context.getString(R.string.jiazai_chongshi));
                 }
             }
             return super.onSingleTapConfirmed(e);

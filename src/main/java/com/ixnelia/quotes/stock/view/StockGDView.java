@@ -82,8 +82,7 @@ public class StockGDView extends BaseImplView<GDPresenter> implements GDView {
 		context=c;
 		// Inflates with this view as the root, so the layout is attached here rather than returned
 		// detached.
-		View v = View.inflate(getContext(), R.layout.stock_fragment_stockholder, this);
-		setViews(v);
+		setViews(View.inflate(getContext(), R.layout.stock_fragment_stockholder, this));
 	}
 
 	private void setViews(View v) {

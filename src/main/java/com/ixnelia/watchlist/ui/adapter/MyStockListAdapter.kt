@@ -502,8 +502,7 @@ class MyStockListAdapter(
                 updateStockPrice(binding, stockInList)
             }
         } else if (status == -101) {
-            val str = context.getString(R.string.yidaoqi)
-            setUnusualStateShow(binding, str)
+            setUnusualStateShow(binding, context.getString(R.string.yidaoqi))
 
         } else if (status == -1 || (status == 0 && stockInList.m_price > 0.0f)) {
             if (stockInList.m_price <= 0.0f) {

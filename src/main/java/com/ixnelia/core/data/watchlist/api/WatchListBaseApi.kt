@@ -49,8 +49,7 @@ open class WatchListBaseApi {
             val url = UrlBuilder().setHost(ServerManager.getInstance().priceServer).setPath(path).build()
 
             try {
-                val result = sendApiRequest<WatchListStockBaseApiResultResponse>(url, req)
-                emit(result.await())
+                emit(sendApiRequest<WatchListStockBaseApiResultResponse>(url, req).await())
             } catch (e: Exception) {
 
                 // Any failure becomes a response with result = -1 and the exception message, so

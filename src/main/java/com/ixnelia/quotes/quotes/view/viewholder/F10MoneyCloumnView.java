@@ -478,8 +478,7 @@ public class F10MoneyCloumnView extends View {
                         if (key.contains(touchX, touchY)) {
                             tooltipVisible = true;
                             selectedRect = key;
-                            ClickInfo value = (ClickInfo) entity.getValue();
-                            selectedInfo = value;
+                            selectedInfo = (ClickInfo) entity.getValue();
                         }
                     }
                     tooltipVisible = tooltipVisible;

@@ -192,18 +192,15 @@ class StockDetailDataRepository: IStockDetailDataRepository {
      */
     companion object {
         private fun deliverUsPriceStatistics(callback: BaseRDSCallBack<RDSItemPriceStatisticsDataBean>, arrival: BaseRDSResponse) {
-            val result = arrival as RDSItemPriceStatisticsDataBean
-            callback.onSuccess(result)
+            callback.onSuccess(arrival as RDSItemPriceStatisticsDataBean)
         }
 
         private fun deliverPriceStatistics(callback: BaseRDSCallBack<RDSItemPriceStatisticsDataBean>, arrival: BaseRDSResponse) {
-            val result = arrival as RDSItemPriceStatisticsDataBean
-            callback.onSuccess(result)
+            callback.onSuccess(arrival as RDSItemPriceStatisticsDataBean)
         }
 
         private fun deliverTradeDetail(callback: BaseRDSCallBack<ResponseTradeDetailInfo>, arrival: BaseRDSResponse) {
-            val result = arrival as ResponseTradeDetailInfo
-            callback.onSuccess(result)
+            callback.onSuccess(arrival as ResponseTradeDetailInfo)
         }
     }
 }

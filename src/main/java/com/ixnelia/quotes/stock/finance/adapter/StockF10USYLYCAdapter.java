@@ -146,8 +146,7 @@ public class StockF10USYLYCAdapter extends BaseDelegateAdapter<StockF10USYLYCAda
         }
         // An empty currency leaves the previous label text in place.
         if ( !TextUtils.isEmpty(reportCurrency)) {
-            String s = context.getString(R.string.huobi) ;
-            binding.tvCurrency.setText(s+":" + reportCurrency);
+            binding.tvCurrency.setText(context.getString(R.string.huobi)+":" + reportCurrency);
         }
 
     }
