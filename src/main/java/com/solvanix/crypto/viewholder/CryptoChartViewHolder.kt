@@ -674,8 +674,7 @@ class CryptoChartViewHolder(
             val tabLayout: ViewGroup = v as ViewGroup
             // Zero means the last child's right edge meets the visible right edge, so the arrow
             // hides. Example: right 800, width 360, scrollX 440 gives 0.
-            val i4 = tabLayout.getChildAt(tabLayout.childCount - 1).right - (tabLayout.width + tabLayout.scrollX)
-            if (i4 == 0) {
+            if (tabLayout.getChildAt(tabLayout.childCount - 1).right - (tabLayout.width + tabLayout.scrollX) == 0) {
                 mBinding.mainTabArrow.visibility = (View.GONE)
             } else {
                 mBinding.mainTabArrow.visibility = (View.VISIBLE)
@@ -683,8 +682,7 @@ class CryptoChartViewHolder(
         }
         mBinding.childTabLayout.setOnScrollChangeListener { v, _, _, _, _ ->
             val tabLayout: ViewGroup = v as ViewGroup
-            val i4 = tabLayout.getChildAt(tabLayout.childCount - 1).right - (tabLayout.width + tabLayout.scrollX)
-            if (i4 == 0) {
+            if (tabLayout.getChildAt(tabLayout.childCount - 1).right - (tabLayout.width + tabLayout.scrollX) == 0) {
                 mBinding.childTabArrow.visibility = (View.GONE)
             } else {
                 mBinding.childTabArrow.visibility = (View.VISIBLE)

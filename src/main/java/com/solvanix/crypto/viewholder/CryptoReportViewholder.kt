@@ -97,16 +97,13 @@ class CryptoReportViewholder(
                 CryptoNumUtil.changeCryptoNum(reportItem?.stockCode, value, true, true)
         }
         data.low?.let {
-            val value = it.toDouble()
-            mBinding.tvLow.text = CryptoNumUtil.changeCryptoNum(reportItem?.stockCode, value, true, true)
+            mBinding.tvLow.text = CryptoNumUtil.changeCryptoNum(reportItem?.stockCode, it.toDouble(), true, true)
         }
         data.cjl?.let {
-            val value = it.toDouble()
-            mBinding.tvVolume.text = StockUtil.formatValueWithUnitYi(value)
+            mBinding.tvVolume.text = StockUtil.formatValueWithUnitYi(it.toDouble())
         }
         data.cje?.let {
-            val value = it.toDouble()
-            mBinding.tvTurnover.text = StockUtil.formatValueWithUnit(value)
+            mBinding.tvTurnover.text = StockUtil.formatValueWithUnit(it.toDouble())
         }
 
     }

@@ -133,8 +133,7 @@ object CDSSocketParser {
                 val verify = jsonObject.optString("verify")
                 val content = jsonObject.optJSONObject("stext")
                 // Result defaults to "1" when stext is absent.
-                val result = content?.optString("result") ?: "1"
-                return Pair(verify, result)
+                return Pair(verify, content?.optString("result") ?: "1")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
