@@ -331,8 +331,7 @@ public class NewsLogic {
 				// A result code of 1 is success and any other value goes to fail. The service must
 				// return a non-null response.
 				super.onPostExecute(result);
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -376,8 +375,7 @@ public class NewsLogic {
 
 			@Override
 			protected void onPostExecute(ResponseChannelNews result) {
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -401,8 +399,7 @@ public class NewsLogic {
 
 			@Override
 			protected void onPostExecute(ResponseLabelNews result) {
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -428,8 +425,7 @@ public class NewsLogic {
 			@Override
 			protected void onPostExecute(ResponsePostComment result) {
 				super.onPostExecute(result);
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -459,8 +455,7 @@ public class NewsLogic {
 			@Override
 			protected void onPostExecute(ResponseNewsPraise result) {
 				super.onPostExecute(result);
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -490,8 +485,7 @@ public class NewsLogic {
 			@Override
 			protected void onPostExecute(ResponseNewsUnPraise result) {
 				super.onPostExecute(result);
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -521,8 +515,7 @@ public class NewsLogic {
 			@Override
 			protected void onPostExecute(ResponseSubscripedChannels result) {
 				super.onPostExecute(result);
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -666,8 +659,7 @@ public class NewsLogic {
 			@Override
 			protected void onPostExecute(Response result) {
 				super.onPostExecute(result);
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -699,8 +691,7 @@ public class NewsLogic {
 			@Override
 			protected void onPostExecute(Response result) {
 				super.onPostExecute(result);
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);
@@ -728,8 +719,7 @@ public class NewsLogic {
 			@Override
 			protected void onPostExecute(ResponseReplyComment result) {
 				super.onPostExecute(result);
-				int m_result = result.m_result;
-				if (m_result == 1) {
+				if (result.m_result == 1) {
 					callBack.success(result);
 				} else {
 					callBack.fail(result);

@@ -399,8 +399,7 @@ class PieChartWithListView @JvmOverloads constructor(context: Context,
             val weekList = ArrayList<String>()
             for (date in tradeDateList) {
                 val weekChina = JDate.getWeekChina(date, "yyyy/MM/dd")
-                val temp = date + DATE_SPACE + weekChina
-                weekList.add(temp)
+                weekList.add(date + DATE_SPACE + weekChina)
             }
             weekList
         } else {

@@ -54,8 +54,7 @@ public class DonutProgress extends View {
 
     /** The text in the middle: the progress without a needless ".0", then the suffix. */
     public String getText() {
-        String value = progress == (long) progress ? String.valueOf((long) progress) : String.valueOf(progress);
-        return value + suffixText;
+        return (progress == (long) progress ? String.valueOf((long) progress) : String.valueOf(progress)) + suffixText;
     }
 
     @Override

@@ -310,11 +310,9 @@ class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: Att
         }
         Observable.create<DiffUtil.DiffResult> {
             // detectMoves = true also reports moved rows, at extra cost on large lists.
-            val result = DiffUtil.calculateDiff(diffCallBack, true)
-            it.onNext(result)
+            it.onNext(DiffUtil.calculateDiff(diffCallBack, true))
         }.rxComMain().subscribe {
-            val result = it
-            result.dispatchUpdatesTo(baseTableViewItemAdapter)
+            it.dispatchUpdatesTo(baseTableViewItemAdapter)
             // The new list becomes the baseline for the next diff only after its updates have been
             // dispatched to the adapter.
             if (oldItemData !== newItemList) {

@@ -529,25 +529,20 @@ public class RDSSocketParser {
                         JSONArray item = (JSONArray) list.get(i);
 
                         RDSGoodHistoryList.DataBean dataBean = new RDSGoodHistoryList.DataBean();
-                        Object o1 = item.get(0);
-                        String date = String.valueOf(o1);
+                        String date = String.valueOf(item.get(0));
                         dataBean.setDate(date);
 
-                        Object o2 = item.get(1);
-                        String zgcje = String.valueOf(o2);
+                        String zgcje = String.valueOf(item.get(1));
                         dataBean.setZgcje(zgcje);
 
 
-                        Object o3 = item.get(2);
-                        String cje = String.valueOf(o3);
+                        String cje = String.valueOf(item.get(2));
                         dataBean.setCje(cje);
 
-                        Object o4 = item.get(3);
-                        String qzb = String.valueOf(o4);
+                        String qzb = String.valueOf(item.get(3));
                         dataBean.setQzb(qzb);
 
-                        Object o5 = item.get(4);
-                        String hzb = String.valueOf(o5);
+                        String hzb = String.valueOf(item.get(4));
                         dataBean.setHzb(hzb);
 
                         datas.add(dataBean);
@@ -605,8 +600,7 @@ public class RDSSocketParser {
                             int index = (int) o1;
                             dataBean.setIndex(index);
 
-                            Object o2 = item.get(1);
-                            String zcje = String.valueOf(o2);
+                            String zcje = String.valueOf(item.get(1));
                             dataBean.setZcje(zcje);
                             datas.add(dataBean);
                         }
@@ -1693,8 +1687,7 @@ public class RDSSocketParser {
                         OL_Unit  unit = olLists.get(m );  //拿时间
 
                         if(m==0){
-                            OL_Unit temp = olLists.get(0);
-                            olLists2.add(temp);
+                            olLists2.add(olLists.get(0));
                         }
 
                         OL_Unit  nextUint = olLists.get(m + 1);
