@@ -324,7 +324,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
     public final void updateOptionalStockList() { //更新自选列表
 
         RequestMyStocks request = new RequestMyStocks();
-        RequestMyStocks reqX = (RequestMyStocks) JybApiUtils.putSession(context, request);
+        RequestMyStocks reqX = JybApiUtils.putSession(context, request);
         WatchListRouterUtils.INSTANCE.queryMyStocksGet(reqX, new SuccessCallBack() {
             @Override
             public void success(Response response) {
@@ -800,7 +800,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 JSONObject js = new JSONObject(msg);
                 String url = js.optString("url");
                 if (!TextUtils.isEmpty(url) && !url.equals("undefined")) {
-                    IBTradeRouter iBTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().navigation(IBTradeRouter.class);
+                    IBTradeRouter iBTradeRouter = ServiceLocator.getInstance().navigation(IBTradeRouter.class);
                     String org = context.getResources().getString(com.velverio.market.R.string.tgm_key);
                     if (iBTradeRouter != null) {
                         Bundle bundle = new Bundle();
@@ -830,7 +830,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                         WebViewActivity.intentMe(context, url);
                         return;
                     }
-                    IBTradeRouter iBTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().navigation(IBTradeRouter.class);
+                    IBTradeRouter iBTradeRouter = ServiceLocator.getInstance().navigation(IBTradeRouter.class);
                     String org = context.getResources().getString(com.velverio.market.R.string.tgm_key);
                     if (iBTradeRouter != null) {
                         Bundle bundle = new Bundle();
@@ -944,8 +944,8 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 final String type = js.optString("type");
                 if (!TextUtils.isEmpty(imgurl)) {
                     try {
-                        ((HttpCallHandle) HttpClientManager.get()
-                                .url(imgurl)).build().execute(new BitmapCallback2() {
+                        HttpClientManager.get()
+                                .url(imgurl).build().execute(new BitmapCallback2() {
                             @Override
                             public void onError(Call call, Exception e, int i) {
                             }
@@ -1040,7 +1040,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 jsObj.put("stockCode", applicationId);
                 if (!TextUtils.isEmpty(imgurl)) {
                 try {
-                    ((HttpCallHandle) HttpClientManager.get().url(imgurl)).build().execute(new BitmapCallback2() {
+                    HttpClientManager.get().url(imgurl).build().execute(new BitmapCallback2() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                         }
@@ -1508,8 +1508,8 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
 
                 if (!TextUtils.isEmpty(imgurl)) {
                     try {
-                        ((HttpCallHandle) HttpClientManager.get()
-                                .url(imgurl)).build().execute(new BitmapCallback2() {
+                        HttpClientManager.get()
+                                .url(imgurl).build().execute(new BitmapCallback2() {
                             @Override
                             public void onError(Call call, Exception e, int i) {
                             }
@@ -1554,8 +1554,8 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
 
                 if (!TextUtils.isEmpty(imgurl)) {
                 try {
-                    ((HttpCallHandle) HttpClientManager.get()
-                            .url(imgurl)).build().execute(new BitmapCallback2() {
+                    HttpClientManager.get()
+                            .url(imgurl).build().execute(new BitmapCallback2() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                         }

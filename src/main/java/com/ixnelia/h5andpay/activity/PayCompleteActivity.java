@@ -497,7 +497,7 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
 
                     if (!TextUtils.isEmpty(imgUrl)) {
                         try {
-                            ((HttpCallHandle) HttpClientManager.get().url(imgUrl)).build().execute(new BitmapCallback2() {
+                            HttpClientManager.get().url(imgUrl).build().execute(new BitmapCallback2() {
                                 @Override
                                 public void onResponse(Bitmap response, int id) {
                                     PayCompleteActivity.this.shareIcon = response;

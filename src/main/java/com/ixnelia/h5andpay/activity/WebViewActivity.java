@@ -1149,7 +1149,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 JSONObject object = new JSONObject(value);
                 String url = object.optString("url");
                 if (!TextUtils.isEmpty(url)) {
-                    HttpCallHandle httpCallHandle = (HttpCallHandle) HttpClientManager.getInstance().get(url);
+                    HttpCallHandle httpCallHandle = HttpClientManager.getInstance().get(url);
                     httpCallHandle.build().enqueue(new BitmapCallback2() {
 
                         @Override
@@ -1261,7 +1261,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                                         if (loginSuccess) {
                                             WebViewActivity.this.finish();
                                             if (BaseTradeAgent.isTradeAlive(brokerKey)) {
-                                                IBTradeRouter router = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                                                IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                                                 if (router != null) {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putString("url", url);
@@ -1283,7 +1283,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                         BaseRouteConfig.startBrokerChangeLoginActivityFromXianjinbao(brokerKey, url, "");
                         return;
                     }
-                    IBTradeRouter router = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                    IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                     if (router != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", url);
@@ -1854,7 +1854,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 String imgUrlBase64 = object.optString("imageBase64");
                 if (!TextUtils.isEmpty(imgUrl)) {
                     LogUtil.e("getShareInfo", "1");
-                    HttpCallHandle httpCallHandle = (HttpCallHandle) HttpClientManager.getInstance().get(imgUrl);
+                    HttpCallHandle httpCallHandle = HttpClientManager.getInstance().get(imgUrl);
                     httpCallHandle.build().enqueue(new BitmapCallback2() {
                         @Override
                         public void onError(Call call, Exception e, int id) {

@@ -352,7 +352,7 @@ public class HomeAllMenuEditActivity extends BaseActivity implements OnChannelDr
                 // Entries with IsTop == 1 from the previous list are appended after the user's
                 // order before the shared list is replaced.
                 for (int i = 0; i < HomeMenuHelper.tradeMenuTitles.size(); i++) {
-                    ResponseHomeIconList.DataBean.ListBean listBean = (ResponseHomeIconList.DataBean.ListBean) HomeMenuHelper.tradeMenuTitles.get(i);
+                    ResponseHomeIconList.DataBean.ListBean listBean = HomeMenuHelper.tradeMenuTitles.get(i);
                     if (listBean.IsTop == 1) {
                         sortedLocalMenuItems.add(listBean);
                     }

@@ -623,8 +623,8 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         // If an exception is thrown partway through, visibleCodes holds only the codes added so
         // far. The next timer tick rebuilds it.
         try {
-            firstVisible=((ListView)listView.getRefreshableView()).getFirstVisiblePosition();
-            lastVisible = ((ListView)listView.getRefreshableView()).getLastVisiblePosition();
+            firstVisible=listView.getRefreshableView().getFirstVisiblePosition();
+            lastVisible = listView.getRefreshableView().getLastVisiblePosition();
             LogUtil.e(TAG,"socket_firstVisibleItem"+firstVisible);
             LogUtil.e(TAG,"socket_LastVisiblePosition"+lastVisible);
             // A negative last position means no rows are laid out. In that case visibleCodes keeps
@@ -635,7 +635,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
             visibleCodes.clear();
             // List positions count the list's header row, so it is taken off and positions
             // outside items are skipped.
-            int headerCount = ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
+            int headerCount = listView.getRefreshableView().getHeaderViewsCount();
             for( int index= firstVisible;index<= lastVisible;index++){
                 if (index - headerCount >= 0 && index - headerCount < items.size()) {
                     visibleCodes.add(items.get(index - headerCount).getCode());
@@ -817,7 +817,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
      * 开启新股证券明细界面
      */
     public void openStockDetail(View view, int position) {
-        ResponseNewStockListedMarket2.DataBean dataMap = (ResponseNewStockListedMarket2.DataBean) items.get(position);
+        ResponseNewStockListedMarket2.DataBean dataMap = items.get(position);
 
 
         //得到股票代码
@@ -891,7 +891,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         if (data.itemReport == null){
             return;
         }
-        int headerCount = ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
+        int headerCount = listView.getRefreshableView().getHeaderViewsCount();
        for(int i= firstVisible;i<= lastVisible;i++){
             int index = i - headerCount;
             if (index < 0 || index >= items.size()) {

@@ -1215,7 +1215,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
                 // listingstocks, 2 for listedstocks.
                 if (((NewStockHomeInfo) homeStockGroups.get(groupPosition)).getStocksList() != null && ((NewStockHomeInfo) homeStockGroups.get(groupPosition)).getStocksList().size() != 0) {
                     hideSearchPanel();
-                    NewStockHomeInfo.DataBean bean = (NewStockHomeInfo.DataBean) ((NewStockHomeInfo) homeStockGroups.get(groupPosition)).getStocksList().get(childPosition);
+                    NewStockHomeInfo.DataBean bean = ((NewStockHomeInfo) homeStockGroups.get(groupPosition)).getStocksList().get(childPosition);
                     int flag = bean.getFlag1();
                     // Picking the stock already on screen only closes the panel.
                     if (stockCode.equals(bean.getCode())) {
@@ -1294,7 +1294,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
                 if (searchResponse != null && searchResponse.getData() != null && searchResponse.getData().size() > 0) {
                     // The item is taken from the flat result list by childPosition, whatever the
                     // group.
-                    ResponseNewStockSearchBean.Stock stock = (ResponseNewStockSearchBean.Stock) searchResponse.getData().get(childPosition);
+                    ResponseNewStockSearchBean.Stock stock = searchResponse.getData().get(childPosition);
                     if (TextUtils.isEmpty(stock.getStockCode())) {
                         return false;
                     }
@@ -1713,7 +1713,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
                 bean.setMinimumcapital(listingstocks.get(i).getMinimumcapital());
                 bean.setIsdarkpools(listingstocks.get(i).isIsdarkpools());
                 // Left days are narrowed to int for the bean.
-                bean.setLeftdays((int) listingstocks.get(i).getLeftdays());
+                bean.setLeftdays(listingstocks.get(i).getLeftdays());
                 bean.setListeddate(listingstocks.get(i).getListeddate());
                 if (listingstocks.get(i).getIpoprice() != null) {
                     bean.setCeiling(listingstocks.get(i).getIpoprice().getCeiling());
@@ -1746,7 +1746,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
                 bean.setName(listedstocks.get(i).getName());
                 bean.setMinimumcapital(listedstocks.get(i).getMinimumcapital());
                 bean.setIsdarkpools(listedstocks.get(i).isIsdarkpools());
-                bean.setLeftdays((int) listedstocks.get(i).getLeftdays());
+                bean.setLeftdays(listedstocks.get(i).getLeftdays());
                 bean.setCumulativechg(listedstocks.get(i).getCumulativechg());
                 if (listedstocks.get(i).getIpoprice() != null) {
                     bean.setCeiling(listedstocks.get(i).getIpoprice().getCeiling());

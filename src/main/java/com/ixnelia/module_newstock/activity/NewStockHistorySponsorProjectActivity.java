@@ -1407,7 +1407,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
                 dataBean1.setName(listingstocks.get(i).getName());
                 dataBean1.setMinimumcapital(listingstocks.get(i).getMinimumcapital());
                 dataBean1.setIsdarkpools(listingstocks.get(i).isIsdarkpools());
-                dataBean1.setLeftdays((int) listingstocks.get(i).getLeftdays());
+                dataBean1.setLeftdays(listingstocks.get(i).getLeftdays());
                 dataBean1.setListeddate(listingstocks.get(i).getListeddate());
                 if (listingstocks.get(i).getIpoprice() != null) {
                     dataBean1.setCeiling(listingstocks.get(i).getIpoprice().getCeiling());
@@ -1443,7 +1443,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
                 dataBean1.setName(listedstocks.get(i).getName());
                 dataBean1.setMinimumcapital(listedstocks.get(i).getMinimumcapital());
                 dataBean1.setIsdarkpools(listedstocks.get(i).isIsdarkpools());
-                dataBean1.setLeftdays((int) listedstocks.get(i).getLeftdays());
+                dataBean1.setLeftdays(listedstocks.get(i).getLeftdays());
                 dataBean1.setCumulativechg(listedstocks.get(i).getCumulativechg());
                 if (listedstocks.get(i).getIpoprice() != null) {
                     dataBean1.setCeiling(listedstocks.get(i).getIpoprice().getCeiling());

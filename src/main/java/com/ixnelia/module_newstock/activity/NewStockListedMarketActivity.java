@@ -238,7 +238,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
      * Init preloading
      */
     private void initView() {
-        dividerView = (View) findViewById(R.id.viewLine);
+        dividerView = findViewById(R.id.viewLine);
         codeNameView = (TextView) findViewById(R.id.newstock_list_market_codeName);
 
         titleView = (TopTitleView) findViewById(R.id.top_titleview);
@@ -272,8 +272,8 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         this.footerProgressBar.setVisibility(View.GONE);
         MarketUtils2.showRefresh(listView);
 
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView);
-        ((ListView) listView.getRefreshableView()).setDivider(null);
+        listView.getRefreshableView().addFooterView(footerView);
+        listView.getRefreshableView().setDivider(null);
 
         latestPriceSortView = (TextView) findViewById(R.id.zuixinjia);
         cumulativeChangeSortView = (TextView) findViewById(R.id.leijizhangfu);
@@ -793,7 +793,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         // refreshing is set by a sort tap; the next load scrolls back to the first row and clears
         // it.
         if (refreshing && listView != null && listView.getRefreshableView() != null) {
-            ((ListView) listView.getRefreshableView()).smoothScrollToPosition(0);
+            listView.getRefreshableView().smoothScrollToPosition(0);
         }
         refreshing = false;
     }
@@ -971,7 +971,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                 bean.setName(listingstocks.get(i).getName());
                 bean.setMinimumcapital(listingstocks.get(i).getMinimumcapital());
                 bean.setIsdarkpools(listingstocks.get(i).isIsdarkpools());
-                bean.setLeftdays((int) listingstocks.get(i).getLeftdays());
+                bean.setLeftdays(listingstocks.get(i).getLeftdays());
                 bean.setListeddate(listingstocks.get(i).getListeddate());
                 if (listingstocks.get(i).getIpoprice() != null) {
                     bean.setCeiling(listingstocks.get(i).getIpoprice().getCeiling());
@@ -1003,7 +1003,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                 bean.setName(listedstocks.get(i).getName());
                 bean.setMinimumcapital(listedstocks.get(i).getMinimumcapital());
                 bean.setIsdarkpools(listedstocks.get(i).isIsdarkpools());
-                bean.setLeftdays((int) listedstocks.get(i).getLeftdays());
+                bean.setLeftdays(listedstocks.get(i).getLeftdays());
                 bean.setCumulativechg(listedstocks.get(i).getCumulativechg());
                 if (listedstocks.get(i).getIpoprice() != null) {
                     bean.setCeiling(listedstocks.get(i).getIpoprice().getCeiling());
@@ -1355,15 +1355,15 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
 
     private void recordVisibleRange() {
         try {
-            firstVisiblePosition = ((ListView) listView.getRefreshableView()).getFirstVisiblePosition();
-            lastVisiblePosition = ((ListView) listView.getRefreshableView()).getLastVisiblePosition();
+            firstVisiblePosition = listView.getRefreshableView().getFirstVisiblePosition();
+            lastVisiblePosition = listView.getRefreshableView().getLastVisiblePosition();
             LogUtil.e(logTag, "socket_firstVisibleItem" + firstVisiblePosition);
             LogUtil.e(logTag, "socket_LastVisiblePosition" + lastVisiblePosition);
             if (lastVisiblePosition >= 0) {
                 visibleCodes.clear();
                 // ListView positions count the list's own header and footer rows, so the header
                 // count is taken off and positions outside dataList are skipped.
-                int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
+                int headerCount = listView.getRefreshableView().getHeaderViewsCount();
                 for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                     int index = i - headerCount;
                     if (index >= 0 && index < dataList.size()) {
@@ -1758,7 +1758,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
     )
     public void onReceiverPushDataUpdate(StockInfoSocketReceiveEvent event){
         if (event.itemReport != null) {
-            int headerCount = ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
+            int headerCount = listView.getRefreshableView().getHeaderViewsCount();
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 int index = i - headerCount;
                 if (index < 0 || index >= dataList.size()) {
@@ -1786,7 +1786,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
                         ((ResponseNewStockListedMarket.DataBean) dataList.get(index)).setCumulativechg(JNumber.keepTwoDecimal(cumulative_chg) + "");
                         LogUtil.e(logTag, "code:" + event.itemReport.getStockCode() + ",price" + event.itemReport.m_nominal + ",cumulativechg:" + cumulative_chg);
                         listAdapter.setDataList(dataList);
-                        listAdapter.refreshPriceItem((ListView) listView.getRefreshableView(), index, event.itemReport.m_nominal + "", JNumber.keepTwoDecimal(cumulative_chg) + "");
+                        listAdapter.refreshPriceItem(listView.getRefreshableView(), index, event.itemReport.m_nominal + "", JNumber.keepTwoDecimal(cumulative_chg) + "");
                     }
                 }
             }

@@ -171,7 +171,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
                     renderRankingList(NewStockListedRankingMarketActivity.this, list);
                     if (!items.isEmpty()) {
                         if (getPageNo(NewStockListedRankingMarketActivity.this) == 1)
-                            ((ListView) getListView(NewStockListedRankingMarketActivity.this).getRefreshableView()).smoothScrollToPosition(0);
+                            getListView(NewStockListedRankingMarketActivity.this).getRefreshableView().smoothScrollToPosition(0);
                     }
                     // pageNo is advanced only after rendering, so renderList still sees 1 while
                     // the first page is drawn. The next load-more request then asks for the
@@ -727,7 +727,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
 
             // 滚上去
             if (scrollToTopFlag && listView != null && listView.getRefreshableView() != null) {
-                ((ListView) listView.getRefreshableView()).smoothScrollToPosition(0);
+                listView.getRefreshableView().smoothScrollToPosition(0);
             }
         }
     }
@@ -851,7 +851,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
                     adapter.setData(items, searchKeyword);
                     // Only the matching row view is updated in place, so a price tick does not
                     // trigger a full notifyDataSetChanged.
-                    adapter.updateItemPrice((ListView) listView.getRefreshableView(), i, "" + event.itemReport.m_nominal, "" + JNumber.keepTwoDecimal(change));
+                    adapter.updateItemPrice(listView.getRefreshableView(), i, "" + event.itemReport.m_nominal, "" + JNumber.keepTwoDecimal(change));
                 }
             }
         }

@@ -36,7 +36,7 @@ class SearchCallback extends BaseCallBack<ResponseNewStockSearchBean> {
                 // not been checked yet. Entries with an empty code or name, or with the placeholder
                 // name in the literal, are dropped.
                 for (int i = bean.getData().size() - 1; i >= 0; i--) {
-                    if (TextUtils.isEmpty(((ResponseNewStockSearchBean.Stock) bean.getData().get(i)).getStockCode()) || TextUtils.isEmpty(((ResponseNewStockSearchBean.Stock) bean.getData().get(i)).getName()) || ((ResponseNewStockSearchBean.Stock) bean.getData().get(i)).getName().equals("未知股票")) {
+                    if (TextUtils.isEmpty(bean.getData().get(i).getStockCode()) || TextUtils.isEmpty(bean.getData().get(i).getName()) || bean.getData().get(i).getName().equals("未知股票")) {
                         bean.getData().remove(i);
                     }
                 }
@@ -70,7 +70,7 @@ class SearchCallback extends BaseCallBack<ResponseNewStockSearchBean> {
             // removing index 2 leaves indices 0 and 1 unchanged.
             for(int count = result.getData().size() - 1; count >= 0; --count) {
                 // Drops entries with an empty code, an empty name, or the name "未知股票".
-                if(TextUtils.isEmpty(((ResponseNewStockSearchBean.Stock)result.getData().get(count)).getStockCode()) || TextUtils.isEmpty(((ResponseNewStockSearchBean.Stock)result.getData().get(count)).getName()) || ((ResponseNewStockSearchBean.Stock)result.getData().get(count)).getName().equals("未知股票")) {
+                if(TextUtils.isEmpty(result.getData().get(count).getStockCode()) || TextUtils.isEmpty(result.getData().get(count).getName()) || result.getData().get(count).getName().equals("未知股票")) {
                     result.getData().remove(count);
                 }
             }

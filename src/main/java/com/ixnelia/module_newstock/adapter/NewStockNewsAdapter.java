@@ -45,7 +45,7 @@ public class NewStockNewsAdapter extends BaseAdapterView<ResponseNewStockNews.Da
         super.onViewInflated();
         newstock_news_title = (TextView) findViewById(com.ixnelia.module_newstock.R.id.tv_news_title);
         newstock_news_from = (TextView) findViewById(com.ixnelia.module_newstock.R.id.tv_news_from);
-        viewline = (View) findViewById(com.ixnelia.module_newstock.R.id.viewline);
+        viewline = findViewById(com.ixnelia.module_newstock.R.id.viewline);
         newstock_news_time = (TextView) findViewById(com.ixnelia.module_newstock.R.id.tv_news_time);
         iv_news_eye = (ImageView) findViewById(com.ixnelia.module_newstock.R.id.iv_news_eye);
         tv_news_num = (TextView) findViewById(com.ixnelia.module_newstock.R.id.tv_news_num);

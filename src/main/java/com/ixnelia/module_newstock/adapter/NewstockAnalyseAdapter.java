@@ -300,7 +300,7 @@ public class NewstockAnalyseAdapter extends RecyclerView.Adapter<NewstockAnalyse
             super(itemView);
             statusText = (TextView) itemView.findViewById(R.id.tv_status);
             statusIcon = (ImageView) itemView.findViewById(R.id.img_status);
-            leftLine = (View) itemView.findViewById(R.id.left_line);
+            leftLine = itemView.findViewById(R.id.left_line);
             imaginaryLeft = (ImaginaryLine) itemView.findViewById(R.id.imaginaryline_left);
             imaginaryRight = (ImaginaryLine) itemView.findViewById(R.id.imaginaryline_right);
             imaginaryTop = (ImaginaryLine) itemView.findViewById(R.id.imaginaryline_top);

@@ -134,7 +134,7 @@ public class NewStockTableFragment extends BaseLazyLoadFragment {
         refreshList = (PullToRefreshExpandableListView) view.findViewById(R.id.pull_refresh_expandlist);
         contentLayout = (LinearLayout) view.findViewById(R.id.ll_layout);
         loadingImage = (ImageView) view.findViewById(R.id.img_loading);
-        emptyView = (View) view.findViewById(R.id.emptyview);
+        emptyView = view.findViewById(R.id.emptyview);
 
         blankImage = (ImageView) view.findViewById(R.id.iv_blank);
         failImage = (ImageView) view.findViewById(R.id.iv_fail);

@@ -333,7 +333,7 @@ public class NewstockBriefFragment extends BaseNewStockFragment implements View.
         adminListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
-                ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean managerinfoBean = (ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) data.getManagerinfo().get(i);
+                ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean managerinfoBean = data.getManagerinfo().get(i);
                 if (!((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) managers.get(i)).isTouch()) {
                     ((ResponseNewStockDetailsBrief.DataBean.ManagerinfoBean) managers.set(i, managerinfoBean)).setTouch(true);
                     String code = !TextUtils.isEmpty(NewStockDetailsActivity.currentStockCode) ? NewStockDetailsActivity.currentStockCode : stockCode;

@@ -2772,7 +2772,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
             int lastIndex = dataBean.getList().size() - 1;
             // This always prints two decimals, so 3.5 becomes "3.50".
             NumberFormat df = new DecimalFormat("0.00");
-            NewStockOFAInfo.DataBean.ListBean listBean = (NewStockOFAInfo.DataBean.ListBean) dataBean.getList().get(lastIndex);
+            NewStockOFAInfo.DataBean.ListBean listBean = dataBean.getList().get(lastIndex);
             float f = listBean.getROEValue();
             String str = timeStr + df.format(f) + "%";
             // A zero value on an entry flagged isAdd is shown as the "- - " placeholder instead of
@@ -3169,7 +3169,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
         }
         String s = analyseResponse.getStartDate();
         if (TextUtils.isEmpty(s)) {
-            s = JDate.getBackslashedDate(((NewStockAnalyseBean.Data) analyseResponse.getData().get(0)).getListeddate());
+            s = JDate.getBackslashedDate(analyseResponse.getData().get(0).getListeddate());
         }
         // The start date must split on "-" into at least a year and a month. Otherwise the method
         // returns with no labels and no counts.
@@ -3233,7 +3233,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
                     endIndex = lastIndex;
                     break;
                 }
-                NewStockAnalyseBean.Data data = (NewStockAnalyseBean.Data) analyseResponse.getData().get(endIndex);
+                NewStockAnalyseBean.Data data = analyseResponse.getData().get(endIndex);
                 String listedDate = data.getListeddate();
                 if (!TextUtils.isEmpty(listedDate)) {
                     String[] split = JDate.getBackslashedDate(listedDate).split("/");
@@ -3353,7 +3353,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
                     endIndex = lastIndex;
                     break;
                 }
-                NewStockAnalyseBean.Data data = (NewStockAnalyseBean.Data) analyseResponse.getData().get(endIndex);
+                NewStockAnalyseBean.Data data = analyseResponse.getData().get(endIndex);
                 // Same slot walk as the first-day pass, keyed on result date and gray price change
                 // instead.
                 String resultDate = data.getResultDate();
@@ -4983,7 +4983,7 @@ public class NewstockGradeFragment extends BaseNewStockFragment implements Newst
                         NewstockGradeFragment.getCompanyAdapter(fragment).select(NewstockGradeFragment.getSponsor(fragment));
                         // Counts update here only when the company is already cached. Otherwise
                         // the previous values stay in place in this method.
-                        NewStockAnalyseBean analyseBean = (NewStockAnalyseBean) NewstockGradeFragment.getSponsorAnalyseCache(fragment)
+                        NewStockAnalyseBean analyseBean = NewstockGradeFragment.getSponsorAnalyseCache(fragment)
                                 .get(NewstockGradeFragment.getSponsor(fragment));
                         if (analyseBean != null) {
                             // Display type 0 shows gray market counts; any other value shows

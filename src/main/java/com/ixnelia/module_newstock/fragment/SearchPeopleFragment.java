@@ -109,13 +109,13 @@ public class SearchPeopleFragment extends BaseNewLazyFragment implements Adapter
         // The adapter is built on allSponsors itself, so later clear and addAll calls act on the
         // same list it was given.
         adapter = new SponsorSearchAdapter(context,marketNo,allSponsors,type,letterMode) ;
-        ((ListView)binding.refreshView.j_2).setAdapter(adapter);
+        binding.refreshView.j_2.setAdapter(adapter);
     }
 
     private void initListener(){
 
         //监听滑动时
-        ((ListView)binding.refreshView.j_2).setOnScrollListener(new AbsListView.OnScrollListener() {
+        binding.refreshView.j_2.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Only a finger-driven scroll hides the keyboard. Flings and programmatic scrolls
@@ -127,7 +127,7 @@ public class SearchPeopleFragment extends BaseNewLazyFragment implements Adapter
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                int firstVisibleListItem = ((ListView)binding.refreshView.j_2).getFirstVisiblePosition();
+                int firstVisibleListItem = binding.refreshView.j_2.getFirstVisiblePosition();
 
                 //列表为空不处理
                 if (allSponsors == null || allSponsors.size() <= 0 || firstVisibleListItem <= 0) {
@@ -164,7 +164,7 @@ public class SearchPeopleFragment extends BaseNewLazyFragment implements Adapter
             }
         });
 
-        ((ListView)binding.refreshView.j_2).setOnItemClickListener(this);
+        binding.refreshView.j_2.setOnItemClickListener(this);
 
         /**
          * #字母View， A - Z
@@ -174,7 +174,7 @@ public class SearchPeopleFragment extends BaseNewLazyFragment implements Adapter
             public void onIndexViewSelectedChanged(LetterView indexView, String indexText) {
                 int position = adapter.selectByCurrentF(indexText , letterMode);//根据首字母查找对应的位置
                 if (position != -1) {
-                    ((ListView)binding.refreshView.j_2).setSelection(position);
+                    binding.refreshView.j_2.setSelection(position);
                 }
                 // Only lists shorter than 12 items re-highlight from the tapped row; longer lists
                 // rely on onScroll to update the highlight after setSelection.

@@ -409,7 +409,7 @@ public class StockOFAView extends View {
     }
 
     public final void drawPeBars(Canvas canvas) {
-        float spacing = (float) (rightX - leftX - leftMargin) / (float) (dataList.size() - 1);
+        float spacing = (rightX - leftX - leftMargin) / (float) (dataList.size() - 1);
         for (int i = 0; i < dataList.size(); i++) {
             NewStockOFAInfo.DataBean curData = (NewStockOFAInfo.DataBean) dataList.get(i);
             if (!curData.getModelType().equals("3")) {
@@ -470,7 +470,7 @@ public class StockOFAView extends View {
                 }
             }
             for (int j = 0; j < dataBean.getList().size(); j++) {
-                NewStockOFAInfo.DataBean.ListBean ListBean = (NewStockOFAInfo.DataBean.ListBean) dataBean.getList().get(j);
+                NewStockOFAInfo.DataBean.ListBean ListBean = dataBean.getList().get(j);
                 int year = ListBean.getYear();
                 if ((year + "").equals(selectedCode)) {
                     String name = dataBean.getShortName();
@@ -666,7 +666,7 @@ public class StockOFAView extends View {
                 // padded to avgList's length. When the years differ at an index, no bar is drawn,
                 // but the x position still advances.
                 int year = ((NewStockOFAInfo.DataBean.ListBean) avgList.get(j)).getYear();
-                NewStockOFAInfo.DataBean.ListBean ListBean = (NewStockOFAInfo.DataBean.ListBean) tmp.getList().get(j);
+                NewStockOFAInfo.DataBean.ListBean ListBean = tmp.getList().get(j);
                 if (ListBean.getYear() == year) {
                     float value = 0;
                     if (mode.equals("roe")) {
@@ -1020,7 +1020,7 @@ public class StockOFAView extends View {
                     curList.addAll(newList);
                 }
                 for (int j = 0; j < size; j++) {
-                    int curYear = ((NewStockOFAInfo.DataBean.ListBean) curList.get(j)).getYear();
+                    int curYear = curList.get(j).getYear();
                     int avgYear = ((NewStockOFAInfo.DataBean.ListBean) avgList.get(j)).getYear();
 
                     // For one missing year: if the series starts after the first average year,

@@ -306,7 +306,7 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
         if (requestChannelNews.m_page == 1) {
             lastId = "";
         }
-        requestChannelNews = (RequestChannelNews) JybApiUtils
+        requestChannelNews = JybApiUtils
                 .putSession(context, requestChannelNews);
         JybApiUtils.setSnpNewsLanguage(requestChannelNews);
         UrlBuilder urlBuilder = new UrlBuilder();
@@ -320,7 +320,7 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
                 .append("lastId", lastId)
                 .append(requestChannelNews)
                 .build();
-        ((HttpCallHandle) HttpClientManager.get().url(url)).build().execute(new ResultCallback<String>() {
+        HttpClientManager.get().url(url).build().execute(new ResultCallback<String>() {
             @Override
             public void onResponse(String response, int id) {
                 ResponseChannelNews responseChannelNews = decodeChannelResponse(response);
@@ -402,7 +402,7 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
         requstLabelNews.m_tid = encodedTag;
         requstLabelNews.m_page = page;
         requstLabelNews.m_sumlen = 20;
-        requstLabelNews = (RequstLabelNews) JybApiUtils
+        requstLabelNews = JybApiUtils
                 .putSession(context, requstLabelNews);
         UrlBuilder urlBuilder = new UrlBuilder();
         String url = urlBuilder
@@ -416,7 +416,7 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
                 .append(requstLabelNews)
                 .build();
         LogUtil.e("mystockactivity", "获取标签新闻列表@url:" + url);
-        ((HttpCallHandle) HttpClientManager.get().url(url)).build().execute(new ResultCallback<String>() {
+        HttpClientManager.get().url(url).build().execute(new ResultCallback<String>() {
             @Override
             public void onResponse(String response, int id) {
                 ResponseLabelNews responseLabelNews = decodeLabelResponse(response);

@@ -247,7 +247,7 @@ public class NewsChannelActivity extends MarketBaseActivity implements AdapterVi
 
     public final void refreshHotChannels(ArrayList arrayList) {
         RequestHotChannels requestHotChannelsMarket = new RequestHotChannels();
-        ((RequestHotChannels) JybApiUtils.putSession(context, requestHotChannelsMarket)).m_filter_channels = NewsLogic.getFilerReqHotChannelStr(arrayList);
+        JybApiUtils.putSession(context, requestHotChannelsMarket).m_filter_channels = NewsLogic.getFilerReqHotChannelStr(arrayList);
 
         // The hot channel request carries a filter string built from the user's channels.
         NewsRequestService.getInstance().loadHotChannels(AccountUtils.getRequestSmart(context), NewsLogic.getFilerReqHotChannelStr(arrayList), new BaseCacheCallBack<ResponseMyHotChannels>() {

@@ -337,7 +337,7 @@ public class NewsCommentActivity extends MarketBaseActivity implements View.OnCl
         ReplyComment.m_uid2 = replyUserId;
         ReplyComment.m_unm2 = replyUserName;
         // The value returned by putSession is cast back and sent in place of ReplyComment.
-        RequestReplyComment request = (RequestReplyComment) JybApiUtils.putSession(context, ReplyComment);
+        RequestReplyComment request = JybApiUtils.putSession(context, ReplyComment);
         NewsLogic.getInstance(this).ReplyComment(request, new ReqCallBack<ResponseReplyComment>() {
             @Override
             public void success(ResponseReplyComment response) {

@@ -1425,7 +1425,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
         rReply.m_unm2 = replyUname;
 
         RequestReplyComment request = rReply;
-        request = (RequestReplyComment) JybApiUtils.putSession(context, request);
+        request = JybApiUtils.putSession(context, request);
         NewsLogic.getInstance(NewsDetailActivity.this).ReplyComment(request, new ReqCallBack() {
 
             public void handleSuccess(ResponseReplyComment responseBean) {

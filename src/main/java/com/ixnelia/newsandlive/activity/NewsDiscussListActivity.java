@@ -100,7 +100,7 @@ public class NewsDiscussListActivity extends MarketBaseActivity implements LoadC
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 // Group and child positions index discussList directly; this holds because the
                 // same list was handed to the adapter.
-                presenter.replyToDiscuss(news,(ResponseNewsDiscussBean.DataBean.NewsDiscussBean)((NewsDiscussPresenter.NewsGroup)discussList.get(groupPosition)).items.get(childPosition));
+                presenter.replyToDiscuss(news,((NewsDiscussPresenter.NewsGroup)discussList.get(groupPosition)).items.get(childPosition));
                 return true;
             }
         });

@@ -253,7 +253,7 @@ public class NewsExpressionShareActivity extends BaseActivity {
    */
   public final void setDotBackground(int index, int id, int resId) {
     View view = binding.dotLayout.getChildAt(index);
-    View dotView = (View) view.findViewById(id);
+    View dotView = view.findViewById(id);
     dotView.setBackgroundResource(resId);
     if (resId == R.drawable.base_page_menu_indicator_selected
         || resId == R.drawable.mun_do_8_round_bg) {

@@ -303,7 +303,7 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 
 	private void saveSubscribedChannels(ArrayList channels) {
 		RequestSaveSubscription request = new RequestSaveSubscription();
-		RequestSaveSubscription subscription = (RequestSaveSubscription) JybApiUtils.putSession(context, request);
+		RequestSaveSubscription subscription = JybApiUtils.putSession(context, request);
 		// The channel string comes from newsLogic's saved list, not from the parameter. Success
 		// and failure are both ignored.
 		subscription.m_channals = NewsLogic.getFilerReqHotChannelStr(newsLogic.getChannelCollectedChangedArrayList());
@@ -923,7 +923,7 @@ public class NewsTagListActivity extends MarketBaseActivity implements View.OnCl
 		channelNews.m_page = page;
 		channelNews.lastid = lastNewsId;
 		channelNews.m_sumlen = 40;
-		RequestChannelNews requestChannel = (RequestChannelNews) JybApiUtils.putSession(context, channelNews);
+		RequestChannelNews requestChannel = JybApiUtils.putSession(context, channelNews);
 		newsLogic.queryChannelNews(requestChannel, new ReqCallBack() {
 
 			@Override

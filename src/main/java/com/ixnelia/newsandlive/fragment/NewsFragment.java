@@ -153,7 +153,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
      * are both ignored.
      */
     private void saveSubscription(ArrayList channelInLists) {
-        RequestSaveSubscription request = (RequestSaveSubscription) JybApiUtils.putSession(this.context, new RequestSaveSubscription());
+        RequestSaveSubscription request = JybApiUtils.putSession(this.context, new RequestSaveSubscription());
         request.m_channals = NewsLogic.getFilerReqHotChannelStr(channels);
         newsLogic.saveSubscription(request, new ReqCallBack<Response>() {
 
@@ -170,7 +170,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void queryRecommendChannels(ArrayList lists) {
-        RequestHotChannels request = (RequestHotChannels) JybApiUtils.putSession(this.context, new RequestHotChannels());
+        RequestHotChannels request = JybApiUtils.putSession(this.context, new RequestHotChannels());
         // English UI with the "snp" broker requests the "cht" language instead.
         if (BaseConfig.isEn() && "snp".equals(AccountUtils.getBrokerKey())) {
             request.m_lang = "cht";

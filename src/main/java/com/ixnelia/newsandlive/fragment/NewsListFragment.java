@@ -408,7 +408,7 @@ public class NewsListFragment extends NewsPageFragment implements
 		if (page == 1) {//首页lastId置空
 			lastId = "";
 		}
-		request = (RequestChannelNews) JybApiUtils.putSession(context, request);
+		request = JybApiUtils.putSession(context, request);
 		JybApiUtils.setSnpNewsLanguage(request);
 		UrlBuilder builder = new UrlBuilder();
 		builder.setHost(serverManager.getNewsServer3())
@@ -512,7 +512,7 @@ public class NewsListFragment extends NewsPageFragment implements
 		request.m_tid = tagEncoded;
 		request.m_page = page;
 		request.m_sumlen = 20;
-		request = (RequstLabelNews) JybApiUtils.putSession(context, request);
+		request = JybApiUtils.putSession(context, request);
 		UrlBuilder builder = new UrlBuilder();
 		String url = builder.setHost(serverManager.getNewsServer3())
 				.setPath("/jybapp/news/tag_news").append("uid", request.m_userId)

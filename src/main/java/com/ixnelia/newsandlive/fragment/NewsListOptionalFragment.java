@@ -230,7 +230,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
         if (page == 1)
             lastId = "";
 
-        rn = (RequestChannelNews) JybApiUtils.putSession(context, rn);
+        rn = JybApiUtils.putSession(context, rn);
         RequestChannelNews rcn = rn;
         JybApiUtils.setSnpNewsLanguage(rcn);
         String url = new UrlBuilder().setHost(serverManager.getNewsServer3()).setPath("/jybapp/news/channel_news").append("cid", rcn.m_cid).append("page", String.valueOf(rcn.m_page)).append("num", String.valueOf(rcn.m_pageNumber)).append("sumlen", String.valueOf(rcn.m_sumlen)).append("lastId", lastId).append("tab", tab).append(rcn).build();

@@ -518,7 +518,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
         if (!BaseApplication.isTradeBook()) {//非交易本
             requestChannelNews.m_userId = "";
         }
-        requestChannelNews = (RequestChannelNews)JybApiUtils.putSession(context, requestChannelNews);
+        requestChannelNews = JybApiUtils.putSession(context, requestChannelNews);
         JybApiUtils.setSnpNewsLanguage(requestChannelNews);
         // The query always sends cid "dianbao" and tab = tabIndex (0 for rb_qb, 1 for rb_zy). The
         // request object, already filled with session fields by putSession, is appended last.

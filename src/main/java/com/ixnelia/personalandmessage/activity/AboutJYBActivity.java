@@ -203,19 +203,19 @@ public class AboutJYBActivity extends BasePersonalActivity implements View.OnCli
     }
 
     private void setViews() {
-        this.divider1 = ((View) findViewById(R.id.divier1));
-        this.divider2 = ((View) findViewById(R.id.divier2));
-        this.divider4 = ((View) findViewById(R.id.divier4));
-        this.divider41 = ((View) findViewById(R.id.divier41));
-        this.divider5 = ((View) findViewById(R.id.divier5));
-        this.updateDescDivider = ((View) findViewById(R.id.divier_update_des));
-        this.divider6 = ((View) findViewById(R.id.divier6));
-        this.divider60 = ((View) findViewById(R.id.divider60));
-        this.divider61 = ((View) findViewById(R.id.divier61));
-        this.divider7 = ((View) findViewById(R.id.divier7));
-        this.divider8 = ((View) findViewById(R.id.divier8));
-        this.divider9 = ((View) findViewById(R.id.divier9));
-        this.divider10 = ((View) findViewById(R.id.divier10));
+        this.divider1 = findViewById(R.id.divier1);
+        this.divider2 = findViewById(R.id.divier2);
+        this.divider4 = findViewById(R.id.divier4);
+        this.divider41 = findViewById(R.id.divier41);
+        this.divider5 = findViewById(R.id.divier5);
+        this.updateDescDivider = findViewById(R.id.divier_update_des);
+        this.divider6 = findViewById(R.id.divier6);
+        this.divider60 = findViewById(R.id.divider60);
+        this.divider61 = findViewById(R.id.divier61);
+        this.divider7 = findViewById(R.id.divier7);
+        this.divider8 = findViewById(R.id.divier8);
+        this.divider9 = findViewById(R.id.divier9);
+        this.divider10 = findViewById(R.id.divier10);
         this.zanText = ((TextView) findViewById(R.id.text_zan));
         this.welcomeText = ((TextView) findViewById(R.id.text_welcome));
         this.updateText = ((TextView) findViewById(R.id.tv_update));

@@ -144,17 +144,17 @@ public class AccountSafeActivity extends BasePersonalActivity implements View.On
     }
 
     private void setViews() {
-        firstDivider = (View) findViewById(R.id.divider1);
-        secondDivider = (View) findViewById(R.id.divider2);
-        thirdDivider = (View) findViewById(R.id.divider3);
-        fourthDivider = (View) findViewById(R.id.divider4);
-        fifthDivider = (View) findViewById(R.id.divider5);
-        sixthDivider = (View) findViewById(R.id.divider6);
-        seventhDivider = (View) findViewById(R.id.divider7);
+        firstDivider = findViewById(R.id.divider1);
+        secondDivider = findViewById(R.id.divider2);
+        thirdDivider = findViewById(R.id.divider3);
+        fourthDivider = findViewById(R.id.divider4);
+        fifthDivider = findViewById(R.id.divider5);
+        sixthDivider = findViewById(R.id.divider6);
+        seventhDivider = findViewById(R.id.divider7);
 
-        tenthDivider = (View) findViewById(R.id.divider10);
-        eleventhDivider = (View) findViewById(R.id.divider11);
-        twelfthDivider = (View) findViewById(R.id.divider12);
+        tenthDivider = findViewById(R.id.divider10);
+        eleventhDivider = findViewById(R.id.divider11);
+        twelfthDivider = findViewById(R.id.divider12);
         dsfLayout = (RelativeLayout) findViewById(R.id.rlDsf);
         textPhone = (TextView) findViewById(R.id.text_phone);
         textWeixin = (TextView) findViewById(R.id.text_weixin);

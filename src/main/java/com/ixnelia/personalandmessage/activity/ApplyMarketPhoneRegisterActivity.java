@@ -153,7 +153,7 @@ public class ApplyMarketPhoneRegisterActivity extends MarketBaseActivity impleme
         // Login is attempted only on registration success, reusing the checked password. A failure
         // just shows the server message and keeps this screen.
         RequestRegistAccount request = new RequestRegistAccount();
-        request = (RequestRegistAccount) JybApiUtils.putSession(context, request);
+        request = JybApiUtils.putSession(context, request);
         request.m_userName = phoneNumber;
         request.m_password = password;
         loadingDialog.show();
@@ -181,7 +181,7 @@ public class ApplyMarketPhoneRegisterActivity extends MarketBaseActivity impleme
         final ArrayList stockList = new ArrayList<>();
         stockList.addAll(WatchListBaseUtils.INSTANCE.getUnLoginStockList());
         RequestLogin request = new RequestLogin();
-        request = (RequestLogin) JybApiUtils.putSession(context, request);
+        request = JybApiUtils.putSession(context, request);
         request.m_userName = phoneNumber;
         request.m_passowrd = m_passowrd;
         loadingDialog.show();

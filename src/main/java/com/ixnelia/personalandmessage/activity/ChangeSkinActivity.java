@@ -139,8 +139,8 @@ public class ChangeSkinActivity extends BaseActivity implements View.OnClickList
         titleBar = (RelativeLayout) findViewById(R.id.rl_title_bar);
         backButton = (ImageButton) findViewById(R.id.ib_title_left);
         whiteLabel = (TextView) findViewById(R.id.tv_wite);
-        topDivider = (View) findViewById(R.id.divider1);
-        bottomDivider = (View) findViewById(R.id.divider2);
+        topDivider = findViewById(R.id.divider1);
+        bottomDivider = findViewById(R.id.divider2);
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
         blackCheckImage = (ImageView) findViewById(R.id.img_black);
         whiteCheckImage = (ImageView) findViewById(R.id.img_wite);

@@ -273,7 +273,7 @@ public class LoginedAndHadPhoneOpenUSActivity extends MarketBaseActivity impleme
 
 	private void verifyPhoneCode(String verifyCode) {
 		RequestVerifyMobileNumber request = new RequestVerifyMobileNumber();
-		request = (RequestVerifyMobileNumber) JybApiUtils.putSession(context, request);
+		request = JybApiUtils.putSession(context, request);
 		request.m_mobileNumber = this.phoneNumber;
 		request.m_verifyCode = verifyCode;
 		request.m_action = "checkCode";

@@ -354,7 +354,7 @@ public class LoginedOpenActivity extends MarketBaseActivity implements View.OnCl
 		super.onActivityResult(requestCode, resultCode, data);
 		/* 选择国籍/地区返回码 */
 		if (requestCode == 1 && data != null){
-			String nation =  (String) data.getStringExtra("nation");
+			String nation =  data.getStringExtra("nation");
 			if (!TextUtils.isEmpty(nation)) {
 				if (nationCodeText != null) {
 					nationCodeText.setText("+" + nation);

@@ -338,7 +338,7 @@ public class MyPointActivity extends BasePersonalActivity implements View.OnClic
 	private void requestPoints(final boolean refresh, int m_num, String m_mid) {
 
 		RequestMyPoint requestMyPoint = new RequestMyPoint();
-        requestMyPoint = (RequestMyPoint) JybApiUtils.putSession(context, requestMyPoint);
+        requestMyPoint = JybApiUtils.putSession(context, requestMyPoint);
 		requestMyPoint.m_num = m_num;
 		requestMyPoint.m_mid = m_mid;
 
@@ -397,7 +397,7 @@ public class MyPointActivity extends BasePersonalActivity implements View.OnClic
 		final LoadingDialog dialog = new LoadingDialog(MyPointActivity.this);
 		final MyPoint myPoint = (MyPoint) dataList.get(position);
 		RequestDeleteMyPoint requestDeleteMyPoint = new RequestDeleteMyPoint();
-        requestDeleteMyPoint = (RequestDeleteMyPoint) JybApiUtils.putSession(context, requestDeleteMyPoint);
+        requestDeleteMyPoint = JybApiUtils.putSession(context, requestDeleteMyPoint);
 		requestDeleteMyPoint.mid = myPoint.m_mid;
 		dialog.show();
 		AccountManager.initWithContext(this).deleteMyPoint(requestDeleteMyPoint, new SuccessCallBack() {

@@ -139,7 +139,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
         });
 
 
-        ((ListView) binding.pullToRefreshList.getRefreshableView()).setOnScrollListener(new AbsListView.OnScrollListener() {
+        binding.pullToRefreshList.getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
@@ -157,7 +157,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // getFirstVisiblePosition minus one is the first visible data row. The index
                 // letter is highlighted only when that row starts a letter group.
-                int position = ((ListView) binding.pullToRefreshList.getRefreshableView()).getFirstVisiblePosition();
+                int position = binding.pullToRefreshList.getRefreshableView().getFirstVisiblePosition();
 
                 // No highlight is changed while nationList is empty.
                 if (nationList != null && nationList.size() > 0) {
@@ -176,7 +176,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
             }
         });
 
-        ((ListView) binding.pullToRefreshList.getRefreshableView()).setOnItemClickListener(this);
+        binding.pullToRefreshList.getRefreshableView().setOnItemClickListener(this);
         binding.letterView.setDelegate(new LetterView.Delegate() {
             @Override
             public void onIndexViewSelectedChanged(LetterView indexView, String str) {
@@ -184,7 +184,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
                 int position = nationAdapter.findPositionOfLetter(str);
                 // -1 means no row starts with that letter; the list then stays where it is.
                 if (position != -1) {
-                    ((ListView) binding.pullToRefreshList.getRefreshableView()).setSelection(position);
+                    binding.pullToRefreshList.getRefreshableView().setSelection(position);
                 }
 
                 if (nationList != null && nationList.size() > 0) {
@@ -244,7 +244,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
                 return;
             searchKeyword = "";
             Intent intent = new Intent();
-            intent.putExtra("nation", ((ResposeNationCodeList.DataBean) filteredNations.get(position - 1)).nationCode);
+            intent.putExtra("nation", filteredNations.get(position - 1).nationCode);
             setResult(1, intent);
         }
         finish();
@@ -517,7 +517,7 @@ public class NationCodeListActivity extends MarketBaseActivity implements Adapte
             binding.letterView.setVisibility(View.GONE);
             completeRefreshDelayed();
         }
-        ((ListView) binding.pullToRefreshList.getRefreshableView()).setSelection(0);
+        binding.pullToRefreshList.getRefreshableView().setSelection(0);
     }
 
     /**

@@ -266,7 +266,7 @@ public class NewPhoneRegistActivity
         // the list as it stood before login.
         final ArrayList unLoginStocks = new ArrayList();
         unLoginStocks.addAll(WatchListBaseUtils.INSTANCE.getUnLoginStockList());
-        RequestLogin request = (RequestLogin)JybApiUtils.putSession(this.context, new RequestLogin());
+        RequestLogin request = JybApiUtils.putSession(this.context, new RequestLogin());
         request.m_userName = this.m_phoneNumber;
         request.m_passowrd = password;
         request.mobile = this.m_phoneNumber;

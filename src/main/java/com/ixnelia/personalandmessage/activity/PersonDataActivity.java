@@ -778,10 +778,10 @@ public class PersonDataActivity extends BasePersonalActivity implements View.OnC
         RequestUploadUserHeadImg requestUploadUserHeadImg = new RequestUploadUserHeadImg();
         // putSession attaches the session fields to the request, and append adds them to the
         // upload URL.
-        requestUploadUserHeadImg = (RequestUploadUserHeadImg) JybApiUtils.putSession(context, requestUploadUserHeadImg);
+        requestUploadUserHeadImg = JybApiUtils.putSession(context, requestUploadUserHeadImg);
         UrlBuilder urlBuilder = new UrlBuilder();
         String url = urlBuilder.setHost(ServerManager.getInstance().getPriceServer()).setPath("/jybapp/user-settings/up-userhead").append(requestUploadUserHeadImg).build();
-        ((PostFormBuilder) HttpClientManager.postForm().addFile("profile_picture", "profile_picture.jpg", avatarFile).url(url)).addParam("username", AccountUtils.getUserName(context)).addParam("password", "123456").addParam("email", "test@mail.example").build().setConnectTimeout(20000L).setReadTimeout(20000L).setWriteTimeout(20000L).execute(new ResultCallback<String>() {
+        HttpClientManager.postForm().addFile("profile_picture", "profile_picture.jpg", avatarFile).url(url).addParam("username", AccountUtils.getUserName(context)).addParam("password", "123456").addParam("email", "test@mail.example").build().setConnectTimeout(20000L).setReadTimeout(20000L).setWriteTimeout(20000L).execute(new ResultCallback<String>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

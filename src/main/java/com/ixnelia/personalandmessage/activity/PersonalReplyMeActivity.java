@@ -195,7 +195,7 @@ public class PersonalReplyMeActivity extends BaseRefreshRecycleViewActivity impl
 
     public final void saveLastReadTime() {
         if (!MessageBadgeManager.replyMeList.isEmpty()) {
-            long ts = JDate.dateTimeToMillis(((MyPoint) MessageBadgeManager.replyMeList.get(0)).m_time);
+            long ts = JDate.dateTimeToMillis(MessageBadgeManager.replyMeList.get(0).m_time);
             JYB_User.getInstance(context).setLong("save_replyme_lasttime", ts);
         }
     }

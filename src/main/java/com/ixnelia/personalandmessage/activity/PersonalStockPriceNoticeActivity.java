@@ -206,7 +206,7 @@ public class PersonalStockPriceNoticeActivity extends BasePersonalActivity imple
         }
         titleLeftButton = (ImageButton) findViewById(R.id.ib_title_left);
         refreshListView = (PullToRefreshSwipeListView) findViewById(R.id.rtfl_lv);
-        listView = (SwipeMenuListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         titleRightButton = (ImageButton) findViewById(R.id.ib_title_right);
         titleRightButton.setImageResource(R.drawable.personal_login_more);
         View v = layoutInflater.inflate(R.layout.personal_collection_pop, null);

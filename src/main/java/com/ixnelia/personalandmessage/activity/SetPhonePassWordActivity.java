@@ -225,7 +225,7 @@ public class SetPhonePassWordActivity extends BaseActivity implements View.OnCli
         final ArrayList<StockInList> stockList = new ArrayList<>();
         stockList.addAll(WatchListBaseUtils.INSTANCE.getUnLoginStockList());
         RequestLogin request = new RequestLogin();
-        request = (RequestLogin) JybApiUtils.putSession(context, request);
+        request = JybApiUtils.putSession(context, request);
         final String mobile = phoneNumber;
         request.m_userName = mobile;
         request.m_passowrd = password;

@@ -784,39 +784,39 @@ public class PersonalBrokerActivity extends BasePersonalActivity implements View
 	 * 找到所有分割线
 	 */
 	private void findDividers() {
-		divider1 = (View) findViewById(R.id.divider1);
-		divider2 = (View) findViewById(R.id.divider2);
-		divider3 = (View) findViewById(R.id.divider3);
-		divider30 = (View) findViewById(R.id.divider30);
-		divider4 = (View) findViewById(R.id.divider4);
-		divider5 = (View) findViewById(R.id.divider5);
-		divider6 = (View) findViewById(R.id.divider6);
-		divider7 = (View) findViewById(R.id.divider7);
-		divider8 = (View) findViewById(R.id.divider8);
-		divider9 = (View) findViewById(R.id.divider9);
-		divider10 = (View) findViewById(R.id.divider10);
-		divider11 = (View) findViewById(R.id.divider11);
-		divider12 = (View) findViewById(R.id.divider12);
-		divider20 = (View) findViewById(R.id.divie20);
-		divider21 = (View) findViewById(R.id.divie21);
-		divider22 = (View) findViewById(R.id.divie22);
-		divider31 = (View) findViewById(R.id.divie31);
+		divider1 = findViewById(R.id.divider1);
+		divider2 = findViewById(R.id.divider2);
+		divider3 = findViewById(R.id.divider3);
+		divider30 = findViewById(R.id.divider30);
+		divider4 = findViewById(R.id.divider4);
+		divider5 = findViewById(R.id.divider5);
+		divider6 = findViewById(R.id.divider6);
+		divider7 = findViewById(R.id.divider7);
+		divider8 = findViewById(R.id.divider8);
+		divider9 = findViewById(R.id.divider9);
+		divider10 = findViewById(R.id.divider10);
+		divider11 = findViewById(R.id.divider11);
+		divider12 = findViewById(R.id.divider12);
+		divider20 = findViewById(R.id.divie20);
+		divider21 = findViewById(R.id.divie21);
+		divider22 = findViewById(R.id.divie22);
+		divider31 = findViewById(R.id.divie31);
 		dividerSpace1 = findViewById(R.id.divider_space1);
 		
-		divider32 = (View) findViewById(R.id.divider32);
-		divider33 = (View) findViewById(R.id.divider33);
-		divider34 = (View) findViewById(R.id.divider34);
-		divider35 = (View) findViewById(R.id.divider35);
-		divider36 = (View) findViewById(R.id.divider36);
-		divider37 = (View) findViewById(R.id.divider37);
+		divider32 = findViewById(R.id.divider32);
+		divider33 = findViewById(R.id.divider33);
+		divider34 = findViewById(R.id.divider34);
+		divider35 = findViewById(R.id.divider35);
+		divider36 = findViewById(R.id.divider36);
+		divider37 = findViewById(R.id.divider37);
 
-		withdrawDivider = (View) findViewById(R.id.divider_withdraw);
-		totalAssetsDivider = (View) findViewById(R.id.divider_totalassets);
-		cashExchangeDivider = (View) findViewById(R.id.divider_cashExchange);
-		aboutUsDivider = (View) findViewById(R.id.divider_about_us_rfg);
-		modifyAccountDivider = (View) findViewById(R.id.divider_modify_account_rfg);
-		feedbackDivider = (View) findViewById(R.id.divider_feedback);
-		fdrModifyAccountDivider = (View) findViewById(R.id.divider_fdr_modify_account);
+		withdrawDivider = findViewById(R.id.divider_withdraw);
+		totalAssetsDivider = findViewById(R.id.divider_totalassets);
+		cashExchangeDivider = findViewById(R.id.divider_cashExchange);
+		aboutUsDivider = findViewById(R.id.divider_about_us_rfg);
+		modifyAccountDivider = findViewById(R.id.divider_modify_account_rfg);
+		feedbackDivider = findViewById(R.id.divider_feedback);
+		fdrModifyAccountDivider = findViewById(R.id.divider_fdr_modify_account);
 	}
 
 	/**
@@ -854,7 +854,7 @@ public class PersonalBrokerActivity extends BasePersonalActivity implements View
 	 */
 	private void logoutUser() {
 		RequestLogout logout = new RequestLogout();
-		RequestLogout request = (RequestLogout) JybApiUtils.putSession(context, logout);
+		RequestLogout request = JybApiUtils.putSession(context, logout);
 		showLoadingDialog();
 		// Captured before the request so the trade-book branch reads the last broker saved for the
 		// user who started the logout.

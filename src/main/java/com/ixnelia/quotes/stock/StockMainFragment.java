@@ -430,7 +430,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             public void onChanged(ResponseAdlist responseAdlist) {
                 if (responseAdlist != null && responseAdlist.getData() != null && !responseAdlist.getData().isEmpty()) {
                     aiSeekButton.setVisibility(View.VISIBLE);
-                    aiSeekButton.setUrl(((ResponseAdlist.DataBean) responseAdlist.getData().get(0)).getUrl());
+                    aiSeekButton.setUrl(responseAdlist.getData().get(0).getUrl());
                 } else {
                     aiSeekButton.setVisibility(View.GONE);
                 }

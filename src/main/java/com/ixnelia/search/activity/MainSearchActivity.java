@@ -520,7 +520,7 @@ public class MainSearchActivity extends MarketBaseActivity implements View.OnCli
      */
     private void loadSubscribedChannels() {
         RequestSubscripedChannels request = new RequestSubscripedChannels();
-        request = (RequestSubscripedChannels) JybApiUtils.putSession(context, request);
+        request = JybApiUtils.putSession(context, request);
         NewsLogic.getInstance(this).querySubscripeChannel(request, new ReqCallBack() {
             @Override
             public void success(Response result) {
@@ -650,7 +650,7 @@ public class MainSearchActivity extends MarketBaseActivity implements View.OnCli
     public final void queryChannels(String name) {
         // 查询指定频道信息
         RequestSeekChannels request = new RequestSeekChannels();
-        request = (RequestSeekChannels) JybApiUtils.putSession(context, request);
+        request = JybApiUtils.putSession(context, request);
         request.m_key = name;
         SearchLogic.getInstance().querySeekChannels(request, new ReqCallBack() {
             @Override
@@ -790,7 +790,7 @@ public class MainSearchActivity extends MarketBaseActivity implements View.OnCli
         stockFragment.setTitleText(getResources().getString(R.string.xiang_guan_gu_piao));
 
         RequestSearchStocks request = new RequestSearchStocks();
-        request = (RequestSearchStocks) JybApiUtils.putSession(context, request);
+        request = JybApiUtils.putSession(context, request);
         request.m_key = name;
         // Caps the result list at 30 items.
         request.m_size = 30;

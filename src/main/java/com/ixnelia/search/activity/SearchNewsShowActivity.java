@@ -144,7 +144,7 @@ public class SearchNewsShowActivity extends MarketBaseActivity implements View.O
 
 	private void loadSubscribedChannels() {
 		RequestSubscripedChannels p_param = new RequestSubscripedChannels();
-		p_param = (RequestSubscripedChannels) JybApiUtils.putSession(context, p_param);
+		p_param = JybApiUtils.putSession(context, p_param);
 		NewsLogic.getInstance(SearchNewsShowActivity.this).querySubscripeChannel(p_param, new ReqCallBack() {
 
 			/*
@@ -266,7 +266,7 @@ public class SearchNewsShowActivity extends MarketBaseActivity implements View.O
 
 	private void startSeek(String p_key) {
 		RequestSeekChannels p_param = new RequestSeekChannels();
-		p_param = (RequestSeekChannels) JybApiUtils.putSession(context, p_param);
+		p_param = JybApiUtils.putSession(context, p_param);
 		p_param.m_key = p_key;
 		SearchLogic.getInstance().querySeekChannels(p_param, new ReqCallBack() {
 

@@ -280,8 +280,8 @@ public class SearchStockActivity extends MarketBaseActivity implements View.OnCl
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
         AnalyticSDKUtils.getInstance().saveEditTextContent(searchEdit); // 保存搜索框内容
-        line1 = (View) findViewById(R.id.viewLine1);
-        line2 = (View) findViewById(R.id.viewLine2);
+        line1 = findViewById(R.id.viewLine1);
+        line2 = findViewById(R.id.viewLine2);
     }
 
     private void setListeners(){
@@ -381,7 +381,7 @@ public class SearchStockActivity extends MarketBaseActivity implements View.OnCl
 
         // 搜索请求
         RequestSearchStocks req = new RequestSearchStocks();
-        req = (RequestSearchStocks) JybApiUtils.putSession(context, req);
+        req = JybApiUtils.putSession(context, req);
         req.m_key = key;
         // The server returns at most 30 matches.
         req.m_size = 30;

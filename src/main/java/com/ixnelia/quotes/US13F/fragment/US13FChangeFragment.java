@@ -567,7 +567,7 @@ public class US13FChangeFragment extends LazyFragment {
         }
 
         Request13FPageData request13FPageData = new Request13FPageData();
-        request13FPageData = (Request13FPageData) JybApiUtils.putSession(context, request13FPageData);
+        request13FPageData = JybApiUtils.putSession(context, request13FPageData);
         request13FPageData.changeType = 0;
         request13FPageData.holdingQuarter = holdingQuarter;
         request13FPageData.institutionId = institutionId;
@@ -702,7 +702,7 @@ public class US13FChangeFragment extends LazyFragment {
         }
 
         Request13FPageData request13FPageData = new Request13FPageData();
-        request13FPageData = (Request13FPageData) JybApiUtils.putSession(context, request13FPageData);
+        request13FPageData = JybApiUtils.putSession(context, request13FPageData);
         request13FPageData.changeType = 0;
         request13FPageData.holdingQuarter = holdingQuarter;
         request13FPageData.institutionId = institutionId;

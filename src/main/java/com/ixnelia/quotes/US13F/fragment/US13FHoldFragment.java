@@ -438,7 +438,7 @@ public class US13FHoldFragment extends LazyFragment {
         }
 
         Request13FPageData body = new Request13FPageData();
-        Request13FPageData pageData = (Request13FPageData) JybApiUtils.putSession(context, body);
+        Request13FPageData pageData = JybApiUtils.putSession(context, body);
         pageData.changeType = 0;
         pageData.holdingQuarter = 0;
         pageData.institutionId = institutionId;

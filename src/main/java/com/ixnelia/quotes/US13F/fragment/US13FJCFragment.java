@@ -400,7 +400,7 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
             showLoad();
         }
 
-        Request13FPageData reqParams = (Request13FPageData) JybApiUtils.putSession(context, new Request13FPageData());
+        Request13FPageData reqParams = JybApiUtils.putSession(context, new Request13FPageData());
         reqParams.changeType = 1;
         reqParams.holdingQuarter = 0;
         reqParams.institutionId = fundId;
@@ -474,7 +474,7 @@ public class US13FJCFragment extends LazyFragment implements US13FJCAdapter.Item
             showLoad();
         }
 
-        Request13FPageData reqParams = (Request13FPageData) JybApiUtils.putSession(context, new Request13FPageData());
+        Request13FPageData reqParams = JybApiUtils.putSession(context, new Request13FPageData());
         reqParams.changeType = 1;
         reqParams.holdingQuarter = 0;
         reqParams.institutionId = fundId;

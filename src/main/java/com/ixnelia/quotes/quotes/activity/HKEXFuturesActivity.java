@@ -731,7 +731,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
                 codeView = (TextView) itemView.findViewById(R.id.tv_stock_code);
                 changeView = (TextView) itemView.findViewById(R.id.tv_zdf);
                 priceView = (TextView) itemView.findViewById(R.id.tv_price);
-                divider3 = (View) itemView.findViewById(R.id.stock_ranck_divider3);
+                divider3 = itemView.findViewById(R.id.stock_ranck_divider3);
                 this.rootView = itemView;
             }
         }

@@ -119,11 +119,11 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
      * 13 * 1000 = 13000, passed to RxJavaUtils.interval. Despite the name, this timer reloads the
      * stock list.
      */
-    public int chartRefreshInterval = (int)(13 * 1000);
+    public int chartRefreshInterval = 13 * 1000;
     /**
      * 50 * 1000 = 50000. This timer reruns loadAllData, the minute chart and index line.
      */
-    public int listRefreshInterval = (int)(50 * 1000);
+    public int listRefreshInterval = 50 * 1000;
     /**
      * Starts true so the first onResume after onCreate does not start timers; initData and the
      * first list response have already started them.

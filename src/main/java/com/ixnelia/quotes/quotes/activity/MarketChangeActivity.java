@@ -396,14 +396,14 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
         if (lastSortField != position) {
             sortDirection = SORT_DIRE_DESC;//初始化降序
             if (lastSortField - 1 >= 0) {
-                ((TextView) titleViews.get(lastSortField - 1))
+                titleViews.get(lastSortField - 1)
                         .setCompoundDrawablesWithIntrinsicBounds(null, null, sortCenterDrawable, null);
             }
         } else {
             sortDirection = switchSortDir(sortDirection);
         }
         sortField = position;
-        ((TextView) titleViews.get(position - 1))
+        titleViews.get(position - 1)
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, getDirDrawable(sortDirection), null);
         isRefreshing = true;
         requestData();

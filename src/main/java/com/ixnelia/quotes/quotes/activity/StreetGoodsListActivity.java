@@ -78,7 +78,7 @@ public class StreetGoodsListActivity extends MarketBaseActivity implements Stree
 
     private void initView() {
         adapter = new StreetGoodsAdapter(context,streetGoods,this);
-        ((ListView)binding.refreshListView.getRefreshableView()).setAdapter(adapter);
+        binding.refreshListView.getRefreshableView().setAdapter(adapter);
         // Pulling to refresh is turned off because the data comes only from the intent extra and
         // there is nothing to reload.
         binding.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);

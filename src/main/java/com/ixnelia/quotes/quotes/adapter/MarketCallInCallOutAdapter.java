@@ -178,7 +178,7 @@ public class MarketCallInCallOutAdapter extends RecyclerView.Adapter<MarketCallI
             callOutDate = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_call_out_date);
             changePercent = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_zhangdiefu);
             industry = (TextView) v.findViewById(com.ixnelia.quotes.R.id.tv_hangye);
-            divider = (View) v.findViewById(com.ixnelia.quotes.R.id.line);
+            divider = v.findViewById(com.ixnelia.quotes.R.id.line);
 
         }
     }

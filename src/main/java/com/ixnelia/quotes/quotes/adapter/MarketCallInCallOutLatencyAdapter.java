@@ -204,7 +204,7 @@ public class MarketCallInCallOutLatencyAdapter extends RecyclerView.Adapter<Mark
             countdown = (TextView) v.findViewById(R.id.tv_daojishi);
             effectDate = (TextView) v.findViewById(R.id.tv_effectDate);
             reason = (TextView) v.findViewById(R.id.tv_yuanyin);
-            divider = (View) v.findViewById(R.id.line);
+            divider = v.findViewById(R.id.line);
 
         }
     }

@@ -140,14 +140,14 @@ public class MarketAHMoreFragment extends LazyFragment implements MarketAHAdapte
         if (lastTab != newTab) {
             sortState = -1;
             if (lastTab - 1 >= 0) {
-                TextView lastTabView = (TextView) tabViews.get(lastTab - 1);
+                TextView lastTabView = tabViews.get(lastTab - 1);
                 lastTabView.setCompoundDrawablesWithIntrinsicBounds(null, null, sortNormalDrawable, null);
             }
         } else {
             sortState = nextSortState(sortState);
         }
         currentTab = newTab;
-        TextView tab = (TextView) tabViews.get(newTab - 1);
+        TextView tab = tabViews.get(newTab - 1);
         tab.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 getSortDrawable(sortState), null);
         needReload = true;

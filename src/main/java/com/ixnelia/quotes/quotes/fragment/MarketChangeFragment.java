@@ -347,7 +347,7 @@ public class MarketChangeFragment extends BaseAndroidXLazyFragment implements Ma
             this.sortState = -1;
 
             if (this.prevTab - 1 >= 0) {
-                ((TextView)this.tabViews.get(this.prevTab - 1)).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, this.centerIcon, (Drawable)null);
+                this.tabViews.get(this.prevTab - 1).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, this.centerIcon, (Drawable)null);
             }
         } else {
             this.sortState = this.nextSortState(this.sortState);
@@ -356,7 +356,7 @@ public class MarketChangeFragment extends BaseAndroidXLazyFragment implements Ma
         // The new header must be recorded before loadData, which sends selectedTab with the
         // request.
         this.selectedTab = iIndex;
-        ((TextView)this.tabViews.get(iIndex - 1)).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, this.getSortIcon(this.sortState), (Drawable)null);
+        this.tabViews.get(iIndex - 1).setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, this.getSortIcon(this.sortState), (Drawable)null);
         this.loadData();
         // Updated after loadData, so the comparison above always sees the header tapped before
         // this one.

@@ -332,7 +332,7 @@ public class MarketListOtherFragment extends LazyFragment implements FlexibleAda
     @Override
     public boolean onItemClick(final View view, final int position) {
         LogUtils.d(position);
-        final FlexibleEditItem flexibleEditItem = (FlexibleEditItem) adapter.getItem(position);
+        final FlexibleEditItem flexibleEditItem = adapter.getItem(position);
         if (!adapter.isHeader(flexibleEditItem)) {
             MarketOtherItem item = (MarketOtherItem) flexibleEditItem;
             ResponseMarketOther.DataBean.SectionsBean.ListBean sectionsBean = item.getSectionsBean();

@@ -180,7 +180,7 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
         recyclerView = (RecyclerView) mContentView.findViewById(R.id.recycler_view);
         mainLayout = (LinearLayout) mContentView.findViewById(R.id.ll_main);
         stateView = (RelativeLayout) mContentView.findViewById(R.id.stateView);
-        lineView = (View) mContentView.findViewById(R.id.line);
+        lineView = mContentView.findViewById(R.id.line);
         blankImage = mContentView.findViewById(R.id.iv_blank);
         failImage = mContentView.findViewById(R.id.iv_fail);
         contentText = mContentView.findViewById(R.id.tv_content);

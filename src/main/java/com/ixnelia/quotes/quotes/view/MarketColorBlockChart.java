@@ -726,7 +726,7 @@ public class MarketColorBlockChart extends View {
         this.borderPaint = new Paint();
         int paintColor = MarketTabConfig.isNightSkin ? this.themeColor : this.defaultColor;
         this.borderPaint.setColor(paintColor);
-        this.borderPaint.setStrokeWidth((float)DensityUtil.dp2px(this.getContext(), 10.0F));
+        this.borderPaint.setStrokeWidth(DensityUtil.dp2px(this.getContext(), 10.0F));
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setAntiAlias(true);
         this.fillPaint = new Paint();

@@ -360,8 +360,8 @@ public class CBBCDataBindingFragment extends HSBaseScrollviewBindingFragment imp
         }
         requestBean = new WarrantCBBCRequesetBean();//初始化bean对象
         requestBean.setType((short) 0x4667).setItemCode(itemCode).setSzIssue("").setcWarrantType("N")
-                .setFlagCallPut((int) 0).setFlagCallPut((int) 0).setnTimeRelay((int) 0).setnMoneyness((int) 0)
-                .setSortID((int) 0x0a).setAscID((int) 0x1).setLang(TeletextGlobal.getRDSLang()).setDseq((int) 999);
+                .setFlagCallPut(0).setFlagCallPut(0).setnTimeRelay(0).setnMoneyness(0)
+                .setSortID(0x0a).setAscID(0x1).setLang(TeletextGlobal.getRDSLang()).setDseq(999);
         requestWarrantList(requestBean);
         // startRefreshTimer does nothing while a timer exists, so the old timer is stopped first.
         // This starts a fresh cycle for the new code.
@@ -527,7 +527,7 @@ public class CBBCDataBindingFragment extends HSBaseScrollviewBindingFragment imp
             }
         });
         RequestStocksInfo request = new RequestStocksInfo();
-        ((RequestStocksInfo) JybApiUtils.putSession(context, request)).m_items.add(itemCode);
+        JybApiUtils.putSession(context, request).m_items.add(itemCode);
 
     }
 

@@ -458,7 +458,7 @@ public class JieNeiZhengBindingFragment extends HSBaseScrollviewBindingFragment 
             }
         });
         RequestStocksInfo requestStocksInfo = new RequestStocksInfo();
-        requestStocksInfo = (RequestStocksInfo) JybApiUtils.putSession(this.context, requestStocksInfo);
+        requestStocksInfo = JybApiUtils.putSession(this.context, requestStocksInfo);
         requestStocksInfo.m_items.add(itemCode);
     }
 
@@ -795,7 +795,7 @@ public class JieNeiZhengBindingFragment extends HSBaseScrollviewBindingFragment 
                     if (event.itemReport.m_nominal != 0 && prevClose != 0) {
                         float xj = event.itemReport.m_nominal;
                         float zd = xj - prevClose;
-                        float zdf = ((float) zd / prevClose) * 100;
+                        float zdf = (zd / prevClose) * 100;
                         // The local itemCode shadows the field. Only pushes for the current item
                         // update the header.
                         if (itemCode.equals(this.itemCode)) {

@@ -589,7 +589,7 @@ public class WarrantDataBindingFragment extends HSBaseScrollviewBindingFragment 
                     if (stockPicks.getData().getList() != null && !stockPicks.getData().getList().isEmpty()) {
                         // Only the first entry is used. Its code overwrites itemCode, which later
                         // polls, push matching and unsubscribing all read.
-                        ResponseStockPicks.DataBean.ListBean l = (ResponseStockPicks.DataBean.ListBean) stockPicks.getData().getList().get(0);
+                        ResponseStockPicks.DataBean.ListBean l = stockPicks.getData().getList().get(0);
                         itemCode = l.getCode();
                         stockName = l.getName();
                         stockType = l.getType();
@@ -627,7 +627,7 @@ public class WarrantDataBindingFragment extends HSBaseScrollviewBindingFragment 
             }
         });
         RequestStocksInfo request = new RequestStocksInfo();
-        ((RequestStocksInfo) JybApiUtils.putSession(context, request)).m_items.add(itemCode);
+        JybApiUtils.putSession(context, request).m_items.add(itemCode);
 
     }
 

@@ -220,7 +220,7 @@ public class BrokerItemDataDetailActivity extends StockBaseTopPriceActivity impl
 
     private void initListView() {
         adapter = new BrokerListAdapter(context);
-        ((ListView) binding.recyclerView.j_2).setAdapter(adapter);
+        binding.recyclerView.j_2.setAdapter(adapter);
         binding.recyclerView.setMode(PullToRefreshBase.Mode.BOTH);
         binding.recyclerView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
             @Override
@@ -631,7 +631,7 @@ public class BrokerItemDataDetailActivity extends StockBaseTopPriceActivity impl
                 if (BrokerItemDataDetailActivity.this != null) {
                     List<Bitmap> bitmapList = new ArrayList<>();
                     bitmapList.add(JImageUtil.getCanvasShotView(binding.query));
-                    bitmapList.add(JImageUtil.getShotListView((ListView) binding.recyclerView.j_2,10));
+                    bitmapList.add(JImageUtil.getShotListView(binding.recyclerView.j_2,10));
                     ShareParam param = new ShareParam();
                     param.setOrgBitmap(JImageUtil.getBigBitmap(bitmapList));
                     param.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL);

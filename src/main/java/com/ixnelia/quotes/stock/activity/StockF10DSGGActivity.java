@@ -184,7 +184,7 @@ public class StockF10DSGGActivity extends StockBaseTopPriceActivity implements S
         // offset of 0 is skipped, since the row already sits there.
         if (!mHScrollViews.isEmpty()) {
             int size = mHScrollViews.size();
-            MyCHStockBaseTopPriceActivitySrollView scrollView2 = (MyCHStockBaseTopPriceActivitySrollView) mHScrollViews.iterator().next();
+            MyCHStockBaseTopPriceActivitySrollView scrollView2 = mHScrollViews.iterator().next();
             int scrollX = scrollView2.getScrollX();
             if (scrollX != 0) {
                 binding.listView.post(new Runnable() {

@@ -805,7 +805,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
         // when it matches the tgm_key resource.
         String last_broker = JPreferences.getInstance(context).getString("my_last_broker_h", lastAccountId, "").toUpperCase();
         if (last_broker.equalsIgnoreCase(BaseApplication.baseContext.getResources().getString(com.evdevan.comm.R.string.tgm_key))) {
-            IBTradeRouter service1 = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+            IBTradeRouter service1 = ServiceLocator.getInstance().getService(IBTradeRouter.class);
 
             if (service1 != null) {
                 service1.queryStockCostPrice(last_broker, itemCode, new CallBack<String>() {

@@ -297,7 +297,7 @@ public class F10CMGXItemFragment extends BaseNewLazyFragment implements StockBri
             sortOrder = nextSortOrder(sortOrder);
         }
         lastSortColumn = whichColumn;
-        TextView viewText = (TextView) headerTextViews.get(whichColumn - 1);
+        TextView viewText = headerTextViews.get(whichColumn - 1);
         viewText.setCompoundDrawablesWithIntrinsicBounds(null, null, getArrowDrawable(sortOrder), null);
 
         onSortChanged();

@@ -524,7 +524,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
     public final void scrollToAnalysisTag() {
         if (analysisTagType != 0) {
             showLoadingDialog(context);
-            ((ScrollView) refreshScrollView.mRefreshableView).getViewTreeObserver().addOnGlobalLayoutListener(new ScrollAfterLayoutListener(this));
+            refreshScrollView.mRefreshableView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollAfterLayoutListener(this));
         }
     }
 
@@ -634,7 +634,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             }
         });
         // 纵向滚动到某个模块时，选中对应的 tab
-        ((ScrollView) refreshScrollView.mRefreshableView).setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        refreshScrollView.mRefreshableView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The branches form one else-if chain, and each one fires for any scrollY at or
@@ -1264,12 +1264,12 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
         // once its section has been inflated.
         if (id == jingjishangRadio.getId()) {
             ignoreScroll = true;
-            ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, 0);
+            refreshScrollView.mRefreshableView.scrollTo(0, 0);
             scrollByCenter(jingjishangRadio);
         } else if (id == jgzzRadio.getId()) {
             ignoreScroll = true;
             if (jgzzLayout != null) {
-                ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, jgzzLayout.getTop());
+                refreshScrollView.mRefreshableView.scrollTo(0, jgzzLayout.getTop());
             }
             if (stockTrackView != null) {
                 stockTrackView.dismissPopup();
@@ -1277,7 +1277,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             scrollByCenter(jgzzRadio);
         } else if (id == ganggutongRadio.getId()) {
             ignoreScroll = true;
-            ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, ganggutongLayout.getTop());
+            refreshScrollView.mRefreshableView.scrollTo(0, ganggutongLayout.getTop());
             scrollByCenter(ganggutongRadio);
             ganggutongRadio.showRedDot(false);
             if (HKAnalysisRedPointUtilsKt.isClickHKTHoldingHideAnalysisRedPoint(stockCode)) {
@@ -1296,7 +1296,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             }
 
             if (ownershipCrLayout != null) {
-                ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, ownershipCrLayout.getTop());
+                refreshScrollView.mRefreshableView.scrollTo(0, ownershipCrLayout.getTop());
                 scrollByCenter(ownershipCrRadio);
             }
             if (stockTrackView != null) {
@@ -1304,7 +1304,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             }
         } else if (id == zhonghuatongRadio.getId()) {
             ignoreScroll = true;
-            ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, zhonghuatongLayout.getTop());
+            refreshScrollView.mRefreshableView.scrollTo(0, zhonghuatongLayout.getTop());
             if (stockTrackView != null) {
                 stockTrackView.dismissPopup();
             }
@@ -1313,14 +1313,14 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             ignoreScroll = true;
             // Re-read here because the value taken in onFirstUserVisible came from before layout.
             arkTop = arkLayout.getTop();
-            ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, arkTop);
+            refreshScrollView.mRefreshableView.scrollTo(0, arkTop);
             if (stockTrackView != null) {
                 stockTrackView.dismissPopup();
             }
             scrollByCenter(arkRadio);
         } else if (id == gksjRadio.getId()) {// 沽空数据跳转
             ignoreScroll = true;
-            ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, gksjLayout.getTop());
+            refreshScrollView.mRefreshableView.scrollTo(0, gksjLayout.getTop());
             if (stockTrackView != null) {
                 stockTrackView.dismissPopup();
             }
@@ -1340,7 +1340,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             }
         } else if (id == jjzzRadio.getId()) {
             ignoreScroll = true;
-            ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, jjzzLayout.getTop());
+            refreshScrollView.mRefreshableView.scrollTo(0, jjzzLayout.getTop());
             if (stockTrackView != null) {
                 stockTrackView.dismissPopup();
             }
@@ -1356,7 +1356,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             }
         } else if (id == qyplRadio.getId()) { //权益披露
             ignoreScroll = true;
-            ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, qyplLayout.getTop());
+            refreshScrollView.mRefreshableView.scrollTo(0, qyplLayout.getTop());
             if (stockTrackView != null) {
                 stockTrackView.dismissPopup();
             }
@@ -1364,7 +1364,7 @@ public class StockAnalysisFragment extends AndroidXLazyForViewPagerFragment impl
             qyplRadio.showRedDot(false);
         } else if (id == gufenhuigouRadio.getId()) { // 股份回购
             ignoreScroll = true;
-            ((ScrollView) refreshScrollView.mRefreshableView).scrollTo(0, gfhgLayout.getTop());
+            refreshScrollView.mRefreshableView.scrollTo(0, gfhgLayout.getTop());
             if (stockTrackView != null) {
                 stockTrackView.dismissPopup();
             }

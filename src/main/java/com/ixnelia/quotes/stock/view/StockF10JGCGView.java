@@ -316,7 +316,7 @@ public class StockF10JGCGView extends View {
         float labelHeight = fontMetrics.descent - fontMetrics.top;
         this.chartHeight = (float) this.chartHeightPx;
         // The upper grid has three lines, at 0, chartHeight / 2 and chartHeight.
-        this.gridStep = (float) this.chartHeight / 2.0F;
+        this.gridStep = this.chartHeight / 2.0F;
         if (this.showLabels) {
             this.bottomY = (float) this.viewHeight;
         } else {
@@ -325,7 +325,7 @@ public class StockF10JGCGView extends View {
             this.bottomY = (float) this.viewHeight - (float) this.textSize;
         }
         this.barMaxHeight = (float) this.barAreaHeight;
-        this.labelStep = (float) this.barMaxHeight / 2.0F;
+        this.labelStep = this.barMaxHeight / 2.0F;
         RectF rectf = new RectF(0.0F, 0.0F, (float) this.viewWidth, this.bottomY);
         // Integer division, with one slot kept as left margin. Example: width 300 and 7 items give
         // 300 / 8 = 37, so items sit at x = 37 to 259.

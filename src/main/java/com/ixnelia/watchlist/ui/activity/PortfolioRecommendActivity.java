@@ -166,7 +166,7 @@ public class PortfolioRecommendActivity extends MarketBaseActivity implements Vi
      */
     public final void loadSubjects() {
         RequestSubjectsList req = new RequestSubjectsList();
-        req = (RequestSubjectsList) JybApiUtils.putSession(context, req);
+        req = JybApiUtils.putSession(context, req);
         req.m_type = "recommend";
         StockSelectionLogic.getInstance(this).querySubjectsList(req, new ReqCallBack() {
             public void success(Response res) {

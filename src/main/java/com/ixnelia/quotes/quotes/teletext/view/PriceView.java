@@ -1309,7 +1309,7 @@ public class PriceView extends AppCompatTextView {
             paint.setAntiAlias(true);
             spreadPaint.setColor(backgroundColor);
             canvas.drawRect(0,
-                    (int) (drawPoint.y - height + dY),
+                    drawPoint.y - height + dY,
                     this.viewWidth >> 1,
                     drawPoint.y + (height >> 1) + 20,
                     spreadPaint);
@@ -1383,7 +1383,7 @@ public class PriceView extends AppCompatTextView {
 
             spreadPaint.setColor(mappedColor);
 
-            drawPoint.y = (int) (drawPoint.y + (height >> 1));
+            drawPoint.y = drawPoint.y + (height >> 1);
             paint.setFakeBoldText(true);
 
             // The ratio bar and the percentage labels are drawn only for live (not delayed)

@@ -826,12 +826,12 @@ public class FundFlowKlineView extends View {
         // is non-zero.
         float step = chartHeight / 5f;
         textPaint.setColor(klineTextColor);
-        double height = (double) (maxValue - minValue);
+        double height = maxValue - minValue;
         double part = height / 5d;
         float y = baseTextSize;
         float currentY = y;
         for (int i = 0; i < 6; i++) {
-            double price = (double) (maxValue - i * part);
+            double price = maxValue - i * part;
             String label = JNumber.keepTwoDecimal(price);
             float textX = 0;
             canvas.drawText(label, textX, currentY, textPaint);
@@ -839,11 +839,11 @@ public class FundFlowKlineView extends View {
         }
         if (maxValue2 != 0 || minValue2 != 0) {
             //存在第二Y轴时
-            height = (double) (maxValue2 - minValue2);
+            height = maxValue2 - minValue2;
             part = height / 5d;
             currentY = baseTextSize;
             for (int i = 0; i < 6; i++) {
-                double price = (double) (maxValue2 - i * part);
+                double price = maxValue2 - i * part;
                 String label = JNumber.keepTwoDecimal(price);
                 float textSize = textPaint.measureText(label);
                 float textX = getWidth() - textSize;

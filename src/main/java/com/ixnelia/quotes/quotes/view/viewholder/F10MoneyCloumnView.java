@@ -116,11 +116,11 @@ public class F10MoneyCloumnView extends View {
     public final void initDefaults() {
         positiveValues = new ArrayList();
         negativeValues = new ArrayList();
-        margin = (int) DensityUtil.dip2px(context, 10f);//上下边距
-        labelSpacing = (int) DensityUtil.dip2px(context, 15f);//值和标签离图形的距离
-        bottomSpacing = (int) DensityUtil.dip2px(context, 12f);//底部标签对齐
-        tooltipWidth = (int) DensityUtil.dip2px(context, 95f);
-        tooltipHeight = (int) DensityUtil.dip2px(context, 60f);
+        margin = DensityUtil.dip2px(context, 10f);//上下边距
+        labelSpacing = DensityUtil.dip2px(context, 15f);//值和标签离图形的距离
+        bottomSpacing = DensityUtil.dip2px(context, 12f);//底部标签对齐
+        tooltipWidth = DensityUtil.dip2px(context, 95f);
+        tooltipHeight = DensityUtil.dip2px(context, 60f);
         inflowLabel = context.getResources().getString(R.string.liuru) + ":";
         outflowLabel = context.getResources().getString(R.string.liuchu) + ":";
         tooltipBackground = this.getContext().getResources().getDrawable(R.drawable.market_klinechart_detail_rect);
