@@ -38,7 +38,7 @@ public class NonCoreRouteService {
 
     private static INonCoreRouter getRouter() {
         if (iNonCoreRouter == null) {
-            iNonCoreRouter = (INonCoreRouter) ServiceLocator.getInstance().getService(INonCoreRouter.class);
+            iNonCoreRouter = ServiceLocator.getInstance().getService(INonCoreRouter.class);
         }
         return iNonCoreRouter;
     }

@@ -317,7 +317,7 @@ public class MarketActivityStartUtils {
     public static void startOpen2ActivityNewIntent(String chooseID, String code, String nationCode) {
         // If the router lookup returns null, nothing starts. nationCode travels under the "state"
         // key.
-        IBTradeRouter serviceInterface = (IBTradeRouter) ServiceLocator.getInstance().navigation(IBTradeRouter.class);
+        IBTradeRouter serviceInterface = ServiceLocator.getInstance().navigation(IBTradeRouter.class);
         if (serviceInterface != null) {
             Bundle bundle = new Bundle();
             bundle.putString("businessID", chooseID);

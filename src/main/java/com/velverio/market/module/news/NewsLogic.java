@@ -129,7 +129,7 @@ public class NewsLogic {
 		RequestUserIdBean b = new RequestUserIdBean();
 		// The uid in the body is taken from the request, not from the static userId.
 		b.uid = smart.m_userId;
-		((RequestBodyBuilder) HttpClientManager.getClient().createBuilder(url))
+		HttpClientManager.getClient().createBuilder(url)
 				.setContent(new Gson().toJson(b))
 				.build()
 				.execute(back);
@@ -147,7 +147,7 @@ public class NewsLogic {
 				.setPath("/jybapp/news/collect")
 				.append(smart)
 				.build();
-		((RequestBodyBuilder) HttpClientManager.getClient().createBuilder(url))
+		HttpClientManager.getClient().createBuilder(url)
 				.setContent(new Gson().toJson(b))
 				.build()
 				.execute(back);
@@ -356,7 +356,7 @@ public class NewsLogic {
 	}
 
 	public void queryChannelNews(final RequestChannelNews req, final ReqCallBack<ResponseChannelNews> callBack) {
-		AsyncTask<Void, Void, ResponseChannelNews> asyncTask = (AsyncTask<Void, Void, ResponseChannelNews>) mQueryChannelNews;
+		AsyncTask<Void, Void, ResponseChannelNews> asyncTask = mQueryChannelNews;
 		if (asyncTask != null) {
 			asyncTask.cancel(true);
 		}
@@ -386,7 +386,7 @@ public class NewsLogic {
 	}
 
 	public void queryTagNews(final RequstLabelNews req, final ReqCallBack<ResponseLabelNews> callBack) {
-		AsyncTask<Void, Void, ResponseLabelNews> asyncTask = (AsyncTask<Void, Void, ResponseLabelNews>) mQueryLabelNews;
+		AsyncTask<Void, Void, ResponseLabelNews> asyncTask = mQueryLabelNews;
 		if (asyncTask != null) {
 			asyncTask.cancel(true);
 		}
@@ -644,7 +644,7 @@ public class NewsLogic {
 	}
 
 		public void cancelChannel(final RequestCancelChannel req,final ReqCallBack<Response> callBack) {
-		AsyncTask<Void, Void, Response>	asyncTask = (AsyncTask<Void, Void, Response>) mCancelChannel;
+		AsyncTask<Void, Void, Response>	asyncTask = mCancelChannel;
 		if (asyncTask != null) {
 			asyncTask.cancel(true);
 		}

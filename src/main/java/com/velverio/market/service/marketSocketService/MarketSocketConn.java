@@ -254,7 +254,7 @@ public class MarketSocketConn implements Runnable {
         synchronized (this.dataVector) {
             if (!this.dataVector.isEmpty()) {
                 // One queued message is sent per loop pass, oldest first.
-                bt = (byte[]) this.dataVector.elementAt(0);
+                bt = this.dataVector.elementAt(0);
                 this.dataVector.removeElementAt(0);
             }
         }

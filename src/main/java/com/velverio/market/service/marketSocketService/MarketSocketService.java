@@ -1171,12 +1171,12 @@ public class MarketSocketService implements MarketSocketConn.SocketResponse {
 
 			// 个股涨跌幅计算
 			float a_calc_price = a_now_price == 0 ? a_prc : a_now_price;
-			float a_jiaoyi_num = a_prc == 0 ? 0 : ((float) (a_calc_price - a_prc) / (float) a_prc) * 100;
+			float a_jiaoyi_num = a_prc == 0 ? 0 : ((a_calc_price - a_prc) / a_prc) * 100;
 			a.m_chgRatio = a_jiaoyi_num;
 
 			// 个股涨跌幅计算
 			float h_calc_price = h_now_price == 0 ? h_prc : h_now_price;
-			float h_jiaoyi_num = h_prc == 0 ? 0 : ((float) (h_calc_price - h_prc) / (float) h_prc) * 100;
+			float h_jiaoyi_num = h_prc == 0 ? 0 : ((h_calc_price - h_prc) / h_prc) * 100;
 			h.m_chgRatio = h_jiaoyi_num;
 
 			a.m_type = "A";

@@ -259,7 +259,7 @@ public class StockSocketParser {
         float price = TeletextUtil.byteToFloat(byteArray, 21);
         float lower = TeletextUtil.byteToFloat(byteArray, 21 + 4);
         float upper = TeletextUtil.byteToFloat(byteArray, 21 + 8);
-        char dir = (char) TeletextUtil.byteArrayToChar(byteArray, 21 + 12);
+        char dir = TeletextUtil.byteArrayToChar(byteArray, 21 + 12);
         double turnover = TeletextUtil.byteArrayToDouble(byteArray, 21 + 13);
         if (commType == 11048) {
             CASInfo caInfo = new CASInfo();
@@ -556,7 +556,7 @@ public class StockSocketParser {
         // broker character.
         if (ReportBase.isUS(stockCode)) {
             TeletextUtil.byteToString(byteArray, 8, 11, "UTF-8");
-            t.m_usBrokerNumber = String.valueOf((char) TeletextUtil.byteArrayToChar(byteArray, 18));
+            t.m_usBrokerNumber = String.valueOf(TeletextUtil.byteArrayToChar(byteArray, 18));
         }
         t.m_tradeType = (char) TeletextUtil.byteArrayToInt(byteArray, 19, 1);
         t.m_price = TeletextUtil.byteToFloat(byteArray, 20);
@@ -1835,7 +1835,7 @@ public class StockSocketParser {
             stockCode = TeletextUtil.byteToString(byteArray, 11 + 4 + 2, 11, "UTF-8");
             String adp = TeletextUtil.byteToString(byteArray, 11 + 4 + 2, 11, "UTF-8");
             // Byte 27, the last byte of the 11-byte code field, holds the broker character.
-            t.m_usBrokerNumber = String.valueOf((char) TeletextUtil.byteArrayToChar(byteArray, 11 + 4 + 2 + 10));
+            t.m_usBrokerNumber = String.valueOf(TeletextUtil.byteArrayToChar(byteArray, 11 + 4 + 2 + 10));
             t.m_tradeType = (char) TeletextUtil.byteArrayToInt(byteArray, 11 + 4 + 2 + 11, 1);
             t.m_price = TeletextUtil.byteToFloat(byteArray, 11 + 4 + 2 + 11 + 1);
             int vol = TeletextUtil.byteArrayToInt(byteArray, 11 + 4 + 2 + 11 + 1 + 4, 4);

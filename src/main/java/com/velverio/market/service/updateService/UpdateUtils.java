@@ -310,7 +310,7 @@ public class UpdateUtils {
      * Does nothing if no update module service is registered or if the context is not an Activity.
      */
     private void setUpdateAppConfig(Context context,ResponseUpdateApp bean) {
-        IUpdateAppModuleService service = (IUpdateAppModuleService) ServiceLocator.getInstance().getService(IUpdateAppModuleService.class);
+        IUpdateAppModuleService service = ServiceLocator.getInstance().getService(IUpdateAppModuleService.class);
         if (service == null) {
             return;
         }

@@ -288,7 +288,7 @@ public class MYCapitalChartView extends View {
 			int startStamp = firstStamp;
 			if(size  == 3){
 				String startTime = JDate.formatTime3(startStamp);
-				canvas.drawText(startTime, (float)bounds.left, (float)(bounds.bottom * 1.1f),p);
+				canvas.drawText(startTime, (float)bounds.left, bounds.bottom * 1.1f,p);
 
 
 				p.setTextAlign(Align.RIGHT);
@@ -311,13 +311,13 @@ public class MYCapitalChartView extends View {
 						}
 					}
 				}
-				canvas.drawText(endTime, (float)bounds.right, (float)(bounds.bottom * 1.1f),p);
+				canvas.drawText(endTime, (float)bounds.right, bounds.bottom * 1.1f,p);
 
 
 				p.setTextAlign(Align.CENTER);
 				// A boundary label shows one segment's end and the next one's start, centred on
 				// the separator line.
-				canvas.drawText(JDate.formatTime3(firstLabel)+"/"+JDate.formatTime3(secondStamp), firstSpan * xScale, (float)(bounds.bottom * 1.1f),p);
+				canvas.drawText(JDate.formatTime3(firstLabel)+"/"+JDate.formatTime3(secondStamp), firstSpan * xScale, bounds.bottom * 1.1f,p);
 
 
 				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -328,7 +328,7 @@ public class MYCapitalChartView extends View {
 				canvas.drawLine(firstSpan * xScale, (float)bounds.bottom, firstSpan * xScale, 0, paint);  //画分隔竖线
 
 				p.setTextAlign(Align.CENTER);
-				canvas.drawText(JDate.formatTime3(secondLabel)+"/"+JDate.formatTime3(thirdStamp), (firstSpan + secondSpan) * xScale, (float)(bounds.bottom * 1.1f),p);
+				canvas.drawText(JDate.formatTime3(secondLabel)+"/"+JDate.formatTime3(thirdStamp), (firstSpan + secondSpan) * xScale, bounds.bottom * 1.1f,p);
 
 
 				Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -341,7 +341,7 @@ public class MYCapitalChartView extends View {
 			}
 
 			String startTime = JDate.formatTime3(startStamp);
-			canvas.drawText(startTime, (float)bounds.left, (float)(bounds.bottom * 1.1f),p);
+			canvas.drawText(startTime, (float)bounds.left, bounds.bottom * 1.1f,p);
 
 
 			p.setTextAlign(Align.RIGHT);
@@ -349,19 +349,19 @@ public class MYCapitalChartView extends View {
 			// A second label of 0 is treated as having no second segment, and no end time is
 			// drawn.
 			if(secondLabel > 0){
-				canvas.drawText(endTime, (float)bounds.right, (float)(bounds.bottom * 1.1f),p);
+				canvas.drawText(endTime, (float)bounds.right, bounds.bottom * 1.1f,p);
 			}
 
 
 			//中间时间文字显示
 			p.setTextAlign(Align.CENTER);
 			if(secondStamp > 0){
-				canvas.drawText(JDate.formatTime3(firstLabel)+"/"+JDate.formatTime3(secondStamp), firstSpan * xScale, (float)(bounds.bottom * 1.1f),p);
+				canvas.drawText(JDate.formatTime3(firstLabel)+"/"+JDate.formatTime3(secondStamp), firstSpan * xScale, bounds.bottom * 1.1f,p);
 			}else{
 				String content = JDate.formatTime3(firstLabel);
 				//最后div时间单独显示,防止被左右文字截断
 				float contentW = p.measureText(content);
-				canvas.drawText(content, bounds.right  - contentW, (float)(bounds.bottom * 1.1f),p);
+				canvas.drawText(content, bounds.right  - contentW, bounds.bottom * 1.1f,p);
 			}
 
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -386,7 +386,7 @@ public class MYCapitalChartView extends View {
 			if(lastData != null ){
 				// The colours are compared against 0. They must be updated before
 				// StockIndicators.lineColor is read below.
-				StockIndicators.updateColors((float)y,lastData.floatValue());
+				StockIndicators.updateColors(y,lastData.floatValue());
 			}
 		}
 

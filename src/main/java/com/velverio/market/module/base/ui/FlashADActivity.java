@@ -577,7 +577,7 @@ public class FlashADActivity extends BaseActivity implements View.OnClickListene
                 if (BaseTradeAgent.isSupportTradeModCode(
                         context.getString(com.evdevan.versionb.R.string.broker_key)
                 )) {
-                    iconId = ((IBrokerAppConfigRouter) ServiceLocator.getInstance().getService(IBrokerAppConfigRouter.class)).getAppLoadingIcon();
+                    iconId = ServiceLocator.getInstance().getService(IBrokerAppConfigRouter.class).getAppLoadingIcon();
                 } else {
                     iconId = context.getResources().getIdentifier(
                             context.getResources().getString(R.string.broker_key) + "_loading",
@@ -903,7 +903,7 @@ public class FlashADActivity extends BaseActivity implements View.OnClickListene
     public void preLoadTrade() {
 
         String brokerKeyForTrade = AccountUtils.getBrokerKeyForTrade();
-        IBTradeRouter bTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+        IBTradeRouter bTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (null != bTradeRouter) {
             bTradeRouter.preLoadTrade(brokerKeyForTrade);
         }

@@ -813,7 +813,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             for (int i = 0; i < this.mTagList.size(); i++) {
                 // This condition has the same value on every pass, so hiding is all or nothing.
                 if (viewId != this.currentSelectViewID) {
-                    Fragment fm = this.mFm.findFragmentByTag((String) this.mTagList.get(i));
+                    Fragment fm = this.mFm.findFragmentByTag(this.mTagList.get(i));
                     if (fm != null) {
                         mFmTransaction.hide(fm);
                     }
@@ -1419,7 +1419,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             String brokerCode = intent.getStringExtra("arg1");
             // A broker code in arg1 logs that broker's trade session out before the switch.
             if (!TextUtils.isEmpty(brokerCode)) {
-                IBTradeRouter router = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                 if (router != null) {
                     router.logoutBrokerTrade2(brokerCode, "intentToTade_OnlyOne");
                 }
@@ -1539,7 +1539,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
 
         if (AccountUtils.isLogin(context)) {
             if (BaseTradeAgent.isTradeAlive(TGM)) {
-                IBTradeRouter ibTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                IBTradeRouter ibTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                 if (ibTradeRouter != null) {
                     LoadingDialog loadingDialog = new LoadingDialog(context);
                     // Dismissed in both callbacks.
@@ -1573,7 +1573,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
                 public void login(boolean success) {
                     if (success) {
                         if (BaseTradeAgent.isTradeAlive(TGM)) {
-                            IBTradeRouter ibTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                            IBTradeRouter ibTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                             if (ibTradeRouter != null) {
                                 LoadingDialog loadingDialog = new LoadingDialog(context);
                                 loadingDialog.show();

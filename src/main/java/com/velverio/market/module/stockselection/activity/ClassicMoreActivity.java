@@ -68,7 +68,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
         if (req == null) {
             req = new RequestSubjectsList();
         }
-        req = (RequestSubjectsList) JybApiUtils.putSession(context, req);
+        req = JybApiUtils.putSession(context, req);
         req.m_type = "classic";
         req.pageindex = pageIndex;
         req.pagesize = pageSize;
@@ -169,7 +169,7 @@ public class ClassicMoreActivity extends MarketBaseActivity implements View.OnCl
         if (req == null) {
             req = new RequestSubjectsList();
         }
-        req = (RequestSubjectsList) JybApiUtils.putSession(context, req);
+        req = JybApiUtils.putSession(context, req);
         req.m_type = "classic";
         req.pageindex = pageIndex;
         req.pagesize = pageSize;

@@ -228,7 +228,7 @@ public class RecommentMoreActivity extends MarketBaseActivity implements View.On
         if (req == null)
             req = new RequestSubjectsList();
         // The returned request is kept, because putSession hands back the object to send.
-        req = (RequestSubjectsList) JybApiUtils.putSession(context, req);
+        req = JybApiUtils.putSession(context, req);
         req.m_type = "recommend"; //推荐
         req.pageindex = pageIndex;
         req.pagesize = pageSize;
@@ -249,7 +249,7 @@ public class RecommentMoreActivity extends MarketBaseActivity implements View.On
         pageTotalNum = 0;
         if (req == null)
             req = new RequestSubjectsList();
-        req = (RequestSubjectsList) JybApiUtils.putSession(context, req);
+        req = JybApiUtils.putSession(context, req);
         req.m_type = "recommend"; //推荐
         req.pageindex = pageIndex;
         req.pagesize = pageSize;

@@ -121,7 +121,7 @@ public class StockSelectionActivity extends BasePullListActivity implements View
             showLoading();
         }
         RequestSubjectsList request = new RequestSubjectsList();
-        request = (RequestSubjectsList) JybApiUtils.putSession(context, request);
+        request = JybApiUtils.putSession(context, request);
         // One request asks for both kinds, joined by "|"; handlerResponse splits the result by
         // each subject's m_type.
         request.m_type = "classic|recommend";

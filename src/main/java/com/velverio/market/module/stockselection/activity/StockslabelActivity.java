@@ -177,7 +177,7 @@ public class StockslabelActivity extends MarketBaseActivity implements View.OnCl
      */
     private void execTag() {
         RequestTag requestTag = new RequestTag();
-        requestTag = (RequestTag) JybApiUtils.putSession(context, requestTag);
+        requestTag = JybApiUtils.putSession(context, requestTag);
         requestTag.m_serialno = mSerialno;
         requestTag.m_pageindex = mStockPageIndex;
         final int requestSeq = ++mRequestSeq;

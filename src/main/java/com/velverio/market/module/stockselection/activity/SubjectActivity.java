@@ -341,7 +341,7 @@ public class SubjectActivity extends MarketBaseActivity implements View.OnClickL
      */
     private void execMySubjects() {
         RequestSmart req = new RequestSmart();
-        RequestSmart req2 = (RequestSmart) JybApiUtils.putSession(context, req);
+        RequestSmart req2 = JybApiUtils.putSession(context, req);
 
         StockSelectionLogic logic = StockSelectionLogic.getInstance(this);
         logic.queryMySubjects(req2, new ReqCallBack<ResponseSubjectsList>() {
@@ -477,7 +477,7 @@ public class SubjectActivity extends MarketBaseActivity implements View.OnClickL
             showLoading();
         }
         RequestSubject req = new RequestSubject();
-        RequestSubject req2 = (RequestSubject) JybApiUtils.putSession(context, req);
+        RequestSubject req2 = JybApiUtils.putSession(context, req);
 
         req2.m_serialno = mSubject.m_serialno;
 
@@ -532,7 +532,7 @@ public class SubjectActivity extends MarketBaseActivity implements View.OnClickL
             mComments.clear();
         }
         RequestSubjectComments req = new RequestSubjectComments();
-        RequestSubjectComments req2 = (RequestSubjectComments) JybApiUtils.putSession(context, req);
+        RequestSubjectComments req2 = JybApiUtils.putSession(context, req);
         req2.m_serialno = mSubject.m_serialno;
         req2.m_type = mSubject.m_type;
         req2.m_mid = m_mid;

@@ -929,7 +929,7 @@ public class RDSSocketParser {
                             kLineUnit.m_open = (klineMinuteDataString.get(2)).floatValue();
                             kLineUnit.m_high = (klineMinuteDataString.get(3)).floatValue();
                             kLineUnit.m_low = (klineMinuteDataString.get(4)).floatValue();
-                            float temp = (float) (klineMinuteDataString.get(5)).floatValue();
+                            float temp = klineMinuteDataString.get(5).floatValue();
                             // 收盤價為 0 且設置為 5_ol 時沿用上一筆收盤價
                             if (temp != 0 || !MarketUtils2.getKlineType(BaseApplication.baseContext, "ol").equals("5_ol"))
                                 lastClose = temp;
@@ -1424,10 +1424,10 @@ public class RDSSocketParser {
         // US codes try the entry for the selected period first and fall back to the plain code. A
         // miss returns a new empty object that is not stored in the map.
         if (ReportBase.isUS(code)) {
-            ret = (ResponseReportAndOL) mReportAndOLCacheMap.get(buildPeriodCacheKey(code, getSelectedUSPeriod()));
+            ret = mReportAndOLCacheMap.get(buildPeriodCacheKey(code, getSelectedUSPeriod()));
         }
         if (ret == null) {
-            ret = (ResponseReportAndOL) mReportAndOLCacheMap.get(code);
+            ret = mReportAndOLCacheMap.get(code);
         }
         if (ret == null) {
             return new ResponseReportAndOL();

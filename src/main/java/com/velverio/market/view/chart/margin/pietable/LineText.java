@@ -76,7 +76,7 @@ public class LineText extends View {
             canvas.drawText("(⊙o⊙)", -this.textPaint.measureText("(⊙o⊙)") / 2.0F, radius * 0.15F, this.textPaint);
         } else {
 
-            fillPaint.setColor(((Integer) pie.getColorsUse().get(0)).intValue());
+            fillPaint.setColor(pie.getColorsUse().get(0).intValue());
             fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setStrokeWidth(radius * 0.015F);
             this.textPaint.setTextSize(0.14F * radius);
