@@ -1398,7 +1398,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
             searchTipsPopup.setFocusable(false);
             searchTipsPopup.setOutsideTouchable(true);
             // Giving the popup a background drawable lets touches outside it dismiss it.
-            searchTipsPopup.setBackgroundDrawable(new ColorDrawable(0));
+            searchTipsPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

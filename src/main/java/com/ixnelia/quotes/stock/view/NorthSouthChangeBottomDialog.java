@@ -2,6 +2,7 @@ package com.ixnelia.quotes.stock.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -53,7 +54,7 @@ public class NorthSouthChangeBottomDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         setCanceledOnTouchOutside(true);
