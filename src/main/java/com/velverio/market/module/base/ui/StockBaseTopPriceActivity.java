@@ -1,5 +1,6 @@
 package com.velverio.market.module.base.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -356,7 +357,7 @@ public class StockBaseTopPriceActivity extends MarketBaseActivity {
             popScroll.setFocusable(false);
             popScroll.setOutsideTouchable(true);
             // Transparent background, so only the inflated tip view is visible.
-            popScroll.setBackgroundDrawable(new ColorDrawable(0));
+            popScroll.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             showMoreTipsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
