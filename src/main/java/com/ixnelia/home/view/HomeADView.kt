@@ -136,7 +136,7 @@ class HomeADView @JvmOverloads constructor(
                         )
                         context.startActivity(intent)
                     } else {
-                        (ServiceLocator.getInstance().getService(IBTradeRouter::class.java) as IBTradeRouter?)?.let { b ->
+                        ServiceLocator.getInstance().getService(IBTradeRouter::class.java)?.let { b ->
                             val data = Bundle().apply {
                                 // The URL travels under the "url" key. If no IBTradeRouter service
                                 // is found, the elvis branch falls back to HomeIconRouter2 with

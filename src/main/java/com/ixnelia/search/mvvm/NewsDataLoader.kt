@@ -28,7 +28,7 @@ suspend fun MainSearchViewModel.loadNewsData(
 
                             // Only each item's first stock is used. A null first entry throws
                             // here, so the catch posts null instead of the response.
-                            val stock = stockList[0] as StocksBean?
+                            val stock = stockList[0]
                             if (null == stockMap[stock!!.code]) {
 
                                 stockMap[stock.code] = stock

@@ -447,7 +447,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
         }
 
         (mItems[topPosition] as MyStockEditItem).isCanShowMoveToTopFlag = true
-        (remove as MyStockEditItem).isCanShowMoveToTopFlag = false
+        remove.isCanShowMoveToTopFlag = false
 
         mAdapter.removeItem(position)
         mItems.remove(remove)
@@ -604,8 +604,8 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
      */
     override fun shouldMoveItem(fromPosition: Int, toPosition: Int): Boolean {
         LogUtils.d(" shouldMoveItem  fromPosition  $fromPosition  toPosition $toPosition")
-        val itemTo = mAdapter.getItem(toPosition) as FlexibleEditItem?
-        val itemFrom = mAdapter.getItem(fromPosition) as FlexibleEditItem?
+        val itemTo = mAdapter.getItem(toPosition)
+        val itemFrom = mAdapter.getItem(fromPosition)
         val headerFrom = mAdapter.getHeaderOf(itemFrom)
         val headerTo = mAdapter.getHeaderOf(itemTo)
         LogUtils.d(headerFrom)
@@ -699,7 +699,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
                                     (toPosition > topPosition)
 
                             val itemInSection1 =
-                                item as MyStockEditItem
+                                item
                             itemInSection1.isCanShowMoveToTopFlag =
                                     fromPosition > topPosition
                         }
@@ -729,7 +729,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
                 } else {
                     itemInSectionNew.isCanShowMoveToTopFlag =
                             (toPosition > topPosition)
-                    (itemInSection as MyStockEditItem).isCanShowMoveToTopFlag =
+                    itemInSection.isCanShowMoveToTopFlag =
                             ((fromPosition > topPosition))
                 }
                 //交换
@@ -742,7 +742,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
                 // myStockCopy holds codes without the OSL prefix, so the prefix is stripped before
                 // looking them up.
                 val oslMoveCode1Copy = removeFakeOslCode(
-                    (item as MyStockEditItem).id)
+                    item.id)
                 val oslMoveCode2Copy = removeFakeOslCode(itemInSectionNew.id)
                 val indexFrom = myStockCopy.indexOf(oslMoveCode1Copy)
                 val indexTo = myStockCopy.indexOf(oslMoveCode2Copy)
@@ -849,7 +849,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
     }
 
     override fun onSelectItem(position: Int) {
-        val itemNeedDelete = mAdapter.getItem(position) as FlexibleEditItem?
+        val itemNeedDelete = mAdapter.getItem(position)
         LogUtils.e("before  position = $position")
         val isHeaderFlag = mAdapter.isHeader(itemNeedDelete)
         val headerItems = mAdapter.headerItems

@@ -273,8 +273,6 @@ object OptionDataCalculator  {
         val optionLinkStockCode = optionItemReport.usOptionLinkStockCode
         OptionCacheDataManager.getOptionLinkCodeNominalCache(optionLinkStockCode)
 
-        val optionItemReport = optionItemReport as OptionItemReport
-
         //正股最新价
         val linkCodeNominal = optionItemReport.linkCode_nominal
 

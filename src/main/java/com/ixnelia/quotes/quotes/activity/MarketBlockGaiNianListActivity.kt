@@ -262,8 +262,8 @@ class MarketBlockGaiNianListActivity : BaseActivity() {
                 for (array in goods) {
                     val stockItemBean = MarketBlockGaiNianStockItemBean()
                     stockItemBean.itemType = 2
-                    stockItemBean.stockCode = array[0] as String?
-                    stockItemBean.stockName = array[1] as String?
+                    stockItemBean.stockCode = array[0]
+                    stockItemBean.stockName = array[1]
                     stockItemBean.stockXJ = (array[2] as String).toFloat()
                     stockItemBean.stockZdf = (array[3] as String).toFloat()
 

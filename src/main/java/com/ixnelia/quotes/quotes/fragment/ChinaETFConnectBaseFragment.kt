@@ -115,7 +115,7 @@ class ChinaETFConnectBaseFragment :
 
     private fun initObserver() {
         mViewModel.rdsResultData_2.observe(this) {
-            onRdsResponse(it as RDSRankResponse?)
+            onRdsResponse(it)
         }
         mViewModel.etfConnectListData_2.observe(this) {
             onEtfListDataChanged(it)

@@ -164,7 +164,7 @@ class MarketSHZPRankStockFragment :
      * 监听所有时间的回调
      */
     private fun initObserver() {
-        (mViewModel as StockReportInfoViewModel).marketSHZPLiveData.observe(
+        mViewModel.marketSHZPLiveData.observe(
             viewLifecycleOwner
         ) {
             onDataLoaded(it)

@@ -1267,7 +1267,7 @@ class StockBigChartActivity : MarketBaseActivity(),
             )
         ) {
             val router =
-                ServiceLocator.getInstance().getService(IBTradeRouter::class.java) as IBTradeRouter?
+                ServiceLocator.getInstance().getService(IBTradeRouter::class.java)
             //判断Router 是否为空
             router?.queryStockCostPrice(broker, m_itemcode, object : CallBack<String> {  //获取成本价
                 override fun onSuccess(price: String) {

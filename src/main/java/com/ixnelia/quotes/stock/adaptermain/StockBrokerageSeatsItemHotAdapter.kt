@@ -72,7 +72,7 @@ class StockBrokerageSeatsItemHotAdapter(fragment: Fragment, private val mStockIn
         // For example, 5 buys and 3 sells give empty sell slots at positions 3 and 4.
         if (position < buyDataList.size) {
             // Throws ClassCastException if an element is not a Broker.
-            val brokerage: Broker = buyDataList[position] as Broker
+            val brokerage: Broker = buyDataList[position]
             brokerageBaseItemViewHolder.setBrokerDataForHot(brokerage, codeNameHolder, true, itemClickListener)
         } else {
             brokerageBaseItemViewHolder.setEmptyLayout(codeNameHolder, true)
@@ -86,7 +86,7 @@ class StockBrokerageSeatsItemHotAdapter(fragment: Fragment, private val mStockIn
      */
     private fun setSellData(codeNameHolder: StockBrokerageCodeNameViewHolder, position: Int) {
         if (position < sellDataList.size) {
-            val brokerage: Broker = sellDataList[position] as Broker
+            val brokerage: Broker = sellDataList[position]
             brokerageBaseItemViewHolder.setBrokerDataForHot(brokerage, codeNameHolder, false, itemClickListener)
         } else {
             brokerageBaseItemViewHolder.setEmptyLayout(codeNameHolder, false)

@@ -30,7 +30,7 @@ class TeletextViewModel : StockReportInfoViewModel() {
         // Only StockReportRepository offers getBrokerListDemo; with any other repository nothing
         // is posted.
         if (reportRepository is StockReportRepository) {
-            (reportRepository as StockReportRepository).getBrokerListDemo(num, currentBidAsk) { pair ->
+            reportRepository.getBrokerListDemo(num, currentBidAsk) { pair ->
                 brokerListDemoLiveData.postValue(pair)
             }
         }
@@ -48,7 +48,7 @@ class TeletextViewModel : StockReportInfoViewModel() {
                 val responseFullTickItemTrade = it as RDSResponseFullTickTradeTick
 
                 val tempList =
-                    RDSResponseFullTickTradeTick.TransformToPushBean((it as RDSResponseFullTickTradeTick)) as List<StPushTradeTick>
+                    RDSResponseFullTickTradeTick.TransformToPushBean(it) as List<StPushTradeTick>
 
                 LogUtil.i("TeletextFulltick", "Tempsize:" + tempList.size)
 

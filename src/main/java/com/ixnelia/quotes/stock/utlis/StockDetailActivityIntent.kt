@@ -37,7 +37,7 @@ object StockDetailActivityIntent {
     private fun startStockDetailActivity(context: Context, intent: Intent, isNeedKillStockPage: Boolean) {
         if (context is RiskMagnifierActivity) {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            (context as RiskMagnifierActivity).startActivity(intent)
+            context.startActivity(intent)
         } else if (StockPageStarter.`is`(context, BIG_CHART)) {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             context.startActivity(intent)
@@ -49,13 +49,13 @@ object StockDetailActivityIntent {
             } else {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            (context as StockDetailsViewPagerActivity).startActivity(intent)
+            context.startActivity(intent)
             // A zero transition makes the replacement look like an in-place refresh. It is only
             // applied when the page is being replaced.
             if (isNeedKillStockPage)
-                (context as StockDetailsViewPagerActivity).overridePendingTransition(0, 0)
+                context.overridePendingTransition(0, 0)
         } else if (context is Activity) {
-            (context as Activity).startActivity(intent)
+            context.startActivity(intent)
         } else {
             // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
             // non-Activity context.
@@ -170,7 +170,7 @@ object StockDetailActivityIntent {
         // The transition animation is suppressed only when opened with the search key and the
         // context is an Activity.
         if (TextUtils.equals(from, MarketQuoteHelper.searchKey) && context is Activity) {
-            (context as Activity).overridePendingTransition(0, 0)
+            context.overridePendingTransition(0, 0)
         }
     }
 

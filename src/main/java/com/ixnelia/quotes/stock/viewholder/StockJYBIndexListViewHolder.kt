@@ -165,7 +165,7 @@ class StockJYBIndexListViewHolder(var mContext: Context, var indexView: View) :
                     snapIndex.ze = receiveSnapIndex.ze
                     // `now` was checked to be numeric above.
                     val v = cprice.toFloat()
-                    val lastPrice = MarketQuoteHelper.codeMap[itemcode] as Float?
+                    val lastPrice = MarketQuoteHelper.codeMap[itemcode]
                     if (lastPrice != null) {
                         // Percent change against the value held in codeMap for this code. For
                         // example, now 105 with a stored 100 gives (105 - 100) / 100 * 100 = 5.0,

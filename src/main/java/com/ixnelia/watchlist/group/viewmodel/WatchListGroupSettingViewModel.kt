@@ -68,7 +68,7 @@ class WatchListGroupSettingViewModel(
                 // only when the result is successful.
                 if (result.isSuccessful) {
                     WatchListGroupListMapUtils.deleteWatchlistGroupItems(selectedGroupList.toMutableList())
-                    val currentList = (_uiStateFlow.value as WatchListGroupState).groupList.toMutableList()
+                    val currentList = _uiStateFlow.value.groupList.toMutableList()
                     selectedGroupList.forEach { item ->
                         currentList.removeAll { list ->
                             list.groupCode == item.groupCode
@@ -95,7 +95,7 @@ class WatchListGroupSettingViewModel(
         toPos: Int,
         fromPos: Int,
     ) {
-        val currentList = (_uiStateFlow.value as WatchListGroupState).groupList.toMutableList()
+        val currentList = _uiStateFlow.value.groupList.toMutableList()
         // removeAt runs first, so toPos indexes the shortened list. With five groups, fromPos 1
         // and toPos 3, the moved group ends at index 3. An out-of-range position throws
         // IndexOutOfBoundsException.
@@ -108,7 +108,7 @@ class WatchListGroupSettingViewModel(
     }
 
     fun onMoveToTop(fromPos: Int) {
-        val currentList = (_uiStateFlow.value as WatchListGroupState).groupList.toMutableList()
+        val currentList = _uiStateFlow.value.groupList.toMutableList()
         currentList.apply {
             add(0, removeAt(fromPos))
         }
@@ -139,7 +139,7 @@ class WatchListGroupSettingViewModel(
      *
      */
     fun onSettingPageSaveGroupList(clickBack: Boolean) {
-        val currentList = (_uiStateFlow.value as WatchListGroupState).groupList
+        val currentList = _uiStateFlow.value.groupList
         // List equality compares items in order, so an unchanged order and content finishes the
         // page without calling the sort API.
         if (currentList == firstGroupList) {
@@ -158,7 +158,7 @@ class WatchListGroupSettingViewModel(
 
     fun onShowDeleteDialog(isShow: Boolean) {
         // Opening needs at least one selected group; closing is always allowed.
-        if (WatchListGroupViewHelper.getSelectedGroupCount((_uiStateFlow.value as WatchListGroupState).groupList) != 0 || !isShow) {
+        if (WatchListGroupViewHelper.getSelectedGroupCount(_uiStateFlow.value.groupList) != 0 || !isShow) {
             _uiStateFlow.update { loadState ->
                 loadState.copy(isShowDeleteDialog = isShow)
             }

@@ -288,12 +288,12 @@ class MyStockListAdapter(
                 val stockInList = getItem(position)
                 holder.itemView.setTag("HEADER")
                 val binding =
-                    (holder as MyStockListBindingViewHolder).binding as MystockNewItemHeaderBinding
+                    holder.binding as MystockNewItemHeaderBinding
                 binding.setIsNight(BaseConfig.IS_NIGHT_SKIN)
                 setHeaderItemViewData(stockInList, binding)
             }
             TYPE_FOOTER -> {
-                val footerBinding = (holder as MyStockListBindingViewHolder)
+                val footerBinding = holder
                     .binding as MystockHkRulesFooterViewBinding
                 footerBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN)
                 MyStockListFooterItemViewHolder(footerBinding, mGroupType, stockInLists)

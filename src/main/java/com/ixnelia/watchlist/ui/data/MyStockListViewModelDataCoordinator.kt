@@ -99,7 +99,7 @@ class MyStockListViewModelDataCoordinator(
         val accountKey: String = if (MarketApplication.isTradeBook()) {
             AccountUtils.getLastBroker()
         } else AccountUtils.getBrokerKey()
-        val trService = ServiceLocator.getInstance().getService(IBTradeRouter::class.java) as IBTradeRouter?
+        val trService = ServiceLocator.getInstance().getService(IBTradeRouter::class.java)
         LogUtils.d(" getHoldStockList $accountKey")
         if (trService == null) trySendAndClose(false)
         trService?.queryStockHolding(accountKey, object : CallBack<List<String>> {

@@ -45,8 +45,7 @@ fun CryptoAnalysisDiscountTable(invokeTimeSelect: () -> Unit, viewModel: CryptoE
     val uiTableState by viewModel.uiTableState.collectAsStateWithLifecycle()
     // Kept as a State object rather than delegated, and read only inside TableContent.
     val uiLineState = viewModel.uiLineState.collectAsStateWithLifecycle()
-    // Unchecked cast: a request state of any other type throws ClassCastException.
-    val analysisDiscountViewRequest = analysisDiscountViewRequestState as CryptoETFAnalysisDiscountViewRequest
+    val analysisDiscountViewRequest = analysisDiscountViewRequestState
     // The time task is cancelled on pause, and updateRequestState runs again on every resume.
     ComposeLifecycleListener(onResume = {
         viewModel.updateRequestState()

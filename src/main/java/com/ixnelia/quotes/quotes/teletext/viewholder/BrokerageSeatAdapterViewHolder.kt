@@ -399,9 +399,9 @@ class BrokerageSeatAdapterViewHolder(private var fragment: Fragment, private var
         }
         if (m_itemcode != null) {
             val globalBuyBrokerListCacheHashMap = BrokerageSeatsViewUtils.globalBuyBrokerListCacheHashMap
-            (globalBuyBrokerListCacheHashMap[m_itemcode] as BrokerList?)?.let { buyBrokerList = it }
+            globalBuyBrokerListCacheHashMap[m_itemcode]?.let { buyBrokerList = it }
             val globalSellBrokerListCacheHashMap = BrokerageSeatsViewUtils.globalSellBrokerListCacheHashMap
-            (globalSellBrokerListCacheHashMap[m_itemcode] as BrokerList?)?.let { sellBrokerList = it }
+            globalSellBrokerListCacheHashMap[m_itemcode]?.let { sellBrokerList = it }
             // When the cache has neither side, a request is sent and the method returns without
             // touching the adapter. The response path updates it later.
             if (buyBrokerList.brokers.isEmpty() && sellBrokerList.brokers.isEmpty()) {
