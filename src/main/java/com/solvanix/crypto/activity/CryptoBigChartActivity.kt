@@ -404,7 +404,7 @@ class CryptoBigChartActivity : BaseActivity(),
         } else if (!kLineEntity?.tradeId.equals(data.id, ignoreCase = false)) {
             // A trade with a new id but an older timestamp than the last bar is dropped. An equal
             // timestamp passes and is merged below.
-            if (`object` != null && (`object` as KLineEntity).timestamp > data.time) {
+            if (`object` != null && `object`.timestamp > data.time) {
                 //更新数据的时间，小于旧数据，不处理
                 return
             }
