@@ -125,8 +125,7 @@ class BaseWithHeaderRefreshRecycleView @JvmOverloads constructor(context: Contex
      */
     fun <T : IBaseTableViewHeaderItemEntity> setHeaderTitles(scrollHeaderList: ArrayList<IBaseTableViewHeaderItemEntity>, onItemContainerClick: ((T) -> Unit) = {}) {
         mBinding.headerView.setHeaderTitles<T>(scrollHeaderList = scrollHeaderList) {
-            // Unchecked cast; T must be the real type of the header entries.
-            onItemContainerClick.invoke(it as T)
+            onItemContainerClick.invoke(it)
         }
     }
 
@@ -135,7 +134,7 @@ class BaseWithHeaderRefreshRecycleView @JvmOverloads constructor(context: Contex
      */
     fun <T : IBaseTableViewHeaderItemEntity> setHeaderTitles(lifecycleOwner: LifecycleOwner, scrollHeaderList: ArrayList<IBaseTableViewHeaderItemEntity>, onItemContainerClick: ((T) -> Unit) = {}) {
         mBinding.headerView.setHeaderTitles<T>(lifecycleOwner, scrollHeaderList) {
-            onItemContainerClick.invoke(it as (T))
+            onItemContainerClick.invoke(it)
         }
     }
 

@@ -74,7 +74,7 @@ object MarketRDSLoginOutUtils {
         // saved.
         broker = JPreferences.getInstance(BaseApplication.baseContext).getString("my_last_broker_h", userId, "")
         val tradeService = ServiceLocator.getInstance()
-                .getService(IBTradeRouter::class.java) as IBTradeRouter?
+                .getService(IBTradeRouter::class.java)
         if (null != tradeService) {
             tradeService.logoutBrokerTrade(broker, "RDSlogOut")
         }
@@ -95,7 +95,7 @@ object MarketRDSLoginOutUtils {
             val size = activityList.size
             if (size > 0) {
                 // Started from the top Activity because the Intent has no FLAG_ACTIVITY_NEW_TASK.
-                val activity = BaseApplication.getActivityList()[size - 1] as Activity?
+                val activity = BaseApplication.getActivityList()[size - 1]
                 activity?.startActivity(intent)
             }
         }
