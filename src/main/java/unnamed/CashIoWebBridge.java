@@ -305,7 +305,7 @@ public class CashIoWebBridge extends CashIoPresenter {
             File outPath = new File(outFile, new SimpleDateFormat("yyMMddHHmmss").format(new Date()) + ".png");
 
             // android7.0及以上使用FileProvider生成Uri
-            if (Build.VERSION.SDK_INT >= 24) {//android7.0系统
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//android7.0系统
                 fileUri = FileProvider.getUriForFile(BaseApplication.baseContext, BaseApplication.baseContext.getPackageName() + ".fileprovider", outPath);
             } else {
                 fileUri = Uri.fromFile(outPath);

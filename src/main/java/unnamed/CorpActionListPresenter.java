@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -133,13 +134,11 @@ public class CorpActionListPresenter extends MultiItemListAdapter {
         // Starts at 1, so the first title is not added and only four header columns are created.
         for (int i = 1; i < columns.size(); ++i) {
             TextView columnTextView = new TextView(itemContainer.getContext());
-            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT; the width is then overwritten with
-            // 100dp.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -1);
+            // The width is then overwritten with 100dp.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.width = DensityUtil.dip2px(itemContainer.getContext(), 100.0f);
             columnTextView.setLayoutParams(params);
-            // 17 is Gravity.CENTER, which centres text both ways.
-            columnTextView.setGravity(17);
+            columnTextView.setGravity(Gravity.CENTER);
             columnTextView.setText((CharSequence) columns.get(i));
             ThemeManager.getInstance().applyTextColor(columnTextView);
             itemContainer.addView(columnTextView);

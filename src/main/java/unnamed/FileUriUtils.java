@@ -14,7 +14,7 @@ public abstract class FileUriUtils {
      * Older releases get a plain file URI.
      */
     public static Uri getFileUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (Setting.fileProviderAuthority != null) {
                 return FileProvider.getUriForFile(context, Setting.fileProviderAuthority, file);
             } else {

@@ -56,8 +56,8 @@ public class MenuPagerController {
         int i;
         if (this.iconList.size() > 5) {
             this.pageSize = 10;
-            // -1 is MATCH_PARENT width. The height is 150 dp in English and 140 dp otherwise.
-            this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(this.context, BaseConfig.isEn() ? 150.0f : 140.0f)));
+            // The height is 150 dp in English and 140 dp otherwise.
+            this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this.context, BaseConfig.isEn() ? 150.0f : 140.0f)));
         } else {
             if (this.iconList.size() == 4) {
                 this.columns = 4;
@@ -66,7 +66,7 @@ public class MenuPagerController {
                 this.columns = 5;
                 this.pageSize = 5;
             }
-            this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(this.context, 80.0f)));
+            this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this.context, 80.0f)));
         }
 
 

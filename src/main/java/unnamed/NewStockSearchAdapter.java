@@ -159,12 +159,11 @@ public class NewStockSearchAdapter extends BaseExpandableListAdapter {
         // Same empty check as getChildrenCount: the single placeholder child shows the no-data
         // layout.
         if (this.searchResult == null || this.searchResult.getData() == null || this.searchResult.getData().size() == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.dataLayout.setVisibility(8);
-            holder.noDataLayout.setVisibility(0);
+            holder.dataLayout.setVisibility(View.GONE);
+            holder.noDataLayout.setVisibility(View.VISIBLE);
         } else {
-            holder.noDataLayout.setVisibility(8);
-            holder.dataLayout.setVisibility(0);
+            holder.noDataLayout.setVisibility(View.GONE);
+            holder.dataLayout.setVisibility(View.VISIBLE);
             // Assumes every element in the data list is a Stock.
             ResponseNewStockSearchBean.Stock stock = (ResponseNewStockSearchBean.Stock) this.searchResult.getData().get(childPosition);
             holder.codeView.setText(StockUtil.getStockCode(stock.getStockCode()));
@@ -173,9 +172,9 @@ public class NewStockSearchAdapter extends BaseExpandableListAdapter {
             int lastIndex = this.searchResult.getData().size() - 1;
             View divider = holder.divider;
             if (childPosition == lastIndex) {
-                divider.setVisibility(8);
+                divider.setVisibility(View.GONE);
             } else {
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             }
         }
         return convertView;

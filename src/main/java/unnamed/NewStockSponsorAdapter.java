@@ -152,7 +152,7 @@ public class NewStockSponsorAdapter extends BaseAdapter {
             }
             holder.binding.breakRateProgress.setMax(max);
             // The two-argument setProgress exists from API 24; false turns off its animation.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 holder.binding.breakRateProgress.setProgress((int) ((1 - JNumber.getFloat(bean.BreakRate))*10000), false);
             } else {
                 holder.binding.breakRateProgress.setProgress((int) ((1 - JNumber.getFloat(bean.BreakRate))*10000));

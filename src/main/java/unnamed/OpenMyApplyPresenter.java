@@ -489,9 +489,8 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
             public EIPONewOpenApplySotckInfo process(Object param) {
                IPOListRequestParams params = new IPOListRequestParams();
                Calendar calendar = Calendar.getInstance();
-               // Field 2 is Calendar.MONTH, so the query covers from one month before now up to
-               // today.
-               calendar.add(2, -1);
+               // The query covers from one month before now up to today.
+               calendar.add(Calendar.MONTH, -1);
                params.market = "HKG";
                params.begin_date = DateFormatUtil.formatDate(calendar.getTime(), "yyyy/MM/dd");
                params.end_date = DateFormatUtil.formatDate(Calendar.getInstance().getTime(), "yyyy/MM/dd");

@@ -307,7 +307,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
             Vibrator vibrator = (Vibrator) systemService;
             // VibrationEffect exists only from API 26; older devices use the duration-only vibrate
             // call.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(30);

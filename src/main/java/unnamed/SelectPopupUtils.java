@@ -377,7 +377,7 @@ public abstract class SelectPopupUtils {
                     });
 
                     ArrayList<CommListItemSelectBean> selectedList = new ArrayList();
-                    if (android.os.Build.VERSION.SDK_INT >= 24) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                         List temp = new ArrayList();
                         // Each group holds the beans with one initial, in their sorted order.
                         Map<String, List<CommListItemSelectBean>> map = data.stream().collect(Collectors.groupingBy(CommListItemSelectBean::getNameFirstPyWord, LinkedHashMap::new, Collectors.toList()));

@@ -125,18 +125,17 @@ public class StockNumberKeyboard {
 
     public void showKeyboard() {
         // The background is chosen again on each show, so a theme change since setup is applied.
-        // Visibility 0 is VISIBLE and 8 is GONE.
         this.containerLayout.setBackgroundColor(ResourceUtils.getColor2(ThemeManager.isDarkMode() ? R.color.tradecomm_color_0F121C : R.color.tradecomm_color_D1D4DB));
-        this.containerLayout.setVisibility(0);
-        this.keyboardLayout.setVisibility(0);
+        this.containerLayout.setVisibility(View.VISIBLE);
+        this.keyboardLayout.setVisibility(View.VISIBLE);
         this.inputField.setFocusable(true);
         this.inputField.setFocusableInTouchMode(true);
         this.inputField.requestFocus();
     }
 
     public void hideKeyboard() {
-        this.containerLayout.setVisibility(8);
-        this.keyboardLayout.setVisibility(8);
+        this.containerLayout.setVisibility(View.GONE);
+        this.keyboardLayout.setVisibility(View.GONE);
         this.inputField.clearFocus();
     }
 

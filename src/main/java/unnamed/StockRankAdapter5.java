@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -207,7 +208,7 @@ public class StockRankAdapter5 extends BaseAdapter {
 				holder.changeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
 						16);
 				holder.changeView.setText("--");
-				holder.changeView.setBackgroundColor(0);
+				holder.changeView.setBackgroundColor(Color.TRANSPARENT);
 				ChangeSkinUtils.getInstance(activity).setBase333Color(holder.changeView, isNightMode);
 				holder.priceView.setText("--");
 				ChangeSkinUtils.getInstance(activity).setBase333Color(holder.priceView, isNightMode);
@@ -232,7 +233,7 @@ public class StockRankAdapter5 extends BaseAdapter {
 			// When the third column's code is "ze", this cell shows turnover (m_cje) instead of
 			// the change.
 			if (isCJE) {
-				holder.changeView.setBackgroundColor(0);
+				holder.changeView.setBackgroundColor(Color.TRANSPARENT);
 				holder.changeView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 				String price = StockUtil.formatValueWithUnit(rowUnit.m_cje);
 				holder.changeView.setText(price);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -222,7 +223,7 @@ public class StockRankAdapter6 extends BaseAdapter {
             viewHolder.changeText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             viewHolder.changeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             viewHolder.changeText.setText("--");
-            viewHolder.changeText.setBackgroundColor(0);
+            viewHolder.changeText.setBackgroundColor(Color.TRANSPARENT);
             ChangeSkinUtils.getInstance(context).setBase333Color(viewHolder.changeText, isDarkTheme);
             viewHolder.priceText.setText("--");
             ChangeSkinUtils.getInstance(context).setBase333Color(viewHolder.priceText, isDarkTheme);
@@ -236,7 +237,7 @@ public class StockRankAdapter6 extends BaseAdapter {
         // When column 3's code is "ze", the last cell shows m_cje with a unit in a plain color.
         // Otherwise it shows m_zdf to two decimals, for example 3.456 shown as "3.46".
         if (sortInfo.m_colsDrscript.size() >= 3 && "ze".equals(sortInfo.m_colsDrscript.get(2).m_code)) {
-            viewHolder.changeText.setBackgroundColor(0);
+            viewHolder.changeText.setBackgroundColor(Color.TRANSPARENT);
             viewHolder.changeText.setTextColor(context.getResources().getColor(R.color.jyb_base_color_333));
             viewHolder.changeText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             viewHolder.changeText.setText(StockUtil.formatValueWithUnit(data.m_cje));

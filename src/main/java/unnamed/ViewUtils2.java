@@ -63,7 +63,7 @@ public abstract class ViewUtils2 {
             // A file URI is used below API 24. From 24 on, passing one to another app throws, so
             // it is replaced with a FileProvider content URI.
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file1));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //provider authorities
                 Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file1);
                 //Granting Temporary Permissions to a URI

@@ -153,7 +153,7 @@ public class WebDialog extends Dialog {
         settings.setAllowContentAccess(false);
         settings.setSavePassword(false);
         settings.setJavaScriptEnabled(true);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         container.addView(webView, params);
         webView.setWebViewClient(new WebViewClient() {
             @Override
