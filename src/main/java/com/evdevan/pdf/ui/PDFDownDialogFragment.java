@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -220,8 +221,8 @@ public class PDFDownDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before the content view is inflated.
-        getDialog().requestWindowFeature(1);
+        // The feature must be requested before the content view is inflated.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View viewpager = inflater.inflate(R.layout.pdf_fragment_downing_dialog, container);
         setStyle(R.style.main_menu_animstyle, R.style.mydialog);
         initView(viewpager);

@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 public class ProcessUtils {
 
     public static String getCurrentProcessNameInternal() {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         try (FileInputStream in = new FileInputStream("/proc/self/cmdline")) {

@@ -907,7 +907,7 @@ public class PortfolioLogic {
 	public boolean isOverMyStockMaxSize(int maxSize, int addSize) {
 		// Collection.removeIf exists only from API 24. Below that, empty codes stay in the list
 		// and count toward the limit.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			myStock.removeIf(String::isEmpty);
 		}
 		// Option blocks are subtracted so that options do not use up the stock quota. For example,
