@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -64,7 +65,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Must precede super.onCreate, because window features cannot be requested once content is
         // set.
-        requestWindowFeature(1); //去掉窗口标题
+        requestWindowFeature(Window.FEATURE_NO_TITLE); //去掉窗口标题
 
         super.onCreate(savedInstanceState);
 

@@ -124,12 +124,11 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = CommHistroyConditionOrderFragment.getBinding(CommHistroyConditionOrderFragment.this).searchInput.getText().toString();
-                // 8 and 0 are View.GONE and View.VISIBLE. The clear button is shown only while
-                // there is text.
+                // The clear button is shown only while there is text.
                 if (TextUtils.isEmpty(text)) {
-                    CommHistroyConditionOrderFragment.getBinding(CommHistroyConditionOrderFragment.this).clearButton.setVisibility(8);
+                    CommHistroyConditionOrderFragment.getBinding(CommHistroyConditionOrderFragment.this).clearButton.setVisibility(View.GONE);
                 } else {
-                    CommHistroyConditionOrderFragment.getBinding(CommHistroyConditionOrderFragment.this).clearButton.setVisibility(0);
+                    CommHistroyConditionOrderFragment.getBinding(CommHistroyConditionOrderFragment.this).clearButton.setVisibility(View.VISIBLE);
                 }
                 // Every change is forwarded, including the empty text that follows a tap on the
                 // clear button.
@@ -317,9 +316,9 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     public void showEmptyView(String message) {
         this.binding.refreshLayout.finishRefresh();
         this.binding.refreshLayout.o();
-        this.binding.emptyView.setVisibility(0);
+        this.binding.emptyView.setVisibility(View.VISIBLE);
         this.binding.emptyView.showEmpty(message);
-        this.binding.recyclerView.setVisibility(8);
+        this.binding.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -338,8 +337,8 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
             return;
         }
         if (this.adapter != null) {
-            this.binding.emptyView.setVisibility(8);
-            this.binding.recyclerView.setVisibility(0);
+            this.binding.emptyView.setVisibility(View.GONE);
+            this.binding.recyclerView.setVisibility(View.VISIBLE);
             this.binding.emptyView.hideStatus();
             // The diff compares the new list with the adapter's current data, so it must run
             // before updateData replaces that data; otherwise both sides are the same list and no

@@ -164,10 +164,9 @@ public class CommBSTIOActivity extends TradeBaseActivity implements MessageView 
         dialog.setStyle(8);
         dialog.setTips(ResourceUtils.getString2(R.string.btrade_yuyue_shijian_tishi));
         presenter.setCalendarDialog(dialog);
-        // Field 6 is Calendar.DAY_OF_YEAR, so the earliest selectable date is tomorrow. The upper
-        // bound is passed as null.
+        // The earliest selectable date is tomorrow. The upper bound is passed as null.
         Calendar calendar = Calendar.getInstance();
-        calendar.add(6, 1);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
         dialog.setDateRange(calendar.getTime(), null);
         dialog.show();
     }

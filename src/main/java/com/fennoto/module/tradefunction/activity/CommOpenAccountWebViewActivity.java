@@ -130,7 +130,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
 
 
     // 全屏时布局参数
-    public static final FrameLayout.LayoutParams FULL_LAYOUT_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    public static final FrameLayout.LayoutParams FULL_LAYOUT_PARAMS = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     public WebChromeClient mWebChromeClient = new ChromeClient(this);
 
     public PermissionListener mListener = new PermissionListener() {
@@ -308,7 +308,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         }
 
         File photoFile = new File(dir, new SimpleDateFormat("yyMMddHHmmss").format(new Date()) + ".png");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", photoFile);
         } else {
             photoUri = Uri.fromFile(photoFile);
