@@ -213,7 +213,7 @@ object UpdateApkUtils {
             lp.height = DensityUtil.dip2px(context, 500f)
         }
         val updateDialog = Dialog(context)
-        updateDialog.setContentView(view, FrameLayout.LayoutParams(-1, -1))
+        updateDialog.setContentView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val window = updateDialog.window
         if (window != null) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -227,7 +227,7 @@ object UpdateApkUtils {
             window.attributes = localLayoutParams
             window.navigationBarColor =
                 ContextCompat.getColor(context, R.color.red_color)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
