@@ -101,7 +101,7 @@ public class JHttp {
             SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
             sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
 
-            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            return new OkHttpClient.Builder()
                     .sslSocketFactory(sslContext.getSocketFactory(), trustManager)
                     .hostnameVerifier((hostname, session) ->
                             // 使用系统默认的主机名校验
@@ -110,7 +110,6 @@ public class JHttp {
                     .readTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS)
                     .writeTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS)
                     .build();
-            return okHttpClient;
         } catch (Exception e) {
             // 异常处理
             ThrowHelper.throwRuntimeException("Failed to create safe OkHttpClient", e);
@@ -265,8 +264,7 @@ public class JHttp {
                 .build();
         try {
             Response response = getSafeOkHttpClient().newCall(request).execute();
-            String result = response.body().string();
-            return result;
+            return response.body().string();
         } catch (IOException e) {
             return null;
         }

@@ -228,11 +228,10 @@ public class JNetUtil
                 errorMessageException = e.toString();
         }
         // The result-code slot is left empty. Method and body are joined, e.g. "POST : {\"a\":1}".
-        String errorMessage = JNetUtil.makeErrorMessage("服务器异常",
+        return JNetUtil.makeErrorMessage("服务器异常",
                 errorMessageURL, "",
                 errorMessageMethod + " : " + errorMessageBody,
                 errorMessageException);
-        return errorMessage;
     }
 
     /**

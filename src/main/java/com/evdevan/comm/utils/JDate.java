@@ -410,8 +410,7 @@ public class JDate {
 			while (dateStr.length() < 8) {
 				dateStr = "0" + dateStr;
 			}
-			Date dt = sDateFormat.parse(dateStr);
-			return dt;
+			return sDateFormat.parse(dateStr);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -1087,8 +1086,7 @@ public class JDate {
 		DateFormat df = new SimpleDateFormat(pattern);
 		// parse with a ParsePosition returns null instead of throwing, and it accepts trailing
 		// characters after the pattern match.
-		Date date = df.parse(time, new ParsePosition(0));
-		return date;
+		return df.parse(time, new ParsePosition(0));
 	}
 
 	// 距离现在的天数
@@ -2889,8 +2887,7 @@ public class JDate {
 		Date mDate = new Date(date);
 
 		SimpleDateFormat sdf = new SimpleDateFormat(Pattern);
-		String datess = sdf.format(mDate);
-		return datess;
+		return sdf.format(mDate);
 	}
 
 	/**
@@ -2924,8 +2921,7 @@ public class JDate {
 
 	// 两个时间戳相差的整天数
 	public static int differentDaysByMillisecond(long today, long lastday) {
-		int n = (int) ((today - lastday) / (1000 * 3600 * 24));
-		return n;
+		return (int) ((today - lastday) / (1000 * 3600 * 24));
 	}
 
 	/**************

@@ -196,8 +196,7 @@ public class JNumber {
             BigDecimal bigDecimal_Financing = new BigDecimal(oldNum);
             BigDecimal bigDecimal_100Million = new BigDecimal("100000000");
             float float_Financing = bigDecimal_Financing.divide(bigDecimal_100Million).floatValue();
-            String result = JNumber.keepTDecimal(float_Financing) + context.getString(R.string.base_bilion);
-            return result;
+            return JNumber.keepTDecimal(float_Financing) + context.getString(R.string.base_bilion);
         }
         return oldNum;
     }
@@ -255,8 +254,7 @@ public class JNumber {
     public static String formatNumberKeepDecimals(BigDecimal bigDecimal, String f) {
         try {
             // A null bigDecimal throws inside the try and ends as "--".
-            String data = getFormatBigNumKeepTwo(bigDecimal.toPlainString(), f);
-            return data;
+            return getFormatBigNumKeepTwo(bigDecimal.toPlainString(), f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -456,8 +454,7 @@ public class JNumber {
         // 0xFFE53935 → "#e53935".
         String hexString = Integer.toHexString(color);
         int startIndex = hexString.length() - 6;
-        String colorStr = "#" + hexString.substring(startIndex, hexString.length());
-        return colorStr;
+        return "#" + hexString.substring(startIndex, hexString.length());
     }
 
     public static long getDecimalZhengShu(String im) {
@@ -523,8 +520,7 @@ public class JNumber {
         // gives 0.
         text = text.replace(",", "");
         try {
-            float salevolumef = Float.parseFloat(text);
-            return salevolumef;
+            return Float.parseFloat(text);
 
         } catch (NumberFormatException e) {
 
@@ -953,8 +949,7 @@ public class JNumber {
         try {
             // Uses half-even rounding on the binary value.
             DecimalFormat format = new DecimalFormat("#0.0");
-            String lresult = format.format(data);
-            return lresult;
+            return format.format(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -969,8 +964,7 @@ public class JNumber {
             // DecimalFormat rounds half-even: 0.125f → "0.12", whereas keepTwoDecimal(float) gives
             // 0.13.
             DecimalFormat format = new DecimalFormat("#0.00");
-            String lresult = format.format(data);
-            return lresult;
+            return format.format(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1024,8 +1018,7 @@ public class JNumber {
                 return "";
             }
             DecimalFormat format = new DecimalFormat("#0.000");
-            String lresult = format.format(f);
-            return lresult;
+            return format.format(f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1147,8 +1140,7 @@ public class JNumber {
     public static String keepTwoDecimal2(float data) {
         try {
             DecimalFormat format = new DecimalFormat("#0.##");
-            String lresult = format.format(data);
-            return lresult;
+            return format.format(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1279,8 +1271,7 @@ public class JNumber {
         // never below 0: 0.01 → 2, 1.0 → 0, 1e-4 → 4.
         String sValue = String.valueOf(accuDValue);
         BigDecimal accuDecimal = new BigDecimal(sValue);
-        double value = round(dValue, Math.max(0, accuDecimal.stripTrailingZeros().scale()));
-        return value;
+        return round(dValue, Math.max(0, accuDecimal.stripTrailingZeros().scale()));
     }
 
     public static double parseDouble(String strDouble) {
@@ -1470,8 +1461,7 @@ public class JNumber {
     public static String keepTDecimal(double data) {
         try {
             DecimalFormat format = new DecimalFormat("#0.00");
-            String lresult = format.format(data);
-            return lresult;
+            return format.format(data);
         } catch (Exception e) {
             e.printStackTrace();
         }

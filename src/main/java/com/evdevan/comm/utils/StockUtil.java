@@ -435,8 +435,7 @@ public class StockUtil {
         // The value is divided by 100 and printed with no decimals, rounding HALF_EVEN: 250 gives
         // "2", 350 gives "4" and 12345678 gives "123457".
         DecimalFormat kformat = new DecimalFormat("#####");
-        String result = kformat.format(value / 100);
-        return result;
+        return kformat.format(value / 100);
     }
 
     private static String getEnValueUnit(double value) {
@@ -676,8 +675,7 @@ public class StockUtil {
     }
 
     public static String getStockCodeHuohao(String itemcode) {
-        String code = "(" + getStockCodeNoPrefix(itemcode) + ")";
-        return code;
+        return "(" + getStockCodeNoPrefix(itemcode) + ")";
     }
 
     public static String getPreMatketCode(String itemcode) {

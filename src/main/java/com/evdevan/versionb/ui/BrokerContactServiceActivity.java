@@ -182,8 +182,7 @@ public class BrokerContactServiceActivity extends BaseActivity {
 
     public View getFooterView() {
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
-        View footerView = mLayoutInflater.inflate(R.layout.versionb_activity_contact_service_footer, null);
-        return footerView;
+        return mLayoutInflater.inflate(R.layout.versionb_activity_contact_service_footer, null);
     }
 
     @Override

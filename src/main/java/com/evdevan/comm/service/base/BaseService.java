@@ -102,12 +102,11 @@ public class BaseService {
      */
     public String getUseIconUrl(RequestSmart requestSmart, String uid) {
         requestSmart.m_userId = uid;
-        String requestUrl = new UrlBuilder()
+        return new UrlBuilder()
                 .setHost(mServerM.getJYBServer())
                 .setPath("/jybapp/user-settings/headimg")
                 .append(requestSmart)
                 .build();
-        return requestUrl;
     }
 
     public void showUseIcon(RequestSmart requestSmart, String uid, ImageView v) {
@@ -122,7 +121,7 @@ public class BaseService {
     }
 
     public String getLoginUserIconUrl(Context context) {
-        String requestUrl = new UrlBuilder().setHost(ServerManager.getInstance().getPriceServer())
+        return new UrlBuilder().setHost(ServerManager.getInstance().getPriceServer())
                 .setPath("/jybapp/user-settings/headimg")
                 .append("uid", AccountUtils.getUserId(context))
                 .append("w", String.valueOf(200))
@@ -130,7 +129,6 @@ public class BaseService {
                 .append("session", JYB_User.getInstance(context).getSession())
                 .append("lang", context.getString(R.string.base_language_type))
                 .build();
-        return requestUrl;
     }
 
 
@@ -238,8 +236,7 @@ public class BaseService {
     public String getSecretParam(String pwd) throws Exception {
         String encryptRsaS7 = AESOperator.getInstance().encryptByS7(pwd);
         RequestSecretParam body = new RequestSecretParam(encryptRsaS7);
-        String json = beanToJson(body);
-        return json;
+        return beanToJson(body);
     }
 
     /**

@@ -374,8 +374,7 @@ public class IConfigServer_Impl implements IConfigService
             String strResult = JHttp.getString(strUrl);
             // Parsing is delegated to parser. A JSONException from it is reported as -500 here,
             // whereas the other methods use -999.
-            ResponseOpenAccountBrokeragesList response = parser.parseOpenAccountBrokeragesList(strResult);
-            return response;
+            return parser.parseOpenAccountBrokeragesList(strResult);
         } catch (BaseException e)
         {
             e.printStackTrace();

@@ -191,8 +191,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams2());
             TradeLogger.getLogger(TAG).logWarn("获取评论新闻@结果:" + result);
 
-            ResponsePostComment response = parser.parseComment(result);
-            return response;
+            return parser.parseComment(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponsePostComment response = new ResponsePostComment();
@@ -226,8 +225,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams2());
             TradeLogger.getLogger(TAG).logWarn("新闻资讯评论点赞@结果:" + result);
 
-            ResponseNewsPraise response = parser.parsePostPraise(result);
-            return response;
+            return parser.parsePostPraise(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseNewsPraise response = new ResponseNewsPraise();
@@ -261,8 +259,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams2());
             TradeLogger.getLogger(TAG).logWarn("新闻资讯评论取消点赞@结果:" + result);
 
-            ResponseNewsUnPraise response = parser.parsePostUnPraise(result);
-            return response;
+            return parser.parsePostUnPraise(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseNewsUnPraise response = new ResponseNewsUnPraise();
@@ -310,8 +307,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取频道新闻列表@结果:" + result);
 
-            ResponseChannelNews response = parser.parseChannelNews(result);
-            return response;
+            return parser.parseChannelNews(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseChannelNews response = new ResponseChannelNews();
@@ -347,8 +343,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取热门频道@结果:" + result);
 
-            ResponseHotChannels response = parser.parseHotChannels(result);
-            return response;
+            return parser.parseHotChannels(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseHotChannels response = new ResponseHotChannels();
@@ -386,8 +381,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取热点新闻@结果:" + result);
 
-            ResponseHotNews response = parser.parseHotNews(result);
-            return response;
+            return parser.parseHotNews(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseHotNews response = new ResponseHotNews();
@@ -427,8 +421,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取标签新闻列表@结果:" + result);
 
-            ResponseLabelNews response = parser.parseLabelNews(result);
-            return response;
+            return parser.parseLabelNews(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseLabelNews response = new ResponseLabelNews();
@@ -466,8 +459,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取最新资讯@结果:" + result);
 
-            ResponseLastestNews response = parser.parseLastestNews(result);
-            return response;
+            return parser.parseLastestNews(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseLastestNews response = new ResponseLastestNews();
@@ -503,8 +495,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取新闻评论@结果:" + result);
 
-            ResponseNewsComments response = parser.parseNewsComments(result);
-            return response;
+            return parser.parseNewsComments(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseNewsComments response = new ResponseNewsComments();
@@ -538,8 +529,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取新闻正文@结果:" + result);
 
-            ResponseNewsContent response = parser.parseNewsContent(result);
-            return response;
+            return parser.parseNewsContent(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseNewsContent response = new ResponseNewsContent();
@@ -577,8 +567,7 @@ public class INewsServiceImpl implements INewsService {
             // This uses parsegetSubscripeChannel, not the parseMySubscripeChannel used by
             // querySubscripeChannel, even though both return ResponseSubscripedChannels. The reply
             // body is not logged on this path.
-            ResponseSubscripedChannels response = parser.parsegetSubscripeChannel(result);
-            return response;
+            return parser.parsegetSubscripeChannel(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSubscripedChannels result = new ResponseSubscripedChannels();
@@ -615,8 +604,7 @@ public class INewsServiceImpl implements INewsService {
         try {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("查找频道get返回", result);
-            ResponseSeekChannels response = parser.parseSeekChannels(result);
-            return response;
+            return parser.parseSeekChannels(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSeekChannels result = new ResponseSeekChannels();
@@ -651,8 +639,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取股票讨论@结果:" + result);
 
-            ResponseStockDiscussList response = parser.parseStockDiscussList(result);
-            return response;
+            return parser.parseStockDiscussList(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseStockDiscussList response = new ResponseStockDiscussList();
@@ -685,8 +672,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取个股财务简况@结果:" + result);
 
-            ResponseStockFinance response = parser.parseStockFinance(result);
-            return response;
+            return parser.parseStockFinance(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseStockFinance response = new ResponseStockFinance();
@@ -719,8 +705,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取个股资料简况@结果:" + result);
 
-            ResponseStockFundmental response = parser.parseStockFundmental(result);
-            return response;
+            return parser.parseStockFundmental(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseStockFundmental response = new ResponseStockFundmental();
@@ -753,8 +738,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取个股股东简况@结果:" + result);
 
-            ResponseStockGd response = parser.parseStockGd(result);
-            return response;
+            return parser.parseStockGd(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseStockGd response = new ResponseStockGd();
@@ -794,8 +778,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取股票新闻@结果:" + result);
 
-            ResponseStockNewsList response = parser.parseStockNewsList(result);
-            return response;
+            return parser.parseStockNewsList(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseStockNewsList response = new ResponseStockNewsList();
@@ -830,8 +813,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取个股指定公告@结果:" + result);
 
-            ResponseStockNotice response = parser.parseStockNotice(result);
-            return response;
+            return parser.parseStockNotice(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseStockNotice response = new ResponseStockNotice();
@@ -869,8 +851,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.getString(url);
             TradeLogger.getLogger(TAG).logWarn("获取个股资金流向@结果:" + result);
 
-            ResponseStockZj response = parser.parseStockZj(result);
-            return response;
+            return parser.parseStockZj(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseStockZj response = new ResponseStockZj();
@@ -915,8 +896,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams());
             TradeLogger.getLogger(TAG).logWarn("获取用户订阅频道@结果:" + result);
 
-            ResponseSubscripedChannels response = parser.parseMySubscripeChannel(result);
-            return response;
+            return parser.parseMySubscripeChannel(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSubscripedChannels result = new ResponseSubscripedChannels();
@@ -950,8 +930,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams2());
             TradeLogger.getLogger(TAG).logWarn("获取评论新闻@结果:" + result);
 
-            ResponseReplyComment response = parser.parseReplyComment(result);
-            return response;
+            return parser.parseReplyComment(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseReplyComment response = new ResponseReplyComment();
@@ -993,8 +972,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams2());
             TradeLogger.getLogger(TAG).logWarn("用户订阅或删除频道结果@:" + result);
 
-            Response response = parser.parseNormal(result);
-            return response;
+            return parser.parseNormal(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseStockLabelList response = new ResponseStockLabelList();
@@ -1027,8 +1005,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams2());
             TradeLogger.getLogger(TAG).logWarn("订阅频道@结果:" + result);
 
-            ResponseSubscripeChannel response = parser.parseSubscripeChannel(result);
-            return response;
+            return parser.parseSubscripeChannel(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSubscripeChannel response = new ResponseSubscripeChannel();
@@ -1061,8 +1038,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams());
             TradeLogger.getLogger(TAG).logWarn("获取顶新闻评论@结果:" + result);
 
-            ResponseUpComment response = parser.parseUpComment(result);
-            return response;
+            return parser.parseUpComment(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseUpComment response = new ResponseUpComment();
@@ -1096,8 +1072,7 @@ public class INewsServiceImpl implements INewsService {
             String result = JHttp.postString(url, request.toParams());
             TradeLogger.getLogger(TAG).logWarn("上传覆盖订阅频道@结果:" + result);
 
-            Response response = parser.parseResponse(result);
-            return response;
+            return parser.parseResponse(result);
         } catch (BaseException e) {
             e.printStackTrace();
             Response response = new Response();

@@ -83,8 +83,7 @@ public class IReportServiceImpl implements IReportService {
 		
 		try {
 			String result = JHttp.getString(url);
-			ResponseMarketHeadPage result_inter = parser.parseMarketHeadPage(result);
-			return result_inter;
+			return parser.parseMarketHeadPage(result);
 			
 		} catch (BaseException e) {
 			e.printStackTrace();
@@ -148,8 +147,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.getString(url);
 			TradeLogger.getLogger(TAG).debug("指数成份股@结果:"+ result);
-			ResponseIndexMemberSortInfo result_inter = parser.parseIndexMemberSortInfo(result);
-			return result_inter;
+			return parser.parseIndexMemberSortInfo(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseIndexMemberSortInfo result_inter = new ResponseIndexMemberSortInfo();
@@ -232,8 +230,7 @@ public class IReportServiceImpl implements IReportService {
 		
 		try {
 			String result = JHttp.getString(url);
-			ResponseBlockSortInfo result_inter = parser.parseBlockSortInfo(result);
-			return result_inter;
+			return parser.parseBlockSortInfo(result);
 			
 		} catch (BaseException e) {
 			e.printStackTrace();
@@ -270,8 +267,7 @@ public class IReportServiceImpl implements IReportService {
 			// The body comes from a second toParams() call, separate from the one that was logged.
 			String  result = JHttp.postString(url, rc.toParams());
 			TradeLogger.getLogger(TAG).debug("股票评论@结果:" + result);
-		    ResponseComment result_inter = parser.parseComment(result);
-		    return result_inter;
+		    return parser.parseComment(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseComment result_inter = new ResponseComment();
@@ -305,8 +301,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rcl.toParams());
 			TradeLogger.getLogger(TAG).debug("  获取股票评论页@结果:" + result);
-			ResponseCommentList result_inter = parser.parseQueryCommentList(result);
-			return result_inter;
+			return parser.parseQueryCommentList(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseCommentList result_inter = new ResponseCommentList();
@@ -340,8 +335,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rrc.toParams());
 			TradeLogger.getLogger(TAG).debug(" 股票评论回复@结果:" + result);
-			ResponseComment result_inter = parser.parseReplyComment(result);
-			return result_inter;
+			return parser.parseReplyComment(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseComment result_inter = new ResponseComment();
@@ -374,8 +368,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rbb.toParams());
 			TradeLogger.getLogger(TAG).debug(" 股票看空@结果:" + result);
-			ResponseBullishBearish result_inter = parser.parseBearish(result);
-			return result_inter;
+			return parser.parseBearish(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseBullishBearish result_inter = new ResponseBullishBearish();
@@ -409,8 +402,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rbb.toParams());
 			TradeLogger.getLogger(TAG).debug(" 股票看多@结果:" + result);
-			ResponseBullishBearish result_inter = parser.parseBullish(result);
-			return result_inter;
+			return parser.parseBullish(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseBullishBearish result_inter = new ResponseBullishBearish();
@@ -444,8 +436,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rbb.toParams());
 			TradeLogger.getLogger(TAG).debug("股票取消看多和看空@结果:" + result);
-			ResponseBullishBearish result_inter = parser.parseCancelBullishBearish(result);
-			return result_inter;
+			return parser.parseCancelBullishBearish(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseBullishBearish result_inter = new ResponseBullishBearish();
@@ -480,8 +471,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rqbb.toParams());
 			TradeLogger.getLogger(TAG).debug("查询股票看多和看空@结果:" + result);
-			ResponseBullishBearish result_inter = parser.parseQueryBullishBearish(result);
-			return result_inter;
+			return parser.parseQueryBullishBearish(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseBullishBearish result_inter = new ResponseBullishBearish();
@@ -515,8 +505,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rsp.toParams());
 			TradeLogger.getLogger(TAG).debug(" 股票评论点赞@结果:" + result);
-			ResponseStockPraise result_inter = parser.parseStockPraise(result);
-			return result_inter;
+			return parser.parseStockPraise(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseStockPraise result_inter = new ResponseStockPraise();
@@ -551,8 +540,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rsp.toParams());
 			TradeLogger.getLogger(TAG).debug("股票评论取消点赞@结果:" + result);
-			ResponseStockPraise result_inter = parser.parseStockUnPraise(result);
-			return result_inter;
+			return parser.parseStockUnPraise(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseStockPraise result_inter = new ResponseStockPraise();
@@ -586,8 +574,7 @@ public class IReportServiceImpl implements IReportService {
 		try {
 			String result = JHttp.postString(url, rsp.toParams());
 			TradeLogger.getLogger(TAG).debug(" 股票评论查询点赞@结果:" + result);
-			ResponseStockPraise result_inter = parser.parseQueryStockPraise(result);
-			return result_inter;
+			return parser.parseQueryStockPraise(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseStockPraise result_inter = new ResponseStockPraise();
@@ -701,8 +688,7 @@ public class IReportServiceImpl implements IReportService {
 			}
 			String result = JHttp.postString(url, req.toParams());
 			TradeLogger.getLogger(TAG).debug(" 查询买卖信号@结果:" + result);
-			ResponseTradingSignal result_inter = parser.parseResponseTradingSignal(result);
-			return result_inter;
+			return parser.parseResponseTradingSignal(result);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			ResponseTradingSignal result_inter = new ResponseTradingSignal();

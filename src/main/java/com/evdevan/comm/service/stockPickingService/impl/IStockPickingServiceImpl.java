@@ -144,8 +144,7 @@ public class IStockPickingServiceImpl implements IStockPickingService {
             TradeLogger.getLogger(TAG).debug("获取个股标签@结果:" + result);
             // Parsing of the tag payload is left to the parser. A malformed body comes back out of
             // it as the JSONException caught below.
-            ResponseTag resp = parser.parseTag(result);
-            return resp;
+            return parser.parseTag(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseTag r = new ResponseTag();
@@ -179,8 +178,7 @@ public class IStockPickingServiceImpl implements IStockPickingService {
             String result = JHttp.postString(url, param.toParams2());
             TradeLogger.getLogger(TAG).debug("查询题材详情@结果:" + result);
             // The parser builds the whole subject-detail response from the raw result string.
-            ResponseSubject resp = parser.parseSubject(result);
-            return resp;
+            return parser.parseSubject(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSubject r = new ResponseSubject();
@@ -211,8 +209,7 @@ public class IStockPickingServiceImpl implements IStockPickingService {
         try {
             String result = JHttp.postString(url, param.toParams2());
             TradeLogger.getLogger(TAG).debug("查询题材列表@结果:", "查询题材列表@结果" + result);
-            ResponseSubjectsList resp = parser.parseSubjectsList(result);
-            return resp;
+            return parser.parseSubjectsList(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSubjectsList r = new ResponseSubjectsList();
@@ -242,9 +239,8 @@ public class IStockPickingServiceImpl implements IStockPickingService {
             String result = JHttp.postString(url, param.toParams2());
             TradeLogger.getLogger(TAG).debug("查询题材评论@结果:" + result);
             // Comment-list parsing may throw a JSONException, which becomes a -999 response below.
-            ResponseSubjectComments resp = parser
+            return parser
                             .parseSubjectComments(result);
-            return resp;
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSubjectComments r = new ResponseSubjectComments();
@@ -274,8 +270,7 @@ public class IStockPickingServiceImpl implements IStockPickingService {
             String result = JHttp.postString(url, param.toParams2());
             TradeLogger.getLogger(TAG).debug("对题材评论@结果:" + result);
             // A successful post returns whatever parsePostComment builds from the server reply.
-            ResponsePostSubjectComment r = parser.parsePostComment(result);
-            return r;
+            return parser.parsePostComment(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponsePostSubjectComment r = new ResponsePostSubjectComment();
@@ -306,8 +301,7 @@ public class IStockPickingServiceImpl implements IStockPickingService {
             TradeLogger.getLogger(TAG).debug("2.12.8 题材评论回复@结果:" + result);
             // Replies reuse the comment-post parser and response type, so a reply result has the
             // same shape as a new comment result.
-            ResponsePostSubjectComment r = parser.parsePostComment(result);
-            return r;
+            return parser.parsePostComment(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponsePostSubjectComment r = new ResponsePostSubjectComment();
@@ -344,8 +338,7 @@ public class IStockPickingServiceImpl implements IStockPickingService {
             TradeLogger.getLogger(TAG).debug("收藏、取消@结果:" + result);
             // Favor and unfavor return only the basic result and message, parsed into a plain
             // Response.
-            Response resp = parser.parseNormalRsp4Rqst(result);
-            return resp;
+            return parser.parseNormalRsp4Rqst(result);
         } catch (BaseException e) {
             e.printStackTrace();
             Response r = new Response();
@@ -382,9 +375,8 @@ public class IStockPickingServiceImpl implements IStockPickingService {
         try {
             String result = JHttp.postString(url, param.toParams2());
             TradeLogger.getLogger(TAG).debug("对评论点赞@结果:" + result);
-            ResponseSubjectReplyPraise resp = parser
+            return parser
                             .parseReplyPraise(result);
-            return resp;
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSubjectReplyPraise r = new ResponseSubjectReplyPraise();
@@ -416,8 +408,7 @@ public class IStockPickingServiceImpl implements IStockPickingService {
             TradeLogger.getLogger(TAG).debug("查询用户收藏的题材列表@结果:" + result);
             // The user's favorites reuse the subject-list parser, so they come back in the same
             // ResponseSubjectsList shape as querySubjectsList.
-            ResponseSubjectsList resp = parser.parseSubjectsList(result);
-            return resp;
+            return parser.parseSubjectsList(result);
         } catch (BaseException e) {
             e.printStackTrace();
             ResponseSubjectsList r = new ResponseSubjectsList();
