@@ -647,8 +647,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     @Override
     public Bundle getLoginData() {
         if (getArguments() != null) {
-            Bundle dataBundle = getArguments().getBundle("data");
-            return dataBundle;
+            return getArguments().getBundle("data");
         } else {
             return null;
         }

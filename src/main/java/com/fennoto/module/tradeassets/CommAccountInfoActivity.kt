@@ -203,8 +203,7 @@ class CommAccountInfoActivity : TradeBase2Activity() {
             ) as TradecommListItemLayoutBinding
             // The theme is fixed when a holder is created, so recycled holders keep it.
             binding.isNight = ThemeManager.isNight()
-            val holder = ViewHolder(binding)
-            return holder
+            return ViewHolder(binding)
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {

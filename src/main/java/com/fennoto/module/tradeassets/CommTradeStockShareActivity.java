@@ -97,8 +97,7 @@ public class CommTradeStockShareActivity extends TradeBaseActivity implements Ho
             }
         }
 
-        Bitmap bitmap = JImageUtil.getShotView(view);
-        return bitmap;
+        return JImageUtil.getShotView(view);
     }
 
     private void initView() {

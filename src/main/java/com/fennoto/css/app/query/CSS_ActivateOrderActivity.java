@@ -169,8 +169,7 @@ public class CSS_ActivateOrderActivity extends TradeBaseActivity implements View
                 protected ActivateOrderResponse doInBackground(Void... voids) {
                     ActivateOrderRequestParams params = new ActivateOrderRequestParams();
                     params.orderGroupID = orderInfo.orderGroupID;
-                    ActivateOrderResponse result = TradeServiceRouter.getInstance().getOrderActivate("", params);
-                    return result;
+                    return TradeServiceRouter.getInstance().getOrderActivate("", params);
                 }
 
                 @Override

@@ -43,8 +43,7 @@ public class AssetsGridAdapter extends RecyclerView.Adapter<AssetsGridAdapter.As
     @Override
     public AssetsGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TradeAssetsAccountFundsItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.trade_assets_account_funds_item, parent, false);
-        AssetsGridViewHolder viewHolder = new AssetsGridViewHolder(itemBinding);
-        return viewHolder;
+        return new AssetsGridViewHolder(itemBinding);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class AssetsMarketAccountAdapter extends RecyclerView.Adapter<AssetsMarke
         // Night mode is set again on every bind, so rows recycled after a skin change pick up the
         // current value.
         itemBinding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        AssetsMarketAccountViewHolder viewHolder = new AssetsMarketAccountViewHolder(itemBinding);
-        return viewHolder;
+        return new AssetsMarketAccountViewHolder(itemBinding);
     }
 
     @Override

@@ -36,8 +36,7 @@ public abstract class TradeBaseBottomSheetFragment extends BottomSheetDialogFrag
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(inflater.getContext(), initLayout(), container);
-        return view;
+        return View.inflate(inflater.getContext(), initLayout(), container);
     }
 
     /**

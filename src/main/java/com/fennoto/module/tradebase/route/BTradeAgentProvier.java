@@ -336,8 +336,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                 @Override
                 public TradeHoldStockInfo process(Object param) {
                 HoldingStockRequestParams p = new HoldingStockRequestParams();
-                TradeHoldStockInfo info = TradeServiceRouter.getInstance().getHoldingStockInfo(brokerKey,p);
-                return info;
+                return TradeServiceRouter.getInstance().getHoldingStockInfo(brokerKey,p);
                 }
 
                 private void handleCostPrice(TradeHoldStockInfo tradeHoldStockInfo) {
@@ -406,8 +405,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                 @Override
                 public TradeHoldStockInfo process(Object param) {
                 HoldingStockRequestParams p = new HoldingStockRequestParams();
-                TradeHoldStockInfo info = TradeServiceRouter.getInstance().getHoldingStockInfo(aiq,p);
-                return info;
+                return TradeServiceRouter.getInstance().getHoldingStockInfo(aiq,p);
                 }
 
                 private void handleHolding(TradeHoldStockInfo tradeHoldStockInfo) {
@@ -732,8 +730,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         setCurrentBroker(aiq);
         TradeMarkerBuilder tmb = new TradeMarkerBuilder();
         // count is sent as text, so the overload below sends "0".
-        Mou_TradeMain mtm = tmb.queryIntradayTradeMarks(aiq,aiqCode, ignoreMarketCode, false, "" + count);
-        return mtm;
+        return tmb.queryIntradayTradeMarks(aiq,aiqCode, ignoreMarketCode, false, "" + count);
     }
     @Override
     public Mou_TradeMain getTradeToday(String aiq, String aiqCode, String ignoreMarketCode) {
@@ -916,8 +913,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         // A routed settings provider, when configured, takes precedence over the stored
         // preference.
         if (route != null) { //有路由配置则直接读取
-            int displayMode = route.getDisplayMode();
-            return displayMode;
+            return route.getDisplayMode();
         }
 
         return TradePrefs.getKeepOnlineTime(30);

@@ -78,13 +78,11 @@ public class BSTRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     public final int getSecondaryTextColor() {
         // The colour is resolved on every call from the night-skin flag, so rows bound after a
         // skin switch get the matching palette.
-        int color = BaseConfig.IS_NIGHT_SKIN ? mContext.getResources().getColor(R.color.jyb_base_color_night_858B96) : mContext.getResources().getColor(R.color.skin_base_text_color_666);
-        return color;
+        return BaseConfig.IS_NIGHT_SKIN ? mContext.getResources().getColor(R.color.jyb_base_color_night_858B96) : mContext.getResources().getColor(R.color.skin_base_text_color_666);
     }
 
     public final int getPrimaryTextColor() {
-        int color = BaseConfig.IS_NIGHT_SKIN ? mContext.getResources().getColor(R.color.jyb_base_color_ccc) : mContext.getResources().getColor(R.color.jyb_base_color_333);
-        return color;
+        return BaseConfig.IS_NIGHT_SKIN ? mContext.getResources().getColor(R.color.jyb_base_color_ccc) : mContext.getResources().getColor(R.color.jyb_base_color_333);
     }
 
     /**

@@ -43,8 +43,7 @@ public class CancelEipoDialogAdpter extends RecyclerView.Adapter<CancelEipoDialo
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.tradeeipo_dialog_canceleipo_item, parent, false);
-        CancelEipoDialogAdpter.ItemViewHolder viewHolder = new CancelEipoDialogAdpter.ItemViewHolder(rootView);
-        return viewHolder;
+        return new CancelEipoDialogAdpter.ItemViewHolder(rootView);
     }
 
     @Override

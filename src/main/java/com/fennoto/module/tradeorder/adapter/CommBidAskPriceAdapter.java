@@ -154,8 +154,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
             // A selectedPosition of 0 means "not chosen" and defaults to 5 levels. Any other value
             // is used as the row count as it stands. Every tenPrice array must have at least that
             // many entries, or binding indexes past its end.
-            int size = selectedPosition == 0 ? 5 : selectedPosition;
-            return size;
+            return selectedPosition == 0 ? 5 : selectedPosition;
         }
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk) && !MarketUtils3.isHkTradeEnabled()) {
             return 1;
@@ -164,8 +163,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
             return 1;
         }
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)) {
-            int size = selectedPosition == 0 ? 5 : selectedPosition;
-            return size;
+            return selectedPosition == 0 ? 5 : selectedPosition;
         } else if (MarketUtils4.isUsMarket(marketCode)) {
             return 1;
         } else if (MarketUtils4.isAnyChinaMarket(marketCode)) {

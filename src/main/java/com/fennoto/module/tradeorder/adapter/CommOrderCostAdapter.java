@@ -33,8 +33,7 @@ public class CommOrderCostAdapter extends RecyclerView.Adapter<CommOrderCostAdap
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.btrade_order_detail_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(itemView );
-        return holder;
+        return new MyViewHolder(itemView );
     }
 
     @Override

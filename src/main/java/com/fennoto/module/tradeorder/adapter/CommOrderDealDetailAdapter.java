@@ -32,8 +32,7 @@ public class CommOrderDealDetailAdapter extends RecyclerView.Adapter<CommOrderDe
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.btrade_order_deal_detail_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(itemView );
-        return holder;
+        return new MyViewHolder(itemView );
     }
 
     @Override

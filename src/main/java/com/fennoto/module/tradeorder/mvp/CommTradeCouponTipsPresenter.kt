@@ -57,8 +57,7 @@ class CommTradeCouponTipsPresenter(val mView: TradeTipsView) : BaseTradeCouponTi
     }
 
     override fun getCouponUrl(): String {
-        val url = ServerManager.getInstance().finalCouldH5Server +  "TGMCoupon/#/mycoupon"
-        return url
+        return ServerManager.getInstance().finalCouldH5Server +  "TGMCoupon/#/mycoupon"
     }
 
     /**

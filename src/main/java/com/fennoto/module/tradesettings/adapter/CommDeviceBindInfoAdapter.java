@@ -32,8 +32,7 @@ public class CommDeviceBindInfoAdapter extends RecyclerView.Adapter<CommDeviceBi
     @Override
     public DeviceBindInfoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.tradesetting_item_bind_device_info, parent, false);
-        DeviceBindInfoHolder holder = new DeviceBindInfoHolder(view);
-        return holder;
+        return new DeviceBindInfoHolder(view);
     }
 
     @Override

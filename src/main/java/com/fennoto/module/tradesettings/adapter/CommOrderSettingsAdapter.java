@@ -38,8 +38,7 @@ public class CommOrderSettingsAdapter extends RecyclerView.Adapter<CommOrderSett
     public SettingsItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TradesettingActivityOrderSettingsItemBinding dataBinding = TradesettingActivityOrderSettingsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         View view = dataBinding.getRoot();
-        SettingsItemHolder holder = new SettingsItemHolder(view);
-        return holder;
+        return new SettingsItemHolder(view);
     }
 
     @Override

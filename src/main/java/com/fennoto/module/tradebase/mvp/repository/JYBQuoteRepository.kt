@@ -63,8 +63,7 @@ object JYBQuoteRepository {
     internal val anPanPresenter by lazy { createAnPanPresenter() }
 
     private fun createAnPanPresenter(): BaseAnPanPresenter {
-        val presenter = PresenterFactory2.createAnPanPresenter()
-        return presenter
+        return PresenterFactory2.createAnPanPresenter()
     }
 
     private fun createExceptionHandler(): CoroutineExceptionHandler {
