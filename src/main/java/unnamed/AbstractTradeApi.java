@@ -2164,8 +2164,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
     public BaseResponse placeOrderEx(PlaceOrderExRequestParams params) {
         try {
             params.extra.internet_session = TradeUserSession.getByBroker(mBrokerKey).getInternetSession();
-            BaseResponse base = sendXML("place_order_ex_response", params, DataReceiveConfig.PLACE_ORDER_EX_RECEIVE_DATA_OVER);
-            return base;
+            return sendXML("place_order_ex_response", params, DataReceiveConfig.PLACE_ORDER_EX_RECEIVE_DATA_OVER);
         } catch (Exception e) {
             upLoadLog("place_order_ex_response", "通用下单", e);
         }
@@ -2271,8 +2270,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
     public BaseResponse queryCcyExchange(CurrencyExchangeRequestParams currencyExchangeRequestParams) {
         try {
             currencyExchangeRequestParams.extra.internet_session = TradeUserSession.getByBroker(mBrokerKey).getInternetSession();
-            BaseResponse base = sendXML("currency_exchange_response", currencyExchangeRequestParams, DataReceiveConfig.CcyExchange_RECEIVE_DATA_OVER);
-            return base;
+            return sendXML("currency_exchange_response", currencyExchangeRequestParams, DataReceiveConfig.CcyExchange_RECEIVE_DATA_OVER);
         } catch (Exception e) {
             upLoadLog("currency_exchange_response", "币种兑换", e);
         }
@@ -2349,8 +2347,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
         try {
             params.extra.internet_session = TradeUserSession.getByBroker(mBrokerKey).getInternetSession();
             // The reply is returned unwrapped, with no type check or copy into a typed response.
-            BaseResponse baseResponse = sendXML("fund_exchange_response", params, DataReceiveConfig.FundExchange_RECEIVE_DATA_OVER);
-            return baseResponse;
+            return sendXML("fund_exchange_response", params, DataReceiveConfig.FundExchange_RECEIVE_DATA_OVER);
         } catch (Exception e) {
             upLoadLog("fund_exchange_response", "资金调拨", e);
             return null;
@@ -3532,8 +3529,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
      * @return
      */
     public BaseResponse removeMsgResponse(String msgnum) {
-        BaseResponse baseResponse = (BaseResponse) msgNumMap.remove(getMsgNumTag(msgnum));
-        return baseResponse;
+        return (BaseResponse) msgNumMap.remove(getMsgNumTag(msgnum));
     }
 
     /**
@@ -3818,9 +3814,8 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
         // packaging or socket send.
         if (isServerOfflineMockEnabled()) {
             addCommParams(api, params);
-            BaseResponse mockResponse = dispatchServerOfflineMockResponse(api,
+            return dispatchServerOfflineMockResponse(api,
                     params, data_ReceiveOver);
-            return mockResponse;
         }
 
         BaseResponse baseResponse = new BaseResponse();

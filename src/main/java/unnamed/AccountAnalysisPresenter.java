@@ -109,8 +109,7 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
             public AccountCurrencyInfo fetchCurrencyInfo(Void input) {
                 AppLogger.info(TAG, "execReqCurrency -> 请求多币种");
                 CurrencyRequestParams request = new CurrencyRequestParams();
-                AccountCurrencyInfo response = TradeServiceRouter.getInstance().getCurrencyInfo("", request);
-                return response;
+                return TradeServiceRouter.getInstance().getCurrencyInfo("", request);
             }
 
             public void handleCurrencyInfo(AccountCurrencyInfo response) {

@@ -46,22 +46,19 @@ public abstract class AmountFormatter {
                         .setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 DecimalFormat df = new DecimalFormat();
                 df.applyPattern("0.00");
-                String s1 = df.format(newAmount) + "B";
-                return s1;
+                return df.format(newAmount) + "B";
             } else if (length >= 7) {
                 float newAmount = new BigDecimal(s).divide(new BigDecimal(1000000), MathContext.DECIMAL32)
                         .setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 DecimalFormat df = new DecimalFormat();
                 df.applyPattern("0.00");
-                String s1 = df.format(newAmount) + "M";
-                return s1;
+                return df.format(newAmount) + "M";
             } else if (length >= 4) {
                 float newAmount = new BigDecimal(s).divide(new BigDecimal(1000), MathContext.DECIMAL32)
                         .setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 DecimalFormat df = new DecimalFormat();
                 df.applyPattern("0.00");
-                String s1 = df.format(newAmount) + "K";
-                return s1;
+                return df.format(newAmount) + "K";
             } else {
                 // Amounts below the first threshold keep their integer value with two decimals, so
                 // "999" becomes "999.00".
@@ -69,8 +66,7 @@ public abstract class AmountFormatter {
                         .setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 DecimalFormat df = new DecimalFormat();
                 df.applyPattern("0.00");
-                String s1 = df.format(newAmount);
-                return s1;
+                return df.format(newAmount);
             }
         } else {
             // Other languages use units of 10^4 and 10^8 with localized suffixes. For example,
@@ -80,22 +76,19 @@ public abstract class AmountFormatter {
                         .setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 DecimalFormat df = new DecimalFormat();
                 df.applyPattern("0.00");
-                String s1 = df.format(newAmount) + context.getResources().getString(R.string.base_bilion);
-                return s1;
+                return df.format(newAmount) + context.getResources().getString(R.string.base_bilion);
             } else if (length >= 5) {
                 float newAmount = new BigDecimal(s).divide(new BigDecimal(10000), MathContext.DECIMAL32)
                         .setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 DecimalFormat df = new DecimalFormat();
                 df.applyPattern("0.00");
-                String s1 = df.format(newAmount) + context.getResources().getString(R.string.base_milion);
-                return s1;
+                return df.format(newAmount) + context.getResources().getString(R.string.base_milion);
             } else {
                 float newAmount = new BigDecimal(s)
                         .setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 DecimalFormat df = new DecimalFormat();
                 df.applyPattern("0.00");
-                String s1 = df.format(newAmount);
-                return s1;
+                return df.format(newAmount);
             }
 
         }

@@ -415,8 +415,7 @@ public class BrokerSearchWindow implements BrokerSearchAdapter.OnBrokerClickList
    * 加载所有的数据
    */
   public List loadAllBrokers() {
-    List data = StockBrokerageSeatDBService.getAllData_bySort_startword();
-    return data;
+    return StockBrokerageSeatDBService.getAllData_bySort_startword();
   }
 
   /**
@@ -621,8 +620,7 @@ public class BrokerSearchWindow implements BrokerSearchAdapter.OnBrokerClickList
     String regex = "[a-zA-Z]+";
     Pattern pattern = Pattern.compile(regex);
     Matcher matcher = pattern.matcher(str);
-    boolean isMatched = matcher.matches();
-    return isMatched;
+    return matcher.matches();
   }
   
   /**

@@ -59,57 +59,46 @@ public abstract class ChartEntityFields {
      * same constants.
      */
     public static String getDisplayLabel(BaseChartEntity entity) {
-        String l = getLabel(entity);
-        return l;
+        return getLabel(entity);
     }
 
     public static String getDisplayUnit(BaseChartEntity entity) {
-        String u = getUnit(entity);
-        return u;
+        return getUnit(entity);
     }
 
     public static List getDisplayValues(BaseChartEntity entity) {
-        List v = getValues(entity);
-        return v;
+        return getValues(entity);
     }
 
     public static String getDisplayFormat(BaseChartEntity entity) {
-        String f = getFormat(entity);
-        return f;
+        return getFormat(entity);
     }
 
     public static String getDisplayColor(BaseChartEntity entity) {
-        String c = getColor(entity);
-        return c;
+        return getColor(entity);
     }
 
     public static List getDisplayPoints(BaseChartEntity entity) {
-        List p = getPoints(entity);
-        return p;
+        return getPoints(entity);
     }
 
     public static String getDisplaySymbol(BaseChartEntity entity) {
-        String s = getSymbol(entity);
-        return s;
+        return getSymbol(entity);
     }
 
     public static List getDisplaySeries(BaseChartEntity entity) {
-        List s = getSeries(entity);
-        return s;
+        return getSeries(entity);
     }
 
     public static String getDisplayTooltip(BaseChartEntity entity) {
-        String t = getTooltip(entity);
-        return t;
+        return getTooltip(entity);
     }
 
     public static String getDisplaySuffix(BaseChartEntity entity) {
-        String s = getSuffix(entity);
-        return s;
+        return getSuffix(entity);
     }
 
     public static List getDisplayMarkers(BaseChartEntity entity) {
-        List m = getMarkers(entity);
-        return m;
+        return getMarkers(entity);
     }
 }

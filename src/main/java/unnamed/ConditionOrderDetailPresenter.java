@@ -162,8 +162,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
                 }
 
                 String csrf = "";
-                HistoryOrderInfo result = TradeServiceRouter.getInstance().getOrderHistory(csrf, requestParams);
-                return result;
+                return TradeServiceRouter.getInstance().getOrderHistory(csrf, requestParams);
             }
 
         };

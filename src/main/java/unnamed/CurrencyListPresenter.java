@@ -78,8 +78,7 @@ public class CurrencyListPresenter extends BaseListPresenter2 {
                 CurrencyRequestParams requestParams = new CurrencyRequestParams();
                 String tradePwd = "";
 
-                AccountCurrencyInfo resultInfo = TradeServiceRouter.getInstance().getCurrencyInfo(tradePwd, requestParams);
-                return resultInfo;
+                return TradeServiceRouter.getInstance().getCurrencyInfo(tradePwd, requestParams);
             }
         };
 

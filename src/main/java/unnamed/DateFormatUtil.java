@@ -85,8 +85,7 @@ public  abstract class DateFormatUtil {
             Calendar c2 = Calendar.getInstance();
             c1.setTime(df.parse(dateStr1));
             c2.setTime(df.parse(dateStr2));
-            int result = c1.compareTo(c2);
-            return result;
+            return c1.compareTo(c2);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -382,8 +381,7 @@ public  abstract class DateFormatUtil {
                 // End minus start, so the result is negative when end is earlier. Division
                 // truncates toward zero: 90 s gives 1, -90 s gives -1.
                 long diff = d1.getTime() - d2.getTime();
-                long minute = diff / 1000 / 60;
-                return minute;
+                return diff / 1000 / 60;
             }
         } catch (Exception e) {
             AppLogger.error("getTimeDiff 错误 start=" + start + ",end=" + end + ",pattern=" + format, e.getMessage());

@@ -1697,8 +1697,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
     }
 
     public String getQtyText(TradeHoldStockInfo.Records.RowItem rowItem) {
-        String qtyText = NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty, 0, true);
-        return qtyText;
+        return NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty, 0, true);
     }
 
     /**
@@ -1816,8 +1815,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         String nowPrice = getNowPriceText(rowItem);
         String profit = DecimalMath.subtractStrings(nowPrice, costPrice);
         String number = DecimalMath.divideStrings(profit, String.valueOf(Math.abs(NumberUtils.toFloat(costPrice))), 4);
-        String percent = DecimalMath.multiplyStrings(number, "100");
-        return percent;
+        return DecimalMath.multiplyStrings(number, "100");
     }
 
     /**

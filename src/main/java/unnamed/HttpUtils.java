@@ -45,8 +45,7 @@ public abstract class HttpUtils {
             // gives "".
             if (response.code() == 200 && response.body() != null) {
                 // The bytes are always decoded as GBK, whatever charset the response declares.
-                String result = new String(responseBody.bytes(), "GBK");
-                return result;
+                return new String(responseBody.bytes(), "GBK");
             } else {
                 reportHttpError(url, response.code(), response.message());
                 response.close();

@@ -49,8 +49,7 @@ public interface IOpenId extends IInterface {
 					// Rethrows any exception the remote side wrote before the result string is
 					// read.
 					replyParcel.readException();
-					String res = replyParcel.readString();
-					return res;
+					return replyParcel.readString();
 				} finally {
 					replyParcel.recycle();
 					requestParcel.recycle();

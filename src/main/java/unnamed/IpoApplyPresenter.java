@@ -365,8 +365,7 @@ public class IpoApplyPresenter extends BasePresenter{
                 requestParams.begin_date = DateFormatUtil.formatCalendar(preCalendar, "yyyy/MM/dd");
                 requestParams.end_date = DateFormatUtil.formatDateGmt8(Calendar.getInstance().getTime(), "yyyy/MM/dd");
                 requestParams.hideOverdue = "1";
-                EIPONewOpenApplySotckInfo result = TradeServiceRouter.getInstance().getIpoList(requestParams);
-                return result;
+                return TradeServiceRouter.getInstance().getIpoList(requestParams);
             }
 
             @Override
@@ -463,8 +462,7 @@ public class IpoApplyPresenter extends BasePresenter{
             @Override
             public AccountCurrencyInfo process(Object params) {
                 CurrencyRequestParams requestParams = new CurrencyRequestParams();
-                AccountCurrencyInfo accountCurrencyInfo = TradeServiceRouter.getInstance().getCurrencyInfo("", requestParams);
-                return accountCurrencyInfo;
+                return TradeServiceRouter.getInstance().getCurrencyInfo("", requestParams);
             }
 
             @Override
@@ -805,8 +803,7 @@ public class IpoApplyPresenter extends BasePresenter{
                 IPOQueryDetailRequestParams queryRequestParams = new IPOQueryDetailRequestParams();
                 queryRequestParams.stock_code = stockCode;
                 queryRequestParams.order_id = order_id;
-                IPOQueryDetailResponse api = TradeServiceRouter.getInstance().getMyIpoDetail(queryRequestParams);
-                return api;
+                return TradeServiceRouter.getInstance().getMyIpoDetail(queryRequestParams);
             }
 
             @Override
@@ -1237,12 +1234,10 @@ public class IpoApplyPresenter extends BasePresenter{
                 String marginTypeCode = TextUtils.equals(pageBean.marginType, BrokerTradeConfig.orderTypeCode2)?"2":"0";
                 if(pageBean.isModify){
                     IPOEditRequestParams requestParams = buildEditParams(pageBean, marginTypeCode);
-                    BaseResponse result = TradeServiceRouter.getInstance().getIpoUpdate(requestParams);
-                    return result;
+                    return TradeServiceRouter.getInstance().getIpoUpdate(requestParams);
                 }else{
                     IPOApplyRequestParams requestParams = buildApplyParams(pageBean, marginTypeCode);
-                    BaseResponse result = TradeServiceRouter.getInstance().ipoAdd(requestParams);
-                    return result;
+                    return TradeServiceRouter.getInstance().ipoAdd(requestParams);
                 }
             }
 

@@ -24,8 +24,7 @@ public abstract class LogHelper2 {
         // The printed trace includes the cause chain.
         th.printStackTrace(printWriter);
 
-        String result = writer.toString();
-        return result;
+        return writer.toString();
     }
 
     public static void logDebug(String tag, String subTag) {

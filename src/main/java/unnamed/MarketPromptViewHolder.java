@@ -49,8 +49,7 @@ public class MarketPromptViewHolder {
     }
 
     public final String getPromptMessage() {
-        String msg = MarketAuthorityUtils.getMarketUSHKPromptByMarket(usMarket,hkMarket,context);
-        return msg;
+        return MarketAuthorityUtils.getMarketUSHKPromptByMarket(usMarket,hkMarket,context);
     }
 
     public final void bindViews(View prompt, Context oContext) {

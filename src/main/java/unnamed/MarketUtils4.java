@@ -39,8 +39,7 @@ public abstract class MarketUtils4 {
      * Sha, Sza and marketCn are also in isMainChinaMarket, so this group is a subset of it.
      */
     public static boolean isSpecialBoardMarket(String marketCode) {
-        boolean isSb = TextUtils.equals(marketCode, BrokerTradeConfig.marketSha) || (TextUtils.equals(marketCode, BrokerTradeConfig.marketSza) || (TextUtils.equals(marketCode, BrokerTradeConfig.marketCn)));
-        return isSb;
+        return TextUtils.equals(marketCode, BrokerTradeConfig.marketSha) || (TextUtils.equals(marketCode, BrokerTradeConfig.marketSza) || (TextUtils.equals(marketCode, BrokerTradeConfig.marketCn)));
     }
 
     /**

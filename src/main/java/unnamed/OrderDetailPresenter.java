@@ -452,8 +452,7 @@ public class OrderDetailPresenter extends BaseStockListener {
                 HistoryOrderRequestParams req = buildHistoryParams(detail);
                 TradeServiceRouter router = TradeServiceRouter.getInstance();
                 String token = "";
-                HistoryOrderInfo response = router.getOrderHistory(token, req);
-                return response;
+                return router.getOrderHistory(token, req);
             }
 
             @Override
@@ -495,8 +494,7 @@ public class OrderDetailPresenter extends BaseStockListener {
 
     @Override
     public boolean isActive() {
-        boolean account = TradeTypeUtils.hasTradePermission(AccountSession2.getCurrentAccount());
-        return account;
+        return TradeTypeUtils.hasTradePermission(AccountSession2.getCurrentAccount());
     }
 
     @Override

@@ -197,54 +197,42 @@ public class OrderTypeSelector extends BaseTradeWidget {
     public boolean isSupportTradeType(String marketCode, String tradeType) {
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)) { //香港
             List<String> typeList = Arrays.asList(TradeOrderConfig.getDefaultInstance().hkTradeTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (MarketUtils4.isUsMarket(marketCode)) {//美股
             List<String> typeList = Arrays.asList(TradeOrderConfig.getDefaultInstance().hkConditionTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHgt) || TextUtils.equals(marketCode, BrokerTradeConfig.marketSgt)) { //沪港通，深港通
             List<String> typeList = Arrays.asList(TradeOrderConfig.getDefaultInstance().usConditionTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.greyMarket)) { //DarkPool 暗盘
             return anPanPresenter.isSupportTradeType(marketCode, tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.sgMarket)) {//新加坡
             List<String> typeList = Arrays.asList(MarketConstants.sgTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.twMarket)) {//台湾
             List<String> typeList = Arrays.asList(MarketConstants.twTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.auMarket)) { //澳洲
             List<String> typeList = Arrays.asList(MarketConstants.auTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (MarketUtils4.isFundMarket(marketCode)) {
             List<String> typeList = Arrays.asList(MarketConstants.shSzbTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.jpMarket)) { //日本
             List<String> typeList = Arrays.asList(MarketConstants.jpTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.ukMarket)) { //英国
             List<String> typeList = Arrays.asList(MarketConstants.ukTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.deMarket)) { //德国
             List<String> typeList = Arrays.asList(MarketConstants.deTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.frMarket)) { //法国
             List<String> typeList = Arrays.asList(MarketConstants.frTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.asMarket)) { //荷兰
             List<String> typeList = Arrays.asList(MarketConstants.asTypes);
-            boolean support = typeList.contains(tradeType);
-            return support;
+            return typeList.contains(tradeType);
         } else {
             return false;
         }

@@ -105,8 +105,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
             public AccountCash process(Object cancellationSignal) {
                 CashRequestParams cashRequestParams = new CashRequestParams();
                 // 请求服务器基础数据
-                AccountCash accountCash = TradeServiceRouter.getInstance().getFundsInfo("", cashRequestParams);
-                return accountCash;
+                return TradeServiceRouter.getInstance().getFundsInfo("", cashRequestParams);
             }
 
             @Override

@@ -208,15 +208,13 @@ public class StockIndicators {
 	public static LinearGradient createLineGradient(KLineGeometry geo, float pxValue){
 		//y0 vertical start y coordinate
 		//y1 vertical end y coordinate
-		LinearGradient gradient = new LinearGradient(0, pxValue, 0, geo.height, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
-		return gradient;
+		return new LinearGradient(0, pxValue, 0, geo.height, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
 	}
 	
 	public static LinearGradient createBottomGradient(Rect mKChartBottomRegion){
 		//y0 vertical start y coordinate
 		//y1 vertical end y coordinate
-		LinearGradient gradient = new LinearGradient(0, 300, 0, mKChartBottomRegion.bottom, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
-		return gradient;
+		return new LinearGradient(0, 300, 0, mKChartBottomRegion.bottom, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
 	}
 	
 	/**

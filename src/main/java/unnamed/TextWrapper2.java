@@ -7,7 +7,6 @@ public class TextWrapper2 {
      */
     public String wrapText(String inputText) {
 
-        String processedText = TextHelper.wrap(inputText);
-        return processedText;
+        return TextHelper.wrap(inputText);
     }
 }

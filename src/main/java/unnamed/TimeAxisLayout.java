@@ -113,8 +113,7 @@ public class TimeAxisLayout extends KLineGeometry {
         float intervalWidth = colWidth / maxMinuteCount;
         float dx = px - xMin;
         // Example: columnWidth 240 and 240 minutes give 1px slots, so px = xMin + 100.5 gives 100.
-        int index = (int) Math.floor(dx / intervalWidth);
-        return index;
+        return (int) Math.floor(dx / intervalWidth);
     }
 
     /**
@@ -130,8 +129,7 @@ public class TimeAxisLayout extends KLineGeometry {
         float xMin = origin.x + columnWidth * colIndex;
         float intervalWidth = colWidth / unitCount;
         float dx = px - xMin;
-        int index = (int) Math.floor(dx / intervalWidth);
-        return index;
+        return (int) Math.floor(dx / intervalWidth);
     }
 
     /**

@@ -246,8 +246,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
             // A missing or unparseable cache entry falls through to the built-in defaults below.
             if(TradeIconListResponse.isNotNull(cacheData)){
                 List<TradeIconListResponse.DataBean.ListBean> list = cacheData.data.list;
-                ArrayList<BrokerTradeFunctionInfo> arrayList = transformBean(mktType, list);
-                return arrayList;
+                return transformBean(mktType, list);
             }
         }
         //默认

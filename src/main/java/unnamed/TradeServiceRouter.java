@@ -226,8 +226,7 @@ public class TradeServiceRouter {
 		// This is null when nothing was registered under the key, or when null was registered for
 		// it. Every router method checks for null instead of throwing, so "no service" reaches the
 		// caller as null, an empty array, 0 or false.
-		TradeSocketApi tradeSocketApi = dataServiceHashMap.get(accountId);
-		return tradeSocketApi;
+		return dataServiceHashMap.get(accountId);
 	}
 
 	/**

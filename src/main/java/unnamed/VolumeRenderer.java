@@ -43,14 +43,12 @@ public class VolumeRenderer implements IndicatorRenderer<KLineEntry> {
     public double getMaxValue(KLineEntry entry) {
         // The range spans the volume and both MA5 and MA10 volume, so all three values fit the
         // scale.
-        double maxValue = getCandleMax(entry);
-        return maxValue;
+        return getCandleMax(entry);
     }
 
     @Override
     public double getMinValue(KLineEntry entry) {
-        double maxValue = getCandleMin(entry);
-        return maxValue;
+        return getCandleMin(entry);
     }
 
     @Override
