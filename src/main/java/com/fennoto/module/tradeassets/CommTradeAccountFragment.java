@@ -182,8 +182,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
             // until a pull-to-refresh clears the flag.
             if (!rdsLoginHandled) {
                 rdsLoginHandled = true;
-                PageLoadingBean data = new PageLoadingBean(false, marketType + "RDSLoginSuccess", marketType, brokerKey);
-                presenter.reconnectRDS(data);
+                presenter.reconnectRDS(new PageLoadingBean(false, marketType + "RDSLoginSuccess", marketType, brokerKey));
             } else {
                 AppLogger.trace("RDSLoginSuccess 不再重复刷新" + marketType);
             }
@@ -295,8 +294,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
                 TradeUserSession.getByBroker(brokerKey).setReconnecting(false);
                 rdsLoginHandled = false;
                 presenter.resetRefresh();
-                PageLoadingBean data = new PageLoadingBean(false, "onRefresh", marketType, brokerKey);
-                presenter.reconnectRDS(data);
+                presenter.reconnectRDS(new PageLoadingBean(false, "onRefresh", marketType, brokerKey));
                 presenter.execJYBData(CommTradeAccountFragment.this.context);
             }
         });
@@ -822,8 +820,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         // for a visible page.
         updateNetworkBanner(View.GONE);
         if (presenter != null && isPageVisibleFor(marketType + ",ReconnectSuccess")) {
-            PageLoadingBean data = new PageLoadingBean(false, marketType + ",ReconnectSuccess", marketType, brokerKey);
-            presenter.reconnectRDS(data);
+            presenter.reconnectRDS(new PageLoadingBean(false, marketType + ",ReconnectSuccess", marketType, brokerKey));
         }
     }
 
@@ -993,8 +990,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
                         return;
                     } else {
                         currentFragment = holdingFragment;
-                        PageLoadingBean data = new PageLoadingBean(false, "ViewPage切换到持仓页面", marketType, brokerKey);
-                        presenter.onPageRefresh(data);
+                        presenter.onPageRefresh(new PageLoadingBean(false, "ViewPage切换到持仓页面", marketType, brokerKey));
                     }
                 } else if (position == 1) {
                     currentFragment = todayOrderFragment;
