@@ -766,8 +766,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
     public void refreshTotalAssets(String fromSource) {
         // With the eye closed this does nothing, so the masked total stays.
         if (isEyeOpen()) {
-            String value = assetsCalculator.calcuTotalAssets(fromSource, marketType, currencyCode);
-            host.setTotalCash(value);
+            host.setTotalCash(assetsCalculator.calcuTotalAssets(fromSource, marketType, currencyCode));
         }
     }
 

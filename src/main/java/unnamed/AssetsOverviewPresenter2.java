@@ -219,8 +219,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
             String tips = anPanPresenter.showAnPanTipsByOverview();
             view.showTipsText(tips);
         } else {
-            String str = MarketUtils3.getMarketTip("mkt_all");
-            view.showTipsText(str);
+            view.showTipsText(MarketUtils3.getMarketTip("mkt_all"));
         }
     }
 

@@ -158,13 +158,11 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
                                     // The first label becomes the selected account. The first
                                     // currency, always HKD, becomes the selected currency.
                                     BankTransferPresenter2.this.currencyItemMap = new LinkedHashMap<>();
-                                    String item = (String) getItems().get(0);
-                                    BankTransferPresenter2.this.selectAccount(item);
+                                    BankTransferPresenter2.this.selectAccount((String) getItems().get(0));
                                 }
 
                                 if (getAccounts().size() > 0) {
-                                    String item = (String) getAccounts().get(0);
-                                    BankTransferPresenter2.this.selectCurrency(item);
+                                    BankTransferPresenter2.this.selectCurrency((String) getAccounts().get(0));
                                 }
 
                                 return;

@@ -848,8 +848,7 @@ public class CashInPresenter extends BasePresenter2 {
                     params.extra.trade_session = TradeUserSession.getCurrent().getTradeAccountId();
                 }
 
-                BaseResponse response = TradeServiceRouter.getInstance().execCashIn(params);
-                emitter.onNext(response);
+                emitter.onNext(TradeServiceRouter.getInstance().execCashIn(params));
                 emitter.onComplete();
             }
         });

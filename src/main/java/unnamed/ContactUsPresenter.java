@@ -66,8 +66,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
             // The footer string is looked up by the name "<brokerKey>_contact_footer_text" at
             // runtime. getIdentifier returns 0 when no such resource exists.
             int resId = context.getResources().getIdentifier(AccountSession2.getCurrentBrokerKey() + "_contact_footer_text", "string", context.getPackageName());
-            String string = ResourceUtils.getString2(resId);
-            footerBinding.footerText.setText(string);
+            footerBinding.footerText.setText(ResourceUtils.getString2(resId));
             if (ThemeManager.isNightMode()) {
                 footerBinding.footerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.night_base_item_click_color));
                 footerBinding.footerText.setTextColor(ContextCompat.getColor(context, R.color.night_base_text_color_333));
@@ -158,8 +157,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
             if (TextUtils.isEmpty(email)) {
                 continue;
             }
-            ContactUsItem item = createItem(ResourceUtils.getString2(R.string.base_email), email, "3");
-            out.add(item);
+            out.add(createItem(ResourceUtils.getString2(R.string.base_email), email, "3"));
         }
     }
 
@@ -170,8 +168,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
         if (TextUtils.isEmpty(website)) {
             return;
         }
-        ContactUsItem item = createItem(ResourceUtils.getString2(R.string.btrade_guanwangdizhi), website, "2");
-        out.add(item);
+        out.add(createItem(ResourceUtils.getString2(R.string.btrade_guanwangdizhi), website, "2"));
     }
 
     public void addTelephones(List<BrokerDetailResponse.Data.TelAreaList> telAreaList, List<ContactUsItem> out) {

@@ -839,8 +839,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
             RDSRequestUtils.getInstance().requestYiDongRadarAllMarketDataForFullMarket(code, sort, by, nums, new BaseRDSCallBack<RDSYiDongItemResponse>() {
                 @Override
                 public void onSuccess(RDSYiDongItemResponse rdsYiDongItemResponse) {
-                    RDSYiDongDataBean data = rdsYiDongItemResponse.data;
-                    setRadarData(data);
+                    setRadarData(rdsYiDongItemResponse.data);
                 }
 
                 @Override
@@ -856,8 +855,7 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
                 public void onSuccess(RDSYiDongItemNotFullResponse rdsYiDongItemNotFullResponse) {
                     RDSYiDongItemNotFullResponse.StextDTO stext = rdsYiDongItemNotFullResponse.stext;
                     if (stext != null ){
-                        RDSYiDongDataBean data = stext.data;
-                        setRadarData(data);
+                        setRadarData(stext.data);
                     }
 
                 }

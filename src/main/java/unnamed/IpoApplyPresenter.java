@@ -484,8 +484,7 @@ public class IpoApplyPresenter extends BasePresenter{
         if(MarketStatus.isOffline()){
             String cash = MarketStatus.getVersionName();
             pageBean.accountCash = NumberFormatUtils2.cutDecimalAndGroup(cash, 2, true);
-            String s = ResourceUtils.getString2(R.string.btrade_keyong_xianjin) + " " + pageBean.accountCash + " " + getCurrency();
-            view.showToast(s);
+            view.showToast(ResourceUtils.getString2(R.string.btrade_keyong_xianjin) + " " + pageBean.accountCash + " " + getCurrency());
             refreshApplyOptions();
             refreshAll();
             return;
@@ -496,8 +495,7 @@ public class IpoApplyPresenter extends BasePresenter{
                 // Only the row in the page currency is used, and only the first such row.
                 if(TextUtils.equals(rowItem.ccy_code, getCurrency())){
                     pageBean.accountCash = NumberFormatUtils2.cutDecimalAndGroup(rowItem.cash, 2, true);
-                    String s = ResourceUtils.getString2(R.string.btrade_keyong_xianjin) + " " + pageBean.accountCash + " " + getCurrency();
-                    view.showToast(s);
+                    view.showToast(ResourceUtils.getString2(R.string.btrade_keyong_xianjin) + " " + pageBean.accountCash + " " + getCurrency());
                     // Tier colors and frozen cash both depend on cash, so both are refreshed.
                     refreshApplyOptions();
                     refreshAll();
@@ -1120,8 +1118,7 @@ public class IpoApplyPresenter extends BasePresenter{
         String ratio = DecimalMath.divideStrings(pageBean.loanInterestRate, "100", 4);
         String rate =  DecimalMath.multiplyStrings(ratio, pageBean.loanDay);
 
-        String result = DecimalMath.divideStrings(DecimalMath.multiplyStrings(pageBean.loanAmount, rate), "365",2);
-        pageBean.loanInterestFee = result;
+        pageBean.loanInterestFee = DecimalMath.divideStrings(DecimalMath.multiplyStrings(pageBean.loanAmount, rate), "365",2);
     }
 
     public void updateCommissionFee() {
@@ -1141,8 +1138,7 @@ public class IpoApplyPresenter extends BasePresenter{
             // amount comes from the currently selected tier, so selectedApplyIndex must be within
             // applyQtyOptions.
             String rate = DecimalMath.divideStrings(pageBean.loanPercent, "100", 4);
-            String r = DecimalMath.multiplyStrings(itemRowItem.apply_amount, rate);
-            pageBean.loanAmount = r;
+            pageBean.loanAmount = DecimalMath.multiplyStrings(itemRowItem.apply_amount, rate);
         }
     }
 
@@ -1162,8 +1158,7 @@ public class IpoApplyPresenter extends BasePresenter{
             pageBean.forzeCash = DecimalMath.addStrings(pageBean.cashCommFee, pageBean.applyAmount);
         }
 
-        String s = NumberFormatUtils2.formatNumber(pageBean.forzeCash, 2, true) + " " + getCurrency();
-        view.setHint(s);
+        view.setHint(NumberFormatUtils2.formatNumber(pageBean.forzeCash, 2, true) + " " + getCurrency());
     }
 
     public void updateTotalFee(String marginType) {

@@ -28,23 +28,19 @@ public abstract class LogHelper2 {
     }
 
     public static void logDebug(String tag, String subTag) {
-        String s = formatTag(tag, subTag);
-        print(s);
+        print(formatTag(tag, subTag));
     }
 
     public static void logInfo(String tag, String subTag) {
-        String s = formatTag(tag, subTag);
-        print(s);
+        print(formatTag(tag, subTag));
     }
 
     public static void logWarn(String tag, String subTag) {
-        String s = formatTag(tag, subTag);
-        print(s);
+        print(formatTag(tag, subTag));
     }
 
     public static void logVerbose(String tag, String subTag) {
-        String s = formatTag(tag, subTag);
-        print(s);
+        print(formatTag(tag, subTag));
     }
 
     public static String formatTag(String tag, String subTag) {

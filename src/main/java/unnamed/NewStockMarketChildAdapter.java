@@ -94,8 +94,7 @@ public class NewStockMarketChildAdapter extends SimpleAdapter {
             // 使用由参数传过来的 id和所在的 layout 得到相应名称的 View
             View[] views = new View[to.length];
             for (int i = 0; i < to.length; i++) {
-                View v = convertView.findViewById(to[i]);
-                views[i] = v;
+                views[i] = convertView.findViewById(to[i]);
             }
             // The tag caches the views in `to` order, and the index-based binding below depends on
             // that order.

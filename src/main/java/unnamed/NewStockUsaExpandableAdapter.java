@@ -197,8 +197,7 @@ public class NewStockUsaExpandableAdapter extends BaseExpandableListAdapter {
                 childViewHolder.faxingliangRel.setVisibility(View.GONE);
                 childViewHolder.itemRel.setVisibility(View.GONE);
                 childViewHolder.itemRel2.setVisibility(View.VISIBLE);
-                String str = StockUtil.getStockCode(layzData.getCode());
-                childViewHolder.code2Text.setText(str);
+                childViewHolder.code2Text.setText(StockUtil.getStockCode(layzData.getCode()));
                 if (layzData.getName().length() > 6) {
                     childViewHolder.name2Text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 } else {

@@ -49,8 +49,7 @@ public class PreQuoteOrderController implements View.OnClickListener{
 
     public void updateAllowText(String value){
        allowFlag = value;
-        String text = TextUtils.equals(allowFlag, "Y")? ResourceUtils.getString2(R.string.btrade_yunxu): ResourceUtils.getString2(R.string.btrade_buyunxu);
-        allowView.setText(text);
+        allowView.setText(TextUtils.equals(allowFlag, "Y")? ResourceUtils.getString2(R.string.btrade_yunxu): ResourceUtils.getString2(R.string.btrade_buyunxu));
     }
 
     public final void initListener() {

@@ -428,8 +428,7 @@ public class StockAnalysisTabPanel {
             // Dates in the current year drop the year part.
             if (JDate.isThisYear(bean.date, "yyyy-mm-dd"))
                 date = JDate.getMyMonthTime(bean.date, "yyyy-mm-dd", "mm/dd");
-            StockLineBarView2.StockItem item = new StockLineBarView2.StockItem(shareRate, daValue, zhangdie, "", date);
-            chartItems.add(item);
+            chartItems.add(new StockLineBarView2.StockItem(shareRate, daValue, zhangdie, "", date));
             analysisBeans.add(bean);
 
         }

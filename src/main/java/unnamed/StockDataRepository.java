@@ -229,8 +229,7 @@ public class StockDataRepository {
         Observable.create(new Subscribable<ResponseStockNoticeList>() {
             @Override
             public void subscribe(RequestHandle<ResponseStockNoticeList> t) {
-                ResponseStockNoticeList response = newsService.queryStockNoticeList(request);
-                t.onNext(response);
+                t.onNext(newsService.queryStockNoticeList(request));
                 t.onComplete();
             }
         }).subscribeOn(Schedulers.io())

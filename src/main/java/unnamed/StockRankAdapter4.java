@@ -326,8 +326,7 @@ public class StockRankAdapter4 extends BaseAdapter {
                                 index++;
                             }
                             if (Math.abs(i - kk) < 16) {
-                                ItemBaseInfo item = new ItemBaseInfo(unit.m_code,unit.m_name,unit.m_type,unit.m_zdf);
-                                list.add(item);
+                                list.add(new ItemBaseInfo(unit.m_code,unit.m_name,unit.m_type,unit.m_zdf));
                             }
                         }
                     }

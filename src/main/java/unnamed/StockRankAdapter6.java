@@ -306,8 +306,7 @@ public class StockRankAdapter6 extends BaseAdapter {
                             topN++;
                         }
                         if (Math.abs(position - index) < 16) {
-                            ItemBaseInfo item = new ItemBaseInfo(tmpRow.m_code, tmpRow.m_name, tmpRow.m_type, tmpRow.m_zdf);
-                            code_nameList.add(item);
+                            code_nameList.add(new ItemBaseInfo(tmpRow.m_code, tmpRow.m_name, tmpRow.m_type, tmpRow.m_zdf));
                         }
                     }
                 }

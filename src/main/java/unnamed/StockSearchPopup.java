@@ -182,8 +182,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
 
 
                 // The clicked row goes to the presenter, and the popup closes right away.
-                StockSearchItem item = adapter.getItem(position);
-                presenter.addToSearchHistory(item);
+                presenter.addToSearchHistory(adapter.getItem(position));
                 popupWindow.dismiss();
 
             }

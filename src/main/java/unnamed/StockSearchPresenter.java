@@ -246,8 +246,7 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
                 }else {
                     ArrayList<StockSearchItem> searchItems = new ArrayList<>();
                     deliverResults(searchKey, searchItems);
-                    String s = ResourceUtils.getString2(R.string.btrade_wupipeigupiao);
-                    view.showToastString(s);
+                    view.showToastString(ResourceUtils.getString2(R.string.btrade_wupipeigupiao));
                 }
             }
         });

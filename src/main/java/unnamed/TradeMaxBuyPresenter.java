@@ -629,8 +629,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
     }
 
     public void setCcySymbol(String ccySymbol) {
-        String string = MarketUtils4.getNormalizedMarket(ccySymbol);
-        mView.showTitle(string);
+        mView.showTitle(MarketUtils4.getNormalizedMarket(ccySymbol));
     }
 
     /**
