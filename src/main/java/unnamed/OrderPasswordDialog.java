@@ -129,7 +129,7 @@ public class OrderPasswordDialog extends Dialog {
                 if (OrderPasswordDialog.this.callback != null && OrderPasswordDialog.this.callback.onConfirm(obj, OrderPasswordDialog.this.firstCreate, OrderPasswordDialog.this)) {
                     OrderPasswordDialog.this.dismiss();
                 }
-                ((InputMethodManager) OrderPasswordDialog.this.context.getSystemService("input_method")).hideSoftInputFromWindow(OrderPasswordDialog.this.passwordInput.getWindowToken(), 2);
+                ((InputMethodManager) OrderPasswordDialog.this.context.getSystemService("input_method")).hideSoftInputFromWindow(OrderPasswordDialog.this.passwordInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         this.cancelView.setOnClickListener(new View.OnClickListener() {

@@ -26,8 +26,7 @@ public class SamsungDeviceIdProvider implements DeviceIdProvider {
         Intent id = new Intent();
 
         id.setClassName(DEVICE_ID_PACKAGE, DEVICE_ID_SERVICE_NAME);
-        // 1 is Context.BIND_AUTO_CREATE.
-        if (context.bindService(id, serviceConnection, 1)) {
+        if (context.bindService(id, serviceConnection, Context.BIND_AUTO_CREATE)) {
             try {
                 // This blocks up to 5 s waiting for onServiceConnected, which Android delivers on
                 // the main thread. Called from the main thread, it always times out.
