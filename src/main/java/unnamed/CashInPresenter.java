@@ -554,9 +554,8 @@ public class CashInPresenter extends BasePresenter2 {
             bgRes = R.drawable.tradeorder_shape_password_lock_bg_day;
         }
 
-        // 0 is View.VISIBLE, so visible shows the overlay and otherwise it is GONE.
         if (visible) {
-            view.setTime(102, bgRes, 0);
+            view.setTime(102, bgRes, View.VISIBLE);
         } else {
             view.setTime(255, bgRes, View.GONE);
         }

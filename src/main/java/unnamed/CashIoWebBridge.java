@@ -181,9 +181,8 @@ public class CashIoWebBridge extends CashIoPresenter {
         if (requestCode == 800) {
             // 相机选择
             Uri[] results = null;
-            // -1 is Activity.RESULT_OK. The photo is delivered as the URI chosen before the camera
-            // started.
-            if (resultCode == -1) {
+            // The photo is delivered as the URI chosen before the camera started.
+            if (resultCode == Activity.RESULT_OK) {
                 if (fileUri != null) {
                     AppLogger.debug("uri" + fileUri.getPath());
                     results = new Uri[]{fileUri};

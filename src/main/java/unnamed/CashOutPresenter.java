@@ -428,8 +428,8 @@ public class CashOutPresenter extends CashOutActions {
     }
 
     /**
-     * Does nothing until the config is initialized. When valid, the last argument is 0
-     * (View.VISIBLE); otherwise it is View.GONE.
+     * Does nothing until the config is initialized. When valid, the last argument is
+     * View.VISIBLE; otherwise it is View.GONE.
      */
     public void setCashOutButtonStyle(boolean isTimeValid) {
         if (!CashIoConfig.getInstance().initialized) {
@@ -442,7 +442,7 @@ public class CashOutPresenter extends CashOutActions {
             drawable = R.drawable.tradeorder_shape_password_lock_bg_day;
         }
         if (isTimeValid) {
-            view.setPosition(102, drawable, 0);
+            view.setPosition(102, drawable, View.VISIBLE);
         } else {
             view.setPosition(255, drawable, View.GONE);
         }

@@ -54,9 +54,9 @@ public abstract class DecimalMath {
             if (str2.equals(str3)) {
                 str2 = "1";
             }
-            // Scale i with rounding mode 1 (ROUND_DOWN), so "10" / "3" at scale 2 gives "3.33" and
-            // "-10" / "3" gives "-3.33".
-            return new BigDecimal(str).divide(new BigDecimal(str2), i, 1).toPlainString();
+            // Scale i, rounding down, so "10" / "3" at scale 2 gives "3.33" and "-10" / "3" gives
+            // "-3.33".
+            return new BigDecimal(str).divide(new BigDecimal(str2), i, BigDecimal.ROUND_DOWN).toPlainString();
         } catch (Exception e) {
             return str3;
         }

@@ -11,12 +11,9 @@ import com.solvanix.crypto.klinechart.BaseKLineChartView;
  * of K and D.
  */
 public class KdChartRenderer implements IndicatorRenderer {
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public Paint dPaint = new Paint(1);
+    public Paint dPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public boolean labelAtTop = false;
-    public Paint kPaint = new Paint(1);
+    public Paint kPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     @Override
     public double getMaxValue(Object obj) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -441,8 +442,7 @@ public class KlineIndexPopup {
 
     private void initViews() {
         this.rootView = this.inflater.inflate(R.layout.market_mystockfragment_snapindex, null);
-        // The window has MATCH_PARENT width and WRAP_CONTENT height.
-        this.popup = new PopupWindow(this.rootView, -1, -2);
+        this.popup = new PopupWindow(this.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popup.setFocusable(this.focusable);
         this.popup.setOutsideTouchable(false);
         // A background drawable is set so the window can take back-key dismissal.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.PaintDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -238,9 +239,9 @@ public class MinutePeriodPopup implements View.OnClickListener, View.OnTouchList
             popupWindow.setWidth(width);
             if (useTitleBarOffset) {
                 int offset = (int) context.getResources().getDimension(R.dimen.titlebar_height);
-                // 85 is Gravity.BOTTOM | Gravity.RIGHT. Both offsets measure inward from the
-                // bottom-right corner, each equal to the title bar height.
-                popupWindow.showAtLocation(anchor, 85, offset, offset);
+                // Both offsets measure inward from the bottom-right corner, each equal to the title
+                // bar height.
+                popupWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.RIGHT, offset, offset);
             } else {
                 popupWindow.showAsDropDown(anchor);
             }
@@ -259,7 +260,7 @@ public class MinutePeriodPopup implements View.OnClickListener, View.OnTouchList
                 int navBarHeight = ScreenUtils.getNavigationBarHeight(context);
                 // A positive navigation bar height lifts the popup by that amount. For example,
                 // yOffset 100 with a 48px bar gives 148 from the bottom edge.
-                popupWindow.showAtLocation(anchor, 85, offset, yOffset + (navBarHeight > 0 ? navBarHeight : 0));
+                popupWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.RIGHT, offset, yOffset + (navBarHeight > 0 ? navBarHeight : 0));
             } else {
                 popupWindow.showAsDropDown(anchor);
             }

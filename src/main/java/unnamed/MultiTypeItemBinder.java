@@ -51,8 +51,8 @@ public abstract class MultiTypeItemBinder<T, VH extends RecyclerView.ViewHolder>
     }
 
     public long getItemId(@NonNull Object item) {
-        // -1 is RecyclerView.NO_ID, meaning no stable id.
-        return -1L;
+        // No stable id.
+        return RecyclerView.NO_ID;
     }
 
     /**

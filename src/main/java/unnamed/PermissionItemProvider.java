@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -58,8 +59,8 @@ public abstract class PermissionItemProvider extends ResponseHandler {
     }
 
     public boolean hasPermission(Context context, String str) {
-        // 0 is PackageManager.PERMISSION_GRANTED for this app's own package.
-        return context.getPackageManager().checkPermission(str, context.getPackageName()) == 0;
+        // Checked for this app's own package.
+        return context.getPackageManager().checkPermission(str, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -43,8 +43,7 @@ public class RsaEncryptor
         if(cipher == null)
         {
             cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, publicKey, new SecureRandom());
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey, new SecureRandom());
         }
     }
 

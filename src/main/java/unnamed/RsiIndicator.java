@@ -12,12 +12,9 @@ import com.solvanix.crypto.klinechart.BaseKLineChartView;
  */
 public class RsiIndicator implements IndicatorRenderer {
     public boolean showFullLabel = false;
-    /**
-     * 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public Paint rsi6Paint = new Paint(1);
-    public Paint rsi12Paint = new Paint(1);
-    public Paint rsi24Paint = new Paint(1);
+    public Paint rsi6Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint rsi12Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint rsi24Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /**
      * The view is not kept; it is passed in again on every draw call.

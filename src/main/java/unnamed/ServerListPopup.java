@@ -179,8 +179,8 @@ public class ServerListPopup implements View.OnClickListener {
 
     public final void initPopup() {
         this.popupView = this.inflater.inflate(R.layout.tradelogin_server_list_popview, (ViewGroup)null);
-        // -2 is WRAP_CONTENT; the width is then fixed to 195dp.
-        this.popup = new PopupWindow(this.popupView, -2, -2);
+        // The width is then fixed to 195dp.
+        this.popup = new PopupWindow(this.popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popup.setWidth(DensityUtil.dip2px(this.context, 195.0F));
         this.popup.setFocusable(true);
         this.popup.setOutsideTouchable(true);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PaintDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,9 +123,9 @@ public class StockSearchPopup2 {
     public void show(int type) {
 
         popupWindow.setWidth(DensityUtil.getWindowsWidth(context));
-        // 48 is Gravity.TOP. The y offset places the popup one anchor height down from the top of
+        // The y offset places the popup one anchor height down from the top of
         // the window, and the width is re-read on each show.
-        popupWindow.showAtLocation(anchorView, 48, 0, anchorView.getHeight());
+        popupWindow.showAtLocation(anchorView, Gravity.TOP, 0, anchorView.getHeight());
     }
 
     public void updateStocks(ArrayList items, String keyword) {

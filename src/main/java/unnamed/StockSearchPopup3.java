@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -182,7 +183,7 @@ public class StockSearchPopup3 {
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // The popup takes half of the screen width and the full height
         int width = (int) (metrics.widthPixels * 0.5);
-        popupWindow = new PopupWindow(contentView, width, -1);
+        popupWindow = new PopupWindow(contentView, width, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);

@@ -370,7 +370,7 @@ import kotlin.jvm.functions.Function2;
     }
 
     public final void initFenJiaList(Context context) {
-        this.fenJiaLayoutManager = new TradeDetailLinearLayoutManager(context, 1, false);
+        this.fenJiaLayoutManager = new TradeDetailLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         this.fenJiaList.setLayoutManager(this.fenJiaLayoutManager);
         final RecyclerView.ItemAnimator fadeItemAnimator = new FadeItemAnimator();
         fadeItemAnimator.setMoveDuration(150L);
@@ -414,7 +414,7 @@ import kotlin.jvm.functions.Function2;
     }
 
     public final void initMingXiView(Context context, View convertView) {
-        this.mingXiLayoutManager = new TradeDetailLinearLayoutManager(context, 1, false);
+        this.mingXiLayoutManager = new TradeDetailLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         this.mingXiList.setLayoutManager(this.mingXiLayoutManager);
         this.mingXiRefresh.Y(new SmartRefreshSmallHeaderView(context), (int) context.getResources().getDimension(R.dimen.big_chart_baojia_width), DensityUtil.dip2px(context, 40.0f));
         this.mingXiRefresh.V(createFooter());
@@ -508,7 +508,7 @@ import kotlin.jvm.functions.Function2;
     public final void initGaiCheView(Context context, View convertView, SmartRefreshLayout smartRefreshLayout) {
         this.parentRefresh = smartRefreshLayout;
         this.gaiCheAdapter = new StockTradeGaiCheAdapter(context, gaiCheItems, itemInfo);
-        this.gaiCheLayoutManager = new TradeDetailLinearLayoutManager(context, 1, false);
+        this.gaiCheLayoutManager = new TradeDetailLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         this.gaiCheList.setLayoutManager(this.gaiCheLayoutManager);
         this.gaiCheRefresh.Y(new SmartRefreshSmallHeaderView(context), (int) context.getResources().getDimension(R.dimen.big_chart_baojia_width), DensityUtil.dip2px(context, 40.0f));
         this.gaiCheRefresh.V(new SmartRefreshFooterView(context));
@@ -587,7 +587,7 @@ import kotlin.jvm.functions.Function2;
     public final void initWeiTuoView(Context context, View convertView, SmartRefreshLayout smartRefreshLayout) {
         this.parentRefresh = smartRefreshLayout;
         this.weiTuoAdapter = new StockTradeWeiTuoAdapter(context, this.weiTuoItems, this.itemInfo);
-        this.weiTuoLayoutManager = new TradeDetailLinearLayoutManager(context, 1, false);
+        this.weiTuoLayoutManager = new TradeDetailLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         this.weiTuoList.setLayoutManager(this.weiTuoLayoutManager);
         this.weiTuoRefresh.Y(new SmartRefreshSmallHeaderView(context), (int) context.getResources().getDimension(R.dimen.big_chart_baojia_width), DensityUtil.dip2px(context, 40.0f));
         this.weiTuoRefresh.V(new SmartRefreshFooterView(context));

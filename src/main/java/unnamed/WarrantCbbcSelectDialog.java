@@ -699,25 +699,24 @@ public class WarrantCbbcSelectDialog extends Dialog implements View.OnClickListe
         // + 2) / 3 = 2 rows.
         double x = count + 1;
         int row = (int) ((x + 3 - 1) / 3);
-        // Heights here are raw pixel values. A width of -1 is MATCH_PARENT and a height of -2 is
-        // WRAP_CONTENT.
+        // Heights here are raw pixel values.
         if (row <= 1) {//只有一排,只显示一排距离
             layoutParams = listContainer.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = 150;
             listContainer.setLayoutParams(layoutParams);
         } else {
             if (expanded) {//如果是展开的
                 //高度自适应
                 layoutParams = listContainer.getLayoutParams();
-                layoutParams.width = -1;
-                layoutParams.height = -2;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 listContainer.setLayoutParams(layoutParams);
                 expandButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.analyse_extend_up));
             } else {
                 //高度设置成默认高度
                 layoutParams = listContainer.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = 260;
                 listContainer.setLayoutParams(layoutParams);
                 expandButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.analyse_extend_down));
@@ -795,7 +794,7 @@ public class WarrantCbbcSelectDialog extends Dialog implements View.OnClickListe
                     expanded = false;
                     //高度设置成默认高度
                     layoutParams = listContainer.getLayoutParams();
-                    layoutParams.width = -1;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = 260;
                     listContainer.setLayoutParams(layoutParams);
                     expandButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.analyse_extend_down));
@@ -803,15 +802,15 @@ public class WarrantCbbcSelectDialog extends Dialog implements View.OnClickListe
                     expanded = true;
                     //高度自适应
                     layoutParams = listContainer.getLayoutParams();
-                    layoutParams.width = -1;
-                    layoutParams.height = -2;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     listContainer.setLayoutParams(layoutParams);
                     expandButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.analyse_extend_up));
                 }
             } else {
                 layoutParams = listContainer.getLayoutParams();
-                layoutParams.width = -1;
-                layoutParams.height = -2;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 listContainer.setLayoutParams(layoutParams);
             }
         } else if (v == resetButton) {//重置
