@@ -138,8 +138,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     }
 
     private void initView(View view) {
-        // 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.adapter = new CommConditionOrderAdapter(this.context, "HistroyOrder");
         this.binding.recyclerView.setAdapter(this.adapter);

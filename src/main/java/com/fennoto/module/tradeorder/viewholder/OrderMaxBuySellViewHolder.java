@@ -528,12 +528,11 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
     public void onClick(final View v) {
 
         int id = v.getId();
-        // A 30 ms one-shot haptic tick. -1 is VibrationEffect.DEFAULT_AMPLITUDE. Before API 26 the
-        // duration-only call is used.
+        // A 30 ms one-shot haptic tick. Before API 26 the duration-only call is used.
         Vibrator vibrator = (Vibrator) v.getContext().getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(VibrationEffect.createOneShot(30, -1));
+                vibrator.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(30);
             }
