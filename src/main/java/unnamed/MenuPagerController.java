@@ -98,15 +98,15 @@ public class MenuPagerController {
             });
         }
         ((ViewPager) this.viewPager).setAdapter(new MenuViewPagerAdapter(arrayList));
-        // With one page, the dots are hidden (8 is GONE) and no page listener is attached.
-        // Otherwise the dots are rebuilt and shown (0 is VISIBLE).
+        // With one page, the dots are hidden and no page listener is attached. Otherwise the dots
+        // are rebuilt and shown.
         if (this.pageCount <= 1) {
-            i = 8;
+            i = View.GONE;
         } else {
             // Every rebuild with more than one page replaces the page change listener on the
             // pager.
             bindPageChange();
-            i = 0;
+            i = View.VISIBLE;
         }
 
         this.dotLayout.setVisibility(i);

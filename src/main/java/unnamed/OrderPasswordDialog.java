@@ -83,9 +83,8 @@ public class OrderPasswordDialog extends Dialog {
      */
     public void setFingerprintVisible(boolean z) {
         if (!TradeSettingsConfig.getInstance().labels.fingerprintHidden) {
-            // 8 is GONE and 0 is VISIBLE.
-            this.fingerprintText.setVisibility(!z ? 8 : 0);
-            this.dividerView1.setVisibility(!z ? 8 : 0);
+            this.fingerprintText.setVisibility(!z ? View.GONE : View.VISIBLE);
+            this.dividerView1.setVisibility(!z ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -115,7 +114,7 @@ public class OrderPasswordDialog extends Dialog {
         this.loadingView = (BaseLoadingView) findViewById(R.id.loading);
         this.fingerprintText = (TextView) findViewById(R.id.tv_toFingerprint);
         // Hidden here from the start when config turns fingerprint off.
-        this.fingerprintText.setVisibility(TradeSettingsConfig.getInstance().labels.fingerprintHidden ? 8 : 0);
+        this.fingerprintText.setVisibility(TradeSettingsConfig.getInstance().labels.fingerprintHidden ? View.GONE : View.VISIBLE);
         bindTheme();
     }
 
@@ -170,7 +169,6 @@ public class OrderPasswordDialog extends Dialog {
     }
 
     public void setCheckBoxVisible(boolean z) {
-        // 8 is GONE and 0 is VISIBLE.
-        this.contentCheckBox.setVisibility(!z ? 8 : 0);
+        this.contentCheckBox.setVisibility(!z ? View.GONE : View.VISIBLE);
     }
 }
