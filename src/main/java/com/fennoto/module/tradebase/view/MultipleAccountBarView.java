@@ -142,9 +142,9 @@ public class MultipleAccountBarView extends FrameLayout {
             descView.setVisibility(VISIBLE);
         }
         rightButton.setBackgroundResource(info.rightButtonRes);
-        // GONE (8) is shown as INVISIBLE so the button keeps its space. VISIBLE and INVISIBLE pass
+        // GONE is shown as INVISIBLE so the button keeps its space. VISIBLE and INVISIBLE pass
         // through unchanged.
-        rightButton.setVisibility(info.rightButtonVisibility == 8 ? View.INVISIBLE : info.rightButtonVisibility);
+        rightButton.setVisibility(info.rightButtonVisibility == View.GONE ? View.INVISIBLE : info.rightButtonVisibility);
         if (TextUtils.isEmpty(info.value)) {
             valueView.setText("");
             valueView.setVisibility(GONE);
