@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -32,9 +33,8 @@ public abstract class BaseLayoutController extends ResponseHandler {
         // untouched.
         if (LanguageUtil.getInstance().getLanguageType() == 1) {
             SpannableString ss = new SpannableString(str);
-            // true means size is in dip. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering the whole
-            // string.
-            ss.setSpan(new AbsoluteSizeSpan(size, true), 0, str.length(), 33);
+            // true means size is in dip. The span covers the whole string.
+            ss.setSpan(new AbsoluteSizeSpan(size, true), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             editText.setHint(ss);
         }
     }
