@@ -14,7 +14,7 @@ public class RunningAverage {
         this.count = count;
         // At Integer.MAX_VALUE, sum and count are both halved, so count does not overflow and the
         // average stays roughly the same.
-        if (count == 2147483647) {
+        if (count == Integer.MAX_VALUE) {
             this.sum = sum / 2.0F;
             this.count = count / 2;
         }
