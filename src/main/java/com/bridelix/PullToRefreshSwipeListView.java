@@ -52,9 +52,9 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
             case PULL_FROM_END:
                 originalLoadingLayout = getFooterLayout();
                 listViewLoadingLayout = footerLoadingLayout;
-                selectionToScrollToOnResetPos = ((SwipeMenuListView) j_2).getCount() - 1;
+                selectionToScrollToOnResetPos = j_2.getCount() - 1;
                 scrollTarget = getFooterSize();
-                doScroll = Math.abs(((SwipeMenuListView) j_2).getLastVisiblePosition()- selectionToScrollToOnResetPos) <= 1;
+                doScroll = Math.abs(j_2.getLastVisiblePosition()- selectionToScrollToOnResetPos) <= 1;
                 break;
             case PULL_FROM_START:
             default:
@@ -62,7 +62,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
                 listViewLoadingLayout = headerLoadingLayout;
                 selectionToScrollToOnResetPos = 0;
                 scrollTarget = -getHeaderSize();
-                doScroll = Math.abs(((SwipeMenuListView) j_2).getFirstVisiblePosition()) <= 1;
+                doScroll = Math.abs(j_2.getFirstVisiblePosition()) <= 1;
                 break;
         }
 
@@ -77,7 +77,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
 
                 // Set the ListView to be at the position of the
                 // listViewLoadingLayout
-                ((SwipeMenuListView) j_2).setSelection(selectionToScrollToOnResetPos);
+                j_2.setSelection(selectionToScrollToOnResetPos);
 
                 setHeaderScroll(scrollTarget);
             }
@@ -138,7 +138,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
             headerLoadingLayout = createLoadingLayout(getContext(), PullToRefreshBase.Mode.PULL_FROM_START, a);
             headerLoadingLayout.setVisibility(View.GONE);
             frame.addView(headerLoadingLayout, lp);
-            ((SwipeMenuListView) j_2).addHeaderView(frame, null, false);
+            j_2.addHeaderView(frame, null, false);
 
             footerContainer = new FrameLayout(getContext());
             footerLoadingLayout = createLoadingLayout(getContext(), PullToRefreshBase.Mode.PULL_FROM_END, a);
@@ -157,7 +157,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
 
     @Override
     public void onRefreshing(boolean doScroll) {
-        Adapter adapter = ((SwipeMenuListView) j_2).getAdapter();
+        Adapter adapter = j_2.getAdapter();
 
         if (!extrasEnabled || !getShowViewWhileRefreshing() || adapter == null || adapter.isEmpty()) {
             super.onRefreshing(doScroll);
@@ -176,7 +176,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
                 listViewLoadingLayout = footerLoadingLayout;
                 oppositeListViewLoadingLayout = headerLoadingLayout;
                 scrollToHeight = getScrollY() - getFooterSize();
-                selection = ((SwipeMenuListView) j_2).getCount() - 1;
+                selection = j_2.getCount() - 1;
                 break;
             case PULL_FROM_START:
             default:
@@ -202,7 +202,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshAdapterViewBase<Swi
             disableLoadingLayoutVisibilityChanges();
             setHeaderScroll(scrollToHeight);
 
-            ((SwipeMenuListView) j_2).setSelection(selection);
+            j_2.setSelection(selection);
 
             smoothScrollTo(0);
         }
