@@ -399,7 +399,7 @@ public class BaseApplication extends Application {
                 String lastBroker = isTradeBook() ? AccountUtils.getLastBroker() : AccountUtils.getBrokerKey();
                 // This only updates the timeout. The scheduler is started only in
                 // initTradeKeepLive.
-                Trade_Keep_Live_Time = ((IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class)).getTradeKeepLiveTime(this, lastBroker);
+                Trade_Keep_Live_Time = ServiceLocator.getInstance().getService(IBTradeRouter.class).getTradeKeepLiveTime(this, lastBroker);
                 break;
         }
     }
@@ -423,7 +423,7 @@ public class BaseApplication extends Application {
             // When the broker supports this, the router's value replaces the one read above. If
             // the lookup throws, the earlier value stays.
             if (BaseTradeAgent.isSupportTradeModCode(broker_code)) {
-                IBTradeRouter router = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                 if (router != null) {
                     Trade_Keep_Live_Time = router.getTradeKeepLiveTime(this, broker_code);
                 }

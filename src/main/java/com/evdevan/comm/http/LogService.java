@@ -7,7 +7,6 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 
 import unnamed.HttpClientManager;
-import unnamed.RequestBodyBuilder;
 import unnamed.ResultCallback;
 
 /**
@@ -41,10 +40,10 @@ public class LogService extends BaseService {
         LogBean bean = new LogBean(logInfo);
         try {
             LogUtils.tag("addlog").d(logInfo);
-            ((RequestBodyBuilder) HttpClientManager.postString()
+            HttpClientManager.postString()
                     .content(beanToJson(bean))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .url(url))
+                    .url(url)
                     .build()
                     .execute(new ResultCallback<String>() {
                         @Override

@@ -123,7 +123,7 @@ public class BaseRouteService {
         // here. The broker argument is always BaseApplication.TRADE_A_BROKER_CODE; this entry
         // point offers no way to pass another broker.
         IEipoModuleService iEipoModuleService =
-                (IEipoModuleService) ServiceLocator.getInstance().getService(IEipoModuleService.class);
+                ServiceLocator.getInstance().getService(IEipoModuleService.class);
         if (iEipoModuleService != null) {
             iEipoModuleService.startEIPOMainActivity(context, BaseApplication.TRADE_A_BROKER_CODE);
         }
@@ -135,7 +135,7 @@ public class BaseRouteService {
      */
     private static void initSearchRouter() {
         if (iSearchRouter == null) {
-            iSearchRouter = (ISearchRouter) ServiceLocator.getInstance().getService(ISearchRouter.class);
+            iSearchRouter = ServiceLocator.getInstance().getService(ISearchRouter.class);
         }
     }
 
@@ -144,7 +144,7 @@ public class BaseRouteService {
         // is, and the locator is then not consulted.
         if (iEipoToMaketModuleService == null) {
             iEipoToMaketModuleService =
-                    (IEipoToMaketModuleService) ServiceLocator.getInstance().getService(IEipoToMaketModuleService.class);
+                    ServiceLocator.getInstance().getService(IEipoToMaketModuleService.class);
         }
         if (iEipoToMaketModuleService != null) {
             iEipoToMaketModuleService.gotoMainTradePage(context);
@@ -159,7 +159,7 @@ public class BaseRouteService {
                                                    String price, String count, String interest, double shouXv) {
         if (iEipoToMaketModuleService == null) {
             iEipoToMaketModuleService =
-                    (IEipoToMaketModuleService) ServiceLocator.getInstance().getService(IEipoToMaketModuleService.class);
+                    ServiceLocator.getInstance().getService(IEipoToMaketModuleService.class);
         }
         if (iEipoToMaketModuleService != null) {
             iEipoToMaketModuleService.addEIPOApplyStockToAIPOBook(context, code, name, market, dateType, price, count, interest
@@ -170,7 +170,7 @@ public class BaseRouteService {
     public static void gotoAIPOH5Activity(Context context, String url, String title) {
         if (iEipoToMaketModuleService == null) {
             iEipoToMaketModuleService =
-                    (IEipoToMaketModuleService) ServiceLocator.getInstance().getService(IEipoToMaketModuleService.class);
+                    ServiceLocator.getInstance().getService(IEipoToMaketModuleService.class);
         }
         if (iEipoToMaketModuleService != null) {
             iEipoToMaketModuleService.gotoAIPOH5Activity(context, url, title);
@@ -183,7 +183,7 @@ public class BaseRouteService {
      */
     public static void gotoFlutterSellingActivity(Context context, boolean isNeedFinish, boolean isPart) {
         if (iFlutterRouterService == null) {
-            iFlutterRouterService = (IFlutterRouter) ServiceLocator.getInstance().getService(IFlutterRouter.class);
+            iFlutterRouterService = ServiceLocator.getInstance().getService(IFlutterRouter.class);
         }
         if (iFlutterRouterService != null) {
             iFlutterRouterService.FlutterHKSellingActivityIntentMe(context, isNeedFinish, isPart);
@@ -195,7 +195,7 @@ public class BaseRouteService {
      */
     public static void HomeNewAllMenuActivityStartMe(Context cx) {
         if (iHomeRouter == null) {
-            iHomeRouter = (IHomeRouter) ServiceLocator.getInstance().getService(IHomeRouter.class);
+            iHomeRouter = ServiceLocator.getInstance().getService(IHomeRouter.class);
         }
         if (iHomeRouter != null) {
             iHomeRouter.HomeNewAllMenuActivityStartMe(cx);
@@ -204,7 +204,7 @@ public class BaseRouteService {
 
     public static void HomeInstitutionNumberActivityIntentMe(Context cx) {
         if (iHomeRouter == null) {
-            iHomeRouter = (IHomeRouter) ServiceLocator.getInstance().getService(IHomeRouter.class);
+            iHomeRouter = ServiceLocator.getInstance().getService(IHomeRouter.class);
         }
         if (iHomeRouter != null) {
             iHomeRouter.HomeInstitutionNumberActivityIntentMe(cx);
@@ -216,7 +216,7 @@ public class BaseRouteService {
      */
     public static void gotoFlutterActivityIntentMe(Context context, String fid, String title) {
         if (iFlutterRouterService == null) {
-            iFlutterRouterService = (IFlutterRouter) ServiceLocator.getInstance().getService(IFlutterRouter.class);
+            iFlutterRouterService = ServiceLocator.getInstance().getService(IFlutterRouter.class);
         }
         if (iFlutterRouterService != null) {
             iFlutterRouterService.FlutterActivityIntentMe(context, fid, title);
@@ -225,7 +225,7 @@ public class BaseRouteService {
 
     public static void gotoFlutterActivityIntentMe(Context context, String fid) {
         if (iFlutterRouterService == null) {
-            iFlutterRouterService = (IFlutterRouter) ServiceLocator.getInstance().getService(IFlutterRouter.class);
+            iFlutterRouterService = ServiceLocator.getInstance().getService(IFlutterRouter.class);
         }
         if (iFlutterRouterService != null) {
             iFlutterRouterService.FlutterActivityIntentMe(context, fid);
@@ -238,7 +238,7 @@ public class BaseRouteService {
      */
     public static View getDianBaoShareBottomView(Context context, boolean isHKSpac, boolean isShowAIPO, int country) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             return iShareRouterService.getDianBaoShareBottomView(context, isHKSpac, isShowAIPO, country);
@@ -252,7 +252,7 @@ public class BaseRouteService {
     public static void IndustryFundFlowActivityIntentMe(Context context, boolean isIndustry) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.IndustryFundFlowActivityIntentMe(context, isIndustry);
@@ -266,7 +266,7 @@ public class BaseRouteService {
     public static void ARKUtilsGetArkFundList() {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKUtilsGetArkFundList();
@@ -279,7 +279,7 @@ public class BaseRouteService {
     public static void ARKUtilsGetArkStockList() {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKUtilsGetArkStockList();
@@ -289,7 +289,7 @@ public class BaseRouteService {
     public static void ARKTradeMoreActivityIntentMe(Context cx, String name, int fundType, int type) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKTradeMoreActivityIntentMe(cx, name, fundType, type);
@@ -305,7 +305,7 @@ public class BaseRouteService {
     public static void NewStockTradeRingActivityIntentMeForUSApplication(Context context, String title, String des, int newStockSubDateIsBigger) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockTradeRingActivityIntentMeForUSApplication(context, title, des, newStockSubDateIsBigger);
@@ -318,7 +318,7 @@ public class BaseRouteService {
      */
     public static void LoginActivityIntentMe(Context context, int code) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.LoginActivityIntentMe(context, code);
@@ -330,7 +330,7 @@ public class BaseRouteService {
      */
     public static void VerificationCodeLoginActivityIntentMe(Context context, Class<?> tArgetClz, Intent intent, int code, IPersonalAndMessageRouter.LoginListener listener) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.VerificationCodeLoginActivityIntentMe(context, tArgetClz, intent, code, listener);
@@ -343,7 +343,7 @@ public class BaseRouteService {
      */
     public static void VerificationCodeLoginActivityIntentMe(Context context, Class<?> tArgetClz, Intent intent, int code) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.VerificationCodeLoginActivityIntentMe(context, tArgetClz, intent, code);
@@ -355,7 +355,7 @@ public class BaseRouteService {
      */
     public static void finishLoginActivity() {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.finishLoginActivity();
@@ -367,7 +367,7 @@ public class BaseRouteService {
      */
     public static void finishVerificationCodeLoginActivity() {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.finishVerificationCodeLoginActivity();
@@ -377,7 +377,7 @@ public class BaseRouteService {
     public static void VipH5AcitivtyIntent2Vip(Context context, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.VipH5AcitivtyIntent2Vip(context, url);
@@ -390,7 +390,7 @@ public class BaseRouteService {
     public static void ShareAndGiveLevel2ActivityIntentMe(String type, Context cx) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.ShareAndGiveLevel2ActivityIntentMe(type, cx);
@@ -403,7 +403,7 @@ public class BaseRouteService {
     public static void ShareAndGiveLevel2ActivityIntentMeFromQuotes(String type, Context cx) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.ShareAndGiveLevel2ActivityIntentMeFromQuotes(type, cx);
@@ -417,7 +417,7 @@ public class BaseRouteService {
     public static String getRegistrationID(Context context) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             return iPushService.getRegistrationID(context);
@@ -432,7 +432,7 @@ public class BaseRouteService {
     public static void initPush(Application context) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.initPush(context);
@@ -442,7 +442,7 @@ public class BaseRouteService {
     public static void jumpAppNotifySetActivity(Context context) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.jumpAppNotifySetActivity(context);
@@ -452,7 +452,7 @@ public class BaseRouteService {
     public static void changePushLanguageType() {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.changePushLanguageType();
@@ -465,7 +465,7 @@ public class BaseRouteService {
     public static void openPushMessage(Activity context, String pushContent) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.openPushMessage(context, pushContent);
@@ -475,7 +475,7 @@ public class BaseRouteService {
     public static void addSJBTag() {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.addSJBTag();
@@ -485,7 +485,7 @@ public class BaseRouteService {
     public static void deleteSJBTag() {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.deleteSJBTag();
@@ -499,7 +499,7 @@ public class BaseRouteService {
     public static void addPushTag(String countryAndBroker) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.addTag(countryAndBroker);
@@ -513,7 +513,7 @@ public class BaseRouteService {
     public static void deletePushTag(String countryAndBroker) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.deleteTag(countryAndBroker);
@@ -527,7 +527,7 @@ public class BaseRouteService {
     public static void dealWithPushMessage(Context context, boolean isInForeground, String title, String msg, String linkUrl) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.dealWithPushMessage(context, isInForeground, title, msg, linkUrl);
@@ -537,7 +537,7 @@ public class BaseRouteService {
     public static void dealWithPushMessage(Context context, boolean isInForeground, String title, String msg) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.dealWithPushMessage(context, isInForeground, title, msg);
@@ -550,7 +550,7 @@ public class BaseRouteService {
     public static void bindAliasAndSetTag() {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.bindAliasAndSetTag();
@@ -563,7 +563,7 @@ public class BaseRouteService {
     public static void deleteAliasAndResetTag(String alias) {
         if (iPushService == null) {
             iPushService =
-                    (IPushService) ServiceLocator.getInstance().getService(IPushService.class);
+                    ServiceLocator.getInstance().getService(IPushService.class);
         }
         if (iPushService != null) {
             iPushService.deleteAliasAndResetTag(alias);
@@ -575,7 +575,7 @@ public class BaseRouteService {
      */
     public static void startUserMainPage(Activity context, String userId) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.startUserMainPage(context, userId);
@@ -586,7 +586,7 @@ public class BaseRouteService {
         // Unlike most methods, this looks the service up on every call and writes the result into
         // the public field. A failed lookup therefore also resets imzLivingService to null for any
         // other code that reads that field.
-        imzLivingService = (IMZLivingService) ServiceLocator.getInstance()
+        imzLivingService = ServiceLocator.getInstance()
                 .getService(IMZLivingService.class);
         if (imzLivingService != null) {
             imzLivingService.showSmallWindow(mainContainer, context);
@@ -601,7 +601,7 @@ public class BaseRouteService {
      */
     public static boolean isInstallMedia(Context context, SharePlatform platfrom) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             return iShareRouterService.isInstallMedia(context, platfrom);
@@ -616,7 +616,7 @@ public class BaseRouteService {
                                              byte[] pageType) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.VipH5AcitivtyIntentMe(context, mainUrl, zhiShu, acBid, pageType);
@@ -627,7 +627,7 @@ public class BaseRouteService {
     public static void VipH5AcitivtyIntentVipCenter(Context context) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.VipH5AcitivtyIntentVipCenter(context);
@@ -637,7 +637,7 @@ public class BaseRouteService {
     public static void VipH5AcitivtyIntentOneBuy(Context context) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.VipH5AcitivtyIntentOneBuy(context);
@@ -646,7 +646,7 @@ public class BaseRouteService {
 
     public static void StockDiscussActivityIntentMe(Context context, ItemBaseInfo itemBaseInfo) {
         if (iQuotesRouter == null) {
-            iQuotesRouter = (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+            iQuotesRouter = ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockDiscussActivityIntentMe(context, itemBaseInfo);
@@ -663,7 +663,7 @@ public class BaseRouteService {
             , boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, title, p, userToken, clear);
@@ -678,7 +678,7 @@ public class BaseRouteService {
                                                           byte[] userToken, boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewNoParameterActivityIntentMe(context, url, title, p, userToken, clear);
@@ -688,7 +688,7 @@ public class BaseRouteService {
     public static void initODSServer() {
         // The local variable shadows the static iQuotesRouter field. This lookup never fills the
         // cache and leaves the field as it was, so every call here queries the locator again.
-        IQuotesRouter iQuotesRouter = (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+        IQuotesRouter iQuotesRouter = ServiceLocator.getInstance().getService(IQuotesRouter.class);
         if (iQuotesRouter != null) {
             iQuotesRouter.initODSServer();
         }
@@ -697,7 +697,7 @@ public class BaseRouteService {
     public static void startNewStockIssueAllActivity(Context context, String code, String type, String dind) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockIssueAllActivity(context, code, type, dind);
@@ -707,7 +707,7 @@ public class BaseRouteService {
     public static void startNewStockDetailsActivityByPush(Context context, String code, String name) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockDetailsActivityByPush(context, code, name);
@@ -718,7 +718,7 @@ public class BaseRouteService {
                                                               boolean isCalendar, boolean isCCASS) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockDetailsActivityByWithData(context, code, name, aipo, isList, isCalendar, isCCASS);
@@ -729,7 +729,7 @@ public class BaseRouteService {
     public static void startNewStockDetailsActivityByPush2(Context context, String code, String name) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockDetailsActivityByPush2(context, code, name);
@@ -743,7 +743,7 @@ public class BaseRouteService {
     public static void startNewStockDetailsActivityByPush2(Context context, String code, String name, boolean isLotteryFianl) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockDetailsActivityByPush2(context, code, name, isLotteryFianl);
@@ -753,7 +753,7 @@ public class BaseRouteService {
     public static void startNewStockDetailsActivityByPush2(Context context, String code, String name, boolean isLotteryFianl, boolean isIsSuanLoan) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockDetailsActivityByPush2(context, code, name, isLotteryFianl, isIsSuanLoan);
@@ -763,7 +763,7 @@ public class BaseRouteService {
     public static void startNewStockSearchHistorySponsorActivity(Context context, int type, String typeName) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockSearchHistorySponsorActivity(context, type, typeName);
@@ -773,7 +773,7 @@ public class BaseRouteService {
     public static void startNewStockPeopleListActivity(Context context, int indexNum) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockPeopleListActivity(context, indexNum);
@@ -787,7 +787,7 @@ public class BaseRouteService {
     public static Class<?> getStockDetailsViewPagerActivityClass() throws ClassNotFoundException {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             return iQuotesRouter.getStockDetailsViewPagerActivityClass();
@@ -803,7 +803,7 @@ public class BaseRouteService {
                                                     boolean isExit, boolean isDialog, boolean isIpos) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockDetailsActivity(context, aipo, name, isLotteryFinal, isLottery, isExit, isDialog, isIpos);
@@ -816,7 +816,7 @@ public class BaseRouteService {
                                                     boolean isExit, boolean isDialog, int aIpoStatus) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockDetailsActivity(context, aipo, name, isLotteryFinal, isLottery, isExit, isDialog, aIpoStatus);
@@ -828,7 +828,7 @@ public class BaseRouteService {
 
     public static NewSharedBottomDialog showShareDialog(Activity context, OnShareDialogListener onDialogClickListener) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             return iShareRouterService.showShareDialog(context, onDialogClickListener);
@@ -867,7 +867,7 @@ public class BaseRouteService {
     public static void startNewStockPromoterListActivity(Context context, String market, String code) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockPromoterListActivity(context, market, code);
@@ -879,7 +879,7 @@ public class BaseRouteService {
         // spacStatus is an int forwarded unchanged to the new-stock module.
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockDetailsActivityForSpac(context, market, code, spacStatus);
@@ -889,7 +889,7 @@ public class BaseRouteService {
     public static void startNewStockHistorySponsorProjectActivity(Context context, String market, String code, int spacStatus) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockHistorySponsorProjectActivity(context, market, code, spacStatus);
@@ -899,7 +899,7 @@ public class BaseRouteService {
     public static void startNewStockListedMarketActivity(Context context, String aipo) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockListedMarketActivity(context, aipo);
@@ -913,7 +913,7 @@ public class BaseRouteService {
     public static void gotoNewStockMarginCCASSActivity(Context context, String name, String aipo) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockMarginCcassDeilveryActivity(context, name, aipo);
@@ -923,7 +923,7 @@ public class BaseRouteService {
     public static void gotoNewStockMarginRankActivity(Context context) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockMarginRankActivity(context);
@@ -935,7 +935,7 @@ public class BaseRouteService {
         // INewEIPOModuleService has no cached field. Every new-EIPO method below looks it up again
         // on each call and does nothing when it is absent. In that case onConfirmDialogListener is
         // never called.
-        INewEIPOModuleService iNewEIPOModuleService = (INewEIPOModuleService) ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
+        INewEIPOModuleService iNewEIPOModuleService = ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
         if (iNewEIPOModuleService != null) {
             iNewEIPOModuleService.showEIPOApplyStockDialog(context, applyStockInfos, onConfirmDialogListener);
         }
@@ -943,7 +943,7 @@ public class BaseRouteService {
 
     public static void showNewEIPOZhongQianPushDialog(Context context, NewEipoZhongQianItemBean zhongQianItemBean,
                                                       DialogUtils.OnConfirmDialogListener onConfirmDialogListener) {
-        INewEIPOModuleService iNewEIPOModuleService = (INewEIPOModuleService) ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
+        INewEIPOModuleService iNewEIPOModuleService = ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
         if (iNewEIPOModuleService != null) {
             iNewEIPOModuleService.showEIPOZhongQianPushDialog(context, zhongQianItemBean, onConfirmDialogListener);
         }
@@ -953,14 +953,14 @@ public class BaseRouteService {
                                                                   OnActivityFinishListener listener) {
         // With no new-EIPO module, the activity is not started and listener never fires, so a
         // caller waiting for the finish callback gets nothing.
-        INewEIPOModuleService iNewEIPOModuleService = (INewEIPOModuleService) ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
+        INewEIPOModuleService iNewEIPOModuleService = ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
         if (iNewEIPOModuleService != null) {
             iNewEIPOModuleService.startNewEIPODisclaimerActivityWithCallBack(context, market, type, operation, listener);
         }
     }
 
     public static void startNewEIPODisclaimerActivity(Context context, String market, String applyType, String financingInterest) {
-        INewEIPOModuleService iNewEIPOModuleService = (INewEIPOModuleService) ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
+        INewEIPOModuleService iNewEIPOModuleService = ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
         if (iNewEIPOModuleService != null) {
             iNewEIPOModuleService.startNewEIPODisclaimerActivity(context, market, applyType, financingInterest);
         }
@@ -971,7 +971,7 @@ public class BaseRouteService {
 
         // Uncached lookup. infos, brokerId, nameStr and countrySymbol are forwarded unchanged;
         // without the module, no result is fetched and onConfirmDialogListener is not called.
-        INewEIPOModuleService iNewEIPOModuleService = (INewEIPOModuleService) ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
+        INewEIPOModuleService iNewEIPOModuleService = ServiceLocator.getInstance().getService(INewEIPOModuleService.class);
         if (iNewEIPOModuleService != null) {
             iNewEIPOModuleService.getZhongQianResultAndShowDialog(context, infos, brokerId, nameStr, countrySymbol,
                     onConfirmDialogListener);
@@ -981,7 +981,7 @@ public class BaseRouteService {
     public static String getTradeAKYZJ() {
         // Uncached lookup. Without the EIPO API module the result is "", which callers cannot tell
         // apart from an empty value returned by the module.
-        IEipoApiModuleService iEipoApiModuleService = (IEipoApiModuleService) ServiceLocator.getInstance().getService(IEipoApiModuleService.class);
+        IEipoApiModuleService iEipoApiModuleService = ServiceLocator.getInstance().getService(IEipoApiModuleService.class);
         if (iEipoApiModuleService != null) {
             return iEipoApiModuleService.getNewEIPOKYZJ();
         }
@@ -991,7 +991,7 @@ public class BaseRouteService {
     public static void startOldEIPODisclaimerActivity(Context context) {
         // Uses the same fixed broker as gotoEIPOMainPage and is not cached. The three-argument
         // overload below lets the caller pass the broker and bank number instead.
-        IEipoModuleService iEipoModuleService = (IEipoModuleService) ServiceLocator.getInstance().getService(IEipoModuleService.class);
+        IEipoModuleService iEipoModuleService = ServiceLocator.getInstance().getService(IEipoModuleService.class);
         if (iEipoModuleService != null) {
             iEipoModuleService.startDisclaimerActivity(context, BaseApplication.TRADE_A_BROKER_CODE);
         }
@@ -1000,7 +1000,7 @@ public class BaseRouteService {
     public static void startOldEIPODisclaimerActivity(Context context, String brokerId, String bankNum) {
         // Uncached lookup; brokerId and bankNum are forwarded unchanged to
         // startDisclaimerActivity.
-        IEipoModuleService iEipoModuleService = (IEipoModuleService) ServiceLocator.getInstance().getService(IEipoModuleService.class);
+        IEipoModuleService iEipoModuleService = ServiceLocator.getInstance().getService(IEipoModuleService.class);
         if (iEipoModuleService != null) {
             iEipoModuleService.startDisclaimerActivity(context, brokerId, bankNum);
         }
@@ -1011,7 +1011,7 @@ public class BaseRouteService {
      */
     public static void startOpenAccountURL(String url) {
         if (iMarketModuleService == null) {
-            iMarketModuleService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            iMarketModuleService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
         }
         if (iMarketModuleService != null) {
             iMarketModuleService.startOpenAccountUrl(url);
@@ -1023,7 +1023,7 @@ public class BaseRouteService {
      */
     public static void logoutMarket() {
         if (iMarketModuleService == null) {
-            iMarketModuleService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            iMarketModuleService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
         }
         if (iMarketModuleService != null) {
             iMarketModuleService.logoutMarket();
@@ -1038,7 +1038,7 @@ public class BaseRouteService {
     public static void goToTradeAOrderActivity(Context context, String code, String name, String market, String exchCode, boolean isTrading) {
         if (iTradeVersionAModuleService == null) {
             iTradeVersionAModuleService =
-                    (ITradeAModuleService) ServiceLocator.getInstance().getService(ITradeAModuleService.class);
+                    ServiceLocator.getInstance().getService(ITradeAModuleService.class);
         }
         if (iTradeVersionAModuleService != null) {
             iTradeVersionAModuleService.goToTradeAOrderActivity(context, code, name, market, exchCode, isTrading);
@@ -1052,7 +1052,7 @@ public class BaseRouteService {
     public static void queryHuiLiAnPanIsOpen(Context context, boolean isNeedBarProgregss, OnHuiLiAnPanIsOpenListener listener) {
         if (iTradeVersionAModuleService == null) {
             iTradeVersionAModuleService =
-                    (ITradeAModuleService) ServiceLocator.getInstance().getService(ITradeAModuleService.class);
+                    ServiceLocator.getInstance().getService(ITradeAModuleService.class);
         }
         if (iTradeVersionAModuleService != null) {
             iTradeVersionAModuleService.queryHuiLiAnPanIsOpen(context, isNeedBarProgregss, listener);
@@ -1082,7 +1082,7 @@ public class BaseRouteService {
         // The lookup runs on every call and overwrites the public tradeModuleService field. A null
         // lookup clears an instance stored by an earlier call. getBrokerList, logout,
         // exitTradeAgent and showTradeDisclaimer behave the same way.
-        tradeModuleService = (ITradeModuleService) ServiceLocator.getInstance().getService(ITradeModuleService.class);
+        tradeModuleService = ServiceLocator.getInstance().getService(ITradeModuleService.class);
         if (tradeModuleService != null) {
             tradeModuleService.goToTradeByType(context, tradeType, bankNum, tradeLoginType, itemBaseInfo, isBuy, shouZhangPage);
         }
@@ -1116,7 +1116,7 @@ public class BaseRouteService {
      * the trade module.
      */
     public static void getBrokerList() {
-        tradeModuleService = (ITradeModuleService) ServiceLocator.getInstance().getService(ITradeModuleService.class);
+        tradeModuleService = ServiceLocator.getInstance().getService(ITradeModuleService.class);
         if (tradeModuleService != null) {
             tradeModuleService.getBrokerList();
         }
@@ -1128,7 +1128,7 @@ public class BaseRouteService {
      */
     public static void showFullShareDialog(FragmentManager childFragmentManager, ShareParam shareParam, OnShareDialogListener shareDialogListener) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.showFullShareDialog(childFragmentManager, shareParam, shareDialogListener);
@@ -1141,7 +1141,7 @@ public class BaseRouteService {
      */
     public static void shareImage(Activity mActivity, SharePlatform platFormType, ShareImageParam shareImageParam, ShareCallback shareCallback) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.shareImage(mActivity, platFormType, shareImageParam, shareCallback);
@@ -1153,7 +1153,7 @@ public class BaseRouteService {
      */
     public static void shareUrl(Activity mActivity, SharePlatform platFormType, ShareContent shareUrlContent, ShareCallback shareCallback) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.shareUrl(mActivity, platFormType, shareUrlContent, shareCallback);
@@ -1163,7 +1163,7 @@ public class BaseRouteService {
 
     public static String getWeiXinId(Context context) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             return iShareRouterService.getWeiXinId(context);
@@ -1180,7 +1180,7 @@ public class BaseRouteService {
      * when the module is absent.
      */
     public static void logout() {
-        tradeModuleService = (ITradeModuleService) ServiceLocator.getInstance().getService(ITradeModuleService.class);
+        tradeModuleService = ServiceLocator.getInstance().getService(ITradeModuleService.class);
         if (tradeModuleService != null) {
             tradeModuleService.logout();
         }
@@ -1190,7 +1190,7 @@ public class BaseRouteService {
      * Same re-lookup rule as logout; without the trade module the agent is left running.
      */
     public static void exitTradeAgent() {
-        tradeModuleService = (ITradeModuleService) ServiceLocator.getInstance().getService(ITradeModuleService.class);
+        tradeModuleService = ServiceLocator.getInstance().getService(ITradeModuleService.class);
         if (tradeModuleService != null) {
             tradeModuleService.exitTradeAgent();
         }
@@ -1202,7 +1202,7 @@ public class BaseRouteService {
      */
     public static void showTradeDisclaimer(Context context, DialogUtils.OnConfirmDialogListener
             mOnConfirmDialogListener) {
-        tradeModuleService = (ITradeModuleService) ServiceLocator.getInstance().getService(ITradeModuleService.class);
+        tradeModuleService = ServiceLocator.getInstance().getService(ITradeModuleService.class);
         if (tradeModuleService != null) {
             tradeModuleService.showTradeDisclaimer(context, mOnConfirmDialogListener);
         }
@@ -1212,7 +1212,7 @@ public class BaseRouteService {
     public static void StockRankActivityIntentToKCB(Context context) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockRankActivityIntentToKCB(context);
@@ -1227,7 +1227,7 @@ public class BaseRouteService {
             , int type, int TradeJieShou) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.TradeDetailActivityNewStartActivity(context, itemBaseInfo, itemReportInfo, currZhang, type, TradeJieShou);
@@ -1239,7 +1239,7 @@ public class BaseRouteService {
             , int type, int TradeJieShou, boolean isDialog) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.TradeDetailActivityNewStartActivity(context, itemBaseInfo, itemReportInfo, currZhang, type, TradeJieShou, isDialog);
@@ -1254,7 +1254,7 @@ public class BaseRouteService {
                                                          int type, int TradeJieShou) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.TradeDetailActivity2StartActivity(context, itemBaseInfo, currZhang, type, TradeJieShou);
@@ -1270,7 +1270,7 @@ public class BaseRouteService {
                                                     String name, String code) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockRankSGTActivityIntentMe(context, market, request, name, code);
@@ -1282,7 +1282,7 @@ public class BaseRouteService {
                                                  boolean isLuLu) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockRankActivityIntentMe(context, market, request, name, field, blockName, isLuLu);
@@ -1294,7 +1294,7 @@ public class BaseRouteService {
                                                  boolean isLuLu, boolean isShowTag) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockRankActivityIntentMe(context, market, request, name, field, blockName, isLuLu, isShowTag);
@@ -1304,7 +1304,7 @@ public class BaseRouteService {
     public static void StockRankActivityIntentMe(Context context, String market, RequestBlockSortInfo request, String tag) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockRankActivityIntentMe(context, market, request, tag);
@@ -1315,7 +1315,7 @@ public class BaseRouteService {
                                                  boolean isKCB) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockRankActivityIntentMe(context, market, request, tag, isKCB);
@@ -1329,7 +1329,7 @@ public class BaseRouteService {
             blockName, boolean movePosition, boolean isHuShen) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.startNewRankActivity(context, market, sort, title, sId, blockName, movePosition, isHuShen);
@@ -1340,7 +1340,7 @@ public class BaseRouteService {
                                                  String IntentTag, boolean istoday, boolean isShowTag) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockRankActivityIntentMe(context, market, request, IntentTag, istoday, isShowTag);
@@ -1354,7 +1354,7 @@ public class BaseRouteService {
     public static Disposable MarketLogicGetBlockSortInfo(Context context, RequestBlockSortInfo infoHGS, ReqCallBack<ResponseBlockSortInfo> callBack) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             return iQuotesRouter.MarketLogicGetBlockSortInfo(context, infoHGS, callBack);
@@ -1378,7 +1378,7 @@ public class BaseRouteService {
     public static void MarketBlockGaiNianListActivityIntentMe(Context context, String code, String name, String killJPG, String marketCode) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.MarketBlockGaiNianListActivityIntentMe(context, code, name, killJPG, marketCode);
@@ -1388,7 +1388,7 @@ public class BaseRouteService {
     public static void ARKTrackActivityIntentMe(Context context) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKTrackActivityIntentMe(context);
@@ -1398,7 +1398,7 @@ public class BaseRouteService {
     public static void ARKStockHoldFenJieActivityIntentMe(Context context) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKStockHoldFenJieActivityIntentMe(context);
@@ -1408,7 +1408,7 @@ public class BaseRouteService {
     public static void ARKGatherListActivityIntentMe(Context context) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKGatherListActivityIntentMe(context);
@@ -1422,7 +1422,7 @@ public class BaseRouteService {
                                                            String KillTag) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockInternationaleActivityIntentMe(cx, GeleiName, request, StockName, KillTag);
@@ -1432,7 +1432,7 @@ public class BaseRouteService {
     public static void US13FBrokerHoldDetailActivityIntentMe(Context cx, ItemBaseInfo itemBaseInfo, String n2, String code) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.US13FBrokerHoldDetailActivityIntentMe(cx, itemBaseInfo, n2, code);
@@ -1442,7 +1442,7 @@ public class BaseRouteService {
     public static void ETFBlockRankActivityStartActivity(Context cx, String kjpgTag, String sName, String code) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ETFBlockRankActivityStartActivity(cx, kjpgTag, sName, code);
@@ -1452,7 +1452,7 @@ public class BaseRouteService {
     public static void F13MainActivityIntentMe(Context cx, String sName, String aIPO) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.F13MainActivityIntentMe(cx, sName, aIPO);
@@ -1462,7 +1462,7 @@ public class BaseRouteService {
     public static void F13MainActivityIntentMe(Context cx, String sName, String aIPO, int type) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.F13MainActivityIntentMe(cx, sName, aIPO, type);
@@ -1472,7 +1472,7 @@ public class BaseRouteService {
     public static void StockBrokerHoldListActivityIntentMe(Context context, ItemBaseInfo itemBaseInfo, String sName, String sCode) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockBrokerHoldListActivityIntentMe(context, itemBaseInfo, sName, sCode);
@@ -1487,7 +1487,7 @@ public class BaseRouteService {
     public static void StockDetailsViewPagerActivityIntentMe(Context cx, int position, ArrayList<ItemBaseInfo> jyb_USStockList, boolean isShowStar, int pageType) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockDetailsViewPagerActivityIntentMe(cx, position, jyb_USStockList, isShowStar, pageType);
@@ -1501,7 +1501,7 @@ public class BaseRouteService {
     public static void StockDetailsViewPagerActivityIntentMeForBWActivity(Context cx, int position, ArrayList<ItemBaseInfo> listDziXuan) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockDetailsViewPagerActivityIntentMeForBWActivity(cx, position, listDziXuan);
@@ -1512,7 +1512,7 @@ public class BaseRouteService {
     public static void MarketCallInCallOutActivityIntentMe(Context cx, int type) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.MarketCallInCallOutActivityIntentMe(cx, type);
@@ -1522,7 +1522,7 @@ public class BaseRouteService {
     public static void MarketCallInCallOutActivityIntentMe(Context cx, int type, int subType) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.MarketCallInCallOutActivityIntentMe(cx, type, subType);
@@ -1535,7 +1535,7 @@ public class BaseRouteService {
     public static void NorthSouthTrackAPIServiceGetNorthSouthStockList() {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.NorthSouthTrackAPIServiceGetNorthSouthStockList();
@@ -1545,7 +1545,7 @@ public class BaseRouteService {
     public static void BrokerChangeActivityIntentMe(Context cx) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.BrokerChangeActivityIntentMe(cx);
@@ -1555,7 +1555,7 @@ public class BaseRouteService {
     public static void BrokerChangeActivityIntentMe(Context cx, String code) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.BrokerChangeActivityIntentMe(cx, code);
@@ -1565,7 +1565,7 @@ public class BaseRouteService {
     public static void BrokerChangeActivityIntentMe(Context cx, String code, int type) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.BrokerChangeActivityIntentMe(cx, code, type);
@@ -1575,7 +1575,7 @@ public class BaseRouteService {
     public static void CryptoETFMainActivityIntentMe(Context cx, boolean isCrypto) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.CryptoETFMainActivityIntentMe(cx, isCrypto);
@@ -1585,7 +1585,7 @@ public class BaseRouteService {
     public static void MarketViewKTUtilsStartStockMainActivityForSHZPType(Context context, String market, String code) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.MarketViewKTUtilsStartStockMainActivityForSHZPType(context, market, code);
@@ -1600,7 +1600,7 @@ public class BaseRouteService {
     public static void MarketViewKTUtilsSetSHZP_Current_Type(int sgTag) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.MarketViewKTUtilsSetSHZP_Current_Type(sgTag);
@@ -1613,7 +1613,7 @@ public class BaseRouteService {
     public static void MarketNorthSouthHoldPositionActivityIntentMe(Context context, int isSZ) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.MarketNorthSouthHoldPositionActivityIntentMe(context, isSZ);
@@ -1623,7 +1623,7 @@ public class BaseRouteService {
     public static void SHChangeActivityStartActivity(Context financeandindicatormain, String name) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.SHChangeActivityStartActivity(financeandindicatormain, name);
@@ -1634,7 +1634,7 @@ public class BaseRouteService {
                                                           String killjpg, String aipoName) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.FinanceDetailActivityStartActivity(financeandindicatormain, market, code, killjpg, aipoName);
@@ -1647,7 +1647,7 @@ public class BaseRouteService {
     public static void NewsDetailActivityIntentMe(Context financeandindicatormain, NewsInList dataBean) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.NewsDetailActivityIntentMe(financeandindicatormain, dataBean);
@@ -1657,7 +1657,7 @@ public class BaseRouteService {
     public static void NewsDetailActivityIntentMe(Context context, String newsId) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.NewsDetailActivityIntentMe(context, newsId);
@@ -1667,7 +1667,7 @@ public class BaseRouteService {
     public static void NewsTagListActivityIntentMe(Context newDetailActivity, String tag, String sortType, int type) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.NewsTagListActivityIntentMe(newDetailActivity, tag, sortType, type);
@@ -1677,7 +1677,7 @@ public class BaseRouteService {
     public static void NewsTagListActivityIntentMe(Context newDetailActivity, String tag, String sortType) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.NewsTagListActivityIntentMe(newDetailActivity, tag, sortType);
@@ -1690,7 +1690,7 @@ public class BaseRouteService {
     public static void gotoXETWebView(Context context, String new_id, int type, String url, OtherShareContentBean otherShareContentBean) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.gotoXETWebView(context, new_id, type, url, otherShareContentBean);
@@ -1705,7 +1705,7 @@ public class BaseRouteService {
                                                       boolean isQuotation, OtherShareContentBean otherShareContentBean) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.LiveXETWebViewActivityIntentMe(context, id, url, title, isNeedConfirm, isNeedContent,
@@ -1716,7 +1716,7 @@ public class BaseRouteService {
     public static void LiveXETWebViewActivityIntentMe(Context context, String id, String url) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.LiveXETWebViewActivityIntentMe(context, id, url);
@@ -1726,7 +1726,7 @@ public class BaseRouteService {
     public static void LiveXETWebViewActivityIntentMe(Context context, String url) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.LiveXETWebViewActivityIntentMe(context, url);
@@ -1737,7 +1737,7 @@ public class BaseRouteService {
                                                       boolean isNeedContent, boolean isShowShareIcon) {
         if (iNewsAndLiveRouter == null) {
             iNewsAndLiveRouter =
-                    (INewsAndLiveRouter) ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
+                    ServiceLocator.getInstance().getService(INewsAndLiveRouter.class);
         }
         if (iNewsAndLiveRouter != null) {
             iNewsAndLiveRouter.LiveXETWebViewActivityIntentMe(context, id, url, isNeedConfirm, isNeedContent, isShowShareIcon);
@@ -1748,7 +1748,7 @@ public class BaseRouteService {
     public static void RiskMagnifierActivityIntentMe(Context context, String code) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.RiskMagnifierActivityIntentMe(context, code);
@@ -1758,7 +1758,7 @@ public class BaseRouteService {
     public static void WarrantCBBCActivityIntentMe(Context context, String code) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.WarrantCBBCActivityIntentMe(context, code);
@@ -1768,7 +1768,7 @@ public class BaseRouteService {
     public static void WarrantCBBCActivityIntentMe(Context context, String code, int type) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.WarrantCBBCActivityIntentMe(context, code, type);
@@ -1781,7 +1781,7 @@ public class BaseRouteService {
     public static void WarrantCBBCActivityIntentMeNewTask(Context context, String code, int newTask) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.WarrantCBBCActivityIntentMeNewTask(context, code, newTask);
@@ -1795,7 +1795,7 @@ public class BaseRouteService {
     public static void StockPriceAlertActivityIntentMe(Context cx, String code, String name, String type, String stockDetailsMarketCode,
                                                        String AIpo) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.StockPriceAlertActivityIntentMe(cx, code, name, type, stockDetailsMarketCode, AIpo);
@@ -1808,7 +1808,7 @@ public class BaseRouteService {
     public static void startNewStockInvestorListActivity(Context runGuActivity, String code, String market, String inquiryActive, int indexNum) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockInvestorListActivity(runGuActivity, code, market, inquiryActive, indexNum);
@@ -1820,7 +1820,7 @@ public class BaseRouteService {
      */
     public static void shareLoginToTradeRing(Context context) {
         if (iMarketModuleService == null) {
-            iMarketModuleService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            iMarketModuleService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
         }
         if (iMarketModuleService != null) {
             iMarketModuleService.shareLoginToTradeRing(context);
@@ -1834,7 +1834,7 @@ public class BaseRouteService {
                                      String Id, String Type, String nameMarket) {
         // Five-argument ad jump; all strings are forwarded unparsed to the market module.
         if (iMarketModuleService == null) {
-            iMarketModuleService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            iMarketModuleService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
         }
         if (iMarketModuleService != null) {
             iMarketModuleService.adClickToPage(StockDetailsActivity, type_wap_inside, Id, Type, nameMarket);
@@ -1846,7 +1846,7 @@ public class BaseRouteService {
      */
     public static void adClickToPage(Context context, String type_wap_inside, String Id) {
         if (iMarketModuleService == null) {
-            iMarketModuleService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            iMarketModuleService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
         }
         if (iMarketModuleService != null) {
             iMarketModuleService.adClickToPage(context, type_wap_inside, Id);
@@ -1856,7 +1856,7 @@ public class BaseRouteService {
     public static void startNewStockInvestorListActivity(Context runGuActivity, String CODE, String market, int IndexNum) {
         if (iNewStockModuleService == null) {
             iNewStockModuleService =
-                    (INewStockModuleService) ServiceLocator.getInstance().getService(INewStockModuleService.class);
+                    ServiceLocator.getInstance().getService(INewStockModuleService.class);
         }
         if (iNewStockModuleService != null) {
             iNewStockModuleService.startNewStockInvestorListActivity(runGuActivity, CODE, market, IndexNum);
@@ -1870,7 +1870,7 @@ public class BaseRouteService {
      */
     public static void setShareUrl(boolean isSpac) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.setShareUrl(isSpac);
@@ -1879,7 +1879,7 @@ public class BaseRouteService {
 
     public static String addsharedChannel(SharePlatform weixin, String link) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             return iShareRouterService.addsharedChannel(weixin, link);
@@ -1896,7 +1896,7 @@ public class BaseRouteService {
      */
     public static Bitmap getShareBitmap() {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             return iShareRouterService.getShareBitmap();
@@ -1913,7 +1913,7 @@ public class BaseRouteService {
                                         ItemReport itemReport, ItemBaseInfo itemBaseInfo, MarketStates isOpenMark, ShareParam shareParam, ShareCallback
                                                 shareCallback) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             return iShareRouterService.getSharedTopView(context, isStockDetails, islandSpace, isIpo, shareBaseUrl, isPublic, isHistoryDateType, itemReport, itemBaseInfo, isOpenMark, shareParam, shareCallback);
@@ -1926,7 +1926,7 @@ public class BaseRouteService {
      */
     public static View getShareBottomView(Context mContext, boolean isAHU, boolean isFromSpace) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             return iShareRouterService.getShareBottomView(mContext, isAHU, isFromSpace);
@@ -1938,7 +1938,7 @@ public class BaseRouteService {
     public static void shareUploadImgeUrlDialog(Activity activity, String shareLink, Bitmap shareUrlBitmap,
                                                 String title, String content) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.shareUploadImgeUrlDialog(activity, shareLink, shareUrlBitmap, title, content);
@@ -1950,7 +1950,7 @@ public class BaseRouteService {
                                                 ShareParam shareParam, ShareCallback
                                                         mCallBack) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.showTOPQRcodeShareDialog(otherShareContentBean, context, shareParam, mCallBack);
@@ -1960,7 +1960,7 @@ public class BaseRouteService {
 
     public static void showBottomQRcodeShareDialog(OtherShareContentBean otherBean, Activity context, ShareParam shareParam, ShareCallback mCallBack) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.showBottomQRcodeShareDialog(otherBean, context, shareParam, mCallBack);
@@ -1972,7 +1972,7 @@ public class BaseRouteService {
      */
     public static void dealQRcodeBitmapShare(Activity mActivity, ShareParam shareParam, ShareCallback shareCallback) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.dealQRcodeBitmapShare(mActivity, shareParam, shareCallback);
@@ -1993,7 +1993,7 @@ public class BaseRouteService {
     public static void dealQRcodeBitmapShareTop(Activity mActivity, ShareParam shareParam, boolean isChinaBroke,
                                                 ImageView QRCodeUrlImage) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.dealQRcodeBitmapShareTop(mActivity, shareParam, isChinaBroke, QRCodeUrlImage);
@@ -2002,7 +2002,7 @@ public class BaseRouteService {
 
     public static void dealQRcodeBitmapShareTop(Activity mActivity, ShareParam shareParam, ShareCallback shareCallback) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.dealQRcodeBitmapShareTop(mActivity, shareParam, shareCallback);
@@ -2015,7 +2015,7 @@ public class BaseRouteService {
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.onActivityResult(requestCode, resultCode, data);
@@ -2025,7 +2025,7 @@ public class BaseRouteService {
     public static void showTOPQRcodeShareDialog(Activity context, ShareParam shareParam, ShareCallback
             callback) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.showTOPQRcodeShareDialog(context, shareParam, callback);
@@ -2034,7 +2034,7 @@ public class BaseRouteService {
 
     public static void showBrokerBottomQRcodeShareDialog(Activity context, ShareParam shareParam, ShareCallback callback) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.showBrokerBottomQRcodeShareDialog(context, shareParam, callback);
@@ -2058,7 +2058,7 @@ public class BaseRouteService {
      */
     private static void initShareModuleService() {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
     }
 
@@ -2068,7 +2068,7 @@ public class BaseRouteService {
      */
     public static void initShareData(Application context) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.initShareData(context);
@@ -2091,7 +2091,7 @@ public class BaseRouteService {
      */
     public static void share(Activity mActivity, Bitmap shareLevel2Url, String url, String e) {
         if (iMarketModuleService == null) {
-            iMarketModuleService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            iMarketModuleService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
         }
         if (iMarketModuleService != null) {
             iMarketModuleService.share(mActivity, shareLevel2Url, url, e);
@@ -2100,7 +2100,7 @@ public class BaseRouteService {
 
     public static void showBottomQRcodeShareDialog(Activity context, ShareParam shareParam, ShareCallback mCallBack) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.showBottomQRcodeShareDialog(context, shareParam, mCallBack);
@@ -2111,7 +2111,7 @@ public class BaseRouteService {
     public static void dealQRcodeBitmapShare(Activity mActivity, ShareParam shareParam, boolean isChinaBroke,
                                              ImageView QRCodeUrlImage) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.dealQRcodeBitmapShare(mActivity, shareParam, isChinaBroke, QRCodeUrlImage);
@@ -2123,7 +2123,7 @@ public class BaseRouteService {
      */
     public static void doOauthVerify(Activity context, SharePlatform weixin, OauthListener oauthListener) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.doOauthVerify(context, weixin, oauthListener);
@@ -2138,7 +2138,7 @@ public class BaseRouteService {
      */
     public static void deleteOauth(Activity context, SharePlatform weixin, OauthListener oauthListener) {
         if (iShareRouterService == null) {
-            iShareRouterService = (IShareRouter) ServiceLocator.getInstance().getService(IShareRouter.class);
+            iShareRouterService = ServiceLocator.getInstance().getService(IShareRouter.class);
         }
         if (iShareRouterService != null) {
             iShareRouterService.deleteOauth(context, weixin, oauthListener);
@@ -2148,7 +2148,7 @@ public class BaseRouteService {
     public static void initCDSServer() {
         // Uncached lookup through a local variable; the crypto server is not initialised when the
         // module is absent.
-        ICryptoModuleService iCryptoModuleService = (ICryptoModuleService) ServiceLocator.getInstance().getService(ICryptoModuleService.class);
+        ICryptoModuleService iCryptoModuleService = ServiceLocator.getInstance().getService(ICryptoModuleService.class);
         if (iCryptoModuleService != null) {
             iCryptoModuleService.initCDSServer();
         }
@@ -2160,7 +2160,7 @@ public class BaseRouteService {
     public static String getTradeAAccount() {
         if (iTradeVersionAModuleService == null) {
             iTradeVersionAModuleService =
-                    (ITradeAModuleService) ServiceLocator.getInstance().getService(ITradeAModuleService.class);
+                    ServiceLocator.getInstance().getService(ITradeAModuleService.class);
         }
         if (iTradeVersionAModuleService != null) {
             return iTradeVersionAModuleService.getTradeAAccount();
@@ -2177,7 +2177,7 @@ public class BaseRouteService {
         }
         if (iTradeVersionAModuleService == null) {
             iTradeVersionAModuleService =
-                    (ITradeAModuleService) ServiceLocator.getInstance().getService(ITradeAModuleService.class);
+                    ServiceLocator.getInstance().getService(ITradeAModuleService.class);
         }
         // Only reached for a non-empty broker. Without the trade A module the answer is false, the
         // same as a session that is not alive.
@@ -2196,7 +2196,7 @@ public class BaseRouteService {
             , boolean showStar) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockDetailsViewPagerActivityIntentMe(context, position, list, showStar);
@@ -2210,7 +2210,7 @@ public class BaseRouteService {
     public static void StockDetailsViewPagerActivityIntentMe(Context context, int position, String type, ArrayList<ItemBaseInfo> list) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockDetailsViewPagerActivityIntentMe(context, position, type, list);
@@ -2223,7 +2223,7 @@ public class BaseRouteService {
     public static void StockDetailsViewPagerActivityIntentMe(Context context, int position, String type, ArrayList<ItemBaseInfo> list, int pageType) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.StockDetailsViewPagerActivityIntentMe(context, position, type, list, pageType);
@@ -2258,7 +2258,7 @@ public class BaseRouteService {
     public static void kickOutTradeAAccount(Context context, boolean b, String broker) {
         if (iTradeVersionAModuleService == null) {
             iTradeVersionAModuleService =
-                    (ITradeAModuleService) ServiceLocator.getInstance().getService(ITradeAModuleService.class);
+                    ServiceLocator.getInstance().getService(ITradeAModuleService.class);
         }
         if (iTradeVersionAModuleService != null) {
             iTradeVersionAModuleService.KickOutTradeAAccount(context, b, broker);
@@ -2271,7 +2271,7 @@ public class BaseRouteService {
     public static String getTradeAName(Context context, String broker) {
         if (iTradeVersionAModuleService == null) {
             iTradeVersionAModuleService =
-                    (ITradeAModuleService) ServiceLocator.getInstance().getService(ITradeAModuleService.class);
+                    ServiceLocator.getInstance().getService(ITradeAModuleService.class);
         }
         if (iTradeVersionAModuleService != null) {
             return iTradeVersionAModuleService.getTradeAName(context, broker);
@@ -2289,7 +2289,7 @@ public class BaseRouteService {
      */
     public static void LoginedAndNoPhoneOpenActivityStartActivity(Context context, int code) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.LoginedAndNoPhoneOpenActivityStartActivity(context, code);
@@ -2301,7 +2301,7 @@ public class BaseRouteService {
      */
     public static void LoginedAndNoPhoneOpenUSActivityStartActivity(Context context, int code) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.LoginedAndNoPhoneOpenUSActivityStartActivity(context, code);
@@ -2313,7 +2313,7 @@ public class BaseRouteService {
      */
     public static void PersonalLogoutActivityIntentMe(Context context, boolean isLogout) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.PersonalLogoutActivityIntentMe(context, isLogout);
@@ -2322,7 +2322,7 @@ public class BaseRouteService {
 
     public static void PersonalPushListActivityStartActivity(Context context, int type, String title) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.PersonalPushListActivityStartActivity(context, type, title);
@@ -2336,7 +2336,7 @@ public class BaseRouteService {
     public static void RDSServiceTestQueryCallBack(Activity activity, boolean isSuccess, ArrayList serverList,
                                                    String result) {
         if (iPersonalAndMessageRouter == null) {
-            iPersonalAndMessageRouter = (IPersonalAndMessageRouter) ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
+            iPersonalAndMessageRouter = ServiceLocator.getInstance().getService(IPersonalAndMessageRouter.class);
         }
         if (iPersonalAndMessageRouter != null) {
             iPersonalAndMessageRouter.RDSServiceTestQueryCallBack(activity, isSuccess, serverList, result);
@@ -2363,7 +2363,7 @@ public class BaseRouteService {
     public static void MarketA50ActivityIntentMe(Context context) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.MarketA50ActivityIntentMe(context);
@@ -2376,7 +2376,7 @@ public class BaseRouteService {
     public static void MarketSHZPRankActivityIntentMe(Context context, Boolean isSH, String market, String code, int type) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.MarketSHZPRankActivityIntentMe(context, isSH, market, code, type);
@@ -2386,7 +2386,7 @@ public class BaseRouteService {
     public static void ARKTrackActivityIntentMe(Context context, int type) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKTrackActivityIntentMe(context, type);
@@ -2396,7 +2396,7 @@ public class BaseRouteService {
     public static void ARKTrackActivityIntentMe(Context context, boolean isFund, int type) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKTrackActivityIntentMe(context, isFund, type);
@@ -2406,7 +2406,7 @@ public class BaseRouteService {
     public static void ARKTrackActivityIntentMe(Context context, boolean isFund, int type, int subType) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.ARKTrackActivityIntentMe(context, isFund, type, subType);
@@ -2416,7 +2416,7 @@ public class BaseRouteService {
     public static void IndustryFundFlowActivityIntentMe(Context context, int type, boolean isIndustry) {
         if (iQuotesRouter == null) {
             iQuotesRouter =
-                    (IQuotesRouter) ServiceLocator.getInstance().getService(IQuotesRouter.class);
+                    ServiceLocator.getInstance().getService(IQuotesRouter.class);
         }
         if (iQuotesRouter != null) {
             iQuotesRouter.IndustryFundFlowActivityIntentMe(context, type, isIndustry);
@@ -2429,7 +2429,7 @@ public class BaseRouteService {
      */
     public static void centralNumberToLoginAndNext(Context context, Class<?> targetClz, Intent intent) {
         if (iMarketModuleService == null) {
-            iMarketModuleService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            iMarketModuleService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
         }
         if (iMarketModuleService != null) {
             iMarketModuleService.goToLoginAndNext(context, targetClz, intent);
@@ -2443,7 +2443,7 @@ public class BaseRouteService {
     public static void MutualMarketWebActivityIntentMe(Context context, String url, String title, String content, boolean isShare) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MutualMarketWebActivityIntentMe(context, url, title, content, isShare);
@@ -2453,7 +2453,7 @@ public class BaseRouteService {
     public static void MutualMarketWebActivityIntentMe(Context context, String url, boolean isShare) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MutualMarketWebActivityIntentMe(context, url, isShare);
@@ -2463,7 +2463,7 @@ public class BaseRouteService {
     public static void MutualMarketWebActivityIntentMe(Context context, String url, boolean isShare, boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MutualMarketWebActivityIntentMe(context, url, isShare, clear);
@@ -2473,7 +2473,7 @@ public class BaseRouteService {
     public static void MutualMarketWebActivityIntentMe(Context context, String url, String title) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MutualMarketWebActivityIntentMe(context, url, title);
@@ -2483,7 +2483,7 @@ public class BaseRouteService {
     public static void MutualMarketWebActivityIntentMe(Context context, String url, String title, String content) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MutualMarketWebActivityIntentMe(context, url, title, content);
@@ -2493,7 +2493,7 @@ public class BaseRouteService {
     public static void MutualMarketWebActivityIntentMe(Context context, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MutualMarketWebActivityIntentMe(context, url);
@@ -2506,7 +2506,7 @@ public class BaseRouteService {
     public static void MyAddValueServiceActivityIntentByFullTick(Activity activity, Context context) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MyAddValueServiceActivityIntentByFullTick(activity, context);
@@ -2519,7 +2519,7 @@ public class BaseRouteService {
     public static void MyAddValueServiceActivityJumpFormDaXinXiaoMiShuH5(Activity activity, String type, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MyAddValueServiceActivityJumpFormDaXinXiaoMiShuH5(activity, type, url);
@@ -2529,7 +2529,7 @@ public class BaseRouteService {
     public static void MyAddValueServiceActivityStartOpenFullTickActivity(Context context) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.MyAddValueServiceActivityStartOpenFullTickActivity(context);
@@ -2539,7 +2539,7 @@ public class BaseRouteService {
     public static void NewStockAIPOWebActicityIntentMe(Context context, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockAIPOWebActicityIntentMe(context, url);
@@ -2549,7 +2549,7 @@ public class BaseRouteService {
     public static void NewStockAIPOWebActicityIntentMe(Context context, String url, String title) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockAIPOWebActicityIntentMe(context, url, title);
@@ -2559,7 +2559,7 @@ public class BaseRouteService {
     public static void NewStockAIPOWebActicityIntentMe(Context context, String url, String title, String code) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockAIPOWebActicityIntentMe(context, url, title, code);
@@ -2569,7 +2569,7 @@ public class BaseRouteService {
     public static void NewStockSimulateAIPOH5ActivityIntentMe(Context context, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockSimulateAIPOH5ActivityIntentMe(context, url);
@@ -2582,7 +2582,7 @@ public class BaseRouteService {
     public static void NewStockSimulateAIPOH5ActivityIntentMe(Context context, String url, boolean flag) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockSimulateAIPOH5ActivityIntentMe(context, url, flag);
@@ -2595,7 +2595,7 @@ public class BaseRouteService {
     public static void NewStockSimulateAIPOH5ActivityIntentMeMarginReserved(Context context, String url, boolean flag) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockSimulateAIPOH5ActivityIntentMeMarginReserved(context, url, flag);
@@ -2605,7 +2605,7 @@ public class BaseRouteService {
     public static void NewStockTradeRingActivityIntentCustomService(Context context) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockTradeRingActivityIntentCustomService(context);
@@ -2619,7 +2619,7 @@ public class BaseRouteService {
                                                          String name, String market) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockTradeRingActivityIntentMe(context, title, des, code, name, market);
@@ -2630,7 +2630,7 @@ public class BaseRouteService {
                                                          String name) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.NewStockTradeRingActivityIntentMe(context, title, des, code, name);
@@ -2640,7 +2640,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMeFinanceShare(Context context, String url, String title) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMeFinanceShare(context, url, title);
@@ -2650,7 +2650,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMeFullTick(Context context, int type) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMeFullTick(context, type);
@@ -2660,7 +2660,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMeLandspace(Context context, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMeLandspace(context, url);
@@ -2670,7 +2670,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMeShareH5Screenshot(Context context, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMeShareH5Screenshot(context, url);
@@ -2683,7 +2683,7 @@ public class BaseRouteService {
     public static void WebViewActivityStartWebViewActivity(Context context, Intent intent) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityStartWebViewActivity(context, intent);
@@ -2696,7 +2696,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMe(Context context, String url, String title, int type) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, title, type);
@@ -2706,7 +2706,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMe(Context context, String url, String title, boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, title, clear);
@@ -2716,7 +2716,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMe(Context context, String url, String title, String p, boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, title, p, clear);
@@ -2726,7 +2726,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMe(Context context, String url, boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, clear);
@@ -2736,7 +2736,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMe(Context context, String url, boolean clear, boolean showTitle) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, clear, showTitle);
@@ -2749,7 +2749,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMe(Context context, String url, String title, String p, byte[] userToken) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, title, p, userToken);
@@ -2759,7 +2759,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMe(Context context, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url);
@@ -2772,7 +2772,7 @@ public class BaseRouteService {
     public static void WebViewActivityIntentMe(Context context, String url, String title, byte[] userToken, boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, title, userToken, clear);
@@ -2786,7 +2786,7 @@ public class BaseRouteService {
                                                boolean showTitle) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewActivityIntentMe(context, url, title, userToken, clear, showTitle);
@@ -2800,7 +2800,7 @@ public class BaseRouteService {
                                                           byte[] userToken) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewNoParameterActivityIntentMe(context, url, title, p, userToken);
@@ -2811,7 +2811,7 @@ public class BaseRouteService {
                                                           boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewNoParameterActivityIntentMe(context, url, title, p, clear);
@@ -2821,7 +2821,7 @@ public class BaseRouteService {
     public static void WebViewNoParameterActivityIntentMe(Context context, String url) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewNoParameterActivityIntentMe(context, url);
@@ -2835,7 +2835,7 @@ public class BaseRouteService {
                                                           boolean clear) {
         if (ih5AndPayRouter == null) {
             ih5AndPayRouter =
-                    (IH5AndPayRouter) ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
+                    ServiceLocator.getInstance().getService(IH5AndPayRouter.class);
         }
         if (ih5AndPayRouter != null) {
             ih5AndPayRouter.WebViewNoParameterActivityIntentMe(context, url, title, userToken, clear);

@@ -437,7 +437,7 @@ public class JDate {
 
 	// 算出某个日期距离现在的天数
 	public static int getDateSpaceDays(String date) {
-		int stace = (int) 0;
+		int stace = 0;
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
 		long sum = 0;
@@ -457,7 +457,7 @@ public class JDate {
 
 	// 算出某个日期距离现在的天数
 	public static int getDateSpaceDaysFromTodayInt(String date, String TIME_FLAG) {
-		int stace = (int) 0;
+		int stace = 0;
 		SimpleDateFormat df = new SimpleDateFormat(TIME_FLAG);
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
 		long sum = 0;

@@ -338,7 +338,7 @@ public class PDFDownActivity extends BaseActivity implements View.OnClickListene
     private void downPDF(String mServiceUrl, String pdfName) {
         // The callback writes the response to fileDir/pdfName, the same path as the file field.
         oldProgress = 0;
-        HttpCallHandle handle = (HttpCallHandle) HttpClientManager.get().url(mServiceUrl);
+        HttpCallHandle handle = HttpClientManager.get().url(mServiceUrl);
         handle.build().enqueue(new FileDownloadCallback(fileDir,pdfName) {
 
             @Override
@@ -428,7 +428,7 @@ public class PDFDownActivity extends BaseActivity implements View.OnClickListene
 		while(iter.hasNext())
 		{
 			Object key=iter.next();
-			File value=(File) tm.get(key);
+			File value=tm.get(key);
 			System.out.println(value.getPath()+"\t======"+key);
 		}
 		return files;

@@ -132,7 +132,7 @@ public class PDFDownDialogFragment extends DialogFragment {
      * @param pdfName
      */
     private void downPDF(String mServiceUrl, String fileDir, String pdfName) {
-        HttpCallHandle handle = (HttpCallHandle) HttpClientManager.get().url(mServiceUrl);
+        HttpCallHandle handle = HttpClientManager.get().url(mServiceUrl);
         call = handle.build();
         call.enqueue(new FileDownloadCallback(fileDir,pdfName) {
 

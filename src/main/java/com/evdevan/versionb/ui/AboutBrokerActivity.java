@@ -37,7 +37,6 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 import unnamed.ResultCallback;
-import unnamed.RequestBodyBuilder;
 import unnamed.HttpClientManager;
 
 /**
@@ -107,8 +106,8 @@ public class AboutBrokerActivity extends BaseActivity implements View.OnClickLis
      */
     private void setViews() {
         tv_update = (TextView) findViewById(R.id.tv_update);
-        divider1 = (View) findViewById(R.id.divider1);
-        divider2 = (View) findViewById(R.id.divider2);
+        divider1 = findViewById(R.id.divider1);
+        divider2 = findViewById(R.id.divider2);
         rl_content = (RelativeLayout) findViewById(R.id.rl_content);
         rl_title_bar = (RelativeLayout) findViewById(R.id.rl_title_bar);
         mTvStatusBar = (TextView) findViewById(R.id.tv_status_bar);
@@ -284,7 +283,7 @@ public class AboutBrokerActivity extends BaseActivity implements View.OnClickLis
             String request = aesOperator.encrypt(reUpdateApp);
             RequestUpdateKey requestUpdateKey = new RequestUpdateKey(request);
             String sendjsonSearch = beanToJson(requestUpdateKey);
-            ((RequestBodyBuilder) HttpClientManager.newRequest().url(url)).setContent(sendjsonSearch).build().execute(callback);
+            HttpClientManager.newRequest().url(url).setContent(sendjsonSearch).build().execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,7 +63,6 @@ import org.json.JSONObject;
 import unnamed.BitmapCallback2;
 import unnamed.GetRequestBuilder;
 import unnamed.HttpClientManager;
-import unnamed.RequestBodyBuilder;
 import unnamed.ResultCallback;
 
 public class BaseService {
@@ -184,7 +183,7 @@ public class BaseService {
         requestBody.source = "APP";
         requestBody.setEquipmentId(AppHelper.getGrowingIODeviceID());
         String requestUrl = new UrlBuilder().setHost(mServerM.getPriceServer()).setPath("/jybapp/user/AddOrUpdateUserInfo").append(requestSmart).build();
-        ((RequestBodyBuilder) HttpClientManager.postString().content(beanToJson(requestBody)).url(requestUrl)).build().execute(callBack);
+        HttpClientManager.postString().content(beanToJson(requestBody)).url(requestUrl).build().execute(callBack);
     }
 
     /**
@@ -220,7 +219,7 @@ public class BaseService {
         try {
             String aes_encode = AESOperator.getInstance().encrypt(json_1);
             RequestUpdateKey body = new RequestUpdateKey(aes_encode);
-            ((RequestBodyBuilder) HttpClientManager.postString().url(requestUrl)).content(beanToJson(body)).build().execute(callback);
+            HttpClientManager.postString().url(requestUrl).content(beanToJson(body)).build().execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,7 +256,7 @@ public class BaseService {
         AccountUtils.getCurrentBindCount(BaseApplication.baseContext);
         String requestUrl = new UrlBuilder().setHost(mServerM.getJYBServer()).setPath("/jybapp/userservice/trade_new").append(rs).build();
         RequestBindBroker body = new RequestBindBroker(brokerCode, userName, account, pwd, pwd2, apikey);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(requestUrl)).content(beanToJson(body)).build().execute(callBack);
+        HttpClientManager.postString().url(requestUrl).content(beanToJson(body)).build().execute(callBack);
     }
 
     /**
@@ -266,7 +265,7 @@ public class BaseService {
     public void getUserMatch(RequestSmart requestSmart, String uid, BaseCallBack<ResponseUserMatch> callBack) {
         RequestUserId requestSmart1 = new RequestUserId(uid);
         String url = new UrlBuilder().setHost(mServerM.getJYBServer()).setPath("/jybapp/Match/UserMatch").append(requestSmart).build();
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(requestSmart1)).build().execute(callBack);
+        HttpClientManager.postString().url(url).content(beanToJson(requestSmart1)).build().execute(callBack);
     }
 
     public void queryMarketDisclaimer(RequestDisclaimer request, final SuccessCallBack successCallBack, final FailedCallBack failedCallBack) {
@@ -337,7 +336,7 @@ public class BaseService {
     public void getUserInvitelist(RequestSmart requestSmart, String groupId, BaseCallBack<ResponseMyInvite> callBack) {
         RequestMatchDetail requestMatchDetail = new RequestMatchDetail(groupId);
         String url = new UrlBuilder().setHost(mServerM.getSubjectServer()).setPath("/jybapp/user/invitelist").append(requestSmart).build();
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(requestMatchDetail)).build().execute(callBack);
+        HttpClientManager.postString().url(url).content(beanToJson(requestMatchDetail)).build().execute(callBack);
     }
 
     public void growingIOPostAddOrUpdateUserInfo(Context context) {
@@ -361,7 +360,7 @@ public class BaseService {
         }
         RequestRefreshUserSession session = new RequestRefreshUserSession(uid);
         String requestUrl = new UrlBuilder().setHost(mServerM.getJYBServer()).setPath("/jybapp/user/RefreshUserSession").append(requestSmart).build();
-        ((RequestBodyBuilder) HttpClientManager.postString().content(session.toParams()).url(requestUrl)).build().execute(callBack);
+        HttpClientManager.postString().content(session.toParams()).url(requestUrl).build().execute(callBack);
     }
 
     public void updateFavicon(Context context) {

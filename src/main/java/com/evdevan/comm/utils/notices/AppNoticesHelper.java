@@ -28,7 +28,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.RequestBodyBuilder;
 import unnamed.HttpClientManager;
 
 public class AppNoticesHelper {
@@ -234,7 +233,7 @@ public class AppNoticesHelper {
         RequestNotificationLists requestNotificationLists = new RequestNotificationLists(type, book, vip);
         String json = BaseService.getInstance().beanToJson(requestNotificationLists);
         LogUtils.d("" + json);
-        ((RequestBodyBuilder) HttpClientManager.instance().createPost(json).initUrl(url)).build().execute(listener);
+        HttpClientManager.instance().createPost(json).initUrl(url).build().execute(listener);
         LogUtils.i("getNotificationList===== url = " + url);
         LogUtils.i("getNotificationList===== json " + json);
     }

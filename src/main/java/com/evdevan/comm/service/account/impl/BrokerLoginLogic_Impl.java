@@ -41,7 +41,7 @@ public class BrokerLoginLogic_Impl {
 
     /** Silent log-in of the broker's customer brokerNo; successCallBack (may be null) gets the answer. */
     public void brokerLogin(String org, String brokerNo, String password, String key, SuccessCallBack successCallBack) {
-        RequestBrokerAdminLogin req = (RequestBrokerAdminLogin) JybApiUtils.putSession(context, new RequestBrokerAdminLogin());
+        RequestBrokerAdminLogin req = JybApiUtils.putSession(context, new RequestBrokerAdminLogin());
         req.m_userName = brokerNo;
         req.m_passowrd = password;
         req.m_key = org;
@@ -61,7 +61,7 @@ public class BrokerLoginLogic_Impl {
 
     /** Binds the market-data user quotationUid to the broker's last trade account (operateType "1": bind). */
     public void brokerAccountBinding(String org, String quotationUid, String operateType) {
-        RequestSmart req = (RequestSmart) JybApiUtils.putSession(context, new RequestSmart());
+        RequestSmart req = JybApiUtils.putSession(context, new RequestSmart());
         PortfolioLogic.getInstance(context).brokerAccountBinding(req, org, quotationUid, TradePrefs.getPreferLoginName(org), operateType,
                 response -> EventBus.getDefault().post(new BrokerAccountEvent(1)),
                 response -> EventBus.getDefault().post(new BrokerAccountEvent(0)));
