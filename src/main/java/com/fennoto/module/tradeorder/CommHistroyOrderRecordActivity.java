@@ -96,7 +96,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
         bundle.putString("org", AccountSession2.getBrokerKey());
         bundle.putString("formPage", "HistroyOrder");
         bundle.putString("mktType", mktType);
-        Fragment f1 = (Fragment) RouterUtils.getFragmentWithBundle("/tradeOrderManage/CommHistroyOrderFragment", "data", bundle);
+        Fragment f1 = RouterUtils.getFragmentWithBundle("/tradeOrderManage/CommHistroyOrderFragment", "data", bundle);
         fragments.add(f1);
         titles.add(ResourceUtils.getString2(R.string.btrade_lishidingdan));
 
@@ -108,7 +108,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
             bundle2.putString("org", AccountSession2.getBrokerKey());
             bundle2.putString("formPage", "HistroyOrder");
             bundle2.putString("mktType", mktType);
-            Fragment f2 = (Fragment) RouterUtils.getFragmentWithBundle("/tradeOrderManage/ConditionHistroyOrderFragment", "data", bundle2);
+            Fragment f2 = RouterUtils.getFragmentWithBundle("/tradeOrderManage/ConditionHistroyOrderFragment", "data", bundle2);
             fragments.add(f2);
             titles.add(ResourceUtils.getString2(R.string.btrade_lishi_tiaojian_dingdan));
         }

@@ -711,7 +711,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         // parses to non-zero. "0.00" counts as no condition; "12.5" counts as one.
         boolean isTiaojian = false;
         if (event != null && event.placeData != null) {
-            PlaceOrderData placeOrderData = (PlaceOrderData) event.placeData;
+            PlaceOrderData placeOrderData = event.placeData;
             if (TradeOrderConfig.getDefaultInstance().enableTradeNotice
                     && placeOrderData.requestParams != null
                     && TradeTypeUtils.isConditionTradeType(placeOrderData.requestParams.trade_type)) {

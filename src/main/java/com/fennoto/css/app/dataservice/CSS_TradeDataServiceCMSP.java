@@ -297,7 +297,7 @@ public class CSS_TradeDataServiceCMSP extends ChallengeSocketProtocol
         }
         // 银行卡列表/银行转账/银行账户查询
         else if ("query_bank_account_response".equals(key)) {
-            CSS_TiedCardResult data = (CSS_TiedCardResult) XmlHelper.fromXml(xml, CSS_TiedCardResult.class);
+            CSS_TiedCardResult data = XmlHelper.fromXml(xml, CSS_TiedCardResult.class);
             if (data != null && TextUtils.equals(data.business, "bank_card_list")) {
                 addResponeMap(msgum, data,
                         DataReceiveConfig.BANK_LIST_RECEIVE_DATA_OVER);
@@ -335,7 +335,7 @@ public class CSS_TradeDataServiceCMSP extends ChallengeSocketProtocol
         }
         //历史资金流水
         else if ("cashio_response".equals(key)) {
-            CSS_CashIORecordInfo data = (CSS_CashIORecordInfo) XmlHelper.fromXml(xml, CSS_CashIORecordInfo.class);
+            CSS_CashIORecordInfo data = XmlHelper.fromXml(xml, CSS_CashIORecordInfo.class);
             if (data != null && TextUtils.equals(data.business, "transaction_history")) {
                 addResponeMap(msgum, XmlHelper.fromXml(xml, CashIORecordInfo.class),
                         DataReceiveConfig.QUERY_HIS_TRANSFER_RECEIVE_DATA_OVER);

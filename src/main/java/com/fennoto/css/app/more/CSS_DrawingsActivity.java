@@ -290,7 +290,7 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
                         if (hasDefaultBank) {
                             bankAccountText.setText(selectedBank.bank_id + "(" + selectedBank.bank_user_id + ")");
                         } else {
-                            selectedBank = (CSS_BankInfo.Records.RowItem) bankList.get(0);
+                            selectedBank = bankList.get(0);
                             bankAccountText.setText(selectedBank.bank_id + "(" + selectedBank.bank_user_id + ")");
                         }
                         // The restore runs last so that the currency, type and bank lists it
@@ -409,7 +409,7 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
         if (hasDefaultBank) {
             bankAccountText.setText(selectedBank.bank_id + "(" + selectedBank.bank_user_id + ")");
         } else if (bankList != null && !bankList.isEmpty()) {
-            selectedBank = (CSS_BankInfo.Records.RowItem) bankList.get(0);
+            selectedBank = bankList.get(0);
             bankAccountText.setText(selectedBank.bank_id + "(" + selectedBank.bank_user_id + ")");
         }
     }

@@ -243,7 +243,7 @@ public class CSS_TiedCardListActivity extends TradeBaseActivity implements View.
         // Look up the bank's display name by its id
         String bankName = "";
         // The cast throws unless bankList is an ArrayList.
-        ArrayList <CSS_CsvBankInfo> bankInfos = (ArrayList<CSS_CsvBankInfo>) CryptoConfig.bankInfos;
+        ArrayList <CSS_CsvBankInfo> bankInfos = CryptoConfig.bankInfos;
         for (CSS_CsvBankInfo bankInfo : bankInfos){
             if(TextUtils.equals(bankInfo.getBankId(), row.bank_id)){
                 bankName = bankInfo.getBankNameCn();

@@ -92,7 +92,7 @@ public class CommBrokerContactUsActivity extends TradeBaseActivity implements Vi
      * be a ContactUsItem.
      */
     public final void onItemClick(int position, View v, int action) {
-        ContactUsItem item = (ContactUsItem) adapter.getItem(position);
+        ContactUsItem item = adapter.getItem(position);
         presenter.bindItem(this, item);
     }
 

@@ -130,7 +130,7 @@ public class CommBrokerPersonalActivity extends TradeBaseActivity implements Per
      * to the presenter unchanged.
      */
     public final void onItemClick(int position, View v, int action) {
-        BrokerPersonalCenterItem item = (BrokerPersonalCenterItem) adapter.getItem(position);
+        BrokerPersonalCenterItem item = adapter.getItem(position);
         presenter.bindItemView(context, position, v, action, item);
     }
 

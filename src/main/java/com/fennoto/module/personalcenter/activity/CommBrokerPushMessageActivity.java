@@ -106,7 +106,7 @@ public class CommBrokerPushMessageActivity extends TradeBaseActivity implements 
      * The cast requires every row to be a BrokerPushMessageItem.
      */
     private void onItemClick(int position, View v, int index) {
-        BrokerPushMessageItem item = (BrokerPushMessageItem) adapter.getItem(position);
+        BrokerPushMessageItem item = adapter.getItem(position);
         presenter.openDetail(context, item);
     }
 

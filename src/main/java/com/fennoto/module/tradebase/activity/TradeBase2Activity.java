@@ -527,7 +527,7 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
             //设置连接提示布局页面消失
             setNetWorkConnectVisible(View.GONE);
 
-            IBTradeRouter trade = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+            IBTradeRouter trade = ServiceLocator.getInstance().getService(IBTradeRouter.class);
             //trade是否登录
             if (null != trade && trade.isTradeAlive(AccountUtils.getBrokerKeyForTrade(), "")) {
                 setConnectTipsText(View.VISIBLE, true, ResourceUtils.getString2(R.string.btrade_reconnect_login_tips));

@@ -294,7 +294,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                 Map.Entry entry = (Map.Entry) it.next();
                 String ia = (String) entry.getKey();
                 if (!TextUtils.isEmpty(ia) && BaseTradeAgent.isSupportTradeModCode(ia) && !ia.equalsIgnoreCase(aiq)) {
-                    TradeUserSession session = (TradeUserSession) map.get(ia);
+                    TradeUserSession session = map.get(ia);
                     if (session != null) {
                         session.updateLoginState(false,msg);
                     }

@@ -313,7 +313,7 @@ public class TradeAccountListPopWindow implements View.OnClickListener {
                 // The position is read at click time rather than bind time, so it reflects later
                 // inserts and removals.
                 int position = holder.getBindingAdapterPosition();
-                PopWindowsBean item = (PopWindowsBean) getItem(position);
+                PopWindowsBean item = getItem(position);
                 itemClickListener.onItemClick(v, item, position);
             }
         }

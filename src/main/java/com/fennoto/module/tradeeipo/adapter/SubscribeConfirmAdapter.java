@@ -51,7 +51,7 @@ public class SubscribeConfirmAdapter extends BaseAdapterRv<ListViewItemBean,Btra
 
         @Override
         public void bindData(int position, ListViewItemBean bean) {
-            bindItem(position, (ListViewItemBean) bean);
+            bindItem(position, bean);
         }
 
         /**

@@ -170,7 +170,7 @@ public class CommDeliveryListActivity extends TradeBaseActivity implements Trade
      * index is the adapter position. The third argument is ignored.
      */
     public final void onItemClicked(int index, View view, int extra) {
-        presenter.onItemClick(context, (ListViewMultiItemBean) adapter.getItem(index), index);
+        presenter.onItemClick(context, adapter.getItem(index), index);
     }
 
 }

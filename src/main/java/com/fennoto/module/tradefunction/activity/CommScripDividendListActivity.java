@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evdevan.comm.view.refresh.SmartRefreshHeaderView;
 import com.fennoto.module.tradebase.activity.TradeBaseActivity;
-import com.fennoto.module.tradecomm.bean.local.ListViewMultiItemBean;
 import com.fennoto.module.tradefunction.R;
 import com.fennoto.module.tradefunction.adapter.CommScripDividendListAdapter;
 import com.fennoto.module.tradefunction.databinding.BtradefunctionScripDividendListActivityBinding;
@@ -54,7 +53,7 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
     }
 
     private void onItemClick(int position, View rootView, int clickViewId) {
-        presenter.bindItem(context, (ListViewMultiItemBean) adapter.getItem(position), position);
+        presenter.bindItem(context, adapter.getItem(position), position);
     }
 
 

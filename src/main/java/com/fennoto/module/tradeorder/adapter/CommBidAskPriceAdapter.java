@@ -186,8 +186,8 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         // 获取当前档位的买卖价格和买卖量等信息
         float buyPrice = tenPrice.m_buyPrice[position];//买家出价
         float sellPrice = tenPrice.m_sellPrice[position];//卖家要价
-        int buyVol = (int) tenPrice.m_buyVol[position];//买入数量
-        int sellVol = (int) tenPrice.m_sellVol[position];//卖出数量
+        int buyVol = tenPrice.m_buyVol[position];//买入数量
+        int sellVol = tenPrice.m_sellVol[position];//卖出数量
         int buyBroker = tenPrice.m_buyBrokersCount[position];//买方物经济商
         int sellBroker = tenPrice.m_sellBrokersCount[position];//卖方物经济商
 

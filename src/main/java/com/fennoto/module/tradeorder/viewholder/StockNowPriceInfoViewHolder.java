@@ -920,7 +920,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
 
         // The service is looked up once and reused by onStop to unregister.
         if (marketService == null) {
-            marketService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            marketService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
         }
         // The context must be an Activity here, or the cast throws ClassCastException.
         marketService.registerLastPrice((Activity) context, addStockList);
