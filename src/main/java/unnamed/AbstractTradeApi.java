@@ -708,18 +708,18 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
 		    // The body is deserialized only for these four types. Any other type returns the empty
 		    // instance created above, with rows still saved below.
 		    if (TextUtils.equals(typeNodeValue, AccountSession2.getMarketCode().toUpperCase() + "_transfer_schedule_query")) {
-		        queryExResponse = (QueryExResponse) XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
+		        queryExResponse = XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
             }
 		    
 		    if (TextUtils.equals(typeNodeValue, "corp_act_list")) {
-		        queryExResponse = (QueryExResponse) XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
+		        queryExResponse = XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
 		    }
 		    
 		    if (TextUtils.equals(typeNodeValue, "corp_priority_offer")) {
-		        queryExResponse = (QueryExResponse) XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
+		        queryExResponse = XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
 		    }
 		    if (TextUtils.equals(typeNodeValue, "corp_priority_offer_fee")) {
-		        queryExResponse = (QueryExResponse) XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
+		        queryExResponse = XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
 		    }
 		    
 		    
@@ -3529,7 +3529,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
      * @return
      */
     public BaseResponse removeMsgResponse(String msgnum) {
-        return (BaseResponse) msgNumMap.remove(getMsgNumTag(msgnum));
+        return msgNumMap.remove(getMsgNumTag(msgnum));
     }
 
     /**
@@ -3870,7 +3870,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
 
         // Removing the entry keeps the map from growing. A missing entry becomes local_error_11,
         // so the method never returns null here.
-        baseResponse = (BaseResponse) msgNumMap.remove(getMsgNumTag(params.msgnum));
+        baseResponse = msgNumMap.remove(getMsgNumTag(params.msgnum));
         if (baseResponse == null) {
             AppLogger.tag(TAG).error(
                     "baseResponse == null, msgNumMap " + "没有找到对应的Key,"

@@ -422,10 +422,10 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
                     // The session data is used when present. Otherwise the last persisted
                     // responses are parsed.
                     if (!AccountCash.isNotNull(cash)) {
-                        cash = (AccountCash) XmlHelper.fromXml(TradePrefs.getLastCashResponse(), AccountCash.class);
+                        cash = XmlHelper.fromXml(TradePrefs.getLastCashResponse(), AccountCash.class);
                     }
                     if (!AccountCurrencyInfo.isNotNull(currency)) {
-                        currency = (AccountCurrencyInfo) XmlHelper.fromXml(TradePrefs.getLastCurrencyResponse(), AccountCurrencyInfo.class);
+                        currency = XmlHelper.fromXml(TradePrefs.getLastCurrencyResponse(), AccountCurrencyInfo.class);
                     }
                     TradeHoldStockInfo holdInfo = (TradeHoldStockInfo) JsonUtils.fromJson2(TradePrefs.getLastHoldingStockResponse(), TradeHoldStockInfo.class);
                     // Cached values are applied only when both cash and currency are valid.
@@ -681,7 +681,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
     public void refreshMarketValue() {
         if (marketValueIndex > -1 && isEyeOpen()) {
             String value = assetsCalculator.getStockMarketValue(marketType, currencyCode);
-            ((ListViewItemBean) accountItems.get(marketValueIndex)).itemValue = value;
+            accountItems.get(marketValueIndex).itemValue = value;
             host.notifyAssetItemChanged(accountItems, marketValueIndex);
         }
     }
@@ -696,7 +696,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
                 value = "+" + value;
             }
 
-            ((ListViewItemBean) accountItems.get(totalProfitIndex)).itemValue = value;
+            accountItems.get(totalProfitIndex).itemValue = value;
             // The colour is taken from the signed string, after the "+" was added.
             setProfitColor(value);
             host.notifyAssetItemChanged(accountItems, totalProfitIndex);
@@ -758,7 +758,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
 
     public void setProfitColor(String plValue) {
         int color = ThemeManager.getInstance().getColorByString(plValue);
-        ((ListViewItemBean) accountItems.get(totalProfitIndex)).itemValueColor = new int[]{
+        accountItems.get(totalProfitIndex).itemValueColor = new int[]{
                 color, color};
     }
 

@@ -585,7 +585,7 @@ public class AccountManager {
         }
         RequestLogout requestLogout = new RequestLogout();
 
-        final RequestLogout finalRequestLogout = (RequestLogout) JybApiUtils.putSession(context, requestLogout);
+        final RequestLogout finalRequestLogout = JybApiUtils.putSession(context, requestLogout);
         dialog.show();
         final String userId = AccountUtils.getUserId(context);
 
@@ -602,7 +602,7 @@ public class AccountManager {
                 sendLogoutAndFinish(activity);
                 clearLocalUserData(userId);
 
-                IBTradeRouter service = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                IBTradeRouter service = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                 if (service != null) {
                     service.logoutBrokerTrade(myLastBrokerKey, "PersonalLogOut");
                 }
@@ -735,7 +735,7 @@ public class AccountManager {
         // Failures are ignored. On success, local data is cleared before the anonymous login
         // replaces the session.
         RequestLogout requestLogout = new RequestLogout();
-        final RequestLogout finalRequestLogout = (RequestLogout) JybApiUtils.putSession(context, requestLogout);
+        final RequestLogout finalRequestLogout = JybApiUtils.putSession(context, requestLogout);
         final String userId = AccountUtils.getUserId(context);
         doLogout(finalRequestLogout, new SuccessCallBack() {
             @Override
@@ -1250,7 +1250,7 @@ public class AccountManager {
                     String encryptedSecondFlag = AESUtils.Encrypt("1", SecurityIVorKEY.toKey(), SecurityIVorKEY.toKey());
                     RequestRenewService renewRequest = new RequestRenewService(encryptedCode, encryptedFirstFlag, currentUserId, "Y", encryptedSecondFlag);
                     LogUtils.d(renewRequest.toString());
-                    RequestRenewService sessionRequest = (RequestRenewService) JybApiUtils.putSession(context, renewRequest);
+                    RequestRenewService sessionRequest = JybApiUtils.putSession(context, renewRequest);
                     return accountService.requestRenewService(sessionRequest);
                 } catch (Exception e) {
                     e.printStackTrace();

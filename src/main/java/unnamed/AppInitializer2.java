@@ -76,7 +76,7 @@ public class AppInitializer2 {
     }
 
     private void request(ReqCallBack<ResponseUserServicePkgs> callBack) {
-        RequestUserServicePkgs request = (RequestUserServicePkgs) JybApiUtils.putSession(context, new RequestUserServicePkgs());
+        RequestUserServicePkgs request = JybApiUtils.putSession(context, new RequestUserServicePkgs());
         AccountManager.initWithContext(context).requestUserServicePkgs(request, callBack);
     }
 }

@@ -110,10 +110,10 @@ public class AssetsInfoPage extends AccountAssetsPresenter3 {
 
     @Override
     public void refreshAssetValues() {
-        ((ListViewItemBean) this.accountItems.get(this.itemIndex)).itemValue = this.assetsCalculator.getXianJinJieYu(this.currencyCode);
-        ((ListViewItemBean) this.accountItems.get(3)).itemValue = this.assetsCalculator.getMaxPurch(this.currencyCode);
-        ((ListViewItemBean) this.accountItems.get(4)).itemValue = this.assetsCalculator.getFrozenBalValue(this.currencyCode);
-        ((ListViewItemBean) this.accountItems.get(5)).itemValue = this.assetsCalculator.getKeQuJinE(this.currencyCode);
+        this.accountItems.get(this.itemIndex).itemValue = this.assetsCalculator.getXianJinJieYu(this.currencyCode);
+        this.accountItems.get(3).itemValue = this.assetsCalculator.getMaxPurch(this.currencyCode);
+        this.accountItems.get(4).itemValue = this.assetsCalculator.getFrozenBalValue(this.currencyCode);
+        this.accountItems.get(5).itemValue = this.assetsCalculator.getKeQuJinE(this.currencyCode);
         // With the eye closed, all values show as "******" instead of the amounts.
         if (isEyeOpen()) {
             applyListLimit(this.accountItems);

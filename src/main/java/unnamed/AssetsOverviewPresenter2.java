@@ -509,10 +509,10 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
                     // Data already in the session wins. Persisted responses are parsed only for
                     // the parts missing from it.
                     if (!AccountCash.isNotNull(cashInfo)) {
-                        cashInfo = (AccountCash) XmlHelper.fromXml(TradePrefs.getLastCashResponse(), AccountCash.class);
+                        cashInfo = XmlHelper.fromXml(TradePrefs.getLastCashResponse(), AccountCash.class);
                     }
                     if (!AccountCurrencyInfo.isNotNull(currencyInfo)) {
-                        currencyInfo = (AccountCurrencyInfo) XmlHelper.fromXml(TradePrefs.getLastCurrencyResponse(), AccountCurrencyInfo.class);
+                        currencyInfo = XmlHelper.fromXml(TradePrefs.getLastCurrencyResponse(), AccountCurrencyInfo.class);
                     }
                     TradeHoldStockInfo holdingInfo = (TradeHoldStockInfo) JsonUtils.fromJson2(TradePrefs.getLastHoldingStockResponse(), TradeHoldStockInfo.class);
                     // The cache is committed only when both cash and currency data exist. Holdings
@@ -561,7 +561,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
                     // Cached exchange rates are applied even when the cash cache could not be
                     // loaded.
                     String json = TradePrefs.getLastRateResponse();
-                    ExchangeRateInfos rateInfo = (ExchangeRateInfos) XmlHelper.fromXml(json, ExchangeRateInfos.class);
+                    ExchangeRateInfos rateInfo = XmlHelper.fromXml(json, ExchangeRateInfos.class);
                     if (ExchangeRateInfos.isNotNull(rateInfo)) {
                         updateExchangeRate(rateInfo.exrate.row);
                     }

@@ -100,7 +100,7 @@ public abstract class BaseSettings {
 
     /** The account security page's button: leaves the trade log-in (the open trade pages close). */
     public void confirm() {
-        IBTradeRouter router = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+        IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (router != null) {
             router.logoutBrokerTrade(AccountSession2.getBrokerKey(), "AccountSecurity");
         }

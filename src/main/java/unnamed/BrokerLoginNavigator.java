@@ -382,7 +382,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
      * */
     public void openEipo(Context context, Bundle bundle) {
         // If no IBTradeRouter service is registered, nothing opens.
-        IBTradeRouter bTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+        IBTradeRouter bTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (bTradeRouter != null) {
             bTradeRouter.startEipoActivity(context, AccountSession2.getCurrentAccount(), "");
         }

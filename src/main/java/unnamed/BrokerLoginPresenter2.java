@@ -90,7 +90,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         ArrayList<String> stockList = new ArrayList<>();
         String bindingUid = JYB_User.getInstance(context).getString("key_binding_account_uid", "");
         for (int i = 0; i < PortfolioLogic.getInstance(context).myStock.size(); i++) {
-            stockList.add((String) PortfolioLogic.getInstance(context).myStock.get(i));
+            stockList.add(PortfolioLogic.getInstance(context).myStock.get(i));
         }
         String quotationUid = JYB_User.getInstance(context).getString("trade_quotaion_uid", "");
         // The quotation uid and bound account uid are read from user preferences and sent with the
@@ -101,7 +101,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                     public void success(Response response) {
                         tradeView.dismissLoadingDialog();
                         BrokerLoginLogic_Impl.getInstance(context).updateFavicon();
-                        RequestUserServicePkgs request = (RequestUserServicePkgs) JybApiUtils.putSession(BaseApplication.baseContext,
+                        RequestUserServicePkgs request = JybApiUtils.putSession(BaseApplication.baseContext,
                                 new RequestUserServicePkgs());
                         // The RDS re-login runs whether the service packages load or fail, so it
                         // never depends on that request.

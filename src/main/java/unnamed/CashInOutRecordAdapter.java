@@ -88,7 +88,7 @@ public class CashInOutRecordAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        CSS_CashIORecordInfo.Records.RowItem item = (CSS_CashIORecordInfo.Records.RowItem) records.get(position);
+        CSS_CashIORecordInfo.Records.RowItem item = records.get(position);
         holder.numberView.setText(item.serial_no);
         holder.currencyView.setText(MarketUtils4.getMarketSetting(item.ccy_code));
         holder.amountView.setText(NumberFormatUtils2.cutDecimalAndGroup(item.occur_balance, 2, true));

@@ -156,17 +156,17 @@ public class CbbcAdapter extends BaseAdapter {
     public final int rangeStep(int commentScaleRange) {
         int rangeVerticalScreenStep = 0;
         if (commentScaleRange >= 0 && commentScaleRange < 1500) {
-            rangeVerticalScreenStep = (int) 400;
+            rangeVerticalScreenStep = 400;
         } else if (commentScaleRange >= 1500 && commentScaleRange < 2000) {
-            rangeVerticalScreenStep = (int) 500;
+            rangeVerticalScreenStep = 500;
         } else if (commentScaleRange >= 2000 && commentScaleRange < 3000) {
-            rangeVerticalScreenStep = (int) 800;
+            rangeVerticalScreenStep = 800;
         } else if (commentScaleRange >= 3000 && commentScaleRange < 4000) {
-            rangeVerticalScreenStep = (int) 1000;
+            rangeVerticalScreenStep = 1000;
         } else if (commentScaleRange >= 4000 && commentScaleRange < 6000) {
-            rangeVerticalScreenStep = (int) 1500;
+            rangeVerticalScreenStep = 1500;
         } else {
-            rangeVerticalScreenStep = (int) 2500;
+            rangeVerticalScreenStep = 2500;
         }
         return rangeVerticalScreenStep;
     }

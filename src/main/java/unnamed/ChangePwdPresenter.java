@@ -109,7 +109,7 @@ public class ChangePwdPresenter extends ChangePwdPresenter2 {
 
     public void logoutBrokerTrade() {
         // If the router service is not registered, the logout is skipped silently.
-        IBTradeRouter brokerTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+        IBTradeRouter brokerTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (Objects.nonNull(brokerTradeRouter)) {
             brokerTradeRouter.logoutBrokerTrade(AccountSession2.getBrokerKey(), "ChangePwd");
         }

@@ -85,7 +85,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
         } else if (TextUtils.isEmpty(action)) { // action为空默认为不需要跳转
             view.closePage();
         } else if (Pattern.compile("passwordLogin|fingerprintLogin").matcher(action).find()) {
-            IBTradeRouter iBTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+            IBTradeRouter iBTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
             // The router may be absent; the page still closes.
             if (Objects.nonNull(iBTradeRouter)) iBTradeRouter.logoutBrokerTrade(AccountSession2.getCurrentAccount(),"");
             view.closePage();
@@ -173,7 +173,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
                 needReset = true;
                 // 提示修改密码成功
                 view.showToastRes(R.string.btrade_comm_pwd_change_success);
-                IBTradeRouter iBTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                IBTradeRouter iBTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                 if (Objects.nonNull(iBTradeRouter)) iBTradeRouter.logoutBrokerTrade(account,"ChangePwd");;
             }
 

@@ -72,7 +72,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         boolean isYiChuFa = orderStatusPresenter.isYiChuFa(order);
         if (isYiChuFa) {
             String stockKey = MarketUtils4.getMarketPrefixCode(order.market_code) + order.stock_code;
-            IMarketModuleService service = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+            IMarketModuleService service = ServiceLocator.getInstance().getService(IMarketModuleService.class);
             ArrayList<String> stockKeyList = new ArrayList<>();
             stockKeyList.add(stockKey);
             service.unRegisterLastPrice(stockKeyList);
@@ -486,7 +486,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
                 @Override
                 public void run() {
                     String stockKey = MarketUtils4.getMarketPrefixCode(order.market_code) + order.stock_code;
-                    IMarketModuleService service = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+                    IMarketModuleService service = ServiceLocator.getInstance().getService(IMarketModuleService.class);
                     ArrayList<String> stockKeyList = new ArrayList<>();
                     stockKeyList.add(stockKey);
                     service.registerLastPrice(null, stockKeyList);

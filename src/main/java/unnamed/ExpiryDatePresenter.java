@@ -112,7 +112,7 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
     public List<PopWindowsBean> toPopItems(List<QueryTradeDateResponse.Records.RowItem> rowItems){
         List<PopWindowsBean> randerList = new ArrayList<>();
         for (int i = 0; i < rowItems.size(); i++) {
-            QueryTradeDateResponse.Records.RowItem rowItem = (QueryTradeDateResponse.Records.RowItem)rowItems.get(i);
+            QueryTradeDateResponse.Records.RowItem rowItem = rowItems.get(i);
             // The row item is kept as the value so applySelectedDate and markSelected can read
             // open_date from it.
             PopWindowsBean item = new PopWindowsBean("VailDateType", (rowItem.day) + ResourceUtils.getString2(R.string.btrade_ri), rowItem);
@@ -185,7 +185,7 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
         }
         PopWindowsBean priceTypeBean = null;
         for (int i = 0; i < list.size(); i++) {
-            priceTypeBean = (PopWindowsBean)list.get(i);
+            priceTypeBean = list.get(i);
             if(!(priceTypeBean.value instanceof QueryTradeDateResponse.Records.RowItem)) continue;
             QueryTradeDateResponse.Records.RowItem rowItem = ((QueryTradeDateResponse.Records.RowItem) priceTypeBean.value);
             if (StringBundleUtils.equalsOrBothEmpty(getExpiryDate(), rowItem.open_date)) {

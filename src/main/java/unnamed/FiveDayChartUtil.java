@@ -502,7 +502,7 @@ public abstract class FiveDayChartUtil {
         }
 
         for (int i = 0; i < data.m_units.size(); i++) {
-            unitList.add((OL_Unit) data.m_units.get(i));
+            unitList.add(data.m_units.get(i));
         }
 
         int previousEndTime;

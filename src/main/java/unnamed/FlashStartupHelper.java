@@ -387,7 +387,7 @@ public abstract class FlashStartupHelper {
      */
     public static void queryMergeBrokerList() {
         RequestMergeList requestMergeList = new RequestMergeList();
-        RequestMergeList request = (RequestMergeList) JybApiUtils.putSession(BaseApplication.baseContext, requestMergeList);
+        RequestMergeList request = JybApiUtils.putSession(BaseApplication.baseContext, requestMergeList);
         PortfolioLogic.getInstance(BaseApplication.baseContext).queryMergeListPost(request, new SuccessCallBack() {
             @Override
             public void success(Response res) {
@@ -489,7 +489,7 @@ public abstract class FlashStartupHelper {
         // IBTradeRouter is registered.
         if (!BaseApplication.isTradeBook()) {
             // 查询券商详情
-            IBTradeRouter ibTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+            IBTradeRouter ibTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
             if (ibTradeRouter != null) {
                 ibTradeRouter.queryBrokerDetail(BaseApplication.context_language.getResources().getString(R.string.org_broker_key));
             }
@@ -507,7 +507,7 @@ public abstract class FlashStartupHelper {
 
         //查询自选股列表
         watchListRouterUtils.queryMyStocksGet(
-                (RequestMyStocks) JybApiUtils.putSession(context, new RequestMyStocks()),
+                JybApiUtils.putSession(context, new RequestMyStocks()),
                 new SuccessCallBack() {
                     // Stock info and market status are loaded only after the watch list query
                     // succeeds.
@@ -538,7 +538,7 @@ public abstract class FlashStartupHelper {
      */
     public static void loadMyStockInfo() {
         RequestStocksInfo request = new RequestStocksInfo();
-        RequestStocksInfo stockList = (RequestStocksInfo) JybApiUtils.putSession(BaseApplication.baseContext, request);
+        RequestStocksInfo stockList = JybApiUtils.putSession(BaseApplication.baseContext, request);
 
         PortfolioLogic plogic = PortfolioLogic.getInstance(BaseApplication.baseContext);
         // The request is filled from the in-memory watch list.
@@ -553,7 +553,7 @@ public abstract class FlashStartupHelper {
      */
     public static void loadUserServicePkgs() {
         RequestUserServicePkgs request = new RequestUserServicePkgs();
-        RequestUserServicePkgs reqHead = (RequestUserServicePkgs) JybApiUtils.putSession(BaseApplication.baseContext, request);
+        RequestUserServicePkgs reqHead = JybApiUtils.putSession(BaseApplication.baseContext, request);
         AccountManager.initWithContext(BaseApplication.baseContext).requestUserServicePkgs(reqHead, new ReqCallBack() {
             @Override
             public void success(Response res) {
@@ -765,7 +765,7 @@ public abstract class FlashStartupHelper {
 
         // The request is sent asynchronously, and the callback receives the parsed response or the
         // failure.
-        HttpCallHandle call = (HttpCallHandle) HttpClientManager.getInstance().newCall(url);
+        HttpCallHandle call = HttpClientManager.getInstance().newCall(url);
         call.prepare().enqueue(callback);
     }
 

@@ -6,7 +6,6 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -70,20 +69,20 @@ public class FormRequest extends HttpRequestBase {
 
     public final void addFormFields(FormBody.Builder builder) {
         if (params != null) {
-            for (String key : (Set<String>) params.keySet()) {
+            for (String key : params.keySet()) {
                 // Every value must be a String; any other type throws ClassCastException here.
-                builder.add(key, (String) params.get(key));
+                builder.add(key, params.get(key));
             }
         }
     }
 
     public final void addMultipartFields(MultipartBody.Builder builder) {
         if (params != null && !params.isEmpty()) {
-            for (String key : (Set<String>) params.keySet()) {
+            for (String key : params.keySet()) {
                 // Each param becomes its own part, named by its key, with no filename.
                 Headers headers = Headers.of("Content-Disposition", "form-data; name=\"" + key + "\"");
                 // A null media type means these parts carry no Content-Type header.
-                RequestBody body = RequestBody.create(null, (String) params.get(key));
+                RequestBody body = RequestBody.create(null, params.get(key));
                 builder.addPart(headers, body);
             }
         }

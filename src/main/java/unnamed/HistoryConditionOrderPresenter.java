@@ -51,7 +51,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
       // Bursts of showPageLoading calls, such as push notifications, collapse into one refresh
       // using the last bean after 500 ms of quiet. The fetch starts off the main thread, and the
       // result is handled on the y8.a() scheduler.
-      this.loadSubject.debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> this.onRefreshRequest((PageLoadingBean)bean));
+      this.loadSubject.debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> this.onRefreshRequest(bean));
    }
 
    @Override

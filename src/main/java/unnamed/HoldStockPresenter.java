@@ -92,7 +92,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         this.source = source;
         setDefaultValue("--");
         if (marketService == null) {
-            marketService = (IMarketModuleService) ServiceLocator.getInstance()
+            marketService = ServiceLocator.getInstance()
                     .getService(IMarketModuleService.class);
         }
         usOptionPresenter = PresenterFactory2.createUsOptionPresenter();

@@ -258,7 +258,7 @@ public class HomeIconGridAdapter extends BaseAdapter {
                 Intent intent = new Intent(Intent.ACTION_VIEW, contentUrl);
                 curContext.startActivity(intent);
             } else {
-                IBTradeRouter iBTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().get(IBTradeRouter.class);
+                IBTradeRouter iBTradeRouter = ServiceLocator.getInstance().get(IBTradeRouter.class);
                 if (iBTradeRouter != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", getdata.RedirectLink);

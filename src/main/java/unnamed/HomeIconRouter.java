@@ -91,7 +91,7 @@ public abstract class HomeIconRouter {
         if (!BaseApplication.isTradeBook()) {
             String brokerKey = context.getString(R.string.broker_key);
             if (BaseTradeAgent.isSupportTradeModCode(brokerKey)) {
-                IBTradeRouter tradeRouter = (IBTradeRouter) ServiceLocator.getInstance().get(IBTradeRouter.class);
+                IBTradeRouter tradeRouter = ServiceLocator.getInstance().get(IBTradeRouter.class);
                 if (tradeRouter != null && tradeRouter.homeIconOtherTypeClick(context, brokerKey, resourceType, scheme, null)) {
                     return;
                 }
@@ -202,7 +202,7 @@ public abstract class HomeIconRouter {
                 if (newStockHomePage.getData().getListedstocks().isEmpty()) {
                     return;
                 }
-                ResponseNewStockHomePage.DataBean.ListedstocksBean listedstocksBean = (ResponseNewStockHomePage.DataBean.ListedstocksBean) newStockHomePage.getData().getListedstocks().get(0);
+                ResponseNewStockHomePage.DataBean.ListedstocksBean listedstocksBean = newStockHomePage.getData().getListedstocks().get(0);
                 NewStockUtils.gotoPlacingResult(context, listedstocksBean.getCode(), listedstocksBean.getName());
                 break;
             case "BrokerHoldChange"://券商动向
@@ -267,7 +267,7 @@ public abstract class HomeIconRouter {
                 if (scheme.contains("ixnelia")) {
                     String brokerKey = context.getString(R.string.broker_key);
                     if (BaseTradeAgent.isSupportTradeModCode(brokerKey)) {
-                        IBTradeRouter tradeRouter = (IBTradeRouter) ServiceLocator.getInstance().get(IBTradeRouter.class);
+                        IBTradeRouter tradeRouter = ServiceLocator.getInstance().get(IBTradeRouter.class);
                         if (tradeRouter != null) {
                             tradeRouter.homeIconTradeMoreClick(context, brokerKey, scheme);
                         }
@@ -537,7 +537,7 @@ public abstract class HomeIconRouter {
                 } else {
                     String broker = context.getString(R.string.broker_key);
                     if (BaseTradeAgent.isSupportTradeModCode(broker)) {
-                        IBTradeRouter tradeRouter = (IBTradeRouter) ServiceLocator.getInstance().get(IBTradeRouter.class);
+                        IBTradeRouter tradeRouter = ServiceLocator.getInstance().get(IBTradeRouter.class);
                         if (tradeRouter != null) {
                             tradeRouter.homeIconH5TypeClick(context, broker, scheme);
                         }

@@ -799,7 +799,7 @@ public abstract class HomeIconRouter2 {
     public static boolean isBrokerRankActivityTop() {
         int brokerRankActivityIndex = BaseApplication.getActivityList().size();
         if (brokerRankActivityIndex > 0) {
-            Activity activity = (Activity) BaseApplication.getActivityList().get(brokerRankActivityIndex - 1);
+            Activity activity = BaseApplication.getActivityList().get(brokerRankActivityIndex - 1);
             if (activity != null && activity.getClass().getSimpleName().equals("BrokerRankActivity")) {
                 return true;
             }

@@ -456,8 +456,8 @@ public class HotPlateHkHolder implements View.OnClickListener, MenuPageControlle
         xiongBar = (RelativeLayout) niuxiongBili.findViewById(R.id.xiongzheng_view);
         niuPercent = (TextView) niuxiongBili.findViewById(R.id.niuzheng_percent);
         xiongPercentView = (TextView) niuxiongBili.findViewById(R.id.xiongzheng_percent);
-        niuProgress = (View) niuxiongBili.findViewById(R.id.niuzheng_progress);
-        xiongProgress = (View) niuxiongBili.findViewById(R.id.xiongzheng_progress);
+        niuProgress = niuxiongBili.findViewById(R.id.niuzheng_progress);
+        xiongProgress = niuxiongBili.findViewById(R.id.xiongzheng_progress);
 
         niuxiongPart.setOnClickListener(new View.OnClickListener() {
             @Override

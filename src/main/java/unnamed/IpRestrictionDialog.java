@@ -72,8 +72,8 @@ public class IpRestrictionDialog extends Dialog {
 
         dontShowCheckBox = (CheckBox) findViewById(R.id.cb_dont_show);
         dontShowLayout = (LinearLayout) findViewById(R.id.layout_dont_show);
-        dontShowDivider = (View) findViewById(R.id.divider_dont_show);
-        closeDivider = (View) findViewById(R.id.divider_close);
+        dontShowDivider = findViewById(R.id.divider_dont_show);
+        closeDivider = findViewById(R.id.divider_close);
 
         // 应用样式
         ThemeManager.getInstance().applyBackgroundSkin(rootLayout);

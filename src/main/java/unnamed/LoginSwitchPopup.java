@@ -156,7 +156,7 @@ public class LoginSwitchPopup implements View.OnClickListener {
         accountLoginView = (TextView) popupView.findViewById(R.id.tv_account_login);
         phoneLoginView = (TextView) popupView.findViewById(R.id.tv_phone_login);
         realLoginView = (TextView) popupView.findViewById(R.id.tv_real_login);
-        divider = (View) popupView.findViewById(R.id.divider);
+        divider = popupView.findViewById(R.id.divider);
         cancelView = (TextView) popupView.findViewById(R.id.tv_cancel);
 
         // This must run after every findViewById above, since applyTheme touches each of those

@@ -391,7 +391,7 @@ public class MarketIndexHolder implements View.OnClickListener {
     public final void loadPicture(int MARKET_US_CURRENT_SELECT) {
         // An empty slot leaves the picture unchanged. An empty url hides it. A set url loads it,
         // with the bundled drawable as the placeholder.
-        ResponsePricesPayConfig.DataBean data = (ResponsePricesPayConfig.DataBean) AppConfig.payConfigs.get(MARKET_US_CURRENT_SELECT);
+        ResponsePricesPayConfig.DataBean data = AppConfig.payConfigs.get(MARKET_US_CURRENT_SELECT);
         if (data != null) {
             boolean isUrlEmpty = TextUtils.isEmpty(data.url);
             if (!isUrlEmpty) {

@@ -809,7 +809,7 @@ public class MarketQuoteHelper {
             if (FlashStartupHelper.adList != null && !FlashStartupHelper.adList.isEmpty()) {
                 // This is a substring match, so any ad whose StockCode text contains stockcode
                 // counts. An empty stockcode or disabled ads give false.
-                for (ResponseAdlist.DataBean bean : (List<ResponseAdlist.DataBean>) FlashStartupHelper.adList) {
+                for (ResponseAdlist.DataBean bean : FlashStartupHelper.adList) {
                     if (bean.StockCode != null && bean.StockCode.contains(stockcode)) {
                         hasAnpanAd = true;
                         break;

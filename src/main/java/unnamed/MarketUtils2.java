@@ -252,7 +252,7 @@ public abstract class MarketUtils2 {
         int hkPermission = JPreferences.getInstance(context).getInt(String.format("%s%s", "UserHKPermission", uid), 0);
 
         if (ReportBase.isHK(marketCodeT) || marketCodeT.equals("mkt_hk")) {
-            ResponsePricesPayConfig.DataBean item = (ResponsePricesPayConfig.DataBean) MarketTabConfig.hkPayConfigs.get(position);
+            ResponsePricesPayConfig.DataBean item = MarketTabConfig.hkPayConfigs.get(position);
             if (item != null) {
                 if (position == 0) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
@@ -289,7 +289,7 @@ public abstract class MarketUtils2 {
                 }
             }
         } else if (ReportBase.isUS(marketCodeT) || marketCodeT.equals("mkt_us")) {
-            ResponsePricesPayConfig.DataBean item = (ResponsePricesPayConfig.DataBean) MarketTabConfig.usPayConfigs.get(position);
+            ResponsePricesPayConfig.DataBean item = MarketTabConfig.usPayConfigs.get(position);
             if (item != null) {
                 if (position == 0) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
@@ -421,7 +421,7 @@ public abstract class MarketUtils2 {
             BaseRouteConfig.startPersonalActivity();
         }else {
             if (BaseTradeAgent.isSupportTradeModCode(context.getResources().getString(R.string.broker_key))){
-                IBrokerAppConfigRouter brokerAppConfigRouter = (IBrokerAppConfigRouter) ServiceLocator.getInstance().getService(IBrokerAppConfigRouter.class);
+                IBrokerAppConfigRouter brokerAppConfigRouter = ServiceLocator.getInstance().getService(IBrokerAppConfigRouter.class);
                 if (brokerAppConfigRouter != null) {
                     brokerAppConfigRouter.startBrokerPersonalActivity();
                 }

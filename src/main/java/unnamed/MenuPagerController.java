@@ -97,7 +97,7 @@ public class MenuPagerController {
                 }
             });
         }
-        ((ViewPager) this.viewPager).setAdapter(new MenuViewPagerAdapter(arrayList));
+        this.viewPager.setAdapter(new MenuViewPagerAdapter(arrayList));
         // With one page, the dots are hidden and no page listener is attached. Otherwise the dots
         // are rebuilt and shown.
         if (this.pageCount <= 1) {
@@ -117,7 +117,7 @@ public class MenuPagerController {
      * throws.
      */
     public final void updateDot(int index, int viewId, int res) {
-        applyDotStyle(res, ((LinearLayout) this.dotLayout).getChildAt(index).findViewById(viewId));
+        applyDotStyle(res, this.dotLayout.getChildAt(index).findViewById(viewId));
     }
 
     public final void setDotDrawable(View view, int drawableRes) {
@@ -171,7 +171,7 @@ public class MenuPagerController {
     }
 
     public void bindPageChange() {
-        addDots((LinearLayout) this.dotLayout);
+        addDots(this.dotLayout);
         if (this.pageChangeListener != null) {
             this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
         }

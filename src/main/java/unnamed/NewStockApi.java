@@ -26,7 +26,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.ixnelia.module_newstock.request.RequestAnalyseResult;
 import com.ixnelia.module_newstock.request.RequestByCodeAndType;
@@ -94,7 +93,7 @@ public class NewStockApi extends BaseService {
         // "正在处理abc20_X_2"; a null name or code adds the text "null". With REQUEST_FAILED_READ_CACHE the
         // network is tried first, and the cached entry is read only when that request fails.
         String cacheKey = shortStatus + name + pageSize + "_" + code + "_" + pageIndex;
-        ((PostRequest) ((PostRequest) OkGo.post(url).cacheKey(cacheKey).cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)).upJson(beanToJson(param))).execute(absCallback);
+        OkGo.post(url).cacheKey(cacheKey).cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).upJson(beanToJson(param)).execute(absCallback);
     }
 
     /**
@@ -109,7 +108,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestListedMarket param = new RequestListedMarket(code, sponsorType, pageIndex, pageSize);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
     /**
@@ -123,7 +122,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestListedMarket param = new RequestListedMarket(code, sponsorType, pageIndex, pageSize);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(absCallback);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(absCallback);
     }
 
     /**
@@ -149,7 +148,7 @@ public class NewStockApi extends BaseService {
         // If anything throws while the body is built, including getSecretParam, the error is only
         // printed. No request is sent and absCallback is never called.
         try {
-            ((PostRequest) OkGo.post(url).upJson(getSecretParam(beanToJson(param))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(IxneLiaCacheManage.CacheTag_NewStockA)).execute(absCallback);
+            OkGo.post(url).upJson(getSecretParam(beanToJson(param))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(IxneLiaCacheManage.CacheTag_NewStockA).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -175,7 +174,7 @@ public class NewStockApi extends BaseService {
 
         try {
             LogUtils.tag("xingutong").d(url);
-            ((PostRequest) OkGo.post(url).upJson(getSecretParam(beanToJson(param))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(IxneLiaCacheManage.CacheTag_NewStockHK)).execute(absCallback);
+            OkGo.post(url).upJson(getSecretParam(beanToJson(param))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(IxneLiaCacheManage.CacheTag_NewStockHK).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -200,7 +199,7 @@ public class NewStockApi extends BaseService {
                 .build();
         RequestNewStockHomePage param = new RequestNewStockHomePage(examineResults, pageIndex);
         try {
-            ((PostRequest) OkGo.post(url).upJson(getSecretParam(beanToJson(param))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(IxneLiaCacheManage.CacheTag_NewStockHKSPAC)).execute(absCallback);
+            OkGo.post(url).upJson(getSecretParam(beanToJson(param))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(IxneLiaCacheManage.CacheTag_NewStockHKSPAC).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,7 +223,7 @@ public class NewStockApi extends BaseService {
                 .build();
         RequestNewStockHomePage param = new RequestNewStockHomePage(examineResults, pageIndex);
         try {
-            ((PostRequest) OkGo.post(url).upJson(getSecretParam(beanToJson(param))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(IxneLiaCacheManage.CacheTag_NewStockUS)).execute(absCallback);
+            OkGo.post(url).upJson(getSecretParam(beanToJson(param))).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey(IxneLiaCacheManage.CacheTag_NewStockUS).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,7 +244,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
     /**
@@ -263,7 +262,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
 
@@ -284,7 +283,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((PostRequest) OkGo.post(url).upJson(beanToJson(param))).execute(new StringCallback() {
+        OkGo.post(url).upJson(beanToJson(param)).execute(new StringCallback() {
 
             @Override
             public void onSuccess(final String s, Call call, Response response) {
@@ -337,7 +336,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
     /**
@@ -355,7 +354,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
     public void getManagerResume(RequestSmart smart, String code, int lid, BaseCallBack baseCallBack) {
@@ -367,7 +366,7 @@ public class NewStockApi extends BaseService {
                 .build();
         // The two-argument constructor puts lid into the body alongside code.
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code, lid);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
     /**
@@ -389,7 +388,7 @@ public class NewStockApi extends BaseService {
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
         // If getSecretParam throws, the error is only printed and baseCallBack is never called.
         try {
-            ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
+            HttpClientManager.postString().url(url).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,7 +411,7 @@ public class NewStockApi extends BaseService {
         // Identical to getNewStockDetailsBrief: same path, same wrapped body.
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
         try {
-            ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
+            HttpClientManager.postString().url(url).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -436,7 +435,7 @@ public class NewStockApi extends BaseService {
         // detail requests pass code on its own.
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief("", code);
         try {
-            ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
+            HttpClientManager.postString().url(url).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -453,7 +452,7 @@ public class NewStockApi extends BaseService {
         // getSecretParam like the brief requests.
         RequestNewStockMarginInfo param = new RequestNewStockMarginInfo(code, marginRate);
         try {
-            ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
+            HttpClientManager.postString().url(url).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -534,7 +533,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestAnalyseResult param = new RequestAnalyseResult(type, code);
-        ((RequestBodyBuilder) HttpClientManager.postString().content(beanToJson(param)).url(url)).build().execute(baseCallBack);
+        HttpClientManager.postString().content(beanToJson(param)).url(url).build().execute(baseCallBack);
     }
 
     /**
@@ -577,7 +576,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(absCallback);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(absCallback);
     }
 
     /**
@@ -596,7 +595,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief2 param = new RequestNewStockDetailsBrief2(code, lid);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
     /**
@@ -616,7 +615,7 @@ public class NewStockApi extends BaseService {
         // Posts the plain RequestCode JSON through OkGo, without getSecretParam, so the callback
         // receives OkGo's callback events.
         RequestCode param = new RequestCode(code);
-        ((PostRequest) OkGo.post(url).upJson(beanToJson(param))).execute(baseCallBack);
+        OkGo.post(url).upJson(beanToJson(param)).execute(baseCallBack);
     }
 
     /**
@@ -636,7 +635,7 @@ public class NewStockApi extends BaseService {
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
         try {
-            ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
+            HttpClientManager.postString().url(url).content(getSecretParam(beanToJson(param))).build().execute(baseCallBack);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -660,7 +659,7 @@ public class NewStockApi extends BaseService {
         // Plain beanToJson body; unlike getNewStockBriefSpac, this SPAC request is not wrapped by
         // getSecretParam.
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(absCallback);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(absCallback);
     }
 
     /**
@@ -681,7 +680,7 @@ public class NewStockApi extends BaseService {
         RequestCode param = new RequestCode(code);
         // A failure while building or sending is only printed; absCallback is not told.
         try {
-            ((PostRequest) OkGo.post(url).upJson(beanToJson(param))).execute(absCallback);
+            OkGo.post(url).upJson(beanToJson(param)).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -704,7 +703,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestNewStockDetailsBrief param = new RequestNewStockDetailsBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
     /**
@@ -726,7 +725,7 @@ public class NewStockApi extends BaseService {
         // type goes into the body together with code, so one path serves every structure type.
         RequestByCodeAndType param = new RequestByCodeAndType(code, type);
         try {
-            ((PostRequest) OkGo.post(url).upJson(beanToJson(param))).execute(absCallback);
+            OkGo.post(url).upJson(beanToJson(param)).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -751,7 +750,7 @@ public class NewStockApi extends BaseService {
         // The body is the two-field JSON from buildPageParams, not a request bean. The four SPAC
         // list methods differ only in their path.
         try {
-            ((PostRequest) OkGo.post(url).upJson(buildPageParams(pageindex, pagesize))).execute(absCallback);
+            OkGo.post(url).upJson(buildPageParams(pageindex, pagesize)).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -773,7 +772,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         try {
-            ((PostRequest) OkGo.post(url).upJson(buildPageParams(pageindex, pagesize))).execute(absCallback);
+            OkGo.post(url).upJson(buildPageParams(pageindex, pagesize)).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -795,7 +794,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         try {
-            ((PostRequest) OkGo.post(url).upJson(buildPageParams(pageIndex, pageSize))).execute(absCallback);
+            OkGo.post(url).upJson(buildPageParams(pageIndex, pageSize)).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -817,7 +816,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         try {
-            ((PostRequest) OkGo.post(url).upJson(buildPageParams(pageIndex, pageSize))).execute(absCallback);
+            OkGo.post(url).upJson(buildPageParams(pageIndex, pageSize)).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -871,7 +870,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestSearchSponsor request = new RequestSearchSponsor(sponsorCode, sponserType);
-        ((RequestBodyBuilder) HttpClientManager.postString().content(beanToJson(request)).url(url)).build().execute(baseCallback);
+        HttpClientManager.postString().content(beanToJson(request)).url(url).build().execute(baseCallback);
     }
 
     public void getSponsorProjectOverview(RequestSmart smart, String sponsorId, String sponsorName, int pageIndex, int pageSize, AbsCallback baseCallback) {
@@ -885,7 +884,7 @@ public class NewStockApi extends BaseService {
         // is not this method's parameter order.
         RequestOverview param = new RequestOverview(sponsorId, pageIndex, sponsorName, pageSize);
         try {
-            ((PostRequest) OkGo.post(url).upJson(getSecretParam(beanToJson(param)))).execute(baseCallback);
+            OkGo.post(url).upJson(getSecretParam(beanToJson(param))).execute(baseCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -900,7 +899,7 @@ public class NewStockApi extends BaseService {
                 .build();
 
         RequestSpoHisProjectsList param = new RequestSpoHisProjectsList(pageindex, pagesize, type, searchKey, isSort);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
     public void getSponsorHistoryProjectsNew(RequestSmart smart, String sponsorId, String sponsorName, int pageindex, String lastProjCode, int pagesize, BaseCallBack baseCallBack) {
@@ -915,7 +914,7 @@ public class NewStockApi extends BaseService {
         // body is wrapped by getSecretParam, and a failure there is only printed.
         RequestHistorySponsor requestHistorySponsor = new RequestHistorySponsor(sponsorId, sponsorName, pageindex, lastProjCode, pagesize);
         try {
-            ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(getSecretParam(beanToJson(requestHistorySponsor))).build().execute(baseCallBack);
+            HttpClientManager.postString().url(url).content(getSecretParam(beanToJson(requestHistorySponsor))).build().execute(baseCallBack);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -931,7 +930,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestUSApplicationListingList requestUSApplicationListingList = new RequestUSApplicationListingList(pageIndex, pageSize);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(requestUSApplicationListingList))
+        HttpClientManager.postString().url(url).content(beanToJson(requestUSApplicationListingList))
                 .build().execute(baseCallBack);
     }
 
@@ -950,7 +949,7 @@ public class NewStockApi extends BaseService {
                 .append(smart)
                 .build();
         RequestUSFinancialBrief param = new RequestUSFinancialBrief(code);
-        ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(param)).build().execute(baseCallBack);
+        HttpClientManager.postString().url(url).content(beanToJson(param)).build().execute(baseCallBack);
     }
 
 
@@ -965,8 +964,8 @@ public class NewStockApi extends BaseService {
                 .setPath("/videoColumn/smallGoose/GetProgramUrlAndImage")
                 .append(JybApiUtils.getRequestSmart())
                 .build();
-        ((GetRequest) ((GetRequest) OkGo.get(url).params("stockOrTempCode", code, new boolean[0]))
-                .url(url))
+        OkGo.get(url).params("stockOrTempCode", code, new boolean[0])
+                .url(url)
                 .execute(cacheCallBack);
     }
 
@@ -979,7 +978,7 @@ public class NewStockApi extends BaseService {
                 .setPath("/guess/guessing/getStockList")
                 .append(JybApiUtils.getRequestSmart())
                 .build();
-        ((GetRequest) OkGo.get(url).url(url)).execute(cacheCallBack);
+        OkGo.get(url).url(url).execute(cacheCallBack);
     }
 
     //初始化数据
@@ -1017,7 +1016,7 @@ public class NewStockApi extends BaseService {
         // Only this request sets the media type explicitly, to JSON in UTF-8; the other postString
         // calls keep HttpClientManager's default. A failure while building is only printed.
         try {
-            ((RequestBodyBuilder) HttpClientManager.postString().url(url)).content(beanToJson(requestPostIPOInvestor)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(baseCallback);
+            HttpClientManager.postString().url(url).content(beanToJson(requestPostIPOInvestor)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(baseCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1031,7 +1030,7 @@ public class NewStockApi extends BaseService {
                 .build();
         // Sort order and direction are both ints in the body; orderAsc is not a boolean.
         RequestPostIPOInvestor requestPostIPOInvestor = new RequestPostIPOInvestor(pageindex, pagesize, orderType, orderAsc);
-        ((RequestBodyBuilder) HttpClientManager.postString().content(beanToJson(requestPostIPOInvestor)).url(url)).build().execute(baseCallback);
+        HttpClientManager.postString().content(beanToJson(requestPostIPOInvestor)).url(url).build().execute(baseCallback);
 
     }
 
@@ -1046,7 +1045,7 @@ public class NewStockApi extends BaseService {
                 .build();
         RequestInvestorSummary requestInvestorSummary = new RequestInvestorSummary(investorCode);
         try {
-            ((PostRequest) OkGo.post(url).upJson(beanToJson(requestInvestorSummary))).execute(absCallback);
+            OkGo.post(url).upJson(beanToJson(requestInvestorSummary)).execute(absCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -173,7 +173,7 @@ public class NewStockDetailsAdapter extends BaseExpandableListAdapter {
             viewHolder.headerLayout = (LinearLayout) convertView.findViewById(R.id.ll_scroll_headTits);
             viewHolder.scrollView = (MyCHScrollView6) convertView.findViewById(R.id.newstock_chide_item_CHScroll);
             viewHolder.detailLayout = (LinearLayout) convertView.findViewById(R.id.ll_detail);
-            viewHolder.bottomLine = (View) convertView.findViewById(R.id.bottom_line);
+            viewHolder.bottomLine = convertView.findViewById(R.id.bottom_line);
             viewHolder.synopsisView = (TextView) convertView.findViewById(R.id.admin_childer_item_synopsis);
             viewHolder.rightImage = (ImageView) convertView.findViewById(R.id.img_right);
             viewHolder.relatedPartyView = (TextView) convertView.findViewById(R.id.tv_guanlianfang1);

@@ -67,8 +67,8 @@ public class NewStockExpandableAdapter extends BaseExpandableListAdapter {
 
         // Elements of getDataList must be NewStockAIssueInfo.DataBean; name and value come from
         // the same entry.
-        holder.nameText.setText(((NewStockAIssueInfo.DataBean)((NewStockAIssueInfo)groups.get(groupPosition)).getDataList().get(childPosition)).getName());
-        holder.valueText.setText(((NewStockAIssueInfo.DataBean)((NewStockAIssueInfo)groups.get(groupPosition)).getDataList().get(childPosition)).getValue());
+        holder.nameText.setText(((NewStockAIssueInfo)groups.get(groupPosition)).getDataList().get(childPosition).getName());
+        holder.valueText.setText(((NewStockAIssueInfo)groups.get(groupPosition)).getDataList().get(childPosition).getValue());
         return convertView;
     }
 

@@ -88,7 +88,7 @@ public class NewStockExpandableAdapter2 extends BaseExpandableListAdapter {
         // recycled row.
         holder.itemRoot.setVisibility(View.VISIBLE);
         //组主要部分数据处理
-        NewStockAHomeInfo.DataBean newStockAHomeInfo = (NewStockAHomeInfo.DataBean) ((NewStockAHomeInfo) data.get(groupPosition)).getStocksList().get(childPosition);
+        NewStockAHomeInfo.DataBean newStockAHomeInfo = ((NewStockAHomeInfo) data.get(groupPosition)).getStocksList().get(childPosition);
         // Each group element is a NewStockAHomeInfo whose stocks list holds DataBean items. Rows
         // branch on getFlag2, while groups branch on getFlag.
         if (newStockAHomeInfo.getFlag2() == 0) {

@@ -92,7 +92,7 @@ public class NewStockExpandableAdapter3 extends BaseExpandableListAdapter {
         // Children of flag-3 groups are not filled here; the view is returned as inflated or as
         // last bound.
         if (flag != 3) {
-            NewStockHomeInfo.DataBean child = (NewStockHomeInfo.DataBean) ((NewStockHomeInfo) groups.get(groupPosition)).getStocksList().get(childPosition);
+            NewStockHomeInfo.DataBean child = ((NewStockHomeInfo) groups.get(groupPosition)).getStocksList().get(childPosition);
             if (child.isdarkpools()) {
                 Drawable drawable = null;
                 Resources resource = this.context.getResources();

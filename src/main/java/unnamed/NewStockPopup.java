@@ -94,10 +94,10 @@ public class NewStockPopup implements View.OnClickListener {
         resultLayout = (RelativeLayout) layoutView.findViewById(R.id.rl_newstock_result);
         guessLayout = (RelativeLayout) layoutView.findViewById(R.id.rl_newstock_guess);
         groupImage = (ImageView) layoutView.findViewById(R.id.newstock_group_item_imageview);
-        View newstock_pop_divider = (View) layoutView.findViewById(R.id.newstock_pop_divider);
-        View newstock_pop_divider1 = (View) layoutView.findViewById(R.id.newstock_pop_divider1);
-        View newstock_pop_divider2 = (View) layoutView.findViewById(R.id.newstock_pop_divider2);
-        View newstock_pop_divider3 = (View) layoutView.findViewById(R.id.newstock_pop_divider3);
+        View newstock_pop_divider = layoutView.findViewById(R.id.newstock_pop_divider);
+        View newstock_pop_divider1 = layoutView.findViewById(R.id.newstock_pop_divider1);
+        View newstock_pop_divider2 = layoutView.findViewById(R.id.newstock_pop_divider2);
+        View newstock_pop_divider3 = layoutView.findViewById(R.id.newstock_pop_divider3);
         if (showGuessAnim) {
             guessLayout.setVisibility(View.VISIBLE);
             newstock_pop_divider.setVisibility(View.VISIBLE);

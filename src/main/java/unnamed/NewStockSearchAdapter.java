@@ -165,7 +165,7 @@ public class NewStockSearchAdapter extends BaseExpandableListAdapter {
             holder.noDataLayout.setVisibility(View.GONE);
             holder.dataLayout.setVisibility(View.VISIBLE);
             // Assumes every element in the data list is a Stock.
-            ResponseNewStockSearchBean.Stock stock = (ResponseNewStockSearchBean.Stock) this.searchResult.getData().get(childPosition);
+            ResponseNewStockSearchBean.Stock stock = this.searchResult.getData().get(childPosition);
             holder.codeView.setText(StockUtil.getStockCode(stock.getStockCode()));
             holder.nameView.setText(stock.getName());
             // Only the last result hides its divider; with 3 results, position 2 has none.

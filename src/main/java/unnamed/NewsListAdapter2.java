@@ -95,7 +95,7 @@ public class NewsListAdapter2 extends BaseAdapter {
 
 			holder.eyeIcon = (ImageView) convertView.findViewById(R.id.iv_news_eye);
 			
-			holder.dividerLine = (View)convertView.findViewById(R.id.viewline);
+			holder.dividerLine = convertView.findViewById(R.id.viewline);
 			Drawable lineBg = holder.dividerLine.getBackground();
 			holder.dividerLineBackground = lineBg == null ? null : lineBg.getConstantState();
 

@@ -397,9 +397,9 @@ public class NorthSouthView implements View.OnClickListener
 				// 更新底部的点高亮
 				for (int i = 0; i < dotViews.size(); i++) {
 					if (i == page) {
-						((ImageView) dotViews.get(i)).setImageResource(focusedDotRes);
+						dotViews.get(i).setImageResource(focusedDotRes);
 					} else {
-						((ImageView) dotViews.get(i)).setImageResource(normalDotRes);
+						dotViews.get(i).setImageResource(normalDotRes);
 					}
 				}
 			}

@@ -83,12 +83,12 @@ public class OffsetLayoutHelper extends BaseLayoutHelper {
             // the tail is the index equal to getRange().getUpper(). When filling toward the start,
             // the two swap.
             boolean isAtHead = isLayoutToEnd ?
-                    index == ((Integer) getRange().getLower()).intValue() :
-                    index == ((Integer) getRange().getUpper()).intValue();
+                    index == getRange().getLower().intValue() :
+                    index == getRange().getUpper().intValue();
 
             boolean isAtTail = isLayoutToEnd ?
-                    index == ((Integer) getRange().getUpper()).intValue() :
-                    index == ((Integer) getRange().getLower()).intValue();
+                    index == getRange().getUpper().intValue() :
+                    index == getRange().getLower().intValue();
 
             int startOffset = isAtHead ? computeStartSpace(helper, isLayoutVertical, isLayoutToEnd, isReverseLayout) : 0;
             int endOffset = isAtTail ? computeEndSpace(helper, isLayoutVertical, isLayoutToEnd, isReverseLayout) : 0;

@@ -148,15 +148,15 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
          datas.add(item);
       }
 
-      ((ListViewItemBean)datas.get(0)).itemValue = this.stockName + " " + StockCodeUtils.padStockCode(this.stockCode, BrokerTradeConfig.marketHk) + ".HK";
+      datas.get(0).itemValue = this.stockName + " " + StockCodeUtils.padStockCode(this.stockCode, BrokerTradeConfig.marketHk) + ".HK";
       if (TextUtils.equals(this.pageBean.myApplyInfo_cmsp.apply_type, BrokerTradeConfig.orderTypeCode1)) {
-         ((ListViewItemBean)datas.get(1)).itemValue = EipoConfig.getInstance().recordLabels.cashSubscribe;
+         datas.get(1).itemValue = EipoConfig.getInstance().recordLabels.cashSubscribe;
       } else {
-         ((ListViewItemBean)datas.get(1)).itemValue = EipoConfig.getInstance().recordLabels.marginSubscribe;
+         datas.get(1).itemValue = EipoConfig.getInstance().recordLabels.marginSubscribe;
       }
 
-      ((ListViewItemBean)datas.get(2)).itemValue = this.appendGuUnit(NumberFormatUtils2.formatGrouped(this.orderQty));
-      ((ListViewItemBean)datas.get(3)).itemValue = this.applyDate;
+      datas.get(2).itemValue = this.appendGuUnit(NumberFormatUtils2.formatGrouped(this.orderQty));
+      datas.get(3).itemValue = this.applyDate;
       this.view.showAccountList(datas);
    }
 

@@ -1492,7 +1492,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         // The market service is looked up once and reused. unregisterBidAsk5Price shares the same
         // field.
         if (marketService == null) {
-            marketService = (IMarketModuleService) ServiceLocator.getInstance().get(IMarketModuleService.class);
+            marketService = ServiceLocator.getInstance().get(IMarketModuleService.class);
         }
         marketService.getTradeAbidASK5((Activity) context, codes.toString());
         ArrayList<String> list = new ArrayList<>();
@@ -1769,7 +1769,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             return;
         }
         if (marketService == null) {
-            marketService = (IMarketModuleService) ServiceLocator.getInstance().get(IMarketModuleService.class);
+            marketService = ServiceLocator.getInstance().get(IMarketModuleService.class);
         }
         marketService.unRegisterBidASK5(mRegisterCodes_jyb.get(0));
 

@@ -267,7 +267,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
         Thread thread = new Thread() {
             @Override
             public void run() {
-                IBTradeRouter router = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+                IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
                 // When no IBTradeRouter service is registered, the broker logout step is skipped.
                 if (Objects.nonNull(router)) {
                     router.logoutBrokerTrade(ResourceUtils.getString2(R.string.org_broker_key), "BrokerPersonalActivity");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.AbsListView;
-import android.widget.ListAdapter;
 import android.widget.ScrollView;
 
 import androidx.core.view.ViewCompat;
@@ -76,7 +75,7 @@ public abstract class ScrollHelper {
             list.post(new Runnable() {
                 @Override
                 public void run() {
-                    list.setSelection(((ListAdapter) list.getAdapter()).getCount() - 1);
+                    list.setSelection(list.getAdapter().getCount() - 1);
                 }
             });
         }

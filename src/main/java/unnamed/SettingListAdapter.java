@@ -80,9 +80,9 @@ public class SettingListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.nameView.setText(((MarginPushSettingBean) this.settingList.getData().get(i)).getName());
+        viewHolder.nameView.setText(this.settingList.getData().get(i).getName());
         // Only state 0 shows as off; any other value shows as checked.
-        if (((MarginPushSettingBean) this.settingList.getData().get(i)).getState() == 0) {
+        if (this.settingList.getData().get(i).getState() == 0) {
             viewHolder.switchView.setChecked(false);
         } else {
             viewHolder.switchView.setChecked(true);
@@ -95,9 +95,9 @@ public class SettingListAdapter extends BaseAdapter {
                 // ToggleButton flips its checked state before onClick runs, so isChecked already
                 // holds the new value to store as 1 or 0.
                 if (viewHolder.switchView.isChecked()) {
-                    ((MarginPushSettingBean) SettingListAdapter.this.settingList.getData().get(i)).setState(1);
+                    SettingListAdapter.this.settingList.getData().get(i).setState(1);
                 } else {
-                    ((MarginPushSettingBean) SettingListAdapter.this.settingList.getData().get(i)).setState(0);
+                    SettingListAdapter.this.settingList.getData().get(i).setState(0);
                 }
             }
         });

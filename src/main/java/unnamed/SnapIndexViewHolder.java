@@ -184,15 +184,15 @@ public class SnapIndexViewHolder implements View.OnClickListener {
                 // id keeps the current code and still refreshes.
                 indicator.selectTab(i);
                 if (i == R.id.text1) {
-                    SnapIndex index = (SnapIndex) MarketQuoteHelper.pendingSnapList.get(0);
+                    SnapIndex index = MarketQuoteHelper.pendingSnapList.get(0);
                     currentCode = index.code;
                     currentName = index.name;
                 } else if (i == R.id.text2) {
-                    SnapIndex index = (SnapIndex) MarketQuoteHelper.pendingSnapList.get(1);
+                    SnapIndex index = MarketQuoteHelper.pendingSnapList.get(1);
                     currentCode = index.code;
                     currentName = index.name;
                 } else if (i == R.id.text3) {
-                    SnapIndex index = (SnapIndex) MarketQuoteHelper.pendingSnapList.get(2);
+                    SnapIndex index = MarketQuoteHelper.pendingSnapList.get(2);
                     currentCode = index.code;
                     currentName = index.name;
                 }
@@ -211,7 +211,7 @@ public class SnapIndexViewHolder implements View.OnClickListener {
     private void fillIndexNames(String str) {
         List<MarqueeView.MarqueeItem> ret = new ArrayList();
         for (int i = 0; i < MarketQuoteHelper.pendingSnapList.size(); i++) {
-            SnapIndex snapIndex = (SnapIndex) MarketQuoteHelper.pendingSnapList.get(i);
+            SnapIndex snapIndex = MarketQuoteHelper.pendingSnapList.get(i);
             // Each entry is cached under its code. Its abbrname is overwritten on the shared list
             // entry.
             MarketQuoteHelper.getInstance().cacheSnapIndex(snapIndex.code, snapIndex);
@@ -258,7 +258,7 @@ public class SnapIndexViewHolder implements View.OnClickListener {
         arrowUpButton.setVisibility(View.INVISIBLE);
         statusLayout.setVisibility(View.GONE);
         if (firstLoad) {
-            SnapIndex snapIndex = (SnapIndex) MarketQuoteHelper.pendingSnapList.get(0);
+            SnapIndex snapIndex = MarketQuoteHelper.pendingSnapList.get(0);
             currentCode = snapIndex.code;
             currentName = snapIndex.name;
             refreshQuote();
@@ -407,7 +407,7 @@ public class SnapIndexViewHolder implements View.OnClickListener {
 
             if (MarketQuoteHelper.pendingSnapList!=null) {
                 for (int i = 0; i < MarketQuoteHelper.pendingSnapList.size(); i++) {
-                    SnapIndex ret = (SnapIndex) MarketQuoteHelper.pendingSnapList.get(i);
+                    SnapIndex ret = MarketQuoteHelper.pendingSnapList.get(i);
                     if (TextUtils.equals(snapIndex.code, ret.code) && !TextUtils.isEmpty(snapIndex.now)) {
                         ret.now = snapIndex.now;
                         ret.ze = snapIndex.ze;
@@ -415,7 +415,7 @@ public class SnapIndexViewHolder implements View.OnClickListener {
                         // zdf is the percent change from the base in codeMap: base 100 and now 102
                         // give "2.0". With no base, zdf keeps its old value.
                         float now = Float.parseFloat(ret.now);
-                        Float oif = (Float) MarketQuoteHelper.codeMap.get(snapIndex.code);
+                        Float oif = MarketQuoteHelper.codeMap.get(snapIndex.code);
                         if (oif != null) {
                             ret.zdf = "" + (now - oif)/oif*100;
                         }

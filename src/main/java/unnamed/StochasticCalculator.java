@@ -35,7 +35,7 @@ public class StochasticCalculator {
             // Places the close within the window's range on 0..100, e.g. high 12, low 8, close 11
             // gives 75.
             if (highestHigh != lowestLow) {
-                rsv[itx] = (float) ((kLineVect.get(itx).m_close - lowestLow) / (highestHigh - lowestLow) * 100f);
+                rsv[itx] = (kLineVect.get(itx).m_close - lowestLow) / (highestHigh - lowestLow) * 100f;
             }
         }
 

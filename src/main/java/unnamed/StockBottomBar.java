@@ -187,7 +187,7 @@ public class StockBottomBar extends BaseStockBottomViewHolder implements View.On
         String mrketCode = AccountUtils.getBrokerKey();
         if (BaseTradeAgent.isSupportTradeModCode(mrketCode)) {
 
-            IBTradeRouter brokerRouter = (IBTradeRouter) ServiceLocator.getInstance().getService(IBTradeRouter.class);
+            IBTradeRouter brokerRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
             // Without a registered IBTradeRouter this returns without any feedback.
             if (brokerRouter != null) {
 

@@ -210,7 +210,7 @@ public class StockDiscussAdapter extends BaseAdapter {
         }
 
         RequestSmart reqSmart = new RequestSmart();
-        ((RequestSmart) activity.putSession(reqSmart)).m_userId = comment.m_uid;
+        activity.putSession(reqSmart).m_userId = comment.m_uid;
         final String apiurl = new UrlBuilder().setHost(ServerManager.getInstance().getJYBServer()).setPath("/jybapp/user-settings/headimg").append(reqSmart).build();
         ImageLoaderUtil.displayImage(activity, apiurl, holder.avatarView, defaultAvatarRes);
 

@@ -208,9 +208,9 @@ public class StockFinanceAdapter extends BaseAdapter {
             }else{
                 if(!TextUtils.isEmpty(unitKey)){
                     if(!TextUtils.isEmpty(resultCode)){
-                        testTitle = (String) test + "(" + resultCode + ":" +unitTitles.get(group.m_groupId);
+                        testTitle = test + "(" + resultCode + ":" +unitTitles.get(group.m_groupId);
                     }else{
-                        testTitle = (String) test + "(" + unitTitles.get(group.m_groupId);
+                        testTitle = test + "(" + unitTitles.get(group.m_groupId);
                     }
                     test = testTitle;
                 }

@@ -11,7 +11,6 @@ import com.evdevan.comm.service.reportService.ReportBase;
 import com.evdevan.comm.service.reportService.request.RequestTradingSignal;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
 import com.evdevan.comm.service.reportService.response.ResponseTradingSignal;
-import com.evdevan.comm.service.reportService.response.SnapIndex;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.utils.FullTickConfig;
 import com.evdevan.comm.utils.JDate;
@@ -54,7 +53,7 @@ public class StockMarketPresenter implements BasePresenter {
             if (MarketQuoteHelper.pendingSnapList != null && !MarketQuoteHelper.pendingSnapList.isEmpty()) {
                 MarketQuoteHelper.alertList.clear();
                 for (int i = 0; i < MarketQuoteHelper.pendingSnapList.size(); i++) {
-                    MarketQuoteHelper.alertList.add(((SnapIndex) MarketQuoteHelper.pendingSnapList.get(i)).code);
+                    MarketQuoteHelper.alertList.add(MarketQuoteHelper.pendingSnapList.get(i).code);
                 }
                 this.socketManager.requestItemChannel(MarketQuoteHelper.alertList, 0, 6);
             }

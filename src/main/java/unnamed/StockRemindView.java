@@ -789,7 +789,7 @@ public class StockRemindView {
     public final void initView(View view) {
         prepareView();
         remindLayout = (LinearLayout) view.findViewById(R.id.trackRemind_layout);
-        View item_divier_top = (View) view.findViewById(R.id.item_divier_top);
+        View item_divier_top = view.findViewById(R.id.item_divier_top);
         messageView = (TextView) view.findViewById(R.id.msgText);
         subscribeIcon = (ImageView) view.findViewById(R.id.iv_subscribe);
         ChangeSkinUtils.getInstance().setPanKouDivider(item_divier_top, MarketTabConfig.isNightSkin);

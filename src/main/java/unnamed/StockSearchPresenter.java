@@ -56,7 +56,7 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
         StockServiceProxy.getInstance().searchStocks(searchStocksReq, new ResultCallback2<SearchStocksResponse>() {
             @Override
             public void success(SearchStocksResponse result) {
-                handleResponse((SearchStocksResponse) result);
+                handleResponse(result);
             }
 
             @Override

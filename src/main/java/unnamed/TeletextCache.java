@@ -223,7 +223,7 @@ public class TeletextCache {
             stockPriceChildren.prvClosePrice = stockData.m_prevclose;
             // The float cast keeps only about seven significant digits of large share and turnover
             // values.
-            stockPriceChildren.share = (float) stockData.m_shares;
+            stockPriceChildren.share = stockData.m_shares;
             stockPriceChildren.turnover = (float) stockData.m_turnover;
         }
 

@@ -92,7 +92,7 @@ public class TodayOrderPresenter extends OrderListView {
             // The market service is looked up only the first time a non-empty list is registered,
             // then cached. clearList unregisters RDS prices only once this lookup has happened.
             if (marketModuleService == null) {
-                marketModuleService = (IMarketModuleService) ServiceLocator.getInstance().getService(IMarketModuleService.class);
+                marketModuleService = ServiceLocator.getInstance().getService(IMarketModuleService.class);
             }
             // The whole list is registered each time, including codes registered by earlier
             // responses.

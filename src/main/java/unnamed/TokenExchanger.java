@@ -51,7 +51,7 @@ public class TokenExchanger {
         Request<JSONObject> tokenRequest = new JsonPostRequest(url, jsonRequest, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject responseObj) {
-                JSONObject responseJson = (JSONObject) responseObj;
+                JSONObject responseJson = responseObj;
                 if (responseJson == null) {
                     callback.onError(ErrorFactory.create(55556, "token\u6362\u53d6token\u8fd4\u56de\u7684json\u4e3anull"));
                     return;

@@ -237,7 +237,7 @@ public class TradeMarkerBuilder {
         if (list != null) {
             // Walks backwards so that removing an entry does not shift the entries still to visit.
             for (int i = list.size() - 1; i >= 0; i--) {
-                Mou_TradeInfo info = (Mou_TradeInfo) list.get(i);
+                Mou_TradeInfo info = list.get(i);
                 if (!isSideIncluded(userCode, info.orderSide, buyPointEnabled, sellPointEnabled)) {
                     list.remove(i);
                 }

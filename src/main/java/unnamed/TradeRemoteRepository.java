@@ -50,7 +50,6 @@ import com.velverio.market.service.stockSocket.response.RDSStockRPResponse;
 import com.velverio.market.service.stockSocket.response.ResponseOfferOnclickNumber;
 import com.velverio.market.service.stockSocket.response.ResponseUSMarketOpenStatus;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.fennoto.module.dataservice.R;
 import com.fennoto.module.dataservice.http.request.Broker_RequestSearchStocks;
 import com.fennoto.module.dataservice.http.request.Broker_RequestSmart;
@@ -521,7 +520,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
             ResponseSearchStocks tmpresp = SearchStockDBHelper.queryStockResult(stripMarketPrefix(stockCode), isHk);
             if (tmpresp.m_items != null) {
                 for (int k = 0; k < tmpresp.m_items.size(); k++) {
-                    ItemSearchInfo info = (ItemSearchInfo) tmpresp.m_items.get(k);
+                    ItemSearchInfo info = tmpresp.m_items.get(k);
                     if (stockCode.equals(info.m_itemcode)) {
                         localSearchStocks.add(toQuotationInfo(info));
                     }
@@ -753,7 +752,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
             return;
         }
 
-        RequestUserServicePkgs param = (RequestUserServicePkgs)requestSmart;
+        RequestUserServicePkgs param = requestSmart;
         AppLogger.tag(logTag).d("查询行情服务包权限:" + param.toParams());
         AccountManager.initWithContext(BaseApplication.baseContext).requestUserServicePkgs(param, new ReqCallBack() {
             @Override
@@ -963,7 +962,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                         }
                     })
                     // an empty RDS result falls back to the local code table
-                    .map(results -> fallbackIfEmpty(stockCodes, (List) results))
+                    .map(results -> fallbackIfEmpty(stockCodes, results))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
@@ -1908,8 +1907,8 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         AppLogger.tag(logTag).d("查询 交易轮播图   url:" + url);
         AppLogger.tag(logTag).d("查询 交易轮播图 json:" + json);
 
-        ((PostRequest) OkGo.post(url)
-                .upJson(json))
+        OkGo.post(url)
+                .upJson(json)
                 .execute(new StringCallback() {
 
                     @Override
@@ -2006,8 +2005,8 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         AppLogger.tag(logTag).d("查询 免佣优惠券 url: " + url);
         AppLogger.tag(logTag).d("查询 免佣优惠券 json: " + json);
 
-        ((PostRequest) OkGo.post(url)
-                .upJson(json))
+        OkGo.post(url)
+                .upJson(json)
                 .execute(new StringCallback() {
 
                     @Override

@@ -213,7 +213,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         if (isUnbind) {
             view3.finish();
         } else {
-            IBTradeRouter ibTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().get(IBTradeRouter.class);
+            IBTradeRouter ibTradeRouter = ServiceLocator.getInstance().get(IBTradeRouter.class);
             if (Objects.nonNull(ibTradeRouter)) ibTradeRouter.logoutBrokerTrade(org, "2Fa");
             view3.finish();
 
@@ -384,7 +384,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
 
     //退出
     public final void logoutAndFinish() {
-        IBTradeRouter ibTradeRouter = (IBTradeRouter) ServiceLocator.getInstance().get(IBTradeRouter.class);
+        IBTradeRouter ibTradeRouter = ServiceLocator.getInstance().get(IBTradeRouter.class);
         if (Objects.nonNull(ibTradeRouter)) ibTradeRouter.logoutBrokerTrade(org, "AccountSecurity");
         view3.finish();
     }

@@ -69,7 +69,7 @@ public class VolumeRenderer implements IndicatorRenderer<KLineEntry> {
         // Bars are centred on curX. For example, a width of 8 gives curX-4 to curX+4.
         float r = barWidth / 2;
 
-        float top = view.getVolY((float) curPoint.getVolume());
+        float top = view.getVolY(curPoint.getVolume());
         int bottom = view.getVolRect().bottom;
         float barBottom = bottom;
         // 柱高不足4像素时，保持至少4像素的高度
