@@ -8,7 +8,7 @@ public interface OnLoadMoreListener extends e44 {
     void onLoadMore(RefreshLayout refreshLayout);
 
     @Override
-    default void onLoadMore(tt4 refreshLayout) {
+    default void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         onLoadMore((RefreshLayout) refreshLayout);
     }
 }

@@ -8,7 +8,7 @@ public interface OnRefreshListener extends s44 {
     void onRefresh(RefreshLayout refreshLayout);
 
     @Override
-    default void onRefresh(tt4 refreshLayout) {
+    default void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         onRefresh((RefreshLayout) refreshLayout);
     }
 }

@@ -3,7 +3,9 @@
 // app's calls. com.scwang.smartrefresh.layout.SmartRefreshLayout drives it.
 package unnamed;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 /** Load-more listener: called when the user pulls up at the end of the list. */
 public interface e44 {
-    void onLoadMore(tt4 refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }

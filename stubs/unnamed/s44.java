@@ -3,7 +3,9 @@
 // app's calls. com.scwang.smartrefresh.layout.SmartRefreshLayout drives it.
 package unnamed;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 /** Refresh listener: called when the user pulls the list down far enough (or on autoRefresh). */
 public interface s44 {
-    void onRefresh(tt4 refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

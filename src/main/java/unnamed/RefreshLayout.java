@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * Contract for a pull-to-refresh container; setters return a RefreshLayout so calls can be
  * chained.
  */
-public interface RefreshLayout extends tt4 {
+public interface RefreshLayout extends com.scwang.smartrefresh.layout.api.RefreshLayout {
     /**
      * 是否在刷新
      *

@@ -34,6 +34,7 @@ import com.evdevan.comm.utils.StockUtil;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.view.refresh.SmartRefreshFooterView;
 import com.evdevan.comm.view.refresh.SmartRefreshSmallHeaderView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.marketSocketService.MarketOpenState;
 import com.velverio.market.service.stockSocket.listener.BaseRDSCallBack;
@@ -483,7 +484,7 @@ import kotlin.jvm.functions.Function2;
         });
         this.mingXiRefresh.U(new u44() {
             @Override
-            public void onRefresh(tt4 refreshLayout2) {
+            public void onRefresh(RefreshLayout refreshLayout2) {
                 // Pulls load older data only. Once either end flag is set, the header is dismissed
                 // without a request.
                 if (noMoreMingXi || noMoreFullTick) {
@@ -500,7 +501,7 @@ import kotlin.jvm.functions.Function2;
             }
 
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
     }
@@ -570,11 +571,11 @@ import kotlin.jvm.functions.Function2;
         });
         this.gaiCheRefresh.U(new u44() {
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (isGaiCheEnd) {
                     finishGaiCheRefresh();
                     return;
@@ -648,11 +649,11 @@ import kotlin.jvm.functions.Function2;
         });
         this.weiTuoRefresh.U(new u44() {
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (isWeiTuoEnd) {
                     finishWeiTuoRefresh();
                     return;
@@ -1316,11 +1317,11 @@ import kotlin.jvm.functions.Function2;
         });
         this.fenJiaRefresh.U(new u44() {
             @Override
-            public void onRefresh(tt4 refreshLayout2) {
+            public void onRefresh(RefreshLayout refreshLayout2) {
             }
 
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
     }

@@ -50,7 +50,7 @@ import unnamed.ThemeManager;
 import unnamed.s44;
 import unnamed.ItemClickListener3;
 import unnamed.Throttle;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.AppLogger;
 import unnamed.AccountSession2;
 import unnamed.PresenterFactory4;
@@ -82,7 +82,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     private void initListener() {
         this.binding.refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 TradeUserSession.getCurrent().setReconnecting(false);
                 // A pull refresh reloads without the loading flag and with an empty broker key.
                 CommHistroyConditionOrderFragment.this.execDate(new PageLoadingBean(false, "onRefresh", CommHistroyConditionOrderFragment.this.mktType, ""));
@@ -157,7 +157,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
             this.binding.refreshLayout.V(new ClassicsFooter(this.context));
             this.binding.refreshLayout.S(new e44() {
                 @Override
-                public void onLoadMore(tt4 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     CommHistroyConditionOrderFragment.getPresenter(CommHistroyConditionOrderFragment.this).onLoad();
                 }
             });

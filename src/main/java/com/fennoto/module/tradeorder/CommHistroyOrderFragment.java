@@ -47,7 +47,7 @@ import unnamed.MarketUtils4;
 import unnamed.e44;
 import unnamed.s44;
 import unnamed.PresenterFactory4;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ScreenUtils2;
 import unnamed.StockSearchItemHolder;
 import unnamed.StringPair2;
@@ -279,7 +279,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         binding.refreshLayout.X(new SmartRefreshHeaderView(context));
         binding.refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(@NonNull tt4 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears the reconnecting flag before the manual reload.
                 TradeUserSession.getCurrent().setReconnecting(false);
                 execDate(new PageLoadingBean(false, "onRefresh", mktType, ""));
@@ -294,7 +294,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
             binding.refreshLayout.V(footer);
             binding.refreshLayout.S(new e44() {
                 @Override
-                public void onLoadMore(@NonNull tt4 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     presenter.loadMore();
                 }
             });

@@ -68,7 +68,7 @@ import unnamed.NavigationParams;
 import unnamed.ResourceUtils;
 import unnamed.SingleValueHolder;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Order screen with a tab pager below the order form: holdings at index 0, today's orders at 1
@@ -110,7 +110,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         refreshLayout.X(new SmartRefreshHeaderView(this));
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(final tt4 refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 //接收刷新
                 orderPresenter.execQueryStockInfo(new PageLoadingBean(false, "onRefresh"));
                 orderPresenter.execPageData(new PageLoadingBean(true, "onRefresh"));

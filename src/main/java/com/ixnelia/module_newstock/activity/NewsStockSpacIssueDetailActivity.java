@@ -45,7 +45,7 @@ import unnamed.AppConfig;
 import unnamed.NewStockApi;
 import unnamed.NewStockViewUtils;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 新股-发行资料-SPAC公司详情
@@ -122,7 +122,7 @@ public class NewsStockSpacIssueDetailActivity extends MarketBaseActivity {
         // requesting again. The re-bound lists then start in the same state as the flags.
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 underwritersExpanded = false;
                 bookrunnersExpanded = false;
                 sponsorsExpanded = false;

@@ -54,7 +54,7 @@ import unnamed.LoginNavigator;
 import unnamed.NewStockApi;
 import unnamed.SortTitleData;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 特殊目的收购公司收购详情（全部界面）
@@ -433,7 +433,7 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
         });
         binding.refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 handler.removeCallbacksAndMessages(null);
                 // For page 100 the next push replaces the whole list and scrolls to the top. Other
                 // pages reload over HTTP.
@@ -578,7 +578,7 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
      * 滑动到底 加载下一页
      * @param refreshLayout
      */
-    public void onLoadMore(tt4 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         handler.removeCallbacksAndMessages(null);
         refreshState = 304;
         // This asks for pageSize rows starting at the end of the current list, and the reply is

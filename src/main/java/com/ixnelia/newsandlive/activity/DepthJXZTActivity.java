@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.NewsRequestService;
 import unnamed.e44;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 描述：精选专题页面
@@ -92,7 +92,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
     private void initListener() {
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 if (list!=null)
                     list.clear();
                 // Back to "0" so that an empty first answer shows the empty state again.
@@ -104,7 +104,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
         });
         refreshLayout.S(new e44() {
             @Override
-            public void onLoadMore(tt4 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Load-more reuses the pageTime and categoryId left by the last response.
                 loadData();
             }

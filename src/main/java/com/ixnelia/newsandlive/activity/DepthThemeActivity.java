@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 描述：专题详情页面
@@ -61,7 +61,7 @@ public class DepthThemeActivity extends MarketBaseActivity {
     private void initListener() {
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull refresh only empties list. No request is made here.
                 list.clear();
             }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.NewsRequestService;
 import unnamed.e44;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 类描述：Depth 列表 fragment
@@ -136,7 +136,7 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
     private void initListener() {
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh starts paging from scratch: the list is cleared and the cursor
                 // goes back to "0". Otherwise new items would be appended after the old ones.
                 if (null != newsList)
@@ -150,7 +150,7 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
 
         refreshLayout.S(new e44() {
             @Override
-            public void onLoadMore(tt4 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 loadNews();
             }
         });

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Binding>(R.layout.news_fragment_ly1) {
 
@@ -227,7 +227,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
         }
     }
 
-    private fun onRefreshRequested(it: tt4) {
+    private fun onRefreshRequested(it: RefreshLayout) {
         if (!isExeNews) {
             pageNum = 1
             lastId = "0"

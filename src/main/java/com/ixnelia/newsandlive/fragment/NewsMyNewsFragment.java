@@ -43,7 +43,7 @@ import unnamed.MarketTabConfig;
 import unnamed.NewsRequestService;
 import unnamed.e44;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 我的快讯
@@ -189,7 +189,7 @@ public class NewsMyNewsFragment extends LazyFragment implements DepthMyNewsAdapt
         });
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新
                 if (newsList != null) {
                     // The list is cleared and the cursor reset before loading. Otherwise the first
@@ -205,7 +205,7 @@ public class NewsMyNewsFragment extends LazyFragment implements DepthMyNewsAdapt
 
         refreshLayout.S(new e44() {
             @Override
-            public void onLoadMore(tt4 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //上啦加载更多
                 loadNewsList();
             }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import unnamed.AccountManager;
 import unnamed.AppConfig;
 import unnamed.MessageBadgeManager;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.u44;
 
 /**
@@ -85,7 +85,7 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
         binding.refreshLayout.V(new ClassicsFooter(context));
         binding.refreshLayout.U(new u44() {
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request. Only the push branch reads it, while
                 // the reply branch continues from lastMid.
                 page++;
@@ -93,7 +93,7 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
             }
 
             @Override
-            public void onRefresh(tt4 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Resetting to 1 makes the push branch clear the list on success.
                 page = 1;
                 loadRepliesAfter("");

@@ -23,7 +23,7 @@ import com.ixnelia.search.mvvm.HotListUIState
 import com.ixnelia.search.mvvm.SearchHotListViewModel
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 个股热榜
@@ -63,7 +63,7 @@ class SearchHotListFragment :
      * The refresh layout argument is unused; a pull-to-refresh simply reissues the same
      * permission-checked request as the timer.
      */
-    private fun onRefreshData(tt: tt4) {
+    private fun onRefreshData(tt: RefreshLayout) {
         getData()
     }
 

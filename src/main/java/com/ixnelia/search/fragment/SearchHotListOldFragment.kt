@@ -20,7 +20,7 @@ import com.ixnelia.search.bean.HotListRankItem
 import com.ixnelia.search.mvvm.SearchHotListViewModel
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 热搜榜
@@ -84,7 +84,7 @@ class SearchHotListOldFragment :
     /**
      * A refresh always restarts from the first page.
      */
-    private fun onRefresh(tt: tt4) {
+    private fun onRefresh(tt: RefreshLayout) {
         start = 0
         getData()
     }

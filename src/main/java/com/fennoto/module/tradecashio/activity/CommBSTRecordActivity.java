@@ -25,7 +25,7 @@ import unnamed.CashIoPresenterFactory;
 import unnamed.MarketListView;
 import unnamed.OnDateSelectListener;
 import unnamed.ThemeManager;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.TradeUserSession;
 
 /**
@@ -143,7 +143,7 @@ public class CommBSTRecordActivity extends TradeBaseActivity implements MarketLi
         initData();
     }
 
-    private void onRefreshRequested(tt4 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         presenter.queryRecords(false);
     }
 

@@ -26,7 +26,7 @@ import unnamed.EipoPresenterFactory;
 import unnamed.StockListener;
 import unnamed.ThemeManager;
 import unnamed.TradeModuleBase;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 新股申购记录页面
@@ -157,7 +157,7 @@ public class CommEipoSubscribeRecordActivity extends TradeBaseActivity implement
         binding.eipoTvStatus.setVisibility(presenter.isAvailable() ? View.VISIBLE : View.GONE);
     }
 
-    public final void refreshRecords(tt4 refreshLayout) {
+    public final void refreshRecords(RefreshLayout refreshLayout) {
         String[] requires = presenter.getRequiredPermissions();
         presenter.performAction(this.context, requires[0], true);
     }

@@ -24,7 +24,7 @@ import unnamed.ThemeManager;
 import unnamed.TradeSettingsConfig;
 import unnamed.TradeTicketPresenter;
 import unnamed.TradeTicketRequest;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Delivery list for a date range. The presenter loads the rows and calls back through
@@ -156,7 +156,7 @@ public class CommDeliveryListActivity extends TradeBaseActivity implements Trade
     /**
      * Pull-to-refresh reloads with whatever range is currently stored.
      */
-    private void onRefresh(tt4 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         presenter.loadData(false, true, startDate, endDate);
     }
 

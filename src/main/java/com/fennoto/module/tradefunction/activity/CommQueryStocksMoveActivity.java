@@ -28,7 +28,7 @@ import unnamed.RecyclerConfig;
 import unnamed.RefreshableBrokerView;
 import unnamed.ThemeManager;
 import unnamed.TradeSettingsConfig;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Stock movement history. The layout is supplied through getViewBinding rather than
@@ -187,7 +187,7 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
     }
 
 
-    private void onRefresh(tt4 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadData(false, true, startDate, endDate);
     }
 

@@ -22,7 +22,7 @@ import unnamed.RefreshableListView;
 import unnamed.RouterUtils;
 import unnamed.RowItemSnapshot;
 import unnamed.ThemeManager;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Rights issue list. The right title text opens the record screen, and row taps are handed to the
@@ -100,7 +100,7 @@ public class CommRightsIssueListActivity extends TradeBaseActivity implements Re
         }
     }
 
-    public final void onRefresh(tt4 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         presenter.onVisibilityChanged(false);
     }
 

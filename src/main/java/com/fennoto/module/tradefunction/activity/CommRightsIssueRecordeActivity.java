@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ConfigManager2;
 import unnamed.PresenterFactory3;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RefreshableBrokerList;
 import unnamed.RightsIssuePresenter;
 import unnamed.ThemeManager;
@@ -70,7 +70,7 @@ public class CommRightsIssueRecordeActivity extends TradeBaseActivity implements
         });
     }
 
-    private void loadRecords(tt4 refreshLayout) {
+    private void loadRecords(RefreshLayout refreshLayout) {
         presenter.onToggle(false);
     }
 

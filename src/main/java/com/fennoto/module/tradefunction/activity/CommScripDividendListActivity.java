@@ -20,7 +20,7 @@ import unnamed.DividendListQuery;
 import unnamed.MultiItemListAdapter;
 import unnamed.PresenterFactory3;
 import unnamed.RecyclerConfig;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ThemeManager;
 
 /**
@@ -108,7 +108,7 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
 
     }
 
-    private void refreshList(tt4 refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         presenter.setEditMode(false);
     }
 

@@ -52,7 +52,7 @@ import kotlin.jvm.JvmStatic
 import unnamed.LoginNavigator
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.u44
 
 /**
@@ -214,10 +214,10 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
         brokerName?.let { brokerNameViewHolder.setBrokerName(it) }
         mBinding.refreshLayout.initRefreshLayout(true, false)
         mBinding.refreshLayout.U(object : u44 {
-            override fun onLoadMore(refreshLayout: tt4) {}
+            override fun onLoadMore(refreshLayout: RefreshLayout) {}
             // Pull-to-refresh reloads only the holding history and the HK flag, not the broker
             // list.
-            override fun onRefresh(refreshLayout: tt4) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getInstitutionalHoldingHistory(currentBrokerCode, mStockCode)
                 if (!isUsStock) {
                     viewModel.getExistHkInstitution(currentBrokerCode)

@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function3;
 import unnamed.ArkDataCache;
 import unnamed.InstitutionHoldingService;
 import unnamed.MarketTabConfig;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists one institution's holding changes for the selected period, one page at a time, with
@@ -413,9 +413,9 @@ public class US13FChangeFragment extends LazyFragment {
     }
 
     private void initListener() {
-        binding.tableviewF13Change.onRefreshLoadMoreListener(new Function1<tt4, Unit>() {
+        binding.tableviewF13Change.onRefreshLoadMoreListener(new Function1<RefreshLayout, Unit>() {
             @Override
-            public Unit invoke(tt4 refreshLayout) {
+            public Unit invoke(RefreshLayout refreshLayout) {
                 return null;
             }
         }, new Function0() {

@@ -38,7 +38,7 @@ import unnamed.MarketTabConfig;
 import unnamed.MarketPromptViewHolder;
 import unnamed.F13ColorBlockPresenter;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Hosts four pages in the fixed order hold, change, JC, QC. jumpIndex selects among them by that
@@ -121,7 +121,7 @@ public class US13FMainFragment extends LazyFragment {
         // Pull-to-refresh re-runs both requests in requestData.
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestData();
             }
         });

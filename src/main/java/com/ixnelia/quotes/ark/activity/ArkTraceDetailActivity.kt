@@ -55,7 +55,7 @@ import com.ixnelia.quotes.stock.config.StockInfoCacheConfig
 import com.ixnelia.quotes.stock.view.StockLineBarView2
 import unnamed.MarketTabConfig
 import unnamed.setHeaderListData
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.u44
 
 /**
@@ -407,7 +407,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
         mBinding.k.apply {
             initRefreshLayout(this, true, false)
             U(object : u44 {
-                override fun onRefresh(refreshLayout: tt4) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Pull-to-refresh replaces the data instead of appending, and restarts from
                     // the first page.
                     isAdd = false
@@ -418,7 +418,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
                     if (mTypeIndex == 0) getHttpDataArk("") else getHttpDataArk(list[mTypeIndex])
                 }
 
-                override fun onLoadMore(refreshLayout: tt4) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                 }
             })
         }

@@ -65,7 +65,7 @@ import unnamed.ArkDataCache;
 import unnamed.ArkSourceHelper;
 import unnamed.ArkTrackingApi;
 import unnamed.MarketTabConfig;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.u44;
 
 /**
@@ -227,11 +227,11 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
         binding.refreshLayout.U(new u44() {
 
             @Override
-            public void onLoadMore(@NonNull tt4 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void onRefresh(@NonNull tt4 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads from the start for the selected entry, so the cursor
                 // goes back to -1.
                 setRequestCursor(-1);
@@ -251,11 +251,11 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
         binding.cashFlowListView.getRefreshLayout().U(new u44() {
 
             @Override
-            public void onLoadMore(@NonNull tt4 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void onRefresh(@NonNull tt4 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
         });

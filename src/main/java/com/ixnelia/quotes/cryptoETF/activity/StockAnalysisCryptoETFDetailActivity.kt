@@ -38,7 +38,7 @@ import com.ixnelia.quotes.databinding.StockAnalysisDataListItemBinding
 import com.ixnelia.quotes.databinding.StockAnalysisTotalListItemBinding
 import com.ixnelia.quotes.stock.view.StockLineBarView2
 import java.util.ArrayList
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.u44
 
 class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
@@ -149,12 +149,12 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
         // Pull-to-refresh sends both requests again with the current code and type. Load-more does
         // nothing.
         mBinding.refreshLayout.U(object : u44 {
-            override fun onRefresh(refreshLayout: tt4) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getStockfundCumulative(stockCode, type)
                 viewModel.getStockfundTracking(stockCode, type)
             }
 
-            override fun onLoadMore(refreshLayout: tt4) {}
+            override fun onLoadMore(refreshLayout: RefreshLayout) {}
         })
         // colorStyle is set here, before any of the non-null assertions on it below and in the
         // marker bars.

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.LoginNavigator
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class InstitutionMySubscriptionsFragment :
     BaseVMFragment<InstitutionMySubscriptionsModel, InstitutionMySubscriptionsHkFragmentBinding>(
@@ -133,7 +133,7 @@ class InstitutionMySubscriptionsFragment :
     /**
      * 下拉刷新
      */
-    private fun onPullRefresh(refreshLayout: tt4) {
+    private fun onPullRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         getNetWorkData()
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.u44
 
 /**
@@ -83,13 +83,13 @@ class USOptionStockRankFragment : BaseVMFragment<USOptionRankFragmentViewModel, 
         mBinding.tableView.getRefreshLayout().U(object : u44 {
             // mStart is only ever reset to 0. Refresh and load more both reload from the first row
             // and differ only in page size.
-            override fun onRefresh(refreshLayout: tt4) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 //刷新
                 mPageSize = 20
                 getData()
             }
 
-            override fun onLoadMore(refreshLayout: tt4) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 //加载更多
                 mPageSize += 20
                 getData()

@@ -49,7 +49,7 @@ import unnamed.AppConfig;
 import unnamed.OffsetLayoutHelper;
 import unnamed.StockInfoFetcher;
 import unnamed.TitleLayoutHelper;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.u44;
 
 public class HKEXFuturesActivity extends BaseActivity implements View.OnClickListener, u44, StockInfoFetcher.FetchCallback {
@@ -178,7 +178,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onLoadMore(tt4 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances the offset by one page of request.count before querying. onRefresh resets it to
         // 0.
         request.pos += request.count;
@@ -188,7 +188,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onRefresh(tt4 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         request.pos = 0;
         dataPresenter.queryContractList(request, 1);
 

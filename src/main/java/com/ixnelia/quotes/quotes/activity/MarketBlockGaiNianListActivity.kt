@@ -24,7 +24,7 @@ import com.ixnelia.quotes.quotes.bean.MarketBlockGaiNianStockItemBean
 import unnamed.MarketConstants
 import unnamed.MarketFlowService
 import unnamed.MarketTabConfig
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.u44
 
 class MarketBlockGaiNianListActivity : BaseActivity() {
@@ -130,12 +130,12 @@ class MarketBlockGaiNianListActivity : BaseActivity() {
 
     private fun initListener() {
         mBinding.refreshLayout.U(object : u44 {
-           override fun onRefresh(refreshLayout: tt4) {
+           override fun onRefresh(refreshLayout: RefreshLayout) {
                start = 0
                getBlockItemData(sortID)
 
            }
-            override fun onLoadMore(refreshLayout: tt4) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 start++
                 getBlockItemData(sortID)
             }

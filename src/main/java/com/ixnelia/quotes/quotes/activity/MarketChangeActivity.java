@@ -43,7 +43,7 @@ import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
 import unnamed.e44;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MarketChangeActivity extends MarketBaseActivity implements MarketChangeAdapter.HoldChangeClickListener {
     public MarketChangeActivity self = this;
@@ -177,7 +177,7 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
 
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The list is cleared and load-more is re-enabled before the request. This means a
                 // previous empty load-more does not block paging.
                 holdChangeList.clear();
@@ -190,7 +190,7 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
 
         refreshLayout.S(new e44() {
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request. Each page holds up to pageSize (100) rows.
                 page++;
                 isLoadingMore = true;

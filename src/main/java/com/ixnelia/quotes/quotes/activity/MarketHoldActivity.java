@@ -48,7 +48,7 @@ import unnamed.SelectPopupUtils;
 import unnamed.ObjectConsumer;
 import unnamed.MarketFlowService;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * @Description: 持股列表
@@ -441,7 +441,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
 
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-down restarts at page 1 and calls K(true) before loading, undoing a
                 // K(false) left by an empty load-more page.
                 pageIndex = 1;
@@ -452,7 +452,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
         });
         refreshLayout.S(new e44() {
             @Override
-            public void onLoadMore(tt4 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is advanced before the request goes out.
                 pageIndex++;
                 isLoadMore = true;

@@ -42,7 +42,7 @@ import unnamed.MarketTabConfig;
 import unnamed.LoginNavigator;
 import unnamed.e44;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MarketMoneyFlowActivity extends MarketBaseActivity implements MarketMoneyFlowAdapter.MarketMoneyFlowItemClickListener {
     public MarketMoneyFlowActivityBinding binding;
@@ -277,7 +277,7 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
         });
         refreshLayout.T(new s44() {     //下拉刷新
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Items are cleared at once here, so during a pull-to-refresh the adapter's list
                 // is empty until the response arrives.
                 items.clear();
@@ -289,7 +289,7 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
         });
         refreshLayout.S(new e44() {     //上拉加载
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request is made, so the next request asks for
                 // the following page of pageSize rows.
                 pageNo++;

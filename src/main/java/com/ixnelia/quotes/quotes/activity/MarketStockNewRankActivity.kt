@@ -40,7 +40,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.MarketTabConfig
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.TimeoutConfig
 
 /**
@@ -261,7 +261,7 @@ class MarketStockNewRankActivity :
         })
     }
 
-    private fun onRefresh(refreshLayout: tt4) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         requestRDSData()
     }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.NorthSouthService;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.u44;
 
 /**
@@ -115,7 +115,7 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         binding.G.O(true);
         binding.G.U(new u44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh resets to page 1 so the next non-empty reply replaces the
                 // list. Load-more keeps the current page.
                 page = 1;
@@ -123,7 +123,7 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
             }
 
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getHttpData();
             }
         });
@@ -135,13 +135,13 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         binding.H.O(true);
         binding.H.U(new u44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getHttpData();
             }
 
             @Override
-            public void onLoadMore(tt4 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getHttpData();
             }
         });

@@ -41,7 +41,7 @@ import java.util.List;
 import unnamed.MarketTabConfig;
 import unnamed.NorthSouthService;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment {
 
@@ -242,7 +242,7 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
         // Pull-to-refresh reloads with the current pool code and sort order.
         binding.x.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getHttpData();
             }
         });

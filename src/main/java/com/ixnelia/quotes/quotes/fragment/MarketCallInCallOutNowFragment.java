@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.MarketTabConfig;
 import unnamed.NorthSouthService;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.u44;
 
 /**
@@ -232,14 +232,14 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 		binding.smartRefreshLayout.O(true);
 		binding.smartRefreshLayout.U(new u44() {
 			@Override
-			public void onLoadMore(tt4 refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				// Loading more reuses pageIndex, which the success callback has already moved to
 				// the next page.
 				loadNorthSouthPool(RequestNorthSouthPool.NOW, sortStates[sortColumn], pageIndex, pageSize);
 			}
 
 			@Override
-			public void onRefresh(tt4 refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				pageIndex = 1;
 				loadNorthSouthPool(RequestNorthSouthPool.NOW, sortStates[sortColumn], pageIndex, pageSize);
 			}

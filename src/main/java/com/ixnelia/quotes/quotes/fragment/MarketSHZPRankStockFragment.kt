@@ -11,7 +11,7 @@ import com.velverio.market.module.base.delegate.argumentNullable
 import com.velverio.market.module.base.ui.base.BaseVMFragment
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.MarketShzpRankFragmentBinding
 import com.ixnelia.quotes.quotes.activity.MarketSHZPRankActivity
@@ -241,7 +241,7 @@ class MarketSHZPRankStockFragment :
         }
     }
 
-    private fun onRefreshData(refreshLayout: tt4) {
+    private fun onRefreshData(refreshLayout: RefreshLayout) {
         start = 0
         getSHZPData()
     }

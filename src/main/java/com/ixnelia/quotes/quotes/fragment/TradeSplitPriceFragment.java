@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.u44;
 import unnamed.SpinnerStyle;
 
@@ -209,14 +209,14 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
         // returned.
         refreshLayout.U(new u44() {
             @Override
-            public void onRefresh(tt4 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getData();
                 //延时3秒后结束刷新
                 handler.sendEmptyMessageDelayed(refreshMessageId, 3000);
             }
 
             @Override
-            public void onLoadMore(tt4 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
             }
         });
 

@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * F10 董事高管列表页面
@@ -80,7 +80,7 @@ public class StockF10DSGGActivity extends StockBaseTopPriceActivity implements S
         // A pull to refresh clears the list and fetches it again from the start.
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新框架
                 dataList.clear();
                 loadData();

@@ -61,7 +61,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
 import unnamed.LoginNavigator;
@@ -302,7 +302,7 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
 
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh reruns the whole bind. That reloads the language maps and sends
                 // all four requests again.
                 bindStock(stockCode, stockName);

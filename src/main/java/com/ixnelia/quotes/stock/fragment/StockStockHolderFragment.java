@@ -34,7 +34,7 @@ import unnamed.StockGdPresenter;
 import unnamed.MarketQuoteHelper;
 import unnamed.AppConfig;
 import unnamed.s44;
-import unnamed.tt4;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class StockStockHolderFragment extends BaseAndroidXLazyFragment implements GDView {
     public View rootView;
@@ -161,7 +161,7 @@ public class StockStockHolderFragment extends BaseAndroidXLazyFragment implement
         // pull-to-refresh reloads the data for the current stock code
         refreshLayout.T(new s44() {
             @Override
-            public void onRefresh(tt4 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadData(stockCode);
             }
         });

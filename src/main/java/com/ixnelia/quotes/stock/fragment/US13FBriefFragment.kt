@@ -39,7 +39,7 @@ import com.ixnelia.quotes.stock.view.StockLineBarView
 import com.ixnelia.quotes.stock.view.StockLineBarView2
 import unnamed.DialogHelper
 import unnamed.MarketTabConfig
-import unnamed.tt4 as RefreshContainer
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshContainer
 
 class US13FBriefFragment : BaseVMFragment<USMarketBriefModel, Us13fBriefFragmentBinding>(R.layout.us_13f_brief_fragment) {
 

@@ -70,7 +70,7 @@ import unnamed.H5UrlBuilder
 import unnamed.ItemClickListener2
 import unnamed.LongPressPopHelper
 import unnamed.MarketType
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.util.concurrent.TimeUnit
 
 class MyStockListFragment : BaseAndroidXLazyFragment(),
@@ -382,7 +382,7 @@ class MyStockListFragment : BaseAndroidXLazyFragment(),
         }
     }
 
-    private fun onPullToRefresh(refreshLayout: tt4) {
+    private fun onPullToRefresh(refreshLayout: RefreshLayout) {
         // The serial-number cache is cleared before a pull-to-refresh, so the full reload below
         // does not reuse cached serial numbers.
         WatchListSerialNoManager.cleanStockListSerialNoCacheMap()

@@ -24,7 +24,7 @@ import com.velverio.market.view.tableview.listener.OnScrollChangedListener
 import com.velverio.market.view.tableview.view.BaseTableScrollView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import io.reactivex.Observable
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : RelativeLayout(context, attr), ITableScrollView {
 
@@ -260,7 +260,7 @@ class BaseTableRecycleView @JvmOverloads constructor(context: Context, attr: Att
     }
 
     override fun onRefreshLoadMoreListener(
-        onRefresh: (tt4) -> Unit,
+        onRefresh: (RefreshLayout) -> Unit,
         onLoadMore: () -> Unit
     ) {
         super.onRefreshLoadMoreListener(onRefresh, onLoadMore)

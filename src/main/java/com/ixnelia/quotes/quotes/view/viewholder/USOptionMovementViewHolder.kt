@@ -34,7 +34,7 @@ import com.ixnelia.quotes.databinding.UsOptionMovementItemHeaderBinding
 import com.ixnelia.quotes.databinding.UsOptionMovementViewholderBinding
 import com.ixnelia.quotes.quotes.activity.USOptionMovementActivity
 import com.ixnelia.quotes.quotes.fragment.USOptionMovementFilterDialogFragment
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class USOptionMovementViewHolder(
     var context: Context,
@@ -295,7 +295,7 @@ class USOptionMovementViewHolder(
         }
     }
 
-    fun setOnRefreshLoadMoreListener(refresh: (tt4) -> Unit, loadMore: () -> Unit) {
+    fun setOnRefreshLoadMoreListener(refresh: (RefreshLayout) -> Unit, loadMore: () -> Unit) {
         mBinding.recycleView.onRefreshLoadMoreListener({ refresh(it) }, { loadMore() })
     }
 

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BlockItemData
 import unnamed.MarketYiDongHelper
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.u44
 
 class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
@@ -182,11 +182,11 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
         mBinding.refreshLayout.X(header)
         mBinding.refreshLayout.V(CommViewUtils.getInstance().getClassicsFooter(context))
         mBinding.refreshLayout.U(object : u44 {
-            override fun onLoadMore(refreshLayout: tt4) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 getYiDongDataByType()
             }
 
-            override fun onRefresh(refreshLayout: tt4) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 reGetYiDongData()
             }
         })

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdevan.comm.base.BaseLoadingEmptyView
 import com.velverio.market.view.tableview.view.BaseTableScrollView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import unnamed.tt4
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 interface ITableView {
 
@@ -44,7 +44,7 @@ interface ITableView {
      * The refresh callback receives the layout reported by the event. Nothing is registered when
      * no layout exists.
      */
-    fun onRefreshLoadMoreListener(refresh: (tt4) -> Unit = {}, loadMore: () -> Unit = {}) {
+    fun onRefreshLoadMoreListener(refresh: (RefreshLayout) -> Unit = {}, loadMore: () -> Unit = {}) {
         getRefreshLayout()?.T { refresh(it) }
         getRefreshLayout()?.S { loadMore() }
     }
