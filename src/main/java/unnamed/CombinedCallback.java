@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 /**
  * A single listener type covering both refresh and load-more callbacks.
  */

@@ -34,6 +34,7 @@ import com.evdevan.comm.utils.StockUtil;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.view.refresh.SmartRefreshFooterView;
 import com.evdevan.comm.view.refresh.SmartRefreshSmallHeaderView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.service.marketSocketService.MarketOpenState;
@@ -482,7 +483,7 @@ import kotlin.jvm.functions.Function2;
                 isMingXiAtBottom = true;
             }
         });
-        this.mingXiRefresh.U(new u44() {
+        this.mingXiRefresh.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout2) {
                 // Pulls load older data only. Once either end flag is set, the header is dismissed
@@ -569,7 +570,7 @@ import kotlin.jvm.functions.Function2;
                 super.onScrolled(recyclerView, i, i2);
             }
         });
-        this.gaiCheRefresh.U(new u44() {
+        this.gaiCheRefresh.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
             }
@@ -647,7 +648,7 @@ import kotlin.jvm.functions.Function2;
                 super.onScrolled(recyclerView, i, i2);
             }
         });
-        this.weiTuoRefresh.U(new u44() {
+        this.weiTuoRefresh.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
             }
@@ -1315,7 +1316,7 @@ import kotlin.jvm.functions.Function2;
 
             }
         });
-        this.fenJiaRefresh.U(new u44() {
+        this.fenJiaRefresh.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout2) {
             }

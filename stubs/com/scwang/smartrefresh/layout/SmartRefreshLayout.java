@@ -2,7 +2,7 @@
 // Maven registry here serves. It is the served 3.x layout (io.github.scwang90 refresh-layout-kernel)
 // with the 1.x names the app calls: the shrunk single-letter setters (their meaning taken from the
 // callers' comments and uses), headers written against the 1.x header API (unnamed.RefreshHeader) and
-// the 1.x listeners (unnamed.s44/e44/u44 and their readable names).
+// the 1.x listeners (com.scwang.smartrefresh.layout.listener).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,14 +11,11 @@ import android.view.ViewGroup;
 
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RefreshHeader;
 import unnamed.RefreshLayout;
-import unnamed.e44;
-import unnamed.s44;
-import unnamed.u44;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout {
 
@@ -136,19 +133,19 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     // ------------------------------------------------------------------ listeners
 
     /** setOnRefreshListener. */
-    public SmartRefreshLayout T(s44 listener) {
+    public SmartRefreshLayout T(OnRefreshListener listener) {
         super.setOnRefreshListener(listener == null ? null : layout -> listener.onRefresh(legacyLayout));
         return this;
     }
 
     /** setOnLoadMoreListener. */
-    public SmartRefreshLayout S(e44 listener) {
+    public SmartRefreshLayout S(OnLoadMoreListener listener) {
         super.setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(legacyLayout));
         return this;
     }
 
     /** setOnRefreshLoadMoreListener. */
-    public SmartRefreshLayout U(u44 listener) {
+    public SmartRefreshLayout U(OnRefreshLoadMoreListener listener) {
         T(listener);
         S(listener);
         return this;

@@ -4,8 +4,8 @@
 package com.scwang.smartrefresh.layout.api;
 
 /**
- * The refresh layout as handed to the refresh and load-more listeners (s44, e44, u44); the app's
- * unnamed.RefreshLayout is one.
+ * The refresh layout as handed to the refresh and load-more listeners (OnRefreshListener,
+ * OnLoadMoreListener, OnRefreshLoadMoreListener); the app's unnamed.RefreshLayout is one.
  */
 public interface RefreshLayout {
     /** Closes the header after a refresh. */

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.StringPair2;
 import unnamed.OrderAdapterItem;
-import unnamed.e44;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.EditOrderOkEvent;
 import unnamed.HistoryConditionOrderView;
 import unnamed.ResourceUtils;
@@ -47,7 +47,7 @@ import unnamed.TradeTypeUtils;
 import unnamed.AppConfig2;
 import unnamed.TradeChooseTimeHolder;
 import unnamed.ThemeManager;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ItemClickListener3;
 import unnamed.Throttle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -80,7 +80,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     }
 
     private void initListener() {
-        this.binding.refreshLayout.T(new s44() {
+        this.binding.refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 TradeUserSession.getCurrent().setReconnecting(false);
@@ -155,7 +155,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         if (AppConfig2.getInstance().historyLoadMoreEnabled) {
             this.binding.refreshLayout.K(true);
             this.binding.refreshLayout.V(new ClassicsFooter(this.context));
-            this.binding.refreshLayout.S(new e44() {
+            this.binding.refreshLayout.S(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
                     CommHistroyConditionOrderFragment.getPresenter(CommHistroyConditionOrderFragment.this).onLoad();

@@ -44,8 +44,8 @@ import unnamed.EditOrderOkEvent;
 import unnamed.ItemClickListener3;
 import unnamed.ItemHolder;
 import unnamed.MarketUtils4;
-import unnamed.e44;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PresenterFactory4;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ScreenUtils2;
@@ -277,7 +277,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         binding.refreshLayout.K(false);
         binding.emptyView.bindContentView(binding.recyclerView);
         binding.refreshLayout.X(new SmartRefreshHeaderView(context));
-        binding.refreshLayout.T(new s44() {
+        binding.refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears the reconnecting flag before the manual reload.
@@ -292,7 +292,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
             binding.refreshLayout.K(true);
             ClassicsFooter footer = new ClassicsFooter(context);
             binding.refreshLayout.V(footer);
-            binding.refreshLayout.S(new e44() {
+            binding.refreshLayout.S(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     presenter.loadMore();

@@ -67,7 +67,7 @@ import unnamed.AppLogger;
 import unnamed.NavigationParams;
 import unnamed.ResourceUtils;
 import unnamed.SingleValueHolder;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -108,7 +108,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         refreshLayout.K(false);
         refreshLayout.N(false);
         refreshLayout.X(new SmartRefreshHeaderView(this));
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
                 //接收刷新

@@ -44,7 +44,7 @@ import java.util.Set;
 import unnamed.AppConfig;
 import unnamed.NewStockApi;
 import unnamed.NewStockViewUtils;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -120,7 +120,7 @@ public class NewsStockSpacIssueDetailActivity extends MarketBaseActivity {
 
         // A pull-to-refresh resets all three flags to false and collapses every section before
         // requesting again. The re-bound lists then start in the same state as the flags.
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 underwritersExpanded = false;

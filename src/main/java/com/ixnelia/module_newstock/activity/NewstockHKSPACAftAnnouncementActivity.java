@@ -53,7 +53,7 @@ import unnamed.MarketTabConfig;
 import unnamed.LoginNavigator;
 import unnamed.NewStockApi;
 import unnamed.SortTitleData;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -431,7 +431,7 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
                 }
             }
         });
-        binding.refreshLayout.T(new s44() {
+        binding.refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 handler.removeCallbacksAndMessages(null);

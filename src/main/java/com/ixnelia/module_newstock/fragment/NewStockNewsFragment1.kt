@@ -37,8 +37,8 @@ import com.ixnelia.module_newstock.databinding.NewStockNewsFragmentItemBinding
 import com.ixnelia.module_newstock.mvvm.NewStockNewsViewModel
 import unnamed.MarketSpreadCache
 import unnamed.MarketTabConfig
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class NewStockNewsFragment1 : BaseNewLazyFragment() {
     private lateinit var mBinding: NewStockNewsFragmentBinding

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.NewsRequestService;
-import unnamed.e44;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -90,7 +90,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
     }
 
     private void initListener() {
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 if (list!=null)
@@ -102,7 +102,7 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
                 loadData();
             }
         });
-        refreshLayout.S(new e44() {
+        refreshLayout.S(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // Load-more reuses the pageTime and categoryId left by the last response.

@@ -19,7 +19,7 @@ import com.ixnelia.newsandlive.adapter.DepthListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -59,7 +59,7 @@ public class DepthThemeActivity extends MarketBaseActivity {
     }
 
     private void initListener() {
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // Pull refresh only empties list. No request is made here.

@@ -29,8 +29,8 @@ import java.util.List;
 import unnamed.ButtonStyle;
 import unnamed.AppConfig;
 import unnamed.NewsRequestService;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SwipeMenu;
 import unnamed.SwipeMenuCreator;
 

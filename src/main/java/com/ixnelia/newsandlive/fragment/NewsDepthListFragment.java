@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.NewsRequestService;
-import unnamed.e44;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -134,7 +134,7 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
 
 
     private void initListener() {
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh starts paging from scratch: the list is cleared and the cursor
@@ -148,7 +148,7 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
             }
         });
 
-        refreshLayout.S(new e44() {
+        refreshLayout.S(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 loadNews();

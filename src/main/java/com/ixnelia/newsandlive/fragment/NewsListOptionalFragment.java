@@ -70,9 +70,9 @@ import org.json.JSONException;
 import io.reactivex.functions.Consumer;
 import unnamed.MarketTabConfig;
 import unnamed.NewsRequestService;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class NewsListOptionalFragment extends BaseNewLazyFragment implements NewsLyOptionalAdapter.NewsLyListener {
 

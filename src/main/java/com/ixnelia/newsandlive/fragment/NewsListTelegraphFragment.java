@@ -74,9 +74,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import unnamed.MarketTabConfig;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 快讯列表

@@ -44,9 +44,9 @@ import unnamed.LiveShareHelper;
 import unnamed.NewsLiveBannerController;
 import unnamed.NewsLiveController;
 import unnamed.NewsRequestService;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class NewsLiveFragment extends BaseFragment implements NewsLiveController.NoticeClickListener, NewsLiveHotAdapter.LiveHotItemClickListener {
     private NewsLiveFragmentBinding binding;

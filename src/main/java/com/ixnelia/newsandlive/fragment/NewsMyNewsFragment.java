@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.MarketTabConfig;
 import unnamed.NewsRequestService;
-import unnamed.e44;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -187,7 +187,7 @@ public class NewsMyNewsFragment extends LazyFragment implements DepthMyNewsAdapt
                 DepthJXZTActivity.intentMe(context);
             }
         });
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新
@@ -203,7 +203,7 @@ public class NewsMyNewsFragment extends LazyFragment implements DepthMyNewsAdapt
             }
         });
 
-        refreshLayout.S(new e44() {
+        refreshLayout.S(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 //上啦加载更多

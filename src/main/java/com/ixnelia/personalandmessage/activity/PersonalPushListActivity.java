@@ -44,7 +44,7 @@ import unnamed.MessageBadgeManager;
 import unnamed.ObjectArrayList;
 import unnamed.PushMessageBinder;
 import unnamed.PushTimeViewBinder;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class PersonalPushListActivity extends BaseRefreshRecycleViewActivity {
     public int pushType;

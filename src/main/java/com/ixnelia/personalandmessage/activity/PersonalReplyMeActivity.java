@@ -38,7 +38,7 @@ import unnamed.AccountManager;
 import unnamed.MessageBadgeManager;
 import unnamed.PushTimeViewBinder;
 import unnamed.ReplyMeItemViewBinder;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ObjectArrayList;
 import unnamed.OnItemLongClickListener;
 

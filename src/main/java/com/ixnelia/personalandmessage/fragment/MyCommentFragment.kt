@@ -33,7 +33,7 @@ import com.velverio.market.util.visible
 import com.ixnelia.personalandmessage.bean.MyCommentListEntity
 import com.ixnelia.personalandmessage.bean.QueryDiscussListData
 import com.ixnelia.personalandmessage.mvvm.MyCommentViewModel
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.evdevan.comm.utils.AccountUtils
 import java.text.DateFormat
 import java.text.ParseException

@@ -41,7 +41,7 @@ import unnamed.AccountManager;
 import unnamed.AppConfig;
 import unnamed.MessageBadgeManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.u44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 我的回复
@@ -83,7 +83,7 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.X(new SmartRefreshHeaderView(context));
         binding.refreshLayout.V(new ClassicsFooter(context));
-        binding.refreshLayout.U(new u44() {
+        binding.refreshLayout.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request. Only the push branch reads it, while

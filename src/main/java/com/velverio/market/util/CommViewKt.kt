@@ -45,8 +45,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import unnamed.DialogHelper
 import unnamed.EmptyViewHelper
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Coordinates are relative to the window, not the screen. Index 0 is x and index 1 is y of the

@@ -53,7 +53,7 @@ import unnamed.LoginNavigator
 import com.velverio.market.view.tableview.bean.IBaseTableViewHeaderItemEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewItemEntity
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.u44
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 经纪商持仓详情页，根据传入的经纪商名称定位到经济商，展示其持仓
@@ -213,7 +213,7 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
         // brokerName may be null when the extra is absent. The header then keeps its default text.
         brokerName?.let { brokerNameViewHolder.setBrokerName(it) }
         mBinding.refreshLayout.initRefreshLayout(true, false)
-        mBinding.refreshLayout.U(object : u44 {
+        mBinding.refreshLayout.U(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {}
             // Pull-to-refresh reloads only the holding history and the HK flag, not the broker
             // list.

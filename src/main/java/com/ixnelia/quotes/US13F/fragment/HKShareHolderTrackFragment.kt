@@ -19,7 +19,7 @@ import com.ixnelia.quotes.stock.mvvm.HKShareHolderTrackViewModel
 import unnamed.US13FHoldChangeView
 import unnamed.AppConfig
 import unnamed.MarketPromptViewHolder
-import unnamed.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class HKShareHolderTrackFragment :
     BaseVBAndroidXLazyFragment<F13MainFragmentLayoutBinding>(R.layout.f13_main_fragment_layout) {

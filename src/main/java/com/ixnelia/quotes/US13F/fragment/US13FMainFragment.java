@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.MarketTabConfig;
 import unnamed.MarketPromptViewHolder;
 import unnamed.F13ColorBlockPresenter;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -119,7 +119,7 @@ public class US13FMainFragment extends LazyFragment {
 
     private void initListener() {
         // Pull-to-refresh re-runs both requests in requestData.
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 requestData();

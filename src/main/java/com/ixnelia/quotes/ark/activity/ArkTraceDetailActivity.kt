@@ -56,7 +56,7 @@ import com.ixnelia.quotes.stock.view.StockLineBarView2
 import unnamed.MarketTabConfig
 import unnamed.setHeaderListData
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.u44
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Stock detail screen for one fund-trace series: a chart, a fund filter and a table. It implements
@@ -406,7 +406,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
         // 下拉刷新和上拉加载
         mBinding.k.apply {
             initRefreshLayout(this, true, false)
-            U(object : u44 {
+            U(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Pull-to-refresh replaces the data instead of appending, and restarts from
                     // the first page.

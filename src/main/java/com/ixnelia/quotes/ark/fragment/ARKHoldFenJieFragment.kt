@@ -42,7 +42,7 @@ import unnamed.DialogHelper
 import unnamed.EmptyViewHelper
 import unnamed.ObjectConsumer
 import unnamed.PieChartStyler
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.SelectPopupUtils
 import unnamed.ShareCallback
 import unnamed.SharePlatform

@@ -47,7 +47,7 @@ import com.ixnelia.quotes.ark.bean.ARKLookDetailsBean
 import com.ixnelia.quotes.ark.viewmodel.ARKLookDetailsListViewModel
 import com.ixnelia.quotes.databinding.ArkLookDetailsListFragmentBinding
 import com.ixnelia.quotes.databinding.ArkLookDetailsListItemBinding
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * describe: ARK持仓变动、交易统计 二级界面

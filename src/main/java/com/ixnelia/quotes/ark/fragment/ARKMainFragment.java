@@ -42,8 +42,8 @@ import unnamed.AppConfig;
 import unnamed.ArkPresenter;
 import unnamed.ArkView;
 import unnamed.MarketPromptViewHolder;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundListAdapter.ItemClickListener{
     public ArkMainFragmentLayoutBinding binding;

@@ -66,7 +66,7 @@ import unnamed.ArkSourceHelper;
 import unnamed.ArkTrackingApi;
 import unnamed.MarketTabConfig;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.u44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Fragment showing the ARK overview and the cash in/out chart and list. It also acts as the chart
@@ -224,7 +224,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
     }
 
     private void initListener() {
-        binding.refreshLayout.U(new u44() {
+        binding.refreshLayout.U(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -248,7 +248,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
             }
         });
 
-        binding.cashFlowListView.getRefreshLayout().U(new u44() {
+        binding.cashFlowListView.getRefreshLayout().U(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -39,7 +39,7 @@ import com.ixnelia.quotes.databinding.StockAnalysisTotalListItemBinding
 import com.ixnelia.quotes.stock.view.StockLineBarView2
 import java.util.ArrayList
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.u44
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
     lateinit var mBinding: StockAnalysisCryptoEtfDetailActivityBinding
@@ -148,7 +148,7 @@ class StockAnalysisCryptoETFDetailActivity : StockBaseTopPriceActivity() {
         )
         // Pull-to-refresh sends both requests again with the current code and type. Load-more does
         // nothing.
-        mBinding.refreshLayout.U(object : u44 {
+        mBinding.refreshLayout.U(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getStockfundCumulative(stockCode, type)
                 viewModel.getStockfundTracking(stockCode, type)

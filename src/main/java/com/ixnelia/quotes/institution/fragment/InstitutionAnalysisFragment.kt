@@ -30,8 +30,8 @@ import com.ixnelia.quotes.institution.viewmodel.InstitutionViewModel
 import com.ixnelia.quotes.quotes.utils.MarketViewKTUtils
 import com.ixnelia.quotes.quotes.utils.ShareUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout as NestedScrollLayout2
-import unnamed.OnLoadMoreListener
-import unnamed.RefreshLayout as RefreshHost
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshHost
 
 /**
  * 类描述：机构-资产

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.u44
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 美股期权排行
@@ -80,7 +80,7 @@ class USOptionStockRankFragment : BaseVMFragment<USOptionRankFragmentViewModel, 
             onRankItemClicked(itemEntity)
         }
         //刷新、加载更多监听
-        mBinding.tableView.getRefreshLayout().U(object : u44 {
+        mBinding.tableView.getRefreshLayout().U(object : OnRefreshLoadMoreListener {
             // mStart is only ever reset to 0. Refresh and load more both reload from the first row
             // and differ only in page size.
             override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -50,9 +50,9 @@ import unnamed.OffsetLayoutHelper;
 import unnamed.StockInfoFetcher;
 import unnamed.TitleLayoutHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.u44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class HKEXFuturesActivity extends BaseActivity implements View.OnClickListener, u44, StockInfoFetcher.FetchCallback {
+public class HKEXFuturesActivity extends BaseActivity implements View.OnClickListener, OnRefreshLoadMoreListener, StockInfoFetcher.FetchCallback {
 
     private StockInfoFetcher dataPresenter;
     private HKEXFuturesRequest request;

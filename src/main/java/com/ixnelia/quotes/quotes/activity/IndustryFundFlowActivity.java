@@ -53,8 +53,8 @@ import unnamed.LoginNavigator;
 import unnamed.MarketFlowService;
 import unnamed.MarketPromptViewHolder;
 import unnamed.MarketTabConfig;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Screen listing industry fund flow for one market. Tab 0 loads live data and keeps polling while

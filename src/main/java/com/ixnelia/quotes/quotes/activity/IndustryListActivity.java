@@ -61,8 +61,8 @@ import unnamed.KlineChartPrefs;
 import unnamed.MarketFlowService;
 import unnamed.MarketPromptViewHolder;
 import unnamed.Subscribable;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RequestHandle;
 
 /**

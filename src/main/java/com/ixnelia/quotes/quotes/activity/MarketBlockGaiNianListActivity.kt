@@ -25,7 +25,7 @@ import unnamed.MarketConstants
 import unnamed.MarketFlowService
 import unnamed.MarketTabConfig
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.u44
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class MarketBlockGaiNianListActivity : BaseActivity() {
     private val mDatas = ArrayList<MarketBlockGaiNianSectionEntity>()
@@ -129,7 +129,7 @@ class MarketBlockGaiNianListActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        mBinding.refreshLayout.U(object : u44 {
+        mBinding.refreshLayout.U(object : OnRefreshLoadMoreListener {
            override fun onRefresh(refreshLayout: RefreshLayout) {
                start = 0
                getBlockItemData(sortID)

@@ -41,8 +41,8 @@ import java.util.List;
 import unnamed.LoginNavigator;
 import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
-import unnamed.e44;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MarketChangeActivity extends MarketBaseActivity implements MarketChangeAdapter.HoldChangeClickListener {
@@ -175,7 +175,7 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
         });
 
 
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The list is cleared and load-more is re-enabled before the request. This means a
@@ -188,7 +188,7 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
             }
         });
 
-        refreshLayout.S(new e44() {
+        refreshLayout.S(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request. Each page holds up to pageSize (100) rows.

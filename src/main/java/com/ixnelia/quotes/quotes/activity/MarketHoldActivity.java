@@ -40,14 +40,14 @@ import com.ixnelia.quotes.quotes.bean.response.ResponseMarketHold;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.e44;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.MarketTabConfig;
 import unnamed.OnDateSelectListener;
 import unnamed.LoginNavigator;
 import unnamed.SelectPopupUtils;
 import unnamed.ObjectConsumer;
 import unnamed.MarketFlowService;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -439,7 +439,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
             }
         });
 
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-down restarts at page 1 and calls K(true) before loading, undoing a
@@ -450,7 +450,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
                 loadHoldData();
             }
         });
-        refreshLayout.S(new e44() {
+        refreshLayout.S(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is advanced before the request goes out.

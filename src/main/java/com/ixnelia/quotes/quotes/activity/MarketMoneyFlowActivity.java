@@ -40,8 +40,8 @@ import java.util.List;
 import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
 import unnamed.LoginNavigator;
-import unnamed.e44;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MarketMoneyFlowActivity extends MarketBaseActivity implements MarketMoneyFlowAdapter.MarketMoneyFlowItemClickListener {
@@ -275,7 +275,7 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
                 finish();
             }
         });
-        refreshLayout.T(new s44() {     //下拉刷新
+        refreshLayout.T(new OnRefreshListener() {     //下拉刷新
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Items are cleared at once here, so during a pull-to-refresh the adapter's list
@@ -287,7 +287,7 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
                 loadData();
             }
         });
-        refreshLayout.S(new e44() {     //上拉加载
+        refreshLayout.S(new OnLoadMoreListener() {     //上拉加载
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request is made, so the next request asks for

@@ -45,8 +45,8 @@ import io.reactivex.disposables.Disposable;
 
 import unnamed.LoginNavigator;
 import unnamed.MarketFlowService;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.MarketTabConfig;
 
 public class MarketUpBangActivity extends MarketBaseActivity implements MarketUpBangAdapter.OnUpBangClickListener {

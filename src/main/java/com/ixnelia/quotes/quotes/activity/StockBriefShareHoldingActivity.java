@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MarketFlowService;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Position-change screen with two tabs: in-store changes on the left and transfer changes on the

@@ -48,8 +48,8 @@ import unnamed.AppConfig;
 import unnamed.DateRangePopupWindow;
 import unnamed.DialogHelper;
 import unnamed.MarketFlowService;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists position changes for one stock over a chosen date range. Tapping a row opens the broker

@@ -38,8 +38,8 @@ import unnamed.DialogHelper;
 import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
 import unnamed.OnDateSelectListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SelectPopupUtils;
 
 /**

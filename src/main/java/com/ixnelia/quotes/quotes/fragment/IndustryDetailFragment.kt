@@ -31,7 +31,7 @@ import unnamed.AppConfig
 import io.reactivex.disposables.Disposable
 import unnamed.EmptyViewHelper
 import unnamed.MarketFlowService
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.BlockSortRequester
 import unnamed.TimeoutConfig
 

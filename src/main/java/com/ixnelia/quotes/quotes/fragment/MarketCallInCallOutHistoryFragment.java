@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.AppConfig;
 import unnamed.NorthSouthService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.u44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * @描述 南北向资金历史记录
@@ -113,7 +113,7 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         binding.G.V(new ClassicsFooter(context));
         binding.G.K(true);
         binding.G.O(true);
-        binding.G.U(new u44() {
+        binding.G.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh resets to page 1 so the next non-empty reply replaces the
@@ -133,7 +133,7 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         binding.H.V(new ClassicsFooter(context));
         binding.H.K(true);
         binding.H.O(true);
-        binding.H.U(new u44() {
+        binding.H.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;

@@ -40,7 +40,7 @@ import java.util.List;
 
 import unnamed.MarketTabConfig;
 import unnamed.NorthSouthService;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment {
@@ -240,7 +240,7 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
         binding.x.K(false);
         binding.x.O(true);
         // Pull-to-refresh reloads with the current pool code and sort order.
-        binding.x.T(new s44() {
+        binding.x.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getHttpData();

@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.MarketTabConfig;
 import unnamed.NorthSouthService;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.u44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the current north/south pool in pages of 20. The radio group picks the market code, two
@@ -230,7 +230,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 		binding.smartRefreshLayout.V(new ClassicsFooter(context));
 		binding.smartRefreshLayout.K(true);
 		binding.smartRefreshLayout.O(true);
-		binding.smartRefreshLayout.U(new u44() {
+		binding.smartRefreshLayout.U(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshLayout) {
 				// Loading more reuses pageIndex, which the success callback has already moved to

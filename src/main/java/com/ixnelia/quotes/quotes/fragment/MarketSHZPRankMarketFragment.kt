@@ -24,7 +24,7 @@ import com.ixnelia.quotes.quotes.utils.MarketViewKTUtils
 import com.ixnelia.quotes.quotes.view.MarketSHZPRankHScrollView
 import com.ixnelia.quotes.stock.mvvm.StockReportInfoViewModel
 import io.reactivex.disposables.Disposable
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ScrollViewHost
 
 class MarketSHZPRankMarketFragment :

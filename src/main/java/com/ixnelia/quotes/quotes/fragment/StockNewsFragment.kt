@@ -32,8 +32,8 @@ import com.ixnelia.quotes.databinding.MarketItemF10StockNewsBinding
 import com.ixnelia.quotes.quotes.mvvm.StockNewsViewModel
 import com.ixnelia.quotes.stock.view.RedDotRadioButton
 import unnamed.MarketSpreadCache
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * The stock page's news tab (HK, US and A shares): the stock's news, announcements, research reports

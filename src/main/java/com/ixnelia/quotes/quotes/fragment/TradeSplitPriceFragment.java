@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.u44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.SpinnerStyle;
 
 /**
@@ -207,7 +207,7 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
 
         // A pull starts a fetch and ends the refresh 3 seconds later, whether or not the fetch has
         // returned.
-        refreshLayout.U(new u44() {
+        refreshLayout.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 getData();

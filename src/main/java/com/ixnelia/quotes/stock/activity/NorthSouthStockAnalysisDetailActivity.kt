@@ -42,8 +42,8 @@ import com.ixnelia.quotes.stock.view.NorthSouthChangeBottomDialog
 import com.ixnelia.quotes.stock.view.StockLineBarView2
 import unnamed.AppConfig
 import unnamed.ChartTabState
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 北上和南下持股

@@ -15,8 +15,8 @@ import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo
 import com.evdevan.comm.utils.CommViewUtils
 import com.evdevan.comm.view.refresh.SmartRefreshHeaderView
 import com.velverio.market.module.base.ui.StockBaseTopPriceActivity
-import unnamed.RefreshLayout
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.StockBriefActivitySplitmergeListBinding
 import com.ixnelia.quotes.stock.adapter.StockBriefStockUSSplitMergeAdapter

@@ -34,8 +34,8 @@ import com.ixnelia.quotes.stock.mvvm.StockBrokerHoldViewModel
 import com.ixnelia.quotes.stock.viewholder.BrokerHoldSelectBrokerViewHolder
 import java.util.LinkedList
 import unnamed.MarketTabConfig
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ShareCallback
 import unnamed.SharePlatform
 

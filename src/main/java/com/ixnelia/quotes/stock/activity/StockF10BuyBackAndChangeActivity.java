@@ -34,9 +34,9 @@ import java.util.List;
 
 import unnamed.MarketFlowService;
 import unnamed.MarketTitles;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StockBuyBackAdapter;
 
 /**

@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -78,7 +78,7 @@ public class StockF10DSGGActivity extends StockBaseTopPriceActivity implements S
 
     private void initListener() {
         // A pull to refresh clears the list and fetches it again from the start.
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新框架

@@ -60,7 +60,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
@@ -300,7 +300,7 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
 
     private void initListener() {
 
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh reruns the whole bind. That reloads the language maps and sends

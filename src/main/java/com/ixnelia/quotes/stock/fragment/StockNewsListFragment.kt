@@ -41,8 +41,8 @@ import com.velverio.market.service.newsStockService.response.ResponseRoadShowUrl
 import unnamed.OnCompleteAction
 import com.ixnelia.quotes.stock.config.StockInfoCacheConfig
 import unnamed.LoginNavigator
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Description:  个股资讯列表

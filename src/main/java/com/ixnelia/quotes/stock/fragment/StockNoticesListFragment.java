@@ -25,8 +25,8 @@ import java.util.Vector;
 import unnamed.NoticesView;
 import unnamed.NoticesPresenter;
 import unnamed.MarketQuoteHelper;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.NoticeAdapter;
 import unnamed.EmptyViewHelper;
 

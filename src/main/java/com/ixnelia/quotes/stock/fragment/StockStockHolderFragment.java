@@ -33,7 +33,7 @@ import unnamed.GDView;
 import unnamed.StockGdPresenter;
 import unnamed.MarketQuoteHelper;
 import unnamed.AppConfig;
-import unnamed.s44;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class StockStockHolderFragment extends BaseAndroidXLazyFragment implements GDView {
@@ -159,7 +159,7 @@ public class StockStockHolderFragment extends BaseAndroidXLazyFragment implement
         applySkin();
 
         // pull-to-refresh reloads the data for the current stock code
-        refreshLayout.T(new s44() {
+        refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 loadData(stockCode);

@@ -23,7 +23,7 @@ import unnamed.SortTitleData
 import com.velverio.market.view.hscrollview.bean.StockListItemData
 import com.velverio.market.view.tableview.listener.OnScrollChangedListener
 import com.velverio.market.view.tableview.view.BaseTableScrollView
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 
 class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {

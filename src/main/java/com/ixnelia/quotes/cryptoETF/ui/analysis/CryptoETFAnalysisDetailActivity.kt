@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.velverio.market.module.base.ui.base.BaseVMActivity
 import com.velverio.market.util.initRefreshLayout
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.ixnelia.quotes.R
 import com.ixnelia.quotes.cryptoETF.config.CryptoETFConfig
 import com.ixnelia.quotes.cryptoETF.viewmodel.CryptoETFRanksViewModel

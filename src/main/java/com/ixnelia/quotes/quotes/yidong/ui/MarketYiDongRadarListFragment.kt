@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BlockItemData
 import unnamed.MarketYiDongHelper
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.u44
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
 
@@ -181,7 +181,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
         val header = SmartRefreshHeaderView(context)
         mBinding.refreshLayout.X(header)
         mBinding.refreshLayout.V(CommViewUtils.getInstance().getClassicsFooter(context))
-        mBinding.refreshLayout.U(object : u44 {
+        mBinding.refreshLayout.U(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 getYiDongDataByType()
             }

@@ -27,8 +27,8 @@ import unnamed.EmptyViewHelper;
 import unnamed.FinanceStockPresenter;
 import unnamed.FinanceView;
 import unnamed.MarketTabConfig;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StockFinanceAdapter;
 
 /**

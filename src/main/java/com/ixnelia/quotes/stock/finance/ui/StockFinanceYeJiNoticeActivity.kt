@@ -23,8 +23,8 @@ import com.ixnelia.quotes.stock.finance.viewmodel.StockFinanceViewModel
 
 import java.util.LinkedList
 
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 业绩公告列表

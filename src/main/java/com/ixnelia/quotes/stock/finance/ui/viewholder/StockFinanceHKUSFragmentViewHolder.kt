@@ -17,7 +17,7 @@ import com.ixnelia.quotes.R
 import com.ixnelia.quotes.databinding.StockFinanceNewFragmentBinding
 import com.ixnelia.quotes.stock.finance.ui.StockFinanceHKUSFragment
 import unnamed.MarketSpreadCache
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Links the four tabs rbOne to rbFour with recycler positions 0 to 3, both on click and while
