@@ -379,8 +379,8 @@ import kotlin.jvm.functions.Function2;
         this.fenJiaList.setItemAnimator(fadeItemAnimator);
         this.fenJiaRefresh.Y(new SmartRefreshSmallHeaderView(context), (int) context.getResources().getDimension(R.dimen.big_chart_baojia_width), DensityUtil.dip2px(context, 40.0f));
         this.fenJiaRefresh.V(new ClassicsFooter(context));
-        this.fenJiaRefresh.O(false);
-        this.fenJiaRefresh.K(false);
+        this.fenJiaRefresh.setEnableRefresh(false);
+        this.fenJiaRefresh.setEnableLoadMore(false);
     }
 
     public final void updatePreClose(float newPreClose, boolean isSuspended) {
@@ -420,7 +420,7 @@ import kotlin.jvm.functions.Function2;
         this.mingXiList.setLayoutManager(this.mingXiLayoutManager);
         this.mingXiRefresh.Y(new SmartRefreshSmallHeaderView(context), (int) context.getResources().getDimension(R.dimen.big_chart_baojia_width), DensityUtil.dip2px(context, 40.0f));
         this.mingXiRefresh.V(createFooter());
-        this.mingXiRefresh.K(false);
+        this.mingXiRefresh.setEnableLoadMore(false);
         if (isFullTick && isAdvancedTabs && tabType == 0) {
             fullTickAdapter = new StockTradeFullTickAdapter(context, fullTickItems, itemInfo);
             this.mingXiList.setAdapter(fullTickAdapter);
@@ -514,8 +514,8 @@ import kotlin.jvm.functions.Function2;
         this.gaiCheList.setLayoutManager(this.gaiCheLayoutManager);
         this.gaiCheRefresh.Y(new SmartRefreshSmallHeaderView(context), (int) context.getResources().getDimension(R.dimen.big_chart_baojia_width), DensityUtil.dip2px(context, 40.0f));
         this.gaiCheRefresh.V(new SmartRefreshFooterView(context));
-        this.gaiCheRefresh.O(true);
-        this.gaiCheRefresh.K(false);
+        this.gaiCheRefresh.setEnableRefresh(true);
+        this.gaiCheRefresh.setEnableLoadMore(false);
         MarketsConstants.getStockAndMarketType(this.itemInfo);
         this.gaiCheList.setAdapter(this.gaiCheAdapter);
         this.gaiCheList.setClickListener(new NestRecyclerView.TouchListener() {
@@ -593,8 +593,8 @@ import kotlin.jvm.functions.Function2;
         this.weiTuoList.setLayoutManager(this.weiTuoLayoutManager);
         this.weiTuoRefresh.Y(new SmartRefreshSmallHeaderView(context), (int) context.getResources().getDimension(R.dimen.big_chart_baojia_width), DensityUtil.dip2px(context, 40.0f));
         this.weiTuoRefresh.V(new SmartRefreshFooterView(context));
-        this.weiTuoRefresh.O(true);
-        this.weiTuoRefresh.K(false);
+        this.weiTuoRefresh.setEnableRefresh(true);
+        this.weiTuoRefresh.setEnableLoadMore(false);
         MarketsConstants.getStockAndMarketType(this.itemInfo);
         this.weiTuoList.setAdapter(this.weiTuoAdapter);
         this.weiTuoList.setClickListener(new NestRecyclerView.TouchListener() {
@@ -1227,7 +1227,7 @@ import kotlin.jvm.functions.Function2;
     }
 
     public final void finishMingXiRefresh() {
-        this.mingXiRefresh.o();
+        this.mingXiRefresh.finishLoadMore();
         this.mingXiRefresh.finishRefresh();
     }
 
@@ -1421,11 +1421,11 @@ import kotlin.jvm.functions.Function2;
 
     public final void finishWeiTuoRefresh() {
         weiTuoRefresh.finishRefresh();
-        weiTuoRefresh.o();
+        weiTuoRefresh.finishLoadMore();
     }
 
     public final void finishGaiCheRefresh() {
-        gaiCheRefresh.o();
+        gaiCheRefresh.finishLoadMore();
         gaiCheRefresh.finishRefresh();
     }
 

@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class TableViewRefreshHelper {
    public static void finishLoadMore(ITableView iTableView) {
-      iTableView.getRefreshLayout().o();
+      iTableView.getRefreshLayout().finishLoadMore();
    }
 
    public static void finishLoadMore(ITableView iTableView, int delay, boolean success, boolean noMoreData) {
-      iTableView.getRefreshLayout().q(delay, success, noMoreData);
+      iTableView.getRefreshLayout().finishLoadMore(delay, success, noMoreData);
    }
 
    public static void finishRefresh2(ITableView iTableView) {
@@ -115,7 +115,7 @@ public abstract class TableViewRefreshHelper {
    }
 
    public static void setLoadMoreEnabled(ITableView iTableView, boolean enabled) {
-      iTableView.getRefreshLayout().O(enabled);
+      iTableView.getRefreshLayout().setEnableRefresh(enabled);
    }
 
    public static void setLoadMoreFinishedEnabled(ITableView iTableView, boolean enabled) {
@@ -123,7 +123,7 @@ public abstract class TableViewRefreshHelper {
    }
 
    public static void setNoMoreDataEnabled(ITableView iTableView, boolean enabled) {
-      iTableView.getRefreshLayout().K(enabled);
+      iTableView.getRefreshLayout().setEnableLoadMore(enabled);
    }
 
    public static void setRefreshEnabled(ITableView iTableView, boolean enabled) {

@@ -572,7 +572,7 @@ public class TradeDetailPanel {
      * and stale responses, so the spinner never stays open.
      */
     public final void showLoadFail() {
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
 
@@ -681,7 +681,7 @@ public class TradeDetailPanel {
                 (int) context.getResources().getDimension(R.dimen.big_chart_baojia_width),
                 DensityUtil.dip2px(context, 40.0F));
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
-        refreshLayout.K(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 适配器分支：FullTick 或普通模式
         if (FullTickConfig.isFullTick() && ReportBase.isHK(itemInfo.m_itemcode)) {

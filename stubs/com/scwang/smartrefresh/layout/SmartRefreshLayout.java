@@ -60,14 +60,16 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     // ------------------------------------------------------------------ switches
 
-    /** setEnableRefresh: whether pulling down refreshes. */
-    public SmartRefreshLayout O(boolean enabled) {
+    /** Whether pulling down refreshes. */
+    @Override
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         super.setEnableRefresh(enabled);
         return this;
     }
 
-    /** setEnableLoadMore: whether pulling up loads more. */
-    public SmartRefreshLayout K(boolean enabled) {
+    /** Whether pulling up loads more. */
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         super.setEnableLoadMore(enabled);
         return this;
     }
@@ -165,33 +167,32 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     // ------------------------------------------------------------------ actions
 
-    /** finishLoadMore: closes the footer (callers pair it with finishRefresh to end either pull). */
-    public SmartRefreshLayout o() {
+    /** Closes the footer (callers pair it with finishRefresh to end either pull). */
+    @Override
+    public SmartRefreshLayout finishLoadMore() {
         super.finishLoadMore();
         return this;
     }
 
-    /** finishRefresh after a delay in ms. */
-    public SmartRefreshLayout d(int delayed) {
+    /** Closes the header after a delay in ms. */
+    @Override
+    public SmartRefreshLayout finishRefresh(int delayed) {
         super.finishRefresh(delayed);
         return this;
     }
 
-    /** finishLoadMoreWithNoMoreData: closes the footer and stops further load-more. */
-    public SmartRefreshLayout r() {
+    /** Closes the footer and stops further load-more. */
+    @Override
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         super.finishLoadMoreWithNoMoreData();
         return this;
     }
 
-    /** finishLoadMore after a delay in ms, successful or not, with or without more data to come. */
-    public SmartRefreshLayout q(int delayed, boolean success, boolean noMoreData) {
+    /** Closes the footer after a delay in ms, successful or not, with or without more data to come. */
+    @Override
+    public SmartRefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         super.finishLoadMore(delayed, success, noMoreData);
         return this;
-    }
-
-    /** autoRefresh: opens the header and refreshes as if pulled. */
-    public boolean l() {
-        return super.autoRefresh();
     }
 
     /** This layout through the 1.x RefreshLayout interface. */

@@ -190,7 +190,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(header);
         binding.refreshLayout.V(new ClassicsFooter(context));
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.ivUserIcon.setVisibility(View.VISIBLE);
 

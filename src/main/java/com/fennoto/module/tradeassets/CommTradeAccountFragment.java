@@ -924,7 +924,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(refreshHeader);
         binding.refreshLayout.V(new ClassicsFooter(context));
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         accountNameText = binding.tvTitle;
         if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().showChangeAccount) {
             binding.ivChangeAccount.setVisibility(View.VISIBLE);

@@ -142,10 +142,10 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.adapter = new CommConditionOrderAdapter(this.context, "HistroyOrder");
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.binding.refreshLayout.K(false);
+        this.binding.refreshLayout.setEnableLoadMore(false);
         this.binding.refreshLayout.X(new SmartRefreshHeaderView(this.context));
         this.binding.emptyView.bindContentView(this.binding.recyclerView);
-        this.binding.refreshLayout.l();
+        this.binding.refreshLayout.autoRefresh();
         this.calendarPopup = new TradeChooseTimeHolder(getContext(), this.binding.filterLayout.getRoot());
         this.calendarPopup.setShowOrderType(true);
         this.calendarPopup.setShowMarketType(false);
@@ -153,7 +153,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         // The footer, the load-more listener, the tap-to-search behaviour and the clear button's
         // click handler are all wired only when this flag is set.
         if (AppConfig2.getInstance().historyLoadMoreEnabled) {
-            this.binding.refreshLayout.K(true);
+            this.binding.refreshLayout.setEnableLoadMore(true);
             this.binding.refreshLayout.V(new ClassicsFooter(this.context));
             this.binding.refreshLayout.S(new OnLoadMoreListener() {
                 @Override
@@ -196,7 +196,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     @Override
     public void finishRefresh() {
         this.binding.refreshLayout.finishRefresh();
-        this.binding.refreshLayout.o();
+        this.binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         super.onResume();
         // The first resume only starts the auto refresh; later ones reload the list.
         if (this.firstLoad) {
-            this.binding.refreshLayout.l();
+            this.binding.refreshLayout.autoRefresh();
         } else if (!TradeTypeUtils.isNotLoggedIn(AccountSession2.getBrokerKey())) {
             execDate(new PageLoadingBean(false, "历史条件订单onResume", this.mktType, ""));
         }
@@ -314,7 +314,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     @Override
     public void showEmptyView(String message) {
         this.binding.refreshLayout.finishRefresh();
-        this.binding.refreshLayout.o();
+        this.binding.refreshLayout.finishLoadMore();
         this.binding.emptyView.setVisibility(View.VISIBLE);
         this.binding.emptyView.showEmpty(message);
         this.binding.recyclerView.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     @Override
     public void showOrderList(List list) {
         this.binding.refreshLayout.finishRefresh();
-        this.binding.refreshLayout.o();
+        this.binding.refreshLayout.finishLoadMore();
         // A null or empty list ends the refresh and switches to the empty view with the no-data
         // text, leaving the recycler hidden.
         if (list == null || list.size() == 0) {

@@ -191,7 +191,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
     @Override
     public void showError(String msg) {
         binding.refreshLayout.finishRefresh();
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishLoadMore();
         // The empty view shows the error message while the list itself stays visible.
         binding.emptyView.setVisibility(View.VISIBLE);
         binding.emptyView.showError(msg);
@@ -209,7 +209,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         // Stops the pull-to-refresh indicator whenever the loading dialog closes, so it never
         // stays spinning.
         binding.refreshLayout.finishRefresh();
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishLoadMore();
     }
 
     private void initListener() {
@@ -274,7 +274,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         binding.recyclerView.setLayoutManager(manager);
         adapter = new CommTodayOrHistoryOrderAdapter(context, "historyOrderPage");
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.emptyView.bindContentView(binding.recyclerView);
         binding.refreshLayout.X(new SmartRefreshHeaderView(context));
         binding.refreshLayout.T(new OnRefreshListener() {
@@ -289,7 +289,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         // With load-more on, the search box cannot be typed into. A click instead opens the stock
         // search popup through CommHistroyOrderRecordActivity.
         if (AppConfig2.getInstance().loadMoreEnabled) {
-            binding.refreshLayout.K(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             ClassicsFooter footer = new ClassicsFooter(context);
             binding.refreshLayout.V(footer);
             binding.refreshLayout.S(new OnLoadMoreListener() {
@@ -445,7 +445,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         // Later resumes reload directly, but only when an account is logged in.
         if (firstLoad) {
             //首次进入页面时触发一次刷新
-            binding.refreshLayout.l();
+            binding.refreshLayout.autoRefresh();
         } else {
             //再次进入时重新加载
             if (!TradeTypeUtils.isNotLoggedIn(AccountSession2.getBrokerKey())) {

@@ -105,7 +105,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
     public void setView() {
         nestedScrollLayout = (NestedScrollLayout) findViewById(R.id.nested_scroll_layout);
         final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.K(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.N(false);
         refreshLayout.X(new SmartRefreshHeaderView(this));
         refreshLayout.T(new OnRefreshListener() {

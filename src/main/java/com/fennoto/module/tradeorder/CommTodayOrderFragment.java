@@ -115,11 +115,11 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
             SmartRefreshHeaderView header = new SmartRefreshHeaderView(context);
             refreshLayout.N(false);
             refreshLayout.X(header);
-            refreshLayout.K(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.O(false);
+            refreshLayout.setEnableRefresh(false);
             refreshLayout.N(false);
-            refreshLayout.K(false);
+            refreshLayout.setEnableLoadMore(false);
             marketPowerView.setVisibility(View.GONE);
         }
         presenter.inflateContent(getLayoutInflater(), binding.headerLayout, formPage);
@@ -141,7 +141,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
 
         if (AppConfig2.getInstance().loadMoreEnabled) {
             refreshLayout.V(new ClassicsFooter(context));
-            refreshLayout.K(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.S(new OnLoadMoreListener() {
                 @Override public void onLoadMore(RefreshLayout refreshLayout) {
                     presenter.refresh();
@@ -281,7 +281,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
     @Override public void finishRefresh() {
         dismissLoadingDialog();
         refreshLayout.finishRefresh();
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

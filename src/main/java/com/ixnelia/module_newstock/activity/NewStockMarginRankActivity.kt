@@ -205,7 +205,7 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
                     }
                     sortAndUpdate();
                     mBinding.refreshLayout.finishRefresh()
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMore()
                     mBinding.stateLayout.showSuccess()
                     val models = mBinding.recyclerView.models
                     if (models != null && models.isNotEmpty()) {
@@ -216,13 +216,13 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
                             if (mBinding.recyclerView.bindingAdapter.footerCount == 0) {
                                 mBinding.recyclerView.bindingAdapter.addFooter("")
                             }
-                            mBinding.refreshLayout.K(false)
+                            mBinding.refreshLayout.setEnableLoadMore(false)
                         } else {
-                            mBinding.refreshLayout.K(true)
+                            mBinding.refreshLayout.setEnableLoadMore(true)
                         }
                     } else {
                         // No rows after merging means the empty state is shown and paging stops.
-                        mBinding.refreshLayout.K(false)
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                         mBinding.stateLayout.showEmpty()
                     }
                 }
@@ -230,7 +230,7 @@ class NewStockMarginRankActivity : BaseVMActivity<NewStockMarginRankModel, Margi
                 // A first-page response without data shows a total of 0 and the empty view, and
                 // leaves lists untouched.
                 if (pageNo > 1) {
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMore()
                 } else {
                     mBinding.tvTotal.setText("0");
                     mBinding.stateLayout.showSuccess()

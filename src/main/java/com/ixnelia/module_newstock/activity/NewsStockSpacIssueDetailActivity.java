@@ -156,8 +156,8 @@ public class NewsStockSpacIssueDetailActivity extends MarketBaseActivity {
         refreshLayout.setRefreshHeader(headerView);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
     }
 
     /**

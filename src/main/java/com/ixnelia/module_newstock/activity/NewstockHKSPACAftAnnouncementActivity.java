@@ -116,9 +116,9 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
         binding.refreshLayout.V(new ClassicsFooter(context));
         binding.refreshLayout.L(false);
         if (jumpCode != 100) {
-            binding.refreshLayout.K(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
-        binding.refreshLayout.O(true);
+        binding.refreshLayout.setEnableRefresh(true);
         tipUtils = new RequestTipUtils();
         tipUtils.initBlankView(binding.blankLayout);
         binding.extraLayout.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
      */
     private void updateListState(int state) {
         binding.refreshLayout.finishRefresh();
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishLoadMore();
         // The list is hidden first, so only the success branch shows it again. Every code other
         // than 403 or 404 counts as success.
         binding.contentRecyclerView.setVisibility(View.GONE);
@@ -712,7 +712,7 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
                     int size = activity.adapter.getItems().size();
                     activity.adapter.setItemsWithType(activity.adapter.getItems(), activity.jumpCode);
                     if (activity.binding.refreshLayout != null) {
-                        activity.binding.refreshLayout.o();
+                        activity.binding.refreshLayout.finishLoadMore();
                     }
                     break;
                 default:

@@ -158,7 +158,7 @@ class NewStockHKSPACTouXiangFragment : BaseNewLazyFragment() {
         }
         binding.f.apply {
             this.X(res)
-            this.K(false)
+            this.setEnableLoadMore(false)
             this.L(false)
             this.T {
                 onRefresh()

@@ -105,7 +105,7 @@ class NewStockNewsFragment1 : BaseNewLazyFragment() {
         // results would be appended to the old pages.
         page = 1
 
-        mBinding.refreshLayout.K(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
 
         if (datas.list != null) {
             datas.list.clear()
@@ -219,9 +219,9 @@ class NewStockNewsFragment1 : BaseNewLazyFragment() {
             // A page shorter than pageSize is taken as the last one. Example: 15 items with
             // pageSize 20 passes false; exactly 20 passes true.
             if (newnum < pageSize) {
-                mBinding.refreshLayout.K(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
-                mBinding.refreshLayout.K(true)
+                mBinding.refreshLayout.setEnableLoadMore(true)
             }
 
             // A fresh first page scrolls back to the top.
@@ -246,7 +246,7 @@ class NewStockNewsFragment1 : BaseNewLazyFragment() {
         // Both calls run on every response, including empty ones, so neither refresh nor load-more
         // stays pending.
         mBinding.refreshLayout.finishRefresh()
-        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     private fun bindNewsItem(holder: BindingAdapter.BindingViewHolder) {

@@ -119,8 +119,8 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
         refreshLayout.X(headerView);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new DepthJXZTAdapter(context);
         adapter.setOnFollowClickListener(this);
@@ -165,12 +165,12 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
                             adapter.updata(list);
                         } else {
                             // With categoryId still "0", nothing has ever loaded, so the empty
-                            // state shows. Otherwise only refreshLayout.r() is called and the
+                            // state shows. Otherwise only refreshLayout.finishLoadMoreWithNoMoreData() is called and the
                             // loaded items stay.
                             if (categoryId.equals("0")){
                                 showEmptyState();
                             }else {
-                                refreshLayout.r();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     } else {

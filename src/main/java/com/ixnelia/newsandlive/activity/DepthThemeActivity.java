@@ -76,8 +76,8 @@ public class DepthThemeActivity extends MarketBaseActivity {
         refreshLayout.X(headerView);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new DepthListAdapter(context, "");
         binding.recyclerView.setAdapter(adapter);

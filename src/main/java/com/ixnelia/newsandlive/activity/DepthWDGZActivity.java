@@ -99,8 +99,8 @@ public class DepthWDGZActivity extends MarketBaseActivity {
         refreshLayout.X(headerView);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         adapter = new DepthWDGZAdapter(context);
         binding.swipeListView.setAdapter(adapter);

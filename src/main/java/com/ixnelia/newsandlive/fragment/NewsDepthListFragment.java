@@ -114,8 +114,8 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
         refreshLayout.X(header);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(true);
-        refreshLayout.K(true);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         // categoryList
         binding.categoryRecyclerView.setLayoutManager(new LinearLayoutManager
                 (context, RecyclerView.HORIZONTAL, false));
@@ -251,7 +251,7 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
                                         showEmpty();
                                     else {
                                         refreshLayout.finishRefresh();
-                                        refreshLayout.r();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             } else {
@@ -263,7 +263,7 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
                         // Runs for every reply, including a null one, so the refresh header never
                         // stays open.
                         refreshLayout.finishRefresh();
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -271,7 +271,7 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
                         // A failure shows the empty view whether or not earlier pages are loaded.
                         showEmpty();
                         refreshLayout.finishRefresh();
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

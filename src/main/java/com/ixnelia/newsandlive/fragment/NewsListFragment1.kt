@@ -240,7 +240,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
         // totalNum is the server's reported total, so load-more stops once the pages requested
         // cover that total, e.g. 1 * 20 >= 12; otherwise the next page is requested.
         if (pageNum * PAGE_SIZE >= totalNum) {
-            mBinding.refreshLayout.r()
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             if (!isExeNews) {
                 pageNum += 1
@@ -277,12 +277,12 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
                 pageNum--
             }
             if (mNewsList.isNotEmpty()) {
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
                 mBinding.refreshLayout.finishRefresh()
                 refreshUI()
             } else {
                 mBinding.emptyFrameView.showError()
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
                 mBinding.refreshLayout.finishRefresh()
             }
         }
@@ -326,14 +326,14 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
                 pageNum--
             }
             if (mNewsList.isNotEmpty()) {
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
                 mBinding.refreshLayout.finishRefresh()
                 refreshUI()
             } else {
                 mBinding.emptyFrameView.showEmpty(
                     LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_CHANNEL_NO_NEWS
                 )
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
                 mBinding.refreshLayout.finishRefresh()
             }
         }
@@ -345,7 +345,7 @@ class NewsListFragment1 : BaseVMFragment<NewsListViewModel, NewsFragmentLy1Bindi
         if (isResumed) {
             mViewModel.requestReadNews(context)
         }
-        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishLoadMore()
         mBinding.refreshLayout.finishRefresh()
     }
 

@@ -161,7 +161,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
         }
         if (recyclerView != null) {
             refreshLayout.finishRefresh();
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -247,7 +247,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                 if (page > 1)
                     page = page - 1;
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 // Clearing isLoading here lets requestNews start a new request after a failure.
                 isLoading = false;
                 endLoading();
@@ -380,8 +380,8 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
         refreshLayout.X(headerView);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(true);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.news_zx_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -490,7 +490,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                 // A short page means the server has nothing more. For example, 13 items against a
                 // page size of 20 stops load-more instead of asking for page 2.
                 if (itemCount < pageSize) {
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -498,7 +498,7 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
                         }
                     });
                 } else if (isLoading) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
                     // The page is advanced before the request, and the response appends to the
                     // list.

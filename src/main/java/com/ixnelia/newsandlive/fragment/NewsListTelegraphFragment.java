@@ -278,7 +278,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
                 // 20 = 0, so it stops at page 7.
                 if (totalNum % pageSize == 0 && page == (totalNum / pageSize) || page > totalNum / pageSize) {
                     //最后一页不再加载
-                    refreshLayout.r();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -286,7 +286,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
                         }
                     });
                 } else if (isLoading) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
                     page++;
                     loadNews();
@@ -316,10 +316,10 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
         ClassicsFooter footer = new ClassicsFooter(context);
         this.refreshLayout.V(footer);
         this.refreshLayout.L(false);
-        this.refreshLayout.K(true);
+        this.refreshLayout.setEnableLoadMore(true);
         // Behaviour differs when the fragment is opened from home, as set by the isFromHome
         // argument.
-        this.refreshLayout.O(!isFromHome);
+        this.refreshLayout.setEnableRefresh(!isFromHome);
         if(isFromHome){
             this.refreshLayout.M(false);
             this.refreshLayout.N(false);
@@ -451,7 +451,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
 
         if (recyclerView != null) {
             refreshLayout.finishRefresh();
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -535,7 +535,7 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
                     page--;
                 }
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 isLoading = false;
                 cancelLoading();
                 showEmptyBlankView(LanguageTransferUtils.getInstance(MarketApplication.baseContext).BASE_NET_WORK_ERROR3);

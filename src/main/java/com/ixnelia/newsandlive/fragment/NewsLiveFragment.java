@@ -113,8 +113,8 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
         refreshLayout.X(refreshHeader);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.b(false);
-        refreshLayout.K(false);
-        refreshLayout.O(!isFromHome);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(!isFromHome);
         if (!isFromHome) {
             refreshLayout.L(true);
         } else {
@@ -167,7 +167,7 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
                 // the list instead of being appended, and the grid jumps back to the top.
                 newsList.clear();
                 page = 0;
-                refreshLayout.K(true);
+                refreshLayout.setEnableLoadMore(true);
                 scrollToTop = true;
                 if (highlightPresenter != null) {
                     highlightPresenter.refresh();
@@ -314,12 +314,12 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
                 } else {
                     if (loadingMore) {
 
-                        refreshLayout.K(false);
+                        refreshLayout.setEnableLoadMore(false);
 
                     }
                 }
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
 
                 // The adapter is updated after every successful reply, even when newsList is empty.
                 // A failed reply leaves the previous rows on screen.
@@ -333,13 +333,13 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
                 scrollToTop = false;
 
                 // A short batch is treated as the last one: with pageSize 20, a reply of 12 items
-                // calls K(false), and a full 20 calls K(true).
+                // calls setEnableLoadMore(false), and a full 20 calls setEnableLoadMore(true).
                 if (currentSize < pageSize) {
-                    refreshLayout.K(false);
+                    refreshLayout.setEnableLoadMore(false);
 
                 } else {
 
-                    refreshLayout.K(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
 
             }
@@ -349,8 +349,8 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
                 // loadingMore and scrollToTop are not reset on failure, so they carry over to the
                 // next successful load.
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
-                refreshLayout.K(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setEnableLoadMore(true);
             }
         });
     }

@@ -152,8 +152,8 @@ public class NewsMyNewsFragment extends LazyFragment implements DepthMyNewsAdapt
         refreshLayout.X(headerView);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(true);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new DepthMyNewsAdapter(context);
         adapter.setOnItemClickListener(this);
@@ -279,7 +279,7 @@ public class NewsMyNewsFragment extends LazyFragment implements DepthMyNewsAdapt
                                 showEmptyState();
                             } else {
                                 refreshLayout.finishRefresh();
-                                refreshLayout.r();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     } else {
@@ -289,14 +289,14 @@ public class NewsMyNewsFragment extends LazyFragment implements DepthMyNewsAdapt
                 // This runs after every response, including a null one, so the refresh header and
                 // footer are always closed.
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 showEmptyState();
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
             }
         });
     }

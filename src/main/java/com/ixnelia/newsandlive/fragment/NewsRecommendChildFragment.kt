@@ -116,11 +116,11 @@ class NewsRecommendChildFragment :
             if (showDataList.isEmpty()) {
                 mBinding.emptyFrameView.showError()
                 // 双保险
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
                 mBinding.refreshLayout.finishRefresh()
                 return
             }
-            mBinding.refreshLayout.o()
+            mBinding.refreshLayout.finishLoadMore()
             mBinding.refreshLayout.finishRefresh()
             refreshUI()
         }
@@ -156,7 +156,7 @@ class NewsRecommendChildFragment :
         mViewModel.requestReadNews(context)
 
         // 双保险
-        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishLoadMore()
         mBinding.refreshLayout.finishRefresh()
     }
 
@@ -382,7 +382,7 @@ class NewsRecommendChildFragment :
         }, {
             // 加载下一页数据
             if (totalNum < PAGE_SIZE) {
-                mBinding.refreshLayout.r()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 if (!isExeNews) {
                     pageNum++

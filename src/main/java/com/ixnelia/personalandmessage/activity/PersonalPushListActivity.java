@@ -310,7 +310,7 @@ public class PersonalPushListActivity extends BaseRefreshRecycleViewActivity {
                 }
                 showErrorState();
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 closeLoading();
             }
 
@@ -340,9 +340,9 @@ public class PersonalPushListActivity extends BaseRefreshRecycleViewActivity {
                     // This 20 must match the page size passed to getPushSendLog above. A shorter
                     // page is the only sign of the last page.
                     if (count < 20) {
-                        refreshLayout.q(300, true, true);
+                        refreshLayout.finishLoadMore(300, true, true);
                     } else {
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     // Null data on a later page leaves the rows already shown in items and puts

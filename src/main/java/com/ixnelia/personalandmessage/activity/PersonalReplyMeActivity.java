@@ -139,16 +139,16 @@ public class PersonalReplyMeActivity extends BaseRefreshRecycleViewActivity impl
 
                 saveLastReadTime();
                 if (myPoints.size() < 20) {
-                    refreshLayout.q(300, true, true);
+                    refreshLayout.finishLoadMore(300, true, true);
                 } else {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }, new FailedCallBack() {
             @Override
             public void failed(Response _response) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 showErrorBlank();
                 closeLoading();
 

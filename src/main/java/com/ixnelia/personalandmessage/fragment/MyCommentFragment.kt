@@ -281,7 +281,7 @@ class MyCommentFragment() :
         }
         // Refresh and load-more are finished for both empty and non-empty responses.
         mBinding.c.finishRefresh()
-        mBinding.c.o()
+        mBinding.c.finishLoadMore()
     }
 
     /**

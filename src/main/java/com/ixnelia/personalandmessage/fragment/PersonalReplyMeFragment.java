@@ -139,7 +139,7 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                             items.addAll(data.m_mypoints);
                             adapter.setData(items);
                             showContentView();
-                            binding.refreshLayout.K(true);
+                            binding.refreshLayout.setEnableLoadMore(true);
 
                             // The new page is added to the shared cache, and saveLastReplyTime
                             // reads its first entry.
@@ -155,12 +155,12 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                         // The threshold is the page size of 20 used in loadRepliesAfter, and it is
                         // compared with the page just received.
                         if (data.m_mypoints == null || data.m_mypoints.size() < 20) {
-                            binding.refreshLayout.q(300, true, true);
+                            binding.refreshLayout.finishLoadMore(300, true, true);
                         } else {
-                            binding.refreshLayout.o();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     } else {
-                        binding.refreshLayout.o();
+                        binding.refreshLayout.finishLoadMore();
                         onLoadFailed();
                     }
                 }
@@ -170,7 +170,7 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                 public void failed(Response response) {
                     onLoadFailed();
                     binding.refreshLayout.finishRefresh();
-                    binding.refreshLayout.o();
+                    binding.refreshLayout.finishLoadMore();
                 }
             });
         }else{
@@ -193,7 +193,7 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                             addPushMessages(entity);
                             adapter.setData(items);
                             showContentView();
-                            binding.refreshLayout.K(true);
+                            binding.refreshLayout.setEnableLoadMore(true);
                         } else if (items.isEmpty()) {
                             if (BaseConfig.IS_NIGHT_SKIN) {
                                 showBlankView(NODATA, CommUtilsKtKt.toStr(R.string.zanwuxiangguanshuju), R.drawable.base_empty_nodata_dark);
@@ -202,12 +202,12 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                             }
                         }
                         if (entity.data.list == null || entity.data.list.size() < 20) {
-                            binding.refreshLayout.q(300, true, true);
+                            binding.refreshLayout.finishLoadMore(300, true, true);
                         } else {
-                            binding.refreshLayout.o();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }else {
-                        binding.refreshLayout.o();
+                        binding.refreshLayout.finishLoadMore();
                         onLoadFailed();
                     }
 
@@ -220,7 +220,7 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
                     }
                     onLoadFailed();
                     binding.refreshLayout.finishRefresh();
-                    binding.refreshLayout.o();
+                    binding.refreshLayout.finishLoadMore();
                 }
             });
         }
@@ -289,7 +289,7 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
         ImageView iv_fail = binding.root.findViewById(com.velverio.market.R.id.iv_fail);
         TextView tvContent = binding.root.findViewById(com.velverio.market.R.id.tv_content);
         binding.root.setVisibility(View.VISIBLE);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         if (state == NODATA) {
             iv_blank.setVisibility(View.VISIBLE);
             iv_blank.setImageResource(resId);

@@ -948,10 +948,10 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         // window y of 300 and a height of 120 give a translation of 180.
         infoLayout.setTranslationY(chartAdapter.getTopWindowY() - measureInfoHeight());
         if (isShowTopWin) {
-            refreshLayout.O(false);
+            refreshLayout.setEnableRefresh(false);
             infoLayout.setVisibility(View.VISIBLE);
         } else {
-            refreshLayout.O(true);
+            refreshLayout.setEnableRefresh(true);
             infoLayout.setVisibility(View.INVISIBLE);
         }
         StockAdapterUtilsKt.setWindowPirceData(topPriceBinding, baseData, zhenfu, itemInfo.m_itemcode, itemInfo.m_type, itemType);
@@ -1380,7 +1380,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
     @Override
     public void disTopWindow() {
         infoLayout.setVisibility(View.INVISIBLE);
-        refreshLayout.O(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     public final void releaseStockSubscriptions() {

@@ -179,7 +179,7 @@ class NewSearchNewsFragment :
                     tabFlag = 0
                     page = 1
                     lastid = "0"
-                    mBinding.refreshLayout.K(true)
+                    mBinding.refreshLayout.setEnableLoadMore(true)
                     datas.list?.clear()
                     changeTab(tabFlag)
                     requestDatas()
@@ -188,7 +188,7 @@ class NewSearchNewsFragment :
                     tabFlag = 1
                     page = 1
                     lastid = "0"
-                    mBinding.refreshLayout.K(true)
+                    mBinding.refreshLayout.setEnableLoadMore(true)
                     datas.list?.clear()
                     changeTab(tabFlag)
                     requestDatas()
@@ -197,7 +197,7 @@ class NewSearchNewsFragment :
                     tabFlag = 2
                     page = 1
                     lastid = "0"
-                    mBinding.refreshLayout.K(false)
+                    mBinding.refreshLayout.setEnableLoadMore(false)
                     datas.list?.clear()
                     changeTab(tabFlag)
                     requestDatas()
@@ -241,7 +241,7 @@ class NewSearchNewsFragment :
                 } else {
                     mBinding.stateLayout.showEmpty2(getStr(R.string.wei_sou_suo_dao_xiang_guan_zixun))
                 }
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
             } else {
                 mBinding.stateLayout.showEmpty2(getStr(R.string.wei_sou_suo_dao_xiang_guan_zixun))
             }
@@ -254,12 +254,12 @@ class NewSearchNewsFragment :
                     // depends only on page.
                     datas.list?.addAll(it.data?.list!!)
                     if (it.data?.list!!.size < pageSize) {
-                        mBinding.refreshLayout.K(false)
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                         if (mBinding.recyclerView.bindingAdapter.footerCount == 0) {
                             mBinding.recyclerView.bindingAdapter.addFooter("")
                         }
                     } else {
-                        mBinding.refreshLayout.K(true)
+                        mBinding.refreshLayout.setEnableLoadMore(true)
                     }
                     mBinding.recyclerView.setModels(datas.list)
                     if (page == 1) {
@@ -269,13 +269,13 @@ class NewSearchNewsFragment :
                 } else {
                     mBinding.stateLayout.showEmpty2(getStr(R.string.base_load_data_no_data4))
                 }
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
             } else if (page > 1) {
-                mBinding.refreshLayout.K(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
                 if (mBinding.recyclerView.bindingAdapter.footerCount == 0) {
                     mBinding.recyclerView.bindingAdapter.addFooter("")
                 }
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
             } else {
                 mBinding.stateLayout.showEmpty2(getStr(R.string.base_load_data_no_data4))
             }
@@ -294,12 +294,12 @@ class NewSearchNewsFragment :
                     // A page shorter than pageSize is taken as the last one. The footerCount check
                     // keeps the end-of-list footer from being added twice.
                     if (it.data?.list!!.size < pageSize) {
-                        mBinding.refreshLayout.K(false)
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                         if (mBinding.recyclerView.bindingAdapter.footerCount == 0) {
                             mBinding.recyclerView.bindingAdapter.addFooter("")
                         }
                     } else {
-                        mBinding.refreshLayout.K(true)
+                        mBinding.refreshLayout.setEnableLoadMore(true)
                     }
                     mBinding.refreshLayout.J(true)
                     mBinding.recyclerView.setModels(datas.list)
@@ -310,13 +310,13 @@ class NewSearchNewsFragment :
                 } else {
                     mBinding.stateLayout.showEmpty2(getStr(R.string.base_load_data_no_data4))
                 }
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
             } else if (page > 1) {
-                mBinding.refreshLayout.K(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
                 if (mBinding.recyclerView.bindingAdapter.footerCount == 0) {
                     mBinding.recyclerView.bindingAdapter.addFooter("")
                 }
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMore()
             } else {
                 mBinding.stateLayout.showEmpty2(getStr(R.string.base_load_data_no_data4))
             }
@@ -396,7 +396,7 @@ class NewSearchNewsFragment :
         mBinding.stateLayout.showLoading()
         page = 1;
         lastid = "0";
-        mBinding.refreshLayout.K(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
         if (mBinding.recyclerView.bindingAdapter.footerCount > 0) {
             mBinding.recyclerView.bindingAdapter.clearFooter();
         }

@@ -129,8 +129,8 @@ class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, 
         mBinding.refreshLayout.run {
             setRefreshHeader(smartRefreshHeaderView)
             setRefreshFooter(ClassicsFooter(context))
-            K(false)
-            O(true)
+            setEnableLoadMore(false)
+            setEnableRefresh(true)
             M(false)
             N(false)
         }

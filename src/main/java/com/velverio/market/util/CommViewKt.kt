@@ -422,14 +422,14 @@ inline fun getTypeList(context: Context?, @ArrayRes resId: Int): List<String> {
  * not the one with defaults.
  */
 fun SmartRefreshLayout.initRefreshLayout(enableLoadMore: Boolean) {
-    this.O(true)//是否启用下拉刷新功能
-    this.K(enableLoadMore)//是否启用上拉加载功能
+    this.setEnableRefresh(true)//是否启用下拉刷新功能
+    this.setEnableLoadMore(enableLoadMore)//是否启用上拉加载功能
     this.initSmartRefresh(enableLoadMore)
 }
 
 fun SmartRefreshLayout.initRefreshLayout(enableRefresh: Boolean = true, enableLoadMore: Boolean = false) {
-    this.O(enableRefresh)//是否启用下拉刷新功能
-    this.K(enableLoadMore)//是否启用上拉加载功能
+    this.setEnableRefresh(enableRefresh)//是否启用下拉刷新功能
+    this.setEnableLoadMore(enableLoadMore)//是否启用上拉加载功能
     this.initSmartRefresh(enableLoadMore)
 }
 

@@ -51,7 +51,7 @@ public class CommBSTRecordActivity extends TradeBaseActivity implements MarketLi
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(header);
         binding.refreshLayout.V(new ClassicsFooter(context));
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         // Starts empty, and showStocks replaces the data.

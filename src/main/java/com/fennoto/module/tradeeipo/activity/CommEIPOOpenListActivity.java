@@ -91,7 +91,7 @@ public class CommEIPOOpenListActivity extends TradeBaseActivity implements View.
         refreshLayout.N(false);
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
-        refreshLayout.K(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new CommOpenApplyListAdapter(context);
         recyclerView.addItemDecoration(new TradeItemDecoration(context,LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);

@@ -43,7 +43,7 @@ public class CommEipoSubscribeRecordActivity extends TradeBaseActivity implement
         binding.refreshLayout.X(headerView);
         ClassicsFooter footer = new ClassicsFooter(context);
         binding.refreshLayout.V(footer);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     private void initData() {

@@ -51,7 +51,7 @@ class CommAllFunctionActivity : TradeBase2Activity(), AllBusinessRequest {
         mHeaderView.changeSkin()
         mBinding!!.refreshLayout.N(false)
         mBinding!!.refreshLayout.X(mHeaderView)
-        mBinding!!.refreshLayout.K(false)
+        mBinding!!.refreshLayout.setEnableLoadMore(false)
         mBinding!!.recyclerView.layoutManager = gridLayoutManager
         mAdapter = CommAllFunctionAdapter(context!!, mDatas)
         mBinding!!.recyclerView.adapter = mAdapter

@@ -63,7 +63,7 @@ public class CommDeliveryListActivity extends TradeBaseActivity implements Trade
         headerView.changeSkin();
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(headerView);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         scrollObserver = new RecyclerConfig();
         scrollObserver.addScrollView(binding.headScrollView);
         binding.headScrollView.setScrollViewObserver(scrollObserver);

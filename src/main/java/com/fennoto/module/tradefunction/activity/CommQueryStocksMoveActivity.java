@@ -122,7 +122,7 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
         headerView.changeSkin();
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(headerView);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter = new CommStockMoveAdapter(context, null, scrollObserver);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -53,7 +53,7 @@ public class CommRightsIssueListActivity extends TradeBaseActivity implements Re
         refreshHeaderView.changeSkin();
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(refreshHeaderView);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter = new CommRightsIssueListItemAdapter(context);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);

@@ -56,7 +56,7 @@ public class CommRightsIssueRecordeActivity extends TradeBaseActivity implements
         headerView.changeSkin();
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(headerView);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         adapter = new CommRightsIssueListItemAdapter(context);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

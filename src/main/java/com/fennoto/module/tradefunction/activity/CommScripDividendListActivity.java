@@ -85,7 +85,7 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
         headerView.changeSkin();
         binding.refreshLayout.N(false);
         binding.refreshLayout.X(headerView);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         scrollObserver = new RecyclerConfig();
         scrollObserver.addScrollView(binding.headScrollView);

@@ -386,7 +386,7 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
     private fun onBrokerListLoaded(list: ArrayList<CommListItemSelectBean>?) {
         //无论如何都关闭刷新
         mBinding.refreshLayout.finishRefresh()
-        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishLoadMore()
         if (list != null) {
             brokerList = list
             // The broker code is looked up by name only when none was passed in. If several
@@ -426,7 +426,7 @@ class US13FBrokerHoldDetailActivity : StockBaseTopPriceActivity() {
     private fun onInstitutionalHoldingHistoryLoaded(list: ArrayList<US13FInstitutionalHoldingHistory.InstitutionalHoldingHistoryVoOutList>?) {
         //无论如何都关闭刷新
         mBinding.refreshLayout.finishRefresh()
-        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishLoadMore()
         // A null or empty result leaves the previous chart and table data in place. Only the
         // refresh indicator is closed.
         if (list != null && list.size > 0) {

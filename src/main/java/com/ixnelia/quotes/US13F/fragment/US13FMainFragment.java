@@ -260,8 +260,8 @@ public class US13FMainFragment extends LazyFragment {
         refreshLayout.setRefreshHeader(refreshHeaderView);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         new LinearLayoutManager(context).setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 

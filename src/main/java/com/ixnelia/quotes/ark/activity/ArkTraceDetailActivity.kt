@@ -257,7 +257,7 @@ class ArkTraceDetailActivity : StockBaseTopPriceActivity(),StockLineBarView2.Dra
         // The refresh indicator is finished before the null check, so a failed load still stops
         // it.
         mBinding.k.finishRefresh()
-        mBinding.k.o()
+        mBinding.k.finishLoadMore()
         if (it != null) {
             mGetArkStockTrace = it
             if (isAdd.not()) {

@@ -238,8 +238,8 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
         refreshLayout.X(refreshHeader);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         LinearLayoutManager fundManager = new LinearLayoutManager(context);
         fundManager.setOrientation(LinearLayoutManager.HORIZONTAL);

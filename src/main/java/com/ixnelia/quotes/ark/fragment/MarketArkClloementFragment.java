@@ -203,7 +203,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
         binding.cashFlowListView.mRecycleView.setHasFixedSize(true);
         binding.cashFlowListView.setCanLoadMore(false);//设置不可上拉加载更多
         binding.cashFlowListView.setCanRefresh(false);
-        binding.cashFlowListView.getRefreshLayout().K(false);
+        binding.cashFlowListView.getRefreshLayout().setEnableLoadMore(false);
 
         // Text color follows the night skin. requestOverview reuses this value when it sets the
         // intro text.
@@ -219,8 +219,8 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
         //Footer
         binding.refreshLayout.V(new ClassicsFooter(context));
         binding.refreshLayout.X(smartRefreshHeaderView);
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     private void initListener() {
@@ -325,7 +325,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
         ArkTrackingApi.getInstance().getUs13fOverview(JybApiUtils.getRequestSmart(), new BaseCacheCallBack<BrieData>() {
             @Override
             public void onFinish(BrieData f13BrieData, boolean b) {
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
                 binding.refreshLayout.finishRefresh();
                 // Any missing level of the response leaves the previous overview text in place.
                 if (f13BrieData != null && f13BrieData.getData() != null && f13BrieData.getData().getOverviewVoResp() != null) {
@@ -342,7 +342,7 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
 
             @Override
             public void onFailure(String message) {
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
                 binding.refreshLayout.finishRefresh();
             }
         });
@@ -359,10 +359,10 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
         ArkTrackingApi.getInstance().getArkValueCashInOut(JybApiUtils.getRequestSmart(), code, requestCursor, pageSize, periodType, new BaseCacheCallBack<GetArkValueCashInOutNew>() {
             @Override
             public void onFinish(GetArkValueCashInOutNew getArkValueCashInOutNew, boolean b) {
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
                 binding.refreshLayout.finishRefresh();
                 binding.cashFlowListView.getRefreshLayout().finishRefresh();
-                binding.cashFlowListView.getRefreshLayout().o();
+                binding.cashFlowListView.getRefreshLayout().finishLoadMore();
                 dismissLoadingForChart();
                 binding.chartView.closeLoading();
                 // A null response or null data leaves the chart and list as they were.
@@ -375,10 +375,10 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
 
             @Override
             public void onFailure(String message) {
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
                 binding.refreshLayout.finishRefresh();
                 binding.cashFlowListView.getRefreshLayout().finishRefresh();
-                binding.cashFlowListView.getRefreshLayout().o();
+                binding.cashFlowListView.getRefreshLayout().finishLoadMore();
                 dismissLoadingForData();
                 binding.chartView.closeLoading();
             }

@@ -93,7 +93,7 @@ class CryptoETFBrokerRankFragment : BaseVBAndroidXLazyFragment<CryptoEtfBrokerRa
             // result is null.
             mBaseRefreshRecycleView.getRefreshLayout().run {
                 finishRefresh()
-                o()
+                finishLoadMore()
             }
             if (it != null) {
                 mBaseRefreshRecycleView.getBaseLoadingEmptyView()?.showSuccess()

@@ -83,7 +83,7 @@ class CryptoSpotETFFragment : BaseVBAndroidXLazyFragment<CryptoEtfSpotFragmentLa
             // Pull to refresh: reload every child section, then close the header after 1s
             this.T {
                 holdSharesChangeFragment.refreshData()
-                mBinding.refreshLayout.d(1000)
+                mBinding.refreshLayout.finishRefresh(1000)
                 topInfoFragment?.pullToRefreshData()
                 cryptoETFAnalysisFragment?.pullToRefreshData()
                 // etfDiscountAnalysisFragment stays null on US pages, so this safe call does

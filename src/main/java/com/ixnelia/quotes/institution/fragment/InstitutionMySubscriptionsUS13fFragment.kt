@@ -425,7 +425,7 @@ class InstitutionMySubscriptionsUS13fFragment : BaseVMFragment<InstitutionMySubs
                 }
             }
             getRefreshLayout().finishRefresh()
-            getRefreshLayout().o()
+            getRefreshLayout().finishLoadMore()
         }
     }
 }

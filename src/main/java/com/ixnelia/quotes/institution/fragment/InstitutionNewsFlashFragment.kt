@@ -164,7 +164,7 @@ class InstitutionNewsFlashFragment: BaseVMFragment<InstitutionNewsFlashViewModel
             // Both the pull-down and the load-more states end after every response, including
             // empty ones.
             mBinding.refreshLayout.finishRefresh()
-            mBinding.refreshLayout.o()
+            mBinding.refreshLayout.finishLoadMore()
         }
     }
 

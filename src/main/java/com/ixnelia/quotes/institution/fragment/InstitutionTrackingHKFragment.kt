@@ -40,7 +40,7 @@ class InstitutionTrackingHKFragment :
             // pull to refresh reloads the star list of the child fragment
             refreshLayout.T {
                 fragment.getStarListData()
-                refreshLayout.d(2000)
+                refreshLayout.finishRefresh(2000)
             }
         }
 

@@ -166,7 +166,7 @@ class USOptionStockRankFragment : BaseVMFragment<USOptionRankFragmentViewModel, 
         // finishRefresh runs even when list is null, so a failed load still ends the refresh
         // indicator.
         mBinding.tableView.getRefreshLayout().finishRefresh()
-        mBinding.tableView.getRefreshLayout().o()
+        mBinding.tableView.getRefreshLayout().finishLoadMore()
     }
 
     private fun onMarketStatusChanged(datadata: ODSMarketDynamicDataResponse.Datadata?) {

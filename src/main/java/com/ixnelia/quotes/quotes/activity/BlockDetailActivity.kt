@@ -252,7 +252,7 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
             .requestBlockSortInfo(req, object : ReqCallBack<ResponseBlockSortInfo> {
                 override fun success(t: ResponseBlockSortInfo) {
                     isEmpty = false
-                    mBinding.h.o()
+                    mBinding.h.finishLoadMore()
                     mBinding.h.finishRefresh()
                     try {
                         // A non-numeric m_total throws here and the catch skips the update,
@@ -264,7 +264,7 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
                         // Evaluated after COUNT was raised, so this is true only when total was
                         // below the previous COUNT. With COUNT 300: total 120 gives true, while
                         // total 450 makes COUNT 450 and gives false.
-                        mBinding.h.q(100, true, if (total < COUNT) true else false)
+                        mBinding.h.finishLoadMore(100, true, if (total < COUNT) true else false)
                         adapter?.updateData(context, t.m_rows)
                         if (t.m_rows.isNotEmpty()) showSuccess()
                         else showEmptyBlankView(getStr(R.string.no_data))
@@ -276,7 +276,7 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
 
                 override fun fail(t: Response) {
                     showEmptyBlankView(getStr(R.string.no_data))
-                    mBinding.h.o()
+                    mBinding.h.finishLoadMore()
                     mBinding.h.finishRefresh()
                     // Result code -1000 opens login only when MarketApplication.isTradeBook() is
                     // true; otherwise only the empty view is shown.

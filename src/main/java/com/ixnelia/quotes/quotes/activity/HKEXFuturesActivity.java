@@ -131,7 +131,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
         refreshLayout.U(this);
         refreshLayout.b(false);
         initRecyclerView();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     private void loadIntentAndRequest() {
@@ -240,7 +240,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
         } else if (2 == protoLabel) {
 
             // The load-more indicator is stopped before any early return.
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
             if (result == null || result.getDataArr() == null || result.getDataArr().size() == 0) {
                 JToast.toast(HKEXFuturesActivity.this, getString(R.string.base_load_data_no_data3));
                 return;
@@ -276,7 +276,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
             refreshLayout.finishRefresh();
         } else if (2 == protoLabel) {
             request.pos -= request.count;
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -295,7 +295,7 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
             refreshLayout.finishRefresh();
         } else if (2 == protoLable) {
             request.pos -= request.count;
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -157,8 +157,8 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
         mSmartRefreshLayout.X(refreshHeaderView);
         mSmartRefreshLayout.V(new ClassicsFooter(context));
         mSmartRefreshLayout.L(false);
-        mSmartRefreshLayout.K(false);
-        mSmartRefreshLayout.O(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
         binding.chartColorBlock.setOnItemListener(this);
         addsTextviews();
     }
@@ -662,7 +662,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                     @Override
                     public void onFinish(ResponseMoneyChart response, boolean isFromCache) {
                         mSmartRefreshLayout.finishRefresh();
-                        mSmartRefreshLayout.o();
+                        mSmartRefreshLayout.finishLoadMore();
                         // Replaces the list reference. The adapter keeps the old one until
                         // applyNorthList passes the new list to updata.
                         industryVoList = response.getData().getNorthSouthIndustryVos();
@@ -783,7 +783,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
                     @Override
                     public void onFailure(String errorMsg) {
                         mSmartRefreshLayout.finishRefresh();
-                        mSmartRefreshLayout.o();
+                        mSmartRefreshLayout.finishLoadMore();
                         showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                         updateEmptyImage(context.getResources().getString(R.string.base_load_data_no_data4));
                         loadingDialog.dismiss();
@@ -804,7 +804,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
             @Override
             public void onFinish(ResponseMoneyChart response, boolean isFromCache) {
                 mSmartRefreshLayout.finishRefresh();
-                mSmartRefreshLayout.o();
+                mSmartRefreshLayout.finishLoadMore();
 
                 industryVoList = response.getData().getNorthSouthIndustryVos();
                 blockBeanList.clear();
@@ -906,7 +906,7 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
             @Override
             public void onFailure(String errorMsg) {
                 mSmartRefreshLayout.finishRefresh();
-                mSmartRefreshLayout.o();
+                mSmartRefreshLayout.finishLoadMore();
                 showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                 updateEmptyImage(context.getResources().getString(R.string.base_load_data_no_data4));
                 loadingDialog.dismiss();

@@ -239,8 +239,8 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
         refreshLayout.L(false);
         refreshLayout.H(true);
         refreshLayout.G(true);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         addsTextviews();
     }
@@ -493,15 +493,15 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
                 if (itemsNew != null && !itemsNew.isEmpty()) {
                     items.addAll(itemsNew);
                 } else {
-                    // No rows on a load-more request; the footer call is a single-letter
-                    // refreshLayout method.
+                    // No rows on a load-more request; load-more is switched off on
+                    // refreshLayout.
                     if (isLoadMore) {
-                        refreshLayout.K(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
 
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
 
                 if (items == null || items.isEmpty()) {
                     showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
@@ -519,7 +519,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
             @Override
             public void onFailure(String message) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
             }
         };
@@ -717,7 +717,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
             public void onFinish(ResponseMoneyTrendChartNow reponse, boolean isFromCache) {
 
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 // Cleared before the null check, so an empty response still clears the day-K
                 // points.
                 chartItems.clear();
@@ -769,7 +769,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
             @Override
             public void onFailure(String message) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 binding.chartView.showEmpty();
                 loadingDialog.dismiss();
             }
@@ -811,7 +811,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
             @Override
             public void onFinish(ResponseMoneyTrendChart reponse, boolean isFromCache) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 chartItems.clear();
                 // After the first load, series.items and chartItems are the same list, so either
                 // clear empties both.
@@ -869,7 +869,7 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
             @Override
             public void onFailure(String message) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 loadingDialog.dismiss();
                 binding.chartView.showEmpty();
             }

@@ -192,7 +192,7 @@ class IndustryResearchActivity : BaseVMActivity<IndustryResearchModel, IndustryR
             setListData(mViewModel.REPORTYPE_DEPTH,reportInfoData,mBinding.rvDepthReport,mBinding.depthSubtitleText)
             setListData(mViewModel.REPORTYPE_BRIEFING,reportInfoData,mBinding.rvBriefReport,mBinding.briefSubtitleText)
             mBinding.refreshLayout.finishRefresh()
-            mBinding.refreshLayout.o()
+            mBinding.refreshLayout.finishLoadMore()
         }
     }
 

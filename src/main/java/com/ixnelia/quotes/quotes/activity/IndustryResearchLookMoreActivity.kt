@@ -64,7 +64,7 @@ class IndustryResearchLookMoreActivity :
         // The refresh is finished for every result, whichever branch ran.
         mBinding.refreshLayout.apply {
             finishRefresh()
-            o()
+            finishLoadMore()
         }
     }
 

@@ -96,7 +96,7 @@ class IndustryResearchSearchActivity :
             mBinding.loadingView.showSuccess()
             mBinding.refreshLayout.R(it.size < num);
             mBinding.refreshLayout.finishRefresh()
-            mBinding.refreshLayout.o()
+            mBinding.refreshLayout.finishLoadMore()
         })
     }
 
@@ -115,7 +115,7 @@ class IndustryResearchSearchActivity :
                 mHandler.sendMessageDelayed(message, HANDLER_DELAYED_TIME)
                 if(!TextUtils.isEmpty(mBinding.searchInput.text)) {
                     mBinding.clearButton.visible()
-                    mBinding.refreshLayout.K(true)
+                    mBinding.refreshLayout.setEnableLoadMore(true)
                     // This only clears what is shown. The cached history is removed only from the
                     // footer's clear button.
                     clearHistroyData(mBinding.rvSearch)
@@ -211,14 +211,14 @@ class IndustryResearchSearchActivity :
                 if(mBinding.rvSearch.bindingAdapter.footerCount == 0){
                     mBinding.rvSearch.bindingAdapter.addFooter("")
                 }
-                mBinding.refreshLayout.K(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
                 isShowHistroyTip()
             } else {
                 isShowHistroyTip(false)
             }
         } else{
             mBinding.rvSearch.bindingAdapter.clearFooter()
-            mBinding.refreshLayout.K(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
             isShowHistroyTip(false)
         }
     }

@@ -208,13 +208,13 @@ class MarketBlockGaiNianListActivity : BaseActivity() {
         MarketFlowService.getInstance14().getBlockItemRank(mmarket,blockID,"ENA", sortId, mAsc, start, count,
                 object : BaseCacheCallBack<ResponseTeSeBlockRank>() {
                     override fun onFinish(t: ResponseTeSeBlockRank?, isFromCache: Boolean) {
-                        mBinding.refreshLayout.o()
+                        mBinding.refreshLayout.finishLoadMore()
                         mBinding.refreshLayout.finishRefresh()
                         setViewData(t)
                     }
 
                     override fun onFailure(failure: String?) {
-                        mBinding.refreshLayout.o()
+                        mBinding.refreshLayout.finishLoadMore()
                         mBinding.refreshLayout.finishRefresh()
                         // A failed request empties the list, whichever page was requested.
                         listAdapter.updateItemData(ArrayList())
@@ -258,7 +258,7 @@ class MarketBlockGaiNianListActivity : BaseActivity() {
                 val goods = data!!.list
                 // The last argument is true when total is below count; for example, a total of 240
                 // gives true.
-                mBinding.refreshLayout.q(100,true,data!!.total<count)
+                mBinding.refreshLayout.finishLoadMore(100,true,data!!.total<count)
                 for (array in goods) {
                     val stockItemBean = MarketBlockGaiNianStockItemBean()
                     stockItemBean.itemType = 2

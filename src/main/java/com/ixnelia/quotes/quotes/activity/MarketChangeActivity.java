@@ -182,7 +182,7 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
                 // previous empty load-more does not block paging.
                 holdChangeList.clear();
                 page = 1;
-                MarketChangeActivity.this.refreshLayout.K(true);
+                MarketChangeActivity.this.refreshLayout.setEnableLoadMore(true);
                 isRefreshing = true;
                 requestData();
             }
@@ -242,8 +242,8 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
         refreshLayout.X(headerView);
         refreshLayout.V(CommViewUtils.getInstance().getClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(true);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         addsTextviews();
     }
 
@@ -279,12 +279,12 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
                         // pull-to-refresh handler turns it back on.
                         if (beanList == null || beanList.isEmpty()) {
                             if (isLoadingMore)
-                                refreshLayout.K(false);
+                                refreshLayout.setEnableLoadMore(false);
                         } else {
                             holdChangeList.addAll(beanList);
                         }
                         refreshLayout.finishRefresh();
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMore();
                         isLoadingMore = false;
                         isRefreshing = false;
                         if (holdChangeList != null && !holdChangeList.isEmpty()) {
@@ -319,7 +319,7 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
                         isLoadingMore = false;
                         isRefreshing = false;
                         refreshLayout.finishRefresh();
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMore();
                         showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                         loadingDialog.dismiss();
                     }

@@ -314,7 +314,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
         }
         if (!isLoadMore) {
             loadingDialog.show();
-            refreshLayout.K(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // selectedDate is kept as yyyy/MM/dd for display, and the request needs yyyyMMdd, so the
         // slashes are dropped here.
@@ -337,16 +337,16 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
                     holdList.clear();
                 }
                 if (northSouthHoldVo3s == null || northSouthHoldVo3s.isEmpty()) {
-                    // An empty load-more page calls K(false); any load that is not a load-more
-                    // calls K(true) again when paging starts over.
+                    // An empty load-more page calls setEnableLoadMore(false); any load that is not a load-more
+                    // calls setEnableLoadMore(true) again when paging starts over.
                     if (isLoadMore) {
-                        refreshLayout.K(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     holdList.addAll(northSouthHoldVo3s);
                 }
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 // A refresh that returns no rows leaves the list empty and shows the blank view,
                 // while an empty load-more page keeps the rows already on screen.
                 if (holdList == null || holdList.isEmpty()) {
@@ -368,7 +368,7 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
             @Override
             public void onFailure(String e) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 if (isLoadMore) {
                     pageIndex--;
                 } else {
@@ -442,10 +442,10 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
         refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Pull-down restarts at page 1 and calls K(true) before loading, undoing a
-                // K(false) left by an empty load-more page.
+                // Pull-down restarts at page 1 and calls setEnableLoadMore(true) before loading, undoing a
+                // setEnableLoadMore(false) left by an empty load-more page.
                 pageIndex = 1;
-                refreshLayout.K(true);
+                refreshLayout.setEnableLoadMore(true);
                 isRefresh = true;
                 loadHoldData();
             }
@@ -539,8 +539,8 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
         refreshLayout.X(refreshHeader);
         refreshLayout.V(CommViewUtils.getInstance().getClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(true);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         addsTextviews();
     }
 

@@ -135,19 +135,19 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
                 // old rows stay visible until the new page replaces them.
                 if (shouldReset) {
                     items.clear();
-                    refreshLayout.K(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
-                // An empty page during load-more calls K(false); pull-to-refresh calls K(true)
+                // An empty page during load-more calls setEnableLoadMore(false); pull-to-refresh calls setEnableLoadMore(true)
                 // again before reloading from page 1.
                 if (allFlowbeans == null || allFlowbeans.isEmpty()) {
                     if (isLoadingMore) {
-                        refreshLayout.K(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     items.addAll(allFlowbeans);
                 }
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 if (items == null || items.isEmpty()) {
                     showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                 } else {
@@ -166,7 +166,7 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
             @Override
             public void onFailure(String message) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 if (isLoadingMore) {
                     pageNo--;
                     isLoadingMore = false;
@@ -282,7 +282,7 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
                 // is empty until the response arrives.
                 items.clear();
                 pageNo = 1;
-                MarketMoneyFlowActivity.this.refreshLayout.K(true);
+                MarketMoneyFlowActivity.this.refreshLayout.setEnableLoadMore(true);
                 shouldReset = true;
                 loadData();
             }
@@ -364,8 +364,8 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
         headerView.changeSkin();
         refreshLayout.X(headerView);
         refreshLayout.V( CommViewUtils.getInstance().getClassicsFooter( context ));
-        refreshLayout.K(true);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.L(true);
         refreshLayout.N(false);
         refreshLayout.M(false);

@@ -188,8 +188,8 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
         refreshLayout.X(headerView);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         addsTextviews();
     }
@@ -228,7 +228,7 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
             public void onRefresh(RefreshLayout refreshlayout) {
                 dataList.clear();
                 firstVisiblePosition = 0;
-                refreshLayout.K(true);
+                refreshLayout.setEnableLoadMore(true);
                 needReload = true;
                 showLoading = true;
                 loadData(firstVisiblePosition);
@@ -362,7 +362,7 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
                             }
                         }
                         refreshLayout.finishRefresh();
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMore();
                         if (dataList == null || dataList.isEmpty()) {
                             showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                         } else {
@@ -381,7 +381,7 @@ public class MarketUpBangActivity extends MarketBaseActivity implements MarketUp
                     @Override
                     public void onFailure(String exception) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMore();
                         showEmptyBlankView(context.getResources().getString(R.string.base_load_data_no_data4));
                         loadingDialog.dismiss();
                     }

@@ -238,7 +238,7 @@ public class StockBriefShortSellingActivity extends StockBaseTopPriceActivity im
             @Override
             public void onFinish(GetBriefShortSellBean result, boolean fromCache) {
                 binding.refreshLayout.finishRefresh();
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
                 if (showLoading) {
                     closeLoadingDialog();
                 }
@@ -286,7 +286,7 @@ public class StockBriefShortSellingActivity extends StockBaseTopPriceActivity im
                     closeLoadingDialog();
                 }
                 binding.refreshLayout.finishRefresh();
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
                 showLoading = false;
                 // A failure keeps rows already loaded; the empty state appears only when nothing
                 // has been loaded.

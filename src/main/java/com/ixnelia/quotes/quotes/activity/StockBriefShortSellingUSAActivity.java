@@ -184,7 +184,7 @@ public class StockBriefShortSellingUSAActivity extends StockBaseTopPriceActivity
                     closeLoadingDialog();
                 }
                 binding.refreshLayout.finishRefresh();
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
                 if (result != null && result.data != null && seq == requestSeq) {
                     boolean isFirstPage = false;
                     if(requestPage == 1) {
@@ -220,7 +220,7 @@ public class StockBriefShortSellingUSAActivity extends StockBaseTopPriceActivity
             @Override
             public void onFailure(String info) {
                 binding.refreshLayout.finishRefresh();
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
                 // A failure keeps rows already loaded; the empty state appears only when nothing
                 // has been loaded.
                 if(dataList.size() == 0) {

@@ -118,8 +118,8 @@ private void initView() {
         refreshLayout.setRefreshHeader(headerView);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         binding.d.setLayoutManager(new LinearLayoutManager(context));
         adapter = new StockCCYDAdapter(context, stockCode);

@@ -272,8 +272,8 @@ public class BrokerStockChangeFragment extends BaseNewLazyFragment {
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         binding.refreshLayout.X(headerView);
         binding.refreshLayout.V(new ClassicsFooter(context));
-        binding.refreshLayout.K(false);
-        binding.refreshLayout.O(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -146,12 +146,12 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
             object : BaseCacheCallBack<ResponseTeSeBlockRank>() {
                 override fun onFailure(s: String) {
                     showEmptyBlankView(getStr(R.string.no_data))
-                    mBinding!!.mRefreshLayout.o()
+                    mBinding!!.mRefreshLayout.finishLoadMore()
                     mBinding!!.mRefreshLayout.finishRefresh()
                 }
 
                 override fun onFinish(t: ResponseTeSeBlockRank, isCache: Boolean) {
-                    mBinding!!.mRefreshLayout.o()
+                    mBinding!!.mRefreshLayout.finishLoadMore()
                     mBinding!!.mRefreshLayout.finishRefresh()
                     // This is set on any successful response, even one with no rows.
                     isEmpty = false
@@ -203,7 +203,7 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
         mTask = ohTelHelper.requestBlockSortInfo(req, object : ReqCallBack<ResponseBlockSortInfo> {
             override fun fail(response: Response) {
                 showEmptyBlankView(getStr(R.string.no_data))
-                mBinding!!.mRefreshLayout.o()
+                mBinding!!.mRefreshLayout.finishLoadMore()
                 mBinding!!.mRefreshLayout.finishRefresh()
                 // A result of -1000 opens login, but only in the trade-book build. Any other
                 // failure just shows the empty view.
@@ -214,7 +214,7 @@ class IndustryDetailFragment : BaseVBFragment<MarketIndustryDetailLayoutBinding>
 
             override fun success(message: ResponseBlockSortInfo) {
                 isEmpty = false
-                mBinding!!.mRefreshLayout.o()
+                mBinding!!.mRefreshLayout.finishLoadMore()
                 mBinding!!.mRefreshLayout.finishRefresh()
                 try {
                     // A non-numeric m_total throws here. The catch below then skips the title,

@@ -111,8 +111,8 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         }
         binding.G.X(new SmartRefreshHeaderView(context));
         binding.G.V(new ClassicsFooter(context));
-        binding.G.K(true);
-        binding.G.O(true);
+        binding.G.setEnableLoadMore(true);
+        binding.G.setEnableRefresh(true);
         binding.G.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -131,8 +131,8 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         // first.
         binding.H.X(new SmartRefreshHeaderView(context));
         binding.H.V(new ClassicsFooter(context));
-        binding.H.K(true);
-        binding.H.O(true);
+        binding.H.setEnableLoadMore(true);
+        binding.H.setEnableRefresh(true);
         binding.H.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -403,10 +403,10 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
                 // back or not.
                 if (requestRange == RequestNorthSouthPool.ALL) {
                     binding.G.finishRefresh();
-                    binding.G.o();
+                    binding.G.finishLoadMore();
                 } else {
                     binding.H.finishRefresh();
-                    binding.H.o();
+                    binding.H.finishLoadMore();
                 }
                 if (data != null && data.data != null && data.data.northSouthPoolVo3s != null && data.data.northSouthPoolVo3s.size() > 0) {
                     if (requestRange == RequestNorthSouthPool.ALL) {
@@ -479,10 +479,10 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
             public void onFailure(String msg) {
                 if (requestRange == RequestNorthSouthPool.ALL) {
                     binding.G.finishRefresh();
-                    binding.G.o();
+                    binding.G.finishLoadMore();
                 } else {
                     binding.H.finishRefresh();
-                    binding.H.o();
+                    binding.H.finishLoadMore();
                 }
                 // On failure the empty view shows only when the visible list holds no rows. A
                 // failed refresh or load-more keeps the existing rows.

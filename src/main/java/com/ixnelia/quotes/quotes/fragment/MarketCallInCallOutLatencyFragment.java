@@ -237,8 +237,8 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
         SmartRefreshHeaderView refreshHeaderView = new SmartRefreshHeaderView(context);
         binding.x.X(refreshHeaderView);
         binding.x.V(new ClassicsFooter(context));
-        binding.x.K(false);
-        binding.x.O(true);
+        binding.x.setEnableLoadMore(false);
+        binding.x.setEnableRefresh(true);
         // Pull-to-refresh reloads with the current pool code and sort order.
         binding.x.T(new OnRefreshListener() {
             @Override
@@ -305,7 +305,7 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
                 // Both refresh indicators are finished in success and failure paths so the header
                 // never stays spinning.
                 binding.x.finishRefresh();
-                binding.x.o();
+                binding.x.finishLoadMore();
                 // This is stored even when null, since the share action reads it to decide what to
                 // capture.
                 poolPotential = result;
@@ -337,7 +337,7 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
             @Override
             public void onFailure(String errorMsg) {
                 binding.x.finishRefresh();
-                binding.x.o();
+                binding.x.finishLoadMore();
                 poolPotential = null;
             }
         };

@@ -228,8 +228,8 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 		SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
 		binding.smartRefreshLayout.X(headerView);
 		binding.smartRefreshLayout.V(new ClassicsFooter(context));
-		binding.smartRefreshLayout.K(true);
-		binding.smartRefreshLayout.O(true);
+		binding.smartRefreshLayout.setEnableLoadMore(true);
+		binding.smartRefreshLayout.setEnableRefresh(true);
 		binding.smartRefreshLayout.U(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshLayout) {
@@ -280,7 +280,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 			public void onFinish(ResponseGetNorthSouthPool response, boolean isCache) {
 				if (seq != requestSeq) return;
 				binding.smartRefreshLayout.finishRefresh();
-				binding.smartRefreshLayout.o();
+				binding.smartRefreshLayout.finishLoadMore();
 
 				if (response != null && response.data != null && response.data.northSouthPoolVo3s != null && response.data.northSouthPoolVo3s.size() > 0) {
 					// This reads the page number the request was sent with.
@@ -334,7 +334,7 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 			@Override
 			public void onFailure(String msg) {
 				binding.smartRefreshLayout.finishRefresh();
-				binding.smartRefreshLayout.o();
+				binding.smartRefreshLayout.finishLoadMore();
 				if(pageIndex == 1) {
 					binding.llNoData.setVisibility(View.VISIBLE);
 				}else {

@@ -182,7 +182,7 @@ class MarketSHZPRankMarketFragment :
      */
     private fun handleSHZPDataLoaded(list: ArrayList<IBaseTableViewItemEntity>?) {
         mBinding.refreshLayout.finishRefresh()
-        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishLoadMore()
         if (!list.isNullOrEmpty()) {
             // Page 0 replaces the list (refresh, re-sort or timer tick), while later pages append
             // to it.
@@ -372,7 +372,7 @@ class MarketSHZPRankMarketFragment :
                 val shzpItem = this as MarketSHZPRankItem
                 if (shzpListItems.size >= shzpItem.total) {
                     //全部加载完毕
-                    mBinding.refreshLayout.q(0, true, true)
+                    mBinding.refreshLayout.finishLoadMore(0, true, true)
                 } else {
                     mBinding.refreshLayout.R(false)
                 }

@@ -148,7 +148,7 @@ class StockNewsFragment : BaseAndroidXLazyFragment() {
             items.addAll(list)
             lastId = items.last().nid ?: "0"
         }
-        refreshLayout.K(list != null && list.size >= requestedSize())
+        refreshLayout.setEnableLoadMore(list != null && list.size >= requestedSize())
         if (items.isEmpty()) {
             loadingView.showEmptyAndTipIcon(getStr(R.string.base_load_data_no_data4), R.drawable.base_empty_news_dark, R.drawable.base_empty_news_light)
         } else {
@@ -156,7 +156,7 @@ class StockNewsFragment : BaseAndroidXLazyFragment() {
         }
         recyclerView.adapter?.notifyDataSetChanged()
         refreshLayout.finishRefresh()
-        refreshLayout.o()
+        refreshLayout.finishLoadMore()
     }
 
     /**

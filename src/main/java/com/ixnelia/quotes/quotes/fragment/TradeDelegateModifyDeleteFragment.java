@@ -367,7 +367,7 @@ public class TradeDelegateModifyDeleteFragment extends BaseLazyLoadFragment {
      * 结束刷新
      */
     private void finishRefresh() {
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishLoadMore();
         binding.refreshLayout.finishRefresh();
     }
 

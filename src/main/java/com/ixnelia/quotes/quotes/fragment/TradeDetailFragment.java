@@ -136,7 +136,7 @@ public class TradeDetailFragment extends BaseAndroidXLazyFragment implements Tra
      * not stay in its loading state.
      */
     private void finishRefresh() {
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
 

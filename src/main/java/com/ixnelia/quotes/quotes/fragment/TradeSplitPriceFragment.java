@@ -194,8 +194,8 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
                 new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.X(new SmartRefreshHeaderView(context));
         refreshLayout.V(new ClassicsFooter(context).h(SpinnerStyle.Translate));
 

@@ -83,7 +83,7 @@ class NorthSouthStockAnalysisDetailActivity : StockBaseTopPriceActivity() {
     fun initObserver() {
         viewModel.stockAnalysisShareholdingLiveData.observe(this) { it ->
             mBinding.v.finishRefresh()
-            mBinding.v.o()
+            mBinding.v.finishLoadMore()
             if (it != null) {
                 mGetStockAnalysisShareholding = it
                 // While isAdd is false, every response replaces the earlier lists instead of

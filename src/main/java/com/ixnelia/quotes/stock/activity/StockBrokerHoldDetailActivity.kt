@@ -192,7 +192,7 @@ class StockBrokerHoldDetailActivity : StockBaseTopPriceActivity(), View.OnClickL
 
     private fun onBrokersLoaded(brokerList: ArrayList<CommListItemSelectBean>?) {
         this.mBinding.refreshLayout.finishRefresh()
-        this.mBinding.refreshLayout.o()
+        this.mBinding.refreshLayout.finishLoadMore()
         brokerList?.let {
             this.brokerList = brokerList
             // This only runs when the intent gave no broker code. forEach does not stop early, so
@@ -257,7 +257,7 @@ class StockBrokerHoldDetailActivity : StockBaseTopPriceActivity(), View.OnClickL
 
     private fun getBrokerHoldDetailChart() {
         // The request needs a broker code. Without one, no request is sent and
-        // refreshLayout.d(200) is called instead.
+        // refreshLayout.finishRefresh(200) is called instead.
         if (!TextUtils.isEmpty(currentBrokerCode)) {
             // The dates are cleared on every call, so each request is sent with an empty start and
             // end date.
@@ -266,7 +266,7 @@ class StockBrokerHoldDetailActivity : StockBaseTopPriceActivity(), View.OnClickL
             this.holdChartAdapter.setDateRange(this.currentBrokerCode, brokerName)
             this.viewModel.requestBrokerHoldDetails(this.currentBrokerCode, this.stockCode, this.startDate, this.endDate)
         } else {
-            this.mBinding.refreshLayout.d(200)
+            this.mBinding.refreshLayout.finishRefresh(200)
         }
 
     }

@@ -121,7 +121,7 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
                 }
                 // Pages start at 1, so a refresh goes back to the first page.
                 page = 1;
-                refreshLayout.K(true);
+                refreshLayout.setEnableLoadMore(true);
                 isRefreshing = true;
                 requestData();
             }
@@ -189,8 +189,8 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
         refreshLayout.X(refreshHeader);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(true);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         if(needChart){
             binding.i.setTitle(context.getString(R.string.gubenbiandong));
             binding.c.getRoot().setVisibility(View.VISIBLE);
@@ -264,10 +264,10 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
                 if(data != null && !data.isEmpty()){//非null非空
                     changeList.addAll(data);
                 }else if(isLoadingMore){//没有更多数据
-                    refreshLayout.K(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 // The empty state depends on the whole accumulated list, so an empty extra page
                 // keeps the rows already shown.
                 if(changeList != null && !changeList.isEmpty()){
@@ -288,7 +288,7 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
             @Override
             public void onFailure(String msg) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 if (isLoadingMore) page--;
                 isLoadingMore = false;
                 isRefreshing = false;
@@ -317,10 +317,10 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
                     if(!(dataList == null || dataList.isEmpty())){//非null非空
                         buyBackList.addAll(dataList);
                     }else if(isLoadingMore){//没有更多数据
-                        refreshLayout.K(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                     refreshLayout.finishRefresh();
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                     if(buyBackList != null && !buyBackList.isEmpty()){
                         showSuccessState();
                         buyBackAdapter.setDataList(buyBackList);
@@ -333,7 +333,7 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
                 }else {
                     // A null response, null data or null list is shown as the empty state.
                     refreshLayout.finishRefresh();
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                     showEmptyState(context.getResources().getString(R.string.zanwuxiangguanshuju));
                 }
                 isLoadingMore = false;
@@ -343,7 +343,7 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
             @Override
             public void onFailure(String msg) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 if (isLoadingMore) page--;
                 isLoadingMore = false;
                 isRefreshing = false;

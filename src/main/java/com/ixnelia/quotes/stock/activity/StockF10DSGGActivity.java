@@ -114,8 +114,8 @@ public class StockF10DSGGActivity extends StockBaseTopPriceActivity implements S
         refreshLayout.X(refreshHeader);
         refreshLayout.V(new ClassicsFooter(context));
         refreshLayout.L(false);
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         adapter = new StockHKF10DSGGMoreAdapter(context, true, marketType, dataList);
         adapter.setItemListener(this);
@@ -213,7 +213,7 @@ public class StockF10DSGGActivity extends StockBaseTopPriceActivity implements S
                 dataList = objects.data;
 
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
 
                 if (dataList == null || dataList.isEmpty()) {
                     showEmptyBlankView(context.getResources().getString(R.string.zanwuxiangguanshuju));
@@ -229,7 +229,7 @@ public class StockF10DSGGActivity extends StockBaseTopPriceActivity implements S
             @Override
             public void onFailure(String error) {
                 refreshLayout.finishRefresh();
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 showEmptyBlankView(context.getResources().getString(R.string.zanwuxiangguanshuju));
             }
         });

@@ -137,7 +137,7 @@ public class StockF10JGCGActivity extends StockBaseTopPriceActivity {
                 // These run in every branch, including error, so whichever gesture started the
                 // request is ended.
                 binding.refreshLayout.finishRefresh();
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -146,7 +146,7 @@ public class StockF10JGCGActivity extends StockBaseTopPriceActivity {
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.loadingLayout.showError();
                 binding.refreshLayout.finishRefresh();
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }

@@ -233,8 +233,8 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
         SmartRefreshHeaderView header = new SmartRefreshHeaderView(context); //"下拉刷新"
         refreshLayout.X(header);
         refreshLayout.V(new ClassicsFooter(context));// "加载更多"
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         scrollView = v.findViewById(R.id.f10_jk_fragment_scrollview);
         labelScroll = v.findViewById(R.id.hsv);
         scrollView.setFocusable(false);

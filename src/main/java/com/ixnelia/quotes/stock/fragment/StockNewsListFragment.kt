@@ -150,7 +150,7 @@ class StockNewsListFragment : BaseAndroidXLazyFragment() {
         // models before requesting.
         mBinding.loadingView.showLoading()
         page = 1
-        mBinding.refreshLayout.K(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
         datas.list?.clear()
         mBinding.recyclerView.setModels(null)
         requestNewsData()
@@ -251,9 +251,9 @@ class StockNewsListFragment : BaseAndroidXLazyFragment() {
             // A short page, e.g. 7 items when pageSize is 20, passes false; a full page of 20
             // passes true.
             if (news.data.list.size < pageSize) {
-                mBinding.refreshLayout.K(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
-                mBinding.refreshLayout.K(true)
+                mBinding.refreshLayout.setEnableLoadMore(true)
             }
             // Only the first page scrolls back to the top; a loaded-more page keeps the position.
             if(page == 1) mBinding.recyclerView.scrollToPosition(0)
@@ -274,7 +274,7 @@ class StockNewsListFragment : BaseAndroidXLazyFragment() {
             mBinding.recyclerView.setModels(datas.list)
         }
         mBinding.refreshLayout.finishRefresh()
-        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     private fun onNewsItemClick(

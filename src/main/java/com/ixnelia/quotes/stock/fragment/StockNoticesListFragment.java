@@ -80,8 +80,8 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
         refreshLayout.X(headerView);
         ClassicsFooter footer = new ClassicsFooter(context);
         refreshLayout.V(footer);
-        refreshLayout.K(true);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
         listView.setFocusable(false);
         refreshLayout.U(new OnRefreshLoadMoreListener() {
             @Override
@@ -121,7 +121,7 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
             page++;
             requestNotices(page,20, refreshLayout);
         }else{
-            refreshLayout.q(300, true, true);
+            refreshLayout.finishLoadMore(300, true, true);
             JToast.toast(context,context.getString(R.string.has_load_finish));
 
         }
@@ -136,7 +136,7 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
             showEmptyView();
         }
         refresh.finishRefresh();
-        refresh.o();
+        refresh.finishLoadMore();
     }
 
     @Override
@@ -160,16 +160,16 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
         // A page with fewer than 20 items is treated as the last one. The 20 matches the page size
         // requested.
         if(m_notices.size() < 20){
-            refresh.q(300, true, true);
+            refresh.finishLoadMore(300, true, true);
         }else{
-            refresh.o();
+            refresh.finishLoadMore();
         }
         notices.addAll(m_notices);
         if(!notices.isEmpty()){
             showList();
             adapter.setNotices(notices);
         }else{
-            refresh.K(false);
+            refresh.setEnableLoadMore(false);
             showEmptyView();
 
         }

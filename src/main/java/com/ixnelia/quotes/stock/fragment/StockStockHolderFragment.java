@@ -124,14 +124,14 @@ public class StockStockHolderFragment extends BaseAndroidXLazyFragment implement
      * 绑定控件
      */
     private void setViews(View rootView) {
-        // The header and footer are built with the activity context. The later single-letter calls
+        // The header and footer are built with the activity context. The later calls
         // take literal flags and are left as they stand.
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
         SmartRefreshHeaderView myHeaderView = new SmartRefreshHeaderView(context);
         refreshLayout.X(myHeaderView);
         refreshLayout.V(new ClassicsFooter(context));
-        refreshLayout.K(false);
-        refreshLayout.O(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
 
         scrollView = rootView.findViewById(R.id.f10_gd_scrollview);
         gdjkTitle = rootView.findViewById(R.id.tv_gdjk_title);

@@ -222,7 +222,7 @@ class US13FBriefFragment : BaseVMFragment<USMarketBriefModel, Us13fBriefFragment
             }
             if (demoList.isEmpty()) {
                 mBinding.stateLayout.showEmpty()
-                mBinding.refreshLayout.K(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
             } else {
                 mBinding.stateLayout.showSuccess()
                 // 加载和刷新都要调用
@@ -233,7 +233,7 @@ class US13FBriefFragment : BaseVMFragment<USMarketBriefModel, Us13fBriefFragment
 
             mBinding.refreshLayout.run {
                 finishRefresh()
-                o()
+                finishLoadMore()
                 // The argument is true when the page held fewer than pageSize rows, e.g. 12 rows
                 // of 30.
                 R(list.size < pageSize)
@@ -271,7 +271,7 @@ class US13FBriefFragment : BaseVMFragment<USMarketBriefModel, Us13fBriefFragment
         mBinding.refreshLayout.run {
             X(header)
             L(false)
-            O(true)
+            setEnableRefresh(true)
             b(false)
             // 设置底部脚
             V(ClassicsFooter(context))

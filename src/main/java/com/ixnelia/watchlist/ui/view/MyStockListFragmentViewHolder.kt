@@ -127,8 +127,8 @@ class MyStockListFragmentViewHolder(val fragment: MyStockListFragment, val group
         val refreshLayout =  mBinding.refreshLayout
         refreshLayout.setRefreshHeader(smartRefreshHeaderView)
         refreshLayout.setRefreshFooter(ClassicsFooter(refreshLayout.context))
-        refreshLayout.K(false)
-        refreshLayout.O(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(true)
         refreshLayout.M(false)
         refreshLayout.N(false)
         // Item changes are applied without animation.

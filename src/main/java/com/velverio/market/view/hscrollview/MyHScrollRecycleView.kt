@@ -110,7 +110,7 @@ class MyHScrollRecycleView(context: Context, attrs: AttributeSet) : RelativeLayo
 
     fun finishRefresh() {
         binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.o()
+        binding.refreshLayout.finishLoadMore()
     }
 
 

@@ -251,11 +251,11 @@ class USOptionMovementViewHolder(
                     val requestDataCount = data?.list?.size ?: 0
                     // After a reset, fewer than 19 rows (page size 20 minus 1) passes false, and
                     // 19 or more passes true.
-                    if (requestDataCount<(timerRequestDataCount-1)) getRefreshLayout().K(false)
-                    else getRefreshLayout().K(true)
+                    if (requestDataCount<(timerRequestDataCount-1)) getRefreshLayout().setEnableLoadMore(false)
+                    else getRefreshLayout().setEnableLoadMore(true)
                 }else{
                     //非下拉刷新则恢复下拉加载
-                    getRefreshLayout().K(true)
+                    getRefreshLayout().setEnableLoadMore(true)
                 }
             }
             finishRefresh()

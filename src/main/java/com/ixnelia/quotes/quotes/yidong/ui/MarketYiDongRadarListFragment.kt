@@ -173,8 +173,8 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
             mBinding.marketModeExtraView.visibility = View.VISIBLE
         }
         mBinding.helpView.setOnClickListener { v: View -> onHelpClick(v) }
-        mBinding.refreshLayout.K(true)
-        mBinding.refreshLayout.O(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
         mBinding.refreshLayout.M(false)
         mBinding.refreshLayout.N(false)
         mBinding.refreshLayout.b(true)
@@ -287,7 +287,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
         // Both the refresh and the load-more indicators are finished, whichever of them started
         // the request.
         mBinding.refreshLayout.finishRefresh()
-        mBinding.refreshLayout.o()
+        mBinding.refreshLayout.finishLoadMore()
         if (event != null) {
             // lastPos == -1 marks a first page or refresh, so the old list is cleared and the push
             // subscription is sent again.
@@ -299,7 +299,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
             val datas = event.list
             if (datas == null || datas.isEmpty()) {
                 //没有更多数据
-                mBinding.refreshLayout.q(100, true, true)
+                mBinding.refreshLayout.finishLoadMore(100, true, true)
             } else {
                 updateAdapter(datas, event)
             }
@@ -445,7 +445,7 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
         // load-more.
         if (datas.size < COUNT) {
             mIsEnd = true
-            mBinding.refreshLayout.q(100, true, true)
+            mBinding.refreshLayout.finishLoadMore(100, true, true)
         } else {
             mBinding.refreshLayout.R(false)
         }

@@ -92,8 +92,8 @@ public class StockFinanceAFragment extends BaseAndroidXLazyFragment implements F
         //设置 Footer 为 经典样式
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
         mSmartRefreshLayout.setRefreshFooter(classicsFooter);
-        mSmartRefreshLayout.K(false);
-        mSmartRefreshLayout.O(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
 
         f10_cw_scrollview = (ScrollView) view.findViewById(R.id.f10_cw_scrollview);
         scrollDisableListView = (ScrollListView) view.findViewById(R.id.lv_cw);

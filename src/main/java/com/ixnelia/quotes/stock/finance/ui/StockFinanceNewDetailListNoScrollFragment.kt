@@ -236,8 +236,8 @@ class StockFinanceNewDetailListNoScrollFragment : BaseNewLazyFragment(), View.On
     private fun setView() {
         mBinding.refreshLayout.setRefreshHeader(SmartRefreshHeaderView(context))
         mBinding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
-        mBinding.refreshLayout.K(false)
-        mBinding.refreshLayout.O(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setEnableRefresh(true)
         mBinding.refreshLayout.N(false)
         mBinding.refreshLayout.M(false)
         linearLayoutManager = LinearLayoutManager(

@@ -74,7 +74,7 @@ class StockFinanceYeJiNoticeActivity : StockBaseTopPriceActivity() {
                 // A page shorter than mPageSize, e.g. 7 rows of 20, takes the q branch. Only a
                 // full page of 20 takes R(false).
                 if (list.size < mPageSize) {
-                    mBinding.smartRecyclerView.q(100,true,true)
+                    mBinding.smartRecyclerView.finishLoadMore(100,true,true)
                 } else {
                     mBinding.smartRecyclerView.R(false)
                 }
@@ -88,7 +88,7 @@ class StockFinanceYeJiNoticeActivity : StockBaseTopPriceActivity() {
                 // stay and the page number goes back so the next load-more asks for it again.
                 if (mPageNo > 1) {
                     mPageNo -= 1
-                    mBinding.smartRecyclerView.o()
+                    mBinding.smartRecyclerView.finishLoadMore()
                 } else {
                     mBinding.loadedView.showEmpty()
                 }
@@ -101,8 +101,8 @@ class StockFinanceYeJiNoticeActivity : StockBaseTopPriceActivity() {
         setTitleBackPress()
 
         mBinding.run {
-            smartRecyclerView.K(true)
-            smartRecyclerView.O(true)
+            smartRecyclerView.setEnableLoadMore(true)
+            smartRecyclerView.setEnableRefresh(true)
             smartRecyclerView.setRefreshHeader(SmartRefreshHeaderView(context))
             smartRecyclerView.setRefreshFooter(CommViewUtils.getInstance().getClassicsFooter(context))
         }

@@ -100,7 +100,7 @@ public abstract class BaseRefreshRecycleViewActivity extends MarketBaseActivity 
         failImage = (ImageView) blankView.findViewById(R.id.iv_fail);
         TvMessage = (TextView) blankView.findViewById(R.id.tv_content);
         blankView.setVisibility(View.VISIBLE);
-        refreshLayout.K(false);
+        refreshLayout.setEnableLoadMore(false);
         if (type == NODATA) {
             blankImage.setVisibility(View.VISIBLE);
             blankImage.setImageResource(defaultResIcon);
