@@ -161,7 +161,7 @@ public final class LegacyHeader implements com.scwang.smart.refresh.layout.api.R
 
         @Override
         public RefreshController setRefreshHeader(RefreshHeaderView refreshHeaderView) {
-            layout.X(refreshHeaderView);
+            layout.setRefreshHeader(refreshHeaderView);
             return this;
         }
 

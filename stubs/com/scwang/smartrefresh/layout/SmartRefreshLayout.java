@@ -32,28 +32,20 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     // ------------------------------------------------------------------ headers and footers
 
-    /** setRefreshHeader: a header written against the 1.x header API. */
-    public SmartRefreshLayout X(RefreshHeader header) {
+    /** A header written against the 1.x header API. */
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
         super.setRefreshHeader(new LegacyHeader(header, this));
         return this;
     }
 
-    /** setRefreshHeader with the header's width and height in px. */
-    public SmartRefreshLayout Y(RefreshHeader header, int width, int height) {
+    /** A header written against the 1.x header API, with its width and height in px. */
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader header, int width, int height) {
         super.setRefreshHeader(new LegacyHeader(header, this), width, height);
         return this;
     }
 
-    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
-        return X(header);
-    }
-
-    public SmartRefreshLayout setRefreshHeader(RefreshHeader header, int width, int height) {
-        return Y(header, width, height);
-    }
-
-    /** setRefreshFooter. */
-    public SmartRefreshLayout V(RefreshFooter footer) {
+    @Override
+    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
         super.setRefreshFooter(footer);
         return this;
     }

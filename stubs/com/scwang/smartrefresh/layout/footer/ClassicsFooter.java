@@ -48,11 +48,6 @@ public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFoot
         return this;
     }
 
-    /** setSpinnerStyle. */
-    public ClassicsFooter h(SpinnerStyle style) {
-        return setSpinnerStyle(style);
-    }
-
     /** setTextSizeTitle in sp. */
     public ClassicsFooter i(float size) {
         setTextSizeTitle(size);

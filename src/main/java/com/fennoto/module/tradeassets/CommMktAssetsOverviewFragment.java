@@ -188,8 +188,8 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         SmartRefreshHeaderView header = new SmartRefreshHeaderView(context);
         header.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(header);
-        binding.refreshLayout.V(new ClassicsFooter(context));
+        binding.refreshLayout.setRefreshHeader(header);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         binding.refreshLayout.setEnableLoadMore(false);
 
         binding.ivUserIcon.setVisibility(View.VISIBLE);

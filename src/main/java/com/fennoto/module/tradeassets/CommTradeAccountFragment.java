@@ -922,8 +922,8 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         refreshHeader = new SmartRefreshHeaderView(context);
         refreshHeader.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(refreshHeader);
-        binding.refreshLayout.V(new ClassicsFooter(context));
+        binding.refreshLayout.setRefreshHeader(refreshHeader);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         binding.refreshLayout.setEnableLoadMore(false);
         accountNameText = binding.tvTitle;
         if (!BaseApplication.isTradeBook() && AppConfigManager.getInstance().showChangeAccount) {

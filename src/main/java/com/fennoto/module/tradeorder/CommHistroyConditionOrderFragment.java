@@ -143,7 +143,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         this.adapter = new CommConditionOrderAdapter(this.context, "HistroyOrder");
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.refreshLayout.setEnableLoadMore(false);
-        this.binding.refreshLayout.X(new SmartRefreshHeaderView(this.context));
+        this.binding.refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(this.context));
         this.binding.emptyView.bindContentView(this.binding.recyclerView);
         this.binding.refreshLayout.autoRefresh();
         this.calendarPopup = new TradeChooseTimeHolder(getContext(), this.binding.filterLayout.getRoot());
@@ -154,7 +154,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         // click handler are all wired only when this flag is set.
         if (AppConfig2.getInstance().historyLoadMoreEnabled) {
             this.binding.refreshLayout.setEnableLoadMore(true);
-            this.binding.refreshLayout.V(new ClassicsFooter(this.context));
+            this.binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this.context));
             this.binding.refreshLayout.S(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {

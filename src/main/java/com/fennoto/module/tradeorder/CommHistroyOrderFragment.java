@@ -276,7 +276,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setEnableLoadMore(false);
         binding.emptyView.bindContentView(binding.recyclerView);
-        binding.refreshLayout.X(new SmartRefreshHeaderView(context));
+        binding.refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(context));
         binding.refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -291,7 +291,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         if (AppConfig2.getInstance().loadMoreEnabled) {
             binding.refreshLayout.setEnableLoadMore(true);
             ClassicsFooter footer = new ClassicsFooter(context);
-            binding.refreshLayout.V(footer);
+            binding.refreshLayout.setRefreshFooter(footer);
             binding.refreshLayout.S(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

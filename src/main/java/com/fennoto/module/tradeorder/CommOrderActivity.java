@@ -107,7 +107,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.N(false);
-        refreshLayout.X(new SmartRefreshHeaderView(this));
+        refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(this));
         refreshLayout.T(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {

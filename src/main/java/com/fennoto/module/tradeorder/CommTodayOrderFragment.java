@@ -114,7 +114,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
             presenter.onPause();
             SmartRefreshHeaderView header = new SmartRefreshHeaderView(context);
             refreshLayout.N(false);
-            refreshLayout.X(header);
+            refreshLayout.setRefreshHeader(header);
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableRefresh(false);
@@ -140,7 +140,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
         });
 
         if (AppConfig2.getInstance().loadMoreEnabled) {
-            refreshLayout.V(new ClassicsFooter(context));
+            refreshLayout.setRefreshFooter(new ClassicsFooter(context));
             refreshLayout.setEnableLoadMore(true);
             refreshLayout.S(new OnLoadMoreListener() {
                 @Override public void onLoadMore(RefreshLayout refreshLayout) {

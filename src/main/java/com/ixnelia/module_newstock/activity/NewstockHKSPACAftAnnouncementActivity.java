@@ -112,8 +112,8 @@ public class NewstockHKSPACAftAnnouncementActivity extends MarketBaseActivity {
         initList();//初始化列表
         SmartRefreshHeaderView mHeader = new SmartRefreshHeaderView(context);
         mHeader.changeSkin();
-        binding.refreshLayout.X(mHeader);
-        binding.refreshLayout.V(new ClassicsFooter(context));
+        binding.refreshLayout.setRefreshHeader(mHeader);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         binding.refreshLayout.L(false);
         if (jumpCode != 100) {
             binding.refreshLayout.setEnableLoadMore(false);

@@ -157,7 +157,7 @@ class NewStockHKSPACTouXiangFragment : BaseNewLazyFragment() {
             setNoNeedRefreshPrompt()
         }
         binding.f.apply {
-            this.X(res)
+            this.setRefreshHeader(res)
             this.setEnableLoadMore(false)
             this.L(false)
             this.T {

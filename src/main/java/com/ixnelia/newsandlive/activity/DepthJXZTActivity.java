@@ -116,8 +116,8 @@ public class DepthJXZTActivity extends MarketBaseActivity implements DepthJXZTAd
         refreshLayout = binding.refreshLayout;
         headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        refreshLayout.X(headerView);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(headerView);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);

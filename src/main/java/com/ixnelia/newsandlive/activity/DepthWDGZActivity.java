@@ -96,8 +96,8 @@ public class DepthWDGZActivity extends MarketBaseActivity {
         refreshLayout = binding.refreshLayout;
         headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        refreshLayout.X(headerView);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(headerView);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);

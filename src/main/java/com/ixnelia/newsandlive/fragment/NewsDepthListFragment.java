@@ -111,8 +111,8 @@ public class NewsDepthListFragment extends LazyFragment implements DepthTopListA
         refreshLayout = binding.refreshLayout;
         header = new SmartRefreshHeaderView(context);
         header.changeSkin();
-        refreshLayout.X(header);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);

@@ -377,8 +377,8 @@ public class NewsListOptionalFragment extends BaseNewLazyFragment implements New
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.news_zx_refreshLayout);
         headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        refreshLayout.X(headerView);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(headerView);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);

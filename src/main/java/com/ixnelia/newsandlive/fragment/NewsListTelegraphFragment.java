@@ -310,11 +310,11 @@ public class NewsListTelegraphFragment extends BaseNewLazyFragment implements Ne
         this.refreshLayout = (SmartRefreshLayout) this.rootView.findViewById(com.ixnelia.module_newsandlive.R.id.news_db_refreshLayout);
         refreshHeader = new SmartRefreshHeaderView(context);
         refreshHeader.changeSkin();
-        this.refreshLayout.X(refreshHeader);
+        this.refreshLayout.setRefreshHeader(refreshHeader);
 
         //底部
         ClassicsFooter footer = new ClassicsFooter(context);
-        this.refreshLayout.V(footer);
+        this.refreshLayout.setRefreshFooter(footer);
         this.refreshLayout.L(false);
         this.refreshLayout.setEnableLoadMore(true);
         // Behaviour differs when the fragment is opened from home, as set by the isFromHome

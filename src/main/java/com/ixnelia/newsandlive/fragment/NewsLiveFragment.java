@@ -110,8 +110,8 @@ public class NewsLiveFragment extends BaseFragment implements NewsLiveController
             // build the banner controller. newInstance passes no flag, so it stays false there.
             isFromHome = arguments.getBoolean("isFromHome");
         }
-        refreshLayout.X(refreshHeader);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(refreshHeader);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.b(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(!isFromHome);

@@ -149,8 +149,8 @@ public class NewsMyNewsFragment extends LazyFragment implements DepthMyNewsAdapt
         refreshLayout = binding.refreshLayout;
         headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        refreshLayout.X(headerView);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(headerView);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);

@@ -81,8 +81,8 @@ public class PersonalReplyMeFragment extends BaseNewLazyFragment {
         adapter = new PersonalReplyMeAdapter(context, items);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.X(new SmartRefreshHeaderView(context));
-        binding.refreshLayout.V(new ClassicsFooter(context));
+        binding.refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(context));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         binding.refreshLayout.U(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

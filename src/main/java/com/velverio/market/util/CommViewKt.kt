@@ -439,8 +439,8 @@ private fun SmartRefreshLayout.initSmartRefresh(enableLoadMore: Boolean) {
     this.M(false)//是否在列表未填满时，禁止加载更多
     this.J(enableLoadMore)//是否启用加载，不占位
     this.P(50f)//Footer标准高度（显示上拉高度>=标准高度 触发加载）
-    this.X(header)
-    this.V(CommViewUtils.getInstance().getClassicsFooter(this.context))
+    this.setRefreshHeader(header)
+    this.setRefreshFooter(CommViewUtils.getInstance().getClassicsFooter(this.context))
 }
 
 inline fun SmartRefreshLayout.onRefreshLoadMoreListener(noinline refresh: (RefreshLayout) -> Unit, noinline loadMore: () -> Unit = {}) =

@@ -49,8 +49,8 @@ public class CommBSTRecordActivity extends TradeBaseActivity implements MarketLi
         SmartRefreshHeaderView header = new SmartRefreshHeaderView(context);
         header.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(header);
-        binding.refreshLayout.V(new ClassicsFooter(context));
+        binding.refreshLayout.setRefreshHeader(header);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         binding.refreshLayout.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);

@@ -40,9 +40,9 @@ public class CommEipoSubscribeRecordActivity extends TradeBaseActivity implement
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(headerView);
+        binding.refreshLayout.setRefreshHeader(headerView);
         ClassicsFooter footer = new ClassicsFooter(context);
-        binding.refreshLayout.V(footer);
+        binding.refreshLayout.setRefreshFooter(footer);
         binding.refreshLayout.setEnableLoadMore(false);
     }
 

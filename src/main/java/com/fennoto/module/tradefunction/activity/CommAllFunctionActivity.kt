@@ -50,7 +50,7 @@ class CommAllFunctionActivity : TradeBase2Activity(), AllBusinessRequest {
         val mHeaderView =  SmartRefreshHeaderView(context)
         mHeaderView.changeSkin()
         mBinding!!.refreshLayout.N(false)
-        mBinding!!.refreshLayout.X(mHeaderView)
+        mBinding!!.refreshLayout.setRefreshHeader(mHeaderView)
         mBinding!!.refreshLayout.setEnableLoadMore(false)
         mBinding!!.recyclerView.layoutManager = gridLayoutManager
         mAdapter = CommAllFunctionAdapter(context!!, mDatas)

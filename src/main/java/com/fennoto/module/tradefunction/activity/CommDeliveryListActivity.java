@@ -62,7 +62,7 @@ public class CommDeliveryListActivity extends TradeBaseActivity implements Trade
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(headerView);
+        binding.refreshLayout.setRefreshHeader(headerView);
         binding.refreshLayout.setEnableLoadMore(false);
         scrollObserver = new RecyclerConfig();
         scrollObserver.addScrollView(binding.headScrollView);

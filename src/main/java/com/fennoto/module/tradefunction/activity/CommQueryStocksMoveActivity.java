@@ -121,7 +121,7 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(headerView);
+        binding.refreshLayout.setRefreshHeader(headerView);
         binding.refreshLayout.setEnableLoadMore(false);
         adapter = new CommStockMoveAdapter(context, null, scrollObserver);
         binding.recyclerView.setAdapter(adapter);

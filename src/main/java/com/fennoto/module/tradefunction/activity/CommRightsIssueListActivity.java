@@ -52,7 +52,7 @@ public class CommRightsIssueListActivity extends TradeBaseActivity implements Re
         SmartRefreshHeaderView refreshHeaderView = new SmartRefreshHeaderView(context);
         refreshHeaderView.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(refreshHeaderView);
+        binding.refreshLayout.setRefreshHeader(refreshHeaderView);
         binding.refreshLayout.setEnableLoadMore(false);
         adapter = new CommRightsIssueListItemAdapter(context);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -55,7 +55,7 @@ public class CommRightsIssueRecordeActivity extends TradeBaseActivity implements
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(headerView);
+        binding.refreshLayout.setRefreshHeader(headerView);
         binding.refreshLayout.setEnableLoadMore(false);
 
         adapter = new CommRightsIssueListItemAdapter(context);

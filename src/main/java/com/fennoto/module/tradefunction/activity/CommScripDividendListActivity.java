@@ -84,7 +84,7 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
         binding.refreshLayout.N(false);
-        binding.refreshLayout.X(headerView);
+        binding.refreshLayout.setRefreshHeader(headerView);
         binding.refreshLayout.setEnableLoadMore(false);
 
         scrollObserver = new RecyclerConfig();

@@ -235,8 +235,8 @@ public class ARKMainFragment extends LazyFragment implements ArkView, ARKFundLis
         refreshLayout = binding.g;
         refreshHeader = new SmartRefreshHeaderView(context);
         refreshHeader.changeSkin();
-        refreshLayout.X(refreshHeader);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(refreshHeader);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);

@@ -217,8 +217,8 @@ public class MarketArkClloementFragment extends BaseNewLazyFragment implements B
         SmartRefreshHeaderView smartRefreshHeaderView = new SmartRefreshHeaderView(context, false);
         smartRefreshHeaderView.changeSkin();
         //Footer
-        binding.refreshLayout.V(new ClassicsFooter(context));
-        binding.refreshLayout.X(smartRefreshHeaderView);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        binding.refreshLayout.setRefreshHeader(smartRefreshHeaderView);
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(false);
     }

@@ -102,8 +102,8 @@ class BlockDetailActivity : BaseVBActivity<MarketBlockDetailActivityBinding>(R.l
         mBinding.j.setTitle(title)
 
         mBinding.h.let {
-            it.X(SmartRefreshHeaderView(it.context, false))
-            it.V(ClassicsFooter(it.context))
+            it.setRefreshHeader(SmartRefreshHeaderView(it.context, false))
+            it.setRefreshFooter(ClassicsFooter(it.context))
             it.initRefreshLayout(true)
         }
         initListener()

@@ -126,8 +126,8 @@ public class HKEXFuturesActivity extends BaseActivity implements View.OnClickLis
 
 
         SmartRefreshHeaderView header = new SmartRefreshHeaderView(context, false);
-        refreshLayout.X(header);
-        refreshLayout.V(createFooter());
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(createFooter());
         refreshLayout.U(this);
         refreshLayout.b(false);
         initRecyclerView();

@@ -154,8 +154,8 @@ public class IndustryFundFlowActivity extends MarketBaseActivity implements Mark
         mSmartRefreshLayout = binding.smartRefreshLayout;
         refreshHeaderView = new SmartRefreshHeaderView(context);
         refreshHeaderView.changeSkin();
-        mSmartRefreshLayout.X(refreshHeaderView);
-        mSmartRefreshLayout.V(new ClassicsFooter(context));
+        mSmartRefreshLayout.setRefreshHeader(refreshHeaderView);
+        mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
         mSmartRefreshLayout.L(false);
         mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setEnableRefresh(true);

@@ -231,11 +231,11 @@ public class IndustryListActivity extends MarketBaseActivity implements MarketMo
         refreshLayout = binding.refreshLayout;
         headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        // Single-letter SmartRefreshLayout calls; the header must exist before changeSkin calls
+        // SmartRefreshLayout calls; the header must exist before changeSkin calls
         // headerView.changeSkin.
-        refreshLayout.X(headerView);
+        refreshLayout.setRefreshHeader(headerView);
 
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.H(true);
         refreshLayout.G(true);

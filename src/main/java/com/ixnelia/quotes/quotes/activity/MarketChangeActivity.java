@@ -239,8 +239,8 @@ public class MarketChangeActivity extends MarketBaseActivity implements MarketCh
         refreshLayout = binding.refreshLayout;
         headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        refreshLayout.X(headerView);
-        refreshLayout.V(CommViewUtils.getInstance().getClassicsFooter(context));
+        refreshLayout.setRefreshHeader(headerView);
+        refreshLayout.setRefreshFooter(CommViewUtils.getInstance().getClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);

@@ -536,8 +536,8 @@ public class MarketHoldActivity extends MarketBaseActivity implements MarketHold
         refreshLayout = binding.refreshLayout;
         refreshHeader = new SmartRefreshHeaderView(context);
         refreshHeader.changeSkin();
-        refreshLayout.X(refreshHeader);
-        refreshLayout.V(CommViewUtils.getInstance().getClassicsFooter(context));
+        refreshLayout.setRefreshHeader(refreshHeader);
+        refreshLayout.setRefreshFooter(CommViewUtils.getInstance().getClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);

@@ -362,8 +362,8 @@ public class MarketMoneyFlowActivity extends MarketBaseActivity implements Marke
 
         headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();
-        refreshLayout.X(headerView);
-        refreshLayout.V( CommViewUtils.getInstance().getClassicsFooter( context ));
+        refreshLayout.setRefreshHeader(headerView);
+        refreshLayout.setRefreshFooter( CommViewUtils.getInstance().getClassicsFooter( context ));
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.L(true);

@@ -270,8 +270,8 @@ public class BrokerStockChangeFragment extends BaseNewLazyFragment {
         }
 
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
-        binding.refreshLayout.X(headerView);
-        binding.refreshLayout.V(new ClassicsFooter(context));
+        binding.refreshLayout.setRefreshHeader(headerView);
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.T(new OnRefreshListener() {

@@ -109,8 +109,8 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         } else {
             binding.a.setVisibility(View.GONE);
         }
-        binding.G.X(new SmartRefreshHeaderView(context));
-        binding.G.V(new ClassicsFooter(context));
+        binding.G.setRefreshHeader(new SmartRefreshHeaderView(context));
+        binding.G.setRefreshFooter(new ClassicsFooter(context));
         binding.G.setEnableLoadMore(true);
         binding.G.setEnableRefresh(true);
         binding.G.U(new OnRefreshLoadMoreListener() {
@@ -129,8 +129,8 @@ public class MarketCallInCallOutHistoryFragment extends BaseAndroidXLazyFragment
         });
         // The second refresh layout belongs to the PAST range and is set up the same way as the
         // first.
-        binding.H.X(new SmartRefreshHeaderView(context));
-        binding.H.V(new ClassicsFooter(context));
+        binding.H.setRefreshHeader(new SmartRefreshHeaderView(context));
+        binding.H.setRefreshFooter(new ClassicsFooter(context));
         binding.H.setEnableLoadMore(true);
         binding.H.setEnableRefresh(true);
         binding.H.U(new OnRefreshLoadMoreListener() {

@@ -235,8 +235,8 @@ public class MarketCallInCallOutLatencyFragment extends BaseAndroidXLazyFragment
             poolCode = DEFAULT_POOL_TYPE;
         }
         SmartRefreshHeaderView refreshHeaderView = new SmartRefreshHeaderView(context);
-        binding.x.X(refreshHeaderView);
-        binding.x.V(new ClassicsFooter(context));
+        binding.x.setRefreshHeader(refreshHeaderView);
+        binding.x.setRefreshFooter(new ClassicsFooter(context));
         binding.x.setEnableLoadMore(false);
         binding.x.setEnableRefresh(true);
         // Pull-to-refresh reloads with the current pool code and sort order.

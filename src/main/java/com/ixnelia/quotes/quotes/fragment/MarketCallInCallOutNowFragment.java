@@ -226,8 +226,8 @@ public class MarketCallInCallOutNowFragment extends BaseNewLazyFragment {
 			title = context.getResources().getString(R.string.hu_gu_tong_hu2);
 		}
 		SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
-		binding.smartRefreshLayout.X(headerView);
-		binding.smartRefreshLayout.V(new ClassicsFooter(context));
+		binding.smartRefreshLayout.setRefreshHeader(headerView);
+		binding.smartRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
 		binding.smartRefreshLayout.setEnableLoadMore(true);
 		binding.smartRefreshLayout.setEnableRefresh(true);
 		binding.smartRefreshLayout.U(new OnRefreshLoadMoreListener() {

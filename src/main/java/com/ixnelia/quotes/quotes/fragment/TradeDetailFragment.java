@@ -399,10 +399,10 @@ public class TradeDetailFragment extends BaseAndroidXLazyFragment implements Tra
         }
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        refreshLayout.X(new SmartRefreshHeaderView(context));
+        refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(context));
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.h(SpinnerStyle.Translate);
-        refreshLayout.V(footer);
+        footer.setSpinnerStyle(SpinnerStyle.Translate);
+        refreshLayout.setRefreshFooter(footer);
         FadeItemAnimator itemAnimator = new FadeItemAnimator();
         itemAnimator.setMoveDuration(150);
         recyclerView.setItemAnimator(itemAnimator);

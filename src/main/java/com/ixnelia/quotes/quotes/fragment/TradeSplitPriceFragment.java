@@ -196,8 +196,8 @@ public class TradeSplitPriceFragment extends BaseLazyLoadFragment {
 
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.X(new SmartRefreshHeaderView(context));
-        refreshLayout.V(new ClassicsFooter(context).h(SpinnerStyle.Translate));
+        refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate));
 
         RecyclerView.ItemAnimator animator = new FadeItemAnimator();
         // Move animations last 150 ms.

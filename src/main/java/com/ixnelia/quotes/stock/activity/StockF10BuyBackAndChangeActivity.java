@@ -186,8 +186,8 @@ public class StockF10BuyBackAndChangeActivity extends StockBaseTopPriceActivity 
         refreshLayout = binding.g;
         refreshHeader = new SmartRefreshHeaderView(context);
         refreshHeader.changeSkin();
-        refreshLayout.X(refreshHeader);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(refreshHeader);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);

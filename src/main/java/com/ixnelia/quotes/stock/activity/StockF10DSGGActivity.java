@@ -111,8 +111,8 @@ public class StockF10DSGGActivity extends StockBaseTopPriceActivity implements S
         refreshLayout = binding.refreshLayout;
         refreshHeader = new SmartRefreshHeaderView(context);
         refreshHeader.changeSkin();
-        refreshLayout.X(refreshHeader);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(refreshHeader);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.L(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);

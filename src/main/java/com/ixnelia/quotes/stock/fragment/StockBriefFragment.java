@@ -231,8 +231,8 @@ public class StockBriefFragment extends BaseAndroidXLazyFragment implements Stoc
         blockStub = v.findViewById(R.id.viewstub_block);
         refreshLayout = v.findViewById(R.id.smartRefreshLayout);
         SmartRefreshHeaderView header = new SmartRefreshHeaderView(context); //"下拉刷新"
-        refreshLayout.X(header);
-        refreshLayout.V(new ClassicsFooter(context));// "加载更多"
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));// "加载更多"
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);
         scrollView = v.findViewById(R.id.f10_jk_fragment_scrollview);

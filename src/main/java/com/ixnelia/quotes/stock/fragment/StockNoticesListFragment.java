@@ -77,9 +77,9 @@ public class StockNoticesListFragment extends BaseNewLazyFragment implements Not
         blankLayout = (RelativeLayout) rootView.findViewById(R.id.blank_layout);
         loadingView = (BaseLoadingView) rootView.findViewById(R.id.base_loading);
         SmartRefreshHeaderView headerView=new SmartRefreshHeaderView(context);
-        refreshLayout.X(headerView);
+        refreshLayout.setRefreshHeader(headerView);
         ClassicsFooter footer = new ClassicsFooter(context);
-        refreshLayout.V(footer);
+        refreshLayout.setRefreshFooter(footer);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
         listView.setFocusable(false);

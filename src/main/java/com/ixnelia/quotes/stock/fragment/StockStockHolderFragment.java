@@ -128,8 +128,8 @@ public class StockStockHolderFragment extends BaseAndroidXLazyFragment implement
         // take literal flags and are left as they stand.
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
         SmartRefreshHeaderView myHeaderView = new SmartRefreshHeaderView(context);
-        refreshLayout.X(myHeaderView);
-        refreshLayout.V(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(myHeaderView);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);
 

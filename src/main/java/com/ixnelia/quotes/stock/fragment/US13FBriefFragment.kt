@@ -269,12 +269,12 @@ class US13FBriefFragment : BaseVMFragment<USMarketBriefModel, Us13fBriefFragment
         val header = SmartRefreshHeaderView(context)
         header.changeSkin()
         mBinding.refreshLayout.run {
-            X(header)
+            setRefreshHeader(header)
             L(false)
             setEnableRefresh(true)
             b(false)
             // 设置底部脚
-            V(ClassicsFooter(context))
+            setRefreshFooter(ClassicsFooter(context))
 
             T {
                 // 刷新

@@ -179,8 +179,8 @@ class MarketYiDongRadarListFragment : AndroidXLazyForViewPagerFragment() {
         mBinding.refreshLayout.N(false)
         mBinding.refreshLayout.b(true)
         val header = SmartRefreshHeaderView(context)
-        mBinding.refreshLayout.X(header)
-        mBinding.refreshLayout.V(CommViewUtils.getInstance().getClassicsFooter(context))
+        mBinding.refreshLayout.setRefreshHeader(header)
+        mBinding.refreshLayout.setRefreshFooter(CommViewUtils.getInstance().getClassicsFooter(context))
         mBinding.refreshLayout.U(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 getYiDongDataByType()
