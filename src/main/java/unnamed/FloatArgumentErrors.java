@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArgumentErrors2 {
+public final class FloatArgumentErrors {
 
     /**
      * Always throws. The float is appended directly to the pattern with no separator.
