@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArgumentErrors3 {
+public final class ThreeValueArgumentErrors {
 
     /**
      * Always throws. The arguments are appended with no separator, so "x", 1, 2, 3 gives "x123".
