@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArgumentErrors4 {
+public final class RangeArgumentErrors {
 
     /**
      * Parts are appended with no separators, and the method always throws.
