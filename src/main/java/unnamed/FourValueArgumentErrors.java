@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArgumentErrors5 {
+public final class FourValueArgumentErrors {
     /**
      * Always throws. The five parts are joined with no separators, so str must carry any wording
      * between them.
