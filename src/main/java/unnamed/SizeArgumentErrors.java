@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArgumentErrors6 {
+public final class SizeArgumentErrors {
 
     /**
      * Always throws; size is appended directly, e.g. "bad size " and 3 give "bad size 3".
