@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArgumentErrors7 {
+public final class TwoValueArgumentErrors {
    /**
     * Always throws. The message is content, a1 and a2 joined with no separator, so ("bad ", 1, 2)
     * gives "bad 12".
