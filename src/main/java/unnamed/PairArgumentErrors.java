@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Throws an {@link IllegalArgumentException} whose message joins the two arguments.
  */
-public final class ArgumentErrors8 {
+public final class PairArgumentErrors {
 
     /**
      * Never returns normally; a null argument shows as "null".
