@@ -11,7 +11,7 @@ import com.fennoto.module.tradecomm.bean.local.PopWindowsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MarketAccountPresenter extends AccountBarPresenter2 {
+public class MarketAccountPresenter extends MarketAccountBarPresenter {
     public String market = "mkt_all";
 
     public MarketAccountPresenter(AccountBarOwner view, final Context context) {

@@ -41,7 +41,7 @@ public class PresenterFactory4 {
     }
 
     /** The market account bar over the order pages (the provider's: markets of the logged-in account). */
-    public static AccountBarPresenter2 createAccountBarPresenter(AccountBarOwner owner, android.content.Context context) {
+    public static MarketAccountBarPresenter createAccountBarPresenter(AccountBarOwner owner, android.content.Context context) {
         return provider().createAccountBarPresenter(owner, context);
     }
 

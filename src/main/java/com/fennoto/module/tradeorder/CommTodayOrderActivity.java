@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountBarOwner;
-import unnamed.AccountBarPresenter2;
+import unnamed.MarketAccountBarPresenter;
 import unnamed.AccountSession2;
 import unnamed.AppLogger;
 import unnamed.MarketQuoteHelper;
@@ -41,7 +41,7 @@ public class CommTodayOrderActivity extends TradeBase2Activity implements Accoun
     public String mktType = "mkt_all";
 
     public TradeLazyFragment fragment;
-    public AccountBarPresenter2 presenter;
+    public MarketAccountBarPresenter presenter;
     /**
      * 是否允许美股实时报价
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.ConditionOrderView;
 import unnamed.BaseListPresenter;
-import unnamed.AccountBarPresenter2;
+import unnamed.MarketAccountBarPresenter;
 import unnamed.AccountBarOwner;
 import unnamed.TodayOrderView;
 import unnamed.OrderView2;
@@ -77,7 +77,7 @@ public class CommOrderQueryPresenterProvider implements IOrderMangeAllPresentPro
      * takes one.
      */
     @Override
-    public AccountBarPresenter2 createAccountBarPresenter(AccountBarOwner accountBarOwner,
+    public MarketAccountBarPresenter createAccountBarPresenter(AccountBarOwner accountBarOwner,
                                                           Context context) {
         return new MarketAccountPresenter(accountBarOwner, context);
     }

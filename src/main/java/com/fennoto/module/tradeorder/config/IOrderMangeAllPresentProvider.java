@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import unnamed.ConditionOrderView;
 import unnamed.BaseListPresenter;
-import unnamed.AccountBarPresenter2;
+import unnamed.MarketAccountBarPresenter;
 import unnamed.AccountBarOwner;
 import unnamed.TodayOrderView;
 import unnamed.OrderView2;
@@ -56,7 +56,7 @@ public interface IOrderMangeAllPresentProvider extends IProvider {
     /**
      * This is the only method here that also needs a Context.
      */
-    AccountBarPresenter2 createAccountBarPresenter(AccountBarOwner accountBarOwner, Context context);
+    MarketAccountBarPresenter createAccountBarPresenter(AccountBarOwner accountBarOwner, Context context);
 
 
     BasePopWindowHandler createPopWindowProvider(ValueListener valueListener);

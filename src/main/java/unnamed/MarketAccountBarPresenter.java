@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.fennoto.module.tradebase.view.MultipleAccountBarView;
 
-public abstract class AccountBarPresenter2 extends ResponseHandler {
+public abstract class MarketAccountBarPresenter extends ResponseHandler {
     public Context mContext;
     public AccountBarOwner mParent;
 
-    public AccountBarPresenter2(AccountBarOwner parent, Context context) {
+    public MarketAccountBarPresenter(AccountBarOwner parent, Context context) {
         this.mParent = parent;
         this.mContext = context;
     }
