@@ -328,7 +328,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
     }
 
     public final String getServerAddress() {
-		TradeServerInfo value = AccountSession2.getByBroker(this.mBrokerKey).getServerInfo();
+		TradeServerInfo value = BrokerAccountSession.getByBroker(this.mBrokerKey).getServerInfo();
         if (value == null) {
             return "";
         }
@@ -707,7 +707,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
 
 		    // The body is deserialized only for these four types. Any other type returns the empty
 		    // instance created above, with rows still saved below.
-		    if (TextUtils.equals(typeNodeValue, AccountSession2.getMarketCode().toUpperCase() + "_transfer_schedule_query")) {
+		    if (TextUtils.equals(typeNodeValue, BrokerAccountSession.getMarketCode().toUpperCase() + "_transfer_schedule_query")) {
 		        queryExResponse = XmlHelper.fromXml(unitTradeResultMsg, QueryExResponse.class);
             }
 		    
@@ -1997,7 +1997,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
             params.extra.internet_session = TradeUserSession.getByBroker(mBrokerKey).getInternetSession();
             // The logout message is sent only while the account session is logged in and the
             // connection is up.
-            if (AccountSession2.getInstance().loggedIn) {// 收到登出进来的需要判断是否登陆
+            if (BrokerAccountSession.getInstance().loggedIn) {// 收到登出进来的需要判断是否登陆
                 if (isConnect()) {
                     sendXML("logout_response", params, DataReceiveConfig.LOGOUT_RECEIVE_DATA_OVER);
                 } else {
@@ -2016,7 +2016,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
             upLoadLog("logout_response", "登出:", e);
         } finally {
             TradeUserSession.getByBroker(mBrokerKey).setUserInfo(new TradeUserInfo());
-            AccountSession2.getInstance().loggedIn = false;
+            BrokerAccountSession.getInstance().loggedIn = false;
             msgnum = 0;
             msgNumMap.clear();
         }
@@ -2653,7 +2653,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
             }
             // The server key is looked up by broker on each reconnect, so a changed server key
             // takes effect on the next call.
-            CmsSocketClient socketConn = new CmsSocketClient(1, AccountSession2.getByBroker(mBrokerKey).getServerKey(), this);
+            CmsSocketClient socketConn = new CmsSocketClient(1, BrokerAccountSession.getByBroker(mBrokerKey).getServerKey(), this);
             if (!socketConn.isSocketConnected()) {
                 respTemp.result = "local_error_1";
                 respTemp.errMsg = ErrorCodeMapper.getInstance().getErrorMessage("local_error_1");
@@ -3285,9 +3285,9 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
                 // raw result code as the page code.
                 if ("TSCI_110_00003".equals(sendType) || "TSCI_110_00016".equals(result.result)) {
 
-                    // The message comes from the AccountSession2 singleton rather than from the
+                    // The message comes from the BrokerAccountSession singleton rather than from the
                     // kickoff body.
-                    errMsg = AccountSession2.getInstance().errorMessage;
+                    errMsg = BrokerAccountSession.getInstance().errorMessage;
                     sendType = TradeRouteParams.PAGE_CODE_ORDER;
 
                 } else if (TextUtils.equals("TSCI_010_00007", result.result)) {
@@ -3542,7 +3542,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
     public void upLoadLog(String api, String errCode, String errMsg) {
 
         // Log entries are prefixed with the ip:port of this broker's server when it is known.
-        TradeServerInfo serverInfo = AccountSession2.getByBroker(mBrokerKey).getServerInfo();
+        TradeServerInfo serverInfo = BrokerAccountSession.getByBroker(mBrokerKey).getServerInfo();
         String serverInfoTxt = "";
         if (serverInfo != null) {
             String serverIp = serverInfo.ip;
@@ -3775,7 +3775,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
     public void sendPingSocket(int cCnt) {
         // Nothing is sent in offline mock mode or while heartbeats are switched off.
         if (!isServerOfflineMockEnabled()) {
-	        if (!AccountSession2.getInstance().heartbeatEnabled) {
+	        if (!BrokerAccountSession.getInstance().heartbeatEnabled) {
 		        AppLogger.tag(TAG).warn("心跳检测未开启,不发送心跳");
 		        return;
 	        }

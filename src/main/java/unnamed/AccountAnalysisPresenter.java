@@ -412,9 +412,9 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
         // This path sends "white" for a non-dark theme, while handleLoadUrlByMarketVerify sends
         // "light".
         String theme = ThemeManager.isDarkTheme() ? "dark" : "white";
-        String org = AccountSession2.getCurrentOrg().toLowerCase();
+        String org = BrokerAccountSession.getCurrentOrg().toLowerCase();
         String ver = AppHelper.getApiVersionName(BaseApplication.baseContext);
-        String userId = TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ?
+        String userId = TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg()) ?
                 TradeUserSession.getCurrent().getUserName()
                 : TradeUserSession.getCurrent().getCurrentUserName();
         String ip = "";
@@ -452,9 +452,9 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
         String lang = LanguageUtils.getLanguage();
         // A non-dark theme is sent as "light" here.
         String theme = ThemeManager.isDarkTheme() ? "dark" : "light";
-        String org = AccountSession2.getCurrentOrg().toLowerCase();
+        String org = BrokerAccountSession.getCurrentOrg().toLowerCase();
         String ver = AppHelper.getApiVersionName(BaseApplication.baseContext);
-        String userId = TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ?
+        String userId = TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg()) ?
                 TradeUserSession.getCurrent().getUserName()
                 : TradeUserSession.getCurrent().getCurrentUserName();
 

@@ -354,7 +354,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         AccountBarBean barBean = new AccountBarBean();
         barBean.rightButtonVisibility = View.VISIBLE;
         barBean.title = title;
-        barBean.desc = AccountSession2.getInstance().brokerDisplayName;
+        barBean.desc = BrokerAccountSession.getInstance().brokerDisplayName;
         barBean.iconRes = R.drawable.tradeassets_broker_account;
         barBean.selectedIndex = index;
         barBean.items = buildAccountPopItems();
@@ -778,7 +778,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
         String title = ResourceUtils.getString2(R.string.btrade_zonghezhanghu) + "(" + TradeUserSession.getCurrent().getUserName() + ")";
         AccountBarBean barBean = new AccountBarBean();
         barBean.title = title;
-        barBean.desc = AccountSession2.getInstance().brokerDisplayName;
+        barBean.desc = BrokerAccountSession.getInstance().brokerDisplayName;
         host.updateAccountBar(barBean);
         TradeConfig config = TradeConfig.getInstance();
         host.setTotalCashTitle(config.headerTitle);

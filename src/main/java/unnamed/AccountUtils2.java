@@ -19,11 +19,11 @@ public final class AccountUtils2 {
 
     /** Broker number of the trade account in use. */
     public static String getCurrentBrokerNo() {
-        return AccountSession2.getCurrentKey();
+        return BrokerAccountSession.getCurrentKey();
     }
 
     /** Key of the broker whose trade account is in use. */
     public static String getCurrentKey() {
-        return AccountSession2.getCurrentKey();
+        return BrokerAccountSession.getCurrentKey();
     }
 }

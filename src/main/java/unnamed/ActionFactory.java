@@ -13,7 +13,7 @@ public class ActionFactory {
         return new BaseAction() {
             @Override
             public void execute() {
-                Set<String> history = PreferenceStore.getInstance().getStringSet(AccountSession2.getCurrentOrg(), new HashSet<>());
+                Set<String> history = PreferenceStore.getInstance().getStringSet(BrokerAccountSession.getCurrentOrg(), new HashSet<>());
                 view.updateSelection(new HashSet<>(history));
             }
         };

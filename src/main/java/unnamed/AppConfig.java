@@ -48,7 +48,7 @@ public class AppConfig {
 
     /** The current broker's trade settings (a default one when its module registered none). */
     public static synchronized AppConfig getInstance() {
-        String key = AccountSession2.getCurrentKey();
+        String key = BrokerAccountSession.getCurrentKey();
         AppConfig config = instanceCache.get(key == null ? "" : key);
         if (config == null) {
             config = new AppConfig();

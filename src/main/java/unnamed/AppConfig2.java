@@ -33,7 +33,7 @@ public class AppConfig2 {
      * given, e.g. "market").
      */
     public static synchronized AppConfig2 getInstance() {
-        String key = AccountSession2.getCurrentKey();
+        String key = BrokerAccountSession.getCurrentKey();
         key = key == null ? "" : key.toUpperCase();
         AppConfig2 config = (AppConfig2) instanceCache.get(key);
         if (config == null) {

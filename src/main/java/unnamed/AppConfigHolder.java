@@ -53,7 +53,7 @@ public class AppConfigHolder {
 
     /** The current trade account's config (as AppConfig2.getInstance); a broker that registered none gets a plain one, kept. */
     public static synchronized AppConfigHolder getConfig() {
-        String key = AccountSession2.getCurrentKey();
+        String key = BrokerAccountSession.getCurrentKey();
         key = key == null ? "" : key;
         AppConfigHolder config = (AppConfigHolder) instanceCache.get(key);
         if (config == null) {

@@ -212,7 +212,7 @@ public class AppConfigManager {
 
     /** The current trade account's configuration. */
     public static AppConfigManager getInstance() {
-        return getByOrg(AccountSession2.getCurrentKey());
+        return getByOrg(BrokerAccountSession.getCurrentKey());
     }
 
     // ---- The trade account pages (change and reset password) ----

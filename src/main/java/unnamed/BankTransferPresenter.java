@@ -178,7 +178,7 @@ public class BankTransferPresenter extends BankTransferBase {
                 params.ccy_code = currency;
                 params.amount = amount;
                 // A broker type of "abc" gives "ABC_transfer_schedule".
-                params.type = AccountSession2.getBrokerKey().toUpperCase() + "_transfer_schedule";
+                params.type = BrokerAccountSession.getBrokerKey().toUpperCase() + "_transfer_schedule";
                 params.ca_ref = "0";
                 params.extra = new PlaceOrderExRequestParams.Extra();
                 params.extra.op_entrust_way = "Android";

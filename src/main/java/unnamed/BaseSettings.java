@@ -102,7 +102,7 @@ public abstract class BaseSettings {
     public void confirm() {
         IBTradeRouter router = ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (router != null) {
-            router.logoutBrokerTrade(AccountSession2.getBrokerKey(), "AccountSecurity");
+            router.logoutBrokerTrade(BrokerAccountSession.getBrokerKey(), "AccountSecurity");
         }
     }
 

@@ -32,7 +32,7 @@ public class BrokerAboutPresenter extends LifecycleHook {
     public void onShow(Context context) {
         String brokerKey = context.getString(R.string.broker_key);
         int logo = context.getResources().getIdentifier(brokerKey + "_login_icon", "drawable", context.getPackageName());
-        host.onStatus(AccountSession2.getInstance().brokerName, "V" + AppHelper.getAboutVersionName(context), logo);
+        host.onStatus(BrokerAccountSession.getInstance().brokerName, "V" + AppHelper.getAboutVersionName(context), logo);
         host.setVisible(context.getResources().getBoolean(R.bool.broker_support_updata_check));
     }
 

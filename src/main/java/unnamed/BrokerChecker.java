@@ -10,7 +10,7 @@ public final class BrokerChecker {
      * users log in under their own user name; other orgs log in under the current user name.
      */
     public static boolean isBroker(String org) {
-        return AccountSession2.isRegistered(org);
+        return BrokerAccountSession.isRegistered(org);
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import com.evdevan.comm.base.BaseApplication;
 import com.fennoto.css.R;
 
-public class BrokerConfig extends AccountSession2 {
+public class BrokerConfig extends BrokerAccountSession {
 
     /**
      * All values are read from resources each time an instance is built.

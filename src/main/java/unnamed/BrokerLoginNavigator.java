@@ -384,7 +384,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         // If no IBTradeRouter service is registered, nothing opens.
         IBTradeRouter bTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (bTradeRouter != null) {
-            bTradeRouter.startEipoActivity(context, AccountSession2.getCurrentAccount(), "");
+            bTradeRouter.startEipoActivity(context, BrokerAccountSession.getCurrentAccount(), "");
         }
     }
 

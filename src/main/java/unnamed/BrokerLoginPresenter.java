@@ -174,11 +174,11 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
                         logoPath = ManageUrlProvider.getManageBaseUrl() + brokerInfoData.getBrokerPic();
                     }
                     // 开户邮箱
-                    AccountSession2.getInstance().brokerEmail = brokerInfoData.getFirstLinkEmail();
+                    BrokerAccountSession.getInstance().brokerEmail = brokerInfoData.getFirstLinkEmail();
                     // 券商缩写
-                    AccountSession2.getInstance().brokerShortName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? AccountSession2.getInstance().brokerShortName : brokerInfoData.getBrokerShortName();
+                    BrokerAccountSession.getInstance().brokerShortName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? BrokerAccountSession.getInstance().brokerShortName : brokerInfoData.getBrokerShortName();
                     // 券商展示名，有缩写就优先展示缩写名
-                    AccountSession2.getInstance().brokerDisplayName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? AccountSession2.getInstance().brokerDisplayName : brokerInfoData.getBrokerShortName();
+                    BrokerAccountSession.getInstance().brokerDisplayName = TextUtils.isEmpty(brokerInfoData.getBrokerShortName()) ? BrokerAccountSession.getInstance().brokerDisplayName : brokerInfoData.getBrokerShortName();
                     // The email slot is always empty on this path.
                     brokerInfo = new BrokerInfoWrapper(logoPath,
                             brokerInfoData.getBrokerShortName(),
@@ -271,7 +271,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
         // An empty or missing list clears the session phone, so the previous broker's number is
         // not shown.
         if (phoneList == null || phoneList.isEmpty()) {
-            AccountSession2.getByBroker(broker).phoneNumber = "";
+            BrokerAccountSession.getByBroker(broker).phoneNumber = "";
             return;
         }
         // 取第一行号码
@@ -281,7 +281,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
             String[] split = phoneNumber.split("[：:]", 2);
             phoneNumber = split[1];
         }
-        AccountSession2.getByBroker(broker).phoneNumber = phoneNumber;
+        BrokerAccountSession.getByBroker(broker).phoneNumber = phoneNumber;
     }
 
     /**
@@ -358,7 +358,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
         if (AppConfigManager.getDefault().serverSelectEnabled) {
             // When server selection is enabled, this loading text, with the login name appended,
             // replaces the plain loading dialog.
-            callback.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerKey).getServerInfo().toString());
+            callback.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + BrokerAccountSession.getByBroker(brokerKey).getServerInfo().toString());
         }
         disposable = RxTaskUtils.subscribeLatest(new AsyncCallback<Object, TradeUserInfo>(null) {
             @Override

@@ -299,7 +299,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
             return;
         }
         // The attempt is recorded with the selected server before the socket login starts.
-        PresenterFactory2.get(brokerId).recordLogin(brokerId, accountId, AccountSession2.getByBroker(brokerId).getServerInfo());
+        PresenterFactory2.get(brokerId).recordLogin(brokerId, accountId, BrokerAccountSession.getByBroker(brokerId).getServerInfo());
         startLogin(currentPage, brokerId, accountId, password);
     }
 
@@ -340,7 +340,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                     widget.cancelPendingInputEvents();
                     // The page title is the agreement text without its 《》 or <> brackets.
                     String title = firstText.replace("《", "").replace("》", "").replace("<", "").replace(">", "");
-                    openZoomedPage(title, AccountSession2.getInstance().firstAgreementUrl);
+                    openZoomedPage(title, BrokerAccountSession.getInstance().firstAgreementUrl);
                 }
 
                 @Override
@@ -363,7 +363,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 public void onClick(@NonNull View widget) {
                     widget.cancelPendingInputEvents();
                     String title = secondText.replace("《", "").replace("》", "").replace("<", "").replace(">", "");
-                    openContextZoomedPage(context, title, AccountSession2.getInstance().secondAgreementUrl);
+                    openContextZoomedPage(context, title, BrokerAccountSession.getInstance().secondAgreementUrl);
                 }
 
                 @Override
@@ -386,7 +386,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 public void onClick(@NonNull View widget) {
                     widget.cancelPendingInputEvents();
                     String title = thirdText.replace("《", "").replace("》", "").replace("<", "").replace(">", "");
-                    openPage(title, AccountSession2.getInstance().thirdAgreementUrl);
+                    openPage(title, BrokerAccountSession.getInstance().thirdAgreementUrl);
                 }
 
                 @Override
@@ -409,7 +409,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
     @Override
     public void openPage(String brokerId, Activity activity) {
         AppConfigManager.Config config = AppConfigManager.getByOrg(brokerId).config;
-        AccountSession2 session = AccountSession2.getByBroker(brokerId);
+        BrokerAccountSession session = BrokerAccountSession.getByBroker(brokerId);
         SpannableString spannableString;
         // No stored number produces an empty phone text.
         if (TextUtils.isEmpty(session.phoneNumber)) {
@@ -477,7 +477,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         // Shows the loading dialog a second time, now with the current server name, when
         // configured.
         if (AppConfigManager.getInstance().showServerName) {
-            tradeView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerId).getServerInfo().toString());
+            tradeView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + BrokerAccountSession.getByBroker(brokerId).getServerInfo().toString());
         }
         loginTask = RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
@@ -597,10 +597,10 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                     if (TextUtils.isEmpty(imageUrl)) {
                         imageUrl = ManageUrlProvider.getManageBaseUrl() + detailData.getBrokerPic();
                     }
-                    AccountSession2.getInstance().email = detailData.getFirstLinkEmail();
+                    BrokerAccountSession.getInstance().email = detailData.getFirstLinkEmail();
                     // An empty short name keeps the current name and short name.
-                    AccountSession2.getInstance().brokerName = TextUtils.isEmpty(detailData.getBrokerShortName()) ? AccountSession2.getInstance().brokerName : detailData.getBrokerShortName();
-                    AccountSession2.getInstance().brokerShortName = TextUtils.isEmpty(detailData.getBrokerShortName()) ? AccountSession2.getInstance().brokerShortName : detailData.getBrokerShortName();
+                    BrokerAccountSession.getInstance().brokerName = TextUtils.isEmpty(detailData.getBrokerShortName()) ? BrokerAccountSession.getInstance().brokerName : detailData.getBrokerShortName();
+                    BrokerAccountSession.getInstance().brokerShortName = TextUtils.isEmpty(detailData.getBrokerShortName()) ? BrokerAccountSession.getInstance().brokerShortName : detailData.getBrokerShortName();
                     wrapper = new BrokerInfoWrapper(imageUrl, detailData.getBrokerShortName(), detailData.getCeref(), detailData.getTelAreaToStringList(), "");
                 } else {
                     wrapper = new BrokerInfoWrapper();
@@ -655,7 +655,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         // A null wrapper shows the default logo, the session broker name and no phone.
         if (wrapper == null) {
             applyEnvironmentPort(brokerId);
-            tradeView.setBrokerName(AccountSession2.getByBroker(brokerId).brokerName);
+            tradeView.setBrokerName(BrokerAccountSession.getByBroker(brokerId).brokerName);
             tradeView.setPhoneNumberText("");
             return;
         }
@@ -670,7 +670,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         String brokerName = wrapper.getBrokerName();
         // An empty name from the wrapper falls back to the session broker name.
         if (TextUtils.isEmpty(brokerName)) {
-            brokerName = AccountSession2.getByBroker(brokerId).brokerName;
+            brokerName = BrokerAccountSession.getByBroker(brokerId).brokerName;
         }
         tradeView.setBrokerName(brokerName);
 
@@ -685,7 +685,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         List<String> phoneNumber = wrapper.getPhoneNumber();
         // The stored number is cleared, so a later showPhone also shows nothing.
         if (phoneNumber == null || phoneNumber.isEmpty()) {
-            AccountSession2.getByBroker(brokerId).phoneNumber = "";
+            BrokerAccountSession.getByBroker(brokerId).phoneNumber = "";
             tradeView.setPhoneNumberText("");
             return;
         }
@@ -724,7 +724,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
         // applyLinkSpan below always finds it.
         String newPhoneNumStr = phoneNumStr.substring(0, phoneNumStr.length() - thirdGroup.length());
 
-        AccountSession2.getByBroker(brokerId).phoneNumber = newPhoneNumStr;
+        BrokerAccountSession.getByBroker(brokerId).phoneNumber = newPhoneNumStr;
         // phoneCount is the number of list entries. With 1 the span dials directly; with more it
         // calls onCallAction, overridden here to show every entry.
         PhoneClickSpan clickSpan = new PhoneClickSpan(minTrade, newPhoneNumStr, phoneNumber.size()) {

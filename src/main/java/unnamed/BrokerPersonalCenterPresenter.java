@@ -101,7 +101,7 @@ public abstract class BrokerPersonalCenterPresenter extends ResponseHandler {
    public void openUserAgreement(Context context, BrokerPersonalCenterItem item) {
       // The template takes the URL parameters (session, user id) first, then "true"/"false" for dark theme. isProduct
       // picks the production or test template.
-      String userAgreementUrl = String.format(MarketApplication.isProduct ? AccountSession2.getInstance().userAgreementUrlProd : AccountSession2.getInstance().userAgreementUrlTest, AccountSession2.getUrlParameter(), ThemeManager.isDarkTheme() ? "true" : "false");
+      String userAgreementUrl = String.format(MarketApplication.isProduct ? BrokerAccountSession.getInstance().userAgreementUrlProd : BrokerAccountSession.getInstance().userAgreementUrlTest, BrokerAccountSession.getUrlParameter(), ThemeManager.isDarkTheme() ? "true" : "false");
       LogUtil.e("用户使用协议url：", userAgreementUrl);
       Bundle bundle = new Bundle();
       bundle.putString("key_bundle_title", item.itemName);
@@ -109,7 +109,7 @@ public abstract class BrokerPersonalCenterPresenter extends ResponseHandler {
    }
 
    public void openPrivacyPolicy(Context context, BrokerPersonalCenterItem item) {
-      String userPrivacyUrl = AccountSession2.getInstance().privacyPolicyLink;
+      String userPrivacyUrl = BrokerAccountSession.getInstance().privacyPolicyLink;
       LogUtil.e("隐私政策url：", userPrivacyUrl);
       Bundle bundle = new Bundle();
       bundle.putString("key_bundle_title", item.itemName);
@@ -128,7 +128,7 @@ public abstract class BrokerPersonalCenterPresenter extends ResponseHandler {
 
    public void openPersonalInfoCollectList(Context context, BrokerPersonalCenterItem item) {
       // Same argument order as the user agreement: URL parameters, then the dark-theme flag.
-      String collectUrl = String.format(MarketApplication.isProduct ? AccountSession2.getInstance().personalInfoListUrl : AccountSession2.getInstance().personalInfoListTestUrl, AccountSession2.getUrlParameter(), ThemeManager.isDarkTheme() ? "true" : "false");
+      String collectUrl = String.format(MarketApplication.isProduct ? BrokerAccountSession.getInstance().personalInfoListUrl : BrokerAccountSession.getInstance().personalInfoListTestUrl, BrokerAccountSession.getUrlParameter(), ThemeManager.isDarkTheme() ? "true" : "false");
       LogUtil.e("个人信息收集清单url：", collectUrl);
       Bundle bundle = new Bundle();
       bundle.putString("key_bundle_title", item.itemName);
@@ -136,7 +136,7 @@ public abstract class BrokerPersonalCenterPresenter extends ResponseHandler {
    }
 
    public void openThirdPartyInfoSharingList(Context context, BrokerPersonalCenterItem item) {
-      String sharingUrl = String.format(MarketApplication.isProduct ? AccountSession2.getInstance().thirdPartyUrlProd : AccountSession2.getInstance().thirdPartyUrlTest, AccountSession2.getUrlParameter(), ThemeManager.isDarkTheme() ? "true" : "false");
+      String sharingUrl = String.format(MarketApplication.isProduct ? BrokerAccountSession.getInstance().thirdPartyUrlProd : BrokerAccountSession.getInstance().thirdPartyUrlTest, BrokerAccountSession.getUrlParameter(), ThemeManager.isDarkTheme() ? "true" : "false");
       LogUtil.e("第三方信息共享清单url：", sharingUrl);
       Bundle bundle = new Bundle();
       bundle.putString("key_bundle_title", item.itemName);
@@ -144,7 +144,7 @@ public abstract class BrokerPersonalCenterPresenter extends ResponseHandler {
    }
 
    public void openPrivacyPolicySummary(Context context, BrokerPersonalCenterItem item) {
-      String privacyPolicySummary = String.format(MarketApplication.isProduct ? AccountSession2.getInstance().privacySummaryUrlProd : AccountSession2.getInstance().privacySummaryUrlTest, AccountSession2.getUrlParameter(), ThemeManager.isDarkTheme() ? "true" : "false");
+      String privacyPolicySummary = String.format(MarketApplication.isProduct ? BrokerAccountSession.getInstance().privacySummaryUrlProd : BrokerAccountSession.getInstance().privacySummaryUrlTest, BrokerAccountSession.getUrlParameter(), ThemeManager.isDarkTheme() ? "true" : "false");
       LogUtil.e("隐私政策摘要url：", privacyPolicySummary);
       Bundle bundle = new Bundle();
       bundle.putString("key_bundle_title", item.itemName);

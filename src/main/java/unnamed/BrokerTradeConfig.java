@@ -281,12 +281,12 @@ public class BrokerTradeConfig extends BasePresenter3 {
 	 * Both methods lock the class, so the nested call re-enters the lock it already holds.
 	 */
 	public static synchronized BrokerTradeConfig getDefault() {
-		return getForBroker(AccountSession2.getBroker());
+		return getForBroker(BrokerAccountSession.getBroker());
 	}
 
 	/**
 	 * Returns one shared config per broker, built on first use and then cached. An empty or null
-	 * key falls back by login kind: AccountUtils for non-trade-book logins, AccountSession2 for
+	 * key falls back by login kind: AccountUtils for non-trade-book logins, BrokerAccountSession for
 	 * trade-book logins. The key must be non-null after that fallback, or toUpperCase throws
 	 * NullPointerException.
 	 */
@@ -299,7 +299,7 @@ public class BrokerTradeConfig extends BasePresenter3 {
 			}else {  //交易账号登录的时候
 				// When reached from getDefault, this asks the same source that has just given an
 				// empty key.
-				brokerKey = AccountSession2.getBroker();
+				brokerKey = BrokerAccountSession.getBroker();
 			}
 		}
 

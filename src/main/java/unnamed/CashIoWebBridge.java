@@ -110,7 +110,7 @@ public class CashIoWebBridge extends CashIoPresenter {
     public void loginIfNeeded() {
         // Uses the broker account when the configured org matches, otherwise the account number.
         // loadCashIoUrl repeats the same choice.
-        String brokerNo = (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName());
+        String brokerNo = (TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName());
         String session = JYB_User.getInstance(BaseApplication.baseContext).getSession();
         String uid = JYB_User.getInstance(BaseApplication.baseContext).getUid();
         // Login is triggered only when session or uid is empty.
@@ -137,7 +137,7 @@ public class CashIoWebBridge extends CashIoPresenter {
             else
                 uri = userInfo.JYR_url;
             if (!TextUtils.isEmpty(uri)) {
-                String brokerNo = (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName());
+                String brokerNo = (TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName());
                 String session = JYB_User.getInstance(BaseApplication.baseContext).getSession();
                 String uid = JYB_User.getInstance(BaseApplication.baseContext).getUid();
                 String var_lang = LanguageUtils.getLanguage();
@@ -152,7 +152,7 @@ public class CashIoWebBridge extends CashIoPresenter {
                 builder.append(var_lang);
                 builder.append("&");
                 builder.append("org=");
-                builder.append(AccountSession2.getCurrentOrg());
+                builder.append(BrokerAccountSession.getCurrentOrg());
                 builder.append("&");
                 builder.append("session=");
                 builder.append(session);
@@ -237,7 +237,7 @@ public class CashIoWebBridge extends CashIoPresenter {
     }
 
     public void brokerLogin2(String brokerNo){
-        BrokerLoginLogic_Impl.getInstance(BaseApplication.baseContext).brokerLogin(AccountSession2.getCurrentOrg(), brokerNo, "admin","");
+        BrokerLoginLogic_Impl.getInstance(BaseApplication.baseContext).brokerLogin(BrokerAccountSession.getCurrentOrg(), brokerNo, "admin","");
     }
 
 

@@ -100,7 +100,7 @@ public class ChangePwdPresenter extends ChangePwdPresenter2 {
         } else {
             TradePrefs.setLoginFingerprint("", "", false);
         }
-        String brokerNo = AccountSession2.getBrokerKey();
+        String brokerNo = BrokerAccountSession.getBrokerKey();
         AccountOperations accountOperations = PresenterFactory2.createOperations(brokerNo, view);
         if (accountOperations != null) {
             accountOperations.openPage(targetPage, brokerNo, "");
@@ -111,7 +111,7 @@ public class ChangePwdPresenter extends ChangePwdPresenter2 {
         // If the router service is not registered, the logout is skipped silently.
         IBTradeRouter brokerTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
         if (Objects.nonNull(brokerTradeRouter)) {
-            brokerTradeRouter.logoutBrokerTrade(AccountSession2.getBrokerKey(), "ChangePwd");
+            brokerTradeRouter.logoutBrokerTrade(BrokerAccountSession.getBrokerKey(), "ChangePwd");
         }
     }
 }

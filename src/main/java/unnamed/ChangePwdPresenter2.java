@@ -72,7 +72,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
 
     @Override
     public void loadData(Context context) {
-        String account = AccountSession2.getCurrentAccount();
+        String account = BrokerAccountSession.getCurrentAccount();
         PresenterFactory2.getInstance().preparePage(context, account, "CHANGEPWD");
     }
 
@@ -87,7 +87,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
         } else if (Pattern.compile("passwordLogin|fingerprintLogin").matcher(action).find()) {
             IBTradeRouter iBTradeRouter = ServiceLocator.getInstance().getService(IBTradeRouter.class);
             // The router may be absent; the page still closes.
-            if (Objects.nonNull(iBTradeRouter)) iBTradeRouter.logoutBrokerTrade(AccountSession2.getCurrentAccount(),"");
+            if (Objects.nonNull(iBTradeRouter)) iBTradeRouter.logoutBrokerTrade(BrokerAccountSession.getCurrentAccount(),"");
             view.closePage();
         } else {
             view.closePage();
@@ -160,7 +160,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
             // 修改密码失败
             view.showToastRes(R.string.btrade_mima_xiugai_shibai);
         } else if (ResponseHandler.handleRespone(response)) {
-            String account = AccountSession2.getCurrentAccount();
+            String account = BrokerAccountSession.getCurrentAccount();
             AccountOperations.PageType pageType = AccountOperations.PageType.CHANGE_LOGIN_PASSWORD_PAGE;
             boolean needReset = false;
             // type 2：交易密码，其他：登录密码

@@ -38,7 +38,7 @@ public class CommH5TokenPresenter extends BaseH5BusinessPresenter {
         String uid = resp.uid;
         String session = resp.session;
         HashMap<String, String> params = new HashMap<>();
-        params.put("org", AccountSession2.getCurrentOrg());
+        params.put("org", BrokerAccountSession.getCurrentOrg());
         params.put("lang", lang);
         params.put("uid", uid);
         params.put("session", session);
@@ -54,13 +54,13 @@ public class CommH5TokenPresenter extends BaseH5BusinessPresenter {
         // The account comes from the session, chosen by whether the current org is an org trade
         // type. Language comes from the app setting, not the server.
         String userName = "";
-        if (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg())) {
+        if (TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg())) {
             userName = TradeUserSession.getCurrent().getUserName();
         }else {
             userName = TradeUserSession.getCurrent().getCurrentUserName();
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("org", AccountSession2.getCurrentOrg());
+        params.put("org", BrokerAccountSession.getCurrentOrg());
         params.put("lang", LanguageUtils.getLanguage());
         params.put("uid", uid);
         params.put("session", session);

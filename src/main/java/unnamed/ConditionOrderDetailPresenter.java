@@ -422,7 +422,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
             // Pro orgs keep the trigger-status name. All other orgs get the order-status name
             // instead.
             item2.orderTitle = orderStatusPresenter.getTriggerStatusChinaName(order.trigger_status);
-            String currentOrg = AccountSession2.getCurrentOrg();
+            String currentOrg = BrokerAccountSession.getCurrentOrg();
             boolean isProOrg = BrokerChecker.useTriggerStatus(currentOrg);
             if (!isProOrg) {
                 item2.orderTitle = orderStatusPresenter.getOrderStatusChinaName(order.order_status);

@@ -50,7 +50,7 @@ public class ConfigManager2 {
 
     /** The current broker's configuration, or common settings when it registered none. */
     public static synchronized ConfigManager2 getInstance() {
-        String key = AccountSession2.getCurrentKey();
+        String key = BrokerAccountSession.getCurrentKey();
         ConfigManager2 config = key == null ? null : (ConfigManager2) instanceCache.get(key);
         if (config == null && key != null) {
             config = (ConfigManager2) instanceCache.get(key.toUpperCase());

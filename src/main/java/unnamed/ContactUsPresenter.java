@@ -65,7 +65,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
             footerBinding = BtradeCommContactUsFooterLayoutBinding.inflate(LayoutInflater.from(context), container, false);
             // The footer string is looked up by the name "<brokerKey>_contact_footer_text" at
             // runtime. getIdentifier returns 0 when no such resource exists.
-            int resId = context.getResources().getIdentifier(AccountSession2.getCurrentBrokerKey() + "_contact_footer_text", "string", context.getPackageName());
+            int resId = context.getResources().getIdentifier(BrokerAccountSession.getCurrentBrokerKey() + "_contact_footer_text", "string", context.getPackageName());
             footerBinding.footerText.setText(ResourceUtils.getString2(resId));
             if (ThemeManager.isNightMode()) {
                 footerBinding.footerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.night_base_item_click_color));
@@ -151,7 +151,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
         }
 
         // Stores the first list entry in the shared contact info, even when that entry is empty.
-        AccountSession2.getContactInfo().email = emails.get(0);
+        BrokerAccountSession.getContactInfo().email = emails.get(0);
 
         for (String email : emails) {
             if (TextUtils.isEmpty(email)) {
@@ -185,9 +185,9 @@ public class ContactUsPresenter extends ContactUsRenderer {
                     // firstTel and secondTel follow list positions 0 and 1. A skipped entry leaves
                     // its slot unchanged.
                     if (i == 0) {
-                        AccountSession2.getContactInfo().firstTel = telAreaList.get(i).getTel();
+                        BrokerAccountSession.getContactInfo().firstTel = telAreaList.get(i).getTel();
                     } else if (i == 1) {
-                        AccountSession2.getContactInfo().secondTel = telAreaList.get(i).getTel();
+                        BrokerAccountSession.getContactInfo().secondTel = telAreaList.get(i).getTel();
                     }
                     ContactUsItem item2 = createItem(telAreaList.get(i).getArea(), telAreaList.get(i).getTel(), "1");
                     out.add(item2);

@@ -50,7 +50,7 @@ public class DatePickerPresenter extends DateView {
             callback.onChooseDate();
         } else {
             // Non-HK trade types end at the market date; others use the device clock.
-            if (TradeTypeUtils.isNonHkMarket(AccountSession2.getMarketCode())) {// 非港
+            if (TradeTypeUtils.isNonHkMarket(BrokerAccountSession.getMarketCode())) {// 非港
                 endDate = DateTimeUtils.getMarketDate();
             } else {
                 endDate = Calendar.getInstance().getTime();
@@ -130,7 +130,7 @@ public class DatePickerPresenter extends DateView {
             }
         });
 
-        if (TradeTypeUtils.isNonHkMarket(AccountSession2.getMarketCode())) {// 非港
+        if (TradeTypeUtils.isNonHkMarket(BrokerAccountSession.getMarketCode())) {// 非港
             endDate = DateTimeUtils.getMarketDate();
         } else {
             endDate = Calendar.getInstance().getTime();

@@ -264,7 +264,7 @@ public class EipoConfig extends BasePresenter3 {
      * getInstance(String).
      */
     public static synchronized EipoConfig getInstance() {
-        return getInstance(AccountSession2.getCurrentKey());
+        return getInstance(BrokerAccountSession.getCurrentKey());
     }
 
     /**
@@ -276,7 +276,7 @@ public class EipoConfig extends BasePresenter3 {
             if (!MarketApplication.isTradeBook()) {
                 key = AccountUtils.getBrokerKey();
             } else {
-                key = AccountSession2.getCurrentKey();
+                key = BrokerAccountSession.getCurrentKey();
             }
         }
         // Lookup is case-insensitive, so "abc" and "ABC" share one instance.

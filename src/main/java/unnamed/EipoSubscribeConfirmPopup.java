@@ -274,10 +274,10 @@ public class EipoSubscribeConfirmPopup implements View.OnClickListener, LoadingT
     public void setupAgreementText() {
         // The declaration link is found by plain substring search in the formatted agreement text;
         // indexOf styles only its first occurrence, and missing text stays plain.
-        String confirmText = String.format(ResourceUtils.getString2(R.string.btrade_eipo_rengou_shenming_text), AccountSession2.getInstance().brokerName);
+        String confirmText = String.format(ResourceUtils.getString2(R.string.btrade_eipo_rengou_shenming_text), BrokerAccountSession.getInstance().brokerName);
         String confirmTtext = ResourceUtils.getString2(R.string.btrade_eipo_rengou_queren_text);
 
-        String agreeText = String.format(EipoConfig.getInstance().agreeText, AccountSession2.getInstance().brokerName);
+        String agreeText = String.format(EipoConfig.getInstance().agreeText, BrokerAccountSession.getInstance().brokerName);
         SpannableString span = new SpannableString(agreeText);
 
         if (agreeText.contains(confirmText)) {
@@ -294,7 +294,7 @@ public class EipoSubscribeConfirmPopup implements View.OnClickListener, LoadingT
                     Bundle bundle = new Bundle();
                     bundle.putString("key_bundle_title", text);
                     bundle.putInt("key_bundle_text_zoom", 300);
-                    RouterUtils.openWebView(AccountSession2.getInstance().eipoSubscribeStatement, "key_bundle", bundle);
+                    RouterUtils.openWebView(BrokerAccountSession.getInstance().eipoSubscribeStatement, "key_bundle", bundle);
                 }
 
                 public void updateDrawState(TextPaint ds) {
@@ -316,7 +316,7 @@ public class EipoSubscribeConfirmPopup implements View.OnClickListener, LoadingT
                     Bundle bundle = new Bundle();
                     bundle.putString("key_bundle_title", text);
                     bundle.putInt("key_bundle_text_zoom", 300);
-                    RouterUtils.openWebView(AccountSession2.getInstance().eipoQuerenshuUrl, "key_bundle", bundle);
+                    RouterUtils.openWebView(BrokerAccountSession.getInstance().eipoQuerenshuUrl, "key_bundle", bundle);
                 }
 
                 public void updateDrawState(TextPaint ds) {

@@ -167,7 +167,7 @@ public class FingerprintAuthHelper {
 
     public final void showAuthPrompt(boolean login, boolean skipChange, String title, String cancel, final FragmentActivity activity, final AuthCallback cb) {
         if (TextUtils.isEmpty(accountKey))
-            setAccountKey(AccountSession2.getCurrentAccount());
+            setAccountKey(BrokerAccountSession.getCurrentAccount());
 
         String accountKey = this.accountKey;
         boolean enabled = login ? checkEnabled(accountKey, accountSalt) : checkLegacyEnabled(accountKey, accountSalt);
@@ -467,7 +467,7 @@ public class FingerprintAuthHelper {
      * Returns the stored seed used to encrypt the credentials, creating one if missing.
      */
     public final String getOrCreateSeed() {
-        String ACCOUNT_KEY = AccountSession2.getCurrentAccount();
+        String ACCOUNT_KEY = BrokerAccountSession.getCurrentAccount();
         String ACCOUNT_SALT = TradePrefs.getPreferLoginName(ACCOUNT_KEY);
 
         if (!TextUtils.isEmpty(this.accountKey) && !TextUtils.isEmpty(this.accountSalt)) {
@@ -536,7 +536,7 @@ public class FingerprintAuthHelper {
     }
 
     public boolean isEnabledForCurrentUser() {
-        String key = AccountSession2.getCurrentAccount();
+        String key = BrokerAccountSession.getCurrentAccount();
         String salt = TradePrefs.getPreferLoginName(key);
 
         return checkEnabled(key, salt);
@@ -550,7 +550,7 @@ public class FingerprintAuthHelper {
     }
 
     public boolean isLegacyEnabledForCurrentUser() {
-        String key = AccountSession2.getCurrentAccount();
+        String key = BrokerAccountSession.getCurrentAccount();
         String salt = TradePrefs.getPreferLoginName(key);
 
         return checkLegacyEnabled(key, salt);

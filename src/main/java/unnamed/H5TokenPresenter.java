@@ -34,11 +34,11 @@ public class H5TokenPresenter extends BaseH5BusinessPresenter {
     public void handleLoadUrlByMarketVerify(String api_name, String url, String session, String uid) {
         // Special orgs send getUserName() as the account, while all other orgs send
         // getCurrentUserName().
-        String account = TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ?
+        String account = TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg()) ?
                 TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
 
         HashMap<String, String> queryMap = new HashMap<>();
-        queryMap.put("org", AccountSession2.getCurrentOrg());
+        queryMap.put("org", BrokerAccountSession.getCurrentOrg());
         queryMap.put("lang", LanguageUtils.getLanguage());
         queryMap.put("session", session);
         queryMap.put("uid", uid);
@@ -60,7 +60,7 @@ public class H5TokenPresenter extends BaseH5BusinessPresenter {
         String uid = response.uid;
         String session = response.session;
         HashMap<String, String> queryMap = new HashMap<>();
-        queryMap.put("org", AccountSession2.getCurrentOrg());
+        queryMap.put("org", BrokerAccountSession.getCurrentOrg());
         queryMap.put("lang", lang);
         queryMap.put("uid", uid);
         queryMap.put("session", session);

@@ -40,7 +40,7 @@ public class H5TokenPresenter2 extends BaseH5BusinessPresenter {
         String session = response.session;
 
         Map<String, String> paramsOfUrl = new HashMap();
-        paramsOfUrl.put("org", AccountSession2.getCurrentOrg());
+        paramsOfUrl.put("org", BrokerAccountSession.getCurrentOrg());
         paramsOfUrl.put("lang", lang);
         paramsOfUrl.put("uid", uid);
         paramsOfUrl.put("session", session);
@@ -59,7 +59,7 @@ public class H5TokenPresenter2 extends BaseH5BusinessPresenter {
     public void handleLoadUrlByMarketVerify(String path, String verifyUrl, String session, String uid) {
         // Pro orgs use getUserName for the account. Others use getCurrentUserName.
         String current = null;
-        String currentProOrg = AccountSession2.getCurrentOrg();
+        String currentProOrg = BrokerAccountSession.getCurrentOrg();
         boolean isProOrg = TradeTypeUtils.isUserNameLogin(currentProOrg);
         if (isProOrg) {
             current = TradeUserSession.getCurrent().getUserName();
@@ -69,7 +69,7 @@ public class H5TokenPresenter2 extends BaseH5BusinessPresenter {
 
         String account = current;
         Map<String, String> paramsOfUrl = new HashMap();
-        paramsOfUrl.put("org", AccountSession2.getCurrentOrg());
+        paramsOfUrl.put("org", BrokerAccountSession.getCurrentOrg());
         // Unlike the token path, lang here is the app's own language.
         paramsOfUrl.put("lang", LanguageUtils.getLanguage());
 

@@ -37,7 +37,7 @@ public class H5TokenPresenter3 extends BaseH5BusinessPresenter {
         String session_id = resp.session;
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("org", AccountSession2.getCurrentOrg());
+        params.put("org", BrokerAccountSession.getCurrentOrg());
         params.put("lang",  lang);
         params.put("uid", uid);
         params.put("session", session_id);
@@ -53,14 +53,14 @@ public class H5TokenPresenter3 extends BaseH5BusinessPresenter {
     @Override
     public void handleLoadUrlByMarketVerify(String page, String url, String session, String uid) {
         String account;
-        if (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg())) {
+        if (TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg())) {
             account = TradeUserSession.getCurrent().getUserName();
         } else {
             account = TradeUserSession.getCurrent().getCurrentUserName();
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("org", AccountSession2.getCurrentOrg());
+        params.put("org", BrokerAccountSession.getCurrentOrg());
         params.put("lang", LanguageUtils.getLanguage());
         params.put("uid", uid);
         params.put("session", session);

@@ -39,7 +39,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
    public HistoryConditionOrderPresenter(HistoryConditionOrderView view) {
       this.view = view;
       // In previous-day mode the range ends yesterday rather than now.
-      if (TradeTypeUtils.isPreviousDayMode(AccountSession2.getCurrentKey())) {
+      if (TradeTypeUtils.isPreviousDayMode(BrokerAccountSession.getCurrentKey())) {
          this.endDate = DateTimeUtils.getYesterdayDate();
       } else {
          this.endDate = Calendar.getInstance().getTime();
@@ -295,7 +295,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
             this.view.finishRefresh();
          }
 
-         EventBus.getDefault().post(new StringPair(AccountSession2.getCurrentKey(), "历史条件订单"));
+         EventBus.getDefault().post(new StringPair(BrokerAccountSession.getCurrentKey(), "历史条件订单"));
          AppLogger.error("历史条件订单接口," + loginResult.errMsg);
       } else {
          RxTaskUtils.subscribeLatestWithConsumer(new AsyncCallback(null) {

@@ -1185,7 +1185,7 @@ public class IpoApplyPresenter extends BasePresenter{
             if(popup.hasExtraTipText() && !popup.isRiskChecked() && !TextUtils.isEmpty(EipoConfig.getInstance().extraTipText)){
                 this.view.showToastString(EipoConfig.getInstance().extraTipText);
             }else{
-                String agreeInfo = String.format(getDisagreeText(), AccountSession2.getInstance().brokerLabel);
+                String agreeInfo = String.format(getDisagreeText(), BrokerAccountSession.getInstance().brokerLabel);
                 this.view.showToastString(agreeInfo);
             }
         }
@@ -1346,7 +1346,7 @@ public class IpoApplyPresenter extends BasePresenter{
     public String getDisagreeText() {
         String text = ResourceUtils.getString2(R.string.btrade_eipo_disagree_text);
         // A non-empty agreement selects the second disagreement text.
-        if(!TextUtils.isEmpty(AccountSession2.getInstance().eipoSubscribeStatement)){
+        if(!TextUtils.isEmpty(BrokerAccountSession.getInstance().eipoSubscribeStatement)){
             text = ResourceUtils.getString2(R.string.btrade_eipo_disagree_text_2);
         }
         return text;

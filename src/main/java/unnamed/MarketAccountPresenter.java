@@ -28,7 +28,7 @@ public class MarketAccountPresenter extends MarketAccountBarPresenter {
             final AccountBarBean barInfo = new AccountBarBean();
             String loginAccount = "(" + TradeUserSession.getCurrent().getUserName() + ")";
             barInfo.title = MarketUtils4.getMarketLabel(defaultMarket) + loginAccount;
-            barInfo.desc = AccountSession2.getInstance().brokerDisplayName;
+            barInfo.desc = BrokerAccountSession.getInstance().brokerDisplayName;
             barInfo.iconRes = MarketUtils4.getMarketIcon(defaultMarket);
             barInfo.items = items;
             // showType is 1 for mkt_usa, the last item index for mkt_zht, and 0 for mkt_hk or any other value. The
@@ -74,7 +74,7 @@ public class MarketAccountPresenter extends MarketAccountBarPresenter {
             String accountName = MarketUtils4.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
             String loginAccount = "(" + TradeUserSession.getCurrent().getUserName() + ")";
             barInfo.title = accountName + loginAccount;
-            barInfo.desc = AccountSession2.getInstance().brokerDisplayName;
+            barInfo.desc = BrokerAccountSession.getInstance().brokerDisplayName;
             barInfo.rightButtonVisibility = View.GONE;
             accountBarView.bindAccountBarInfo(barInfo);
         }

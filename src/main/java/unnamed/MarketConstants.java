@@ -137,7 +137,7 @@ public class MarketConstants {
 
     /** The current broker's market settings (a new common one where its module registered none). */
     public static synchronized MarketConstants getDefault() {
-        String brokerKey = AccountSession2.getBroker();
+        String brokerKey = BrokerAccountSession.getBroker();
         MarketConstants c = (MarketConstants) instanceCache.get(brokerKey);
         if (c == null) {
             c = new MarketConstants();

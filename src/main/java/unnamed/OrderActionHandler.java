@@ -34,7 +34,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
                 tradeContext.showToastString(ResourceUtils.getString(R.string.btrade_zhishiyisongchu));
             else
                 tradeContext.showToastString(ResourceUtils.getString(R.string.btrade_zhishiyisongchu) + result.errMsg);
-            EventBus.getDefault().post(new PlaceOrderOkEvent("PlaceOrderResponse", submitData, AccountSession2.getCurrentKey()));
+            EventBus.getDefault().post(new PlaceOrderOkEvent("PlaceOrderResponse", submitData, BrokerAccountSession.getCurrentKey()));
 
             if (callback != null)
                 callback.onSuccess(result);
@@ -109,7 +109,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
 
                 // Failures reuse the PlaceOrderOkEvent type and differ only by the
                 // "PlaceOrderResponseError" tag, so subscribers must check the tag.
-                EventBus.getDefault().post(new PlaceOrderOkEvent("PlaceOrderResponseError", submitData, AccountSession2.getCurrentKey()));
+                EventBus.getDefault().post(new PlaceOrderOkEvent("PlaceOrderResponseError", submitData, BrokerAccountSession.getCurrentKey()));
             }
         }
     }

@@ -494,7 +494,7 @@ public class OrderDetailPresenter extends BaseStockListener {
 
     @Override
     public boolean isActive() {
-        return TradeTypeUtils.hasTradePermission(AccountSession2.getCurrentAccount());
+        return TradeTypeUtils.hasTradePermission(BrokerAccountSession.getCurrentAccount());
     }
 
     @Override

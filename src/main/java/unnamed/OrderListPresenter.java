@@ -93,7 +93,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         // This runs after the trigger-status text above, so for brokers without trigger status the
         // order_status name overrides both earlier assignments.
-        if (!BrokerChecker.useTriggerStatus(AccountSession2.getCurrentBrokerKey())) {
+        if (!BrokerChecker.useTriggerStatus(BrokerAccountSession.getCurrentBrokerKey())) {
             item.orderStatus.text = mOrderStatusPresenter.getOrderStatusChinaName(order.order_status);
         }
 

@@ -803,7 +803,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     }
 
     public String getBrokerKey() {
-        return AccountSession2.getBrokerKey();
+        return BrokerAccountSession.getBrokerKey();
     }
 
     public String getCashMaxBuyEvent(String cashMaxBuyEvent) {

@@ -74,7 +74,7 @@ public class OrderSettingPopup {
                 TradeUserSession.getCurrent().setTradeAccountId("");
                 // The refresh interval is reset to 0 only for brokers that are not the special
                 // type. A missing provider is skipped.
-                if (!TradeTypeUtils.isSpecialType(AccountSession2.getCurrentBrokerKey())) {
+                if (!TradeTypeUtils.isSpecialType(BrokerAccountSession.getCurrentBrokerKey())) {
                     ISettingsModConfigProvider provider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
                     if (provider != null) {
                         provider.setRefreshInterval(0L);
@@ -127,7 +127,7 @@ public class OrderSettingPopup {
      */
     public final void refreshLockState() {
         locked = SpUtils.getInstance(null).getBoolean("LockTrade");
-        if (!TradeTypeUtils.isSpecialType(AccountSession2.getCurrentBrokerKey())) {
+        if (!TradeTypeUtils.isSpecialType(BrokerAccountSession.getCurrentBrokerKey())) {
             ISettingsModConfigProvider provider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
             String autoLockOption = provider != null ? provider.getLastAccount() : null;
             if (TextUtils.equals("0", autoLockOption)) {

@@ -139,7 +139,7 @@ public class OrderSubmitPresenter extends TradeService {
                 resultCallback.onSuccess(result);
             }
             JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_zhishiyisongchu));
-            EventBus.getDefault().post(new StringPair2("CancelOrderResponse", AccountSession2.getCurrentKey()));
+            EventBus.getDefault().post(new StringPair2("CancelOrderResponse", BrokerAccountSession.getCurrentKey()));
 
             // This is the same object as cancelData.orderInfo, so the caller's order is marked
             // cancelled too. The cached copy is keyed by order_id.
@@ -185,7 +185,7 @@ public class OrderSubmitPresenter extends TradeService {
             if (tradeContext != null) {
                 tradeContext.showToastString(ResourceUtils.getString2(R.string.btrade_zhishiyisongchu));
             }
-            EventBus.getDefault().post(new EditOrderOkEvent("ModifyOrderResponse", AccountSession2.getCurrentKey()));
+            EventBus.getDefault().post(new EditOrderOkEvent("ModifyOrderResponse", BrokerAccountSession.getCurrentKey()));
             if (resultCallback != null) {
                 resultCallback.onSuccess(result);
             }
@@ -250,7 +250,7 @@ public class OrderSubmitPresenter extends TradeService {
                 JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_zhishiyisongchu) + result.errMsg);
             }
             EventBus.getDefault().post(
-                    new PlaceOrderOkEvent("PlaceOrderResponse", placeData, AccountSession2.getCurrentKey()));
+                    new PlaceOrderOkEvent("PlaceOrderResponse", placeData, BrokerAccountSession.getCurrentKey()));
             if (resultCallback != null) {
                 resultCallback.onSuccess(result);
             }
@@ -363,7 +363,7 @@ public class OrderSubmitPresenter extends TradeService {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
-        String accountId = AccountSession2.getCurrentKey();
+        String accountId = BrokerAccountSession.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
             new SessionRequestHelper().request("modifyOrder", accountId, new ResultCallback3() {
                 public void onSessionReady(String sessionResult) {
@@ -419,7 +419,7 @@ public class OrderSubmitPresenter extends TradeService {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
-        String accountId = AccountSession2.getCurrentKey();
+        String accountId = BrokerAccountSession.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
             new SessionRequestHelper().request("OrderCancel", accountId, new ResultCallback3() {
                 public void onSessionReady(String sessionResult) {
@@ -484,7 +484,7 @@ public class OrderSubmitPresenter extends TradeService {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
-        String accountId = AccountSession2.getCurrentKey();
+        String accountId = BrokerAccountSession.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
             new SessionRequestHelper().request("execPlaceOrder", accountId, new ResultCallback3() {
                 public void onSessionReady(String sessionResult) {

@@ -229,7 +229,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
      * 启动WebView界面
      */
     public void startTitleWebView(Context context, BrokerPersonalCenterItem item) {
-        String url = AccountSession2.getInstance().disclaimerAddress;
+        String url = BrokerAccountSession.getInstance().disclaimerAddress;
         Bundle bundle = new Bundle();
         bundle.putString("key_bundle_title", item.itemName);
         // Text zoom of 300 is passed to the web view with the title under "key_bundle".
@@ -251,7 +251,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
     public void startCustomerNotice(Context context){
         Bundle bundle = new Bundle();
         bundle.putString("key_bundle_title", ResourceUtils.getString2(R.string.btrade_kehuxuzhi));
-        RouterUtils.openWebView(AccountSession2.getInstance().customerNoticeUrl, "key_bundle", bundle);
+        RouterUtils.openWebView(BrokerAccountSession.getInstance().customerNoticeUrl, "key_bundle", bundle);
     }
 
     /*
@@ -386,7 +386,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
     public void startPersonalInfoCollect(Context context, BrokerPersonalCenterItem item) {
         // The template (product or test, chosen by MarketApplication.isProduct) takes the URL
         // parameters first and then "true"/"false" for night mode.
-        String url = String.format(MarketApplication.isProduct ? AccountSession2.getInstance().personalInfoListUrl : AccountSession2.getInstance().personalInfoListTestUrl, AccountSession2.getUrlParameter(), ThemeManager.isNightMode() ? "true" : "false");
+        String url = String.format(MarketApplication.isProduct ? BrokerAccountSession.getInstance().personalInfoListUrl : BrokerAccountSession.getInstance().personalInfoListTestUrl, BrokerAccountSession.getUrlParameter(), ThemeManager.isNightMode() ? "true" : "false");
         LogUtil.e("个人信息收集清单url：", url);
         Bundle bundle = new Bundle();
         bundle.putString("key_bundle_title", item.itemName);
@@ -405,7 +405,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
      * 隐私政策
      */
     public void startPrivacyPolicy(Context context, BrokerPersonalCenterItem item) {
-        String url = AccountSession2.getInstance().privacyPolicyLink;
+        String url = BrokerAccountSession.getInstance().privacyPolicyLink;
         LogUtil.e("隐私政策url：", url);
         Bundle bundle = new Bundle();
         bundle.putString("key_bundle_title", item.itemName);
@@ -420,7 +420,7 @@ public abstract class PersonalCenterPresenter extends ResponseHandler {
         Bundle bundle = new Bundle();
         bundle.putString("key_bundle_title", ResourceUtils.getString2(R.string.btrade_fengxianshengming));
         bundle.putInt("key_bundle_text_zoom", 300);
-        RouterUtils.openWebView(AccountSession2.getInstance().riskStatementUrl, "key_bundle", bundle);
+        RouterUtils.openWebView(BrokerAccountSession.getInstance().riskStatementUrl, "key_bundle", bundle);
     }
 
     /**

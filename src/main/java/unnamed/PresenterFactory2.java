@@ -135,7 +135,7 @@ public class PresenterFactory2 {
     /** Notes a log-in attempt: the account's broker uses the given server for it. */
     public void recordLogin(String brokerKey, String account, com.fennoto.module.tradecomm.bean.market.TradeServerInfo server) {
         if (server != null) {
-            AccountSession2.getByBroker(brokerKey).serverInfo = server;
+            BrokerAccountSession.getByBroker(brokerKey).serverInfo = server;
         }
         AppLogger.log("login " + brokerKey + " " + account + " at " + server);
     }

@@ -73,7 +73,7 @@ public class ResetPwdPresenter extends BaseLayoutController {
                 params.pwd = "";
                 params.email = email;
                 params.id_no = idNo;
-                return TradeServiceRouter.getInstance().resetPwd(AccountSession2.getCurrentOrg(), params);
+                return TradeServiceRouter.getInstance().resetPwd(BrokerAccountSession.getCurrentOrg(), params);
             }
 
             @Override

@@ -38,9 +38,9 @@ public class ServerSelectPresenter extends TradeSessionManager {
     @Override
     public void subscribe(String brokerKey, String userId, DataCallBack<TradeServerInfo> callback) {
         serverIndex = 0;
-        String serverUrl = AccountSession2.getByBroker(brokerKey).getServerUrl();
-        if (AccountSession2.getByBroker(brokerKey).customEnabled) {
-            boolean customFlag = AccountSession2.getByBroker(brokerKey).customFlag;
+        String serverUrl = BrokerAccountSession.getByBroker(brokerKey).getServerUrl();
+        if (BrokerAccountSession.getByBroker(brokerKey).customEnabled) {
+            boolean customFlag = BrokerAccountSession.getByBroker(brokerKey).customFlag;
         }
         AppLogger.debug("开始请求服务器地址");
         StockServiceProxy.getInstance().subscribeByCode(serverUrl, new ResultCallback2<String>() {
@@ -112,10 +112,10 @@ public class ServerSelectPresenter extends TradeSessionManager {
             if (isServerInSp(serverInfoSPNew, brokerKey, userId, serverInfoSP[4])) {
                 // 如果SP中的选站信息在此次更新后的服务器列表中则使用
                 // 此处当状态为自动选站 的时候给选中的服务器信息中加上状态为自动选站
-                if (AccountSession2.getByBroker(brokerKey).getServerList().get(0).isAutoSelect) {
+                if (BrokerAccountSession.getByBroker(brokerKey).getServerList().get(0).isAutoSelect) {
                     serverInfoSPNew.isAutoSelect = true;
                 }
-                AccountSession2.getByBroker(brokerKey).setSelectedServer(serverInfoSPNew);
+                BrokerAccountSession.getByBroker(brokerKey).setSelectedServer(serverInfoSPNew);
                 return serverInfoSPNew;
             }
         } else {
@@ -146,7 +146,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
         if (this.serverList.size() > 0 && serverIndex <= this.serverList.size() - 1) {
             // 使用下一个服务器进行尝试
             final TradeServerInfo serverInfo = (TradeServerInfo) this.serverList.get(serverIndex);
-            AccountSession2.getByBroker(brokerKey).setSelectedServer(serverInfo);
+            BrokerAccountSession.getByBroker(brokerKey).setSelectedServer(serverInfo);
         }
         else {
             this.serverListExhausted = true;
@@ -171,12 +171,12 @@ public class ServerSelectPresenter extends TradeSessionManager {
         final TradeUserSession session = TradeUserSession.getOrCreate(brokerKey, userId);
         session.setUserSelectIndex(selectIndex);
         TradeServerInfo serverInfo;
-        if (TradeUserSession.getOrCreate(brokerKey, userId).getSelectIndex() < AccountSession2.getByBroker(brokerKey).getServerList().size()) {
+        if (TradeUserSession.getOrCreate(brokerKey, userId).getSelectIndex() < BrokerAccountSession.getByBroker(brokerKey).getServerList().size()) {
             // 加上自动选站后index处理
-            serverInfo = AccountSession2.getByBroker(brokerKey).getServerList().get(selectIndex);
+            serverInfo = BrokerAccountSession.getByBroker(brokerKey).getServerList().get(selectIndex);
         }
         else {
-            serverInfo = AccountSession2.getByBroker(brokerKey).getServerList().get(0);
+            serverInfo = BrokerAccountSession.getByBroker(brokerKey).getServerList().get(0);
         }
         if (!AppConfigManager.getByOrg(brokerKey).serverSelectEnabled) {
             AppConfigManager.getByOrg(brokerKey).autoSelect = false;
@@ -190,7 +190,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
                 AppConfigManager.getByOrg(brokerKey).autoSelect = false;
             }
         }
-        AccountSession2.getByBroker(brokerKey).setSelectedServer(serverInfo);
+        BrokerAccountSession.getByBroker(brokerKey).setSelectedServer(serverInfo);
         return serverInfo;
     }
 
@@ -265,7 +265,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
     public final boolean isServerInSp(TradeServerInfo serverInfoSP, String brokerKey, String tradeLoginId, String tradeLoginIdSP) {
         boolean isFullInclude = false;
         // 通过交易账号判断是否有效
-        final ArrayList<TradeServerInfo> serverList = AccountSession2.getByBroker(brokerKey).getServerList();
+        final ArrayList<TradeServerInfo> serverList = BrokerAccountSession.getByBroker(brokerKey).getServerList();
         AppLogger.debug("sp_server", "\n" + "tradeLoginId = " + tradeLoginId + " tradeLoginIdSP = " + tradeLoginIdSP);
         for (TradeServerInfo server : serverList) {
             if (TextUtils.equals(server.ip, serverInfoSP.ip) &&
@@ -373,7 +373,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
         // Local mode keeps only entries marked isUsed. Names containing "香港" get type "1" and all
         // others "2", so sortServerList can group them.
         if (TextUtils.equals(mode, "LocalServerInfo")) {
-            ArrayList<TradeServerInfo> localServerList = AccountSession2.getByBroker(brokerKey).getLocalServerList();
+            ArrayList<TradeServerInfo> localServerList = BrokerAccountSession.getByBroker(brokerKey).getLocalServerList();
             ArrayList<TradeServerInfo> serverList = new ArrayList<>();
             for (int i = 0; i < localServerList.size(); i++) {
                 TradeServerInfo server = localServerList.get(i);
@@ -389,12 +389,12 @@ public class ServerSelectPresenter extends TradeSessionManager {
                 }
                 serverList.add(serverInfo);
             }
-            AccountSession2.getByBroker(brokerKey).setServerList(serverList);
-            selectedServer = AccountSession2.getByBroker(brokerKey).getServerList().get(0);
+            BrokerAccountSession.getByBroker(brokerKey).setServerList(serverList);
+            selectedServer = BrokerAccountSession.getByBroker(brokerKey).getServerList().get(0);
         }
         else if (TextUtils.equals(mode, "RequestSuccess")) {
-            AccountSession2.getByBroker(brokerKey).setServerList(modeIniInfo.serverInfo);
-            AccountSession2.getByBroker(brokerKey).setRemoteServerList(modeIniInfo.serverInfo);
+            BrokerAccountSession.getByBroker(brokerKey).setServerList(modeIniInfo.serverInfo);
+            BrokerAccountSession.getByBroker(brokerKey).setRemoteServerList(modeIniInfo.serverInfo);
             selectedServer = modeIniInfo.serverInfo.get(0);
         }
         else if (TextUtils.equals(mode, "RequestFailed")) {
@@ -404,13 +404,13 @@ public class ServerSelectPresenter extends TradeSessionManager {
             }.getType());
             if (serverInfoLatest == null || serverInfoLatest.isEmpty()) {
                 AppLogger.warn("服务器地址 缓存为null 读取本地配置 : " + result);
-                serverInfoLatest = AccountSession2.getByBroker(brokerKey).getLocalServerList();
+                serverInfoLatest = BrokerAccountSession.getByBroker(brokerKey).getLocalServerList();
             }
             else {
                 AppLogger.warn("服务器地址 读取缓存 : " + result);
             }
-            AccountSession2.getByBroker(brokerKey).setServerList((ArrayList<TradeServerInfo>) serverInfoLatest);
-            selectedServer =  AccountSession2.getByBroker(brokerKey).getServerList().get(0);
+            BrokerAccountSession.getByBroker(brokerKey).setServerList((ArrayList<TradeServerInfo>) serverInfoLatest);
+            selectedServer =  BrokerAccountSession.getByBroker(brokerKey).getServerList().get(0);
         }
 
         // With server selection, the list is re-sorted and position 0 (the auto-select copy when
@@ -419,15 +419,15 @@ public class ServerSelectPresenter extends TradeSessionManager {
             // 自动选站设置为true
             AppConfigManager.getByOrg(brokerKey).autoSelect = true;
             // 数据进行排序
-            ArrayList<TradeServerInfo> serverListSort = sortServerList(AccountSession2.getByBroker(brokerKey).getServerList());
-            AccountSession2.getByBroker(brokerKey).setServerList(serverListSort);
-            selectedServer = AccountSession2.getByBroker(brokerKey).getServerList().get(0);
+            ArrayList<TradeServerInfo> serverListSort = sortServerList(BrokerAccountSession.getByBroker(brokerKey).getServerList());
+            BrokerAccountSession.getByBroker(brokerKey).setServerList(serverListSort);
+            selectedServer = BrokerAccountSession.getByBroker(brokerKey).getServerList().get(0);
         }
         // 经过SP的选站信息与自动选站信息结合确定下此联结中的选站服务器信息（SP中的条件：交易账号匹配，服务器信息存在于更新后的服务器列表中）
         selectedServer = updateServerInfo(brokerKey, userId, selectedServer);
         // 如果是手工选站 直接走选中的服务器地址
         selectedServer = resolveServer(brokerKey, userId, selectedServer);
-        AccountSession2.getByBroker(brokerKey).setSelectedServer(selectedServer);
+        BrokerAccountSession.getByBroker(brokerKey).setSelectedServer(selectedServer);
 
         if (callback != null) {
             callback.onCallBack(selectedServer);

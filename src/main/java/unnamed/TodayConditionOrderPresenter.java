@@ -342,7 +342,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
             items = new ArrayList<>();
             view.refreshOrders(items);
             view.showEmptyMessage(ResourceUtils.getString2(R.string.btrade_zanwu_dingdan));
-            NavigationParams navigationParams = new NavigationParams(BrokerTradeConfig.marketFlagTwo, ResourceUtils.getString2(R.string.btrade_tiaojiandan), AccountSession2.getCurrentKey());
+            NavigationParams navigationParams = new NavigationParams(BrokerTradeConfig.marketFlagTwo, ResourceUtils.getString2(R.string.btrade_tiaojiandan), BrokerAccountSession.getCurrentKey());
             navigationParams.tag = mktType;
             EventBus.getDefault().post(navigationParams);
         } else {
@@ -373,7 +373,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         if (!baseResult.result) {
             AppLogger.error("今日条件单," + baseResult.errMsg);
             view.finishRefresh();
-            String serverType = AccountSession2.getCurrentKey();
+            String serverType = BrokerAccountSession.getCurrentKey();
             EventBus.getDefault().post(new StringPair(serverType, "今日条件单"));
             return;
         }

@@ -199,7 +199,7 @@ public class TodayOrderLoader extends SettingsPresenter {
             indexTitle = indexTitle + "(" + value + "/" + allCount + ")";
         }
 
-        NavigationParams navigationParams = new NavigationParams(indexKey, indexTitle, AccountSession2.getCurrentAccount());
+        NavigationParams navigationParams = new NavigationParams(indexKey, indexTitle, BrokerAccountSession.getCurrentAccount());
         // Carries the market flag along with the tab key and the current account.
         navigationParams.tag = marketFlag;
         EventBus.getDefault().post(navigationParams);

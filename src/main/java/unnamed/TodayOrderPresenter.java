@@ -131,7 +131,7 @@ public class TodayOrderPresenter extends OrderListView {
         if(!checkResult.result){
             pageView.finishRefresh();
             AppLogger.warn("今日订单,"+checkResult.errMsg);
-            StringPair stringPair = new StringPair(AccountSession2.getCurrentKey(), "今日订单");
+            StringPair stringPair = new StringPair(BrokerAccountSession.getCurrentKey(), "今日订单");
             EventBus.getDefault().post(stringPair);
             return;
         }

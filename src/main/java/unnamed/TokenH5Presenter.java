@@ -42,7 +42,7 @@ public class TokenH5Presenter extends BaseH5BusinessPresenter {
         String uid = data.uid;
         String session = data.session;
         HashMap<String, String> param = new HashMap<>();
-        param.put("org", AccountSession2.getCurrentOrg());
+        param.put("org", BrokerAccountSession.getCurrentOrg());
         param.put("lang", lang);
         param.put("uid", uid);
         param.put("session", session);
@@ -58,13 +58,13 @@ public class TokenH5Presenter extends BaseH5BusinessPresenter {
     public void handleLoadUrlByMarketVerify(String command, String url, String session, String token) {
         String account;
         // Special brokers send getUserName(); the rest send getCurrentUserName().
-        if (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg())) {
+        if (TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg())) {
             account = TradeUserSession.getCurrent().getUserName();
         } else {
             account = TradeUserSession.getCurrent().getCurrentUserName();
         }
         HashMap<String, String> param = new HashMap<>();
-        param.put("org", AccountSession2.getCurrentOrg());
+        param.put("org", BrokerAccountSession.getCurrentOrg());
         // Unlike the response lang above, this is the local language as returned.
         param.put("lang", LanguageUtils.getLanguage());
         // The token is sent under the "uid" key.

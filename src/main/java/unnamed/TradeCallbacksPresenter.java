@@ -244,7 +244,7 @@ public class TradeCallbacksPresenter extends TradeViewCallbacks {
         BaseResult check = ResponseHandler.checkLoginConnect();
         if (!check.result) {
             view.dismissLoadingDialog();
-            EventBus.getDefault().post(new StringPair(AccountSession2.getCurrentKey(), "历史订单"));
+            EventBus.getDefault().post(new StringPair(BrokerAccountSession.getCurrentKey(), "历史订单"));
             AppLogger.error("历史订单接口," + check.errMsg);
             return;
         }

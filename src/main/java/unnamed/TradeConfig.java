@@ -61,7 +61,7 @@ public class TradeConfig {
      * for later calls.
      */
     public static synchronized TradeConfig getInstance() {
-        String key = AccountSession2.getCurrentKey();
+        String key = BrokerAccountSession.getCurrentKey();
         key = key == null ? "" : key.toUpperCase();
         TradeConfig config = (TradeConfig) instanceCache.get(key);
         if (config == null) {

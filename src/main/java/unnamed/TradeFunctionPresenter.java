@@ -103,7 +103,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         // one.
         this.view.showLoadingDialog();
         HashMap<String,String> filters = new HashMap<>();
-        filters.put("org", AccountSession2.getCurrentOrg());
+        filters.put("org", BrokerAccountSession.getCurrentOrg());
         // This Location value matches the suffix of the cache key read in getLocalListData, so the
         // network list and its cached copy use the same id.
         filters.put("Location","100006");
@@ -168,7 +168,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
             return;
         }
         HashMap<String,String> filters = new HashMap<>();
-        filters.put("org", AccountSession2.getCurrentOrg());
+        filters.put("org", BrokerAccountSession.getCurrentOrg());
         // Location per market: mkt_hk to 100003, mkt_usa to 100004, mkt_zht to 100005. Any other
         // value, including null, uses 100001.
         if(TextUtils.equals(mktType,"mkt_hk")){
@@ -242,7 +242,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
             }
             // Cache key is org + "_" + location. Example: org "abc" with mkt_usa reads
             // "abc_100004".
-            TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(AccountSession2.getCurrentOrg()+"_"+subLocation), TradeIconListResponse.class);
+            TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(BrokerAccountSession.getCurrentOrg()+"_"+subLocation), TradeIconListResponse.class);
             // A missing or unparseable cache entry falls through to the built-in defaults below.
             if(TradeIconListResponse.isNotNull(cacheData)){
                 List<TradeIconListResponse.DataBean.ListBean> list = cacheData.data.list;
@@ -311,7 +311,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
             return;
         }
         HashMap<String,String> filters = new HashMap<>();
-        filters.put("org", AccountSession2.getCurrentOrg());
+        filters.put("org", BrokerAccountSession.getCurrentOrg());
         filters.put("Location","100001");
         StockServiceProxy.getInstance().queryWithFilters( filters,new ResultCallback3<TradeIconListResponse>(){
 
@@ -356,7 +356,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
     public  ArrayList getAssetsOverviewFuncGridData_Local( String mktType) {
         ArrayList<BrokerTradeFunctionInfo> assetsOverviewFuncGridList = new ArrayList<>();
         if(ConfigManager2.getInstance().localMode == false){
-            TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(AccountSession2.getCurrentOrg()+"_"+"100001"), TradeIconListResponse.class);
+            TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(BrokerAccountSession.getCurrentOrg()+"_"+"100001"), TradeIconListResponse.class);
             if(TradeIconListResponse.isNotNull(cacheData)){
                 return transformBean(mktType, cacheData.data.list);
             }
@@ -419,7 +419,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         // The cached list for org + "_100006" wins over every built-in entry below, including the
         // debug entry.
         if(ConfigManager2.getInstance().localMode == false){
-            TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(AccountSession2.getCurrentOrg()+"_"+"100006"), TradeIconListResponse.class);
+            TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(BrokerAccountSession.getCurrentOrg()+"_"+"100006"), TradeIconListResponse.class);
             if(TradeIconListResponse.isNotNull(cacheData)){
                 // The cached list is returned as parsed, without resetting localData on its items.
                 return cacheData.data.list;

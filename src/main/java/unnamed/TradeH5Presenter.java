@@ -70,7 +70,7 @@ public class TradeH5Presenter  extends BaseH5BusinessPresenter {
         // For fin accounts "account" holds the same login name as "finaccount", otherwise the
         // current user name. Unlike the token path, lang comes from the app setting, not the
         // server response.
-        String account = TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
+        String account = TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg()) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
         String acctType = TradeUserSession.getCurrent().getUserInfo().accountType;  //帐号类型
         String finAccountId = TradeUserSession.getCurrent().getUserName();   //外部标识
         HashMap<String, String> params = new HashMap<>();

@@ -220,7 +220,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
 
         // An empty broker id in the response falls back to the current broker.
         if (TextUtils.isEmpty(brId)) {
-            brId = AccountSession2.getCurrentBrokerKey();
+            brId = BrokerAccountSession.getCurrentBrokerKey();
         }
 
         // For these broker types the account is stored upper-cased, so every key below uses that
@@ -247,7 +247,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
         // accountType is copied onto the stored user info after setUserInfo.
         TradeUserSession.getOrCreate(brId, captcha).getUserInfo().accountType = info.accountType;
         AppLogger.log("保存登录的用户信息 org = " + brId + ",inputAccount=" + captcha);
-        TradeServerInfo serverInfo = AccountSession2.getByBroker(brId).getServerInfo();
+        TradeServerInfo serverInfo = BrokerAccountSession.getByBroker(brId).getServerInfo();
         // Stored as "ip:port:name:type:account", e.g. "h:9000:n:t:ACC1".
         TradePrefs.setServerInfo(brId, captcha,
                 serverInfo.ip + ":" + serverInfo.port + ":" + serverInfo.name + ":" +
@@ -272,7 +272,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
                 && !this.sessionHelper.isConnected()) {
 
 
-            this.notifyLoginSuccess(source, AccountSession2.getCurrentBrokerKey(),
+            this.notifyLoginSuccess(source, BrokerAccountSession.getCurrentBrokerKey(),
                     account, password, true);
             return true;
         }
@@ -293,7 +293,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
      * trade page, then start background tasks.
      */
     public void onLoginComplete(String source, String account, String password, TradeUserInfo info, Bundle bundle) {
-        String brkCurr = AccountSession2.getCurrentBrokerKey();
+        String brkCurr = BrokerAccountSession.getCurrentBrokerKey();
         String brkLast = AccountUtils.getLastBroker();
         String inputLast = TradePrefs.getPreferLoginName(brkLast);
         // Trade-book mode compares against the last broker's stored account. A different account
@@ -322,7 +322,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
             PreferenceStore.getInstance().putStringSet(brkCurr, (HashSet<String>) historicalSet);
             long nowTime = System.currentTimeMillis();
             // Key is the current broker id followed by "lastClickTime".
-            PreferenceStore.getInstance().putLong(AccountSession2.getCurrentBrokerKey() +
+            PreferenceStore.getInstance().putLong(BrokerAccountSession.getCurrentBrokerKey() +
                     "lastClickTime", nowTime);
         }
 
@@ -367,7 +367,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
         // The location query is sent only when reportLocation is false.
         if (!ConfigManager2.getInstance().reportLocation) {
             HashMap params = new HashMap();
-            params.put("org", AccountSession2.getCurrentBrokerKey());
+            params.put("org", BrokerAccountSession.getCurrentBrokerKey());
             params.put("Location", "100006");
             StockServiceProxy.getInstance().queryWithParams(params, null);
         }
@@ -603,7 +603,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
      */
     public void notifyLoginSuccess(String brokerKey, String currentBroker, String password, String
             accountType, boolean isAutoLogin) {
-        this.sessionHelper.sendRequest(currentBroker, password, AccountSession2.getByBroker(currentBroker).getServerList());
+        this.sessionHelper.sendRequest(currentBroker, password, BrokerAccountSession.getByBroker(currentBroker).getServerList());
         this.performLogin(brokerKey, currentBroker, password, accountType, isAutoLogin);
 
     }

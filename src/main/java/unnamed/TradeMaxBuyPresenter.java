@@ -149,7 +149,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
     public boolean iSOpenSJExecMaxBuy() {
         tradeModeIniConfig = TradeUserSession.getCurrent().getModeIniInfo();
         if (tradeModeIniConfig.maxBuyConfig == null) {
-            String accountSession = AccountSession2.getCurrentBrokerKey();
+            String accountSession = BrokerAccountSession.getCurrentBrokerKey();
             String MaxBuyConfig = TradeAccountPrefs.getInstance().getSecureString(accountSession + "_TradeServer_MaxBuyConfig".toUpperCase(), "");
             TradeModeIniInfo.MaxBuyConfig maxBuyConfig1 = new TradeModeIniInfo.MaxBuyConfig();
             AppLogger.info("请求最大可买 竞价盘 市价盘, MaxBuyConfig 获取本地缓存 " + MaxBuyConfig);
@@ -260,7 +260,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
             AppLogger.warn("请求最大可买 buyMaxInfo = null,result!= 1");
             return;
         }
-        String sessionId = AccountSession2.getCurrentBrokerKey();
+        String sessionId = BrokerAccountSession.getCurrentBrokerKey();
         String accountType = TradeUserSession.getCurrent().getUserInfo().accountType;
         String maxBuy;
         // Margin accounts that use buying power take max_buy_by_pp. All other accounts take

@@ -45,7 +45,7 @@ public abstract class TradeModuleManager {
         if (result != null) {
 
             //账户信息
-            AccountSession2.putAccount(accountMod, result.getAccountInfo());
+            BrokerAccountSession.putAccount(accountMod, result.getAccountInfo());
 
             //交易参数配置信息
             BrokerTradeConfig.registerInstance(accountMod, result.getBrokerTradeConfig());
@@ -133,7 +133,7 @@ public abstract class TradeModuleManager {
         }
 
         //初始化交易账号
-        AccountSession2.initAccount(accountMod);
+        BrokerAccountSession.initAccount(accountMod);
 
         //初始化交易是否登录信息
         SessionChecker.init(accountMod);
@@ -150,7 +150,7 @@ public abstract class TradeModuleManager {
         }
 
         //初始化ModuleProvider
-        if (providers.get(accountMod) == null || !accountMod.equalsIgnoreCase(AccountSession2.getCurrentModCode()) || languageChanged) {
+        if (providers.get(accountMod) == null || !accountMod.equalsIgnoreCase(BrokerAccountSession.getCurrentModCode()) || languageChanged) {
             initProvider(context, accountMod, languageChanged);
         }
 

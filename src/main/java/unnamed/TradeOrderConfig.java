@@ -159,7 +159,7 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
     * Uses the current broker key from the account session.
     */
    public synchronized static TradeOrderConfig getDefaultInstance() {
-      String sessionKey = AccountSession2.getCurrentBrokerKey();
+      String sessionKey = BrokerAccountSession.getCurrentBrokerKey();
       return getInstance(sessionKey);
    }
 
@@ -174,7 +174,7 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
          if (!MarketApplication.isTradeBook()) {
             market = AccountUtils.getBrokerKey();
          } else {
-            market = AccountSession2.getCurrentBrokerKey();
+            market = BrokerAccountSession.getCurrentBrokerKey();
          }
       }
       currentInstance = (TradeOrderConfig) instanceCache.get(market.toUpperCase());

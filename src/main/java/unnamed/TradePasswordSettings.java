@@ -41,7 +41,7 @@ public class TradePasswordSettings extends BaseSettings {
             tradeSettingItem2.title = ResourceUtils.getString2(R.string.btrade_zhiwen_id);
             tradeSettingItem2.action = "toFingerID";
             tradeSettingItem2.description = ResourceUtils.getString2(R.string.btrade_fingertrade_des);
-            String accountId = AccountSession2.getCurrentAccount();
+            String accountId = BrokerAccountSession.getCurrentAccount();
             AccountOperations createPresenter = PresenterFactory2.getAccountOperations(accountId, this.callback);
             boolean isLegacyEnabledForCurrentUser = FingerprintAuthHelper.getInstance(context).isLegacyEnabledForCurrentUser();
             if (createPresenter != null) {
@@ -118,7 +118,7 @@ public class TradePasswordSettings extends BaseSettings {
     public void setOnlineTime(Context context, TradeSettingItem tradeSettingItem) {
         AppLogger.debug("dealOnlineTimeData", "index = " + tradeSettingItem.data);
         final int onlineTimeMinutes = getOnlineTimeMinutes(tradeSettingItem.data);
-        final String accountId = AccountSession2.getCurrentAccount();
+        final String accountId = BrokerAccountSession.getCurrentAccount();
         AccountOperations createPresenter = PresenterFactory2.getAccountOperations(accountId, this.callback);
         if (createPresenter != null) {
             final TradeSettingItem tradeSettingItem2 = tradeSettingItem;
@@ -263,7 +263,7 @@ public class TradePasswordSettings extends BaseSettings {
     @Override
     public void setTradePasswordTimeout(Context context, TradeSettingItem tradeSettingItem) {
         final int tradeTimeMinutes = getTradeTimeMinutes(tradeSettingItem.data);
-        final String accountId = AccountSession2.getCurrentAccount();
+        final String accountId = BrokerAccountSession.getCurrentAccount();
         AccountOperations operations = PresenterFactory2.getAccountOperations(accountId, this.callback);
         // A broker without account operations (the common and CSS providers make none) sends
         // nothing, as in setOnlineTime.

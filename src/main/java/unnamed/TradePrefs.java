@@ -8,7 +8,7 @@ import com.evdevan.comm.utils.shareprefe.JYB_User;
 
 /**
  * Static accessors for trade settings. Most keys are scoped to an account through scopedKey or
- * userScopedKey. A null or empty account means the current account from AccountSession2.
+ * userScopedKey. A null or empty account means the current account from BrokerAccountSession.
  */
 public abstract class TradePrefs {
 
@@ -121,7 +121,7 @@ public abstract class TradePrefs {
     public static void putLongValue(String account, String scope, String key, long value) {
         String accountKey;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         accountKey = scopedKey(account, scope, key);
         // Writes go to only one of the two stores. If usesEncryptedPrefs changes for an account,
@@ -136,7 +136,7 @@ public abstract class TradePrefs {
     public static void putIntValue(String account, String scope, String key, int value) {
         String accountKey;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         accountKey = scopedKey(account, scope, key);
         if (TradeTypeUtils.usesEncryptedPrefs(account)) {
@@ -149,7 +149,7 @@ public abstract class TradePrefs {
     public static void putBooleanValue(String account, String scope, String key, boolean value) {
         String accountKey;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         accountKey = scopedKey(account, scope, key);
         if (TradeTypeUtils.usesEncryptedPrefs(account)) {
@@ -162,7 +162,7 @@ public abstract class TradePrefs {
     public static void putStringValue(String account, String scope, String key, String value) {
         String accountKey;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         accountKey = scopedKey(account, scope, key);
         if (TradeTypeUtils.usesEncryptedPrefs(account)) {
@@ -179,7 +179,7 @@ public abstract class TradePrefs {
     public static String getStringValue(String account, String scope, String key, String defaultValue) {
         String accountKey;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         accountKey = scopedKey(account, scope, key);
         if (TradeTypeUtils.usesEncryptedPrefs(account)) {
@@ -192,7 +192,7 @@ public abstract class TradePrefs {
     public static boolean getBooleanValue(String account, String scope, String key, boolean defaultValue) {
         String accountKey;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         accountKey = scopedKey(account, scope, key);
         if (TradeTypeUtils.usesEncryptedPrefs(account)) {
@@ -205,7 +205,7 @@ public abstract class TradePrefs {
     public static int getIntValue(String account, String scope, String key, int defaultValue) {
         String accountKey;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         accountKey = scopedKey(account, scope, key);
         if (TradeTypeUtils.usesEncryptedPrefs(account)) {
@@ -218,7 +218,7 @@ public abstract class TradePrefs {
     public static long getLongValue(String account, String scope, String key, long defaultValue) {
         String accountKey;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         accountKey = scopedKey(account, scope, key);
         if (TradeTypeUtils.usesEncryptedPrefs(account)) {
@@ -369,7 +369,7 @@ public abstract class TradePrefs {
         String accountKey;
         String account = ac;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         // This check runs before lowercasing, which dereferences the account.
         SessionChecker.checkAccount(account);
@@ -403,7 +403,7 @@ public abstract class TradePrefs {
         String key;
         String ret;
         if (TextUtils.isEmpty(account)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         account = account.toLowerCase();
         key = !BaseApplication.isTradeBook() ? account + "_prefer_login_name" : account + "_prefer_login_name_" + getUid();
@@ -434,7 +434,7 @@ public abstract class TradePrefs {
     public static String scopedKey(String ac, String servers, String key) {
         String account = ac;
         if (TextUtils.isEmpty(ac)) {
-            account = AccountSession2.getCurrentAccount();
+            account = BrokerAccountSession.getCurrentAccount();
         }
         String mask = AccountKeyMask.build(account, servers);
         return mask + key;
@@ -443,7 +443,7 @@ public abstract class TradePrefs {
     public static String userScopedKey(String account, String key) {
         String tmpAccount = account;
         if (TextUtils.isEmpty(tmpAccount)) {
-            tmpAccount = AccountSession2.getCurrentAccount();
+            tmpAccount = BrokerAccountSession.getCurrentAccount();
         }
         // Example: account "ABC" and key "_Iv_key" give "abc_Iv_key". There is no server part, so
         // all servers of one account share the value.
@@ -521,7 +521,7 @@ public abstract class TradePrefs {
     public static String getLastHistoryTradeDate(String defaultValue) {
         // Always the current account, with an empty scope. Kept in TradeAccountPrefs, separate
         // from the PreferenceStore-based helpers.
-        String account = AccountSession2.getCurrentAccount();
+        String account = BrokerAccountSession.getCurrentAccount();
         String key = "_last_request_history_trade_date";
         String accountKey = scopedKey(account, "", key);
 
@@ -537,7 +537,7 @@ public abstract class TradePrefs {
 
     public static void setLastHistoryTradeDate(String date) {
 
-        String account = AccountSession2.getCurrentAccount();
+        String account = BrokerAccountSession.getCurrentAccount();
         String key = "_last_request_history_trade_date";
         String accountKey = scopedKey(account, "", key);
         boolean isBroker = TradeTypeUtils.usesEncryptedPrefs(account);

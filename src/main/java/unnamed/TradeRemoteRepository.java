@@ -322,7 +322,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         RequestTradeIcon2 dt = new RequestTradeIcon2();
         // applicableCountersType is "1" or "2" for org "mou", depending on the is_yitihua_App
         // flag, and "0" for any other org.
-        if ("mou".equalsIgnoreCase(AccountSession2.getCurrentOrg())) {
+        if ("mou".equalsIgnoreCase(BrokerAccountSession.getCurrentOrg())) {
             if (ResourceUtils.getBoolean2(R.bool.is_yitihua_App)) {
                 dt.applicableCountersType = "1";
             } else {
@@ -489,7 +489,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     public void reportHttpException(String apiPath, String apiName, String request, String result, String response) {
         String tradeAccount = TradeUserSession.getCurrent().getCurrentUserName();
         String uid = TradePrefs.getUid();
-        String org = AccountSession2.getCurrentOrg();
+        String org = BrokerAccountSession.getCurrentOrg();
         TradeHttpExceptionReporter.report(new TradeHttpExceptionReporter.ReportData(apiPath, apiName, request, result, response, tradeAccount, uid, org));
     }
 
@@ -500,7 +500,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     public void reportRdsException(String errTag, String errName, String result, String response) {
         String tradeAccount = TradeUserSession.getCurrent().getCurrentUserName();
         String uid = TradePrefs.getUid();
-        String org = AccountSession2.getCurrentOrg();
+        String org = BrokerAccountSession.getCurrentOrg();
         TradeRdsExceptionReporter.report(new TradeRdsExceptionReporter.ReportData(errTag, errName, null, result, response, tradeAccount, uid, org));
     }
 
@@ -608,12 +608,12 @@ public class TradeRemoteRepository implements TradeDataSource2 {
         // disabled. The close price survives only when showClosePrice is set.
         if (!MarketUtils3.isSpecialTypeQuoteEnabled() && TextUtils.equals(dataArrbean.market, "N") && TextUtils.equals(dataArrbean.itemType, MarketUtils3.specialItemType)) {
             stockInfo.nowPrice = 0;
-            if (!AccountSession2.getInstance().showClosePrice) {
+            if (!BrokerAccountSession.getInstance().showClosePrice) {
                 stockInfo.closePrice = 0;
             }
         } else if (TextUtils.equals(dataArrbean.market, "N") && !MarketUtils3.isUsQuoteEnabled()) {
             stockInfo.nowPrice = 0;
-            if (!AccountSession2.getInstance().showClosePrice) {
+            if (!BrokerAccountSession.getInstance().showClosePrice) {
                 stockInfo.closePrice = 0;
             }
         } else {
@@ -633,7 +633,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
     @Override
     public void subscribeQuotes(ResultCallback2 cb) {
-        String market = AccountSession2.getCurrentOrg();
+        String market = BrokerAccountSession.getCurrentOrg();
         // A user-name-mode org sends the user name, and any other org sends the current user name.
         // The same rule is used in reportTradeLog and queryOfferPrice.
         String uid = TradeTypeUtils.isUserNameLogin(market) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
@@ -1000,7 +1000,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
             @Override
             public Broker_ResponseBrokerNotification process(Void input) {
-                String org = AccountSession2.getCurrentOrg().toLowerCase();
+                String org = BrokerAccountSession.getCurrentOrg().toLowerCase();
                 String couldApiServer = ServerManager.getInstance().getCouldApiServer();
                 // A host ending in "/" loses that character, so joining it with the leading "/" of
                 // the path does not give "//".
@@ -1439,7 +1439,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     * 上报log
     */
     public void reportTradeLog(TradeLogInfo tradeLog) {
-        String method = AccountSession2.getCurrentOrg();
+        String method = BrokerAccountSession.getCurrentOrg();
         // Uses the same user id rule as queryOfferClickNumber, with the condition written the
         // other way round.
         String uid = !TradeTypeUtils.isUserNameLogin(method) ? TradeUserSession.getCurrent().getCurrentUserName() : TradeUserSession.getCurrent().getUserName();
@@ -1549,10 +1549,10 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
                     // Empty server values keep the current session values. brokerName is also
                     // taken from the short name.
-                    AccountSession2.getInstance().brokerShortName = TextUtils.isEmpty(detailResponse.getData().getBrokerShortName()) ? AccountSession2.getInstance().brokerShortName : detailResponse.getData().getBrokerShortName();
-                    AccountSession2.getInstance().brokerEmail = TextUtils.isEmpty(detailResponse.getData().getFirstLinkEmail()) ? AccountSession2.getInstance().brokerEmail : detailResponse.getData().getFirstLinkEmail();
+                    BrokerAccountSession.getInstance().brokerShortName = TextUtils.isEmpty(detailResponse.getData().getBrokerShortName()) ? BrokerAccountSession.getInstance().brokerShortName : detailResponse.getData().getBrokerShortName();
+                    BrokerAccountSession.getInstance().brokerEmail = TextUtils.isEmpty(detailResponse.getData().getFirstLinkEmail()) ? BrokerAccountSession.getInstance().brokerEmail : detailResponse.getData().getFirstLinkEmail();
 
-                    AccountSession2.getInstance().brokerName = TextUtils.isEmpty(detailResponse.getData().getBrokerShortName()) ? AccountSession2.getInstance().brokerName : detailResponse.getData().getBrokerShortName();
+                    BrokerAccountSession.getInstance().brokerName = TextUtils.isEmpty(detailResponse.getData().getBrokerShortName()) ? BrokerAccountSession.getInstance().brokerName : detailResponse.getData().getBrokerShortName();
                 }
                 if (ca != null) {
                     ca.onSuccess(detailResponse);
@@ -1642,7 +1642,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
                     AppLogger.tag(logTag).i("点击报价 请求url::" + url);
 
                     JSONObject obj = new JSONObject();
-                    String mode = AccountSession2.getCurrentOrg();
+                    String mode = BrokerAccountSession.getCurrentOrg();
                     String uid = TradeTypeUtils.isUserNameLogin(mode) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
                     // "trad" has the form "ORG.UID" upper-cased, the same format as
                     // queryOfferClickNumber.

@@ -215,7 +215,7 @@ public class TradeServiceRouter {
 		if (TextUtils.isEmpty(accountKey)) {
 			// The key returned here must not be null, because the next line calls toUpperCase on
 			// it.
-			accountKey = AccountSession2.getCurrentKey();
+			accountKey = BrokerAccountSession.getCurrentKey();
 		}
 
 		// Keys are upper-cased both here and in init, so lookups ignore letter case: a service

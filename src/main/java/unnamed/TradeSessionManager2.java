@@ -90,7 +90,7 @@ public class TradeSessionManager2 extends AccountOperations {
         if (!TradeUserSession.getByBroker(brokerKey).isReconnecting()) {
             if (loadingView != null) {
                 if (AppConfigManager.getByOrg(brokerKey).showServerName) {
-                    loadingView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerKey).getServerInfo().toString());
+                    loadingView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + BrokerAccountSession.getByBroker(brokerKey).getServerInfo().toString());
                 } else {
                     loadingView.showLoadingDialog();
                 }
@@ -177,7 +177,7 @@ public class TradeSessionManager2 extends AccountOperations {
 
         if (loadingView != null) {
             if (AppConfigManager.getByOrg(brokerKey).showServerName) {
-                loadingView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + AccountSession2.getByBroker(brokerKey).getServerInfo().toString());
+                loadingView.showLoadingDialog(ResourceUtils.getString2(R.string.btrade_dangqiandenglufumuqimingcheng) + BrokerAccountSession.getByBroker(brokerKey).getServerInfo().toString());
             } else {
                 loadingView.showLoadingDialog();
             }
@@ -222,7 +222,7 @@ public class TradeSessionManager2 extends AccountOperations {
      * session with server info.
      */
     public void logTradeEvent(String brokerKey, String account, String tag, String errorCode, String msg) {
-        TradeServerInfo serverInfo = AccountSession2.getByBroker(brokerKey).getServerInfo();
+        TradeServerInfo serverInfo = BrokerAccountSession.getByBroker(brokerKey).getServerInfo();
         String infoTag = "站点:" + serverInfo.ip + ":" + serverInfo.port + ",";
 
         TradeLogInfo logInfo = new TradeLogInfo();
@@ -280,7 +280,7 @@ public class TradeSessionManager2 extends AccountOperations {
         }
         params.put("fromPage", fromPage);
         if (TextUtils.isEmpty((CharSequence) params.get("brokerKey"))) {
-            params.put("brokerKey", AccountSession2.getCurrentBrokerKey());
+            params.put("brokerKey", BrokerAccountSession.getCurrentBrokerKey());
         }
         if (TextUtils.isEmpty((CharSequence) params.get("tradeLoginID"))) {
             params.put("tradeLoginID", TradePrefs.getPreferLoginName((String) params.get("brokerKey")));
@@ -312,7 +312,7 @@ public class TradeSessionManager2 extends AccountOperations {
      */
     @Override
     public String extractToken(Bundle bundle) {
-        String brokerKey = AccountSession2.getCurrentBrokerKey();
+        String brokerKey = BrokerAccountSession.getCurrentBrokerKey();
         String account = TradePrefs.getPreferLoginName(brokerKey);
         if (bundle != null) {
             String brokerKey2 = bundle.getString("brokerKey");
@@ -606,7 +606,7 @@ public class TradeSessionManager2 extends AccountOperations {
         // connectTrade(false) then goes straight to reconnectSession.
         String brokerKey = (String) params.get("brokerKey");
         String account = (String) params.get("tradeLoginID");
-        tradeConnector.sendRequest(brokerKey, account, AccountSession2.getByBroker(brokerKey).getServerList());
+        tradeConnector.sendRequest(brokerKey, account, BrokerAccountSession.getByBroker(brokerKey).getServerList());
         connectTrade(false, params, callback);
     }
 
@@ -879,7 +879,7 @@ public class TradeSessionManager2 extends AccountOperations {
         thread.start();
         if (!ConfigManager2.getInstance().reportLocation) {
             HashMap params = new HashMap();
-            params.put("org", AccountSession2.getCurrentBrokerKey());
+            params.put("org", BrokerAccountSession.getCurrentBrokerKey());
             params.put("Location", "100006");
             StockServiceProxy.getInstance().queryWithFilters(params, null);
         }

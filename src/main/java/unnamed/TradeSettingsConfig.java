@@ -29,7 +29,7 @@ public class TradeSettingsConfig extends BasePresenter3 {
      * Uses the current broker key. An empty key falls through to the fallbacks below.
      */
     public static synchronized TradeSettingsConfig getInstance() {
-        return getInstance(AccountSession2.getCurrentBrokerKey());
+        return getInstance(BrokerAccountSession.getCurrentBrokerKey());
     }
 
     /**
@@ -38,7 +38,7 @@ public class TradeSettingsConfig extends BasePresenter3 {
      */
     public static synchronized TradeSettingsConfig getInstance(String brokerKey) {
         String key = TextUtils.isEmpty(brokerKey) ?
-                (MarketApplication.isTradeBook() ? AccountSession2.getCurrentBrokerKey() : AccountUtils.getBrokerKey()) :
+                (MarketApplication.isTradeBook() ? BrokerAccountSession.getCurrentBrokerKey() : AccountUtils.getBrokerKey()) :
                 brokerKey;
 
         // The lookup is case-insensitive, so "abc" and "ABC" share one config. The static instance

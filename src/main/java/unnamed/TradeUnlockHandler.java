@@ -166,10 +166,10 @@ public class TradeUnlockHandler extends BaseLoginHandler {
         // A device token is attached only for legacy-fingerprint users sending an empty password,
         // and only when the broker's operations exist.
         if (FingerprintAuthHelper.getInstance(BaseApplication.baseContext).isLegacyEnabledForCurrentUser() && TextUtils.isEmpty(password)) {
-            AccountOperations accountOperations = PresenterFactory2.getAccountOperations(AccountSession2.getBrokerKey(), this.presenterView);
+            AccountOperations accountOperations = PresenterFactory2.getAccountOperations(BrokerAccountSession.getBrokerKey(), this.presenterView);
             if (accountOperations != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString("brokerKey", AccountSession2.getBrokerKey());
+                bundle.putString("brokerKey", BrokerAccountSession.getBrokerKey());
                 tp.extra.device_token = accountOperations.extractToken(bundle);
             }
         }
@@ -213,7 +213,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
             doLoginTrade(context, tradeParams, callBack);
             return;
         }
-        String brokerKey = AccountSession2.getBrokerKey();
+        String brokerKey = BrokerAccountSession.getBrokerKey();
         new SessionRequestHelper().request("LoginTrade交易解锁", brokerKey, new ResultCallback3<String>() {
             @Override
             public void onSuccess(String str) {
@@ -282,7 +282,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
                     // opens for the preferred login name when operations exist.
                     if (errCode.contains("DeviceNotRegistered") || TextUtils.equals(response.result, "TSCI_110_00018")) {
                         errMsg = ResourceUtils.getString2(R.string.btrade_comm_fingerprint_fail_tips2);
-                        String brokerKey = AccountSession2.getBrokerKey();
+                        String brokerKey = BrokerAccountSession.getBrokerKey();
                         AccountOperations accountOperations = PresenterFactory2.getAccountOperations(brokerKey, TradeUnlockHandler.this.presenterView);
                         if (accountOperations != null) {
                             String loginName = TradePrefs.getPreferLoginName(brokerKey);

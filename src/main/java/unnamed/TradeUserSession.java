@@ -444,7 +444,7 @@ public class TradeUserSession {
         }
         this.loggedIn = isLoggedIn;
         // A log-in is what the socket API's logout asks the account session about (AbstractTradeApi.logout).
-        if (isLoggedIn) AccountSession2.getInstance().loggedIn = true;
+        if (isLoggedIn) BrokerAccountSession.getInstance().loggedIn = true;
     }
 
     public void putStockList(String key, List stockList) {

@@ -37,7 +37,7 @@ public class TradeXLogSink implements StatusCallback2 {
         UploadLogInfo logInfo = new UploadLogInfo();
         logInfo.tradeID = tradeLogInfo.tradeID;
         logInfo.uid = TradePrefs.getUid();
-        logInfo.org = AccountSession2.getCurrentOrg();
+        logInfo.org = BrokerAccountSession.getCurrentOrg();
         logInfo.errorResult = tradeLogInfo.errorResult;
         logInfo.apiName = tradeLogInfo.apiName;
         logInfo.errorMsg = tradeLogInfo.errorMsg;

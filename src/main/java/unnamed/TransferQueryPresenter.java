@@ -145,7 +145,7 @@ public class TransferQueryPresenter extends BasePresenter4 {
                 QueryExRequestParams paramsytqhls = new QueryExRequestParams();
                 // The query type is the upper-cased account type followed by
                 // "_transfer_schedule_query".
-                paramsytqhls.type = AccountSession2.getBrokerKey().toUpperCase() + "_transfer_schedule_query";
+                paramsytqhls.type = BrokerAccountSession.getBrokerKey().toUpperCase() + "_transfer_schedule_query";
                 paramsytqhls.begin_date = beginDate;
                 paramsytqhls.end_date = endDate;
                 QueryExRequestParams.Extra extra = new QueryExRequestParams.Extra();

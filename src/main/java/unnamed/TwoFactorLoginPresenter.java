@@ -54,7 +54,7 @@ public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
         this.view3 = view;
         this.org = org;
         this.account = account;
-        if (TextUtils.isEmpty(org)) this.org = AccountSession2.getCurrentOrg();
+        if (TextUtils.isEmpty(org)) this.org = BrokerAccountSession.getCurrentOrg();
         if (TextUtils.isEmpty(account)) this.account = TradePrefs.getPreferLoginName(this.org);
 
 

@@ -43,7 +43,7 @@ public class UrlTokenPresenter extends BaseH5BusinessPresenter {
         String lang = response.lang;
         // A HashMap gives no fixed order to the keys handed to buildUrl.
         HashMap<String,String> params = new HashMap<>();
-        params.put("org", AccountSession2.getCurrentOrg());
+        params.put("org", BrokerAccountSession.getCurrentOrg());
         params.put("lang",lang);
         params.put("session", response.session);
         params.put("cmsSession", response.token);

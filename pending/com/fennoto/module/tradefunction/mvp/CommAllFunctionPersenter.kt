@@ -13,7 +13,7 @@ import com.fennoto.module.tradecomm.bean.local.BrokerTradeFunctionInfo
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo
 import com.fennoto.module.tradefunction.R
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AllBusinessRequest
 import unnamed.ConfigManager2
 import unnamed.CacheManager
@@ -135,7 +135,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         // also the suffix of the cache key read in getLocalListData, so the request and the
         // offline copy refer to the same set.
         val param = HashMap<String, String>()
-        param["org"] = AccountSession2.getOrgCode()
+        param["org"] = BrokerAccountSession.getOrgCode()
         param["Location"] = "100006" //全部业务 100006
 
         StockServiceProxy.getInstance()
@@ -163,7 +163,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
 
                         // 设置更多业务页面 IPO 红点数量
                         if (ConfigManager2.getConfig().redDotEnabled) {
-                            val orgId = AccountSession2.getOrgCode()
+                            val orgId = BrokerAccountSession.getOrgCode()
                             // The callback changes the same beans already passed to setListData
                             // and then rebuilds the whole grouped list. The count goes to both the
                             // Menu_toEipo and the Menu_toH5Eipo entries.
@@ -215,7 +215,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
 
         //请求图标
         val param = HashMap<String, String>()
-        param["org"] = AccountSession2.getOrgCode()
+        param["org"] = BrokerAccountSession.getOrgCode()
         // Market-to-Location map: mkt_hk is 100003, mkt_usa is 100004, mkt_zht is 100005, and
         // anything else, including null, is 100001.
         if (TextUtils.equals(mktType, "mkt_hk")) { //港股
@@ -259,7 +259,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
 
                     // 设置IPO 红点数量
                     if (ConfigManager2.getConfig().redDotEnabled){
-                        val orgId = AccountSession2.getOrgCode()
+                        val orgId = BrokerAccountSession.getOrgCode()
                         // functionList is captured after its final assignment in the branch above,
                         // so the counts land on the list the view is currently showing.
                         StockServiceProxy.getInstance().requestQuoteDetail(orgId) { integer: Int ->
@@ -306,7 +306,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
             // The cache key is "<orgCode>_<Location>". For example, org code "A1" with mkt_usa
             // reads "A1_100004".
             val loadStr = CacheManager.getInstance()
-                .getCache("${AccountSession2.getOrgCode()}_$loc")
+                .getCache("${BrokerAccountSession.getOrgCode()}_$loc")
             val localResponse: TradeIconListResponse? =
                 JsonUtils.fromJson2(loadStr, TradeIconListResponse::class.java)
             if (TradeIconListResponse.isNotNull(localResponse)) {
@@ -380,7 +380,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         }
 
         val param: MutableMap<String, String> = java.util.HashMap()
-        param["org"] = AccountSession2.getOrgCode()
+        param["org"] = BrokerAccountSession.getOrgCode()
         param["Location"] = "100001" //交易菜单图标
         StockServiceProxy.getInstance()
             .queryWithFilters(param, object : ResultCallback3<TradeIconListResponse?> {
@@ -411,7 +411,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
                     // 设置IPO 红点数量
                     if (ConfigManager2.getConfig().redDotEnabled){
                         StockServiceProxy.getInstance()
-                            .requestQuoteDetail(AccountSession2.getOrgCode()) { integer: Int ->
+                            .requestQuoteDetail(BrokerAccountSession.getOrgCode()) { integer: Int ->
                                 for (item in functionList) {
                                     if (TextUtils.equals(item.func, FunctionMenuInfo.Menu_toEipo) ||
                                         TextUtils.equals(item.func, FunctionMenuInfo.Menu_toH5Eipo)
@@ -450,7 +450,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
             //取本地离线数据
             val loadStr =
                 CacheManager.getInstance()
-                    .getCache("${AccountSession2.getOrgCode()}_100001")
+                    .getCache("${BrokerAccountSession.getOrgCode()}_100001")
             val localResponse: TradeIconListResponse? =
                 JsonUtils.fromJson2(loadStr, TradeIconListResponse::class.java)
             if (TradeIconListResponse.isNotNull(localResponse)) {
@@ -517,7 +517,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
             //取本地离线数据
             val loadStr =
                 CacheManager.getInstance()
-                    .getCache("${AccountSession2.getOrgCode()}_100006")
+                    .getCache("${BrokerAccountSession.getOrgCode()}_100006")
             val localResponse = JsonUtils.fromJson2(loadStr, TradeIconListResponse::class.java)
             if (TradeIconListResponse.isNotNull(localResponse)) {
                 // A cached response whose data.list is null yields an empty list, which renders
@@ -690,7 +690,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         }
 
         val param: MutableMap<String, String> = java.util.HashMap()
-        param["org"] = AccountSession2.getOrgCode()
+        param["org"] = BrokerAccountSession.getOrgCode()
         //登录中签提醒 100007
         param["Location"] = "100007"
         StockServiceProxy.getInstance()
@@ -732,7 +732,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
             //取本地离线数据
             val loadStr =
                 CacheManager.getInstance()
-                    .getCache("${AccountSession2.getOrgCode()}_100007")
+                    .getCache("${BrokerAccountSession.getOrgCode()}_100007")
             val localResponse: TradeIconListResponse? =
                 JsonUtils.fromJson2(loadStr, TradeIconListResponse::class.java)
             if (TradeIconListResponse.isNotNull(localResponse)) {

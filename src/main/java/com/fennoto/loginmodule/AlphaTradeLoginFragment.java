@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppConfigManager;
 import unnamed.AppLogger;
 import unnamed.BrokerHintPopup;
@@ -355,13 +355,13 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
          */
         diagnosisButton.setOnClickListener(this);
         // 服务器地址选择
-        serverPopup = new ServerListPopup(activity, serverListButton, AccountSession2.getByBroker(brokerKey).getServerList());
+        serverPopup = new ServerListPopup(activity, serverListButton, BrokerAccountSession.getByBroker(brokerKey).getServerList());
         // 设置选择后的监听
         serverPopup.setOnClickOkListener(new ServerListPopup.ServerSelectListener() {
             @Override
             public void onSelect(int position) {
                 //防止数组越界,直接当成自动选择
-                if (position < 0 || position >= AccountSession2.getByBroker(brokerKey).getServerList().size()) {
+                if (position < 0 || position >= BrokerAccountSession.getByBroker(brokerKey).getServerList().size()) {
                     position = 0;
                 }
                 // 获取对应的服务器信息
@@ -804,7 +804,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
     public void refreshServerPopup() {
         // Does nothing while the popup is closed.
         if (null != serverPopup && serverPopup.isShowing()) {
-            serverPopup.updateServers(AccountSession2.getByBroker(brokerKey).getServerList());
+            serverPopup.updateServers(BrokerAccountSession.getByBroker(brokerKey).getServerList());
             serverPopup.onRefresh();
         }
     }
@@ -1212,7 +1212,7 @@ public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.O
             serverListButton.setText(server.name);
         }
         // Relies on serverPopup having been created in setListeners.
-        serverPopup.setSelectedServer(server, AccountSession2.getByBroker(brokerKey).getServerList());
+        serverPopup.setSelectedServer(server, BrokerAccountSession.getByBroker(brokerKey).getServerList());
     }
 
 

@@ -35,7 +35,7 @@ import unnamed.ThemeManager;
 import unnamed.Throttle;
 import unnamed.BaseTradePresenter2;
 import unnamed.AppLogger;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.TipPopup;
 import unnamed.TradeLoginHandler;
 
@@ -70,7 +70,7 @@ public class AlphaVerificationCodeLoginActivity extends TradeBase2Activity imple
             }
         }
         if(TextUtils.isEmpty(orgId)){
-            orgId = AccountSession2.getCurrentOrg();
+            orgId = BrokerAccountSession.getCurrentOrg();
         }
         if(TextUtils.isEmpty(account)){
             account = TradePrefs.getPreferLoginName(orgId);

@@ -33,7 +33,7 @@ import unnamed.TradeUserSession;
 import unnamed.RouterUtils;
 import unnamed.TradeModuleManager;
 import unnamed.AppLogger;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.FingerprintAuthHelper;
 import unnamed.TradeConfig;
 
@@ -168,7 +168,7 @@ public class BrokerTradeFragment extends TradeBaseFragment implements FragmentVi
 
             // This local key is the session's current org. The brokerKey field still holds the key
             // from getCurBrokerKey; it is compared below and used for the notice request.
-            String brokerKey = AccountSession2.getCurrentOrg();
+            String brokerKey = BrokerAccountSession.getCurrentOrg();
             TradeModuleManager.init(getActivity(), brokerKey);
             Bundle extras = new Bundle();
             if (getArguments() != null && getArguments().getBundle("data") != null)

@@ -19,7 +19,7 @@ import java.util.HashSet;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AccountSelectionView;
 import unnamed.ActionFactory;
 import unnamed.AppConfigManager;
@@ -78,7 +78,7 @@ public class CommChangeAccountActivity extends TradeBase2Activity implements Acc
 
                 // The key is prefixed with the org, so each org keeps its own time. A stored 0
                 // (nothing saved) skips the check.
-                lastClickTime = PreferenceStore.getInstance().getLong(AccountSession2.getCurrentOrg() + "lastClickTime", 0L);
+                lastClickTime = PreferenceStore.getInstance().getLong(BrokerAccountSession.getCurrentOrg() + "lastClickTime", 0L);
                 // Math.abs also blocks taps when the clock moved backwards. Example: stored 10000,
                 // now 12000, gap 2000 < 3000, so the tap is blocked.
                 long absCurrentTimeLastTime = Math.abs(System.currentTimeMillis() - lastClickTime); //点击当前和上一次点击的时间差的绝对值
@@ -99,7 +99,7 @@ public class CommChangeAccountActivity extends TradeBase2Activity implements Acc
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("org", AccountSession2.getCurrentOrg());
+                bundle.putString("org", BrokerAccountSession.getCurrentOrg());
                 bundle.putString("account", account);
                 bundle.putString("from", "changeAccountLogin");
                 RouterUtils.navigateWithBundle("/BrokerLogin/alphaLogin", "data", bundle);

@@ -2,7 +2,7 @@ package com.fennoto.loginmodule;
 
 import android.view.View;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.InputDialog;
 import unnamed.RouterUtils;
 
@@ -20,7 +20,7 @@ public class DebugUnlockClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Post-increment compares the old count, so only the sixth tap can match. The count resets
         // only on confirmation.
-        if (clickCount++ == 5 && AccountSession2.getInstance().debugMode) {
+        if (clickCount++ == 5 && BrokerAccountSession.getInstance().debugMode) {
             new InputDialog(v.getContext(), new InputDialog.InputListener() {
                 @Override
                 public void onInputConfirmed(String value) {

@@ -3,7 +3,7 @@ package com.fennoto.css.app;
 import com.fennoto.css.app.dataservice.CSS_TradeDataServiceCMSP;
 import com.fennoto.module.tradecomm.provider.Comm_TradeAllModuleProvider;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppConfig;
 import unnamed.AppConfig2;
 import unnamed.AppConfigManager;
@@ -78,22 +78,22 @@ public class CSS_AllModuleConfigProvider extends Comm_TradeAllModuleProvider {
     }
 
     @Override
-    public AccountSession2 createAccountSession() {
-        // The account session here is a BrokerConfig, so BrokerConfig must be an AccountSession2
+    public BrokerAccountSession createAccountSession() {
+        // The account session here is a BrokerConfig, so BrokerConfig must be an BrokerAccountSession
         // type.
         return new BrokerConfig();
     }
 
     /**
-     * Both steps are keyed by AccountSession2.getCurrentKey(), the module being initialised
+     * Both steps are keyed by BrokerAccountSession.getCurrentKey(), the module being initialised
      * (TradeModuleManager makes it current before the provider registers).
      */
     @Override
     public void initTradeService() {
         // Registers the trade data service and the user session
         TradeServiceRouter
-            .init(AccountSession2.getCurrentKey(), CSS_TradeDataServiceCMSP.getInstance());
+            .init(BrokerAccountSession.getCurrentKey(), CSS_TradeDataServiceCMSP.getInstance());
         // A new TradeUserSession is created on every call of this method.
-        TradeUserSession.setUserInstance(AccountSession2.getCurrentKey(), new TradeUserSession());
+        TradeUserSession.setUserInstance(BrokerAccountSession.getCurrentKey(), new TradeUserSession());
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.HoldUpdateEvent
 import unnamed.NumberUtils
 import unnamed.TradeConfig
@@ -141,7 +141,7 @@ class CommAccountInfoActivity : TradeBase2Activity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventBean: HoldUpdateEvent) {
         // Account ids are compared case-insensitively; updates for other accounts are ignored.
-        if (eventBean.brokerKey.equals(AccountSession2.getBrokerKey(), ignoreCase = true)) {
+        if (eventBean.brokerKey.equals(BrokerAccountSession.getBrokerKey(), ignoreCase = true)) {
             //刷新服务器最新数据
             lifecycleScope.launch {
                 viewModel.actionIntent.send(ActionIntent.updateHoldStock)

@@ -68,7 +68,7 @@ import unnamed.AccountChangedEvent;
 import unnamed.HoldUpdateEvent;
 import unnamed.TradeModuleManager;
 import unnamed.AppLogger;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.TradeConfig;
 import unnamed.AssetsView;
 
@@ -146,7 +146,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
                 if (MarketApplication.isTradeBook()) {
                     BaseRouteConfig.startPersonalActivity();
                 } else {
-                    if (BaseTradeAgent.isSupportTradeModCode(AccountSession2.getBroker())) {
+                    if (BaseTradeAgent.isSupportTradeModCode(BrokerAccountSession.getBroker())) {
                         RouterUtils.navigate("/tradeBrokerPersonal/BrokerPersonalActivity");
                     }else{
                         BaseRouteConfig.startPersonalBrokerActivity();
@@ -338,7 +338,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         String currencyName = MarketUtils4.getMarketSettingValue(marketType);
         final AccountBarBean accountBean = new AccountBarBean();
         accountBean.title = currencyName + "(" + logining_name + ")";
-        accountBean.broker = AccountSession2.getInstance().brokerDisplayName;
+        accountBean.broker = BrokerAccountSession.getInstance().brokerDisplayName;
         accountBean.iconRes = R.drawable.tradeassets_broker_account;
         accountBean.rightButtonVisibility = View.GONE;
         // the bar shows its icon whenever iconRes is set (the bean has no showIcon)
@@ -528,7 +528,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
         hideLoadingDialog();
         // Only this broker's code, compared ignoring case, together with "mkt_all" reaches the
         // presenter. A null event or null broker code is skipped.
-        if (event != null && event.brokerKey != null && event.brokerKey.equalsIgnoreCase(AccountSession2.getBroker()) && TextUtils.equals(event.mktType, "mkt_all")) {
+        if (event != null && event.brokerKey != null && event.brokerKey.equalsIgnoreCase(BrokerAccountSession.getBroker()) && TextUtils.equals(event.mktType, "mkt_all")) {
             String logStr = "资金总览 EventUpdateHold_Event," + event.mktType + "," + event.data + "," + event.source;
             AppLogger.info(logStr);
             presenter.loadHoldStocks(logStr, event.data);

@@ -76,7 +76,7 @@ import unnamed.AppLogger;
 import unnamed.TradePresenterFactory;
 import unnamed.StockNumberKeyboard;
 import unnamed.PreQuoteOrderController;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.BidAskPriceEvent;
 import unnamed.BidAskSelectEvent;
 import unnamed.BidAskHolder;
@@ -482,7 +482,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         orderPresenter.handleBundle(bundle, "ActivityOnCreate");
         setView();
         setListeners();
-        PresenterFactory2.getInstance().preparePage(this, AccountSession2.getCurrentAccount(), "OrderPage");
+        PresenterFactory2.getInstance().preparePage(this, BrokerAccountSession.getCurrentAccount(), "OrderPage");
         orderPresenter.execJYBData(context);
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.ChartIndicatorController;
 import unnamed.ItemClickListener3;
@@ -212,7 +212,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
         // The message is built for every push but logged only when a reload happens.
         String msg = pushType + order.order_id + ",oderside=" + order.order_side + ",order_status=" + order.order_status + "," + order.origin_status;
         // Keys are compared ignoring case. A push with a null brokerKey never reloads.
-        if (order.brokerKey != null && order.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (order.brokerKey != null && order.brokerKey.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             if (null != presenter) {
                 presenter.bindData(orderDetail);
             }
@@ -229,7 +229,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
         String msg = pushType + orderData.orderID + "," + orderData.stockCode + ",oderside=" + orderData.order_side + ",order_status=" + orderData.order_status;
         // Unlike order pushes, every trade push is logged before the account check.
         AppLogger.info(msg);
-        if (orderData.brokerKey != null && orderData.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (orderData.brokerKey != null && orderData.brokerKey.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             if (null != presenter) {
                 presenter.bindData(orderDetail);
             }

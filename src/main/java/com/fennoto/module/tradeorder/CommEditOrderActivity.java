@@ -13,7 +13,7 @@ import com.fennoto.module.tradecomm.bean.local.BrokerConditionalOrder;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.BrokerTradeConfig;
 import unnamed.EditOrderOkEvent;
 import unnamed.MarketUtils4;
@@ -133,7 +133,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
 
         if (orderPresenter != null) {
             // Page data is loaded even when the order could not be applied above.
-            orderPresenter.execPageData(new PageLoadingBean(false, "CommEditOrderActivity::setView()", orderPresenter.getMktType(), AccountSession2.getBrokerKey()));
+            orderPresenter.execPageData(new PageLoadingBean(false, "CommEditOrderActivity::setView()", orderPresenter.getMktType(), BrokerAccountSession.getBrokerKey()));
         }
     }
 
@@ -150,7 +150,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EditOrderOkEvent data) {
         if (orderPresenter != null) {
-            orderPresenter.execPageData(new PageLoadingBean(false, "EventEditOrderOK", orderPresenter.getMktType(), AccountSession2.getBrokerKey()));
+            orderPresenter.execPageData(new PageLoadingBean(false, "EventEditOrderOK", orderPresenter.getMktType(), BrokerAccountSession.getBrokerKey()));
         }
         dismissLoadingDialog();
         back();

@@ -52,7 +52,7 @@ import unnamed.ItemClickListener3;
 import unnamed.Throttle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.AppLogger;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.PresenterFactory4;
 
 public class CommHistroyConditionOrderFragment extends TradeBaseFragment implements HistoryConditionOrderView {
@@ -228,7 +228,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         AppLogger.info("历史条件订单页面,收到 EventEditOrderOK");
         // Edit results for any broker other than the current session's are only logged. A null key
         // is also ignored, and the comparison ignores case.
-        if (event.account != null && event.account.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (event.account != null && event.account.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             execDate(new PageLoadingBean(event.success, "EventEditOrderOK:" + event.message, this.mktType, event.account));
             return;
         }
@@ -258,7 +258,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         AppLogger.info("历史条件订单页面,收到 EventCancelOrderOK");
         // Here the broker key is in second, the order id in first, and flag becomes the first
         // PageLoadingBean argument, in the same position as showLoading in the edit event.
-        if (event.second != null && event.second.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (event.second != null && event.second.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             execDate(new PageLoadingBean(event.flag, "EventCancelOrderOK:" + event.first, this.mktType, event.second));
             return;
         }
@@ -268,7 +268,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderTradedMsgInfo info) {
         AppLogger.info("历史条件订单页面,收到成交推送" + info.orderID + "," + info.stockCode + ",oderside=" + info.order_side + ",order_status=" + info.order_status);
-        if (info.brokerKey != null && info.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (info.brokerKey != null && info.brokerKey.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             if (this.presenter != null)
                 this.presenter.onOrderTraded(info);
             return;
@@ -279,7 +279,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TodayOrderNotify notify) {
         AppLogger.info("历史条件单页面,收到委托推送" + notify.order_id + ",oderside=" + notify.order_side + ",order_status=" + notify.order_status + "," + notify.origin_status);
-        if (notify.brokerKey != null && notify.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (notify.brokerKey != null && notify.brokerKey.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             if (this.presenter != null)
                 this.presenter.onOrderNotify(notify);
             return;
@@ -293,7 +293,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         // The first resume only starts the auto refresh; later ones reload the list.
         if (this.firstLoad) {
             this.binding.refreshLayout.autoRefresh();
-        } else if (!TradeTypeUtils.isNotLoggedIn(AccountSession2.getBrokerKey())) {
+        } else if (!TradeTypeUtils.isNotLoggedIn(BrokerAccountSession.getBrokerKey())) {
             execDate(new PageLoadingBean(false, "历史条件订单onResume", this.mktType, ""));
         }
         // The flag is cleared after every resume, so only the first resume takes the branch above.

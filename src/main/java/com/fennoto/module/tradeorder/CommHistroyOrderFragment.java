@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppConfig2;
 import unnamed.EditOrderOkEvent;
 import unnamed.ItemClickListener3;
@@ -379,7 +379,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         // Order pushes are forwarded only for the current broker key, compared case-insensitively.
         // Unlike edit and cancel events, they are forwarded even when the page is hidden. A null
         // key is dropped.
-        if (events.brokerKey != null && events.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (events.brokerKey != null && events.brokerKey.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             presenter.onOrderNotify(events);
         } else {
             AppLogger.warn("历史订单页面,收到 委托推送,不可见不刷新");
@@ -389,7 +389,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderTradedMsgInfo traded) { //接收成交推送回调
         AppLogger.info("历史订单页面,收到成交推送" + traded.orderID + "," + traded.stockCode + ",oderside=" + traded.order_side + ",order_status=" + traded.order_status);
-        if (traded.brokerKey != null && traded.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (traded.brokerKey != null && traded.brokerKey.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             presenter.onOrderTraded(traded);
         } else {
             AppLogger.warn("历史订单页面,收到成交推送,不可见不刷新" + traded.brokerKey);
@@ -401,7 +401,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         AppLogger.info("历史订单页面,收到 EventEditOrderOK");
         // A reload happens only while the page is visible and the event's broker key matches the
         // current one.
-        if (!isPageShow() || event.account == null || !event.account.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (!isPageShow() || event.account == null || !event.account.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             AppLogger.warn("历史订单页面,不可见不刷新加载");
             return;
         }
@@ -432,7 +432,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringPair2 events) {//接收撤单成功回调
         AppLogger.info("历史订单页面,收到 EventCancelOrderOK");
-        if (!isPageShow() || events.second == null || !events.second.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (!isPageShow() || events.second == null || !events.second.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             AppLogger.warn("历史订单页面,不可见不刷新加载");
             return;
         }
@@ -448,7 +448,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
             binding.refreshLayout.autoRefresh();
         } else {
             //再次进入时重新加载
-            if (!TradeTypeUtils.isNotLoggedIn(AccountSession2.getBrokerKey())) {
+            if (!TradeTypeUtils.isNotLoggedIn(BrokerAccountSession.getBrokerKey())) {
                 execDate(new PageLoadingBean(false, "历史条件订单onResume", mktType, ""));
             }
         }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountBarBean;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.BasePopWindowHandler;
 import unnamed.PresenterFactory4;
 import unnamed.ResourceUtils;
@@ -93,7 +93,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
 
 
         Bundle bundle = new Bundle();
-        bundle.putString("org", AccountSession2.getBrokerKey());
+        bundle.putString("org", BrokerAccountSession.getBrokerKey());
         bundle.putString("formPage", "HistroyOrder");
         bundle.putString("mktType", mktType);
         Fragment f1 = RouterUtils.getFragmentWithBundle("/tradeOrderManage/CommHistroyOrderFragment", "data", bundle);
@@ -105,7 +105,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
         if (TradeOrderConfig.getDefaultInstance().enableTradeNotice) {
             binding.tabLayout.setVisibility(View.VISIBLE);
             Bundle bundle2 = new Bundle();
-            bundle2.putString("org", AccountSession2.getBrokerKey());
+            bundle2.putString("org", BrokerAccountSession.getBrokerKey());
             bundle2.putString("formPage", "HistroyOrder");
             bundle2.putString("mktType", mktType);
             Fragment f2 = RouterUtils.getFragmentWithBundle("/tradeOrderManage/ConditionHistroyOrderFragment", "data", bundle2);

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AnPanQuoteEvent;
 import unnamed.BrokerTradeConfig;
 import unnamed.BuySellEvent;
@@ -143,7 +143,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         titles.add(ResourceUtils.getString2(R.string.btrade_jinridingdan));
         final String mktType = orderPresenter.getMktType();
         Bundle bundle = new Bundle();
-        bundle.putString("org", AccountSession2.getBrokerKey());
+        bundle.putString("org", BrokerAccountSession.getBrokerKey());
         bundle.putString("formPage", "orderPage");
         bundle.putString("mktType", mktType);
         // The currency code goes only to the holdings fragment, and only when the screen was
@@ -154,7 +154,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         }
         final TradeBaseFragment stockHoldFragment = (TradeBaseFragment) RouterUtils.getFragmentWithBundle("/tradeAssets/stockholdFragment", "data", bundle);
         Bundle bundle2 = new Bundle();
-        bundle2.putString("org", AccountSession2.getBrokerKey());
+        bundle2.putString("org", BrokerAccountSession.getBrokerKey());
         bundle2.putString("formPage", "orderPage");
         bundle2.putString("mktType", mktType);
         final TradeBaseFragment todayOrderFragment = (TradeBaseFragment) RouterUtils.getFragmentWithBundle("/tradeOrderManage/TodayOrderFragment", "data", bundle2);
@@ -165,7 +165,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         if (TradeOrderConfig.getDefaultInstance().enableTradeNotice) {
             //初始化条件单
             Bundle bundle3 = new Bundle();
-            bundle3.putString("org", AccountSession2.getBrokerKey());
+            bundle3.putString("org", BrokerAccountSession.getBrokerKey());
             bundle3.putString("formPage", "orderPage");
             bundle3.putString("mktType", mktType);
             final TradeBaseFragment conditionOrderFragment = (TradeBaseFragment) RouterUtils.getFragmentWithBundle("/tradeOrderManage/ConditionOrderFragment", "data", bundle3);
@@ -220,7 +220,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
                         currentFragment = (TradeLazyFragment) fragments.get(position);
                     }else {
                         currentFragment = (TradeLazyFragment) fragments.get(position);
-                        currentFragment.execDate(new PageLoadingBean(false, "ViewPage切换到持仓页面", mktType, AccountSession2.getBrokerKey()));
+                        currentFragment.execDate(new PageLoadingBean(false, "ViewPage切换到持仓页面", mktType, BrokerAccountSession.getBrokerKey()));
                     }
                 }else {
                     currentFragment = (TradeLazyFragment) fragments.get(position);
@@ -404,7 +404,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
                     @Override
                     public void run() {
                         PageLoadingBean bean = new PageLoadingBean(false, "切换暗盘");
-                        bean.brokerKey = AccountSession2.getBrokerKey();
+                        bean.brokerKey = BrokerAccountSession.getBrokerKey();
                         bean.mktType = orderPresenter.getMktType();
                         EventBus.getDefault().post(new ChangeAnPanEvent(bean));
                     }
@@ -445,7 +445,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         // Events with a null broker key or another account's key are ignored, key case aside. With
         // count 3 and showHoldCount on, the tab reads the holdings title followed by "(3)"; a
         // count of 0 or less shows the plain title.
-        if (event != null && event.brokerKey != null && event.brokerKey.equalsIgnoreCase(AccountSession2.getBrokerKey())) {
+        if (event != null && event.brokerKey != null && event.brokerKey.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             TabLayout.Tab tab = tabLayout.getTabAt(0);
             if (tab != null) {
                 String holdTitle = ResourceUtils.getString2(R.string.btrade_chicang);
@@ -677,7 +677,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
     public void onEventMainThread(SingleValueHolder event) {
         //隐藏断网提醒
         setNetWorkConnectVisible(View.GONE);
-        if (AccountSession2.getBrokerKey().equalsIgnoreCase(event.value)) {
+        if (BrokerAccountSession.getBrokerKey().equalsIgnoreCase(event.value)) {
             if (orderPresenter != null) {
                 orderPresenter.execPageData(new PageLoadingBean(false, "EventReconnectSuccess"));
             }

@@ -44,7 +44,7 @@ import unnamed.ItemClickListener3;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.LoadEvent;
 import unnamed.AppLogger;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.PresenterFactory4;
 
 /**
@@ -394,7 +394,7 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EditOrderOkEvent cancelOrderOkEvent) {
         AppLogger.info("今日条件订单页面,收到 EventEditOrderOK");
-        if (isPageShow() && (cancelOrderOkEvent.account != null && cancelOrderOkEvent.account.equalsIgnoreCase(AccountSession2.getCurrentAccount()))) {
+        if (isPageShow() && (cancelOrderOkEvent.account != null && cancelOrderOkEvent.account.equalsIgnoreCase(BrokerAccountSession.getCurrentAccount()))) {
             execDate(new PageLoadingBean(false, cancelOrderOkEvent.message + "EventEditOrderOK", mktType, brokerKey));
         } else {
             AppLogger.debug("今日条件订单页面,EventEditOrderOK 不可见 不刷新加载");
@@ -407,7 +407,7 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
 
         // second must equal the current account, ignoring case; first only becomes part of the
         // load reason.
-        if (isPageShow() && (event.second != null && event.second.equalsIgnoreCase(AccountSession2.getCurrentAccount()))) {
+        if (isPageShow() && (event.second != null && event.second.equalsIgnoreCase(BrokerAccountSession.getCurrentAccount()))) {
             execDate(new PageLoadingBean(false, event.first + "EventCancelOrderOK", mktType, brokerKey));
         } else {
             AppLogger.debug("今日条件订单页面,CancelOrderOK不可见,不刷新加载");

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountBarOwner;
 import unnamed.MarketAccountBarPresenter;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.MarketQuoteHelper;
 import unnamed.PresenterFactory4;
@@ -90,7 +90,7 @@ public class CommTodayOrderActivity extends TradeBase2Activity implements Accoun
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
-        bundle.putString("org", AccountSession2.getCurrentOrg());
+        bundle.putString("org", BrokerAccountSession.getCurrentOrg());
         bundle.putString("formPage", "todayOrderPage");
         bundle.putString("mktType", mktType);
 

@@ -19,7 +19,7 @@ import com.fennoto.module.tradebase.mvp.repository.ODSQuotesRepository
 import com.fennoto.module.tradebase.mvp.repository.QuoteCacheMap
 import com.fennoto.module.tradecomm.utils.NetConnectManager
 import com.fennoto.module.tradecomm.view.BrokerTradeEmptyView
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.BrokerTradeConfig
 import unnamed.DataCallBack
@@ -149,7 +149,7 @@ class StockOptionAnalysDialogFragment2 : TradeBaseBottomSheetFragment() {
 
     private fun buildUrl(): String {
         val url: String
-        if (AccountSession2.getInstance().isUat) {
+        if (BrokerAccountSession.getInstance().isUat) {
             url = "http://web-uat.example/phaseAnalysisH5/#/phaseAnalysis"
         } else {
             url = "https://web.example/phaseAnalysisH5/#/phaseAnalysis"

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.BindDeviceView;
 import unnamed.DeviceListCallback;
 import unnamed.PresenterFactory2;
@@ -116,7 +116,7 @@ public class CommCancelBindListActivity extends TradeBase2Activity implements De
         super.onResume();
         // The list is refreshed on each resume only for a logged-in account; otherwise the screen
         // is left.
-        if(TradeUserSession.isUserLoggedIn(AccountSession2.getCurrentAccount(), "")) {
+        if(TradeUserSession.isUserLoggedIn(BrokerAccountSession.getCurrentAccount(), "")) {
             presenter.setRefreshing(true);
         }else{
             back();

@@ -3,7 +3,7 @@ package com.fennoto.css.app.function
 import com.fennoto.css.R
 import com.fennoto.module.dataservice.socket.response.TradeIconListResponse
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AllBusinessRequest
 import unnamed.CacheManager
 import unnamed.ConfigManager2
@@ -154,7 +154,7 @@ class CSS_AllOperationPersenter : TradeFunctionPresenter {
     private fun getRemoteCacheData(): MutableList<TradeIconListResponse.DataBean.ListBean?>? {
         // The key combines the current account key with the fixed "_100006" suffix, so each
         // account has its own cached menu.
-        var KEY = AccountSession2.getCurrentOrg() + "_100006"
+        var KEY = BrokerAccountSession.getCurrentOrg() + "_100006"
         var cache = CacheManager.getInstance().getString(KEY)
         if (cache != null) {
             var bean =

@@ -20,7 +20,7 @@ import com.fennoto.module.tradebase.activity.TradeBaseActivity;
 
 import java.io.StringReader;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.CryptoConfig;
 import unnamed.HttpUtils;
 import unnamed.ResourceUtils;
@@ -124,7 +124,7 @@ public class CSS_TiedCardActivity extends TradeBaseActivity implements View.OnCl
         int id = view.getId();
         // Loads both lists, so the record screen's list holds hkd and other entries together.
         if (R.id.tv_right_title == id) {
-            if(AccountSession2.getInstance().isUat) {
+            if(BrokerAccountSession.getInstance().isUat) {
                 //uat环境
                 loadBankList(getString(R.string.css_tied_card_hkd_url_uat), "card_hkd");
                 loadBankList(getString(R.string.css_tied_card_other_url_uat), "card_other");
@@ -134,14 +134,14 @@ public class CSS_TiedCardActivity extends TradeBaseActivity implements View.OnCl
             }
             CSS_TiedCardListActivity.intentMe(this);
         } else if (R.id.tv_card_hkd == id) {          //港币账户  card_hkd
-            if(AccountSession2.getInstance().isUat) {
+            if(BrokerAccountSession.getInstance().isUat) {
                 loadBankList(getString(R.string.css_tied_card_hkd_url_uat), "card_hkd");
             }else {
                 loadBankList(getString(R.string.css_tied_card_hkd_url), "card_hkd");
             }
             CSS_TiedCardAddActivity.intentMe(this, "card_hkd");
         } else if (R.id.tv_card_other == id) {        //其他币账户  card_other
-            if(AccountSession2.getInstance().isUat) {
+            if(BrokerAccountSession.getInstance().isUat) {
                 loadBankList(getString(R.string.css_tied_card_other_url_uat), "card_other");
             }else {
                 loadBankList(getString(R.string.css_tied_card_other_url), "card_other");

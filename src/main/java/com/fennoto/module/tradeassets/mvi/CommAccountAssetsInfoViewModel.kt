@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.AssetCalculator
 import unnamed.AssetsPresenterFactory
@@ -47,7 +47,7 @@ class CommAccountAssetsInfoViewModel : BaseTradeViewModel(){
      * init handles intents one at a time, in order.
      */
     val actionIntent = Channel<ActionIntent>(Channel.UNLIMITED)
-    var mBrokerKey: String? = AccountSession2.getCurrentBrokerKey()
+    var mBrokerKey: String? = BrokerAccountSession.getCurrentBrokerKey()
     var holdingPresenter: BaseTradePresenter?=AssetsPresenterFactory.createHoldingPresenter(mBrokerKey,"AccountAssetsInfoPage",null)
     var calcuAssetsPresenter : AssetCalculator ?= AssetsPresenterFactory.createAssetCalcPresenter("AccountAssetsInfoPage",mBrokerKey,"")
     var mCCyCode : String = BrokerTradeConfig.currencyHkd

@@ -29,7 +29,7 @@ import com.fennoto.module.tradecomm.R;
 import com.fennoto.module.tradecomm.databinding.TradecommWebviewActivityBinding;
 import com.fennoto.module.tradecomm.report.TradeWebViewExceptionReporter;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.ServiceLocator;
 import unnamed.ThemeManager;
@@ -344,9 +344,9 @@ public class CommWebViewActivity extends TradeBaseActivity {
      * @param url
      */
     public final void applyTextZoomForUrl(WebView webView, String url) {
-        if (AccountSession2.getInstance().largeZoomEnabled && !TextUtils.isEmpty(AccountSession2.getInstance().largeZoomUrl) && url.contains(AccountSession2.getInstance().largeZoomUrl)) {
+        if (BrokerAccountSession.getInstance().largeZoomEnabled && !TextUtils.isEmpty(BrokerAccountSession.getInstance().largeZoomUrl) && url.contains(BrokerAccountSession.getInstance().largeZoomUrl)) {
             webView.getSettings().setTextZoom(225);
-        } else if (url.contains(AccountSession2.getInstance().primaryPageUrl.split("\\?")[0]) || url.contains(AccountSession2.getInstance().secondaryPageUrl.split("\\?")[0])) {
+        } else if (url.contains(BrokerAccountSession.getInstance().primaryPageUrl.split("\\?")[0]) || url.contains(BrokerAccountSession.getInstance().secondaryPageUrl.split("\\?")[0])) {
             int textZoom = Math.min(this.textZoom, 100);
             webView.getSettings().setTextZoom(textZoom);
         } else if (url.contains("infoportal")) {

@@ -14,7 +14,7 @@ import com.evdevan.comm.base.BaseApplication;
 import com.fennoto.module.tradebase.R;
 import com.fennoto.module.tradecomm.bean.PageLoadingBean;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.ResourceUtils;
 import unnamed.TradeConfig;
@@ -172,7 +172,7 @@ public abstract class TradeLazyFragment extends TradeBaseFragment {
         if (!BaseApplication.isTradeBook())
             brokerKey = ResourceUtils.getString2(R.string.org_broker_key);
         if (TextUtils.isEmpty(brokerKey))
-            brokerKey = AccountSession2.getBrokerKey();
+            brokerKey = BrokerAccountSession.getBrokerKey();
         // Cached uppercased in mBrokerKey as well as returned.
         mBrokerKey = brokerKey.toUpperCase();
         return mBrokerKey;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.CommonDialog
 import unnamed.DataCallBack
@@ -214,7 +214,7 @@ abstract class CommUSOptionPresenter : BaseUSOptionPresenter() {
                 bundle.putString("url", link)
                 bundle.putString("title", "")
                 bundle.putString("resourceType", FunctionMenuInfo.Menu_toCommH5)
-                iTradeRouter.startH5BusinessActivity(AccountSession2.getCurrentBrokerKey(), bundle)
+                iTradeRouter.startH5BusinessActivity(BrokerAccountSession.getCurrentBrokerKey(), bundle)
             }
 
             override fun cancel() {

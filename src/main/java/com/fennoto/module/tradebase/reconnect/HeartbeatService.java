@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountOperations;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppConfig;
 import unnamed.AppConfigManager;
 import unnamed.AppLogger;
@@ -201,7 +201,7 @@ public class HeartbeatService extends Service {
      */
     public final void sendPing(int heartBeatCnt) {
         // 判断设置是否开启了心跳检测
-        if (!AccountSession2.getByBroker(brokerKey).heartbeatEnabled) {
+        if (!BrokerAccountSession.getByBroker(brokerKey).heartbeatEnabled) {
             AppLogger.tag(LOG_TAG).d("心跳检测未开启,不发送心跳");
             return;
         }
@@ -694,7 +694,7 @@ public class HeartbeatService extends Service {
     public void logTradeError(String apiName, String errorResult) {
         // Each report is prefixed with the broker's server ip:port. The trade ID comes from the
         // current session, not necessarily brokerKey's.
-        TradeServerInfo serverInfo = AccountSession2.getByBroker(brokerKey).getServerInfo();
+        TradeServerInfo serverInfo = BrokerAccountSession.getByBroker(brokerKey).getServerInfo();
         String errorMsg = "站点:" + serverInfo.ip + ":" + serverInfo.port + ",";
         TradeLogInfo logInfo = new TradeLogInfo();
         logInfo.tradeID = TradeUserSession.getCurrent().getCurrentUserName();

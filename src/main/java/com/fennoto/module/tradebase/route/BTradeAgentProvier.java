@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountOperations;
 import unnamed.AppConfigManager;
 import unnamed.AppLogger;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AsyncCallback;
 import unnamed.BrokerTradeConfig;
 import unnamed.CancelOrderData;
@@ -905,9 +905,9 @@ public class BTradeAgentProvier implements IBTradeRouter {
             // is stored.
             return 30;
         }
-        // Sets the broker key in AccountSession2, upper-cased, instead of calling
+        // Sets the broker key in BrokerAccountSession, upper-cased, instead of calling
         // setCurrentBroker.
-        AccountSession2.setBrokerKey(aiq.toUpperCase());
+        BrokerAccountSession.setBrokerKey(aiq.toUpperCase());
         SessionChecker.checkAccount(aiq);
         ISettingsModConfigProvider route = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
         // A routed settings provider, when configured, takes precedence over the stored

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fennoto.module.tradecomm.R;
 
 import unnamed.AccountBarBean;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.MarketUtils4;
 import unnamed.ThemeManager;
 
@@ -92,7 +92,7 @@ public class MultipleAccountBarView extends FrameLayout {
         // With market name M and account 123 the title reads M(123). Hiding the right button also
         // stops clicks from opening the list.
         barInfo.title = mName + "(" + accountId + ")";
-        barInfo.broker = AccountSession2.getInstance().brokerName;
+        barInfo.broker = BrokerAccountSession.getInstance().brokerName;
         barInfo.rightButtonVisibility = View.GONE;
         bindAccountBarInfo(barInfo);
     }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountBarBean;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.DialogManager;
 import unnamed.ThemeManager;
 import unnamed.TradeUserSession;

@@ -1,6 +1,6 @@
 package com.fennoto.module.tradecomm.provider;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppConfig;
 import unnamed.AppConfig2;
 import unnamed.AppConfigHolder;
@@ -42,7 +42,7 @@ public abstract class Comm_TradeAllModuleProvider implements ITradeAllModuleProv
 
     public abstract TradeOrderConfig createTradeOrderConfig();
 
-    public abstract AccountSession2 createAccountSession();
+    public abstract BrokerAccountSession createAccountSession();
 
     /** The broker's trade data service and user session. */
     public abstract void initTradeService();
@@ -68,7 +68,7 @@ public abstract class Comm_TradeAllModuleProvider implements ITradeAllModuleProv
     }
 
     @Override
-    public AccountSession2 getAccountInfo() {
+    public BrokerAccountSession getAccountInfo() {
         return createAccountSession();
     }
 

@@ -1,6 +1,6 @@
 package com.fennoto.module.tradecomm.provider;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppConfig;
 import unnamed.AppConfig2;
 import unnamed.AppConfigHolder;
@@ -22,7 +22,7 @@ import unnamed.TradeSettingsConfig;
  */
 public interface ITradeAllModuleProvider {
 
-    AccountSession2 getAccountInfo();
+    BrokerAccountSession getAccountInfo();
 
     BrokerTradeConfig getBrokerTradeConfig();
 

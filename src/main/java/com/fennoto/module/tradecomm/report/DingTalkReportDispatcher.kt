@@ -24,7 +24,7 @@ object DingTalkReportDispatcher {
 
 /** "UAT" or "PROD", as the current broker's settings say. */
 internal fun getReportEnvironment(): String =
-    if (unnamed.AccountSession2.getInstance().isUat) "UAT" else "PROD"
+    if (unnamed.BrokerAccountSession.getInstance().isUat) "UAT" else "PROD"
 
 /** The org code upper-cased and trimmed; "-" when there is none. */
 internal fun normalizeReportOrgCode(orgCode: String?): String =

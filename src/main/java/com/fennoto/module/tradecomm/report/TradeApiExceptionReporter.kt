@@ -6,7 +6,7 @@ import com.evdevan.comm.utils.system.AppHelper
 import com.fennoto.module.tradecomm.R
 import com.fennoto.module.tradecomm.utils.NetConnectManager
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.ResourceUtils
 
@@ -361,7 +361,7 @@ object TradeApiExceptionReporter {
         if (resultCode.startsWith("Error.", true)) {
             // While the account session is active, no "Error." code is reported. Otherwise only an
             // exact, case-insensitive match of the whole code passes.
-            return if (AccountSession2.getInstance().isActive) {
+            return if (BrokerAccountSession.getInstance().isActive) {
                 false
             } else {
                 setOf("Error.NotFound,=Product").any { resultCode.equals(it, true) }

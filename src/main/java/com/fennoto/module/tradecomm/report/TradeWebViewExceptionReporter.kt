@@ -13,7 +13,7 @@ import com.fennoto.module.tradecomm.utils.NetConnectManager
 import java.net.URI
 import java.util.Locale
 import java.util.WeakHashMap
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.ResourceUtils
 import unnamed.TradePrefs
@@ -120,7 +120,7 @@ object TradeWebViewExceptionReporter {
             return
         }
         if (!connected) return
-        val orgCode = normalizeReportOrgCode(AccountSession2.getCurrentOrg())
+        val orgCode = normalizeReportOrgCode(BrokerAccountSession.getCurrentOrg())
         // The URL is already sanitized, so requests that differ only in query, fragment or user
         // info share one key.
         val dedupKey = "$orgCode|$errorCode|$sanitizedUrl"

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.PresenterFactory2
 import unnamed.ResourceUtils
@@ -49,7 +49,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
      * once.
      */
     private val diagnosticConfig by lazy { NetworkDiagnosticConfig() }
-    private val loginIPAdressPresenter by lazy { PresenterFactory2.getTradeSession(AccountSession2.getCurrentKey()) }
+    private val loginIPAdressPresenter by lazy { PresenterFactory2.getTradeSession(BrokerAccountSession.getCurrentKey()) }
 
     enum class DiagnosticState {
         INITIAL,
@@ -102,10 +102,10 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
         AppLogger.tag("NetworkDiagnostic").i("开始获取目标服务器列表")
         // targetServers is filled only in this callback; waitForTargetServers polls it because the
         // callback may arrive after the user taps start.
-        loginIPAdressPresenter.subscribe(AccountSession2.getCurrentKey(), "") {
+        loginIPAdressPresenter.subscribe(BrokerAccountSession.getCurrentKey(), "") {
             // Drops servers with an empty ip and keeps only the first entry for each ip and port
             // pair.
-            val loginServerEntities = AccountSession2.getByBroker(AccountSession2.getCurrentKey()).getServerList()
+            val loginServerEntities = BrokerAccountSession.getByBroker(BrokerAccountSession.getCurrentKey()).getServerList()
                 .filter { it.ip.isNotEmpty() }
                 .distinctBy { "${it.ip}${it.port}" }
             diagnosticConfig.setTargetServers(loginServerEntities)

@@ -5,7 +5,7 @@ import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.utils.system.AppHelper
 import com.fennoto.module.dataservice.socket.response.GenerateTokenResponse
 import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.LanguageUtils
 import unnamed.TradeTypeUtils
 import unnamed.TradeUserSession
@@ -28,7 +28,7 @@ open class CommH5FinancialTradePresenter(view: WebPageView) : BaseH5BusinessPres
         val session = baseResponse.session
 
         val map: MutableMap<String, String> = HashMap<String, String>()
-        map["org"] = AccountSession2.getCurrentOrg()
+        map["org"] = BrokerAccountSession.getCurrentOrg()
         map["lang"] = language
         map["uid"] = uid
         map["session"] = session
@@ -42,14 +42,14 @@ open class CommH5FinancialTradePresenter(view: WebPageView) : BaseH5BusinessPres
 
     override fun handleLoadUrlByMarketVerify(from: String?, originalUrl: String?, session: String, uid: String) {
         val accountid: String
-        if (TradeTypeUtils.isUserNameLogin(AccountSession2.getCurrentOrg())) {
+        if (TradeTypeUtils.isUserNameLogin(BrokerAccountSession.getCurrentOrg())) {
             accountid = TradeUserSession.getCurrent().getUserName()
         } else {
             accountid = TradeUserSession.getCurrent().getCurrentUserName()
         }
 
         val map: MutableMap<String, String> = HashMap()
-        map["org"] = AccountSession2.getCurrentOrg()
+        map["org"] = BrokerAccountSession.getCurrentOrg()
         map["lang"] = LanguageUtils.getLanguage()
         map["uid"] = uid
         map["session"] = session

@@ -16,7 +16,7 @@ import com.fennoto.module.tradeorder.R
 import com.fennoto.module.tradeorder.mvp.base.BaseTradeCouponTipsPresenter
 import com.fennoto.module.tradeorder.mvp.base.TradeTipsView
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.DataCallBack
 import unnamed.MarketUtils4
 import unnamed.ResourceUtils
@@ -78,7 +78,7 @@ class CommTradeCouponTipsPresenter(val mView: TradeTipsView) : BaseTradeCouponTi
             }else{
                 val userName = TradeUserSession.getCurrent().getUserName()
 
-                StockServiceProxy.getInstance().requestPair(AccountSession2.getCurrentAccount(), userName, object : DataCallBack<TradeCouponResponse> {
+                StockServiceProxy.getInstance().requestPair(BrokerAccountSession.getCurrentAccount(), userName, object : DataCallBack<TradeCouponResponse> {
                     override fun onCallBack(couponResponse: TradeCouponResponse) {
                         updateCouponState(couponResponse)
                     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.CommonDialog
 import unnamed.EmptyFormatter
@@ -106,7 +106,7 @@ abstract class CommZHTStockSignAgreePresenter : EmptyFormatter() {
             override fun cancel() {
             }
             override fun comfirm() {
-                val accountId = AccountSession2.getCurrentBrokerKey()
+                val accountId = BrokerAccountSession.getCurrentBrokerKey()
                 var signUrl = TradePrefs.getChinaASignUrl("")
                 if (TextUtils.isEmpty(signUrl)) {
                     signUrl = defaultUrl

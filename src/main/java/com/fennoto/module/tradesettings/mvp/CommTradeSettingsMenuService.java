@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppConfigManager;
 import unnamed.AppLogger;
 import unnamed.CommonDialog;
@@ -188,7 +188,7 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
         // Keyed by account id and salted with the user name. context must be a FragmentActivity,
         // or the cast throws.
         FingerprintAuthHelper.getInstance(context)
-            .setAccountKey(AccountSession2.getCurrentAccount())
+            .setAccountKey(BrokerAccountSession.getCurrentAccount())
             .setAccountSalt(TradeUserSession.getCurrent().getCurrentUserName())
             .enableFingerprint(isLogin, lastLoginState, (FragmentActivity) context, credentials, 
                 new FingerprintAuthCallback(this, context, key, isLogin, lastLoginState));

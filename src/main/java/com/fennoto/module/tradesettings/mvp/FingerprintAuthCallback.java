@@ -7,7 +7,7 @@ import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
 import com.fennoto.module.tradesettings.R;
 
 import unnamed.AccountOperations;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.LoadingDialog2;
 import unnamed.PresenterFactory2;
@@ -54,7 +54,7 @@ public class FingerprintAuthCallback implements FingerprintAuthHelper.AuthCallba
         AppLogger.log(_log);
 
         // 获取当前账户ID
-        String _accountId = AccountSession2.getCurrentAccount();
+        String _accountId = BrokerAccountSession.getCurrentAccount();
         AccountOperations presenter = PresenterFactory2.getAccountOperations(_accountId, null);
 
         // With no account operations for this account, the requested state is posted directly.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.TradeSocketStandInServer;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.ServiceLocator;
 import unnamed.TradeModuleManager;
 import unnamed.TradeServiceRouter;
@@ -39,7 +39,7 @@ public class BTradeAgentProvierTest {
             assertTrue(ServiceLocator.getInstance().getService(IBTradeRouter.class) instanceof BTradeAgentProvier);
             assertTrue(BaseTradeAgent.isSupportTradeModCode(broker));
             assertTrue(TradeModuleManager.providers.get(broker.toUpperCase()) != null);
-            assertEquals(TradeSocketStandInServer.PORT, AccountSession2.getByBroker(broker).getServerInfo().port);
+            assertEquals(TradeSocketStandInServer.PORT, BrokerAccountSession.getByBroker(broker).getServerInfo().port);
             assertFalse(BaseTradeAgent.isTradeAlive(broker));
 
             LoginRequestParams ok = new LoginRequestParams();

@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.PreferenceStore;
 
 /**
@@ -45,7 +45,7 @@ public class ChangeAccountPageTest {
         try {
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
             idle(2);
-            PreferenceStore.getInstance().putStringSet(AccountSession2.getCurrentOrg(), new HashSet<>(Arrays.asList("80001234", "80005678")));
+            PreferenceStore.getInstance().putStringSet(BrokerAccountSession.getCurrentOrg(), new HashSet<>(Arrays.asList("80001234", "80005678")));
             main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
             idle(2);
             AlphaTradeLoginFragment login = null;

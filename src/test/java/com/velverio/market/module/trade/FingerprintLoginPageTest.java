@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.TradePrefs;
 
 /**
@@ -43,7 +43,7 @@ public class FingerprintLoginPageTest {
         try {
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
             idle(2);
-            String key = AccountSession2.getCurrentAccount();
+            String key = BrokerAccountSession.getCurrentAccount();
             TradePrefs.setLoginFingerprint(key, TradePrefs.getPreferLoginName(key), true);
             ShadowBiometricManager biometric = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
             biometric.setCanAuthenticate(true);

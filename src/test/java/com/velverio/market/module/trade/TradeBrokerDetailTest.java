@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.MarketStandInServer;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.ResultCallback3;
 import unnamed.StockServiceProxy;
 
@@ -51,13 +51,13 @@ public class TradeBrokerDetailTest {
         MarketStandInServer server = MarketStandInServer.start();
         try {
             server.holdBrokerDetail("css", "CSS Securities", "open@css.example", "ABC123", "Hong Kong", "+852 2000 0000");
-            AccountSession2.initAccount("CSS");
+            BrokerAccountSession.initAccount("CSS");
             BrokerDetailResponse css = ask("css");
             assertEquals(1, css.getResult());
             assertEquals("ABC123", css.getData().getCeref());
             assertEquals("[Hong Kong\uff1a+852 2000 0000]", css.getData().getTelAreaToStringList().toString());
-            assertEquals("CSS Securities", AccountSession2.getInstance().brokerName);
-            assertEquals("open@css.example", AccountSession2.getInstance().brokerEmail);
+            assertEquals("CSS Securities", BrokerAccountSession.getInstance().brokerName);
+            assertEquals("open@css.example", BrokerAccountSession.getInstance().brokerEmail);
             assertEquals(0, ask("nobroker").getResult());
         } finally {
             server.stop();

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.TradeUserSession;
 
 /**
@@ -83,8 +83,8 @@ public class TradeLoginPageTest {
             MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().visible().get();
             idle(2);
             main.findViewById(com.velverio.market.R.id.ll_trade).performClick();
-            for (long until = Waits.deadline(); System.currentTimeMillis() < until && TextUtils.isEmpty(AccountSession2.getByBroker(broker).phoneNumber); ) idle(0.2);
-            assertEquals("2888 8888 (9:00-18:00)", AccountSession2.getByBroker(broker).phoneNumber);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && TextUtils.isEmpty(BrokerAccountSession.getByBroker(broker).phoneNumber); ) idle(0.2);
+            assertEquals("2888 8888 (9:00-18:00)", BrokerAccountSession.getByBroker(broker).phoneNumber);
         } finally {
             trade.stop();
             market.stop();

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.PresenterFactory2;
 import unnamed.TradeModuleManager;
 import unnamed.TradeServiceRouter;
@@ -39,7 +39,7 @@ public class TradeServerListTest {
         try {
             market.holdTradeServer("css", "Hong Kong", "127.0.0.1", TradeSocketStandInServer.PORT, "1");
             market.holdTradeServer("css", "Shenzhen", "127.0.0.1", TradeSocketStandInServer.PORT, "2");
-            AccountSession2.initAccount("CSS");
+            BrokerAccountSession.initAccount("CSS");
             TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
 
             AtomicReference<TradeServerInfo> chosen = new AtomicReference<>();
@@ -48,11 +48,11 @@ public class TradeServerListTest {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
-            List<TradeServerInfo> servers = AccountSession2.getByBroker("CSS").getServerList();
+            List<TradeServerInfo> servers = BrokerAccountSession.getByBroker("CSS").getServerList();
             assertEquals(3, servers.size());
             assertTrue(servers.get(0).isAutoSelect);
             assertTrue(chosen.get().isAutoSelect);
-            assertEquals(chosen.get(), AccountSession2.getByBroker("CSS").getServerInfo());
+            assertEquals(chosen.get(), BrokerAccountSession.getByBroker("CSS").getServerInfo());
 
             LoginRequestParams params = new LoginRequestParams();
             params.userid = "80005678";

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.TradeSocketStandInServer;
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.TradeModuleManager;
 import unnamed.TradeServiceRouter;
 import unnamed.TradeUserSession;
@@ -43,7 +43,7 @@ public class TradeSocketLoginTest {
     public void theLogInRequestIsLoggedWithoutThePassword() throws Exception {
         TradeSocketStandInServer server = TradeSocketStandInServer.start();
         try {
-            AccountSession2.initAccount("CSS");
+            BrokerAccountSession.initAccount("CSS");
             TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
             assertEquals("1", login("80001234", "trade123").result);
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
@@ -58,7 +58,7 @@ public class TradeSocketLoginTest {
     public void eachAccountKeepsItsOwnTradePassword() throws Exception {
         TradeSocketStandInServer server = TradeSocketStandInServer.start();
         try {
-            AccountSession2.initAccount("CSS");
+            BrokerAccountSession.initAccount("CSS");
             TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
             assertEquals("1", login("80001234", "trade123").result);
             byte[] key = TradeServiceRouter.getInstance().serviceDesKey("CSS");
@@ -77,9 +77,9 @@ public class TradeSocketLoginTest {
         TradeSocketStandInServer server = TradeSocketStandInServer.start();
         try {
             // as TradeModuleManager.initTradeModule does for the broker module "CSS"
-            AccountSession2.initAccount("CSS");
+            BrokerAccountSession.initAccount("CSS");
             TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
-            assertEquals(TradeSocketStandInServer.PORT, AccountSession2.getByBroker("CSS").getServerInfo().port);
+            assertEquals(TradeSocketStandInServer.PORT, BrokerAccountSession.getByBroker("CSS").getServerInfo().port);
 
             TradeUserInfo ok = login("80001234", "trade123");
             assertEquals("1", ok.result);

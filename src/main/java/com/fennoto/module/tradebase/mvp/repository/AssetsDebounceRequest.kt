@@ -22,7 +22,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.greenrobot.eventbus.EventBus
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.BrokerTradeConfig
 import io.reactivex.Observable
@@ -93,7 +93,7 @@ object AssetsDebounceRequest {
             AppLogger.error("资金持仓${loadingBean.from},${connectResult.errMsg}")
             EventBus.getDefault().post(
                 StringPair(
-                    AccountSession2.getCurrentKey(),
+                    BrokerAccountSession.getCurrentKey(),
                     "requestAssetsHold"
                 )
             )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import io.reactivex.Observable as EventStream
 import io.reactivex.ObservableEmitter as RequestHandle
@@ -121,7 +121,7 @@ object HoldStockDebounceRequest {
             // Without a login connection nothing is sent; the posted StringPair carries the
             // account id and the request name.
             AppLogger.error(requestInfo.loadingBean.from + "," + pair.errMsg)
-            EventBus.getDefault().post(StringPair(AccountSession2.getCurrentAccount(), "requestHoldStock"))
+            EventBus.getDefault().post(StringPair(BrokerAccountSession.getCurrentAccount(), "requestHoldStock"))
         }
 
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 
 import java.util.concurrent.ConcurrentHashMap
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import unnamed.BrokerTradeConfig
 import unnamed.ChineseLocaleUtils
@@ -348,12 +348,12 @@ object JYBQuoteRepository {
                 && MarketUtils3.specialItemType == priceBean.itemType
             ) { //美股期权
                 nowPrice = 0f
-                if (!AccountSession2.getInstance().showClosePrice) {
+                if (!BrokerAccountSession.getInstance().showClosePrice) {
                     preClosePrice = 0f
                 }
             } else if (!MarketUtils3.isUsQuoteEnabled()) { //非交易时间
                 nowPrice = 0f
-                if (!AccountSession2.getInstance().showClosePrice) {
+                if (!BrokerAccountSession.getInstance().showClosePrice) {
                     preClosePrice = 0f
                 }
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.AccountSession2
+import unnamed.BrokerAccountSession
 import unnamed.AppLogger
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer as ResultObserver
@@ -74,7 +74,7 @@ object TodayOrderDebounceRequest {
         // If the login or connection check fails, no request is sent; an event is posted instead.
         if (!baseResult.result) {
             AppLogger.error("${requestInfo.loadingBean.from},${baseResult.errMsg}")
-            EventBus.getDefault().post(StringPair(AccountSession2.getCurrentKey(), "requestTodayOrder"))
+            EventBus.getDefault().post(StringPair(BrokerAccountSession.getCurrentKey(), "requestTodayOrder"))
         } else {
             //只允许请求一个，没请求完成的，全部取消
             if (job?.isActive == true || job?.isCompleted == false) {

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AccountSession2;
+import unnamed.BrokerAccountSession;
 import unnamed.AppConfigManager;
 import unnamed.AppLogger;
 import unnamed.AsyncCallback;
@@ -123,7 +123,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
      * Runs from the constructor, so values reflect the session at presenter creation.
      */
     public void initCommUrlParamsMap() {
-        COMM_URL_PARAMS_MAP.put("org", AccountSession2.getCurrentOrg());
+        COMM_URL_PARAMS_MAP.put("org", BrokerAccountSession.getCurrentOrg());
         COMM_URL_PARAMS_MAP.put("lang", LanguageUtils.getLanguage());
         COMM_URL_PARAMS_MAP.put("ver", AppHelper.getApiVersionName(BaseApplication.baseContext));
         COMM_URL_PARAMS_MAP.put("theme", "white"); //flutter使用(格式黄白用)
@@ -279,7 +279,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
     }
 
     public void reLoginMarket() {
-        String org = AccountSession2.getCurrentOrg();
+        String org = BrokerAccountSession.getCurrentOrg();
         // Overseas brokers log in with getUserName; others use getCurrentUserName.
         String account = TradeTypeUtils.isUserNameLogin(org) ? TradeUserSession.getCurrent().getUserName() : TradeUserSession.getCurrent().getCurrentUserName();
         BrokerLoginLogic_Impl.getInstance(BaseApplication.baseContext).brokerLogin(org, account, "admin", "");
@@ -303,7 +303,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
             mView.hideLoading();
             AppLogger.error("网络不正常,不请求 " + mView.getPresenter().pageTitle);
             upLoadLog(mView.getPresenter(), originalUrl, "网络不正常,不请求 ");
-            EventBus.getDefault().post(new StringPair(AccountSession2.getCurrentOrg(), mView.getPresenter().pageTitle));
+            EventBus.getDefault().post(new StringPair(BrokerAccountSession.getCurrentOrg(), mView.getPresenter().pageTitle));
             return;
         } else {
             RxTaskUtils.subscribeLatest(new AsyncCallback<Object, GenerateTokenResponse>(null) {
@@ -313,7 +313,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
                             reqParams.extra.app_version = (BaseConfig.isIxneLia8() ? "international" : "normal");
                             // The org code is upper-cased for the request. app_version uses the
                             // same flag as the versionTag URL parameter.
-                            reqParams.extra.security = AccountSession2.getCurrentOrg().toUpperCase();
+                            reqParams.extra.security = BrokerAccountSession.getCurrentOrg().toUpperCase();
                             // A hook for subclasses to add request fields. The default returns the
                             // same object unchanged.
                             reqParams = addOtherGenerateTokenReqParams(reqParams);

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The trade account in use: the key of the broker whose trade module was initialised last.
  */
-public class AccountSession2 {
+public class BrokerAccountSession {
 
     private static String currentKey = "";
 
     /** Each broker module's account settings, keyed by the module code as given. */
-    private static final java.util.HashMap<String, AccountSession2> accounts = new java.util.HashMap<>();
+    private static final java.util.HashMap<String, BrokerAccountSession> accounts = new java.util.HashMap<>();
 
     // A broker module's account settings (its BrokerConfig).
     /** The broker this account configuration is for (making it current is setBrokerKey's job). */
@@ -67,7 +67,7 @@ public class AccountSession2 {
     }
 
     /** Keeps a broker module's account settings; an empty code is ignored. */
-    public static synchronized void putAccount(String modCode, AccountSession2 account) {
+    public static synchronized void putAccount(String modCode, BrokerAccountSession account) {
         if (modCode != null && modCode.length() > 0) {
             accounts.put(modCode, account);
         }
@@ -93,21 +93,21 @@ public class AccountSession2 {
     public com.fennoto.module.tradecomm.bean.market.TradeServerInfo serverInfo;
 
     /** The broker module's account settings; a broker that registered none gets plain ones. */
-    public static synchronized AccountSession2 getByBroker(String brokerKey) {
+    public static synchronized BrokerAccountSession getByBroker(String brokerKey) {
         String key = brokerKey == null ? "" : brokerKey;
-        AccountSession2 account = accounts.get(key);
+        BrokerAccountSession account = accounts.get(key);
         if (account == null) {
             account = accounts.get(key.toUpperCase());
         }
         if (account == null) {
-            account = new AccountSession2();
+            account = new BrokerAccountSession();
             accounts.put(key, account);
         }
         return account;
     }
 
     /** The current trade account's settings. */
-    public static AccountSession2 getInstance() {
+    public static BrokerAccountSession getInstance() {
         return getByBroker(currentKey);
     }
 
