@@ -67,7 +67,7 @@ public class CashIoConfig extends BasePresenter3 {
     public static synchronized CashIoConfig getInstance() {
         CashIoConfig instanceByKey;
         synchronized (CashIoConfig.class) {
-            instanceByKey = getInstanceByKey(AccountUtils2.getCurrentKey());
+            instanceByKey = getInstanceByKey(TradeAccountUtils.getCurrentKey());
         }
         return instanceByKey;
     }
@@ -83,7 +83,7 @@ public class CashIoConfig extends BasePresenter3 {
                 if (!MarketApplication.isTradeBook()) {
                     brokerKey = AccountUtils.getBrokerKey();
                 } else {
-                    brokerKey = AccountUtils2.getCurrentKey();
+                    brokerKey = TradeAccountUtils.getCurrentKey();
                 }
                 str = brokerKey;
             }

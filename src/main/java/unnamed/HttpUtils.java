@@ -283,6 +283,6 @@ public abstract class HttpUtils {
                 commentErrorMessage,
                 "",
                 "",
-                AccountUtils2.getCurrentBrokerNo()));
+                TradeAccountUtils.getCurrentBrokerNo()));
     }
 }

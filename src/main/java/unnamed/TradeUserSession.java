@@ -59,7 +59,7 @@ public class TradeUserSession {
 
         loginName = TextUtils.isEmpty(loginName) ? TradePrefs.getPreferLoginName(brokerNo) : loginName;
         // With useTg03 set, "TSCI03" in any case is stored as "TG03", so both names share one key.
-        if (AccountUtils2.getInstance().useTg03 && "TSCI03".equalsIgnoreCase(loginName)) {
+        if (TradeAccountUtils.getInstance().useTg03 && "TSCI03".equalsIgnoreCase(loginName)) {
             loginName = "TG03";
         }
         String key = brokerNo + "_" + loginName;
@@ -88,7 +88,7 @@ public class TradeUserSession {
      * Synchronized on the class, the same lock as getOrCreate.
      */
     public static synchronized TradeUserSession getCurrent() {
-        String brokerNo = AccountUtils2.getCurrentBrokerNo();
+        String brokerNo = TradeAccountUtils.getCurrentBrokerNo();
         if ((TextUtils.isEmpty(brokerNo)) && !MarketApplication.isTradeBook()) {
             brokerNo = AccountUtils.getBrokerKey();
         }
@@ -112,7 +112,7 @@ public class TradeUserSession {
             if ((TextUtils.isEmpty(brokerNo)) && !MarketApplication.isTradeBook()) {
                 brokerNo = AccountUtils.getBrokerKey();
             } else {
-                brokerNo = AccountUtils2.getCurrentBrokerNo();
+                brokerNo = TradeAccountUtils.getCurrentBrokerNo();
                 TradeLogInfo logInfo = new TradeLogInfo();
                 logInfo.tradeID = loginName;
                 logInfo.apiName = "获取TradeUserGlobal";
@@ -123,7 +123,7 @@ public class TradeUserSession {
         }
 
         loginName = TextUtils.isEmpty(loginName) ? TradePrefs.getPreferLoginName(brokerNo) : loginName;
-        if (AccountUtils2.getInstance().useTg03 && "TSCI03".equalsIgnoreCase(loginName)) {
+        if (TradeAccountUtils.getInstance().useTg03 && "TSCI03".equalsIgnoreCase(loginName)) {
             loginName = "TG03";
         }
         String key = brokerNo + "_" + loginName;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.TradeServiceRouter
-import unnamed.AccountUtils2
+import unnamed.TradeAccountUtils
 import unnamed.BrokerTradeConfig
 import unnamed.TextSink
 import unnamed.TradeMaxBuyPresenter
@@ -35,7 +35,7 @@ class CSS_MaxBuySellPresenter(view: TextSink) : TradeMaxBuyPresenter(view) {
                         this.stock_code = mStockCode_cms
                     }
                     var rep =
-                        TradeServiceRouter.getInstance().sellMax(AccountUtils2.getCurrentKey(), param)
+                        TradeServiceRouter.getInstance().sellMax(TradeAccountUtils.getCurrentKey(), param)
                     rep
                 }
                 var str = response.maxSell

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Account helpers of the trade module.
  */
-public final class AccountUtils2 {
+public final class TradeAccountUtils {
 
-    private static final AccountUtils2 INSTANCE = new AccountUtils2();
+    private static final TradeAccountUtils INSTANCE = new TradeAccountUtils();
 
     /** The broker stores the "TSCI03" log-in under "TG03". */
     public boolean useTg03;
 
-    private AccountUtils2() {
+    private TradeAccountUtils() {
     }
 
-    public static AccountUtils2 getInstance() {
+    public static TradeAccountUtils getInstance() {
         return INSTANCE;
     }
 
