@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
 
-public abstract class AnimationSpecKt2 {
+public abstract class DurationBasedAnimationSpecUtils {
     /**
      * Same value as getDurationNanos; the three vectors are ignored.
      */
