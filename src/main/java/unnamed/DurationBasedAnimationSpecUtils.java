@@ -24,6 +24,6 @@ public abstract class DurationBasedAnimationSpecUtils {
     }
 
     public static boolean isInfinite(VectorizedDurationBasedAnimationSpec vectorizedDurationBasedAnimationSpec) {
-        return AnimationSpecUtils2.isInfiniteSpec(vectorizedDurationBasedAnimationSpec);
+        return FiniteAnimationSpecUtils.isInfiniteSpec(vectorizedDurationBasedAnimationSpec);
     }
 }

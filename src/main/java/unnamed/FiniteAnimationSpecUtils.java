@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
 
-public abstract class AnimationSpecUtils2 {
+public abstract class FiniteAnimationSpecUtils {
     public static AnimationVector computeVectorValue(VectorizedFiniteAnimationSpec spec, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         return VectorizedFiniteAnimationSpec.DefaultImpls.getEndVelocity(spec, initialValue, targetValue, initialVelocity);
     }
