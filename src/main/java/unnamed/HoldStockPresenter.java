@@ -535,7 +535,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
     }
 
     public void saveHoldCache(String tag, TradeHoldStockInfo response) {
-        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new IoTask(null) {
             @Override
             public void onResult(Object object) {
                 Thread.currentThread().setName("saveHoldStockData");

@@ -789,7 +789,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         }
         // The socket query runs on a background task. The list is stored only for a valid,
         // non-null response.
-        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new IoTask(null) {
             @Override
             public void onResult(Object param) {
                 QueryTradeDateResponse response = TradeServiceRouter.getInstance()

@@ -25,7 +25,7 @@ public abstract class RxTaskUtils {
         };
     }
 
-    public static Disposable subscribeIoWithDefaultError(AsyncTask2 task) {
+    public static Disposable subscribeIoWithDefaultError(IoTask task) {
         // 设置 onError 防止 RxJava 在发生 Exception 时直接 Crash
         return subscribeIo(task, logError("RxJavaUtils"));
     }
@@ -33,12 +33,12 @@ public abstract class RxTaskUtils {
     /**
      * Runs task.onResult(task.getParam()) on the background scheduler. Errors go to consumer.
      */
-    public static Disposable subscribeIo(AsyncTask2 task, Consumer<Throwable> consumer) {
+    public static Disposable subscribeIo(IoTask task, Consumer<Throwable> consumer) {
         return Flowable.just(task)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Consumer<AsyncTask2>() {
+                .subscribe(new Consumer<IoTask>() {
                                @Override
-                               public void accept(AsyncTask2 task) {
+                               public void accept(IoTask task) {
                                    task.onResult(task.getParam());
                                }
                            }

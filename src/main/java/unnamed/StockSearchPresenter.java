@@ -109,7 +109,7 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
     public void addToSearchHistory(final StockSearchItem item) {
         // The history write runs on the IO thread. The selection callback below does not wait for
         // it.
-        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2<Void>(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new IoTask<Void>(null) {
             @Override
             public void onResult(Void param) {
                 ArrayList<StockSearchItem> stockSearchItems = new ArrayList<StockSearchItem>();

@@ -126,7 +126,7 @@ public class TodayOrderLoader extends SettingsPresenter {
     public void saveFlag(final String marketFlag, final boolean isOffLine) {
         // Runs on an IO thread. The first part sets the marketFlagOne title. The second part runs
         // only when enableTradeNotice is set and covers marketFlagTwo.
-        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new IoTask(null) {
             @Override
             public void onResult(Object object) {
                 // Offline, nothing is requested and the counts are rebuilt from the session's

@@ -624,7 +624,7 @@ public class TradeMarkerBuilder {
             return;
         }
 
-        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2<Object>(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new IoTask<Object>(null) {
             @Override
             public void onResult(Object p) {
                 TodayOrderRequestParams todayOrderRequest = new TodayOrderRequestParams();

@@ -100,7 +100,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
     @Override
     public void execHoldStockData(String from) {
         AppLogger.info("请求持仓 from" + from);
-        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2<Object>(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new IoTask<Object>(null) {
             @Override
             public void onResult(Object o) {
                 BaseResult baseResult = ResponseHandler.checkLoginConnect();
@@ -118,7 +118,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
     @Override
     public void execCashCurrencyData(String from) {
         AppLogger.info("请求 汇总和分币种资金 from " + from);
-        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2<Object>(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new IoTask<Object>(null) {
             @Override
             public void onResult(Object o) {
                 BaseResult baseResult = ResponseHandler.checkLoginConnect();

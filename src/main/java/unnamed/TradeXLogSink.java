@@ -63,7 +63,7 @@ public class TradeXLogSink implements StatusCallback2 {
         }
         // The POST runs on an IO thread. Both callbacks are empty, so a failed upload is neither
         // retried nor reported.
-        RxTaskUtils.subscribeIoWithDefaultError(new AsyncTask2(null) {
+        RxTaskUtils.subscribeIoWithDefaultError(new IoTask(null) {
             @Override
             public void onResult(Object params) {
 

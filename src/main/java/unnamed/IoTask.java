@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A task that RxTaskUtils.subscribeIo runs on a background thread with its parameter.
  */
-public abstract class AsyncTask2<T> {
+public abstract class IoTask<T> {
 
     private final T param;
 
-    public AsyncTask2(T param) {
+    public IoTask(T param) {
         this.param = param;
     }
 
