@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseResult2 {
+public abstract class CancellableResult {
     /**
      * A new result starts not cancelled, with an empty message rather than null.
      */
