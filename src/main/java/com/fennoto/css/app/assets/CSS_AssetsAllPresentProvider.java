@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fennoto.module.tradeassets.config.CommAssetsAllPresentProvider;
 
 import unnamed.ActivityHost;
-import unnamed.AccountAssetsPresenter2;
+import unnamed.CssAssetsPresenter;
 import unnamed.AssetCalculator;
 import unnamed.BaseAssetsPresenter;
 import unnamed.BaseTradePresenter;
@@ -24,7 +24,7 @@ public class CSS_AssetsAllPresentProvider extends CommAssetsAllPresentProvider {
 
     @Override
     public BaseAssetsPresenter createBaseAssetsPresenter(String value, ActivityHost context) {
-        return new AccountAssetsPresenter2(value,context);
+        return new CssAssetsPresenter(value,context);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 资产标签页
  */
-public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
+public class CssAssetsPresenter extends AccountAssetsPresenter3 {
 
     /**
      * Set in setupLayout. handleCurrencyResponse changes its visibility, so setupLayout must run
@@ -33,7 +33,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
     public LinearLayout tipsLayout;
 
 
-    public AccountAssetsPresenter2(String accountNo, ActivityHost host) {
+    public CssAssetsPresenter(String accountNo, ActivityHost host) {
         super(accountNo, host);
     }
 
@@ -160,7 +160,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
                     return;
                 }
 
-                invokeShowIpRestriction(AccountAssetsPresenter2.this, activity, userInfo.ipRestrictionMsg);
+                invokeShowIpRestriction(CssAssetsPresenter.this, activity, userInfo.ipRestrictionMsg);
             }
 
 
@@ -222,7 +222,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
                         // The value sent is the inverse of the checkbox: checked sends "N",
                         // unchecked sends "Y".
                         String value = isChecked ? "N" : "Y";
-                        invokeSyncIpRestriction(AccountAssetsPresenter2.this, value);
+                        invokeSyncIpRestriction(CssAssetsPresenter.this, value);
                     }
                 });
         dialog.show();
@@ -251,7 +251,7 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
         decorView.post(new Runnable() {
             @Override
             public void run() {
-                invokeCheckIpRestriction(AccountAssetsPresenter2.this, hostActivity);
+                invokeCheckIpRestriction(CssAssetsPresenter.this, hostActivity);
             }
         });
     }
@@ -280,18 +280,18 @@ public class AccountAssetsPresenter2 extends AccountAssetsPresenter3 {
     }
 
 
-    public static void invokeCheckIpRestriction(AccountAssetsPresenter2 presenter,
+    public static void invokeCheckIpRestriction(CssAssetsPresenter presenter,
                                                  Activity activity) {
         presenter.checkIpRestriction(activity);
     }
 
-    public static void invokeShowIpRestriction(AccountAssetsPresenter2 presenter,
+    public static void invokeShowIpRestriction(CssAssetsPresenter presenter,
                                                 Activity activity,
                                                 String ipRestrictionMessage) {
         presenter.showIpRestrictionNotice(activity, ipRestrictionMessage);
     }
 
-    public static void invokeSyncIpRestriction(AccountAssetsPresenter2 presenter, String value) {
+    public static void invokeSyncIpRestriction(CssAssetsPresenter presenter, String value) {
         presenter.syncIpRestrictionValue(value);
     }
 }
