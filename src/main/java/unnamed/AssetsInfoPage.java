@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 资产信息
  */
-public class AssetsInfoPage extends AccountAssetsPresenter3 {
+public class AssetsInfoPage extends AssetsSummaryPresenter {
 
     public AssetsInfoPage(String marketType, ActivityHost activityHost) {
         super(marketType, activityHost);

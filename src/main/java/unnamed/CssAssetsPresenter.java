@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 资产标签页
  */
-public class CssAssetsPresenter extends AccountAssetsPresenter3 {
+public class CssAssetsPresenter extends AssetsSummaryPresenter {
 
     /**
      * Set in setupLayout. handleCurrencyResponse changes its visibility, so setupLayout must run

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * eye toggle in step with session data and price pushes. Values are recalculated in the background
  * and drawn in the result callbacks.
  */
-public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
+public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
     public List<ListViewItemBean> accountItems;
     public List accountRecords;
     /**
@@ -62,7 +62,7 @@ public abstract class AccountAssetsPresenter3 extends BaseAssetsPresenter {
      */
     public io.reactivex.disposables.Disposable pendingRequest;
 
-    public AccountAssetsPresenter3(String broker, ActivityHost view) {
+    public AssetsSummaryPresenter(String broker, ActivityHost view) {
         super(broker, view);
         usPushEnabled = TradeOrderConfig.getInstance(broker).enableModify;
         // The calculator and the price cache are created before initHeader and refreshEyeState,
