@@ -8,8 +8,8 @@ import com.velverio.market.service.stockSocket.event.StockSocketUSAfterEvent;
 
 /**
  * The assets overview page's presenter as the page (CommMktAssetsOverviewFragment) and the
- * providers hold it; AssetsOverviewPresenter2 is the one the common provider makes. Written from
- * the members AssetsOverviewPresenter2 overrides (none stands in any file).
+ * providers hold it; CommAssetsOverviewPresenter is the one the common provider makes. Written from
+ * the members CommAssetsOverviewPresenter overrides (none stands in any file).
  */
 public abstract class AssetsOverviewPresenter extends ResponseHandler {
 

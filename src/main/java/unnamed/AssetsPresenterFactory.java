@@ -12,10 +12,10 @@ import com.fennoto.module.tradeassets.mvp.BaseMultiMarketVpPresenter;
  */
 public abstract class AssetsPresenterFactory {
 
-    public static AssetsOverviewPresenter2 createAssetsOverviewPresenter(String market, AssetsView view) {
+    public static CommAssetsOverviewPresenter createAssetsOverviewPresenter(String market, AssetsView view) {
         IAssetsAllPresentProvider commonProvider = (IAssetsAllPresentProvider) RouterUtils.getProvider(TradeConfig.getConfig(market).providerPath);
         if (commonProvider != null) {
-            AssetsOverviewPresenter2 assetsPresenter = commonProvider.createAssetsOverviewPresenter(market, view);
+            CommAssetsOverviewPresenter assetsPresenter = commonProvider.createAssetsOverviewPresenter(market, view);
             if (assetsPresenter != null) {
                 return assetsPresenter;
             }

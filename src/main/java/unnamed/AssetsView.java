@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * The assets overview page as its presenter (AssetsOverviewPresenter2) sees it: the totals, one
+ * The assets overview page as its presenter (CommAssetsOverviewPresenter) sees it: the totals, one
  * row per market, the exchange rates, the tips and the function grid (the page,
  * CommMktAssetsOverviewFragment, is not in the build yet).
  */

@@ -8,7 +8,7 @@ import com.fennoto.module.tradeassets.mvp.CommMultiMarketVpPresenter;
 import unnamed.ActivityHost;
 import unnamed.AccountAssetsPresenter;
 import unnamed.AssetCalculator;
-import unnamed.AssetsOverviewPresenter2;
+import unnamed.CommAssetsOverviewPresenter;
 import unnamed.AssetsView;
 import unnamed.BaseAssetsPresenter;
 import unnamed.BaseTradePresenter;
@@ -43,8 +43,8 @@ public class CommAssetsAllPresentProvider implements IAssetsAllPresentProvider {
     }
 
     @Override
-    public AssetsOverviewPresenter2 createAssetsOverviewPresenter(String accountCurrency, AssetsView view) {
-        return new AssetsOverviewPresenter2(accountCurrency, view);
+    public CommAssetsOverviewPresenter createAssetsOverviewPresenter(String accountCurrency, AssetsView view) {
+        return new CommAssetsOverviewPresenter(accountCurrency, view);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.fennoto.module.tradeassets.mvp.BaseMultiMarketVpPresenter;
 
 import unnamed.ActivityHost;
 import unnamed.AssetCalculator;
-import unnamed.AssetsOverviewPresenter2;
+import unnamed.CommAssetsOverviewPresenter;
 import unnamed.AssetsView;
 import unnamed.BaseAssetsPresenter;
 import unnamed.BaseTradePresenter;
@@ -27,7 +27,7 @@ public interface IAssetsAllPresentProvider extends IProvider {
 
     BaseTradePresenter createHoldStockPresenter(String mktType, String quoteID, StockHoldListView holdListView);
 
-    AssetsOverviewPresenter2 createAssetsOverviewPresenter(String accountCurrency, AssetsView view);
+    CommAssetsOverviewPresenter createAssetsOverviewPresenter(String accountCurrency, AssetsView view);
 
     /**
      * May return null; the default implementation does.

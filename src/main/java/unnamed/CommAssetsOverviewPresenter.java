@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Presents the account asset overview: totals, per-market rows, exchange rates and eye-toggle
  * masking of every figure.
  */
-public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
+public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
 
     public io.reactivex.disposables.Disposable disposable;
 
@@ -53,7 +53,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
     public boolean assetsEnabled = true;
     public List<AssetItem> assetItems = new ArrayList<>();
 
-    public AssetsOverviewPresenter2(String accountId, AssetsView view) {
+    public CommAssetsOverviewPresenter(String accountId, AssetsView view) {
         this.view = view;
         this.accountId = accountId;
         assetsEnabled = TradeOrderConfig.getInstance(accountId).enableModify;
@@ -111,7 +111,7 @@ public class AssetsOverviewPresenter2 extends AssetsOverviewPresenter {
 
                 private void handleAdList(TradeAdListResponse response) {
                     if (response != null && TextUtils.equals(response.result, "1")) {
-                        AssetsOverviewPresenter2.this.view.showAdList(response.data);
+                        CommAssetsOverviewPresenter.this.view.showAdList(response.data);
                     }
                 }
             });
