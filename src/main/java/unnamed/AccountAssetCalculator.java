@@ -8,7 +8,7 @@ import com.fennoto.module.dataservice.socket.response.AccountCurrencyInfo;
 /**
  * Description:资产计算
  */
-public class AccountAssetCalculator extends AccountAssetsPresenter {
+public class AccountAssetCalculator extends CommAssetCalculator {
 
     /**
      * Asset figures are read from currencyMap and cashMap and returned as formatted strings.

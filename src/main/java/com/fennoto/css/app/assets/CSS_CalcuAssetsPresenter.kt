@@ -1,13 +1,13 @@
 package com.fennoto.css.app.assets
 
 import com.fennoto.module.dataservice.socket.response.AccountCash
-import unnamed.AccountAssetsPresenter
+import unnamed.CommAssetCalculator
 
 class CSS_CalcuAssetsPresenter(
     fromPage: String,
     mBrokerKey: String,
     loginID: String
-) : AccountAssetsPresenter(fromPage, mBrokerKey, loginID) {
+) : CommAssetCalculator(fromPage, mBrokerKey, loginID) {
 
     override fun putOtherToCashMap(ccyCode: String?, rowItem: AccountCash.Records.RowItem?) {
         cashMap.run {

@@ -6,7 +6,7 @@ import com.fennoto.module.tradeassets.mvp.BaseMultiMarketVpPresenter;
 import com.fennoto.module.tradeassets.mvp.CommMultiMarketVpPresenter;
 
 import unnamed.ActivityHost;
-import unnamed.AccountAssetsPresenter;
+import unnamed.CommAssetCalculator;
 import unnamed.AssetCalculator;
 import unnamed.CommAssetsOverviewPresenter;
 import unnamed.AssetsView;
@@ -29,7 +29,7 @@ public class CommAssetsAllPresentProvider implements IAssetsAllPresentProvider {
 
     @Override
     public AssetCalculator createAssetCalculator(String accountId, String categoryCode, String marketType) {
-        return new AccountAssetsPresenter(accountId, categoryCode, marketType);
+        return new CommAssetCalculator(accountId, categoryCode, marketType);
     }
 
     @Override

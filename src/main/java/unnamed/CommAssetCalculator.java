@@ -14,7 +14,7 @@ import java.util.Iterator;
  * "<currency>_currency_response_<field>", with the currency lowercased. Most getters cut the value
  * to 2 decimals with grouping.
  */
-public class AccountAssetsPresenter extends AssetCalculator {
+public class CommAssetCalculator extends AssetCalculator {
     public BaseTradePresenter holdingPresenter;
 
     protected HashMap<String, String> cashMap = new HashMap();
@@ -23,7 +23,7 @@ public class AccountAssetsPresenter extends AssetCalculator {
     public String mFromPage;
     protected HashMap<String, String> holdCashMap = new HashMap();
 
-    public AccountAssetsPresenter(String fromPage, String brokerKey, String extra) {
+    public CommAssetCalculator(String fromPage, String brokerKey, String extra) {
         this.mBrokerKey = brokerKey;
         this.mFromPage = fromPage;
         this.holdingPresenter = AssetsPresenterFactory.createHoldingPresenter(brokerKey, fromPage, null);
