@@ -21,7 +21,7 @@ public class ActivateOrderHandler extends OrderListPresenter3 {
         super.selectItem(position, viewHolder);
         // Activation is disabled only when the config flag is on and both market code and order
         // status match the restricted values. Keep this rule the same as in fillHistoryItem.
-        if (AppConfig2.getInstance().restrictActivation && TextUtils.equals(viewHolder.tradeInfo.orderInfo.market_code, BrokerTradeConfig.restrictedMarketCode)
+        if (OrderPageConfig.getInstance().restrictActivation && TextUtils.equals(viewHolder.tradeInfo.orderInfo.market_code, BrokerTradeConfig.restrictedMarketCode)
                 && TextUtils.equals(viewHolder.tradeInfo.orderInfo.order_status, BrokerTradeConfig.restrictedOrderStatus)) {
             viewHolder.menuShengxiao.enabled = false;
         } else {
@@ -33,7 +33,7 @@ public class ActivateOrderHandler extends OrderListPresenter3 {
     @Override
     public void fillHistoryItem(int position, ItemHolder viewHolder) {
         super.fillHistoryItem(position, viewHolder);
-        if (AppConfig2.getInstance().restrictActivation && TextUtils.equals(viewHolder.tradeInfo.orderInfo.market_code, BrokerTradeConfig.restrictedMarketCode)
+        if (OrderPageConfig.getInstance().restrictActivation && TextUtils.equals(viewHolder.tradeInfo.orderInfo.market_code, BrokerTradeConfig.restrictedMarketCode)
                 && TextUtils.equals(viewHolder.tradeInfo.orderInfo.order_status, BrokerTradeConfig.restrictedOrderStatus)) {
             viewHolder.menuShengxiao.enabled = false;
         } else {

@@ -51,7 +51,7 @@ public class AppConfigHolder {
         public String dialogContent = ResourceUtils.getString2(com.fennoto.module.personalcenter.R.string.btrade_personal_center_logout_content);
     }
 
-    /** The current trade account's config (as AppConfig2.getInstance); a broker that registered none gets a plain one, kept. */
+    /** The current trade account's config (as OrderPageConfig.getInstance); a broker that registered none gets a plain one, kept. */
     public static synchronized AppConfigHolder getConfig() {
         String key = BrokerAccountSession.getCurrentKey();
         key = key == null ? "" : key;

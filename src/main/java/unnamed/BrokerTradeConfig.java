@@ -46,7 +46,7 @@ public class BrokerTradeConfig extends BasePresenter3 {
 	public static String tradeTypeZjp = ResourceUtils.getString(R.string.cmsp_trade_type_zjp);
 	public static String tradeTypeZyxjp = ResourceUtils.getString(R.string.cmsp_trade_type_zyxjp);
 	public static String tradeTypeCjp = ResourceUtils.getString(R.string.cmsp_trade_type_cjp);
-	/** The market and order status whose orders can't be activated where AppConfig2.restrictActivation (none set). */
+	/** The market and order status whose orders can't be activated where OrderPageConfig.restrictActivation (none set). */
 	public static String restrictedMarketCode;
 	public static String restrictedOrderStatus;
 	public static String tradeTypeLsjp = ResourceUtils.getString(R.string.cmsp_trade_type_lsjp);

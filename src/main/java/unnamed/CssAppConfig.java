@@ -5,7 +5,7 @@ package unnamed;
  * but the order rows' "activate" menu: the CSS module's own (its query provider's row presenter
  * ActivateOrderHandler and its activation page CSS_ActivateOrderActivity answer it).
  */
-public class CssAppConfig extends AppConfig2 {
+public class CssAppConfig extends OrderPageConfig {
     public CssAppConfig() {
         showActivateMenu = true;
     }

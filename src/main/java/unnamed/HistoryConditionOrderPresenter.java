@@ -76,17 +76,17 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
       if (!TextUtils.isEmpty(from)) {
          // With paging on, refreshOrders would reset beginKey and restart from page one. So
          // resume, edit and cancel events leave the loaded pages alone.
-         if (from.contains("onResume") && AppConfig2.getInstance().pagingEnabled) {
+         if (from.contains("onResume") && OrderPageConfig.getInstance().pagingEnabled) {
             AppLogger.info("历史条件订单  分页加载,页面可见,不刷新");
             return;
          }
 
-         if (from.contains("EventEditOrderOK") && AppConfig2.getInstance().pagingEnabled) {
+         if (from.contains("EventEditOrderOK") && OrderPageConfig.getInstance().pagingEnabled) {
             AppLogger.info("历史条件订单 分页加载,改单成功,不刷新");
             return;
          }
 
-         if (from.contains("EventCancelOrderOK") && AppConfig2.getInstance().pagingEnabled) {
+         if (from.contains("EventCancelOrderOK") && OrderPageConfig.getInstance().pagingEnabled) {
             AppLogger.info("历史条件订单 分页加载,撤单成功,不刷新");
             return;
          }
@@ -113,7 +113,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
    @Override
    public void onStockSelected(String code) {
       this.stockCode = code;
-      if (AppConfig2.getInstance().searchMode) {
+      if (OrderPageConfig.getInstance().searchMode) {
          this.searchByKey(code);
       } else {
          this.reloadOrders();
@@ -135,7 +135,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
    @Override
    public void onViewClick(View view) {
       // In search mode the dialog gets no callback, so a selection changes no filter.
-      if (AppConfig2.getInstance().searchMode) {
+      if (OrderPageConfig.getInstance().searchMode) {
          this.conditionPanel.showTriggerTypeDialog("HistroyOrder", view, null);
       } else {
          this.conditionPanel.showTriggerTypeDialog("HistroyOrder", view, new DataCallBack() {
@@ -206,12 +206,12 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
       params.begin_date = DateFormatUtil.formatDateGmt8(this.beginDate, "yyyy/MM/dd");
       params.end_date = DateFormatUtil.formatDateGmt8(this.endDate, "yyyy/MM/dd");
       // count is sent only when paging is on. Otherwise the server default applies.
-      if (AppConfig2.getInstance().pagingEnabled) {
-         params.count = AppConfig2.getInstance().pageSize;
+      if (OrderPageConfig.getInstance().pagingEnabled) {
+         params.count = OrderPageConfig.getInstance().pageSize;
       }
 
       // Search mode queries across all markets and order types
-      if (AppConfig2.getInstance().searchMode) {
+      if (OrderPageConfig.getInstance().searchMode) {
          params.market_code = "";
          params.order_type = "";
       } else {
@@ -331,7 +331,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
    }
 
    public void updatePagingState(BaseResponse response) {
-      if (response != null && AppConfig2.getInstance().pagingEnabled) {
+      if (response != null && OrderPageConfig.getInstance().pagingEnabled) {
          this.beginKey = response.str_begin;
          int count = NumberUtils.toInt(response.count);
          int allCount = NumberUtils.toInt(response.all_count);

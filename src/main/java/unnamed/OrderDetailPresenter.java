@@ -805,10 +805,10 @@ public class OrderDetailPresenter extends BaseStockListener {
 
     public List<String> getLabelTexts(OrderDetailData data) {
         List<String> labels = new ArrayList<>();
-        labels.add(AppConfig2.getSettings().historyOrder.columns.column1);
-        labels.add(AppConfig2.getSettings().historyOrder.columns.column2);
-        labels.add(AppConfig2.getSettings().historyOrder.columns.column3);
-        labels.add(AppConfig2.getSettings().historyOrder.columns.column4);
+        labels.add(OrderPageConfig.getSettings().historyOrder.columns.column1);
+        labels.add(OrderPageConfig.getSettings().historyOrder.columns.column2);
+        labels.add(OrderPageConfig.getSettings().historyOrder.columns.column3);
+        labels.add(OrderPageConfig.getSettings().historyOrder.columns.column4);
         return labels;
     }
 

@@ -527,7 +527,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
     public String getOrderTypeName(OrderType orderType) {
         // If any deal tab flag is on, the pending and triggered types use the daichengjiao and
         // yichengjiao labels. This is the same test as in getFilterConditionList.
-        boolean orderMsg = AppConfig2.getInstance().showDealTabs || AppConfig2.getInstance().showDealTabsToday || AppConfig2.getInstance().showDealTabsHistory || AppConfig2.getInstance().showDealTabsCondition;
+        boolean orderMsg = OrderPageConfig.getInstance().showDealTabs || OrderPageConfig.getInstance().showDealTabsToday || OrderPageConfig.getInstance().showDealTabsHistory || OrderPageConfig.getInstance().showDealTabsCondition;
         int tabMode = 0;
         if (orderMsg) {
             tabMode = 1;
@@ -746,7 +746,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                 triggerDate = ResourceUtils.getString2(R.string.btrade_tiaojiandanDown);
             } else if (TextUtils.equals(trade_condition, "SL")) {
                 // SL uses the configured stopLossFormat as the format string.
-                triggerDate = AppConfig2.getInstance().stopLossFormat;
+                triggerDate = OrderPageConfig.getInstance().stopLossFormat;
             }
         }
 
@@ -909,7 +909,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
     public List getFilterConditionList(int... num) {
         List list = new ArrayList();
-        boolean orderMsg = AppConfig2.getInstance().showDealTabs || AppConfig2.getInstance().showDealTabsToday || AppConfig2.getInstance().showDealTabsHistory || AppConfig2.getInstance().showDealTabsCondition;
+        boolean orderMsg = OrderPageConfig.getInstance().showDealTabs || OrderPageConfig.getInstance().showDealTabsToday || OrderPageConfig.getInstance().showDealTabsHistory || OrderPageConfig.getInstance().showDealTabsCondition;
         if (orderMsg) {
             // In deal-tab mode the popup has no yiguoqi or yijujue entries. Buy and sell entries
             // appear only on the history condition page.

@@ -272,7 +272,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
 
         // History pages with historyOrderEnabled show sourceList unfiltered, and the title carries
         // no count.
-        if (TextUtils.equals(pageName, "HistroyOrder") && AppConfig2.getInstance().historyOrderEnabled) {
+        if (TextUtils.equals(pageName, "HistroyOrder") && OrderPageConfig.getInstance().historyOrderEnabled) {
             items = sourceList;
             title = getStatusFilterTitle(statusFilter);
             orderView.setButtonText(title);
@@ -411,7 +411,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         this.searchKey = pageName;
 
         // 搜索列表
-        if (AppConfig2.getInstance().searchEnabled) {
+        if (OrderPageConfig.getInstance().searchEnabled) {
             List items = getAllItems();
             if (items == null || items.size() == 0) {
                 orderView.updateData(new ArrayList());
@@ -918,7 +918,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
      */
     public boolean isHkFastModifyAllowed(OrderInfoResp orderInfoResp) {
         return TextUtils.equals(marketType, "mkt_hk")
-                && AppConfig2.getInstance().hkFastModifyEnabled
+                && OrderPageConfig.getInstance().hkFastModifyEnabled
                 && orderInfoResp != null
                 && NumberUtils.toFloat(orderInfoResp.filled_qty) > 0f
                 && TradePrefs.isBrokerCodeGuideVisible();

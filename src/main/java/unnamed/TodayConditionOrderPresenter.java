@@ -126,17 +126,17 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         // falls through to a full reload.
         if (!TextUtils.isEmpty(pageLoadingBean.from)) {
             if (pageLoadingBean.from.contains("onResume")) {
-                if (AppConfig2.getInstance().pagingEnabled) {
+                if (OrderPageConfig.getInstance().pagingEnabled) {
                     AppLogger.error("今日条件订单 分页加载,onResume页面可见,不刷新");
                     return;
                 }
             } else if (pageLoadingBean.from.contains("EventEditOrderOK")) {
-                if (AppConfig2.getInstance().pagingEnabled) {
+                if (OrderPageConfig.getInstance().pagingEnabled) {
                     AppLogger.error("今日条件订单 分页加载,改单成功,不刷新");
                     return;
                 }
             } else if (pageLoadingBean.from.contains("EventCancelOrderOK")) {
-                if (AppConfig2.getInstance().pagingEnabled) {
+                if (OrderPageConfig.getInstance().pagingEnabled) {
                     AppLogger.error("今日条件订单 分页加载,撤单成功,不刷新");
                     return;
                 }
@@ -275,14 +275,14 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         requestParams.order_type = "2";
 
         // clearFilters overrides both the market and the type set above.
-        if (AppConfig2.getInstance().ignoreMarketFilter) {
+        if (OrderPageConfig.getInstance().ignoreMarketFilter) {
             requestParams.market_code = "";
             requestParams.order_type = "";
         }
 
         // The page size is sent only when paging is enabled.
-        if (AppConfig2.getInstance().pagingEnabled) {
-            requestParams.count = AppConfig2.getInstance().pageSize;
+        if (OrderPageConfig.getInstance().pagingEnabled) {
+            requestParams.count = OrderPageConfig.getInstance().pageSize;
         }
 
         return requestParams;
@@ -404,7 +404,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
      */
     public void updatePagination(BaseResponse resp) {
         if (null != resp) {
-            if (AppConfig2.getInstance().pagingEnabled) {
+            if (OrderPageConfig.getInstance().pagingEnabled) {
                 nextBegin = resp.str_begin;
                 int count = NumberUtils.toInt(resp.count);
                 int allCount = NumberUtils.toInt(resp.all_count);

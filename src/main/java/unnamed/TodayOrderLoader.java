@@ -94,7 +94,7 @@ public class TodayOrderLoader extends SettingsPresenter {
 
         // With merged market types, one response sets both tab titles. The marketFlagTwo tab gets
         // the condition list and any other tab gets the general list.
-        if (AppConfig2.getInstance().mergeMarketType) {
+        if (OrderPageConfig.getInstance().mergeMarketType) {
             saveValue(marketFlag, BrokerTradeConfig.marketFlagOne, daodanFinishCount, daodanCount);
             saveValue(marketFlag, BrokerTradeConfig.marketFlagTwo, tiaojianFinishCount, tiaojianCount);
             if (TextUtils.equals(tabType, BrokerTradeConfig.marketFlagTwo)) {
@@ -210,7 +210,7 @@ public class TodayOrderLoader extends SettingsPresenter {
 
         // In merged mode the orderType argument is ignored and every market and order type is
         // requested.
-        if (AppConfig2.getInstance().mergeMarketType) {
+        if (OrderPageConfig.getInstance().mergeMarketType) {
             //合并市场类型必须给全市场
             paramsDaodan.market_code = "";
             paramsDaodan.order_type = "";

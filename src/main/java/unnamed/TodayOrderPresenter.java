@@ -246,7 +246,7 @@ public class TodayOrderPresenter extends OrderListView {
         // With paging disabled, nextPageKey is left unchanged. Example: count 20 and all_count 15
         // gives 15 < 20, so no more data. This only ever sets the flag to true; reloadFirstPage
         // sets it back to false.
-        if (response != null && AppConfig2.getInstance().pagingEnabled) {
+        if (response != null && OrderPageConfig.getInstance().pagingEnabled) {
             nextPageKey = response.str_begin;
             int pageSize = NumberUtils.toInt(response.count);
             int orderSize = NumberUtils.toInt(response.all_count);
@@ -325,16 +325,16 @@ public class TodayOrderPresenter extends OrderListView {
             /**
              * 开启分页加载且页面可见时,不刷新
              */
-            if (AppConfig2.getInstance().pagingEnabled && loadFrom.contains("onResume")) {
+            if (OrderPageConfig.getInstance().pagingEnabled && loadFrom.contains("onResume")) {
                 AppLogger.warn("今日订单页面 分页加载 页面可见,不刷新");
                 return;
             }
             // This branch and the next one only log; execution still falls through to
             // reloadFirstPage.
-            if (AppConfig2.getInstance().pagingEnabled && loadFrom.contains("EventEditOrderOK")) {
+            if (OrderPageConfig.getInstance().pagingEnabled && loadFrom.contains("EventEditOrderOK")) {
                 AppLogger.warn("今日订单页面,改单成功,开启分页加载,不刷新列表");
             }
-            if (AppConfig2.getInstance().pagingEnabled && loadFrom.contains("EventCancelOrderOK")) {
+            if (OrderPageConfig.getInstance().pagingEnabled && loadFrom.contains("EventCancelOrderOK")) {
                 AppLogger.warn("今日订单页面,撤单成功,开启分页加载,不刷新列表");
             }
             loadFrom.contains("onRefresh");
@@ -364,7 +364,7 @@ public class TodayOrderPresenter extends OrderListView {
         originTabMenuss.add(thirdColumn);
         TextItemInfo fourthColumn = new TextItemInfo(ResourceUtils.getString2(R.string.btrade_weituo_chengjiaoliang));
         originTabMenuss.add(fourthColumn);
-        if (AppConfig2.getInstance().autoResetList) {
+        if (OrderPageConfig.getInstance().autoResetList) {
             resetListState();
         }
         return originTabMenuss;
@@ -684,13 +684,13 @@ public class TodayOrderPresenter extends OrderListView {
         params.order_type = "1";
         // ignoreMarketFilter clears both the market code and order_type "1", so all orders are
         // requested.
-        if (AppConfig2.getInstance().ignoreMarketFilter) {
+        if (OrderPageConfig.getInstance().ignoreMarketFilter) {
             //忽略市场,请求全部
             params.market_code = "";
             params.order_type = "";
         }
-        if (AppConfig2.getInstance().pagingEnabled) {
-            params.count = (AppConfig2.getInstance().pageSize);
+        if (OrderPageConfig.getInstance().pagingEnabled) {
+            params.count = (OrderPageConfig.getInstance().pageSize);
         }
         return params;
     }

@@ -111,7 +111,7 @@ public class TradeCallbacksPresenter extends TradeViewCallbacks {
     @Override
     public void loadData(PageLoadingBean bean) {
         String from = bean.from == null ? "" : bean.from;
-        if (AppConfig2.getInstance().pagingEnabled && (from.contains("onResume")
+        if (OrderPageConfig.getInstance().pagingEnabled && (from.contains("onResume")
                 || from.contains("EventEditOrderOK") || from.contains("EventCancelOrderOK"))) {
             AppLogger.info("历史订单 分页加载,不刷新 " + from);
             return;
@@ -137,7 +137,7 @@ public class TradeCallbacksPresenter extends TradeViewCallbacks {
     @Override
     public void search(String key) {
         orderManager.setPageName(key);
-        if (!AppConfig2.getInstance().searchEnabled) {
+        if (!OrderPageConfig.getInstance().searchEnabled) {
             showRows();
         }
     }
@@ -234,8 +234,8 @@ public class TradeCallbacksPresenter extends TradeViewCallbacks {
                 : TextUtils.equals(marketType, "mkt_zht") ? BrokerTradeConfig.marketCn : "";
         params.begin_date = DateFormatUtil.formatDateGmt8(beginDate, "yyyy/MM/dd");
         params.end_date = DateFormatUtil.formatDateGmt8(endDate, "yyyy/MM/dd");
-        if (AppConfig2.getInstance().pagingEnabled) {
-            params.count = AppConfig2.getInstance().pageSize;
+        if (OrderPageConfig.getInstance().pagingEnabled) {
+            params.count = OrderPageConfig.getInstance().pageSize;
         }
         return params;
     }
@@ -263,7 +263,7 @@ public class TradeCallbacksPresenter extends TradeViewCallbacks {
 
     public void onOrdersLoaded(HistoryOrderRequestParams params, HistoryOrderInfo info) {
         view.dismissLoadingDialog();
-        if (info != null && AppConfig2.getInstance().pagingEnabled) {
+        if (info != null && OrderPageConfig.getInstance().pagingEnabled) {
             beginKey = info.str_begin;
             if (NumberUtils.toInt(info.all_count) < NumberUtils.toInt(info.count)) {
                 view.setNoMoreData(true);

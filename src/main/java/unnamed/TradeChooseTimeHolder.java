@@ -126,7 +126,7 @@ public class TradeChooseTimeHolder implements View.OnClickListener, DatePickerCa
      * the button's space in the layout, unlike GONE.
      */
     public void updateConfirmVisibility(){
-        boolean isOpenChooseTime = AppConfig2.getInstance().openChooseTime;
+        boolean isOpenChooseTime = OrderPageConfig.getInstance().openChooseTime;
         if (isOpenChooseTime) {
             binding.next.setVisibility(View.VISIBLE);
         } else {

@@ -78,7 +78,7 @@ public abstract class TradeModuleManager {
             EipoConfig.cacheInstance(accountMod, result.getEipoConfig());
 
             //路由全局配置
-            AppConfig2.register(accountMod, result.getRouteConfig());
+            OrderPageConfig.register(accountMod, result.getRouteConfig());
 
             //交易配置
             AppConfig.register(accountMod, result.getAppConfig());

@@ -22,9 +22,9 @@ public class TradeTypeUtils {
 
     // Brokers whose log-in names are kept upper-cased, one rule each.
 
-    /** Written (stood nowhere): the broker's history ends yesterday (AppConfig2.historyEndsYesterday). */
+    /** Written (stood nowhere): the broker's history ends yesterday (OrderPageConfig.historyEndsYesterday). */
     public static boolean isPreviousDayMode(String brokerKey) {
-        return AppConfig2.getInstance().historyEndsYesterday;
+        return OrderPageConfig.getInstance().historyEndsYesterday;
     }
 
     /** Written (stood nowhere): the account's market is not Hong Kong's (its dates follow its own market). */

@@ -5,7 +5,7 @@ import com.fennoto.module.tradecomm.provider.Comm_TradeAllModuleProvider;
 
 import unnamed.BrokerAccountSession;
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.AppConfigManager;
 import unnamed.AssetsModProvider;
 import unnamed.BrokerConfig;
@@ -63,7 +63,7 @@ public class CSS_AllModuleConfigProvider extends Comm_TradeAllModuleProvider {
     }
 
     @Override
-    public AppConfig2 createModuleAppConfig() {
+    public OrderPageConfig createModuleAppConfig() {
         return new CssAppConfig();
     }
 

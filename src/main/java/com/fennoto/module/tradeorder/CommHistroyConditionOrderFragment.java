@@ -44,7 +44,7 @@ import unnamed.TradeUserSession;
 import unnamed.OrderPresenter;
 import unnamed.MarketUtils4;
 import unnamed.TradeTypeUtils;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.TradeChooseTimeHolder;
 import unnamed.ThemeManager;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -152,7 +152,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         this.calendarPopup.setShowOrderStatus(false);
         // The footer, the load-more listener, the tap-to-search behaviour and the clear button's
         // click handler are all wired only when this flag is set.
-        if (AppConfig2.getInstance().historyLoadMoreEnabled) {
+        if (OrderPageConfig.getInstance().historyLoadMoreEnabled) {
             this.binding.refreshLayout.setEnableLoadMore(true);
             this.binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this.context));
             this.binding.refreshLayout.S(new OnLoadMoreListener() {

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BrokerAccountSession;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.EditOrderOkEvent;
 import unnamed.ItemClickListener3;
 import unnamed.ItemHolder;
@@ -288,7 +288,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
 
         // With load-more on, the search box cannot be typed into. A click instead opens the stock
         // search popup through CommHistroyOrderRecordActivity.
-        if (AppConfig2.getInstance().loadMoreEnabled) {
+        if (OrderPageConfig.getInstance().loadMoreEnabled) {
             binding.refreshLayout.setEnableLoadMore(true);
             ClassicsFooter footer = new ClassicsFooter(context);
             binding.refreshLayout.setRefreshFooter(footer);

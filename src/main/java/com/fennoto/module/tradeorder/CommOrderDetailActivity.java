@@ -20,7 +20,7 @@ import unnamed.FundListAdapter;
 import unnamed.OrderDealDetailHolder;
 import unnamed.OrderRecord;
 import unnamed.HoldingListAdapter;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.ThemeManager;
 import unnamed.OnViewBindListener;
 import unnamed.OrderDetail;
@@ -39,7 +39,7 @@ public class CommOrderDetailActivity extends TradeBase2Activity implements View.
 
     private void init() {
         //设置状态栏背景
-        setStatusBarDrawable(AppConfig2.getInstance().statusBar.drawable);
+        setStatusBarDrawable(OrderPageConfig.getInstance().statusBar.drawable);
 
         holdingAdapter = new HoldingListAdapter(context, binding.holdingList);
         detailAdapter = new OrderDealDetailHolder(context, binding.dealDetailLayout);

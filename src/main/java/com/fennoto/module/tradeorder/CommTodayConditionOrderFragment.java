@@ -38,7 +38,7 @@ import unnamed.ResourceUtils;
 import unnamed.FragmentVisibilityListener;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeUserSession;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.ThemeManager;
 import unnamed.ItemClickListener3;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -174,7 +174,7 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         }
         {
             //是否开启上拉加载更多
-            if (AppConfig2.getInstance().loadMoreEnabled) {
+            if (OrderPageConfig.getInstance().loadMoreEnabled) {
                 binding.refreshLayout.setEnableLoadMore(true);
                 binding.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
                 binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -59,7 +59,7 @@ import unnamed.StringPair2;
 import unnamed.TodayOrderView;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeUserSession;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.ThemeManager;
 import unnamed.AppLogger;
 
@@ -139,7 +139,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
             }
         });
 
-        if (AppConfig2.getInstance().loadMoreEnabled) {
+        if (OrderPageConfig.getInstance().loadMoreEnabled) {
             refreshLayout.setRefreshFooter(new ClassicsFooter(context));
             refreshLayout.setEnableLoadMore(true);
             refreshLayout.S(new OnLoadMoreListener() {

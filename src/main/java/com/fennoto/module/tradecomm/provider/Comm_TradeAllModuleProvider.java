@@ -2,7 +2,7 @@ package com.fennoto.module.tradecomm.provider;
 
 import unnamed.BrokerAccountSession;
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.AppConfigHolder;
 import unnamed.AppConfigManager;
 import unnamed.BrokerTradeConfig;
@@ -36,7 +36,7 @@ public abstract class Comm_TradeAllModuleProvider implements ITradeAllModuleProv
 
     public abstract CashIoConfig createCashIoConfig();
 
-    public abstract AppConfig2 createModuleAppConfig();
+    public abstract OrderPageConfig createModuleAppConfig();
 
     public abstract ConfigManager2 createConfigManager();
 
@@ -123,7 +123,7 @@ public abstract class Comm_TradeAllModuleProvider implements ITradeAllModuleProv
     }
 
     @Override
-    public AppConfig2 getRouteConfig() {
+    public OrderPageConfig getRouteConfig() {
         return createModuleAppConfig();
     }
 

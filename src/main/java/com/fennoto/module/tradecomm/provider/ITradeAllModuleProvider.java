@@ -2,7 +2,7 @@ package com.fennoto.module.tradecomm.provider;
 
 import unnamed.BrokerAccountSession;
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.AppConfigHolder;
 import unnamed.AppConfigManager;
 import unnamed.BrokerTradeConfig;
@@ -44,7 +44,7 @@ public interface ITradeAllModuleProvider {
 
     EipoConfig getEipoConfig();
 
-    AppConfig2 getRouteConfig();
+    OrderPageConfig getRouteConfig();
 
     AppConfig getAppConfig();
 

@@ -25,7 +25,7 @@ import com.fennoto.module.tradeorder.databinding.TradeorderFragmentTodayOrderIte
 
 import java.util.List;
 
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.ItemClickListener3;
 import unnamed.ItemHolder;
 import unnamed.ThemeManager;
@@ -165,7 +165,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         holder.itemD0.setText(item.dateOrOrderQty.text != null ? item.dateOrOrderQty.text : "");
         holder.itemD1.setText(item.timeOrFilledQty.text != null ? item.timeOrFilledQty.text : "");
         //不可改价的类型
-        if(AppConfig2.getInstance().disableHistoryPriceAdjust && TextUtils.equals(this.pageType, "historyOrderPage"))
+        if(OrderPageConfig.getInstance().disableHistoryPriceAdjust && TextUtils.equals(this.pageType, "historyOrderPage"))
         {
             // This changes the item itself, so the flag stays false on that item after this bind.
             item.canModifyPrice = false;
@@ -288,7 +288,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
             holder.menuEditOrder.setCompoundDrawables(null, drawable, null, null);
         }
         //货币显示单位
-        if(AppConfig2.getInstance().showCurrency) {
+        if(OrderPageConfig.getInstance().showCurrency) {
             holder.ccyLayout.setVisibility(View.VISIBLE);
             holder.ccyText.setText(item.currency.text != null ? item.currency.text : "");
         }else {
@@ -323,7 +323,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
 
 
         //生效菜单是否显示
-        if(AppConfig2.getInstance().showActivateMenu) {
+        if(OrderPageConfig.getInstance().showActivateMenu) {
             holder.menuShengxiao.setVisibility(item.menuShengxiao.hidden ? View.GONE : View.VISIBLE);
         }else {
             holder.menuShengxiao.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
             }
         }else if(id == R.id.itemMain){
                 //历史订单，打开订单详情页
-                if ( AppConfig2.getInstance().openHistoryDetailOnClick && TextUtils.equals(pageType, "historyOrderPage")) {
+                if ( OrderPageConfig.getInstance().openHistoryDetailOnClick && TextUtils.equals(pageType, "historyOrderPage")) {
                     // Opening the detail collapses the row instead of toggling it, so the row is
                     // not left expanded.
                     item.expanded = false;

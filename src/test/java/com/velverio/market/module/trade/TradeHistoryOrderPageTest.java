@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.AppConfig2;
+import unnamed.OrderPageConfig;
 import unnamed.ItemHolder;
 
 /**
@@ -134,13 +134,13 @@ public class TradeHistoryOrderPageTest {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         // a broker whose order lists load more on pull-up, so that the search box opens the stock search
-        AppConfig2.getInstance().loadMoreEnabled = true;
+        OrderPageConfig.getInstance().loadMoreEnabled = true;
         CommHistroyOrderRecordActivity page;
         try {
             page = Robolectric.buildActivity(CommHistroyOrderRecordActivity.class, started).setup().visible().get();
             idle(1);
         } finally {
-            AppConfig2.getInstance().loadMoreEnabled = false;
+            OrderPageConfig.getInstance().loadMoreEnabled = false;
         }
         CommHistroyOrderFragment history = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {

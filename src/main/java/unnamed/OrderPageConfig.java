@@ -8,7 +8,7 @@ import java.util.HashMap;
  * One broker's configuration: the broker's route settings (order and deal pages); the CSS module
  * calls it ModuleAppConfig. A broker module registers its own through TradeModuleManager.
  */
-public class AppConfig2 {
+public class OrderPageConfig {
 
     /**
      * Keyed by the broker key as given.
@@ -18,7 +18,7 @@ public class AppConfig2 {
     /**
      * Empty keys are ignored; an existing entry under the same key is replaced.
      */
-    public static synchronized void register(String brokerKey, AppConfig2 config) {
+    public static synchronized void register(String brokerKey, OrderPageConfig config) {
         if (!TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
@@ -32,12 +32,12 @@ public class AppConfig2 {
      * key is upper-cased as TradeModuleManager registers it (the current key may be the broker key as
      * given, e.g. "market").
      */
-    public static synchronized AppConfig2 getInstance() {
+    public static synchronized OrderPageConfig getInstance() {
         String key = BrokerAccountSession.getCurrentKey();
         key = key == null ? "" : key.toUpperCase();
-        AppConfig2 config = (AppConfig2) instanceCache.get(key);
+        OrderPageConfig config = (OrderPageConfig) instanceCache.get(key);
         if (config == null) {
-            config = new AppConfig2();
+            config = new OrderPageConfig();
             instanceCache.put(key, config);
         }
         return config;
@@ -86,7 +86,7 @@ public class AppConfig2 {
     public boolean searchEnabled;
 
     /** The broker's settings (as the order detail page reads them: the current account's). */
-    public static AppConfig2 getSettings() {
+    public static OrderPageConfig getSettings() {
         return getInstance();
     }
 
