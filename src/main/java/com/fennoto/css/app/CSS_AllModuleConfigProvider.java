@@ -13,7 +13,7 @@ import unnamed.BrokerTradeConfig;
 import unnamed.CashIoConfig;
 import unnamed.CjpTradeType;
 import unnamed.ConfigManager2;
-import unnamed.CssAppConfig;
+import unnamed.CssOrderPageConfig;
 import unnamed.CssAppConfig2;
 import unnamed.CssAppConfigManager;
 import unnamed.CssCashIOProvider;
@@ -64,7 +64,7 @@ public class CSS_AllModuleConfigProvider extends Comm_TradeAllModuleProvider {
 
     @Override
     public OrderPageConfig createModuleAppConfig() {
-        return new CssAppConfig();
+        return new CssOrderPageConfig();
     }
 
     @Override

@@ -5,8 +5,8 @@ package unnamed;
  * but the order rows' "activate" menu: the CSS module's own (its query provider's row presenter
  * ActivateOrderHandler and its activation page CSS_ActivateOrderActivity answer it).
  */
-public class CssAppConfig extends OrderPageConfig {
-    public CssAppConfig() {
+public class CssOrderPageConfig extends OrderPageConfig {
+    public CssOrderPageConfig() {
         showActivateMenu = true;
     }
 }
