@@ -14,7 +14,7 @@ import unnamed.CashIoConfig;
 import unnamed.CjpTradeType;
 import unnamed.ConfigManager2;
 import unnamed.CssOrderPageConfig;
-import unnamed.CssAppConfig2;
+import unnamed.CssBrokerAppConfig;
 import unnamed.CssAppConfigManager;
 import unnamed.CssCashIOProvider;
 import unnamed.CssConfigManager2;
@@ -49,7 +49,7 @@ public class CSS_AllModuleConfigProvider extends Comm_TradeAllModuleProvider {
 
     @Override
     public AppConfig createAppConfig() {
-        return new CssAppConfig2();
+        return new CssBrokerAppConfig();
     }
 
     @Override

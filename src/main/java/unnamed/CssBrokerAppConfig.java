@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The CSS broker's trade settings: the common ones (the first commit names no CSS-specific values).
  */
-public class CssAppConfig2 extends AppConfig {
+public class CssBrokerAppConfig extends AppConfig {
 }
