@@ -116,7 +116,7 @@ public class CorpActionListPresenter extends MultiItemListAdapter {
     public void bindItem(Context itemColumnContext, ListViewMultiItemBean itemData, int index) {
         // isValid is set false only in buildItemsFromRows, when the deadline is before today_date.
         if (!itemData.isValid) {
-            owner.showToastString(ConfigManager2.getInstance().tipConfig.expiredTip);
+            owner.showToastString(TradeFunctionConfig.getInstance().tipConfig.expiredTip);
             return;
         }
         final QueryExResponse.Records.RowItem itemBean = (QueryExResponse.Records.RowItem) itemData.object;

@@ -37,19 +37,19 @@ public class ExecutePlaceOrderPresenter extends RecordRowMapper {
         Map map = new HashMap();
         // For example, name "ABC" and code "00001" become "ABC(00001)".
         String stockLabel = Data.stock_name + "(" + Data.stock_code + ")";
-        map.put(ConfigManager2.getInstance().dividendLabels.stockName, stockLabel);
-        map.put(ConfigManager2.getInstance().dividendLabels.description, Data.description);
+        map.put(TradeFunctionConfig.getInstance().dividendLabels.stockName, stockLabel);
+        map.put(TradeFunctionConfig.getInstance().dividendLabels.description, Data.description);
         String lodgmentDeadline = Data.deadline;
         // Drops the time part, turning "yyyy/MM/dd HH:mm" into "yyyy/MM/dd".
         lodgmentDeadline = DateTimeUtils.reformatDate(lodgmentDeadline, "yyyy/MM/dd HH:mm", "yyyy/MM/dd");
-        map.put(ConfigManager2.getInstance().dividendLabels.deadline, lodgmentDeadline);
+        map.put(TradeFunctionConfig.getInstance().dividendLabels.deadline, lodgmentDeadline);
         // Going through a double normalises the text, so "1.50" shows as "1.5".
-        map.put(ConfigManager2.getInstance().dividendLabels.dividendAmount, "" + NumberUtils.toDouble(Data.dividend_amount));
+        map.put(TradeFunctionConfig.getInstance().dividendLabels.dividendAmount, "" + NumberUtils.toDouble(Data.dividend_amount));
         // An empty or zero reinvestment price shows the btrade_daiding string instead of a number.
-        map.put(ConfigManager2.getInstance().dividendLabels.reinvestmentPrice, (TextUtils.isEmpty(Data.reinvestment_price) || NumberUtils.toDouble(Data.reinvestment_price) == 0) ? ResourceUtils.getString2(R.string.btrade_daiding) : "" + NumberUtils.toDouble(Data.reinvestment_price));
-        map.put(ConfigManager2.getInstance().dividendLabels.currency, Data.ccy);
-        map.put(ConfigManager2.getInstance().dividendLabels.bookCloseQty, Data.book_close_qty);
-        map.put(ConfigManager2.getInstance().dividendLabels.replyQty, TextUtils.isEmpty(Data.reply_qty) ? "0" : Data.reply_qty);
+        map.put(TradeFunctionConfig.getInstance().dividendLabels.reinvestmentPrice, (TextUtils.isEmpty(Data.reinvestment_price) || NumberUtils.toDouble(Data.reinvestment_price) == 0) ? ResourceUtils.getString2(R.string.btrade_daiding) : "" + NumberUtils.toDouble(Data.reinvestment_price));
+        map.put(TradeFunctionConfig.getInstance().dividendLabels.currency, Data.ccy);
+        map.put(TradeFunctionConfig.getInstance().dividendLabels.bookCloseQty, Data.book_close_qty);
+        map.put(TradeFunctionConfig.getInstance().dividendLabels.replyQty, TextUtils.isEmpty(Data.reply_qty) ? "0" : Data.reply_qty);
         // This value is the upper limit that validateQty enforces.
         this.bookCloseQty = Data.book_close_qty;
         return map;
@@ -167,6 +167,6 @@ public class ExecutePlaceOrderPresenter extends RecordRowMapper {
         if (!TextUtils.isEmpty(qty)) {
             str = qty;
         }
-        return String.format(ConfigManager2.getInstance().dividendLabels.resultFormat, selectedRow.ca_ref, selectedRow.stock_code + "\n\t\t\t" + selectedRow.stock_name, qty, DecimalMath.subtractStrings(selectedRow.book_close_qty, str));
+        return String.format(TradeFunctionConfig.getInstance().dividendLabels.resultFormat, selectedRow.ca_ref, selectedRow.stock_code + "\n\t\t\t" + selectedRow.stock_name, qty, DecimalMath.subtractStrings(selectedRow.book_close_qty, str));
     }
 }

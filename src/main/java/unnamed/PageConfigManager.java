@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The trade H5 business pages' settings (the first commit also calls a page's settings
- * H5BusinessContract.H5Config and ConfigManager2.Presenter).
+ * H5BusinessContract.H5Config and TradeFunctionConfig.Presenter).
  */
 public class PageConfigManager {
 

@@ -9,7 +9,7 @@ import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter;
 
 /**
  * Static entry points that get each trade-function presenter from the
- * IFunctionModPresenterProvider registered under ConfigManager2's providerName. Every factory
+ * IFunctionModPresenterProvider registered under TradeFunctionConfig's providerName. Every factory
  * keeps the same rule. A non-null presenter from the provider is returned as is. A missing
  * provider or a null presenter is passed to ExceptionUtils.fail with a message naming the feature,
  * and if fail returns, the caller gets null. Callers must handle a null result.
@@ -25,9 +25,9 @@ public abstract class PresenterFactory3 {
      */
     public static MultiItemListAdapter createDividendListPresenter(DividendListQuery v) {
         MultiItemListAdapter presenter = null;
-        // providerName is read again on every call and not cached, so a change in ConfigManager2
+        // providerName is read again on every call and not cached, so a change in TradeFunctionConfig
         // applies to the next presenter created.
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         // If the object registered under that name is not an IFunctionModPresenterProvider, the
         // cast throws ClassCastException and the error branches below never run. Only a null
         // lookup result reaches the Provider == null branch.
@@ -61,7 +61,7 @@ public abstract class PresenterFactory3 {
      */
     public static DateRangePresenterBase createStockHistoryPresenter(RefreshableBrokerView broserverView) {
         DateRangePresenterBase presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createDateRangePresenter(broserverView);
@@ -84,7 +84,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5XjbadPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createOptionalH5Presenter(webPageView);
@@ -107,7 +107,7 @@ public abstract class PresenterFactory3 {
      */
     public static SearchBarHandler createCurrencyExchangePresenter(CurrencyExchangeRequest hWMApiService) {
         SearchBarHandler presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createCurrencyExchangePresenter(hWMApiService);
@@ -129,7 +129,7 @@ public abstract class PresenterFactory3 {
      */
     public static TradeIconCallback createAllBusinessPresenter(AllBusinessRequest allBusinessClient) {
         TradeIconCallback presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createTradeFunctionPresenter(allBusinessClient);
@@ -152,7 +152,7 @@ public abstract class PresenterFactory3 {
      */
     public static ProtocolSignPresenter createProtocolSignPresenter(BaseTradeContract baseView, Context context) {
         ProtocolSignPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createProtocolSignPresenter(baseView, context);
@@ -179,7 +179,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createCommonH5Presenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createCommH5TokenPresenter(webPageView);
@@ -201,7 +201,7 @@ public abstract class PresenterFactory3 {
      */
     public static TradeTicketPresenter createTradeTicketPresenter(TradeTicketRequest apiService) {
         TradeTicketPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createTradeTicketPresenter(apiService);
@@ -224,7 +224,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5AssetsAnalysePresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createAccountAnalysisPresenter(webPageView);
@@ -246,7 +246,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5BondTradePresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createH5TokenPresenter(webPageView);
@@ -324,7 +324,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5CashTransferPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createBusinessH5Presenter(webPageView);
@@ -347,7 +347,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5CorporateActionPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createUrlTokenPresenter(webPageView);
@@ -369,7 +369,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5EddaPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createWebBusinessPresenter(webPageView);
@@ -391,7 +391,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5AccountInfoPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createTradeH5Presenter(webPageView);
@@ -413,7 +413,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5CustomerInfoPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.newTradeH5Presenter(webPageView);
@@ -435,7 +435,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5IpoPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createH5TokenPresenter2(webPageView);
@@ -458,7 +458,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5FinancialPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createFinancialTradePresenter(webPageView);
@@ -480,7 +480,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5FundTradePresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createH5PagePresenter(webPageView);
@@ -502,7 +502,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5InvestorIdPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createH5WebPresenter(webPageView);
@@ -527,7 +527,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5OtherPresenter(WebPageView webPageView, String menu) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createParamH5Presenter(webPageView, menu);
@@ -549,7 +549,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5PiPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createTokenH5Presenter(webPageView);
@@ -572,7 +572,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5RiskAssessmentPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createH5TokenPresenter3(webPageView);
@@ -594,7 +594,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5StockSwitchPresenter(WebPageView webPageView) {
         BaseH5BusinessPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createPageBusinessPresenter(webPageView);
@@ -616,7 +616,7 @@ public abstract class PresenterFactory3 {
      */
     public static BaseListPresenter2 createMultiCurrencyPresenter(ListView2 mView) {
         BaseListPresenter2 presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             presenter = provider.createCurrencyListPresenter(mView);
@@ -641,7 +641,7 @@ public abstract class PresenterFactory3 {
      */
     public static PopupBase createSharePrivilegeListPresenter(RefreshableListView v) {
         PopupBase presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             // The returned type is PopupBase, so whatever the provider builds for this list must
@@ -668,7 +668,7 @@ public abstract class PresenterFactory3 {
      */
     public static ViewBindingPresenter createSharePrivilegeRecordPresenter(RefreshableBrokerList v) {
         ViewBindingPresenter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             // The returned type is ViewBindingPresenter, fixed by the provider's
@@ -695,7 +695,7 @@ public abstract class PresenterFactory3 {
      */
     public static DataSourceAdapter createSharePrivilegeSubscribePresenter(ChartDataSource v) {
         DataSourceAdapter presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             // The argument is a ChartDataSource and the result a DataSourceAdapter, both fixed by
@@ -722,7 +722,7 @@ public abstract class PresenterFactory3 {
      */
     public static RecordRowMapper createDividendDetailPresenter(DividendDetailView v) {
         RecordRowMapper presenter = null;
-        String providerName = ConfigManager2.getInstance().providerName;
+        String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {
             // The result is a RecordRowMapper, fixed by the provider's

@@ -139,11 +139,11 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
         }
         viewData = item;
         Map ruleMap = new HashMap();
-        ruleMap.put(ConfigManager2.getInstance().rightsIssueTexts.accountKey, TradeUserSession.getCurrent().getUserName());
+        ruleMap.put(TradeFunctionConfig.getInstance().rightsIssueTexts.accountKey, TradeUserSession.getCurrent().getUserName());
         // An empty ledge_quty is shown as 0, but availableQty stays empty, so validation later
         // reports no quantity.
-        ruleMap.put(ConfigManager2.getInstance().rightsIssueTexts.quantityKey, !TextUtils.isEmpty(item.item.ledge_quty) ? item.item.ledge_quty : "0");
-        ruleMap.put(ConfigManager2.getInstance().rightsIssueTexts.refNoKey, item.item.ref_no);
+        ruleMap.put(TradeFunctionConfig.getInstance().rightsIssueTexts.quantityKey, !TextUtils.isEmpty(item.item.ledge_quty) ? item.item.ledge_quty : "0");
+        ruleMap.put(TradeFunctionConfig.getInstance().rightsIssueTexts.refNoKey, item.item.ref_no);
         refNo = !TextUtils.isEmpty(item.item.ref_no)?item.item.ref_no:"";
         availableQty = !TextUtils.isEmpty(item.item.ledge_quty)?item.item.ledge_quty:"";
         return ruleMap;
@@ -278,7 +278,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
 
         // ②认购数量是否为空
         if (TextUtils.isEmpty(subscriptionQty)) {
-            source.showToastString(ConfigManager2.getInstance().rightsIssueTexts.emptySubscriptionTip);
+            source.showToastString(TradeFunctionConfig.getInstance().rightsIssueTexts.emptySubscriptionTip);
             return false;
         }
 

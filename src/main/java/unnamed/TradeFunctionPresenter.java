@@ -96,7 +96,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         setListData(list);
 
         //网络数据
-        if(ConfigManager2.getInstance().localMode){
+        if(TradeFunctionConfig.getInstance().localMode){
             return;
         }
         // A dialog is shown only for this request. The two grid requests update the view without
@@ -164,7 +164,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         // overwrites it with transformBean output.
         view.upateAssetsFuncList(assetsFuncGridList);
         //网络数据
-        if(ConfigManager2.getInstance().localMode){
+        if(TradeFunctionConfig.getInstance().localMode){
             return;
         }
         HashMap<String,String> filters = new HashMap<>();
@@ -229,7 +229,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         ArrayList<BrokerTradeFunctionInfo> assetsFuncGridList = new ArrayList<>();
         // Stays empty in localMode, where no cache key is built.
         String subLocation = "";
-        if(ConfigManager2.getInstance().localMode == false){
+        if(TradeFunctionConfig.getInstance().localMode == false){
             if (TextUtils.equals(mktType,"mkt_hk")) {
                 subLocation = "100003";
             } else if(TextUtils.equals(mktType,"mkt_usa")){
@@ -307,7 +307,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         view.upateAssetsFuncList(assetsOverviewFuncGridList);
 
         //网络数据
-        if(ConfigManager2.getInstance().localMode){
+        if(TradeFunctionConfig.getInstance().localMode){
             return;
         }
         HashMap<String,String> filters = new HashMap<>();
@@ -355,7 +355,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
      */
     public  ArrayList getAssetsOverviewFuncGridData_Local( String mktType) {
         ArrayList<BrokerTradeFunctionInfo> assetsOverviewFuncGridList = new ArrayList<>();
-        if(ConfigManager2.getInstance().localMode == false){
+        if(TradeFunctionConfig.getInstance().localMode == false){
             TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(BrokerAccountSession.getCurrentOrg()+"_"+"100001"), TradeIconListResponse.class);
             if(TradeIconListResponse.isNotNull(cacheData)){
                 return transformBean(mktType, cacheData.data.list);
@@ -418,7 +418,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         List<TradeIconListResponse.DataBean.ListBean> list = new ArrayList<>();
         // The cached list for org + "_100006" wins over every built-in entry below, including the
         // debug entry.
-        if(ConfigManager2.getInstance().localMode == false){
+        if(TradeFunctionConfig.getInstance().localMode == false){
             TradeIconListResponse cacheData = (TradeIconListResponse) JsonUtils.fromJson2(CacheManager.getInstance().getString(BrokerAccountSession.getCurrentOrg()+"_"+"100006"), TradeIconListResponse.class);
             if(TradeIconListResponse.isNotNull(cacheData)){
                 // The cached list is returned as parsed, without resetting localData on its items.

@@ -365,7 +365,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
             }
         })).start();
         // The location query is sent only when reportLocation is false.
-        if (!ConfigManager2.getInstance().reportLocation) {
+        if (!TradeFunctionConfig.getInstance().reportLocation) {
             HashMap params = new HashMap();
             params.put("org", BrokerAccountSession.getCurrentBrokerKey());
             params.put("Location", "100006");

@@ -84,7 +84,7 @@ public abstract class TradeModuleManager {
             AppConfig.register(accountMod, result.getAppConfig());
 
             //员工优惠
-            ConfigManager2.register(accountMod, result.getStaffDiscountConfig());
+            TradeFunctionConfig.register(accountMod, result.getStaffDiscountConfig());
 
             //Edda缓存
             EddaSettings.register(accountMod, result.getEddaConfig());

@@ -1234,7 +1234,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
     @Override
     public void queryWithFilters(final HashMap params, final ResultCallback3 ca) {
-        if (ConfigManager2.getInstance().useNewTradeIconApi) {
+        if (TradeFunctionConfig.getInstance().useNewTradeIconApi) {
             requestTradeIconsNew(params, ca);
         } else {
             requestTradeIconsLegacy(params, ca);

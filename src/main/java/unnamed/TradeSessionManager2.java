@@ -877,7 +877,7 @@ public class TradeSessionManager2 extends AccountOperations {
             }
         });
         thread.start();
-        if (!ConfigManager2.getInstance().reportLocation) {
+        if (!TradeFunctionConfig.getInstance().reportLocation) {
             HashMap params = new HashMap();
             params.put("org", BrokerAccountSession.getCurrentBrokerKey());
             params.put("Location", "100006");

@@ -15,7 +15,7 @@ import com.fennoto.module.tradefunction.R
 
 import unnamed.BrokerAccountSession
 import unnamed.AllBusinessRequest
-import unnamed.ConfigManager2
+import unnamed.TradeFunctionConfig
 import unnamed.CacheManager
 import unnamed.GroupHeader
 import unnamed.GroupItem
@@ -127,7 +127,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
 
         // With localOnly no request is made. getLocalListData also skips the cache in that mode,
         // so only the built-in defaults appear.
-        if (ConfigManager2.getConfig().localOnly) {
+        if (TradeFunctionConfig.getConfig().localOnly) {
             return
         }
 
@@ -162,7 +162,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
                         setListData(responseHomeIconList.data.list)
 
                         // 设置更多业务页面 IPO 红点数量
-                        if (ConfigManager2.getConfig().redDotEnabled) {
+                        if (TradeFunctionConfig.getConfig().redDotEnabled) {
                             val orgId = BrokerAccountSession.getOrgCode()
                             // The callback changes the same beans already passed to setListData
                             // and then rebuilds the whole grouped list. The count goes to both the
@@ -209,7 +209,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         val list: ArrayList<BrokerTradeFunctionInfo> = getAssetsFuncGridData_Local(mktType)
         view.upateAssetsFuncList(list)
 
-        if (ConfigManager2.getConfig().localOnly) {
+        if (TradeFunctionConfig.getConfig().localOnly) {
             return
         }
 
@@ -258,7 +258,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
                     }
 
                     // 设置IPO 红点数量
-                    if (ConfigManager2.getConfig().redDotEnabled){
+                    if (TradeFunctionConfig.getConfig().redDotEnabled){
                         val orgId = BrokerAccountSession.getOrgCode()
                         // functionList is captured after its final assignment in the branch above,
                         // so the counts land on the list the view is currently showing.
@@ -293,7 +293,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
      */
     fun getAssetsFuncGridData_Local(mktType: String?): ArrayList<BrokerTradeFunctionInfo> {
         val mList = ArrayList<BrokerTradeFunctionInfo>()
-        if (!ConfigManager2.getConfig().localOnly) {
+        if (!TradeFunctionConfig.getConfig().localOnly) {
             //取本地离线数据
             var loc = "100001" //默认
             if (TextUtils.equals(mktType, "mkt_hk")) {
@@ -375,7 +375,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
             getAssetsOverviewFuncGridData_Local(mktType)
         view.upateAssetsFuncList(list)
 
-        if (ConfigManager2.getConfig().localOnly) {
+        if (TradeFunctionConfig.getConfig().localOnly) {
             return
         }
 
@@ -409,7 +409,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
                     }
 
                     // 设置IPO 红点数量
-                    if (ConfigManager2.getConfig().redDotEnabled){
+                    if (TradeFunctionConfig.getConfig().redDotEnabled){
                         StockServiceProxy.getInstance()
                             .requestQuoteDetail(BrokerAccountSession.getOrgCode()) { integer: Int ->
                                 for (item in functionList) {
@@ -446,7 +446,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
     fun getAssetsOverviewFuncGridData_Local(mktType: String?): ArrayList<BrokerTradeFunctionInfo> {
 
         val mList = ArrayList<BrokerTradeFunctionInfo>()
-        if (!ConfigManager2.getConfig().localOnly) {
+        if (!TradeFunctionConfig.getConfig().localOnly) {
             //取本地离线数据
             val loadStr =
                 CacheManager.getInstance()
@@ -513,7 +513,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
      */
     fun getLocalListData(mktType: String?): MutableList<TradeIconListResponse.DataBean.ListBean> {
         val mList: MutableList<TradeIconListResponse.DataBean.ListBean> = java.util.ArrayList()
-        if (!ConfigManager2.getConfig().localOnly) {
+        if (!TradeFunctionConfig.getConfig().localOnly) {
             //取本地离线数据
             val loadStr =
                 CacheManager.getInstance()
@@ -685,7 +685,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         callBack.onSuccess(getLoginFuncData_Local())
 
         // This uses localLoginOnly, a separate flag from the localOnly used by the other screens.
-        if (ConfigManager2.getConfig().localLoginOnly) {
+        if (TradeFunctionConfig.getConfig().localLoginOnly) {
             return
         }
 
@@ -728,7 +728,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
             java.util.ArrayList()
         // Unlike the other offline loaders, there are no built-in defaults. With localLoginOnly,
         // or with no usable cache, the result is empty.
-        if (!ConfigManager2.getConfig().localLoginOnly) {
+        if (!TradeFunctionConfig.getConfig().localLoginOnly) {
             //取本地离线数据
             val loadStr =
                 CacheManager.getInstance()

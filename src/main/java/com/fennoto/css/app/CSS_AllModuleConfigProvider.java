@@ -12,7 +12,7 @@ import unnamed.BrokerConfig;
 import unnamed.BrokerTradeConfig;
 import unnamed.CashIoConfig;
 import unnamed.CjpTradeType;
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.CssOrderPageConfig;
 import unnamed.CssBrokerAppConfig;
 import unnamed.CssAppConfigManager;
@@ -68,7 +68,7 @@ public class CSS_AllModuleConfigProvider extends Comm_TradeAllModuleProvider {
     }
 
     @Override
-    public ConfigManager2 createConfigManager() {
+    public TradeFunctionConfig createConfigManager() {
         return new CssConfigManager2();
     }
 

@@ -6,7 +6,7 @@ import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo
 import unnamed.BrokerAccountSession
 import unnamed.AllBusinessRequest
 import unnamed.CacheManager
-import unnamed.ConfigManager2
+import unnamed.TradeFunctionConfig
 import unnamed.JsonUtils
 import unnamed.ResourceUtils
 import unnamed.TradeFunctionPresenter
@@ -177,7 +177,7 @@ class CSS_AllOperationPersenter : TradeFunctionPresenter {
     override fun getLocalListData(mktType: String?): MutableList<TradeIconListResponse.DataBean.ListBean?>? {
 
         //优先使用远程缓存的菜单
-        if (!ConfigManager2.getInstance().localMode) {
+        if (!TradeFunctionConfig.getInstance().localMode) {
             var cache = getRemoteCacheData()
             if (cache != null) return cache
         }

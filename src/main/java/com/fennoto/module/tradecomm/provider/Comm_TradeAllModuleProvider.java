@@ -8,7 +8,7 @@ import unnamed.AppConfigManager;
 import unnamed.BrokerTradeConfig;
 import unnamed.CashIoConfig;
 import unnamed.CashTransferPresenter;
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.EddaSettings;
 import unnamed.EipoConfig;
 import unnamed.MarketConstants;
@@ -38,7 +38,7 @@ public abstract class Comm_TradeAllModuleProvider implements ITradeAllModuleProv
 
     public abstract OrderPageConfig createModuleAppConfig();
 
-    public abstract ConfigManager2 createConfigManager();
+    public abstract TradeFunctionConfig createConfigManager();
 
     public abstract TradeOrderConfig createTradeOrderConfig();
 
@@ -133,7 +133,7 @@ public abstract class Comm_TradeAllModuleProvider implements ITradeAllModuleProv
     }
 
     @Override
-    public ConfigManager2 getStaffDiscountConfig() {
+    public TradeFunctionConfig getStaffDiscountConfig() {
         return createConfigManager();
     }
 

@@ -8,7 +8,7 @@ import unnamed.AppConfigManager;
 import unnamed.BrokerTradeConfig;
 import unnamed.CashIoConfig;
 import unnamed.CashTransferPresenter;
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.EddaSettings;
 import unnamed.EipoConfig;
 import unnamed.MarketConstants;
@@ -48,7 +48,7 @@ public interface ITradeAllModuleProvider {
 
     AppConfig getAppConfig();
 
-    ConfigManager2 getStaffDiscountConfig();
+    TradeFunctionConfig getStaffDiscountConfig();
 
     EddaSettings getEddaConfig();
 

@@ -18,7 +18,7 @@ import com.fennoto.module.tradebase.activity.TradeBaseActivity;
 import com.fennoto.module.tradefunction.R;
 import com.fennoto.module.tradefunction.databinding.BtradefunctionCcyExchangeActivityBinding;
 
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.CurrencyExchangeRequest;
 import unnamed.PresenterFactory3;
 import unnamed.SearchBarHandler;
@@ -89,10 +89,10 @@ public class CommCcyExchangeActivity extends TradeBaseActivity implements Curren
         ThemeManager.getInstance().applyEditSkin(fromAmount);
         ThemeManager.getInstance().applyEditSkin(toAmount);
 
-        // Button and tip texts come from ConfigManager2 rather than the layout, so the layout text
+        // Button and tip texts come from TradeFunctionConfig rather than the layout, so the layout text
         // is always overwritten.
-        confirmButton.setText(ConfigManager2.getInstance().confirmText);
-        bottomTips.setText(ConfigManager2.getInstance().bottomTipsText);
+        confirmButton.setText(TradeFunctionConfig.getInstance().confirmText);
+        bottomTips.setText(TradeFunctionConfig.getInstance().bottomTipsText);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class CommCcyExchangeActivity extends TradeBaseActivity implements Curren
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
         setViews();
         setListeners();
-        setStatusBarDrawable(ConfigManager2.getInstance().exchangeStatusBarDrawable);
+        setStatusBarDrawable(TradeFunctionConfig.getInstance().exchangeStatusBarDrawable);
         presenter = PresenterFactory3.createCurrencyExchangePresenter(this);
         // The bind calls come before onCancel and hideHistory, so the presenter already holds
         // these views when those two run.

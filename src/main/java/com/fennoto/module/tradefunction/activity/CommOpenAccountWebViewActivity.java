@@ -82,7 +82,7 @@ import org.json.JSONObject;
 
 import unnamed.AppLogger;
 import unnamed.CameraIntentHelper;
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.DeviceUtils;
 import unnamed.LanguageUtils;
 import unnamed.LoginNavigator;
@@ -466,7 +466,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
 
                 String url = request.getUrl().toString();
 
-                if (ConfigManager2.getInstance().interceptCookieEnabled && DeviceUtils.isHuawei()) {
+                if (TradeFunctionConfig.getInstance().interceptCookieEnabled && DeviceUtils.isHuawei()) {
                     if (url.contains("GetYZM")) {
 
                         Response response = fetchCookieResponse(request.getUrl().toString());
@@ -581,7 +581,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         } else if (TextUtils.equals(lang, "eng")) {
             openacctype = "2";
         }
-        if (ConfigManager2.getInstance().replaceLangEnabled) {
+        if (TradeFunctionConfig.getInstance().replaceLangEnabled) {
             url = url.replaceAll("lang=[^&]+","lang="+lang)
                     .replaceAll("openaccttype=[^&]+","openaccttype="+openacctype);
         }

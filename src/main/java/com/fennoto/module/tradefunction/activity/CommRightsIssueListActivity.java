@@ -15,7 +15,7 @@ import com.fennoto.module.tradefunction.databinding.BtradeRightsIssueListActivit
 
 import java.util.List;
 
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.PopupBase;
 import unnamed.PresenterFactory3;
 import unnamed.RefreshableListView;
@@ -39,12 +39,12 @@ public class CommRightsIssueListActivity extends TradeBaseActivity implements Re
      * Needs rightTitle, which is looked up in initView, so it must run after initView.
      */
     private void initData() {
-        rightTitle.setText(ConfigManager2.getInstance().rightsIssue.rightTitleText);
+        rightTitle.setText(TradeFunctionConfig.getInstance().rightsIssue.rightTitleText);
         ThemeManager.getInstance().applyTextColor(rightTitle);
     }
 
     private void initView() {
-        setStatusBarDrawable(ConfigManager2.getInstance().rightsIssue.statusBarDrawable);
+        setStatusBarDrawable(TradeFunctionConfig.getInstance().rightsIssue.statusBarDrawable);
         rightTitle = findViewById(R.id.tv_right_title);
         // The right title is hidden by default in the layout's title bar and is shown only on this
         // screen.

@@ -14,7 +14,7 @@ import com.fennoto.module.tradefunction.databinding.BtradeRightsIssueRecordeActi
 
 import java.util.List;
 
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.PresenterFactory3;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RefreshableBrokerList;
@@ -50,7 +50,7 @@ public class CommRightsIssueRecordeActivity extends TradeBaseActivity implements
     }
 
     private void initView() {
-        setStatusBarDrawable(ConfigManager2.getInstance().rightsIssue.rightTitleText);
+        setStatusBarDrawable(TradeFunctionConfig.getInstance().rightsIssue.rightTitleText);
 
         SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
         headerView.changeSkin();

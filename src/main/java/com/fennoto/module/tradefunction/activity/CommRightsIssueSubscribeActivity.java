@@ -22,7 +22,7 @@ import java.util.Map;
 
 import unnamed.BrokerTradeConfig;
 import unnamed.ChartDataSource;
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.DataSourceAdapter;
 import unnamed.DecimalMath;
 import unnamed.DialogManager;
@@ -61,14 +61,14 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
 
     private void initData() {
         loadItemBean();
-        // The map is keyed by the label strings from ConfigManager2 E, so setView reads values
+        // The map is keyed by the label strings from TradeFunctionConfig E, so setView reads values
         // with the same keys the labels were built from.
         labels = presenter.buildQueryMap(item);
         setView();
     }
 
     private void initView() {
-        setStatusBarDrawable(ConfigManager2.getInstance().rightsIssueTexts.pageTitle);
+        setStatusBarDrawable(TradeFunctionConfig.getInstance().rightsIssueTexts.pageTitle);
     }
 
     private void setListeners() {
@@ -101,10 +101,10 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
         if(labels != null && !labels.isEmpty()) {
             // binding.tvAvailableApplyAmountSecondValue and binding.etApplyAmount both take the quantity value. Setting binding.etApplyAmount also fires its
             // watcher and recomputes binding.tvApplyAmountSumSecondValue.
-            binding.tvAccountValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().rightsIssueTexts.accountKey));
-            binding.tvAvailableApplyAmountSecondValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().rightsIssueTexts.quantityKey));
-            binding.etApplyAmount.setText((CharSequence)labels.get(ConfigManager2.getInstance().rightsIssueTexts.quantityKey));
-            binding.tvRefNoValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().rightsIssueTexts.refNoKey));
+            binding.tvAccountValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().rightsIssueTexts.accountKey));
+            binding.tvAvailableApplyAmountSecondValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().rightsIssueTexts.quantityKey));
+            binding.etApplyAmount.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().rightsIssueTexts.quantityKey));
+            binding.tvRefNoValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().rightsIssueTexts.refNoKey));
         }
     }
 
@@ -149,24 +149,24 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
      * 设置标签文字，并高亮提示文字
      */
     public final void bindLabels() {
-        binding.tvAccountLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.accountKey);
-        binding.tvCashLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.cashLabel);
+        binding.tvAccountLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.accountKey);
+        binding.tvCashLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.cashLabel);
         binding.tvCashValue.setText(MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyHkd));
-        binding.tvAvailableApplyAmountLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.quantityKey);
+        binding.tvAvailableApplyAmountLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.quantityKey);
         binding.tvAvailableApplyAmountValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.tvApplyAmountLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.subscriptionLabel);
-        binding.etApplyAmount.setHint(ConfigManager2.getInstance().rightsIssueTexts.subscriptionHint);
+        binding.tvApplyAmountLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.subscriptionLabel);
+        binding.etApplyAmount.setHint(TradeFunctionConfig.getInstance().rightsIssueTexts.subscriptionHint);
         binding.tvApplyAmountValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.tvExtraApplyAmountLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.excessLabel);
-        binding.etExtraApplyAmount.setHint(ConfigManager2.getInstance().rightsIssueTexts.excessHint);
+        binding.tvExtraApplyAmountLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.excessLabel);
+        binding.etExtraApplyAmount.setHint(TradeFunctionConfig.getInstance().rightsIssueTexts.excessHint);
         binding.tvExtraApplyAmountValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.tvApplyAmountSumLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.totalLabel);
+        binding.tvApplyAmountSumLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.totalLabel);
         binding.tvApplyAmountSumValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.tvRefNoLabel.setText(ConfigManager2.getInstance().rightsIssueTexts.refNoKey);
-        binding.tvWarming.setText(ConfigManager2.getInstance().rightsIssueTexts.warning);
-        binding.tvBottomNote.setText(ConfigManager2.getInstance().rightsIssueTexts.bottomNote);
-        String highLightStr = ConfigManager2.getInstance().rightsIssueTexts.excessHighlight;
-        String allStr = ConfigManager2.getInstance().rightsIssueTexts.excessLabel;
+        binding.tvRefNoLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.refNoKey);
+        binding.tvWarming.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.warning);
+        binding.tvBottomNote.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.bottomNote);
+        String highLightStr = TradeFunctionConfig.getInstance().rightsIssueTexts.excessHighlight;
+        String allStr = TradeFunctionConfig.getInstance().rightsIssueTexts.excessLabel;
         // Highlighting is skipped when either string is empty or E.h does not contain E.g.
         // binding.tvExtraApplyAmountLabel then keeps the plain text set above.
         if(!TextUtils.isEmpty(highLightStr) && !TextUtils.isEmpty(allStr)) {

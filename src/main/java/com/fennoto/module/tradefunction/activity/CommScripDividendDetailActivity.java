@@ -16,7 +16,7 @@ import com.fennoto.module.tradefunction.databinding.BtradeScripDividendDetailAct
 import java.util.Map;
 
 import unnamed.CommonDialog;
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.DecimalMath;
 import unnamed.DialogManager;
 import unnamed.DividendDetailView;
@@ -66,7 +66,7 @@ public class CommScripDividendDetailActivity extends TradeBaseActivity implement
 
     private void initData() {
         loadItemBean();
-        // The presenter turns the record into a map keyed by the ConfigManager2 dividend label strings,
+        // The presenter turns the record into a map keyed by the TradeFunctionConfig dividend label strings,
         // which setView looks up.
         labels = presenter.toMap(item);
         setView();
@@ -74,26 +74,26 @@ public class CommScripDividendDetailActivity extends TradeBaseActivity implement
 
 
     private void initView() {
-        setStatusBarDrawable(ConfigManager2.getInstance().dividendLabels.pageTitle);
+        setStatusBarDrawable(TradeFunctionConfig.getInstance().dividendLabels.pageTitle);
     }
 
     /**
      * 设置标签文字
      */
     private void bindLabels() {
-        binding.tvStockNameCodeLabel.setText(ConfigManager2.getInstance().dividendLabels.stockName);
-        binding.tvStockInfoLabel.setText(ConfigManager2.getInstance().dividendLabels.description);
-        binding.tvDeadlineHkLabel.setText(ConfigManager2.getInstance().dividendLabels.deadline);
-        binding.tvDividendPerShareLabel.setText(ConfigManager2.getInstance().dividendLabels.dividendAmount);
-        binding.tvDividendPerShareValue.setText(ConfigManager2.getInstance().dividendLabels.currency);
-        binding.tvConversionPriceLabel.setText(ConfigManager2.getInstance().dividendLabels.reinvestmentPrice);
-        binding.tvConversionPriceValue.setText(ConfigManager2.getInstance().dividendLabels.currency);
-        binding.tvApplyAmountSumLabel.setText(ConfigManager2.getInstance().dividendLabels.bookCloseQty);
+        binding.tvStockNameCodeLabel.setText(TradeFunctionConfig.getInstance().dividendLabels.stockName);
+        binding.tvStockInfoLabel.setText(TradeFunctionConfig.getInstance().dividendLabels.description);
+        binding.tvDeadlineHkLabel.setText(TradeFunctionConfig.getInstance().dividendLabels.deadline);
+        binding.tvDividendPerShareLabel.setText(TradeFunctionConfig.getInstance().dividendLabels.dividendAmount);
+        binding.tvDividendPerShareValue.setText(TradeFunctionConfig.getInstance().dividendLabels.currency);
+        binding.tvConversionPriceLabel.setText(TradeFunctionConfig.getInstance().dividendLabels.reinvestmentPrice);
+        binding.tvConversionPriceValue.setText(TradeFunctionConfig.getInstance().dividendLabels.currency);
+        binding.tvApplyAmountSumLabel.setText(TradeFunctionConfig.getInstance().dividendLabels.bookCloseQty);
         binding.tvApplyAmountSumValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.tvSelectStockNumberLabel.setText(ConfigManager2.getInstance().dividendLabels.replyQty);
-        binding.etSelectStockNumber.setHint(ConfigManager2.getInstance().dividendLabels.replyHint);
+        binding.tvSelectStockNumberLabel.setText(TradeFunctionConfig.getInstance().dividendLabels.replyQty);
+        binding.etSelectStockNumber.setHint(TradeFunctionConfig.getInstance().dividendLabels.replyHint);
         binding.tvSelectStockNumberValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
-        binding.tvNumberOfCashLabel.setText(ConfigManager2.getInstance().dividendLabels.cashQtyLabel);
+        binding.tvNumberOfCashLabel.setText(TradeFunctionConfig.getInstance().dividendLabels.cashQtyLabel);
         binding.tvNumberOfCashValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
     }
 
@@ -117,21 +117,21 @@ public class CommScripDividendDetailActivity extends TradeBaseActivity implement
         if(labels == null || labels.isEmpty()) {
             return;
         }
-        binding.tvStockNameCodeValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().dividendLabels.stockName));
-        binding.tvStockInfoValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().dividendLabels.description));
-        binding.tvDeadlineHkValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().dividendLabels.deadline));
-        binding.tvDividendPerShareSecondValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().dividendLabels.dividendAmount));
-        binding.tvDividendPerShareValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().dividendLabels.currency));
-        String state = (String)labels.get(ConfigManager2.getInstance().dividendLabels.reinvestmentPrice);
+        binding.tvStockNameCodeValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().dividendLabels.stockName));
+        binding.tvStockInfoValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().dividendLabels.description));
+        binding.tvDeadlineHkValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().dividendLabels.deadline));
+        binding.tvDividendPerShareSecondValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().dividendLabels.dividendAmount));
+        binding.tvDividendPerShareValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().dividendLabels.currency));
+        String state = (String)labels.get(TradeFunctionConfig.getInstance().dividendLabels.reinvestmentPrice);
         binding.tvConversionPriceSecondValue.setText(state);
-        binding.tvConversionPriceValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().dividendLabels.currency));
+        binding.tvConversionPriceValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().dividendLabels.currency));
         // binding.tvConversionPriceValue is hidden only when the state equals R.string.btrade_daiding. Any other state,
         // including null, shows it.
         binding.tvConversionPriceValue.setVisibility(ResourceUtils.getString2(R.string.btrade_daiding).equals(state) ? View.GONE : View.VISIBLE);
         // binding.tvApplyAmountSumSecondValue is filled before binding.etSelectStockNumber, so the subtraction triggered by binding.etSelectStockNumber uses the
         // loaded value.
-        binding.tvApplyAmountSumSecondValue.setText((CharSequence)labels.get(ConfigManager2.getInstance().dividendLabels.bookCloseQty));
-        binding.etSelectStockNumber.setText((CharSequence)labels.get(ConfigManager2.getInstance().dividendLabels.replyQty));
+        binding.tvApplyAmountSumSecondValue.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().dividendLabels.bookCloseQty));
+        binding.etSelectStockNumber.setText((CharSequence)labels.get(TradeFunctionConfig.getInstance().dividendLabels.replyQty));
 
     }
 

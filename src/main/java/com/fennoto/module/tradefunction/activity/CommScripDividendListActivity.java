@@ -15,7 +15,7 @@ import com.fennoto.module.tradefunction.databinding.BtradefunctionScripDividendL
 
 import java.util.List;
 
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.DividendListQuery;
 import unnamed.MultiItemListAdapter;
 import unnamed.PresenterFactory3;
@@ -59,7 +59,7 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
 
 
     private void initView() {
-        setStatusBarDrawable(ConfigManager2.getInstance().dividendLabels.pageTitle);
+        setStatusBarDrawable(TradeFunctionConfig.getInstance().dividendLabels.pageTitle);
     }
 
     private void setListeners() {

@@ -15,7 +15,7 @@ import com.fennoto.module.tradefunction.R;
 import com.fennoto.module.tradefunction.databinding.BtradefunctionSignHkidrActivityBinding;
 
 import unnamed.BaseTradeContract;
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.PresenterFactory3;
 import unnamed.ProtocolSignPresenter;
 
@@ -48,7 +48,7 @@ public class CommSignHkidrActivity extends TradeBaseActivity implements BaseTrad
         setViews();
         initData();
         setListener();
-        setStatusBarDrawable(ConfigManager2.getInstance().b);
+        setStatusBarDrawable(TradeFunctionConfig.getInstance().b);
         // The presenter is created last in onCreate. onResume runs after onCreate, so
         // querySignStatus sees it set.
         presenter = PresenterFactory3.createSignHkidrPresenter(this, this);
@@ -69,7 +69,7 @@ public class CommSignHkidrActivity extends TradeBaseActivity implements BaseTrad
     }
 
     private void initData() {
-        String disclaimer = ConfigManager2.getInstance().c;
+        String disclaimer = TradeFunctionConfig.getInstance().c;
         disclaimerText.setText(disclaimer);
     }
 

@@ -17,7 +17,7 @@ import com.fennoto.module.tradefunction.databinding.BtradeRightsIssueListBaseIte
 
 import java.util.List;
 
-import unnamed.ConfigManager2;
+import unnamed.TradeFunctionConfig;
 import unnamed.RightsIssueItem;
 
 /**
@@ -46,7 +46,7 @@ public class CommRightsIssueListBaseItemAdapter extends RecyclerView.Adapter<Com
         if (item.highlight) {
             baseItemViewHolder.binding.tvHint.setVisibility(View.GONE);
             baseItemViewHolder.binding.tvNote.setVisibility(View.GONE);
-            baseItemViewHolder.binding.tvAction.setText(ConfigManager2.getInstance().rightsIssue.actionText);
+            baseItemViewHolder.binding.tvAction.setText(TradeFunctionConfig.getInstance().rightsIssue.actionText);
             baseItemViewHolder.binding.tvAction.setVisibility(View.VISIBLE);
             ChangeSkinUtils.getInstance().set333ToCCCColor(baseItemViewHolder.binding.tvTitle,BaseConfig.IS_NIGHT_SKIN);
             // listener is read at click time, so one set after binding still takes effect, and a

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * One broker's configuration: the broker's staff-discount and corporate-action page settings. A broker module registers its own through
  * TradeModuleManager.
  */
-public class ConfigManager2 {
+public class TradeFunctionConfig {
 
     /**
      * Keyed by the broker key as given.
@@ -49,14 +49,14 @@ public class ConfigManager2 {
     public String c = ResourceUtils.getString2(R.string.css_hkidr_disclaimer_text2);
 
     /** The current broker's configuration, or common settings when it registered none. */
-    public static synchronized ConfigManager2 getInstance() {
+    public static synchronized TradeFunctionConfig getInstance() {
         String key = BrokerAccountSession.getCurrentKey();
-        ConfigManager2 config = key == null ? null : (ConfigManager2) instanceCache.get(key);
+        TradeFunctionConfig config = key == null ? null : (TradeFunctionConfig) instanceCache.get(key);
         if (config == null && key != null) {
-            config = (ConfigManager2) instanceCache.get(key.toUpperCase());
+            config = (TradeFunctionConfig) instanceCache.get(key.toUpperCase());
         }
         if (config == null) {
-            config = new ConfigManager2();
+            config = new TradeFunctionConfig();
             instanceCache.put(key == null ? "" : key, config);
         }
         return config;
@@ -65,7 +65,7 @@ public class ConfigManager2 {
     /**
      * Empty keys are ignored; an existing entry under the same key is replaced.
      */
-    public static synchronized void register(String brokerKey, ConfigManager2 config) {
+    public static synchronized void register(String brokerKey, TradeFunctionConfig config) {
         if (!TextUtils.isEmpty(brokerKey)) {
             instanceCache.put(brokerKey, config);
         }
