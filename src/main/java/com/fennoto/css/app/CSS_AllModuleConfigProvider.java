@@ -17,7 +17,7 @@ import unnamed.CssOrderPageConfig;
 import unnamed.CssBrokerAppConfig;
 import unnamed.CssAppConfigManager;
 import unnamed.CssCashIOProvider;
-import unnamed.CssConfigManager2;
+import unnamed.CssTradeFunctionConfig;
 import unnamed.CssTradeOrderConfig;
 import unnamed.EipoConfig;
 import unnamed.EipoModProvider;
@@ -69,7 +69,7 @@ public class CSS_AllModuleConfigProvider extends Comm_TradeAllModuleProvider {
 
     @Override
     public TradeFunctionConfig createConfigManager() {
-        return new CssConfigManager2();
+        return new CssTradeFunctionConfig();
     }
 
     @Override

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The CSS broker's configuration: the common settings, with the CSS trade-function module's provider.
  */
-public class CssConfigManager2 extends TradeFunctionConfig {
+public class CssTradeFunctionConfig extends TradeFunctionConfig {
 
-    public CssConfigManager2() {
+    public CssTradeFunctionConfig() {
         providerName = "/CSSTrade/CSS_FunctionModPresenterProvider";
     }
 }
