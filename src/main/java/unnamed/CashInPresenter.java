@@ -32,7 +32,7 @@ import java.util.List;
  * Presenter for the cash-in form. It holds the chosen currency, cash-in type, bank account and
  * voucher photos, and turns them into one request.
  */
-public class CashInPresenter extends BasePresenter2 {
+public class CashInPresenter extends BaseCashInPresenter {
     public boolean filterByCcy = true; // 根据所选币别过滤银行信息
     public TradeLoginView view;
     public String ccyCode;

@@ -14,7 +14,7 @@ public class CashIoPresenterFactory {
     }
 
     /** The cash-in page's presenter (the provider's createTransferProvider). */
-    public static BasePresenter2 createCashInPresenter(TradeLoginView view) {
+    public static BaseCashInPresenter createCashInPresenter(TradeLoginView view) {
         return provider().createTransferProvider(view);
     }
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BasePresenter2;
+import unnamed.BaseCashInPresenter;
 import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
 import unnamed.CommonDialog;
@@ -60,7 +60,7 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
     public ImageView fastOrderImage;
     public RelativeLayout chequeLayout, bankIdLayout;
     public CleanCacheDialog photoDialog;
-    public BasePresenter2 cashInPresenter;
+    public BaseCashInPresenter cashInPresenter;
     public SelectImageAapter photoAdapter;
     public BtradeCommCashinActivityBinding binding;
 

@@ -6,7 +6,7 @@ import unnamed.BackPressHandler;
 import unnamed.BankTransferBase;
 import unnamed.BankTransferPresenter;
 import unnamed.BaseTableFragment;
-import unnamed.BasePresenter2;
+import unnamed.BaseCashInPresenter;
 import unnamed.BasePresenter4;
 import unnamed.CashInPresenter;
 import unnamed.CashIoPresenter;
@@ -53,7 +53,7 @@ public class CommCashIOAllPresentProvider implements ICashIOAllPresentProvider {
      * method by its return type, not by its name.
      */
     @Override
-    public BasePresenter2 createTransferProvider(TradeLoginView loginView) {
+    public BaseCashInPresenter createTransferProvider(TradeLoginView loginView) {
         return new CashInPresenter(loginView);
     }
 

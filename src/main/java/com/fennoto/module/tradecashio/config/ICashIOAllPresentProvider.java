@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import unnamed.BackPressHandler;
 import unnamed.BankTransferBase;
 import unnamed.BaseTableFragment;
-import unnamed.BasePresenter2;
+import unnamed.BaseCashInPresenter;
 import unnamed.BasePresenter4;
 import unnamed.CashIoPresenter;
 import unnamed.CashOutActions;
@@ -29,7 +29,7 @@ public interface ICashIOAllPresentProvider extends IProvider {
 
     ContextualBase createRecordsProvider(Context context, StockListCallback2 listBack);
 
-    BasePresenter2 createTransferProvider(TradeLoginView loginView);
+    BaseCashInPresenter createTransferProvider(TradeLoginView loginView);
 
     CashOutActions createQueryProvider(TradeCallbacks view);
 

@@ -13,7 +13,7 @@ import java.util.List;
  * The cash-in page's presenter as the page sees it (the broker's cash in/out provider makes it;
  * CashInPresenter is the common one).
  */
-public abstract class BasePresenter2 {
+public abstract class BaseCashInPresenter {
 
     /** Asks the trade server for the client's bank accounts. */
     public abstract void loadBankList();
