@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * 券商属性及交易配置。
  */
-public class BrokerTradeConfig extends BasePresenter3 {
+public class BrokerTradeConfig extends BaseTradeConfig {
 	/**
 	 * These static strings are read once, when the class is first initialized, so they keep the
 	 * language in effect at that moment. They are shared by every broker's config; only Labels is
@@ -310,7 +310,7 @@ public class BrokerTradeConfig extends BasePresenter3 {
 			// The factory gets the key in its original case; only the cache key is upper-cased. A
 			// null entry, including one stored by registerInstance, counts as a miss and is
 			// rebuilt here.
-			c = BasePresenter3.forBroker(brokerKey).createTradeConfig();
+			c = BaseTradeConfig.forBroker(brokerKey).createTradeConfig();
 			instanceCache.put(brokerKey.toUpperCase(), c);
 		}
 		// This is set on cache hits too, so instance always equals the value just returned.

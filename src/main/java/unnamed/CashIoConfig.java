@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Cash in, cash out and transfer settings for one broker key, shared through a static cache.
  */
-public class CashIoConfig extends BasePresenter3 {
+public class CashIoConfig extends BaseTradeConfig {
     public static CashIoConfig instance = null;
     /**
      * These labels are resolved once, when the class loads.
@@ -93,7 +93,7 @@ public class CashIoConfig extends BasePresenter3 {
             if (instance == null) {
                 // On a miss the config is built once and cached, so later calls for the key get
                 // the same object.
-                CashIoConfig config = BasePresenter3.of(str).getCashIoConfig();
+                CashIoConfig config = BaseTradeConfig.of(str).getCashIoConfig();
                 instanceCache.put(str.toUpperCase(), config);
                 instance = config;
             }

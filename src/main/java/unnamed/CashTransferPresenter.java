@@ -6,7 +6,7 @@ import com.fennoto.module.tradecomm.R;
 
 import java.util.HashMap;
 
-public class CashTransferPresenter extends BasePresenter3 {
+public class CashTransferPresenter extends BaseTradeConfig {
 
     /**
      * Static and shared across all instances, keyed by path. A later registration under the same

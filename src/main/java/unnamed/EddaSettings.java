@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
  * kept as a plain String. Later resource or language changes show up only in newly built
  * instances.
  */
-public class EddaSettings extends BasePresenter3 {
+public class EddaSettings extends BaseTradeConfig {
 
     /**
      * Shared registry keyed by the JSON key passed to register. It is a static HashMap, so entries

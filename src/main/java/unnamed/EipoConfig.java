@@ -19,7 +19,7 @@ import java.util.Set;
  * Per-broker e-IPO settings: feature flags, screen labels and the status-to-label table. Instances
  * are cached by upper-cased key through getInstance.
  */
-public class EipoConfig extends BasePresenter3 {
+public class EipoConfig extends BaseTradeConfig {
 
     /**
      * Holds whichever instance getInstance returned last, and is overwritten on every call.

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Per-broker trade order settings. Labels are read from resources when an instance is created, so
  * an instance keeps the locale that was active at that time.
  */
-public abstract class TradeOrderConfig extends BasePresenter3 {
+public abstract class TradeOrderConfig extends BaseTradeConfig {
    /**
     * getInstance stores and looks up keys upper-cased. registerInstance stores keys exactly as
     * given.
@@ -179,7 +179,7 @@ public abstract class TradeOrderConfig extends BasePresenter3 {
       }
       currentInstance = (TradeOrderConfig) instanceCache.get(market.toUpperCase());
       if (currentInstance == null) {
-         TradeOrderConfig instance = BasePresenter3.forBroker(market).createTradeOrderConfig();
+         TradeOrderConfig instance = BaseTradeConfig.forBroker(market).createTradeOrderConfig();
          instanceCache.put(market.toUpperCase(), instance);
          currentInstance = instance;
       }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * One config per broker key, cached in instances under the upper-cased key.
  */
-public class TradeSettingsConfig extends BasePresenter3 {
+public class TradeSettingsConfig extends BaseTradeConfig {
 
     public static HashMap<String, TradeSettingsConfig> instances = new HashMap<>();
 
@@ -47,7 +47,7 @@ public class TradeSettingsConfig extends BasePresenter3 {
         if (instance == null) {
             // On a miss, the broker's presenter creates the config, and it is cached so later
             // calls return the same object.
-            TradeSettingsConfig config = BasePresenter3.forBroker(key).createSettingsConfig();
+            TradeSettingsConfig config = BaseTradeConfig.forBroker(key).createSettingsConfig();
             instances.put(key.toUpperCase(), config);
             instance = config;
         }

@@ -5,7 +5,7 @@ package unnamed;
  * broker's trade module registers its own configurations in each one's cache; a broker without
  * them gets the common ones built here.
  */
-public abstract class BasePresenter3 {
+public abstract class BaseTradeConfig {
 
     public static Defaults forBroker(String brokerKey) {
         return new Defaults(brokerKey);
