@@ -40,7 +40,7 @@ public class CashIoPresenterFactory {
     }
 
     /** The bank-securities transfer records' presenter (the provider's createDetailProvider). */
-    public static BasePresenter4 createRecord(android.content.Context context, MarketListView view) {
+    public static BaseRecordListPresenter createRecord(android.content.Context context, MarketListView view) {
         return provider().createDetailProvider(context, view);
     }
 

@@ -27,7 +27,7 @@ import java.util.Map;
  * Presenter for the transfer record list. It loads transfer history and scheduled transfer records
  * for the chosen date range, filters them by business type and groups them by month.
  */
-public class TransferQueryPresenter extends BasePresenter4 {
+public class TransferQueryPresenter extends BaseRecordListPresenter {
     public String beginDate;
     public String endDate;
     /**

@@ -19,7 +19,7 @@ import com.fennoto.module.tradecashio.databinding.BtradeCommBstRecordActivityBin
 
 import java.util.List;
 
-import unnamed.BasePresenter4;
+import unnamed.BaseRecordListPresenter;
 import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
 import unnamed.MarketListView;
@@ -34,7 +34,7 @@ import unnamed.TradeUserSession;
  */
 public class CommBSTRecordActivity extends TradeBaseActivity implements MarketListView, View.OnClickListener {
 
-    private BasePresenter4 presenter;
+    private BaseRecordListPresenter presenter;
 
     private BSTRecordAdapter adapter;
 

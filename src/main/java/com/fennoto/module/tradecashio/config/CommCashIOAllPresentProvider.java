@@ -7,7 +7,7 @@ import unnamed.BankTransferBase;
 import unnamed.BankTransferPresenter;
 import unnamed.BaseTableFragment;
 import unnamed.BaseCashInPresenter;
-import unnamed.BasePresenter4;
+import unnamed.BaseRecordListPresenter;
 import unnamed.CashInPresenter;
 import unnamed.CashIoPresenter;
 import unnamed.CashIoWebBridge;
@@ -39,7 +39,7 @@ public class CommCashIOAllPresentProvider implements ICashIOAllPresentProvider {
     }
 
     @Override
-    public BasePresenter4 createDetailProvider(Context context, MarketListView callBack) {
+    public BaseRecordListPresenter createDetailProvider(Context context, MarketListView callBack) {
         return new TransferQueryPresenter(context, callBack);
     }
 

@@ -8,7 +8,7 @@ import unnamed.BackPressHandler;
 import unnamed.BankTransferBase;
 import unnamed.BaseTableFragment;
 import unnamed.BaseCashInPresenter;
-import unnamed.BasePresenter4;
+import unnamed.BaseRecordListPresenter;
 import unnamed.CashIoPresenter;
 import unnamed.CashOutActions;
 import unnamed.ContextualBase;
@@ -25,7 +25,7 @@ import unnamed.TradeLoginView;
  */
 public interface ICashIOAllPresentProvider extends IProvider {
 
-    BasePresenter4 createDetailProvider(Context context, MarketListView callBack);
+    BaseRecordListPresenter createDetailProvider(Context context, MarketListView callBack);
 
     ContextualBase createRecordsProvider(Context context, StockListCallback2 listBack);
 

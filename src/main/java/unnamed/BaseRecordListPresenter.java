@@ -8,11 +8,11 @@ import java.util.List;
  * The base of a record list's presenter (the bank-securities transfer records,
  * TransferQueryPresenter): the page it fills and what the page asks of it.
  */
-public abstract class BasePresenter4 {
+public abstract class BaseRecordListPresenter {
     public Context context;
     public MarketListView view;
 
-    public BasePresenter4(Context context, MarketListView view) {
+    public BaseRecordListPresenter(Context context, MarketListView view) {
         this.context = context;
         this.view = view;
     }
