@@ -124,7 +124,7 @@ public class AppInitializer {
         new DataCache.Builder()
                 .debug(true)
                 .converter(new CacheConverter())
-                .cacheMode(CacheMode2.ONLY_DISK)
+                .cacheMode(DataCacheMode.ONLY_DISK)
                 .maxSize(50)
                 .cacheName("IxneLiaCache")
                 .build();

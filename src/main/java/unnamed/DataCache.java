@@ -17,7 +17,7 @@ public class DataCache {
     private static DataCache defaultCache;
 
     public final String cacheName;
-    public final CacheMode2 cacheMode;
+    public final DataCacheMode cacheMode;
     public final int maxSize;
     public final boolean debug;
     public final CacheConverter converter;
@@ -43,7 +43,7 @@ public class DataCache {
     public static class Builder {
         private boolean debug;
         private CacheConverter converter = new CacheConverter();
-        private CacheMode2 cacheMode = CacheMode2.BOTH;
+        private DataCacheMode cacheMode = DataCacheMode.BOTH;
         private int maxSize;
         private String cacheName = "DataCache";
 
@@ -57,7 +57,7 @@ public class DataCache {
             return this;
         }
 
-        public Builder cacheMode(CacheMode2 cacheMode) {
+        public Builder cacheMode(DataCacheMode cacheMode) {
             this.cacheMode = cacheMode;
             return this;
         }
@@ -77,7 +77,7 @@ public class DataCache {
                 throw new IllegalStateException("DataCache.init(context) first");
             }
             File dir = new File(appContext.getCacheDir(), cacheName);
-            if (cacheMode != CacheMode2.NONE && cacheMode != CacheMode2.ONLY_MEMORY && !dir.exists() && !dir.mkdirs()) {
+            if (cacheMode != DataCacheMode.NONE && cacheMode != DataCacheMode.ONLY_MEMORY && !dir.exists() && !dir.mkdirs()) {
                 Log.w(TAG, "cannot create " + dir);
             }
             defaultCache = new DataCache(this, dir);

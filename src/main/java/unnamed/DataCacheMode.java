@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum CacheMode2 {
+public enum DataCacheMode {
 
     /**
      * 不使用缓存
@@ -26,8 +26,8 @@ public enum CacheMode2 {
     /**
      * Returns a new array on each call, in declaration order, so callers may modify it.
      */
-    public static CacheMode2[] allModes() {
-        return new CacheMode2[]{
+    public static DataCacheMode[] allModes() {
+        return new DataCacheMode[]{
                 NONE,
                 ONLY_MEMORY,
                 ONLY_DISK,
