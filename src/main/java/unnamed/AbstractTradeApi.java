@@ -1953,7 +1953,7 @@ public abstract class AbstractTradeApi implements TradeSocketApi {
             if (base != null) {
                 upLoadLog("login", loginInfoResult.result, loginInfoResult.errMsg);
             }
-        } catch (ConfigException2 e) {
+        } catch (TradeConnectException e) {
             loginInfoResult.result = "local_error_5";
             loginInfoResult.errMsg = ErrorMessageManager.getInstance().getMessage(loginInfoResult.result);
             upLoadLog("LoginConnectionException", loginInfoResult.result, e.getMessage());

@@ -36,10 +36,10 @@ public class CmsSocketClient implements Runnable {
     private boolean asyncDraining;
 
     /**
-     * Connects straight away. On failure the constructor throws ConfigException2 after closing
+     * Connects straight away. On failure the constructor throws TradeConnectException after closing
      * everything.
      */
-    public CmsSocketClient(int mode, TradeServerInfo serverInfo, TradeSocketApi responseReceiver) throws ConfigException2 {
+    public CmsSocketClient(int mode, TradeServerInfo serverInfo, TradeSocketApi responseReceiver) throws TradeConnectException {
         this.mode = mode;
         this.serverInfo = serverInfo;
         this.responseReceiver = responseReceiver;
@@ -105,7 +105,7 @@ public class CmsSocketClient implements Runnable {
         }
     }
 
-    public boolean connect2() throws ConfigException2 {
+    public boolean connect2() throws TradeConnectException {
         boolean connFlag = false;
 
         try {
@@ -134,7 +134,7 @@ public class CmsSocketClient implements Runnable {
         } catch (Exception e) {
             closeAll2();
             logError("CMSP_Socket_open", "", e.getMessage());
-            throw new ConfigException2("尝试连接服务器失败！", 2);
+            throw new TradeConnectException("尝试连接服务器失败！", 2);
         }
         return connFlag;
     }

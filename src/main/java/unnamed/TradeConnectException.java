@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConfigException2 extends Exception {
+public class TradeConnectException extends Exception {
     private static final long serialVersionUID = 1L;
 
     public String message;
@@ -10,7 +10,7 @@ public class ConfigException2 extends Exception {
      * The message is kept in this field, and getMessage returns it, so toString still shows it
      * after the error type.
      */
-    public ConfigException2(String msg, int errorcode) {
+    public TradeConnectException(String msg, int errorcode) {
         this.errorType = errorcode;
         message = msg;
     }
