@@ -103,7 +103,7 @@ public abstract class IdUtils {
 
     }
 
-    public static boolean isLogTimeValid(ConfigProvider2 provider) {
+    public static boolean isLogTimeValid(LogCloseSettings provider) {
         long logCloseTime = PrefUtils.getLong("logCloseTime", 0L);
         // True while now is within getLogCloseHours() hours of logCloseTime, e.g. 2 hours is
         // 7200000 ms. With no stored time (0) it is false.

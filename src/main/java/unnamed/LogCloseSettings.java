@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The report settings IdUtils reads: for how many hours the log stays closed after it was closed. */
-public interface ConfigProvider2 {
+public interface LogCloseSettings {
     long getLogCloseHours();
 }
