@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 默认的注册表，实现注册表接口
  */
-public class ProviderRegistry implements ComponentRegistry2 {
+public class ProviderRegistry implements ItemTypePool {
     // 所有注册的类
     public final List types = new ArrayList();
     // 对应的Binder

@@ -4,7 +4,7 @@ package unnamed;
  * The multi-type list's type pool that ProviderRegistry implements: each registered item class with
  * its row binder and its index function.
  */
-public interface ComponentRegistry2 {
+public interface ItemTypePool {
     void addType(Class dataClass, MultiTypeItemBinder itemViewProvider, IndexFunction indexFunction);
 
     boolean removeType(Class dataClass);
