@@ -5,7 +5,7 @@ import android.view.ContentInfo;
 /**
  * Creates a platform ContentInfo.Builder that starts from an existing ContentInfo.
  */
-public abstract class ContentInfoBuilders2 {
+public abstract class ContentInfoCopyBuilders {
     /**
      * Requires API level 31 or higher, where ContentInfo exists.
      */
