@@ -25,7 +25,7 @@ public abstract class PredicateUtils {
      */
     public static Predicate and(Predicate first, Predicate second) {
         Objects.requireNonNull(second);
-        return new CombinedPredicate2(first, second);
+        return new AndPredicate(first, second);
     }
 
     public static Predicate negate(Predicate predicate) {

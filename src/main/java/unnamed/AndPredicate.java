@@ -5,14 +5,14 @@ import androidx.core.util.Predicate;
 /**
  * A predicate whose test combines {@link #first} and {@link #second}.
  */
-public final class CombinedPredicate2<T> implements Predicate<T> {
+public final class AndPredicate<T> implements Predicate<T> {
     /**
      * Both are stored as given and not null-checked.
      */
     public final Predicate<? super T> first;
     public final Predicate<? super T> second;
 
-    public CombinedPredicate2(Predicate<? super T> first, Predicate<? super T> second) {
+    public AndPredicate(Predicate<? super T> first, Predicate<? super T> second) {
         this.first = first;
         this.second = second;
     }
