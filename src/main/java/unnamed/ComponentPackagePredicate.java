@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
-public final class ComponentNamePredicate2 implements Predicate {
+public final class ComponentPackagePredicate implements Predicate {
    public final String componentName;
 
    @Override
@@ -23,7 +23,7 @@ public final class ComponentNamePredicate2 implements Predicate {
       return PredicateUtils.or(this, predicate);
    }
 
-   public ComponentNamePredicate2(String componentName) {
+   public ComponentPackagePredicate(String componentName) {
       this.componentName = componentName;
    }
 
