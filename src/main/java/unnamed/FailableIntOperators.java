@@ -15,7 +15,7 @@ public abstract class FailableIntOperators {
      */
     public static FailableIntUnaryOperator andThen(final FailableIntUnaryOperator operator, final FailableIntUnaryOperator after) {
         Objects.requireNonNull(after);
-        return new ComposedIntOperator2(operator, after);
+        return new AndThenIntOperator(operator, after);
     }
 
     public static FailableIntUnaryOperator compose(final FailableIntUnaryOperator operator, final FailableIntUnaryOperator before) {

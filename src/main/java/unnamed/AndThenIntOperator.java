@@ -6,12 +6,12 @@ import org.apache.commons.lang3.function.FailableIntUnaryOperator;
  * applyAsInt passes first, second and the input to FailableIntOperators.applyAndThen. andThen and
  * compose wrap this whole composite.
  */
-public final class ComposedIntOperator2 implements FailableIntUnaryOperator {
+public final class AndThenIntOperator implements FailableIntUnaryOperator {
 
     public final FailableIntUnaryOperator first;
     public final FailableIntUnaryOperator second;
 
-    public ComposedIntOperator2(FailableIntUnaryOperator f, FailableIntUnaryOperator g) {
+    public AndThenIntOperator(FailableIntUnaryOperator f, FailableIntUnaryOperator g) {
         this.first = f;
         this.second = g;
     }
