@@ -19,7 +19,7 @@ public abstract class FailableDoublePredicates {
     }
 
     public static FailableDoublePredicate negate(FailableDoublePredicate predicate) {
-        return new DoublePredicateWrapper2(predicate);
+        return new NegateDoublePredicate(predicate);
     }
 
     public static FailableDoublePredicate and(FailableDoublePredicate predicate, FailableDoublePredicate other) {

@@ -6,10 +6,10 @@ import org.apache.commons.lang3.function.FailableDoublePredicate;
  * and, or and negate wrap this object rather than the inner predicate. Combined results therefore
  * go through test below.
  */
-public final class DoublePredicateWrapper2 implements FailableDoublePredicate {
+public final class NegateDoublePredicate implements FailableDoublePredicate {
     public final FailableDoublePredicate predicate;
 
-    public DoublePredicateWrapper2(FailableDoublePredicate predicate) {
+    public NegateDoublePredicate(FailableDoublePredicate predicate) {
         this.predicate = predicate;
     }
 
