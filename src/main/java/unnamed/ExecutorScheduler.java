@@ -110,13 +110,13 @@ public final class ExecutorScheduler extends Scheduler {
 
         public final AtomicInteger wip;
 
-        public final CompositeDisposable2 tasks;
+        public final ClearableCompositeDisposable tasks;
 
         public ExecutorWorker(Executor executor) {
             this.executor = executor;
             this.queue = new LinkedQueue();
             this.wip = new AtomicInteger();
-            this.tasks = new CompositeDisposable2();
+            this.tasks = new ClearableCompositeDisposable();
         }
 
         @Override

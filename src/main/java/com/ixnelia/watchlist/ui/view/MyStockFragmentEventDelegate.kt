@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.CompositeDisposable2
+import unnamed.ClearableCompositeDisposable
 import unnamed.DrawableUtils
 import unnamed.MarketQuoteHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,7 +28,7 @@ import io.reactivex.subjects.PublishSubject as EventSubject
 class MyStockFragmentEventDelegate(private val myStockListFragment: MyStockListFragment,
                                    val groupType: String) {
 
-    private val disposables = CompositeDisposable2()
+    private val disposables = ClearableCompositeDisposable()
     private val odsLoginSubject: EventSubject<ODSLoginSuccessEvent> = EventSubject.create()
 
     init {

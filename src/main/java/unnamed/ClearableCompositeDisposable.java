@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Holds disposables until disposed. After that, anything added is disposed at once and rejected.
  */
-public final class CompositeDisposable2 implements Disposable, DisposableContainer {
+public final class ClearableCompositeDisposable implements Disposable, DisposableContainer {
 
     public OpenHashSet<Disposable> disposables;
 
