@@ -233,7 +233,7 @@ public class PromotionDialogHelper implements View.OnClickListener {
         // Without a resourceurl the dialog never shows and no shown time is saved. The time is
         // saved and the dialog shown only after the image loads.
         if (!TextUtils.isEmpty(promotion.resourceurl)) {
-            BaseService.loadeImage(promotion.resourceurl, new BitmapCallback2() {
+            BaseService.loadeImage(promotion.resourceurl, new BitmapCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.toString();

@@ -85,7 +85,7 @@ import unnamed.ShareImageContent;
 import unnamed.SharePlatform;
 import unnamed.ShareContent;
 import unnamed.NewsRequestService;
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 
 public class LiveXETWebViewActivity extends MarketBaseActivity implements View.OnClickListener {
     public LiveXETWebViewActivity selfActivity = this;
@@ -842,7 +842,7 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
     private void shareWebPage(final Activity context, final String title, final String digest, final String url,
                               final String picUrl, ShareParam shareParam) {
         if (!TextUtils.isEmpty(picUrl)) {
-            BaseService.loadeImage(picUrl, new BitmapCallback2() {
+            BaseService.loadeImage(picUrl, new BitmapCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 

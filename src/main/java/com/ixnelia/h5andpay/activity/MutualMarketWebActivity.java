@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 import unnamed.HomeIconRouter;
 import unnamed.LoginNavigator;
 import unnamed.ShareCallback;
@@ -333,7 +333,7 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
     public final void loadImageAndShare(final Activity activity, final String title, final String desc, final String linkUrl,
                                    final String imageUrl) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            BaseService.loadeImage(imageUrl, new BitmapCallback2() {
+            BaseService.loadeImage(imageUrl, new BitmapCallback() {
                 @Override
                 public void onResponse(final Bitmap bitmap, int id) {
                     loadedImage = bitmap;

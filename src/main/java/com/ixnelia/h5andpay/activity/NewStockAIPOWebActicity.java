@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 import unnamed.HomeIconRouter;
 import unnamed.HomeIconRouter2;
 import unnamed.LoginNavigator;
@@ -463,7 +463,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
 
         private void showShareImageDialog(final Activity activity, final String shareTitle, final String shareDescribe, final String shareUrl, final String shareImageUrl) {
             if (!TextUtils.isEmpty(shareImageUrl)) {
-                BaseService.loadeImage(shareImageUrl, new BitmapCallback2() {
+                BaseService.loadeImage(shareImageUrl, new BitmapCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -626,7 +626,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
                     boolean isDotRelative = TextUtils.equals(prefix, ".") || TextUtils.equals(prefix, "..");
                     currentUrl = isDotRelative ? currentUrl + share_url : URI.create(currentUrl).resolve(share_url).toString();
                     LogUtils.d(currentUrl);
-                    BaseService.loadeImage(currentUrl, new BitmapCallback2() {
+                    BaseService.loadeImage(currentUrl, new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 

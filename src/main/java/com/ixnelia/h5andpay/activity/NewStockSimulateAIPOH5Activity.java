@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 import unnamed.H5UrlBuilder;
 import unnamed.HomeIconRouter;
 import unnamed.HomeIconRouter2;
@@ -708,7 +708,7 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                     if (!TextUtils.isEmpty(imgUrl)) {
                         try {
                             HttpCallHandle httpCallHandle = HttpClientManager.get().url(imgUrl);
-                            httpCallHandle.build().execute(new BitmapCallback2() {
+                            httpCallHandle.build().execute(new BitmapCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                 }
@@ -742,7 +742,7 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                     if (!TextUtils.isEmpty(imgUrl)) {
                         try {
                             HttpCallHandle httpCallHandle = HttpClientManager.get().url(imgUrl);
-                            httpCallHandle.build().execute(new BitmapCallback2() {
+                            httpCallHandle.build().execute(new BitmapCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                 }

@@ -108,7 +108,7 @@ import unnamed.ShareContent;
 import unnamed.HomeIconRouter2;
 import unnamed.HttpCallHandle;
 import unnamed.HttpClientManager;
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 
 public class NewStockTradeRingActivity extends MarketBaseActivity {
     public static String ajaxResult;
@@ -945,7 +945,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 if (!TextUtils.isEmpty(imgurl)) {
                     try {
                         HttpClientManager.get()
-                                .url(imgurl).build().execute(new BitmapCallback2() {
+                                .url(imgurl).build().execute(new BitmapCallback() {
                             @Override
                             public void onError(Call call, Exception e, int i) {
                             }
@@ -1040,7 +1040,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 jsObj.put("stockCode", applicationId);
                 if (!TextUtils.isEmpty(imgurl)) {
                 try {
-                    HttpClientManager.get().url(imgurl).build().execute(new BitmapCallback2() {
+                    HttpClientManager.get().url(imgurl).build().execute(new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                         }
@@ -1509,7 +1509,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 if (!TextUtils.isEmpty(imgurl)) {
                     try {
                         HttpClientManager.get()
-                                .url(imgurl).build().execute(new BitmapCallback2() {
+                                .url(imgurl).build().execute(new BitmapCallback() {
                             @Override
                             public void onError(Call call, Exception e, int i) {
                             }
@@ -1555,7 +1555,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
                 if (!TextUtils.isEmpty(imgurl)) {
                 try {
                     HttpClientManager.get()
-                            .url(imgurl).build().execute(new BitmapCallback2() {
+                            .url(imgurl).build().execute(new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                         }

@@ -74,7 +74,7 @@ import unnamed.ShareContent;
 import unnamed.HomeIconRouter2;
 import unnamed.HttpCallHandle;
 import unnamed.HttpClientManager;
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 
 /**
  * 支付完成后进入的完成页面
@@ -497,7 +497,7 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
 
                     if (!TextUtils.isEmpty(imgUrl)) {
                         try {
-                            HttpClientManager.get().url(imgUrl).build().execute(new BitmapCallback2() {
+                            HttpClientManager.get().url(imgUrl).build().execute(new BitmapCallback() {
                                 @Override
                                 public void onResponse(Bitmap response, int id) {
                                     PayCompleteActivity.this.shareIcon = response;

@@ -29,7 +29,7 @@ import com.evdevan.comm.base.BaseApplication;
 import com.evdevan.comm.http.JybApiUtils;
 import com.evdevan.comm.http.UrlBuilder;
 import com.evdevan.comm.http.callback.BaseCacheCallBack;
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 import unnamed.HttpClientManager;
 import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.moduleconfig.BaseRouteConfig;
@@ -380,7 +380,7 @@ public class ShareAndGiveLevel2Activity extends MarketBaseActivity implements Vi
                 shareType = object.optInt("type");//分享类型
                 final String image = object.optString("image");//分享的图片
                 if (!TextUtils.isEmpty(image)) {//分享的图片
-                    HttpClientManager.get().url(image).build().execute(new BitmapCallback2() {
+                    HttpClientManager.get().url(image).build().execute(new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 

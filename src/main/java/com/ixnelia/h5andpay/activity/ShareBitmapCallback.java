@@ -6,13 +6,13 @@ import com.evdevan.comm.share.ShareParam;
 
 import okhttp3.Call;
 
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 
 /**
  * Downloads the share picture. Both outcomes post to the activity handler, so sharing continues
  * there with or without a bitmap.
  */
-public class ShareBitmapCallback extends BitmapCallback2 {
+public class ShareBitmapCallback extends BitmapCallback {
     public final WebViewActivity.JsBridge jsBridge;
     public final String picUrl;
     public final ShareParam shareParam;

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.BitmapCallback2
+import unnamed.BitmapCallback
 import unnamed.HomeIconRouter
 import unnamed.HomeIconRouter2
 import unnamed.LoginNavigator
@@ -503,7 +503,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                 } else {
                     if (!TextUtils.isEmpty(path)) {
                         if (shareImgType == 0) {//网络图片
-                            BaseService.loadeImage(path, object : BitmapCallback2() {
+                            BaseService.loadeImage(path, object : BitmapCallback() {
                                 override fun onError(call: Call?, e: Exception?, id: Int) {
                                     mHandler.post { shareFromTitles(act, topTitle, securityBtMap) }
                                 }
@@ -903,7 +903,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
     ) {
         shareBitMap = null
         if (!TextUtils.isEmpty(imageUrl)) {
-            BaseService.loadeImage(imageUrl, object : BitmapCallback2() {
+            BaseService.loadeImage(imageUrl, object : BitmapCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                 }
 

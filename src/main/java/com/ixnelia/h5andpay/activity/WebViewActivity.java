@@ -139,7 +139,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 import unnamed.CameraUtils;
 import unnamed.ExceptionReporter;
 import unnamed.H5JsBridge;
@@ -797,7 +797,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                     //分享bitmap
                     if (shareImgType == 0) {
                         //返回是url
-                        BaseService.loadeImage(shareImg, new BitmapCallback2() {
+                        BaseService.loadeImage(shareImg, new BitmapCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                             }
@@ -1150,7 +1150,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 String url = object.optString("url");
                 if (!TextUtils.isEmpty(url)) {
                     HttpCallHandle httpCallHandle = HttpClientManager.getInstance().get(url);
-                    httpCallHandle.build().enqueue(new BitmapCallback2() {
+                    httpCallHandle.build().enqueue(new BitmapCallback() {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -1855,7 +1855,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 if (!TextUtils.isEmpty(imgUrl)) {
                     LogUtil.e("getShareInfo", "1");
                     HttpCallHandle httpCallHandle = HttpClientManager.getInstance().get(imgUrl);
-                    httpCallHandle.build().enqueue(new BitmapCallback2() {
+                    httpCallHandle.build().enqueue(new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 
@@ -1898,7 +1898,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 boolean isDotRelative = TextUtils.equals(splitStr[0], ".") || TextUtils.equals(splitStr[0], "..");
                 loadedUrl = isDotRelative ? loadedUrl + params : URI.create(loadedUrl).resolve(params).toString();
                 LogUtils.d(loadedUrl);
-                BaseService.loadeImage(loadedUrl, new BitmapCallback2() {
+                BaseService.loadeImage(loadedUrl, new BitmapCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                     }
@@ -2761,7 +2761,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
 
     public final void shareWebPage(final Activity activity, final String title, final String desc, final String url, final String imageUrl, ShareParam param) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            BaseService.loadeImage(imageUrl, new BitmapCallback2() {
+            BaseService.loadeImage(imageUrl, new BitmapCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                 }

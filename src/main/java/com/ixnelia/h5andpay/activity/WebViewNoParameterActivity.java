@@ -84,7 +84,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 import unnamed.CameraUtils;
 import unnamed.HomeMenuHelper;
 import unnamed.SharePlatform;
@@ -322,7 +322,7 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
 
     private void loadThumbnail(Activity activity, String title, String largeTitle, final String url, String imgUrl) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            BaseService.loadeImage(imgUrl, new BitmapCallback2() {
+            BaseService.loadeImage(imgUrl, new BitmapCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
 
@@ -810,7 +810,7 @@ public class WebViewNoParameterActivity extends MarketBaseActivity implements Vi
                     setShareImageUrl(WebViewNoParameterActivity.this, isDotRelative ? getShareImageUrl(WebViewNoParameterActivity.this) + shareThumbUrl
                             : URI.create(getShareImageUrl(WebViewNoParameterActivity.this)).resolve(shareThumbUrl).toString());
                     LogUtils.d(getShareImageUrl(WebViewNoParameterActivity.this));
-                    BaseService.loadeImage(getShareImageUrl(WebViewNoParameterActivity.this), new BitmapCallback2() {
+                    BaseService.loadeImage(getShareImageUrl(WebViewNoParameterActivity.this), new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
 

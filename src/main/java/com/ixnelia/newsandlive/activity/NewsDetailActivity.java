@@ -127,7 +127,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 import unnamed.GetRequestBuilder;
 import unnamed.HomeIconRouter;
 import unnamed.HttpClientManager;
@@ -313,7 +313,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                         try {
 
                             if (!TextUtils.isEmpty(newsImg)) {
-                                ((GetRequestBuilder) HttpClientManager.get().url(newsImg)).build().execute(new BitmapCallback2() {
+                                ((GetRequestBuilder) HttpClientManager.get().url(newsImg)).build().execute(new BitmapCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         shareBitmap = null;
@@ -740,7 +740,7 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
     public final void loadShareImage() {
         if (!TextUtils.isEmpty(newsItem.m_orginImg)) {
             try {
-                ((GetRequestBuilder) HttpClientManager.get().url(newsItem.m_orginImg)).build().execute(new BitmapCallback2() {
+                ((GetRequestBuilder) HttpClientManager.get().url(newsItem.m_orginImg)).build().execute(new BitmapCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                     }

@@ -60,7 +60,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapCallback2;
+import unnamed.BitmapCallback;
 import unnamed.GetRequestBuilder;
 import unnamed.HttpClientManager;
 import unnamed.ResultCallback;
@@ -149,7 +149,7 @@ public class BaseService {
      * @param uri
      * @param bitmapCallback2
      */
-    public static void loadeImage(String uri, BitmapCallback2 bitmapCallback2) {
+    public static void loadeImage(String uri, BitmapCallback bitmapCallback2) {
         GetRequestBuilder builder = (GetRequestBuilder) HttpClientManager.get().url(uri);
         builder.build().execute(bitmapCallback2);
 
@@ -372,7 +372,7 @@ public class BaseService {
                 .append("session", JYB_User.getInstance(context).getSession())
                 .append("lang", context.getString(R.string.base_language_type))
                 .build();
-        ((GetRequestBuilder) HttpClientManager.get().url(url)).build().timeout(10000L).execute(new BitmapCallback2() {
+        ((GetRequestBuilder) HttpClientManager.get().url(url)).build().timeout(10000L).execute(new BitmapCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }

@@ -51,7 +51,7 @@ import okhttp3.Call
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.BitmapCallback2
+import unnamed.BitmapCallback
 import unnamed.HomeIconRouter
 import unnamed.ShareContent
 import unnamed.ShareImageContent
@@ -151,7 +151,7 @@ class StockAnalysisFragmentGFHGViewHolder(val mContext: Context, val view: View,
     fun shareWebPage(activity: Activity, title: String, desc: String, url: String, imageUrl: String, shareParam: ShareParam) {
         shareBitMap = null
         if (!TextUtils.isEmpty(imageUrl)) {
-            BaseService.loadeImage(imageUrl, object : BitmapCallback2() {
+            BaseService.loadeImage(imageUrl, object : BitmapCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     activity.runOnUiThread { showWebShareDialog(activity, title, desc, url, imageUrl, shareParam) }
                 }
@@ -287,7 +287,7 @@ class StockAnalysisFragmentGFHGViewHolder(val mContext: Context, val view: View,
                     if (shareMoudleFinal == 0 || shareImgAndUrl) {
                         if (!TextUtils.isEmpty(oilImg)) {
                             when (qrType) {
-                                0 -> BaseService.loadeImage(oilImg, object : BitmapCallback2() {
+                                0 -> BaseService.loadeImage(oilImg, object : BitmapCallback() {
                                     override fun onError(call: Call, e: Exception, id: Int) {
                                         webView.post { showBottomQrShareOnError(this@InJavaScriptLocalObj, shareParam) }
                                     }

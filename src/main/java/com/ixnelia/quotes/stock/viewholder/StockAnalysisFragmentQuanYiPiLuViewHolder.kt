@@ -49,7 +49,7 @@ import org.json.JSONObject
 import unnamed.HomeIconRouter
 import unnamed.ShareContent
 import unnamed.SharePlatform
-import unnamed.BitmapCallback2
+import unnamed.BitmapCallback
 import unnamed.ShareImageContent
 
 class StockAnalysisFragmentQuanYiPiLuViewHolder(private val mContext: Context, private val view: View, private val mStockCode: String) {
@@ -161,7 +161,7 @@ class StockAnalysisFragmentQuanYiPiLuViewHolder(private val mContext: Context, p
     fun shareWebPage(activity: Activity, title: String, desc: String, url: String, imageUrl: String, shareParam: ShareParam) {
         shareBitMap = null
         if (!TextUtils.isEmpty(imageUrl)) {
-            BaseService.loadeImage(imageUrl, object : BitmapCallback2() {
+            BaseService.loadeImage(imageUrl, object : BitmapCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {}
                 override fun onResponse(response: Bitmap, id: Int) {
                     shareBitMap = response
@@ -271,7 +271,7 @@ class StockAnalysisFragmentQuanYiPiLuViewHolder(private val mContext: Context, p
                 if (type == 0) {
                     if (!TextUtils.isEmpty(shareImage)) {
                         if (shareImgType == 0) {
-                            BaseService.loadeImage(shareImage, object : BitmapCallback2() {
+                            BaseService.loadeImage(shareImage, object : BitmapCallback() {
                                 override fun onError(call: Call, e: Exception, id: Int) {
                                     webView.post(Runnable { showBottomQrDialogAfterError(this@InJavaScriptLocalObj, param) })
                                 }
