@@ -162,11 +162,11 @@ public class KlineIndexPopup {
             int bottomSectionHeight = dpToPx(50);
             int windowHeight = dpToPx(250); // pop-up window height
             int windowsHeight = DensityUtil.getWindowsHeight(context);
-            int statusBar = DialogHelper2.getStatusBarHeight((Activity) context);
+            int statusBar = SystemBarHelper.getStatusBarHeight((Activity) context);
             int bottom = dashboardRef.getBottom();
             int ypos = bottom - windowHeight - topOffset + dpToPx(50);
-            if (DialogHelper2.hasNavigationBar((Activity) context)) {
-                DialogHelper2.getNavigationBarHeight((Activity) context);
+            if (SystemBarHelper.hasNavigationBar((Activity) context)) {
+                SystemBarHelper.getNavigationBarHeight((Activity) context);
             }
             LogUtils.d("windowsHeight" + windowsHeight + " bottom " + bottom + " bottomBarHeight " + bottomSectionHeight + " padding " + ypos + " popWindowHeight " + windowHeight
                     + " popupView height  " + rootView.getHeight() + " statusBarHeight " + statusBar);

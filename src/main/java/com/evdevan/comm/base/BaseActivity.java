@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 
 /**
  * Activity基类
@@ -257,7 +257,7 @@ public class BaseActivity extends AppCompatActivity {
             initImmersionBar();
         }else{
             if(isNeedStatusTransparent()){//设置状态栏透明状态
-                DialogHelper2.with(this).transparentStatusBar().statusBarDarkFont(false).init();
+                SystemBarHelper.with(this).transparentStatusBar().statusBarDarkFont(false).init();
             }
         }
 
@@ -441,13 +441,13 @@ public class BaseActivity extends AppCompatActivity {
     public void initImmersionBar() {
         // 在BaseActivity里初始化
         if(BaseConfig.IS_NIGHT_SKIN){
-            DialogHelper2.with(this)
+            SystemBarHelper.with(this)
                     .transparentStatusBar()
                     .statusBarColor(R.color.night_base_bar)
                     .statusBarDarkFont(false)
                     .init();
         }else{
-            DialogHelper2.with(this)
+            SystemBarHelper.with(this)
                     .statusBarColor(R.color.jyb_base_white)
                     .statusBarDarkFont(true)
                     .init();

@@ -18,7 +18,7 @@ import com.evdevan.comm.moduleconfig.BaseConfig;
 import com.evdevan.comm.utils.system.DeviceInfoHelper;
 
 import unnamed.BarFlag;
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 
 public class IBarUtil {
     private static final String XIAOMI_FULLSCREEN_GESTURE = "force_fsg_nav_bar";
@@ -32,27 +32,27 @@ public class IBarUtil {
      */
     public static void changeMainActivityStatusBar(Activity activity, boolean isSetStatusBarLight) {
         if (BaseConfig.IS_NIGHT_SKIN) {
-            DialogHelper2.statusBar(activity).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(false).apply();
-            if (DialogHelper2.hasNavigationBar(activity)) {
-                DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.night_base_deep_bg).apply();
+            SystemBarHelper.statusBar(activity).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(false).apply();
+            if (SystemBarHelper.hasNavigationBar(activity)) {
+                SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.night_base_deep_bg).apply();
             }
         } else {
             if (isSetStatusBarLight) {
-                DialogHelper2.statusBar(activity).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(true).apply();
+                SystemBarHelper.statusBar(activity).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(true).apply();
             } else {
-                DialogHelper2.statusBar(activity).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(false).apply();
+                SystemBarHelper.statusBar(activity).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(false).apply();
             }
-            if (DialogHelper2.hasNavigationBar(activity)) {
-                DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
+            if (SystemBarHelper.hasNavigationBar(activity)) {
+                SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
             }
         }
     }
 
     public static void changeAiTradeSeekBarStyle(Activity activity) {
-        DialogHelper2.statusBar(activity).setFitsSystemWindows(false).setLightStatusBar(true).setNavigationBarTranslucent(false)
+        SystemBarHelper.statusBar(activity).setFitsSystemWindows(false).setLightStatusBar(true).setNavigationBarTranslucent(false)
                 .setStatusBarColor(R.color.jyb_base_color_transparent).setLightNavigationBar(false).apply();
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
 
         }
 
@@ -93,9 +93,9 @@ public class IBarUtil {
             statusBarColor = R.color.jyb_base_white;
             isLightNavigationBar = true;
         }
-        DialogHelper2.statusBar(activity).setStatusBarColor(statusBarColor).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(isLightNavigationBar).setLightStatusBar(isLightNavigationBar).setSoftInputMode(KeyboardModel).apply();
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            DialogHelper2.statusBar(activity).setNavigationBarColor(statusBarColor).apply();
+        SystemBarHelper.statusBar(activity).setStatusBarColor(statusBarColor).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(isLightNavigationBar).setLightStatusBar(isLightNavigationBar).setSoftInputMode(KeyboardModel).apply();
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setNavigationBarColor(statusBarColor).apply();
         }
     }
 
@@ -130,11 +130,11 @@ public class IBarUtil {
             if (tvStatusBar != null) {
             tvStatusBar.getLayoutParams().height = BaseConfig.AppStatusBarHeight;
         }
-        DialogHelper2.statusBar(activity).setStatusBarColor(statusColor)
+        SystemBarHelper.statusBar(activity).setStatusBarColor(statusColor)
                 .setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(false)
                 .setLightStatusBar(true).apply();
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.night_base_item_click_color).apply();
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.night_base_item_click_color).apply();
         }
 
     }
@@ -148,9 +148,9 @@ public class IBarUtil {
             if (tvStatusBar != null) {
             tvStatusBar.getLayoutParams().height = BaseConfig.AppStatusBarHeight;
         }
-        DialogHelper2.statusBar(activity).setStatusBarColor(statusColor).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(isLightNavigationBar).setLightStatusBar(true).apply();
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.night_base_item_click_color).apply();
+        SystemBarHelper.statusBar(activity).setStatusBarColor(statusColor).setFitsSystemWindows(false).setNavigationBarTranslucent(false).setLightNavigationBar(isLightNavigationBar).setLightStatusBar(true).apply();
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.night_base_item_click_color).apply();
         }
 
     }
@@ -169,11 +169,11 @@ public class IBarUtil {
             if (tvStatusBar != null) {
             tvStatusBar.getLayoutParams().height = BaseConfig.AppStatusBarHeight;
         }
-        DialogHelper2.statusBar(activity).setStatusBarColor(statusColor).setFitsSystemWindows(false).setNavigationBarTranslucent(false)
+        SystemBarHelper.statusBar(activity).setStatusBarColor(statusColor).setFitsSystemWindows(false).setNavigationBarTranslucent(false)
                 .setLightNavigationBar(isLightNavigationBar).setLightStatusBar(false)
                 .setSoftInputMode(KeyboardModel).apply();
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.night_base_item_click_color).apply();
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.night_base_item_click_color).apply();
         }
 
     }
@@ -202,10 +202,10 @@ public class IBarUtil {
             if (tvStatusBar != null) {
                 tvStatusBar.getLayoutParams().height = BaseConfig.AppStatusBarHeight;
             }
-        DialogHelper2.statusBar(activity).setFitsSystemWindows(false).setLightStatusBar(isLightStatusBar).setNavigationBarTranslucent(false)
+        SystemBarHelper.statusBar(activity).setFitsSystemWindows(false).setLightStatusBar(isLightStatusBar).setNavigationBarTranslucent(false)
                 .setStatusBarColor(R.color.jyb_base_white).setLightNavigationBar(isLightNavigationBar).apply();
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
 
         }
 
@@ -223,10 +223,10 @@ public class IBarUtil {
             if (tvStatusBar != null) {
                 tvStatusBar.getLayoutParams().height = BaseConfig.AppStatusBarHeight;
             }
-        DialogHelper2.statusBar(activity).setFitsSystemWindows(false).setLightStatusBar(isLightStatusBar).setSoftInputMode(KeyboardModel).setNavigationBarTranslucent(false)
+        SystemBarHelper.statusBar(activity).setFitsSystemWindows(false).setLightStatusBar(isLightStatusBar).setSoftInputMode(KeyboardModel).setNavigationBarTranslucent(false)
                 .setStatusBarColor(R.color.jyb_base_white).setLightNavigationBar(isLightNavigationBar).apply();
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
 
         }
 
@@ -240,19 +240,19 @@ public class IBarUtil {
      */
     public static void changeFullTransparentStatusBar(Activity activity) {
         if (BaseConfig.IS_NIGHT_SKIN) {
-            DialogHelper2.statusBar(activity).setStatusBarTransparent().setNavigationBarTranslucent(false).apply();
-            if (DialogHelper2.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setStatusBarTransparent().setNavigationBarTranslucent(false).apply();
+            if (SystemBarHelper.hasNavigationBar(activity)) {
                 BaseConfig.isHasNavigationBar = true;
-                DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.night_base_deep_bg).apply();
+                SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.night_base_deep_bg).apply();
             } else {
                 BaseConfig.isHasNavigationBar = false;
             }
         } else {
-            DialogHelper2.statusBar(activity).setStatusBarTransparent().setNavigationBarTranslucent(false).
+            SystemBarHelper.statusBar(activity).setStatusBarTransparent().setNavigationBarTranslucent(false).
                     apply();
-            if (DialogHelper2.hasNavigationBar(activity)) {
+            if (SystemBarHelper.hasNavigationBar(activity)) {
                 BaseConfig.isHasNavigationBar = true;
-                DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
+                SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
             } else {
                 BaseConfig.isHasNavigationBar = false;
             }
@@ -264,10 +264,10 @@ public class IBarUtil {
      * setLightNavigationBar, so the flag argument only affects day skin.
      */
     public static void changeStockDetailActivityStatusBar(Activity activity, boolean isSetStuckDetailStatusBarLight) {
-        DialogHelper2 helper = DialogHelper2.statusBar(activity);
+        SystemBarHelper helper = SystemBarHelper.statusBar(activity);
         if (BaseConfig.IS_NIGHT_SKIN) {
             // Records navigation bar presence in BaseConfig.isHasNavigationBar as a side effect.
-            if (DialogHelper2.hasNavigationBar(activity)) {
+            if (SystemBarHelper.hasNavigationBar(activity)) {
                 BaseConfig.isHasNavigationBar = true;
                 helper.setNavigationBarColor(R.color.night_base_item_click_color);
             } else {
@@ -275,7 +275,7 @@ public class IBarUtil {
             }
         } else {
             helper.setLightNavigationBar(isSetStuckDetailStatusBarLight);
-            if (DialogHelper2.hasNavigationBar(activity)) {
+            if (SystemBarHelper.hasNavigationBar(activity)) {
                 BaseConfig.isHasNavigationBar = true;
                 helper.setNavigationBarColor(R.color.skin_base_bg);
             } else {
@@ -292,12 +292,12 @@ public class IBarUtil {
 
     public static void changeLoginPageTitleBarStyle(Activity activity) {
         if (BaseConfig.IS_NIGHT_SKIN) {
-            if (DialogHelper2.hasNavigationBar(activity)) {
-                DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.night_base_deep_bg).apply();
+            if (SystemBarHelper.hasNavigationBar(activity)) {
+                SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.night_base_deep_bg).apply();
             }
         } else {
-            if (DialogHelper2.hasNavigationBar(activity)) {
-                DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
+            if (SystemBarHelper.hasNavigationBar(activity)) {
+                SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.skin_base_bg).apply();
             }
         }
 
@@ -316,11 +316,11 @@ public class IBarUtil {
     public static void setStatusBarOnlyDayTheme(Activity activity, TextView tvStatusBar) {
         if (BaseConfig.AppStatusBarHeight > 0)
             tvStatusBar.getLayoutParams().height = BaseConfig.AppStatusBarHeight;
-        DialogHelper2.statusBar(activity).setLayoutFullScreen().setStatusBarTransparent().setFitsSystemWindows(false).setNavigationBarTranslucent(false)
+        SystemBarHelper.statusBar(activity).setLayoutFullScreen().setStatusBarTransparent().setFitsSystemWindows(false).setNavigationBarTranslucent(false)
                 .apply();
         if (BaseConfig.IS_NIGHT_SKIN) {
-            if (DialogHelper2.hasNavigationBar(activity)) {
-                DialogHelper2.statusBar(activity).setNavigationBarColor(R.color.night_base_item_click_color).apply();
+            if (SystemBarHelper.hasNavigationBar(activity)) {
+                SystemBarHelper.statusBar(activity).setNavigationBarColor(R.color.night_base_item_click_color).apply();
             }
         }
 
@@ -330,7 +330,7 @@ public class IBarUtil {
         // Unlike setStatusBarOnlyDayTheme, a null tvStatusBar is allowed here.
         if (BaseConfig.AppStatusBarHeight > 0 && tvStatusBar != null)
             tvStatusBar.getLayoutParams().height = BaseConfig.AppStatusBarHeight;
-        DialogHelper2.statusBar(activity).setStatusBarTransparent().setLightStatusBar(true).setNavigationBarTranslucent(false).apply();
+        SystemBarHelper.statusBar(activity).setStatusBarTransparent().setLightStatusBar(true).setNavigationBarTranslucent(false).apply();
 
     }
 
@@ -370,7 +370,7 @@ public class IBarUtil {
     public static boolean isNavigationBarShow(Context context) {
         // A Context that is not an Activity always gives false.
         if (context instanceof Activity) {
-            return DialogHelper2.hasNavigationBar((Activity) context);
+            return SystemBarHelper.hasNavigationBar((Activity) context);
         } else {
             return false;
         }
@@ -380,15 +380,15 @@ public class IBarUtil {
         int navigationoHeight = 0;
         // Returns 0 when there is no navigation bar, so callers can add the result to offsets
         // without checking first.
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            navigationoHeight = DialogHelper2.getNavigationBarHeight(activity);
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            navigationoHeight = SystemBarHelper.getNavigationBarHeight(activity);
         }
         return navigationoHeight;
     }
 
     public static void hindNavigationBar(Activity activity) {
-        if (DialogHelper2.hasNavigationBar(activity)) {
-            DialogHelper2.statusBar(activity).setSystemUiFlags(BarFlag.FLAG_HIDE_NAVIGATION_BAR).apply();
+        if (SystemBarHelper.hasNavigationBar(activity)) {
+            SystemBarHelper.statusBar(activity).setSystemUiFlags(BarFlag.FLAG_HIDE_NAVIGATION_BAR).apply();
         }
     }
 }

@@ -13,8 +13,8 @@ public abstract class ScreenUtils extends ScreenUtils2 {
         return dpToPx(dpValue);
     }
 
-    /** The navigation bar's height in px (0 without one), as DialogHelper2 reads it. */
+    /** The navigation bar's height in px (0 without one), as SystemBarHelper reads it. */
     public static int getNavigationBarHeight(android.content.Context context) {
-        return unnamed.DialogHelper2.getNavigationBarHeight(context);
+        return unnamed.SystemBarHelper.getNavigationBarHeight(context);
     }
 }

@@ -25,7 +25,7 @@ import com.ixnelia.module_newstock.response.ResponseSearchSponsor;
 
 import java.util.ArrayList;
 
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 import unnamed.MarketTabConfig;
 import unnamed.SponsorSearchAdapter;
 
@@ -69,7 +69,7 @@ public class SearchHistorySponsorActivity extends MarketBaseActivity implements 
     private void changeSkin() {
         // Only the day skin sets a white status bar with dark icons.
         if (!MarketTabConfig.isNightSkin) {
-            DialogHelper2.with(this)
+            SystemBarHelper.with(this)
                     .fitsSystemWindows(true)
                     .statusBarColor(R.color.jyb_base_white)
                     .statusBarDarkFont(true)

@@ -46,7 +46,7 @@ import com.velverio.market.module.captcha.CaptchaDialog;
 
 import unnamed.AccountManager;
 import unnamed.DialogHelper;
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 import unnamed.LoginNavigator;
 import unnamed.MarketTabConfig;
 
@@ -175,7 +175,7 @@ public class AnomyLoginOpenActivity extends MarketBaseActivity implements View.O
 
     private void changeViewSkin() {
         if (BaseConfig.IS_NIGHT_SKIN) {
-            DialogHelper2.with(AnomyLoginOpenActivity.this).statusBarColor(R.color.skin_dark_color).fitsSystemWindows(true).statusBarDarkFont(false).init();
+            SystemBarHelper.with(AnomyLoginOpenActivity.this).statusBarColor(R.color.skin_dark_color).fitsSystemWindows(true).statusBarDarkFont(false).init();
             Drawable drawable = ContextCompat.getDrawable(AnomyLoginOpenActivity.this, R.drawable.base_edit_right_delete_dark);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
             // from its minimum size first.
@@ -198,7 +198,7 @@ public class AnomyLoginOpenActivity extends MarketBaseActivity implements View.O
             codeEdit.setBackgroundColor(ContextCompat.getColor(context, R.color.color_2D2F3D));
             nextButton.setBackgroundResource(R.drawable.personal_bundle_phone_next_dark);
         } else {
-            DialogHelper2.with(AnomyLoginOpenActivity.this).fitsSystemWindows(true).statusBarColor(R.color.jyb_base_white).statusBarDarkFont(true).init();
+            SystemBarHelper.with(AnomyLoginOpenActivity.this).fitsSystemWindows(true).statusBarColor(R.color.jyb_base_white).statusBarDarkFont(true).init();
             getCodeButton.setBackgroundResource(R.drawable.personal_bundle_phone_codeunable_next);
         }
     }

@@ -28,7 +28,7 @@ import com.solvanix.crypto.R
 import com.solvanix.crypto.core.model.CryptoItemReport
 import com.solvanix.crypto.listener.OnCurrencyItemClickListener
 import kotlin.math.abs
-import unnamed.DialogHelper2
+import unnamed.SystemBarHelper
 
 /**
  * Left-side drawer dialog with two pages. Picking an item in either page closes it and passes the
@@ -225,9 +225,9 @@ class CryptoOtherCurrencyDialogFragment : DialogFragment(), OnCurrencyItemClickL
         super.onViewCreated(view, savedInstanceState)
         // The light skin needs a dark status bar font to stay readable.
         if (!BaseConfig.IS_NIGHT_SKIN) {
-            DialogHelper2.with(this).statusBarDarkFont(true).init()
+            SystemBarHelper.with(this).statusBarDarkFont(true).init()
         } else {
-            DialogHelper2.with(this).init()
+            SystemBarHelper.with(this).init()
         }
         initObserver()
     }

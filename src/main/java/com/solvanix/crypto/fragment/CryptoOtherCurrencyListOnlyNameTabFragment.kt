@@ -12,7 +12,7 @@ import com.solvanix.crypto.R
 import com.solvanix.crypto.core.model.CryptoItemReport
 import com.solvanix.crypto.databinding.CryptoOtherCurrencyTabFragmentBinding
 import com.solvanix.crypto.listener.OnCurrencyItemClickListener
-import unnamed.DialogHelper2
+import unnamed.SystemBarHelper
 
 /**
  * Hosts two name-list pages, service type 52 then 50, and relays their row clicks to its own
@@ -102,9 +102,9 @@ class CryptoOtherCurrencyListOnlyNameTabFragment : BaseVBAndroidXLazyFragment<Cr
         super.onViewCreated(view, savedInstanceState)
         // darkFont(true) is applied only in the day skin.
         if (!BaseConfig.IS_NIGHT_SKIN) {
-            DialogHelper2.with(this).darkFont(true).init()
+            SystemBarHelper.with(this).darkFont(true).init()
         } else {
-            DialogHelper2.with(this).init()
+            SystemBarHelper.with(this).init()
         }
         initObserver()
     }

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLogger;
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 import unnamed.LoadingDialog2;
 import unnamed.ResourceUtils;
 import unnamed.SingleValueHolder;
@@ -277,9 +277,9 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
      */
     public void changeSkin() {
         if(BaseConfig.IS_NIGHT_SKIN){
-            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.night_base_bar).setLightStatusBar(false).apply();
+            SystemBarHelper.with(this).statusBarColor(com.evdevan.comm.R.color.night_base_bar).setLightStatusBar(false).apply();
         }else{
-            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(true).apply();
+            SystemBarHelper.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(true).apply();
         }
 
         if (BaseConfig.IS_NIGHT_SKIN) {

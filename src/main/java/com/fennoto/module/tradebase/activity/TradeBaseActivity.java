@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 import unnamed.AppLogger;
 import unnamed.LoadingDialog2;
 import unnamed.LoadingToast;
@@ -149,9 +149,9 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
         // Status bar colour follows BaseConfig.IS_NIGHT_SKIN. Both branches use alpha 32 and
         // fitWindow(false) to match the edge-to-edge decor set in onCreate.
         if (BaseConfig.IS_NIGHT_SKIN) {
-            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.night_base_bar).setLightStatusBar(false).apply();
+            SystemBarHelper.with(this).statusBarColor(com.evdevan.comm.R.color.night_base_bar).setLightStatusBar(false).apply();
         } else {
-            DialogHelper2.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(true).apply();
+            SystemBarHelper.with(this).statusBarColor(com.evdevan.comm.R.color.jyb_base_white).setLightStatusBar(true).apply();
         }
 
     }

@@ -30,7 +30,7 @@ import com.ixnelia.quotes.databinding.UsOptionMovementFilterDialogFragmentBindin
 import com.ixnelia.quotes.quotes.kv.OPointCheckBean
 import com.ixnelia.quotes.quotes.listener.OnFilterOptionChangeListenner
 import com.ixnelia.quotes.quotes.mvvm.USOptionMovementViewModel
-import unnamed.DialogHelper2
+import unnamed.SystemBarHelper
 
 class USOptionMovementFilterDialogFragment : DialogFragment() {
     private lateinit var mBinding: UsOptionMovementFilterDialogFragmentBinding
@@ -298,12 +298,12 @@ class USOptionMovementFilterDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // darkFont is requested only for the day skin.
         if (!BaseConfig.IS_NIGHT_SKIN) {
-            DialogHelper2.with(this)
+            SystemBarHelper.with(this)
                 .darkFont(true)
                 .init()
 
         } else {
-            DialogHelper2.with(this)
+            SystemBarHelper.with(this)
                 .init()
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.velverio.market.R;
 
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 
 /**
  * Full-screen dialog with two images: iv1 opens the VIP page and closes the dialog, iv2 only
@@ -73,6 +73,6 @@ public class NewInstallDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DialogHelper2.with(this).apply();
+        SystemBarHelper.with(this).apply();
     }
 }

@@ -17,7 +17,7 @@ import com.evdevan.comm.utils.AccountUtils;
 import com.velverio.market.R;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 import unnamed.LoginNavigator;
 
 /**
@@ -97,6 +97,6 @@ public class NewVersionDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DialogHelper2.with(this).apply();
+        SystemBarHelper.with(this).apply();
     }
 }

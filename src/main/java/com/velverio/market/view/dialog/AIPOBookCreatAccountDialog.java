@@ -18,7 +18,7 @@ import com.evdevan.comm.utils.AccountUtils;
 import com.velverio.market.R;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 import unnamed.LoginNavigator;
 
 /**
@@ -100,6 +100,6 @@ public class AIPOBookCreatAccountDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DialogHelper2.with(AIPOBookCreatAccountDialog.this).init();
+        SystemBarHelper.with(AIPOBookCreatAccountDialog.this).init();
     }
 }

@@ -94,7 +94,7 @@ import unnamed.AppInitializer;
 import unnamed.AppInitializer2;
 import unnamed.BarFlag;
 import unnamed.DialogHelper;
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 import unnamed.FlashStartupHelper;
 import unnamed.H5UrlBuilder;
 import unnamed.LoginNavigator;
@@ -220,10 +220,10 @@ public class FlashADActivity extends BaseActivity implements View.OnClickListene
         }
         getWindow().setBackgroundDrawable(null);
         setContentView(R.layout.activity_jyb_ad);
-        if (DialogHelper2.isNavigationBarVisible(this)) {
-            DialogHelper2.statusBar(this).navigationFlag(BarFlag.FLAG_HIDE_NAVIGATION_BAR).fitsSystemWindows(false).init();
+        if (SystemBarHelper.isNavigationBarVisible(this)) {
+            SystemBarHelper.statusBar(this).navigationFlag(BarFlag.FLAG_HIDE_NAVIGATION_BAR).fitsSystemWindows(false).init();
         } else {
-            DialogHelper2.statusBar(this).fitsSystemWindows(false).init();
+            SystemBarHelper.statusBar(this).fitsSystemWindows(false).init();
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -48,7 +48,7 @@ import unnamed.AccountManager;
 import unnamed.FlashStartupHelper;
 import unnamed.MessageBadgeManager;
 import unnamed.BarFlag;
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 
 /**
  * Guide screen shown before the main tab. It also handles its own swipes so that flinging past the
@@ -133,12 +133,12 @@ public class IntroductionActivity extends MarketBaseActivity implements GestureD
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.base_introduction);
-        if (DialogHelper2.hasNavigationBar(IntroductionActivity.this)) {
-            DialogHelper2.with(this).statusBarDarkFont(true).hideBar(BarFlag.FLAG_HIDE_NAVIGATION_BAR)
+        if (SystemBarHelper.hasNavigationBar(IntroductionActivity.this)) {
+            SystemBarHelper.with(this).statusBarDarkFont(true).hideBar(BarFlag.FLAG_HIDE_NAVIGATION_BAR)
                     .fitsSystemWindows(false)
                     .init();
         } else {
-            DialogHelper2.with(this).statusBarDarkFont(true)
+            SystemBarHelper.with(this).statusBarDarkFont(true)
                     .fitsSystemWindows(false)
                     .init();
         }

@@ -113,7 +113,7 @@ import unnamed.AccountManager;
 import unnamed.AwardPopupWindow;
 import unnamed.DarkMarketConfigManager;
 import unnamed.DialogHelper;
-import unnamed.DialogHelper2;
+import unnamed.SystemBarHelper;
 import unnamed.EventRegistry;
 import unnamed.ExclusiveSettingPanel2;
 import unnamed.FlashStartupHelper;
@@ -505,7 +505,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         this.mainTabBinding = (ActivityMainTabBinding) DataBindingUtil.setContentView(this, R.layout.activity_main_tab);
         setNavigationBarMarginInsetsListener(findViewById(R.id.main_tab_activity), mainTabBinding.a);
-        DialogHelper2.with(this).setDarkFont(false).setFitsWindow(false).apply();
+        SystemBarHelper.with(this).setDarkFont(false).setFitsWindow(false).apply();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         baseActivity = this;
         this.setViews();

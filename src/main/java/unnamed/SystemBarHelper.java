@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
  * Status and navigation bar styling for an activity or a dialog window. The setters only
  * collect the wanted state; init() / apply() write it to the window.
  */
-public class DialogHelper2 {
+public class SystemBarHelper {
 
     private final Window window;
     private final Context context;
@@ -36,30 +36,30 @@ public class DialogHelper2 {
     private Integer softInputMode;
     private BarFlag barFlag;
 
-    private DialogHelper2(Context context, Window window) {
+    private SystemBarHelper(Context context, Window window) {
         this.context = context;
         this.window = window;
     }
 
-    public static DialogHelper2 with(Activity activity) {
-        return new DialogHelper2(activity, activity.getWindow());
+    public static SystemBarHelper with(Activity activity) {
+        return new SystemBarHelper(activity, activity.getWindow());
     }
 
-    public static DialogHelper2 with(DialogFragment fragment) {
+    public static SystemBarHelper with(DialogFragment fragment) {
         Dialog dialog = fragment.getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window == null && fragment.getActivity() != null) {
             window = fragment.getActivity().getWindow();
         }
-        return new DialogHelper2(fragment.requireContext(), window);
+        return new SystemBarHelper(fragment.requireContext(), window);
     }
 
     /** A page inside an activity or a dialog: the window of the fragment's activity. */
-    public static DialogHelper2 with(androidx.fragment.app.Fragment fragment) {
-        return new DialogHelper2(fragment.requireContext(), fragment.requireActivity().getWindow());
+    public static SystemBarHelper with(androidx.fragment.app.Fragment fragment) {
+        return new SystemBarHelper(fragment.requireContext(), fragment.requireActivity().getWindow());
     }
 
-    public static DialogHelper2 statusBar(Activity activity) {
+    public static SystemBarHelper statusBar(Activity activity) {
         return with(activity);
     }
 
@@ -89,89 +89,89 @@ public class DialogHelper2 {
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
-    public DialogHelper2 statusBarDarkFont(boolean dark) {
+    public SystemBarHelper statusBarDarkFont(boolean dark) {
         this.darkFont = dark;
         return this;
     }
 
-    public DialogHelper2 darkFont(boolean dark) {
+    public SystemBarHelper darkFont(boolean dark) {
         return statusBarDarkFont(dark);
     }
 
-    public DialogHelper2 setDarkFont(boolean dark) {
+    public SystemBarHelper setDarkFont(boolean dark) {
         return statusBarDarkFont(dark);
     }
 
-    public DialogHelper2 setLightStatusBar(boolean light) {
+    public SystemBarHelper setLightStatusBar(boolean light) {
         return statusBarDarkFont(light);
     }
 
-    public DialogHelper2 setLightNavigationBar(boolean light) {
+    public SystemBarHelper setLightNavigationBar(boolean light) {
         this.lightNavigationBar = light;
         return this;
     }
 
-    public DialogHelper2 fitsSystemWindows(boolean fits) {
+    public SystemBarHelper fitsSystemWindows(boolean fits) {
         this.fitsSystemWindows = fits;
         return this;
     }
 
-    public DialogHelper2 setFitsWindow(boolean fits) {
+    public SystemBarHelper setFitsWindow(boolean fits) {
         return fitsSystemWindows(fits);
     }
 
-    public DialogHelper2 setFitsSystemWindows(boolean fits) {
+    public SystemBarHelper setFitsSystemWindows(boolean fits) {
         return fitsSystemWindows(fits);
     }
 
-    public DialogHelper2 transparentStatusBar() {
+    public SystemBarHelper transparentStatusBar() {
         this.transparentStatusBar = true;
         return this;
     }
 
-    public DialogHelper2 setStatusBarTransparent() {
+    public SystemBarHelper setStatusBarTransparent() {
         return transparentStatusBar();
     }
 
-    public DialogHelper2 setLayoutFullScreen() {
+    public SystemBarHelper setLayoutFullScreen() {
         this.layoutFullScreen = true;
         return this;
     }
 
-    public DialogHelper2 statusBarColor(int colorRes) {
+    public SystemBarHelper statusBarColor(int colorRes) {
         this.statusBarColorRes = colorRes;
         return this;
     }
 
-    public DialogHelper2 setStatusBarColor(int colorRes) {
+    public SystemBarHelper setStatusBarColor(int colorRes) {
         return statusBarColor(colorRes);
     }
 
-    public DialogHelper2 setNavigationBarColor(int colorRes) {
+    public SystemBarHelper setNavigationBarColor(int colorRes) {
         this.navigationBarColorRes = colorRes;
         return this;
     }
 
-    public DialogHelper2 setNavigationBarTranslucent(boolean translucent) {
+    public SystemBarHelper setNavigationBarTranslucent(boolean translucent) {
         this.navigationBarTranslucent = translucent;
         return this;
     }
 
-    public DialogHelper2 setSoftInputMode(int mode) {
+    public SystemBarHelper setSoftInputMode(int mode) {
         this.softInputMode = mode;
         return this;
     }
 
-    public DialogHelper2 hideBar(BarFlag flag) {
+    public SystemBarHelper hideBar(BarFlag flag) {
         this.barFlag = flag;
         return this;
     }
 
-    public DialogHelper2 navigationFlag(BarFlag flag) {
+    public SystemBarHelper navigationFlag(BarFlag flag) {
         return hideBar(flag);
     }
 
-    public DialogHelper2 setSystemUiFlags(BarFlag flag) {
+    public SystemBarHelper setSystemUiFlags(BarFlag flag) {
         return hideBar(flag);
     }
 
