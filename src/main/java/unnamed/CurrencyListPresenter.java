@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Lists each currency with its cash. The two titles match the two values per row.
  */
-public class CurrencyListPresenter extends BaseListPresenter2 {
+public class CurrencyListPresenter extends BaseCurrencyListPresenter {
 
     public final String tag = getClass().getSimpleName();
 

@@ -614,8 +614,8 @@ public abstract class PresenterFactory3 {
     /**
      * The view is passed through unchanged to the provider's createCurrencyListPresenter.
      */
-    public static BaseListPresenter2 createMultiCurrencyPresenter(ListView2 mView) {
-        BaseListPresenter2 presenter = null;
+    public static BaseCurrencyListPresenter createMultiCurrencyPresenter(ListView2 mView) {
+        BaseCurrencyListPresenter presenter = null;
         String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);
         if (provider != null) {

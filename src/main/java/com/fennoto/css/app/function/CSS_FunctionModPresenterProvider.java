@@ -4,7 +4,7 @@ import com.fennoto.module.tradefunction.config.CommFunctionModPresenterProvider;
 
 import unnamed.AccountCurrencyAdapter;
 import unnamed.AllBusinessRequest;
-import unnamed.BaseListPresenter2;
+import unnamed.BaseCurrencyListPresenter;
 import unnamed.CcyExchangeButtonPresenter;
 import unnamed.CurrencyExchangeRequest;
 import unnamed.ListView2;
@@ -34,7 +34,7 @@ public class CSS_FunctionModPresenterProvider extends CommFunctionModPresenterPr
 
     //賬戶持倉資訊
     @Override
-    public BaseListPresenter2 createCurrencyListPresenter(ListView2 listView)
+    public BaseCurrencyListPresenter createCurrencyListPresenter(ListView2 listView)
     {
         return new AccountCurrencyAdapter(listView);
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.BaseListPresenter2;
+import unnamed.BaseCurrencyListPresenter;
 import unnamed.IndexChecker;
 import unnamed.ListView2;
 import unnamed.PresenterFactory3;
@@ -33,7 +33,7 @@ public class CommMultiCashActivity extends TradeBaseActivity implements ListView
 
     public BtradefunctionMultiCashActivityBinding binding;
 
-    public BaseListPresenter2 presenter;
+    public BaseCurrencyListPresenter presenter;
     public CommMultiCashAdapter adapter;
     public RecyclerConfig scrollObserver;
 

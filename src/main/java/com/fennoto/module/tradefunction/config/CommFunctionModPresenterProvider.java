@@ -7,7 +7,7 @@ import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter;
 
 import unnamed.AccountAnalysisPresenter;
 import unnamed.AllBusinessRequest;
-import unnamed.BaseListPresenter2;
+import unnamed.BaseCurrencyListPresenter;
 import unnamed.BaseTradeContract;
 import unnamed.BrokerDateRangePresenter;
 import unnamed.BusinessH5Presenter;
@@ -145,7 +145,7 @@ public class CommFunctionModPresenterProvider implements IFunctionModPresenterPr
     }
 
     @Override
-    public BaseListPresenter2 createCurrencyListPresenter(ListView2 listView) {
+    public BaseCurrencyListPresenter createCurrencyListPresenter(ListView2 listView) {
         return new CurrencyListPresenter(listView);
     }
 

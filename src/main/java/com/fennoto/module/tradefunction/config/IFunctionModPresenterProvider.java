@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter;
 
 import unnamed.AllBusinessRequest;
-import unnamed.BaseListPresenter2;
+import unnamed.BaseCurrencyListPresenter;
 import unnamed.BaseTradeContract;
 import unnamed.ChartDataSource;
 import unnamed.CurrencyExchangeRequest;
@@ -62,7 +62,7 @@ public interface IFunctionModPresenterProvider extends IProvider {
 
     BaseH5BusinessPresenter createWebBusinessPresenter(WebPageView wv);
 
-    BaseListPresenter2 createCurrencyListPresenter(ListView2 listView);
+    BaseCurrencyListPresenter createCurrencyListPresenter(ListView2 listView);
 
     RecordRowMapper createPlaceOrderPresenter(DividendDetailView dd);
 

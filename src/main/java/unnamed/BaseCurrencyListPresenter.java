@@ -3,10 +3,10 @@ package unnamed;
 import com.fennoto.module.tradecomm.view.BaseScrollRecyclerView;
 
 /** The presenter of a trade list page: its column titles and its rows' load. */
-public abstract class BaseListPresenter2 extends ResponseHandler {
+public abstract class BaseCurrencyListPresenter extends ResponseHandler {
     public final ListView2 listView;
 
-    public BaseListPresenter2(ListView2 listView) {
+    public BaseCurrencyListPresenter(ListView2 listView) {
         this.listView = listView;
     }
 
