@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * Description: 两步验证presenter
  */
 
-public class TwoFactorLoginPresenter extends BaseTradePresenter2 {
+public class TwoFactorLoginPresenter extends BaseVerificationLoginPresenter {
     public CountDownTimer smsCountDown;
     public CountDownTimer voiceCountDown;
     public VerifycodeResponse lastResponse;

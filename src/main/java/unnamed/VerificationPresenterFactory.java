@@ -6,7 +6,7 @@ package unnamed;
  */
 public class VerificationPresenterFactory {
 
-    public static BaseTradePresenter2 create(String org, String account, TradeCallbackView view) {
+    public static BaseVerificationLoginPresenter create(String org, String account, TradeCallbackView view) {
         return new TwoFactorLoginPresenter(org, account, view);
     }
 }

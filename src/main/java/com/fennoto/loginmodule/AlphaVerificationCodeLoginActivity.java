@@ -33,7 +33,7 @@ import unnamed.TradeUserSession;
 import unnamed.TradePrefs;
 import unnamed.ThemeManager;
 import unnamed.Throttle;
-import unnamed.BaseTradePresenter2;
+import unnamed.BaseVerificationLoginPresenter;
 import unnamed.AppLogger;
 import unnamed.BrokerAccountSession;
 import unnamed.TipPopup;
@@ -48,7 +48,7 @@ public class AlphaVerificationCodeLoginActivity extends TradeBase2Activity imple
     // 登录状态标志
     public boolean loggedIn = false;
     public AlphaActivityVerificationCodeBinding binding;
-    public BaseTradePresenter2 presenter;
+    public BaseVerificationLoginPresenter presenter;
     public String fromSource;
     // 设备项默认实例
     public BindDeviceListInfo.records.RowItem deviceItem = new BindDeviceListInfo.records.RowItem();

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
  * Abstract presenter. Subclasses supply the lifecycle, list, header, footer and account hooks
  * declared below.
  */
-public abstract class BaseTradePresenter2 extends TradeLoginHandler {
+public abstract class BaseVerificationLoginPresenter extends TradeLoginHandler {
 
     public TradeCallbackView view2;
 
-    public BaseTradePresenter2(String type, TradeCallbackView view) {
+    public BaseVerificationLoginPresenter(String type, TradeCallbackView view) {
         super(type, view);
         // The same view goes to super and is also held in view2 for subclasses.
         view2 = view;
