@@ -33,7 +33,7 @@ public class CashIoPresenterFactory {
 
     /**
      * The bank-securities transfer page's presenter (the provider's createIoProvider): the CSS
-     * provider's BankTransferPresenter2 (CMB cards only, HKD, its own bank list request).
+     * provider's CssBankTransferPresenter (CMB cards only, HKD, its own bank list request).
      */
     public static BankTransferBase createIo(android.content.Context context, MessageView view) {
         return provider().createIoProvider(context, view);

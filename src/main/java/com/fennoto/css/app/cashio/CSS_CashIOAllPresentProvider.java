@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fennoto.module.tradecashio.config.CommCashIOAllPresentProvider;
 
 import unnamed.BankTransferBase;
-import unnamed.BankTransferPresenter2;
+import unnamed.CssBankTransferPresenter;
 import unnamed.BaseTableFragment;
 import unnamed.CashIORecordTableAdapter;
 import unnamed.CashIoView;
@@ -29,6 +29,6 @@ public class CSS_CashIOAllPresentProvider extends CommCashIOAllPresentProvider {
 
     @Override
     public BankTransferBase createIoProvider(Context context, MessageView message) {
-        return new BankTransferPresenter2(context,message);
+        return new CssBankTransferPresenter(context,message);
     }
 }

@@ -18,7 +18,7 @@ import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 
 /**
- * The CSS broker's bank-securities transfer (CSS_CashIOAllPresentProvider's BankTransferPresenter2):
+ * The CSS broker's bank-securities transfer (CSS_CashIOAllPresentProvider's CssBankTransferPresenter):
  * only the account's CMB card is offered, and a card not on the transfer interface ("TF") gets the
  * customer-service dialog instead of a transfer.
  */

@@ -33,7 +33,7 @@ import unnamed.PresenterFactory2;
 /**
  * Bank-securities transfer: the trade function "bank-securities transfer" (toBST) opens the
  * transfer page as the all-functions list does; bank to broker is sent with the code the SMS brings.
- * The CSS broker's presenter (BankTransferPresenter2) offers the account's CMB cards only.
+ * The CSS broker's presenter (CssBankTransferPresenter) offers the account's CMB cards only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankTransferPageTest {

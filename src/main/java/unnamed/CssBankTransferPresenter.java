@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Bank transfer presenter limited to CMB cards and to HKD as the only currency.
  */
-public class BankTransferPresenter2 extends BankTransferPresenter {
+public class CssBankTransferPresenter extends BankTransferPresenter {
 
     //当前币种对应的
     public String balanceText="0.00";
 
-    public BankTransferPresenter2(Context context, MessageView callback) {
+    public CssBankTransferPresenter(Context context, MessageView callback) {
         super(context, callback);
     }
 
@@ -74,8 +74,8 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
         params.bank_type = selectedBank.bank_type;
         params.bank_user_id = selectedBank.bank_user_id;
         // Type and currency come from presenter fields, not from the transferKind argument.
-        params.transfer_type = BankTransferPresenter2.this.transferKind;
-        params.ccy_code = BankTransferPresenter2.this.currency;
+        params.transfer_type = CssBankTransferPresenter.this.transferKind;
+        params.ccy_code = CssBankTransferPresenter.this.currency;
         // The bank password is taken from the current trade session, not from user input.
         params.bank_user_pwd = TradeUserSession.getCurrent().getPassword();
         params.amount = moneyStr;
@@ -151,18 +151,18 @@ public class BankTransferPresenter2 extends BankTransferPresenter {
                                 for (TradeSavingGetBankInfo.records.RowItem rowItem : tradeSavingGetBankInfo.records.row) {
                                     // Only CMB cards are kept, compared case-insensitively.
                                     if (rowItem.bank_id.equalsIgnoreCase("CMB")) {//只显示招银的卡
-                                        BankTransferPresenter2.this.bankList.add(rowItem);
+                                        CssBankTransferPresenter.this.bankList.add(rowItem);
                                     }
                                 }
                                 if (getItems().size() > 0) {
                                     // The first label becomes the selected account. The first
                                     // currency, always HKD, becomes the selected currency.
-                                    BankTransferPresenter2.this.currencyItemMap = new LinkedHashMap<>();
-                                    BankTransferPresenter2.this.selectAccount((String) getItems().get(0));
+                                    CssBankTransferPresenter.this.currencyItemMap = new LinkedHashMap<>();
+                                    CssBankTransferPresenter.this.selectAccount((String) getItems().get(0));
                                 }
 
                                 if (getAccounts().size() > 0) {
-                                    BankTransferPresenter2.this.selectCurrency((String) getAccounts().get(0));
+                                    CssBankTransferPresenter.this.selectCurrency((String) getAccounts().get(0));
                                 }
 
                                 return;
