@@ -5,7 +5,7 @@ import com.fennoto.loginmodule.config.CommLoginModAllPresenter;
 /**
  * Makes the trade log-in page's presenter for a broker: the registered log-in provider's
  * createSessionPresenter (the CSS one's own session presenter is in no file, so every broker logs
- * in through BrokerLoginPresenter2).
+ * in through TradeLoginPagePresenter).
  */
 public class TradeViewFactory {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 import unnamed.BrokerLoginNavigator;
-import unnamed.BrokerLoginPresenter2;
+import unnamed.TradeLoginPagePresenter;
 import unnamed.LifecycleHandler;
 import unnamed.TradeSession2;
 import unnamed.TradeViewBase;
@@ -22,7 +22,7 @@ public class CommLoginModAllPresenter implements IProvider {
     }
 
     public TradeViewBase createSessionPresenter(String loginType, TradeSession2 session) {
-        return new BrokerLoginPresenter2(loginType, session);
+        return new TradeLoginPagePresenter(loginType, session);
     }
 
     public LifecycleHandler createLoginHandler() {

@@ -2,7 +2,7 @@ package com.fennoto.css.app.login;
 
 import com.fennoto.loginmodule.config.CommLoginModAllPresenter;
 
-import unnamed.BrokerLoginPresenter2;
+import unnamed.TradeLoginPagePresenter;
 import unnamed.LifecycleHandler;
 import unnamed.TradeSession2;
 import unnamed.TradeViewBase;
@@ -14,7 +14,7 @@ public class CSS_LoginAllPresenterProvider extends CommLoginModAllPresenter
     @Override
     public TradeViewBase createSessionPresenter(String loginType, TradeSession2 session)
     {
-        return new BrokerLoginPresenter2(loginType, session);
+        return new TradeLoginPagePresenter(loginType, session);
     }
 
     @Override

@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BrokerLoginPresenter2 extends TradeViewBase {
+public class TradeLoginPagePresenter extends TradeViewBase {
 
     public String openAccountUrl = "";
 
@@ -64,7 +64,7 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
     public ArrayList<TradeIconListResponse.DataBean.ListBean> loginFuncList = new ArrayList<>();
 
 
-    public BrokerLoginPresenter2(String brokerId, TradeSession2 view) {
+    public TradeLoginPagePresenter(String brokerId, TradeSession2 view) {
         super(brokerId, view);
     }
 
@@ -507,18 +507,18 @@ public class BrokerLoginPresenter2 extends TradeViewBase {
                 params.extra.device_code = DeviceUtils.getFallbackAndroidId(BaseApplication.baseContext);
                 // Subclass hook. Changes must be made to params in place, because the returned
                 // value is ignored.
-                BrokerLoginPresenter2.this.customizeLoginParams(params);
+                TradeLoginPagePresenter.this.customizeLoginParams(params);
                 return TradeServiceRouter.getInstance().login(brokerId, params);
             }
 
             public void onLoginResult(TradeUserInfo userInfo) {
                 // The task is disposed before the result is handled. isLoggedIn is false in this
                 // class, so onLoginResponse only fires in subclasses that override it.
-                BrokerLoginPresenter2.this.loginTask.dispose();
-                if (BrokerLoginPresenter2.this.isLoggedIn()) {
-                    BrokerLoginPresenter2.this.tradeView.showConfirmDialog();
+                TradeLoginPagePresenter.this.loginTask.dispose();
+                if (TradeLoginPagePresenter.this.isLoggedIn()) {
+                    TradeLoginPagePresenter.this.tradeView.showConfirmDialog();
                 }
-                BrokerLoginPresenter2.this.onLoginResult(currentPage, accountId, password, userInfo);
+                TradeLoginPagePresenter.this.onLoginResult(currentPage, accountId, password, userInfo);
             }
         });
     }
