@@ -13,7 +13,7 @@ import java.util.Objects;
  * Turns the change-password response into a toast, an optional broker-trade logout, cleared stored
  * credentials, and navigation.
  */
-public class ChangePwdPresenter extends ChangePwdPresenter2 {
+public class ChangePwdPresenter extends BaseChangePwdPresenter {
 
 
     public ChangePwdPresenter(ChangePwdView view) {

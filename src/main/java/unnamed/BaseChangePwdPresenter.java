@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * 修改密码
  *
  */
-public class ChangePwdPresenter2 extends SizedHintBase {
+public class BaseChangePwdPresenter extends SizedHintBase {
 
     /**
      * The view is held for the presenter's whole life and is used after the background call
@@ -25,7 +25,7 @@ public class ChangePwdPresenter2 extends SizedHintBase {
      */
     public ChangePwdView view;
 
-    public ChangePwdPresenter2(ChangePwdView view) {
+    public BaseChangePwdPresenter(ChangePwdView view) {
         this.view = view;
     }
 
