@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorThrower2 {
+public final class AssertionErrorThrower {
     /**
      * Always throws an AssertionError carrying the message and never returns normally.
      */
