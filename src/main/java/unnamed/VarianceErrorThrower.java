@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorThrower3 {
+public final class VarianceErrorThrower {
 
     /**
      * This always throws. The number is appended with no separator, so "n=" and 3 give "n=3".
