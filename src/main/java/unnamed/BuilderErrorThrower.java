@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorThrower4 {
+public final class BuilderErrorThrower {
     public static void appendAndThrow(StringBuilder builder, Object value) {
         // Always throws, and the builder stays modified with the appended value.
         builder.append(value);
