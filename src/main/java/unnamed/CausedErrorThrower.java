@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorThrower5 {
+public final class CausedErrorThrower {
     public static void throwIllegalState(Object mode,
                                   Object skip,
                                   Object requested,
