@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorThrower6 {
+public final class FormattedErrorThrower {
     /**
      * Never returns normally: always throws IllegalArgumentException carrying the formatted
      * message.
