@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorThrower7 {
+public final class ComparisonErrorThrower {
 
     /**
      * Always throws. The message joins the four values without separators, e.g. ("c", -1, "a",
