@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Throws an IllegalStateException whose message is the given text followed by the value.
  */
-public final class ErrorThrower8
+public final class StateErrorThrower
 {
 	public static void throwState(String message, Object obj)
 	{
