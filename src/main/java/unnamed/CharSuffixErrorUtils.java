@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorUtils2 {
+public final class CharSuffixErrorUtils {
 
     /**
      * Always throws. The message is prefix, then arg, then suffixChar as a single character.
