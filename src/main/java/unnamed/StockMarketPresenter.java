@@ -24,17 +24,17 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Manages socket channel subscriptions and HTTP lookups for a stock, reporting results to the
- * EventListener2 view.
+ * StockMarketView view.
  */
 public class StockMarketPresenter implements BasePresenter {
     public final StockSocketManager socketManager;
-    public EventListener2 view;
+    public StockMarketView view;
 
     @Override
     public void start() {
     }
 
-    public StockMarketPresenter(EventListener2 listener) {
+    public StockMarketPresenter(StockMarketView listener) {
         this.view = listener;
         // The socket manager is fetched once, from the application, when the presenter is built.
         this.socketManager = StockSocketManager.getInstance(BaseApplication.baseApplication);

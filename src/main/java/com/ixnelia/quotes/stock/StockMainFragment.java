@@ -131,7 +131,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseStockBottomViewHolder;
 import unnamed.DateRangeMatcher;
-import unnamed.EventListener2;
+import unnamed.StockMarketView;
 import unnamed.FlagListener;
 import unnamed.FlashStartupHelper;
 import unnamed.ItemIndexListener;
@@ -155,7 +155,7 @@ import unnamed.TradeSupport;
  * Stock detail page built from a virtual-layout list of adapters. It takes quotes over RDS and
  * EventBus and forwards chart, adjustment and window events to the adapters.
  */
-public class StockMainFragment extends BaseAndroidXLazyFragment implements KlineTypeSelectedListener, KLineWindowListener, OnFuQuanClickListener, EventListener2 {
+public class StockMainFragment extends BaseAndroidXLazyFragment implements KlineTypeSelectedListener, KLineWindowListener, OnFuQuanClickListener, StockMarketView {
     public StockBottomContributionItemAdapter contributionAdapter;
     public FlagListener recycleScrollListener;
     public boolean snapIndexShown;

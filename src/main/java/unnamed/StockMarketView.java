@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Event listener callback. */
-public interface EventListener2 extends ServiceCallback {
+public interface StockMarketView extends ServiceCallback {
     /**
      * @param event The name of the event.
      */
