@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class LogcatPrinter implements EventListener3 {
+public class LogcatPrinter implements LogListener {
     
     @Override
     public void onEvent(int priority, String tag, String msg) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface EventListener3 {
+public interface LogListener {
 	/**
 	 * Gets an event code, a key and the content for that key.
 	 */
