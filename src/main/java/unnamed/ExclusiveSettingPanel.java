@@ -57,7 +57,7 @@ public class ExclusiveSettingPanel implements View.OnClickListener {
      * false after the have-look button.
      */
     public static boolean tradeChosen;
-    public ExclusiveSettingPanel2 callback;
+    public ExclusiveSettingDialog callback;
     // Stock codes in the same order as the views in selectableViews.
     public List stockCodes = Arrays.asList(new String[]{"E00700", "E00388", "E00005", "E00941", "NAAPL", "NGOOG", "NFB", "NAMZN", "B600030", "A000002", "A002024", "B601857"});
     /**
@@ -67,7 +67,7 @@ public class ExclusiveSettingPanel implements View.OnClickListener {
     public ArrayList selectableViews = new ArrayList();
 
 
-    public ExclusiveSettingPanel(LayoutInflater inflater, Context context, RegistrationAwardDialog dialog, ExclusiveSettingPanel2 callback) {
+    public ExclusiveSettingPanel(LayoutInflater inflater, Context context, RegistrationAwardDialog dialog, ExclusiveSettingDialog callback) {
         this.inflater = inflater;
         this.context = context;
         this.dialog = dialog;

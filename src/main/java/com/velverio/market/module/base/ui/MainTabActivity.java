@@ -115,7 +115,7 @@ import unnamed.DarkMarketConfigManager;
 import unnamed.DialogHelper;
 import unnamed.SystemBarHelper;
 import unnamed.EventRegistry;
-import unnamed.ExclusiveSettingPanel2;
+import unnamed.ExclusiveSettingDialog;
 import unnamed.FlashStartupHelper;
 import unnamed.HomeIconRouter2;
 import unnamed.HomeMenuHelper;
@@ -728,7 +728,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             // The flag is written before showing, so the exclusive-setting panel appears at most
             // once while the stored flag lasts, even if it is closed without a choice.
             JPreferences.getInstance(context).setInt("user_exclusive_setting", 1);
-            ExclusiveSettingPanel2 dialog = new ExclusiveSettingPanel2(this);
+            ExclusiveSettingDialog dialog = new ExclusiveSettingDialog(this);
             dialog.show();
         }
 

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * First-use settings dialog. The choices are held in these fields and are only written out by
  * saveSet, so clicking an option changes nothing until the dialog is confirmed or dismissed.
  */
-public class ExclusiveSettingPanel2 implements View.OnClickListener {
+public class ExclusiveSettingDialog implements View.OnClickListener {
 
     public View settingView;
     public RegistrationAwardDialog settingDialog;
@@ -65,7 +65,7 @@ public class ExclusiveSettingPanel2 implements View.OnClickListener {
      * The order matters. initViews creates the dialog and views that initData (through
      * updateIndicators) and initListener use.
      */
-    public ExclusiveSettingPanel2(BaseActivity activity) {
+    public ExclusiveSettingDialog(BaseActivity activity) {
         this.activity = activity;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         initViews();
