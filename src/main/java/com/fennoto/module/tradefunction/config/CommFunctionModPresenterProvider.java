@@ -24,7 +24,7 @@ import unnamed.DividendListQuery;
 import unnamed.ExecutePlaceOrderPresenter;
 import unnamed.H5PagePresenter;
 import unnamed.H5TokenPresenter;
-import unnamed.H5TokenPresenter2;
+import unnamed.H5IpoPresenter;
 import unnamed.H5TokenPresenter3;
 import unnamed.H5WebPresenter;
 import unnamed.ListView2;
@@ -167,7 +167,7 @@ public class CommFunctionModPresenterProvider implements IFunctionModPresenterPr
 
     @Override
     public BaseH5BusinessPresenter createH5TokenPresenter2(WebPageView wv) {
-        return new H5TokenPresenter2(wv);
+        return new H5IpoPresenter(wv);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class H5TokenPresenter2 extends BaseH5BusinessPresenter {
-    public H5TokenPresenter2(WebPageView webPageView) {
+public class H5IpoPresenter extends BaseH5BusinessPresenter {
+    public H5IpoPresenter(WebPageView webPageView) {
         super(webPageView);
     }
 
