@@ -25,7 +25,7 @@ import unnamed.ExecutePlaceOrderPresenter;
 import unnamed.H5PagePresenter;
 import unnamed.H5TokenPresenter;
 import unnamed.H5IpoPresenter;
-import unnamed.H5TokenPresenter3;
+import unnamed.H5RiskAssessmentPresenter;
 import unnamed.H5WebPresenter;
 import unnamed.ListView2;
 import unnamed.MultiItemListAdapter;
@@ -213,7 +213,7 @@ public class CommFunctionModPresenterProvider implements IFunctionModPresenterPr
 
     @Override
     public BaseH5BusinessPresenter createH5TokenPresenter3(WebPageView wv) {
-        return new H5TokenPresenter3(wv);
+        return new H5RiskAssessmentPresenter(wv);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter;
 
 import java.util.HashMap;
 
-public class H5TokenPresenter3 extends BaseH5BusinessPresenter {
-    public H5TokenPresenter3(WebPageView webPageView) {
+public class H5RiskAssessmentPresenter extends BaseH5BusinessPresenter {
+    public H5RiskAssessmentPresenter(WebPageView webPageView) {
         super(webPageView);
     }
 
