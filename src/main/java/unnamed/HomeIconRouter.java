@@ -525,7 +525,7 @@ public abstract class HomeIconRouter {
                     break;
                 }
                 if (TextUtils.equals(targetBlank, "1")) {//外部浏览器
-                    HomeIconRouter2.openUrlInBrowser(context, scheme.contains("HTTP") ? scheme.replace("HTTP", "http") : scheme);
+                    ResourceLinkRouter.openUrlInBrowser(context, scheme.contains("HTTP") ? scheme.replace("HTTP", "http") : scheme);
                     break;
                 }
                 if (BaseApplication.isTradeBook()) {//旗舰版
@@ -761,7 +761,7 @@ public abstract class HomeIconRouter {
             default:
                 if (!TextUtils.isEmpty(scheme)) {
                     if (TextUtils.equals(targetBlank, "1")) {//外部浏览器
-                        HomeIconRouter2.openUrlInBrowser(context, scheme);
+                        ResourceLinkRouter.openUrlInBrowser(context, scheme);
                     } else {
                         BaseRouteService.WebViewActivityIntentMe(
                                 context,

@@ -228,13 +228,13 @@ public abstract class MarketUtils2 {
 
         if (ReportBase.isHK(marketCodeT) || marketCodeT.equals("mkt_hk")) {
             if (!TextUtils.isEmpty(MarketTabConfig.hkResourceType) && MarketApplication.isTradeBook()) {
-                HomeIconRouter2.handleHomeIconDefault(context, MarketTabConfig.hkResourceType, MarketTabConfig.hkResourceUrl, "");
+                ResourceLinkRouter.handleHomeIconDefault(context, MarketTabConfig.hkResourceType, MarketTabConfig.hkResourceUrl, "");
             } else {
                 openHkTrade(context, isWechatInstalled, hkPermission);
             }
         } else if (ReportBase.isUS(marketCodeT) || marketCodeT.equals("mkt_us")) {
             if (!TextUtils.isEmpty(MarketTabConfig.usResourceType) && MarketApplication.isTradeBook()) {
-                HomeIconRouter2.handleHomeIconDefault(context, MarketTabConfig.usResourceType, MarketTabConfig.usResourceUrl, "");
+                ResourceLinkRouter.handleHomeIconDefault(context, MarketTabConfig.usResourceType, MarketTabConfig.usResourceUrl, "");
             } else {
                 openUsTrade(context, isWechatInstalled, brokerKey,isSupportModCode);
             }
@@ -256,13 +256,13 @@ public abstract class MarketUtils2 {
             if (item != null) {
                 if (position == 0) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
-                        HomeIconRouter2.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
+                        ResourceLinkRouter.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
                     } else {
                         openHkTrade(context, isWechatInstalled, hkPermission);
                     }
                 } else if (position == 1) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
-                        HomeIconRouter2.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
+                        ResourceLinkRouter.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
                     } else {
                         openHkTrade(context, isWechatInstalled, hkPermission);
                     }
@@ -293,13 +293,13 @@ public abstract class MarketUtils2 {
             if (item != null) {
                 if (position == 0) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
-                        HomeIconRouter2.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
+                        ResourceLinkRouter.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
                     } else {
                         openUsTrade(context, isWechatInstalled, brokerKey,isSupportModCode);
                     }
                 } else if (position == 1) {
                     if (!TextUtils.isEmpty(item.resourceurl) && MarketApplication.isTradeBook()) {
-                        HomeIconRouter2.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
+                        ResourceLinkRouter.handleHomeIconDefault(context, item.resourcetype, item.resourceurl, "");
                     } else {
                         openUsTrade(context, isWechatInstalled, brokerKey,isSupportModCode);
                     }

@@ -247,19 +247,19 @@ public abstract class NewStockViewUtils {
                         // dispatch immediately.
                         if (!TextUtils.isEmpty(dataBean.getResourcetype()) && dataBean.getResourcetype().equals("newstock")) {
                             if (AccountUtils.isLogin(context)) {
-                                HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
+                                ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
                             } else {
                                 LoginNavigator.startLoginWithListener(context, MainTabActivity.class, new Intent(), 4, new IPersonalAndMessageRouter.LoginListener() {
                                     @Override
                                     public void login(boolean logininfo) {
                                         if (logininfo) {
-                                            HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
+                                            ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
                                         }
                                     }
                                 });
                             }
                         } else {
-                            HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
+                            ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
                         }
 
                     }
@@ -274,13 +274,13 @@ public abstract class NewStockViewUtils {
                                 @Override
                                 public void login(boolean logininfo) {
                                     if (logininfo) {
-                                        HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
+                                        ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
                                     }
                                 }
                             });
                             return;
                         }
-                        HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
+                        ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(), dataBean.BrowserWay);
                     }
                 });
             }

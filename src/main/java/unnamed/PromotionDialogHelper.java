@@ -273,7 +273,7 @@ public class PromotionDialogHelper implements View.OnClickListener {
         } else if (id == R.id.bt) {
             awardDialog.dismiss();
             // Routing by resource type: PurchaseList opens with an empty url, PurchaseDetail
-            // passes the promotion url, and H5 goes to HomeIconRouter2. Any other type only
+            // passes the promotion url, and H5 goes to ResourceLinkRouter. Any other type only
             // dismisses the dialog.
             if (currentPromotion.getResourcetype().equals("PurchaseList")) {  //点击跳转购买列表
                 BaseRouteConfig.startLevel2Activity("", "", "", false, wechatInstalled);
@@ -281,7 +281,7 @@ public class PromotionDialogHelper implements View.OnClickListener {
                 BaseRouteConfig.startLevel2Activity("", currentPromotion.getUrl(), "", false, wechatInstalled);
             } else {
                 if (currentPromotion.getResourcetype().equals("H5")) {
-                    HomeIconRouter2.handleHomeIconDefault(activity, currentPromotion.getResourcetype(), currentPromotion.getUrl(), currentPromotion.getActivityTitle());
+                    ResourceLinkRouter.handleHomeIconDefault(activity, currentPromotion.getResourcetype(), currentPromotion.getUrl(), currentPromotion.getActivityTitle());
                 }
             }
         }

@@ -243,12 +243,12 @@ public class StockFlagPopup implements View.OnClickListener {
      */
     public final void openTradeOrH5Page(String firstType, String urlType) {
         if (MarketApplication.isTradeBook()) {
-            HomeIconRouter2.handleHomeIconDefault(context, firstType, urlType, "");
+            ResourceLinkRouter.handleHomeIconDefault(context, firstType, urlType, "");
             return;
         }
         final String brokerKey = context.getResources().getString(com.evdevan.comm.R.string.broker_key);
         if (BaseTradeAgent.isTradeAlive(brokerKey)) {
-            HomeIconRouter2.handleHomeIconDefault(context, firstType, urlType, "");
+            ResourceLinkRouter.handleHomeIconDefault(context, firstType, urlType, "");
             return;
         }
         BaseTradeAgent.getLoginTradeActivity(brokerKey, context,
@@ -269,7 +269,7 @@ public class StockFlagPopup implements View.OnClickListener {
             }
         } else if (ReportBase.isUS(stockCode)) {
             if (data.isUSOption) {
-                HomeIconRouter2.handleHomeIconDefault(context, "PurchaseDetail", "", "");
+                ResourceLinkRouter.handleHomeIconDefault(context, "PurchaseDetail", "", "");
             } else if (MarketDataAuthorityControl.isRealTimeUS(context)) {
                 MarketActivityStartUtils.gotoUSInfoH5Activity(context);
             } else {

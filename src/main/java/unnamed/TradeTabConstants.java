@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The trade tab's entries the flag popup routes to (stood nowhere in the first commit; written from the popup's
- * calls). Each pair goes to HomeIconRouter2.handleHomeIconDefault as (resource type, key): the HK ("normal")
+ * calls). Each pair goes to ResourceLinkRouter.handleHomeIconDefault as (resource type, key): the HK ("normal")
  * and US ("meigu") trade tabs' first page and the module opened there.
  */
 public final class TradeTabConstants {

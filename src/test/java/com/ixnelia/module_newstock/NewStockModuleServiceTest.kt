@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.HeldNewStocks
 import standin.MarketStandInServer
 import unnamed.HomeIconRouter
-import unnamed.HomeIconRouter2
+import unnamed.ResourceLinkRouter
 
 /**
  * The home icons reach the new-stock pages through the module service the app registers: the
@@ -35,7 +35,7 @@ class NewStockModuleServiceTest {
             HomeIconRouter.handleHomeIconClick(from, "sponsor", "", "", "")
             assertEquals(NewStockPeopleListActivity::class.java.name, shadowOf(from).nextStartedActivity.component!!.className)
 
-            HomeIconRouter2.handleHomeIconClick(from, "NewStockBrief", "E02503", "", "0")
+            ResourceLinkRouter.handleHomeIconClick(from, "NewStockBrief", "E02503", "", "0")
             var started: Intent? = null
             val deadline = Waits.deadline()
             while (started == null && System.currentTimeMillis() < deadline) {

@@ -81,7 +81,7 @@ import org.json.JSONObject;
 
 import unnamed.BitmapCallback;
 import unnamed.HomeIconRouter;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.LoginNavigator;
 import unnamed.ShareCallback;
 import unnamed.ShareContent;
@@ -522,7 +522,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
                     JSONObject jsonObject = new JSONObject(vipJson);
                     Gson gson = new Gson();
                     ResponseAdlist.DataBean todayVipBean = gson.fromJson(vipJson, ResponseAdlist.DataBean.class);
-                    HomeIconRouter2.handleHomeIconDefault(context, todayVipBean.getResourcetype(), todayVipBean.getUrl(), todayVipBean.getTitle());
+                    ResourceLinkRouter.handleHomeIconDefault(context, todayVipBean.getResourcetype(), todayVipBean.getUrl(), todayVipBean.getTitle());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -554,7 +554,7 @@ public class NewStockAIPOWebActicity extends MarketBaseActivity implements View.
                     String resourcetype = jsonObject.optString("resourcetype");
                     String url = jsonObject.optString("url");
                     String title = jsonObject.optString("title");
-                    HomeIconRouter2.dispatchHomeIcon(context, resourcetype, url, title, "0");
+                    ResourceLinkRouter.dispatchHomeIcon(context, resourcetype, url, title, "0");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -72,7 +72,7 @@ import org.json.JSONObject;
 import unnamed.BitmapCallback;
 import unnamed.H5UrlBuilder;
 import unnamed.HomeIconRouter;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.HttpCallHandle;
 import unnamed.HttpClientManager;
 import unnamed.LoginNavigator;
@@ -681,7 +681,7 @@ public class NewStockSimulateAIPOH5Activity extends MarketBaseActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     Gson gson = new Gson();
                     ResponseAdlist.DataBean dataBean = gson.fromJson(json, ResponseAdlist.DataBean.class);
-                    HomeIconRouter2.handleHomeIconDefault(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle());
+                    ResourceLinkRouter.handleHomeIconDefault(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -105,7 +105,7 @@ import unnamed.HomeMenuHelper;
 import unnamed.SharePlatform;
 import unnamed.HomeIconRouter;
 import unnamed.ShareContent;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.HttpCallHandle;
 import unnamed.HttpClientManager;
 import unnamed.BitmapCallback;
@@ -1488,7 +1488,7 @@ public class NewStockTradeRingActivity extends MarketBaseActivity {
 
             try {
                 ResponseAdlist.DataBean bean = new Gson().fromJson(msg, ResponseAdlist.DataBean.class);
-                HomeIconRouter2.handleHomeIconDefault(context, bean.getResourcetype(), bean.getUrl(), bean.getTitle());
+                ResourceLinkRouter.handleHomeIconDefault(context, bean.getResourcetype(), bean.getUrl(), bean.getTitle());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

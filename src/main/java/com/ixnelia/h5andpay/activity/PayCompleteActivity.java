@@ -71,7 +71,7 @@ import unnamed.AccountManager;
 import unnamed.H5UrlBuilder;
 import unnamed.SharePlatform;
 import unnamed.ShareContent;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.HttpCallHandle;
 import unnamed.HttpClientManager;
 import unnamed.BitmapCallback;
@@ -603,7 +603,7 @@ public class PayCompleteActivity extends MarketBaseActivity implements View.OnCl
                     // Any parse or routing exception is logged and ignored, so bad JSON from the
                     // page does nothing.
                     ResponseAdlist.DataBean dataBean = gson.fromJson(json,ResponseAdlist.DataBean.class);
-                    HomeIconRouter2.handleHomeIconDefault(context,dataBean.getResourcetype(),dataBean.getUrl(),dataBean.getTitle());
+                    ResourceLinkRouter.handleHomeIconDefault(context,dataBean.getResourcetype(),dataBean.getUrl(),dataBean.getTitle());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

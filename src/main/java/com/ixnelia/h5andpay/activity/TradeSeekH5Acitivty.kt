@@ -87,7 +87,7 @@ import org.json.JSONObject
 
 import unnamed.BitmapCallback
 import unnamed.HomeIconRouter
-import unnamed.HomeIconRouter2
+import unnamed.ResourceLinkRouter
 import unnamed.LoginNavigator
 import unnamed.MarketTabConfig
 import unnamed.ShareCallback
@@ -762,7 +762,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
                     val ad_type = jsonObject1.optString("resourcetype")
                     val skip_url = jsonObject1.optString("url")
                     val permissions = jsonObject1.optString("title")
-                    HomeIconRouter2.dispatchHomeIcon(context, ad_type, skip_url, permissions, "0")
+                    ResourceLinkRouter.dispatchHomeIcon(context, ad_type, skip_url, permissions, "0")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

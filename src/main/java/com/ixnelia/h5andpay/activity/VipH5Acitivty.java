@@ -61,7 +61,7 @@ import unnamed.HomeMenuHelper;
 import unnamed.SharePlatform;
 import unnamed.HomeIconRouter;
 import unnamed.ShareContent;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 
 public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickListener {
 
@@ -381,7 +381,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
                     String resourcetype = jsonObj.optString("resourcetype");
                     String url = jsonObj.optString("url");
                     String title = jsonObj.optString("title");
-                    HomeIconRouter2.dispatchHomeIcon(getAdLinkContext(VipH5Acitivty.this), resourcetype, url, title, "0");
+                    ResourceLinkRouter.dispatchHomeIcon(getAdLinkContext(VipH5Acitivty.this), resourcetype, url, title, "0");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

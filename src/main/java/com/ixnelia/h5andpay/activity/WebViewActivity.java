@@ -145,7 +145,7 @@ import unnamed.ExceptionReporter;
 import unnamed.H5JsBridge;
 import unnamed.EmptyViewHelper;
 import unnamed.HomeIconRouter;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.HomeMenuHelper;
 import unnamed.HttpCallHandle;
 import unnamed.HttpClientManager;
@@ -1070,7 +1070,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                 try {
                     Gson gson = new Gson();
                     ResponseAdlist.DataBean dataBean = gson.fromJson(url, ResponseAdlist.DataBean.class);
-                    HomeIconRouter2.handleHomeIconDefault(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle());
+                    ResourceLinkRouter.handleHomeIconDefault(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -25,7 +25,7 @@ import com.fennoto.module.tradeassets.view.NetWorkImageHolderView
 import com.ixnelia.module_home.R
 
 import unnamed.BannerHolderFactory
-import unnamed.HomeIconRouter2
+import unnamed.ResourceLinkRouter
 import unnamed.OnItemClickListener
 import unnamed.ServiceLocator
 
@@ -124,9 +124,9 @@ class HomeADView @JvmOverloads constructor(
                 val ad = ads[position]
 
                 // Only an H5 ad with isJointParam "0", outside TradeBook builds, is opened here.
-                // Everything else goes through HomeIconRouter2.
+                // Everything else goes through ResourceLinkRouter.
                 if (BaseApplication.isTradeBook() || !TextUtils.equals(ad.isJointParam, "0") || !TextUtils.equals(ad.resourcetype, "H5")) {
-                    HomeIconRouter2.handleHomeIconClick(context, ad.resourcetype, ad.url, ad.title, ad.BrowserWay)
+                    ResourceLinkRouter.handleHomeIconClick(context, ad.resourcetype, ad.url, ad.title, ad.BrowserWay)
                 } else {
                     // BrowserWay "1" hands the URL to whatever app handles ACTION_VIEW.
                     if (TextUtils.equals(ad.BrowserWay, "1")) {
@@ -139,12 +139,12 @@ class HomeADView @JvmOverloads constructor(
                         ServiceLocator.getInstance().getService(IBTradeRouter::class.java)?.let { b ->
                             val data = Bundle().apply {
                                 // The URL travels under the "url" key. If no IBTradeRouter service
-                                // is found, the elvis branch falls back to HomeIconRouter2 with
+                                // is found, the elvis branch falls back to ResourceLinkRouter with
                                 // the same arguments.
                                 putString("url", ad.url)
                             }
                             b.startOpenAccountWebActivity(AccountUtils.getBrokerKey(), data)
-                        } ?: HomeIconRouter2.handleHomeIconClick(context, ad.resourcetype, ad.url, ad.title, ad.BrowserWay)
+                        } ?: ResourceLinkRouter.handleHomeIconClick(context, ad.resourcetype, ad.url, ad.title, ad.BrowserWay)
                     }
                 }
             }

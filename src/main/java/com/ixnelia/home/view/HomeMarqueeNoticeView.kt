@@ -28,7 +28,7 @@ import com.velverio.market.util.visible
 import com.velverio.market.util.setImageSrcWithNightDay
 import com.velverio.market.view.marqueeview.CommMarqueeView
 import com.ixnelia.module_home.R
-import unnamed.HomeIconRouter2
+import unnamed.ResourceLinkRouter
 import unnamed.HomeMarqueeBean
 import java.util.Collections
 
@@ -56,7 +56,7 @@ class HomeMarqueeNoticeView @JvmOverloads constructor(
     }
 
     /**
-     * Types 3 to 6 go to fixed targets. Every other type is routed through HomeIconRouter2 using
+     * Types 3 to 6 go to fixed targets. Every other type is routed through ResourceLinkRouter using
      * the bean's jumpType and jumpParam.
      */
     private fun clickToDesPage(bean: HomeMarqueeBean) {
@@ -92,14 +92,14 @@ class HomeMarqueeNoticeView @JvmOverloads constructor(
             }
             else -> {
                 if (BaseApplication.isTradeBook()) {
-                    HomeIconRouter2.handleHomeIconDefault(context, bean.jumpType, bean.jumpParam, bean.content)
+                    ResourceLinkRouter.handleHomeIconDefault(context, bean.jumpType, bean.jumpParam, bean.content)
                 } else {
                     // Null is replaced on the bean itself, so the router never receives null and
                     // later clicks pass the same value.
                     if (TextUtils.isEmpty(bean.extraParam)) {
                         bean.extraParam = ""
                     }
-                    HomeIconRouter2.handleHomeIconClick(context, bean.jumpType, bean.jumpParam, bean.content, bean.extraParam)
+                    ResourceLinkRouter.handleHomeIconClick(context, bean.jumpType, bean.jumpParam, bean.content, bean.extraParam)
                 }
             }
         }

@@ -108,7 +108,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogHelper;
 import unnamed.FlashStartupHelper;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.LoginNavigator;
 import unnamed.MarginBrokerAdapter;
 import unnamed.MarketTabConfig;
@@ -1736,7 +1736,7 @@ public class NewStockMarginFragment extends BasePullListFragment implements Marg
         rl_margin_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomeIconRouter2.handleHomeIconClick(context, adData.getResourcetype(), adData.getUrl(),
+                ResourceLinkRouter.handleHomeIconClick(context, adData.getResourcetype(), adData.getUrl(),
                         adData.getTitle(), adData.BrowserWay
                 );
             }

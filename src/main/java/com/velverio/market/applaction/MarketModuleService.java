@@ -47,7 +47,7 @@ import unnamed.StockWatchListHelper;
 import unnamed.AccountManager;
 import unnamed.LoginNavigator;
 import unnamed.NewStockTypes;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 
 /**
  * Socket channel requests take 1 to subscribe and 0 to unsubscribe. The type is 6 for the latest
@@ -199,7 +199,7 @@ public class MarketModuleService implements IMarketModuleService {
     //首页点击跳转的方法
     @Override
     public void adClickToPage(Context context, String broker, String oprationName) {
-        HomeIconRouter2.handleHomeIconDefault(context, broker, oprationName, "");
+        ResourceLinkRouter.handleHomeIconDefault(context, broker, oprationName, "");
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MarketModuleService implements IMarketModuleService {
 
     @Override
     public void adClickToPage(Context context, String broker, String oprationName, String key, String value) {
-        HomeIconRouter2.handleHomeIconClick(context, broker, oprationName, key, value);
+        ResourceLinkRouter.handleHomeIconClick(context, broker, oprationName, key, value);
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import unnamed.HomeIconRouter;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.NewStockCache;
 
 /**
@@ -39,14 +39,14 @@ public class HomeIconWebPagesTest {
         user.setString("uid", "1001");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
-        HomeIconRouter2.handleHomeIconClick(home, "quotes", "http://127.0.0.1:8080/Level2/invite", "Level 2", "");
+        ResourceLinkRouter.handleHomeIconClick(home, "quotes", "http://127.0.0.1:8080/Level2/invite", "Level 2", "");
         Intent level2 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(false, level2.getBooleanExtra("isShare", true));
         ShareAndGiveLevel2Activity page = Robolectric.buildActivity(ShareAndGiveLevel2Activity.class, level2).setup().get();
         String loaded = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/Level2/invite") && loaded.contains("uid=1001"));
 
-        HomeIconRouter2.handleHomeIconClick(home, "MutualMarket", "http://127.0.0.1:8080/MutualMarket/", "", "");
+        ResourceLinkRouter.handleHomeIconClick(home, "MutualMarket", "http://127.0.0.1:8080/MutualMarket/", "", "");
         Intent mutual = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MutualMarketWebActivity market = Robolectric.buildActivity(MutualMarketWebActivity.class, mutual).setup().get();
         loaded = shadowOf(market.webView).getLastLoadedUrl();
@@ -66,7 +66,7 @@ public class HomeIconWebPagesTest {
         page.setData(data);
         NewStockCache.setHomePage(page);
         try {
-            HomeIconRouter2.handleHomeIconClick(home, "PlacementResult", "", "Placement result", "");
+            ResourceLinkRouter.handleHomeIconClick(home, "PlacementResult", "", "Placement result", "");
             HomeIconRouter.handleHomeIconClick(home, "PlacementResult", "", "Placement result", "");
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {

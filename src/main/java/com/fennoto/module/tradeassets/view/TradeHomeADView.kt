@@ -13,7 +13,7 @@ import com.fennoto.module.dataservice.http.response.TradeAdListResponse
 import com.fennoto.module.tradeassets.R
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo
 import unnamed.BannerHolderFactory
-import unnamed.HomeIconRouter2
+import unnamed.ResourceLinkRouter
 import unnamed.LanguageUtils
 import unnamed.OnItemClickListener
 import unnamed.RouterUtils
@@ -135,7 +135,7 @@ class TradeHomeADView @JvmOverloads constructor(context: Context, attrs: Attribu
                         if (url.contains("HTTP")) {
                             url = url.replace("HTTP", "http")
                         }
-                        HomeIconRouter2.openUrlInBrowser(context, url)
+                        ResourceLinkRouter.openUrlInBrowser(context, url)
                     } else {
                         val bundle1 = Bundle()
                         bundle1.putString("resourceType", FunctionMenuInfo.Menu_toCommH5)

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BannerHolderFactory;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.OnItemClickListener;
 
 /**
@@ -107,7 +107,7 @@ public class HomeADAdapter extends BaseDelegateAdapter<HomeADAdapter.ViewHolder>
     // The bounds check keeps a stale page position from indexing past adList.
     if (adList != null && !adList.isEmpty() && position < adList.size()) {
       ResponseAdlist.DataBean dataBean = (ResponseAdlist.DataBean) adList.get(position);
-      HomeIconRouter2
+      ResourceLinkRouter
           .handleHomeIconClick(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle(),
               dataBean.BrowserWay);
     }

@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.FirstLoginViewHolder
 import unnamed.FlashStartupHelper
 import unnamed.HomeFourMenuView
-import unnamed.HomeIconRouter2
+import unnamed.ResourceLinkRouter
 import unnamed.HomeMenuHelper
 import unnamed.ServiceLocator
 
@@ -610,7 +610,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v.id == R.id.home_feedback) BaseRouteConfig.startCustomerServiceActivity()
         else if (v.id == R.id.rl_float_ad)
-            HomeIconRouter2.handleHomeIconDefault(
+            ResourceLinkRouter.handleHomeIconDefault(
                 context,
                 mFloatADBean.resourcetype,
                 mFloatADBean.url,

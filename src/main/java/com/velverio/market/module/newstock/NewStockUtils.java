@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.MarketTabConfig;
 
 /**
@@ -466,7 +466,7 @@ public class NewStockUtils {
         // true means the ad router handled the tap. false leaves navigation to the caller.
         if (ViewUtils.newStockH5Codes.containsKey(stockCode)) {
             ResponseAdlist.DataBean dataBean = ViewUtils.newStockH5Codes.get(stockCode);
-            HomeIconRouter2.handleHomeIconDefault(mContext, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle());
+            ResourceLinkRouter.handleHomeIconDefault(mContext, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle());
             return true;
         }
         return false;

@@ -33,7 +33,7 @@ import unnamed.MarketTabConfig;
 import unnamed.OnBannerClickListener;
 import unnamed.LoginNavigator;
 import unnamed.GlideImageLoader;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 
 /**
  * Shared static state for the new-stock screens; every field is read and written across callers
@@ -168,7 +168,7 @@ public class ViewUtils {
                             // "newstock" ads need a login. After the login screen, the ad opens
                             // only when the result is true; a failed login opens nothing.
                             if (AccountUtils.isLogin(context)) {
-                                HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
+                                ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
                                         , dataBean.BrowserWay);
 
                             } else {
@@ -177,14 +177,14 @@ public class ViewUtils {
                                             @Override
                                             public void login(boolean result) {
                                                 if (result) {
-                                                    HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
+                                                    ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
                                                             , dataBean.BrowserWay);
                                                 }
                                             }
                                         });
                             }
                         } else {
-                            HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
+                            ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
                                     , dataBean.BrowserWay);
 
                         }
@@ -202,14 +202,14 @@ public class ViewUtils {
                                         @Override
                                         public void login(boolean result) {
                                             if (result) {
-                                                HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
+                                                ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
                                                         , dataBean.BrowserWay);
                                             }
                                         }
                                     });
                             return;
                         }
-                        HomeIconRouter2.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
+                        ResourceLinkRouter.dispatchHomeIcon(context, dataBean.getResourcetype(), dataBean.getUrl(), dataBean.getTitle()
                                 , dataBean.BrowserWay);
                     }
                 });

@@ -117,7 +117,7 @@ import unnamed.SystemBarHelper;
 import unnamed.EventRegistry;
 import unnamed.ExclusiveSettingDialog;
 import unnamed.FlashStartupHelper;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.HomeMenuHelper;
 import unnamed.LoginNavigator;
 import unnamed.MarketSpreadCache;
@@ -133,7 +133,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
 
     /**
      * Intent extras read by dealWithIntent. When INTENT_ADToAPP is true, the other two are passed
-     * to HomeIconRouter2.handleHomeIconDefault.
+     * to ResourceLinkRouter.handleHomeIconDefault.
      */
     public final static String INTENT_ADToAPP = "ad_IsToAD";
     public static final String INTENT_AD_AdResourcetype = "ad_resoucetype";
@@ -290,7 +290,7 @@ public class MainTabActivity extends MarketBaseActivity implements View.OnClickL
             if (mIntent.getBooleanExtra(INTENT_ADToAPP, false)) {
                 String resource_type = mIntent.getStringExtra(INTENT_AD_AdResourcetype);
                 String url = mIntent.getStringExtra(INTENT_AD_URL);
-                HomeIconRouter2.handleHomeIconDefault(context, resource_type, url, "");
+                ResourceLinkRouter.handleHomeIconDefault(context, resource_type, url, "");
             }
         }
     }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.MarketUtils2;
 import unnamed.AccountManager;
 import unnamed.MarketTabConfig;
-import unnamed.HomeIconRouter2;
+import unnamed.ResourceLinkRouter;
 import unnamed.EmptyViewHelper;
 
 public class MarketAuthorityUtils {
@@ -790,7 +790,7 @@ public class MarketAuthorityUtils {
                 if (TextUtils.isEmpty(MarketTabConfig.hkJumpUrl)) {
                     MarketUtils2.jumpToTrade(context, true);
                 } else {
-                    HomeIconRouter2.handleHomeIconDefault(context, MarketTabConfig.hkJumpUrl, MarketTabConfig.hkJumpParam, "");
+                    ResourceLinkRouter.handleHomeIconDefault(context, MarketTabConfig.hkJumpUrl, MarketTabConfig.hkJumpParam, "");
                 }
             }
         }
@@ -815,7 +815,7 @@ public class MarketAuthorityUtils {
                 if (TextUtils.isEmpty(MarketTabConfig.marketJumpUrl)) {
                     MarketUtils2.jumpToTrade(context, true);
                 } else {
-                    HomeIconRouter2.handleHomeIconDefault(context, MarketTabConfig.marketJumpUrl, MarketTabConfig.marketJumpParam, "");
+                    ResourceLinkRouter.handleHomeIconDefault(context, MarketTabConfig.marketJumpUrl, MarketTabConfig.marketJumpParam, "");
                 }
             }
         }

@@ -45,7 +45,7 @@ import java.util.Map;
  * 首页的小图标的点击事件处理
  */
 
-public abstract class HomeIconRouter2 {
+public abstract class ResourceLinkRouter {
 
     /**
      * 风险放大镜的点击事件
@@ -442,7 +442,7 @@ public abstract class HomeIconRouter2 {
                                         @Override
                                         public void login(boolean isLoginSuccess) {
                                             if (isLoginSuccess) {
-                                                HomeIconRouter2.openRiskMagnifier(context, iconUrl);
+                                                ResourceLinkRouter.openRiskMagnifier(context, iconUrl);
                                             }
                                         }
                                     });
@@ -548,7 +548,7 @@ public abstract class HomeIconRouter2 {
                                 @Override
                                 public void login(boolean isLoginSuccess) {
                                     if (isLoginSuccess) {
-                                        HomeIconRouter2.openMarginReservedPage(context, finalMarginUrl, finalEId);
+                                        ResourceLinkRouter.openMarginReservedPage(context, finalMarginUrl, finalEId);
                                     }
                                 }
                             });
