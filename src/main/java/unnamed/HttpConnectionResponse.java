@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-public class HttpConnectionResponse implements HttpResponse2 {
+public class HttpConnectionResponse implements HttpFetchResult {
     public final HttpURLConnection connection;
 
     public HttpConnectionResponse(HttpURLConnection connection) {

@@ -6,5 +6,5 @@ import java.io.IOException;
  * Fetches a URL (an animation file) and hands back the response to read and close.
  */
 public interface HttpRequester {
-    HttpResponse2 open(String url) throws IOException;
+    HttpFetchResult open(String url) throws IOException;
 }

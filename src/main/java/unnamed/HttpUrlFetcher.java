@@ -6,7 +6,7 @@ import java.net.URL;
 
 public class HttpUrlFetcher implements HttpRequester {
    @Override
-   public HttpResponse2 open(String url) throws IOException {
+   public HttpFetchResult open(String url) throws IOException {
       // No timeouts are set, so HttpURLConnection defaults apply. connect() throws IOException
       // right here on connection failure.
       HttpURLConnection h = (HttpURLConnection) new URL(url).openConnection();

@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * Closeable, so callers close it after reading the stream or body.
  */
-public interface HttpResponse2 extends Closeable {
+public interface HttpFetchResult extends Closeable {
   String getContentType();
   InputStream getStream() throws IOException;
   String getBody();
