@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IllegalArgumentThrower2 {
+public final class FormatIllegalArgumentThrower {
     /**
      * Always throws. A format that does not match the arguments throws IllegalFormatException
      * instead.
