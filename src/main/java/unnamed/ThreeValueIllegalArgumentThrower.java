@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IllegalArgumentThrower4 {
+public final class ThreeValueIllegalArgumentThrower {
     /**
      * Always throws; the message joins str and the three objects with no separators.
      */
