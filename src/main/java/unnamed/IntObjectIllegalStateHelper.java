@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Always throws. The message is s, then i, then obj, with no separators.
  */
-public final class IllegalStateHelper2
+public final class IntObjectIllegalStateHelper
 {
 
-    public IllegalStateHelper2()
+    public IntObjectIllegalStateHelper()
     {
     }
 
