@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IllegalStateHelper3 {
+public final class IntIllegalStateHelper {
    /**
     * Always throws. The message is str directly followed by value in decimal, so "size " and 3
     * give "size 3".
