@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class IllegalStateThrower2 {
-    public IllegalStateThrower2() {
+public final class ParameterIllegalStateThrower {
+    public ParameterIllegalStateThrower() {
     }
 
     /**
