@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IllegalStateThrower3 {
+public final class FourValueIllegalStateThrower {
     /**
      * Always throws. The message is the prefix followed by the four arguments with no separators.
      */
