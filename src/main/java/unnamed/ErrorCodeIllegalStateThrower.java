@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IllegalStateThrower4 {
+public final class ErrorCodeIllegalStateThrower {
     public static void throwIllegalState(String message, int errorCode,
                                          Object extra) {
         // Always throws. The message is message, errorCode and extra joined with no separators.
