@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IllegalStateThrower5 {
+public final class ObjectIllegalStateThrower {
     /**
      * Always throws; the message is str followed by obj.
      */
