@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Items a picker wheel shows, by position (IntRangeAdapter2: the numbers of a range).
+ * Items a picker wheel shows, by position (IntRangeWheelAdapter: the numbers of a range).
  */
 public interface ItemAdapter {
     int getItemCount();

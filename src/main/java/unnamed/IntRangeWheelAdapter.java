@@ -1,10 +1,10 @@
 package unnamed;
 
-public class IntRangeAdapter2 implements ItemAdapter {
+public class IntRangeWheelAdapter implements ItemAdapter {
     public int start;
     public int end;
 
-    public IntRangeAdapter2(int start, int end) {
+    public IntRangeWheelAdapter(int start, int end) {
         this.start = start;
         this.end = end;
     }
