@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class IoExceptions2 {
+public final class SingleValueIoExceptions {
     /**
      * Always throws. The message is str followed by String.valueOf(obj), so a null obj appends
      * "null".
