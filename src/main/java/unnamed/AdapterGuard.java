@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Looper;
 
 /**
- * ItemAdapter2's check before it replaces its items: a list adapter's data may change on the main
+ * ListBinderAdapter's check before it replaces its items: a list adapter's data may change on the main
  * thread only.
  */
 public final class AdapterGuard {

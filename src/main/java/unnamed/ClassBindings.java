@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Which row view class shows which item class (ListBinder.register), in the order registered;
- * ItemAdapter2 takes a view class's index as the row's view type.
+ * ListBinderAdapter takes a view class's index as the row's view type.
  */
 public class ClassBindings {
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * ItemAdapter2's default row factory: the row view class registered for the item's class, made
+ * ListBinderAdapter's default row factory: the row view class registered for the item's class, made
  * with its (Context) constructor.
  */
 public class DefaultItemViewProvider implements ItemViewProvider {

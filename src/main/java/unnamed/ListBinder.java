@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Binds a list of items to a list view: with(items).register(itemClass, rowViewClass).bindTo(view)
- * makes an ItemAdapter2 over the items (each row a view of the class registered for its item)
+ * makes an ListBinderAdapter over the items (each row a view of the class registered for its item)
  * and sets it on the view.
  */
 public class ListBinder {
@@ -27,8 +27,8 @@ public class ListBinder {
         return this;
     }
 
-    public ItemAdapter2 bindTo(AbsListView view) {
-        ItemAdapter2 adapter = new ItemAdapter2(bindings, items, null);
+    public ListBinderAdapter bindTo(AbsListView view) {
+        ListBinderAdapter adapter = new ListBinderAdapter(bindings, items, null);
         view.setAdapter(adapter);
         return adapter;
     }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.MarketTabConfig;
 import unnamed.MarketUtils2;
-import unnamed.ItemAdapter2;
+import unnamed.ListBinderAdapter;
 import unnamed.ListBinder;
 
 /**
@@ -40,7 +40,7 @@ public class MarketsSortActivity extends MarketBaseActivity implements DragSortL
     public TopTitleView titleView;
     public DragSortListView dragListView;
     public ArrayList marketList;
-    public ItemAdapter2 dragAdapter;
+    public ListBinderAdapter dragAdapter;
     public LinearLayout parentLayout;
     public TextView statusBarText;
 

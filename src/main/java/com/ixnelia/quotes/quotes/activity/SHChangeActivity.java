@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.ItemAdapter2;
+import unnamed.ListBinderAdapter;
 import unnamed.ListBinder;
 import unnamed.MarketFlowService;
 
 public class SHChangeActivity extends BasePullListActivity {
 
-    ItemAdapter2 listHelper;
+    ListBinderAdapter listHelper;
     private RelativeLayout headerLayout;
     private TextView dividerView;
     private TextView gdText;

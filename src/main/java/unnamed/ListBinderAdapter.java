@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-public class ItemAdapter2 extends BaseAdapter {
+public class ListBinderAdapter extends BaseAdapter {
     public boolean notifyOnChange = true;
     public List items;
     public ClassBindings typeResolver;
@@ -15,7 +15,7 @@ public class ItemAdapter2 extends BaseAdapter {
     /**
      * A null provider falls back to DefaultItemViewProvider.
      */
-    public ItemAdapter2(ClassBindings c, List data,ItemViewProvider provider) {
+    public ListBinderAdapter(ClassBindings c, List data,ItemViewProvider provider) {
         this.items = data;
         this.typeResolver = c;
         if (provider == null) {
