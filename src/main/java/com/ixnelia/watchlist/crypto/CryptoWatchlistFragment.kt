@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
 import unnamed.DrawableUtils
 import unnamed.EmptyViewHelper
-import unnamed.ItemClickListener2
+import unnamed.WatchlistItemClickListener
 import unnamed.MarketType
 
 /**
@@ -65,7 +65,7 @@ import unnamed.MarketType
  * for those codes, then the rows are sorted and shown. Once the list is laid out, the rows on
  * screen request simple charts and subscribe to pushes.
  */
-class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), ItemClickListener2, View.OnClickListener,
+class CryptoWatchlistFragment : BaseAndroidXLazyFragment(), WatchlistItemClickListener, View.OnClickListener,
     ITableScrollView, CryptoWatchlistMoveHeaderViewHolder.MoveViewListener, OnCDSSubscribeListener,
     WatchlistBindingViewHolder.OnItemClickListener {
     private lateinit var mBinding: CryptoWatchlistFragmentBinding

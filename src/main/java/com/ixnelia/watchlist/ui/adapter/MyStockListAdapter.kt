@@ -47,14 +47,14 @@ import com.ixnelia.watchlist.ui.utils.WatchListDataCombineUtils
 import com.ixnelia.watchlist.ui.view.WatchListItemLongPressComposeViewHolder
 import unnamed.DarkMarketConfigManager
 import unnamed.DrawableUtils
-import unnamed.ItemClickListener2
+import unnamed.WatchlistItemClickListener
 import unnamed.PriceMath
 
 class MyStockListAdapter(
     private val fragment: MyStockListFragment,
     private val mGroupType: String,
     private var isShowOlChartView: Boolean,
-    private val onItemClickListener: ItemClickListener2
+    private val onItemClickListener: WatchlistItemClickListener
 ) : RecyclerView.Adapter<MyStockListBindingViewHolder<ViewDataBinding>>() {
 
     private val context = fragment.requireContext()

@@ -67,14 +67,14 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.DrawableUtils
 import unnamed.H5UrlBuilder
-import unnamed.ItemClickListener2
+import unnamed.WatchlistItemClickListener
 import unnamed.LongPressPopHelper
 import unnamed.MarketType
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.util.concurrent.TimeUnit
 
 class MyStockListFragment : BaseAndroidXLazyFragment(),
-    ItemClickListener2, View.OnClickListener,
+    WatchlistItemClickListener, View.OnClickListener,
     MyStockMoveHeaderViewHolder.MoveViewListener, OnMyStockItemLongPressPopListener {
     var groupType = MarketType.ALL.code
     private var groupName = ""

@@ -19,13 +19,13 @@ import com.ixnelia.module_watchlist.databinding.MystockNewItemMoveLayoutBinding
 import com.ixnelia.watchlist.ui.fragment.MyStockListFragment
 
 import unnamed.DrawableUtils
-import unnamed.ItemClickListener2
+import unnamed.WatchlistItemClickListener
 import unnamed.MarketQuoteHelper
 
 class MyStockListMoveItemBindingViewHolder<T :ViewDataBinding>(
         override val binding: T,
         private val fragment: MyStockListFragment,
-        onItemClickListener: ItemClickListener2?
+        onItemClickListener: WatchlistItemClickListener?
 ) : MyStockListBindingViewHolder<T>(binding) {
 
     val context = fragment.requireContext()
@@ -90,7 +90,7 @@ class MyStockListMoveItemBindingViewHolder<T :ViewDataBinding>(
 
     }
 
-    private fun itemClickState(binding: MystockNewItemMoveLayoutBinding, onItemClickListener: ItemClickListener2?){
+    private fun itemClickState(binding: MystockNewItemMoveLayoutBinding, onItemClickListener: WatchlistItemClickListener?){
         // With a null listener the row shows no pressed highlight and reports nothing.
         onItemClickListener?.run {
             binding.itemClickLayout.isPressed = true

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface ItemClickListener2 {
+public interface WatchlistItemClickListener {
     /**
      * pos is the clicked item's position. A long click also passes its view.
      */
