@@ -23,7 +23,7 @@ public class HoldingListAdapter {
         this.listView = (RecyclerView) listView;
         this.listView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CommOrderDetailAdapter(context);
-        adapter.setItemClickListener(new ItemClickListener3() {
+        adapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int pos, String someStr, Object data) {
                 if (listener != null) {

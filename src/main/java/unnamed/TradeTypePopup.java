@@ -38,7 +38,7 @@ public class TradeTypePopup {
         TradeTypeSelectAdapter adapter = new TradeTypeSelectAdapter(context);
         adapter.setData(selectedType, groups);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        adapter.setOnItemClickListener(new ItemClickListener3() {
+        adapter.setOnItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View v, int pos, String action, Object data) {
                 if ("TradeType".equals(action) && listener.onItemSelected(pos, (PopWindowsBean) data)) {

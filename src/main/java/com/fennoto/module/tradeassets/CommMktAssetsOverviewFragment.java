@@ -61,7 +61,7 @@ import unnamed.MarketUtils4;
 import unnamed.TradePrefs;
 import unnamed.ThemeManager;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RouterUtils;
 import unnamed.AccountChangedEvent;
@@ -172,7 +172,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
 
             }
         });
-        marketAccountAdapter.setListener(new ItemClickListener3() {
+        marketAccountAdapter.setListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int position, String action, Object data) {
                 presenter.onItemClick(view, position, action, data);

@@ -84,7 +84,7 @@ import unnamed.NavigationParams;
 import unnamed.MarketUtils4;
 import unnamed.ThemeManager;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.StockHoldListView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RouterUtils;
@@ -298,7 +298,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
                 presenter.execJYBData(CommTradeAccountFragment.this.context);
             }
         });
-        assetsAdapter.setListener(new ItemClickListener3() {
+        assetsAdapter.setListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int type, String pos, Object item) {
                 presenter.onItemToggle((ListViewItemBean) item, type);

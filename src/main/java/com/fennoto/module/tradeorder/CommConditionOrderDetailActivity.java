@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.ChartIndicatorController;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ItemContext2;
 import unnamed.ItemHolder;
 import unnamed.ItemViewBinder;
@@ -74,7 +74,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
         // With no item animator, rows replaced by update() are redrawn without change animations.
         binding.itemListView.setItemAnimator(null);
         binding.itemListView.setAdapter(orderDetailAdapter);
-        orderDetailAdapter.setItemClickListener(new ItemClickListener3() {
+        orderDetailAdapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int position, String actionType, Object data) {
                 // Every item action, whatever its type or data, only hands the clicked view to the
@@ -130,7 +130,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
         binding.weituoItemListView.setItemAnimator(null);
         todayOrHistoryAdapter = new CommTodayOrHistoryOrderAdapter(this, "ConditionDetail");
         binding.weituoItemListView.setAdapter(todayOrHistoryAdapter);
-        todayOrHistoryAdapter.setItemClickListener(new ItemClickListener3() {
+        todayOrHistoryAdapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int pos, String actionType, Object data) {
                 ItemHolder itemHolder = (ItemHolder) data;

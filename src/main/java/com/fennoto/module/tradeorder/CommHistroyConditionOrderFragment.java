@@ -48,7 +48,7 @@ import unnamed.OrderPageConfig;
 import unnamed.TradeChooseTimeHolder;
 import unnamed.ThemeManager;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.Throttle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.AppLogger;
@@ -88,7 +88,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
                 CommHistroyConditionOrderFragment.this.execDate(new PageLoadingBean(false, "onRefresh", CommHistroyConditionOrderFragment.this.mktType, ""));
             }
         });
-        this.adapter.setItemClickListener(new ItemClickListener3() {
+        this.adapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int position, String action, Object data) {
                 OrderAdapterItem item = (OrderAdapterItem) data;

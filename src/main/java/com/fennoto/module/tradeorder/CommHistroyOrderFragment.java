@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BrokerAccountSession;
 import unnamed.OrderPageConfig;
 import unnamed.EditOrderOkEvent;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ItemHolder;
 import unnamed.MarketUtils4;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -228,7 +228,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
                 }
             }
         });
-        adapter.setItemClickListener(new ItemClickListener3() {
+        adapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int position, String action, Object item) {
                 // Clicks on rows without an item are ignored.

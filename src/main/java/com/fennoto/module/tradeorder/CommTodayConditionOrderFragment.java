@@ -40,7 +40,7 @@ import unnamed.TradeOrderConfig;
 import unnamed.TradeUserSession;
 import unnamed.OrderPageConfig;
 import unnamed.ThemeManager;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.LoadEvent;
 import unnamed.AppLogger;
@@ -84,7 +84,7 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         // animation.
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setAdapter(conditionAdapter);
-        conditionAdapter.setItemClickListener(new ItemClickListener3() {
+        conditionAdapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View v, int itemPosition, String itemKey, Object data) {
                 // The cast assumes the adapter passes only OrderAdapterItem data. Any other type

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EditOrderOkEvent;
 import unnamed.FragmentVisibilityListener;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ItemHolder;
 import unnamed.KeyValuePair;
 import unnamed.LanguageUtils;
@@ -131,7 +131,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
 
-        adapter.setItemClickListener(new ItemClickListener3() {
+        adapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int position, String tag, Object object) {
                 ItemHolder holder = (ItemHolder) object;

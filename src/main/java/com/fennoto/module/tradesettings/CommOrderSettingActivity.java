@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AnPanQuoteEvent;
 import unnamed.ArrayListCallback;
 import unnamed.BrokerTradeConfig;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.BaseMenu;
 import unnamed.PresenterFactory2;
 import unnamed.ServerConfig;
@@ -92,7 +92,7 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
      * 监听器
      */
     private void setListeners() {
-        adapter.setItemClickListener(new ItemClickListener3() {
+        adapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int position, String tag, Object data) {
                 // The position indexes the items field, which onItemsLoaded replaces along with

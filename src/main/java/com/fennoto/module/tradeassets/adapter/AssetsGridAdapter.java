@@ -18,7 +18,7 @@ import com.fennoto.module.tradecomm.bean.local.ListViewItemBean;
 
 import java.util.List;
 
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ThemeManager;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.ThemeManager;
  */
 public class AssetsGridAdapter extends RecyclerView.Adapter<AssetsGridAdapter.AssetsGridViewHolder> {
 
-    public ItemClickListener3 listener;
+    public ItemActionClickListener listener;
 
     public List items;
 
@@ -36,7 +36,7 @@ public class AssetsGridAdapter extends RecyclerView.Adapter<AssetsGridAdapter.As
         this.context = context;
     }
 
-    public void setListener(ItemClickListener3 listener) {
+    public void setListener(ItemActionClickListener listener) {
         this.listener = listener;
     }
 

@@ -16,7 +16,7 @@ import com.fennoto.module.tradeassets.databinding.TradeAssetsMarketAccountItemBi
 
 import java.util.List;
 
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.AssetItem;
 import unnamed.ResourceUtils;
 import unnamed.StringBundleUtils;
@@ -31,13 +31,13 @@ public class AssetsMarketAccountAdapter extends RecyclerView.Adapter<AssetsMarke
 
     public Context context;
 
-    public ItemClickListener3 listener;
+    public ItemActionClickListener listener;
 
     public AssetsMarketAccountAdapter(Context context) {
         this.context = context;
     }
 
-    public void setListener(ItemClickListener3 listener) {
+    public void setListener(ItemActionClickListener listener) {
         this.listener = listener;
     }
 

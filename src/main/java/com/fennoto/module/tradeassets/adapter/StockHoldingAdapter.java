@@ -26,7 +26,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppLogger;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ResourceUtils;
 import unnamed.ScrollToTopEvent;
 import unnamed.ThemeManager;
@@ -48,7 +48,7 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
      * restores it.
      */
     public int selectedPosition = -1;
-    public ItemClickListener3 itemClickListener;
+    public ItemActionClickListener itemClickListener;
 
     public ITableScrollView scrollView;
 
@@ -274,7 +274,7 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
         holder.horizontalRecyclerView.setLayoutManager(horizontalLayoutManager);
         holder.horizontalRecyclerView.setAdapter(horizontalAdapter);
         horizontalAdapter.setData(item.columns);
-        horizontalAdapter.setItemClickListener(new ItemClickListener3() {
+        horizontalAdapter.setItemClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View v, int position, String action, Object itemData) {
                 // The horizontal index passed in is ignored, and the outer row position is read at
@@ -351,7 +351,7 @@ public class StockHoldingAdapter extends RecyclerView.Adapter<StockHoldingAdapte
         return holder;
     }
 
-    public void setItemClickListener(ItemClickListener3 listener) {
+    public void setItemClickListener(ItemActionClickListener listener) {
         itemClickListener = listener;
     }
 

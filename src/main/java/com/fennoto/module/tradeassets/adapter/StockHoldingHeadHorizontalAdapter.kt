@@ -14,12 +14,12 @@ import com.fennoto.module.tradeassets.R
 import com.fennoto.module.tradeassets.databinding.TradeAssetsStockHoldingListHeadItemBinding
 import com.evdevan.comm.view.BaseBindingViewHolder
 
-import unnamed.ItemClickListener3
+import unnamed.ItemActionClickListener
 
 class StockHoldingHeadHorizontalAdapter : RecyclerView.Adapter<BaseBindingViewHolder<TradeAssetsStockHoldingListHeadItemBinding>>() {
     var headItemList : ArrayList<HoldingItem.HoldingItemInfo>? = null
 
-    private var itemClickListener : ItemClickListener3? = null
+    private var itemClickListener : ItemActionClickListener? = null
 
     override fun getItemCount(): Int {
         // A null list counts as empty.
@@ -104,7 +104,7 @@ class StockHoldingHeadHorizontalAdapter : RecyclerView.Adapter<BaseBindingViewHo
         return headItemList
     }
 
-    fun setItemClickListener(itemClickListener: ItemClickListener3) {
+    fun setItemClickListener(itemClickListener: ItemActionClickListener) {
         this.itemClickListener = itemClickListener
     }
 }

@@ -14,14 +14,14 @@ import com.fennoto.module.tradeassets.R
 import com.fennoto.module.tradeassets.databinding.BtradeFragmentStockHoldingHorizonItemBinding
 import com.evdevan.comm.view.BaseBindingViewHolder
 
-import unnamed.ItemClickListener3
+import unnamed.ItemActionClickListener
 import unnamed.ResourceUtils
 import unnamed.ThemeManager
 
 class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingViewHolder<BtradeFragmentStockHoldingHorizonItemBinding>>() {
     var headItemList : ArrayList<HoldingItem.HoldingItemInfo>? = null
 
-    private var itemClickListener : ItemClickListener3? = null
+    private var itemClickListener : ItemActionClickListener? = null
     override fun getItemCount(): Int {
         return headItemList?.size?:0
     }
@@ -130,7 +130,7 @@ class StockHoldingHorizontalAdapter : RecyclerView.Adapter<BaseBindingViewHolder
         notifyDataSetChanged()
     }
 
-    fun setItemClickListener(itemClickListener: ItemClickListener3) {
+    fun setItemClickListener(itemClickListener: ItemActionClickListener) {
         this.itemClickListener = itemClickListener
     }
 }

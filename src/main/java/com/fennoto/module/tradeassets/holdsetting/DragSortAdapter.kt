@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.fennoto.module.tradeassets.R
 import com.fennoto.module.tradeassets.databinding.TradeAssetsActivityStockHoldingSettingItemBinding
-import unnamed.ItemClickListener3
+import unnamed.ItemActionClickListener
 import unnamed.ThemeManager
 import java.util.Collections
 
@@ -23,7 +23,7 @@ class DragSortAdapter(
      */
     val currentList: MutableList<DragItemInfo>
         get() = itemList
-    private var itemListener: ItemClickListener3? = null
+    private var itemListener: ItemActionClickListener? = null
     override fun getItemCount(): Int {
         return itemList.size
     }
@@ -100,7 +100,7 @@ class DragSortAdapter(
         return ViewHolder(itemBinding)
     }
 
-    fun setItemListener(itemListener: ItemClickListener3) {
+    fun setItemListener(itemListener: ItemActionClickListener) {
         this.itemListener = itemListener
     }
 

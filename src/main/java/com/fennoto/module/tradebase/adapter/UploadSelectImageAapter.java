@@ -15,7 +15,7 @@ import com.fennoto.module.tradebase.databinding.TradecommConfirmActivityUploadim
 
 import java.util.List;
 
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ResourceUtils2;
 import unnamed.ThemeManager;
 
@@ -30,7 +30,7 @@ public class UploadSelectImageAapter extends RecyclerView.Adapter<UploadSelectIm
     public Context context;
     public List<String> images;
 
-    public ItemClickListener3 listener;
+    public ItemActionClickListener listener;
 
     @NonNull
     @Override

@@ -37,7 +37,7 @@ import unnamed.BaseCashInPresenter;
 import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
 import unnamed.CommonDialog;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.PhotoPicker;
 import unnamed.PhotoSelectCallback;
 import unnamed.ResourceUtils;
@@ -143,7 +143,7 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
         imageRecyclerView.setAdapter(photoAdapter);
         // The adapter reports taps as action strings. Only "select" and "delete" are handled and
         // any other action is ignored.
-        photoAdapter.setClickListener(new ItemClickListener3() {
+        photoAdapter.setClickListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int position, String action, Object extra) {
                 if (TextUtils.equals("select", action)) {

@@ -16,7 +16,7 @@ import com.fennoto.module.tradecashio.R;
 
 import java.util.ArrayList;
 
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.PhotoItem;
 
 /**
@@ -28,7 +28,7 @@ public class SelectImageAapter extends RecyclerView.Adapter<SelectImageAapter.Se
     public ArrayList items;
     public Context context;
     public RequestManager glide;
-    public ItemClickListener3 clickListener;
+    public ItemActionClickListener clickListener;
 
     public SelectImageAapter(Context context) {
         this.context = context;
@@ -91,7 +91,7 @@ public class SelectImageAapter extends RecyclerView.Adapter<SelectImageAapter.Se
         }
     }
 
-    public void setClickListener(ItemClickListener3 itemClickListener) {
+    public void setClickListener(ItemActionClickListener itemClickListener) {
         this.clickListener = itemClickListener;
     }
 

@@ -30,7 +30,7 @@ import unnamed.AppLogger;
 import unnamed.CommonDialog;
 import unnamed.EipoConfig;
 import unnamed.EipoPresenterFactory;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.NewStockHomeChangedEvent;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OpenApplyPresenter2;
@@ -107,7 +107,7 @@ public class CommEIPOOpenListActivity extends TradeBaseActivity implements View.
                 loadOpenApplyData(true);
             }
         });
-        adapter.setItemListener(new ItemClickListener3() {
+        adapter.setItemListener(new ItemActionClickListener() {
             @Override
             public void onItemAction(View view, int position, String action, Object extra) {
                 // Only these two action strings are handled. Any other action, including a null

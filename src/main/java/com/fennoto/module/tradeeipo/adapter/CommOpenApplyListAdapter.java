@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.EipoConfig;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.NumberFormatUtils2;
 import unnamed.NumberUtils;
 import unnamed.BrokerTradeConfig;
@@ -38,7 +38,7 @@ public class CommOpenApplyListAdapter extends RecyclerView.Adapter<CommOpenApply
      */
     public Context context;
     public ArrayList items;
-    public ItemClickListener3 itemListener;
+    public ItemActionClickListener itemListener;
     public boolean showTag;
 
     public interface ItemClickListener {
@@ -69,7 +69,7 @@ public class CommOpenApplyListAdapter extends RecyclerView.Adapter<CommOpenApply
         this.showTag = showTag;
     }
 
-    public void setItemListener(ItemClickListener3 itemListener) {
+    public void setItemListener(ItemActionClickListener itemListener) {
         this.itemListener = itemListener;
     }
 

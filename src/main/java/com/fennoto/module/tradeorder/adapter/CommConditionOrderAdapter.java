@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.OrderAdapterItem;
 import unnamed.ThemeManager;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 
 /**
  * Lists condition orders. Tapping a row's main or child area expands its action strip, and only
@@ -26,7 +26,7 @@ public class CommConditionOrderAdapter extends RecyclerView.Adapter<CommConditio
     private Context context;
     private List items;
     private String orderTag;
-    private ItemClickListener3 itemClickListener;
+    private ItemActionClickListener itemClickListener;
 
     public CommConditionOrderAdapter(Context context, String tag) {
         this.context = context;
@@ -183,7 +183,7 @@ public class CommConditionOrderAdapter extends RecyclerView.Adapter<CommConditio
         notifyItemChanged(position);
     }
 
-    public void setItemClickListener(ItemClickListener3 listener) {
+    public void setItemClickListener(ItemActionClickListener listener) {
         this.itemClickListener = listener;
     }
 

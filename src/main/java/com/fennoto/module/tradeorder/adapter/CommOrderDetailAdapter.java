@@ -14,7 +14,7 @@ import com.fennoto.module.tradeorder.databinding.BtradeOrderDetailItemBinding;
 
 import java.util.List;
 
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.OrderRecord;
 import unnamed.StringBundleUtils;
 
@@ -25,7 +25,7 @@ import unnamed.StringBundleUtils;
 public class CommOrderDetailAdapter extends RecyclerView.Adapter<CommOrderDetailAdapter.MyViewHolder> {
 
     private Context context;
-    private ItemClickListener3 itemClickListener;
+    private ItemActionClickListener itemClickListener;
     private List<OrderRecord> items;
 
     public CommOrderDetailAdapter(Context context) {
@@ -81,7 +81,7 @@ public class CommOrderDetailAdapter extends RecyclerView.Adapter<CommOrderDetail
         return items != null ? items.size() : 0;
     }
 
-    public void setItemClickListener(ItemClickListener3 itemClickListener) {
+    public void setItemClickListener(ItemActionClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -26,7 +26,7 @@ import com.fennoto.module.tradeorder.databinding.TradeorderFragmentTodayOrderIte
 import java.util.List;
 
 import unnamed.OrderPageConfig;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ItemHolder;
 import unnamed.ThemeManager;
 
@@ -93,7 +93,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
 
     }
 
-    ItemClickListener3 itemClickListener;
+    ItemActionClickListener itemClickListener;
 
     public List<ItemHolder> getItems() {
         return items;
@@ -139,7 +139,7 @@ public class CommTodayOrHistoryOrderAdapter extends RecyclerView.Adapter<CommTod
         return holder;
     }
 
-    public void setItemClickListener(ItemClickListener3 itemClickListener) {
+    public void setItemClickListener(ItemActionClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -20,7 +20,7 @@ import com.fennoto.module.tradeorder.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ThemeManager;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeTypeGroup;
@@ -42,7 +42,7 @@ public class TradeTypeSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // 默认展开，对应的状态列表
     public List<Boolean> expanded;
 
-    public ItemClickListener3 itemClickListener;
+    public ItemActionClickListener itemClickListener;
 
     public Context context;
 
@@ -155,7 +155,7 @@ public class TradeTypeSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ItemClickListener3 onItemClickListener) {
+    public void setOnItemClickListener(ItemActionClickListener onItemClickListener) {
         this.itemClickListener = onItemClickListener;
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.ItemClickListener3;
+import unnamed.ItemActionClickListener;
 import unnamed.ThemeManager;
 import unnamed.Throttle;
 import unnamed.TradeSettingItem;
@@ -27,7 +27,7 @@ import unnamed.TradeSettingItem;
  */
 public class CommOrderSettingsAdapter extends RecyclerView.Adapter<CommOrderSettingsAdapter.SettingsItemHolder> {
 
-    public ItemClickListener3 itemClickListener;
+    public ItemActionClickListener itemClickListener;
     public List items;
 
     public CommOrderSettingsAdapter(List items) {
@@ -119,7 +119,7 @@ public class CommOrderSettingsAdapter extends RecyclerView.Adapter<CommOrderSett
         notifyDataSetChanged();
     }
 
-    public void setItemClickListener(ItemClickListener3 itemClickListener) {
+    public void setItemClickListener(ItemActionClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

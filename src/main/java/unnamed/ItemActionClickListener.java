@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface ItemClickListener3 {
+public interface ItemActionClickListener {
     /**
      * A single callback for item actions: the view, its position, a string and an untyped payload.
      */
