@@ -12,7 +12,7 @@ import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
  */
 public class ActivateOrderHandler extends OrderListPresenter3 {
 
-    public ActivateOrderHandler(ItemContext2 itemContext2, String pageName) {
+    public ActivateOrderHandler(ConditionOrderListView itemContext2, String pageName) {
         super(itemContext2, pageName);
     }
 

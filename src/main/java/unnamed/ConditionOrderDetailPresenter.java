@@ -37,7 +37,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     private Handler priceHandler;
 
 
-    public ConditionOrderDetailPresenter(OrderView2 view, ItemContext2 ctx) {
+    public ConditionOrderDetailPresenter(OrderView2 view, ConditionOrderListView ctx) {
         this.view = view;
         priceAdapter = PresenterFactory4.createOrderManager(ctx, "ConditionDetail");
         conditionTextHelper = PresenterFactory4.createConditionHelper(this.view, "ConditionDetail");

@@ -6,6 +6,6 @@ public abstract class ItemViewBinder {
     /**
      * Does nothing; both arguments are ignored.
      */
-    public static void bindItem(ItemContext2 itemContext, View contentView) {
+    public static void bindItem(ConditionOrderListView itemContext, View contentView) {
     }
 }

@@ -39,14 +39,14 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
      */
     public List sourceList;
 
-    public ItemContext2 orderView;
+    public ConditionOrderListView orderView;
     public List displayList;
     public BaseOrderStatusPresenter statusPresenter;
     public String pageName;
     public boolean hasFlaggedFirst;
     public BaseAnPanPresenter anPanPresenter;
 
-    public OrderListPresenter3(ItemContext2 orderView, String pageName) {
+    public OrderListPresenter3(ConditionOrderListView orderView, String pageName) {
         this.orderView = orderView;
         this.pageName = pageName;
         // The list starts unfiltered.

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Written (stood nowhere): the condition order's detail page (CommConditionOrderDetailActivity) as
  * its presenter (ConditionOrderDetailPresenter) calls it, under the page's names; the quote row's
- * list is the page's ItemContext2 (updateData, updateOrderList).
+ * list is the page's ConditionOrderListView (updateData, updateOrderList).
  */
-public interface OrderView2 extends ItemContext2 {
+public interface OrderView2 extends ConditionOrderListView {
     /** The detail rows (OrderRecords); none shows the empty hint. */
     void showOrderDetailList(List list);
 

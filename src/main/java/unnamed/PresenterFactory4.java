@@ -23,7 +23,7 @@ public class PresenterFactory4 {
      * which the CSS broker's query provider overrides: its ActivateOrderHandler,
      * the common rows with the "activate" menu opening the CSS activation page).
      */
-    public static OrderListPresenter2 createOrderManager(ItemContext2 view, String pageName) {
+    public static OrderListPresenter2 createOrderManager(ConditionOrderListView view, String pageName) {
         return provider().createConditionOrderListPresenter(view, pageName);
     }
 
@@ -58,7 +58,7 @@ public class PresenterFactory4 {
      * CSS broker's query provider overrides: its OrderStatusHandler, the order's
      * row with its quote while it waits or is queued).
      */
-    public static ChartIndicatorController createDetailPresenter(OrderView2 view, ItemContext2 itemContext) {
+    public static ChartIndicatorController createDetailPresenter(OrderView2 view, ConditionOrderListView itemContext) {
         return provider().createIndicatorController(view, itemContext);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The today-order page as its presenter (TodayOrderPresenter) drives it. */
-public interface TodayOrderView extends ItemContext2 {
+public interface TodayOrderView extends ConditionOrderListView {
     void finishRefresh();
 
     void setNoMoreData(boolean noMoreData);

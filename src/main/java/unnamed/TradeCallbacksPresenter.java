@@ -44,7 +44,7 @@ public class TradeCallbacksPresenter extends TradeViewCallbacks {
     }
 
     /** The rows' helper draws into the page through this. */
-    private class RowsView implements ItemContext2 {
+    private class RowsView implements ConditionOrderListView {
         @Override
         public void updateData(List list) {
             view.showOrders(list);

@@ -31,7 +31,7 @@ import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.ChartIndicatorController;
 import unnamed.ItemActionClickListener;
-import unnamed.ItemContext2;
+import unnamed.ConditionOrderListView;
 import unnamed.ItemHolder;
 import unnamed.ItemViewBinder;
 import unnamed.OrderDetailData;
@@ -46,7 +46,7 @@ import unnamed.TradeOrderConfig;
  * orders. It reloads through the presenter on resume and on order or trade pushes for the current
  * broker account.
  */
-public class CommConditionOrderDetailActivity extends TradeBase2Activity implements View.OnClickListener, OrderView2, ItemContext2 {
+public class CommConditionOrderDetailActivity extends TradeBase2Activity implements View.OnClickListener, OrderView2, ConditionOrderListView {
 
     public ChartIndicatorController presenter;
 

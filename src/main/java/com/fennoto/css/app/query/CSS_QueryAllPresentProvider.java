@@ -8,7 +8,7 @@ import unnamed.ActivateOrderHandler;
 import unnamed.BaseStockListener;
 import unnamed.BaseOrderListPresenter;
 import unnamed.ConditionOrderView;
-import unnamed.ItemContext2;
+import unnamed.ConditionOrderListView;
 import unnamed.OrderDetailItemFactory;
 import unnamed.OrderDetailView;
 import unnamed.OrderListPresenter2;
@@ -29,7 +29,7 @@ public class CSS_QueryAllPresentProvider extends CommOrderQueryPresenterProvider
      * for the given view, and pageCategory is forwarded unchanged.
      */
     @Override
-    public ChartIndicatorController createIndicatorController(OrderView2 todayCollectView, ItemContext2 context) {
+    public ChartIndicatorController createIndicatorController(OrderView2 todayCollectView, ConditionOrderListView context) {
         return new OrderStatusHandler(todayCollectView, context);
     }
 
@@ -45,7 +45,7 @@ public class CSS_QueryAllPresentProvider extends CommOrderQueryPresenterProvider
     }
 
     @Override
-    public OrderListPresenter2 createConditionOrderListPresenter(ItemContext2 itemC, String pageCategory) {
+    public OrderListPresenter2 createConditionOrderListPresenter(ConditionOrderListView itemC, String pageCategory) {
         return new ActivateOrderHandler(itemC,pageCategory);
     }
 

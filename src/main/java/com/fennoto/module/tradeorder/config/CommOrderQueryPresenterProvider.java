@@ -33,7 +33,7 @@ import unnamed.ChartIndicatorController;
 import unnamed.BaseOrderListPresenter;
 import unnamed.OrderListPresenter3;
 import unnamed.DateView;
-import unnamed.ItemContext2;
+import unnamed.ConditionOrderListView;
 
 /**
  * des:   下单交易
@@ -58,7 +58,7 @@ public class CommOrderQueryPresenterProvider implements IOrderMangeAllPresentPro
      * ConditionOrderDetailPresenter built from both the view and the item context.
      */
     @Override
-    public ChartIndicatorController createIndicatorController(OrderView2 orderView, ItemContext2 itemContext) {
+    public ChartIndicatorController createIndicatorController(OrderView2 orderView, ConditionOrderListView itemContext) {
         return new ConditionOrderDetailPresenter(orderView, itemContext);
     }
 
@@ -103,11 +103,11 @@ public class CommOrderQueryPresenterProvider implements IOrderMangeAllPresentPro
 
 
     /**
-     * Unlike createOrderListPresenter, this one is keyed by an ItemContext2 rather than a view and
+     * Unlike createOrderListPresenter, this one is keyed by an ConditionOrderListView rather than a view and
      * builds OrderListPresenter3.
      */
     @Override
-    public OrderListPresenter2 createConditionOrderListPresenter(ItemContext2 itemContext, String pageName) {
+    public OrderListPresenter2 createConditionOrderListPresenter(ConditionOrderListView itemContext, String pageName) {
         return new OrderListPresenter3(itemContext, pageName);
     }
 

@@ -24,7 +24,7 @@ import unnamed.OrderDetailView;
 import unnamed.ChartIndicatorController;
 import unnamed.DateView;
 import unnamed.BaseOrderListPresenter;
-import unnamed.ItemContext2;
+import unnamed.ConditionOrderListView;
 
 /**
  * des:  全部的供应器
@@ -40,7 +40,7 @@ public interface IOrderMangeAllPresentProvider extends IProvider {
     /**
      * 创建指标相关
      */
-    ChartIndicatorController createIndicatorController(OrderView2 orderView, ItemContext2 itemContext);
+    ChartIndicatorController createIndicatorController(OrderView2 orderView, ConditionOrderListView itemContext);
 
 
     TradeViewCallbacks createViewCallbacks(TradeHistoryView baseStockView);
@@ -70,9 +70,9 @@ public interface IOrderMangeAllPresentProvider extends IProvider {
     BaseOrderListPresenter createOrderListPresenter(ConditionOrderView orderListView, String pageName);
 
     /**
-     * This is keyed by an ItemContext2 instead of a view.
+     * This is keyed by an ConditionOrderListView instead of a view.
      */
-    OrderListPresenter2 createConditionOrderListPresenter(ItemContext2 itemContext, String pageName);
+    OrderListPresenter2 createConditionOrderListPresenter(ConditionOrderListView itemContext, String pageName);
 
     BaseStockListener createOrderDetailPresenter(OrderDetailView baseStockView);
 

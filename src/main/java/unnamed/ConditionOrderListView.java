@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 /** The page an order list presenter (OrderListPresenter3) fills. */
-public interface ItemContext2 extends LoadingToast {
+public interface ConditionOrderListView extends LoadingToast {
     /** Shows these rows (ItemHolders). */
     void updateData(List list);
 
