@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Inclusive range: start 3 and end 7 give 5 items.
  */
-public class IntRangeAdapter implements ItemSource2 {
+public class IntRangeAdapter implements IndexedItemSource {
 
     public int start, end;
 

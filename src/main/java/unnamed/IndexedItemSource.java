@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes an item count and index-based item lookup for callers that walk items.
  */
-public interface ItemSource2 {
+public interface IndexedItemSource {
   int getCount();
   Object getItem(int index);
 }
