@@ -32,17 +32,17 @@ public class MacdRenderer implements IndicatorRenderer {
 
 	@Override
 	public double getMaxValue(Object entryObject) {
-		return absMaxOf((KLineEntry2) entryObject);
+		return absMaxOf((MacdEntry) entryObject);
 	}
 
 	@Override
 	public void drawIndicator(Object preEntryObject, Object curEntryObject, float preX, float curX, Canvas canvas, BaseKLineChartView view, int position) {
-		drawMacdEntry((KLineEntry2) preEntryObject, (KLineEntry2) curEntryObject, preX, curX, canvas, view, position);
+		drawMacdEntry((MacdEntry) preEntryObject, (MacdEntry) curEntryObject, preX, curX, canvas, view, position);
 	}
 
 	@Override
 	public double getMinValue(Object entryObject) {
-		return negativeAbsMaxOf((KLineEntry2) entryObject);
+		return negativeAbsMaxOf((MacdEntry) entryObject);
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class MacdRenderer implements IndicatorRenderer {
 		}
 	}
 
-	public void drawMacdEntry(KLineEntry2 preEntity, KLineEntry2 curEntity, float preX, float curX, Canvas canvas, BaseKLineChartView view, int position) {
+	public void drawMacdEntry(MacdEntry preEntity, MacdEntry curEntity, float preX, float curX, Canvas canvas, BaseKLineChartView view, int position) {
 		// The histogram is drawn first so the lines sit over it, and DIF is drawn after DEA so it
 		// lies on top.
 		drawHistogramBar(canvas, view, curX, curEntity.getMacd());
@@ -80,12 +80,12 @@ public class MacdRenderer implements IndicatorRenderer {
 	 * The largest magnitude of the three values, e.g. macd -0.5, dea 0.2, dif 0.3 gives 0.5. The
 	 * negative variant gives -0.5, so the range is symmetric around zero.
 	 */
-	public double absMaxOf(KLineEntry2 entry){
+	public double absMaxOf(MacdEntry entry){
 		return Math.max(Math.abs(entry.getMacd()), Math.max(Math.abs(entry.getDea()), Math.abs(entry.getDif())));
 	}
 
 	
-	public double negativeAbsMaxOf(KLineEntry2 entry){
+	public double negativeAbsMaxOf(MacdEntry entry){
 		return Math.max(Math.abs(entry.getMacd()), Math.max(Math.abs(entry.getDea()), Math.abs(entry.getDif()))) * -1;
 	}
 
@@ -123,7 +123,7 @@ public class MacdRenderer implements IndicatorRenderer {
 
 	@Override
 	public void drawSelected(Canvas canvas, BaseKLineChartView view, int position, float leftX, float topY, Rect textRect) {
-		KLineEntry2 point = (KLineEntry2) view.getItem(position);
+		MacdEntry point = (MacdEntry) view.getItem(position);
 		Paint.FontMetrics fontMetrics = view.getTextPaint().getFontMetrics();
 		float textHeight = fontMetrics.descent - fontMetrics.ascent;
 		// On long press, the selected values are drawn in one line, each placed after the measured

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A bar's MACD values: the histogram value and the DEA and DIF lines.
  */
-public interface KLineEntry2 {
+public interface MacdEntry {
     float getMacd();
 
     float getDea();
