@@ -46,34 +46,34 @@ public class MtmLabelDrawer implements IndicatorRenderer {
     /**
      * The range covers both series. For example, 10M=5.2 and 18M=4.8 give min 4.8 and max 5.2.
      */
-    public double minOf(KLineEntry3 entity) {
+    public double minOf(MtmEntry entity) {
         return Math.min(entity.getValue10M(), entity.getValue18M());
     }
 
-    public double maxOf(KLineEntry3 entity) {
+    public double maxOf(MtmEntry entity) {
         return Math.max(entity.getValue10M(), entity.getValue18M());
     }
 
     /**
-     * The value must be a KLineEntry3, or the cast throws ClassCastException.
+     * The value must be a MtmEntry, or the cast throws ClassCastException.
      */
     @Override
     public double getMaxValue(Object value) {
-        return maxOf((KLineEntry3) value);
+        return maxOf((MtmEntry) value);
     }
 
     @Override
     public double getMinValue(Object value) {
-        return minOf((KLineEntry3) value);
+        return minOf((MtmEntry) value);
     }
 
     @Override
     public void drawIndicator(Object lastPoint, Object currentPoint, float lastX, float currentX, Canvas canvas, BaseKLineChartView view, int position) {
-        drawSegments((KLineEntry3) lastPoint,
-                (KLineEntry3) currentPoint, lastX, currentX, canvas, view, position);
+        drawSegments((MtmEntry) lastPoint,
+                (MtmEntry) currentPoint, lastX, currentX, canvas, view, position);
     }
 
-    public void drawSegments(KLineEntry3 lastPoint, KLineEntry3 currentPoint,
+    public void drawSegments(MtmEntry lastPoint, MtmEntry currentPoint,
                                 float lastX, float currentX, Canvas canvas,
                                 BaseKLineChartView view, int position) {
         view.drawChildLine(canvas, paint10M, lastX, lastPoint.getValue10M(), currentX, currentPoint.getValue10M());
@@ -82,7 +82,7 @@ public class MtmLabelDrawer implements IndicatorRenderer {
 
     @Override
     public void drawSelected(Canvas canvas, BaseKLineChartView view, int position, float x, float y, Rect rect) {
-        KLineEntry3 point = (KLineEntry3) view.getItem(position);
+        MtmEntry point = (MtmEntry) view.getItem(position);
         Paint.FontMetrics fm = view.getTextPaint().getFontMetrics();
         // ascent is negative, so this is the full line height.
         float textHeight = fm.descent - fm.ascent;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A bar's momentum (MTM) values over 10 and 18 periods.
  */
-public interface KLineEntry3 {
+public interface MtmEntry {
     float getValue10M();
 
     float getValue18M();
