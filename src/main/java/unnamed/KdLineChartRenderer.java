@@ -12,7 +12,7 @@ import com.evdevan.comm.utils.JNumber;
 
 import java.util.Vector;
 
-public abstract class KdjChartRenderer2 {
+public abstract class KdLineChartRenderer {
     /**
      * Draws the K and D lines over the visible range, three axis labels and a KD legend.
      * Afterwards paint is reset to the theme text color, while stockPaint keeps stroke width 2 and
