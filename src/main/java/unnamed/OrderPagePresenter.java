@@ -1015,7 +1015,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         boolean baseResult3 = ResponseHandler.handleRespone(cashInfo);
 
         if (baseResult3) {
-            EventBus.getDefault().post(new KeyValuePair2(getBrokerKey(), from + ",汇总资金请求"));
+            EventBus.getDefault().post(new CashInfoLoadedEvent(getBrokerKey(), from + ",汇总资金请求"));
         }
 
         boolean baseResult4 = ResponseHandler.handleRespone(currencyInfo);

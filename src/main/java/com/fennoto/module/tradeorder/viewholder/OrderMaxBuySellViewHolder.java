@@ -29,7 +29,7 @@ import unnamed.AppLogger;
 import unnamed.BooleanHolder;
 import unnamed.BrokerTradeConfig;
 import unnamed.HoldStockDataEvent;
-import unnamed.KeyValuePair2;
+import unnamed.CashInfoLoadedEvent;
 import unnamed.KeyValuePair3;
 import unnamed.MarketConstants;
 import unnamed.MarketUpdateEvent;
@@ -794,9 +794,9 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(KeyValuePair2 eventBusEvent) {
+    public void onEventMainThread(CashInfoLoadedEvent eventBusEvent) {
 
-        // Exactly one of the KeyValuePair2 and KeyValuePair3 events triggers a max-buy request,
+        // Exactly one of the CashInfoLoadedEvent and KeyValuePair3 events triggers a max-buy request,
         // chosen by enablePriceCheck.
         if (!TradeOrderConfig.getDefaultInstance().enablePriceCheck) {
             if (maxBuyHandler != null && eventBusEvent != null) {

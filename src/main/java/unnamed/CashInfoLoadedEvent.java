@@ -1,6 +1,6 @@
 package unnamed;
 
-public class KeyValuePair2 {
+public class CashInfoLoadedEvent {
 
 	public String key;
 	public String value;
@@ -8,7 +8,7 @@ public class KeyValuePair2 {
 	/**
 	 * Plain holder. Fields are public, mutable and never checked for null.
 	 */
-	public KeyValuePair2(String key, String value) {
+	public CashInfoLoadedEvent(String key, String value) {
 		this.key = key;
 		this.value = value;
 	}
