@@ -1021,7 +1021,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         boolean baseResult4 = ResponseHandler.handleRespone(currencyInfo);
 
         if (baseResult4) {
-            EventBus.getDefault().post(new KeyValuePair3(getBrokerKey(), from + ",分币种资金请求"));
+            EventBus.getDefault().post(new CurrencyInfoLoadedEvent(getBrokerKey(), from + ",分币种资金请求"));
         }
 
     }

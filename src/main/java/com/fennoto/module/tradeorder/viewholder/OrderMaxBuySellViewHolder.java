@@ -30,7 +30,7 @@ import unnamed.BooleanHolder;
 import unnamed.BrokerTradeConfig;
 import unnamed.HoldStockDataEvent;
 import unnamed.CashInfoLoadedEvent;
-import unnamed.KeyValuePair3;
+import unnamed.CurrencyInfoLoadedEvent;
 import unnamed.MarketConstants;
 import unnamed.MarketUpdateEvent;
 import unnamed.MarketUtils4;
@@ -796,7 +796,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CashInfoLoadedEvent eventBusEvent) {
 
-        // Exactly one of the CashInfoLoadedEvent and KeyValuePair3 events triggers a max-buy request,
+        // Exactly one of the CashInfoLoadedEvent and CurrencyInfoLoadedEvent events triggers a max-buy request,
         // chosen by enablePriceCheck.
         if (!TradeOrderConfig.getDefaultInstance().enablePriceCheck) {
             if (maxBuyHandler != null && eventBusEvent != null) {
@@ -808,7 +808,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(KeyValuePair3 eventBusEvent) {
+    public void onEventMainThread(CurrencyInfoLoadedEvent eventBusEvent) {
         if (TradeOrderConfig.getDefaultInstance().enablePriceCheck) {
             if (maxBuyHandler != null && eventBusEvent != null) {
                 maxBuyHandler.execReqMaxBuy(priceInput, "分币种资金请求完成");

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Both fields are public and mutable, and either may be null.
  */
-public class KeyValuePair3 {
+public class CurrencyInfoLoadedEvent {
 
     public String key;
 
     public String value;
 
-    public KeyValuePair3(String key, String value) {
+    public CurrencyInfoLoadedEvent(String key, String value) {
         this.key = key;
         this.value = value;
     }
