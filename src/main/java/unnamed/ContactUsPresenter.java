@@ -29,7 +29,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
 
     public BtradeCommContactUsFooterLayoutBinding footerBinding;
 
-    public ContactUsPresenter(ListDataCallback2 view) {
+    public ContactUsPresenter(ContactListView view) {
         super(view);
     }
 

@@ -11,9 +11,9 @@ import com.fennoto.module.tradecomm.bean.local.ContactUsItem;
  * layout setup, item binding and data loading.
  */
 public abstract class ContactUsRenderer extends ResponseHandler {
-    public ListDataCallback2 host;
+    public ContactListView host;
 
-    public ContactUsRenderer(ListDataCallback2 host) {
+    public ContactUsRenderer(ContactListView host) {
         this.host = host;
     }
 

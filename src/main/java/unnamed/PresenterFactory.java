@@ -11,7 +11,7 @@ public abstract class PresenterFactory {
     }
 
     /** The contact page's rows: ContactUsPresenter is the first commit's one ContactUsRenderer. */
-    public static ContactUsRenderer createContactUsPresenter(ListDataCallback2 view) {
+    public static ContactUsRenderer createContactUsPresenter(ContactListView view) {
         return new ContactUsPresenter(view);
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import unnamed.AppConfigHolder;
 import unnamed.ContactUsRenderer;
 import unnamed.HomeMenuHelper;
-import unnamed.ListDataCallback2;
+import unnamed.ContactListView;
 import unnamed.PresenterFactory;
 import unnamed.ThemeManager;
 
@@ -28,7 +28,7 @@ import unnamed.ThemeManager;
  * 联系我们
  */
 
-public class CommBrokerContactUsActivity extends TradeBaseActivity implements View.OnClickListener, ListDataCallback2 {
+public class CommBrokerContactUsActivity extends TradeBaseActivity implements View.OnClickListener, ContactListView {
     public BtradeCommContactUsActivityBinding binding;
     public ContactUsRenderer presenter;
     public BrokerContactUsAdapter adapter;

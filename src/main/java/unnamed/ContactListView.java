@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Receives a loaded raw ArrayList and also inherits LoadingToast's methods.
  */
-public interface ListDataCallback2 extends LoadingToast {
+public interface ContactListView extends LoadingToast {
     void onListLoaded(ArrayList list);
 }
