@@ -17,7 +17,7 @@ import java.util.List;
 public class AccountCurrencyAdapter extends CurrencyListPresenter {
 
 
-    public AccountCurrencyAdapter(ListView2 listView2) {
+    public AccountCurrencyAdapter(CurrencyListView listView2) {
         super(listView2);
 
     }

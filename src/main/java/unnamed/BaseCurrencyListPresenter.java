@@ -4,9 +4,9 @@ import com.fennoto.module.tradecomm.view.BaseScrollRecyclerView;
 
 /** The presenter of a trade list page: its column titles and its rows' load. */
 public abstract class BaseCurrencyListPresenter extends ResponseHandler {
-    public final ListView2 listView;
+    public final CurrencyListView listView;
 
-    public BaseCurrencyListPresenter(ListView2 listView) {
+    public BaseCurrencyListPresenter(CurrencyListView listView) {
         this.listView = listView;
     }
 

@@ -15,7 +15,7 @@ public class CurrencyListPresenter extends BaseCurrencyListPresenter {
 
     public final String tag = getClass().getSimpleName();
 
-    public CurrencyListPresenter(ListView2 listView) {
+    public CurrencyListPresenter(CurrencyListView listView) {
         super(listView);
     }
 

@@ -614,7 +614,7 @@ public abstract class PresenterFactory3 {
     /**
      * The view is passed through unchanged to the provider's createCurrencyListPresenter.
      */
-    public static BaseCurrencyListPresenter createMultiCurrencyPresenter(ListView2 mView) {
+    public static BaseCurrencyListPresenter createMultiCurrencyPresenter(CurrencyListView mView) {
         BaseCurrencyListPresenter presenter = null;
         String providerName = TradeFunctionConfig.getInstance().providerName;
         IFunctionModPresenterProvider provider = (IFunctionModPresenterProvider) RouterUtils.getProvider(providerName);

@@ -7,7 +7,7 @@ import unnamed.AllBusinessRequest;
 import unnamed.BaseCurrencyListPresenter;
 import unnamed.CcyExchangeButtonPresenter;
 import unnamed.CurrencyExchangeRequest;
-import unnamed.ListView2;
+import unnamed.CurrencyListView;
 import unnamed.SearchBarHandler;
 import unnamed.TradeIconCallback;
 
@@ -34,7 +34,7 @@ public class CSS_FunctionModPresenterProvider extends CommFunctionModPresenterPr
 
     //賬戶持倉資訊
     @Override
-    public BaseCurrencyListPresenter createCurrencyListPresenter(ListView2 listView)
+    public BaseCurrencyListPresenter createCurrencyListPresenter(CurrencyListView listView)
     {
         return new AccountCurrencyAdapter(listView);
     }

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.AppLogger;
 import unnamed.BaseCurrencyListPresenter;
 import unnamed.IndexChecker;
-import unnamed.ListView2;
+import unnamed.CurrencyListView;
 import unnamed.PresenterFactory3;
 import unnamed.RecyclerConfig;
 import unnamed.ThemeManager;
@@ -29,7 +29,7 @@ import unnamed.TradeSettingsConfig;
  * Multi-currency cash list. The header and the rows share scrollObserver so their columns scroll
  * horizontally together.
  */
-public class CommMultiCashActivity extends TradeBaseActivity implements ListView2 {
+public class CommMultiCashActivity extends TradeBaseActivity implements CurrencyListView {
 
     public BtradefunctionMultiCashActivityBinding binding;
 

@@ -27,7 +27,7 @@ import unnamed.H5TokenPresenter;
 import unnamed.H5IpoPresenter;
 import unnamed.H5RiskAssessmentPresenter;
 import unnamed.H5WebPresenter;
-import unnamed.ListView2;
+import unnamed.CurrencyListView;
 import unnamed.MultiItemListAdapter;
 import unnamed.PageBusinessPresenter;
 import unnamed.ParamH5Presenter;
@@ -145,7 +145,7 @@ public class CommFunctionModPresenterProvider implements IFunctionModPresenterPr
     }
 
     @Override
-    public BaseCurrencyListPresenter createCurrencyListPresenter(ListView2 listView) {
+    public BaseCurrencyListPresenter createCurrencyListPresenter(CurrencyListView listView) {
         return new CurrencyListPresenter(listView);
     }
 

@@ -14,7 +14,7 @@ import unnamed.DataSourceAdapter;
 import unnamed.DateRangePresenterBase;
 import unnamed.DividendDetailView;
 import unnamed.DividendListQuery;
-import unnamed.ListView2;
+import unnamed.CurrencyListView;
 import unnamed.MultiItemListAdapter;
 import unnamed.RecordRowMapper;
 import unnamed.PopupBase;
@@ -62,7 +62,7 @@ public interface IFunctionModPresenterProvider extends IProvider {
 
     BaseH5BusinessPresenter createWebBusinessPresenter(WebPageView wv);
 
-    BaseCurrencyListPresenter createCurrencyListPresenter(ListView2 listView);
+    BaseCurrencyListPresenter createCurrencyListPresenter(CurrencyListView listView);
 
     RecordRowMapper createPlaceOrderPresenter(DividendDetailView dd);
 

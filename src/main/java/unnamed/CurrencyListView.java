@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** A trade list page (the account's currencies) as its presenter sees it. */
-public interface ListView2 extends LoadingToast {
+public interface CurrencyListView extends LoadingToast {
     void showItems(List items);
 
     void showHoverTip(boolean show);
