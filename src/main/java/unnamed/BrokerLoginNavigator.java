@@ -55,7 +55,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         // navigating. Every other source navigates at once while login runs.
         if (from != null && (from.equals("PURCHASE_MARKET")
                 || from.equals("TRADE_RING"))) {
-            LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+            MessageLoadingDialog loadingDialog = new MessageLoadingDialog(context);
             loadingDialog.show();
             loginBroker(initData, new SuccessCallBack() {
                 @Override

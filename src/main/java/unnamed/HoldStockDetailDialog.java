@@ -42,7 +42,7 @@ public class HoldStockDetailDialog extends Dialog implements LoadingToast {
     public TextView confirmButton;
     public RecyclerView recyclerView;
 
-    public LoadingDialog2 loadingDialog;
+    public MessageLoadingDialog loadingDialog;
 
     public Context context;
     public CommOrderDetailAdapter adapter;
@@ -162,7 +162,7 @@ public class HoldStockDetailDialog extends Dialog implements LoadingToast {
     public void showLoadingDialog(String msg) {
         // Created on first use and reused on later calls.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(context);
+            loadingDialog = new MessageLoadingDialog(context);
         }
         loadingDialog.setMessage(msg);
     }

@@ -48,7 +48,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
 
     public BaseStockSearchPresenter presenter;
 
-    public LoadingDialog2 loadingDialog;
+    public MessageLoadingDialog loadingDialog;
 
     public LayoutInflater inflater;
 
@@ -198,7 +198,7 @@ public class StockSearchPopup implements View.OnClickListener, StockSearchView {
     public void showLoadingDialog(String msg) {
         // One loading dialog is created and then reused for later messages.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(context);
+            loadingDialog = new MessageLoadingDialog(context);
         }
         loadingDialog.setMessage(msg);
     }

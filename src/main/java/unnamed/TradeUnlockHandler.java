@@ -20,7 +20,7 @@ import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
  * go into that dialog rather than to the callback; it is cleared when that dialog closes.
  */
 public class TradeUnlockHandler extends BaseLoginHandler {
-    public LoadingDialog2 loadingDialog;
+    public MessageLoadingDialog loadingDialog;
     public TradeOrderPasswordDialog passwordDialog;
     public ISettingsModConfigProvider settingsProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
 
@@ -179,7 +179,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
     }
 
     public void dismissLoading() {
-        LoadingDialog2 loadingDialog2 = this.loadingDialog;
+        MessageLoadingDialog loadingDialog2 = this.loadingDialog;
         if (loadingDialog2 != null) {
             loadingDialog2.dismiss();
         }
@@ -301,10 +301,10 @@ public class TradeUnlockHandler extends BaseLoginHandler {
     }
 
     public void showLoading(Context context) {
-        // One LoadingDialog2 is built lazily from the first context and reused. Showing it again
+        // One MessageLoadingDialog is built lazily from the first context and reused. Showing it again
         // while visible does nothing.
         if (this.loadingDialog == null) {
-            this.loadingDialog = new LoadingDialog2(context);
+            this.loadingDialog = new MessageLoadingDialog(context);
         }
         if (this.loadingDialog.isShowing()) {
             return;

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLogger;
 import unnamed.SystemBarHelper;
-import unnamed.LoadingDialog2;
+import unnamed.MessageLoadingDialog;
 import unnamed.ResourceUtils;
 import unnamed.SingleValueHolder;
 import unnamed.ServiceLocator;
@@ -62,7 +62,7 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
      */
     public boolean userAccountTitileBar;
 
-    public LoadingDialog2 loadingDialog;
+    public MessageLoadingDialog loadingDialog;
 
     protected Context context;
 
@@ -338,7 +338,7 @@ public abstract class TradeBase2Activity extends FragmentActivity implements Tra
         }
 
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(context);
+            loadingDialog = new MessageLoadingDialog(context);
         }
         loadingDialog.setMessage(msg);
 

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.SystemBarHelper;
 import unnamed.AppLogger;
-import unnamed.LoadingDialog2;
+import unnamed.MessageLoadingDialog;
 import unnamed.LoadingToast;
 import unnamed.TaskManager;
 import unnamed.ThemeManager;
@@ -69,7 +69,7 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
      */
     private static final int FAST_CLICK_DELAY_TIME = 3000;
     protected Context context;
-    public LoadingDialog2 loadingDialog;
+    public MessageLoadingDialog loadingDialog;
 
     public TextView mTvStatusBar;
     public RelativeLayout mRlTitleBar;
@@ -104,7 +104,7 @@ public class TradeBaseActivity extends FragmentActivity implements LoadingToast 
         // The dialog is created once and then reused.
         if (!isFinishing() && !isDestroyed()) {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog2(context);
+                loadingDialog = new MessageLoadingDialog(context);
             }
             loadingDialog.setMessage(msg);
         }

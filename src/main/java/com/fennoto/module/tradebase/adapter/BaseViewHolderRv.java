@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evdevan.comm.utils.JToast;
 
-import unnamed.LoadingDialog2;
+import unnamed.MessageLoadingDialog;
 import unnamed.LoadingToast;
 
 /**
@@ -20,7 +20,7 @@ public abstract class BaseViewHolderRv<T, V extends ViewBinding> extends Recycle
      * Typed as ViewBinding rather than V, so subclasses must cast to reach their own views.
      */
     public ViewBinding binding;
-    public LoadingDialog2 loadingDialog;
+    public MessageLoadingDialog loadingDialog;
 
     public BaseViewHolderRv(Context context, ViewBinding binding) {
         super(binding.getRoot());
@@ -43,7 +43,7 @@ public abstract class BaseViewHolderRv<T, V extends ViewBinding> extends Recycle
         // One dialog is kept per holder.
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog2(context);
+                loadingDialog = new MessageLoadingDialog(context);
             }
             loadingDialog.setMessage(message);
         }

@@ -17,7 +17,7 @@ import com.fennoto.module.tradecomm.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.LoadingDialog2;
+import unnamed.MessageLoadingDialog;
 import unnamed.LoadingDialog3;
 import unnamed.LoadingToast;
 
@@ -76,7 +76,7 @@ public class TradeBaseFragment extends Fragment implements LoadingToast {
     }
 
     public void dismissLoadingDialog() {
-        // The LoadingDialog2 is released after dismissal and rebuilt on the next
+        // The MessageLoadingDialog is released after dismissal and rebuilt on the next
         // showLoadingDialog, while the LoadingDialog3 is kept.
         if (this.loadingDialog != null) {
             loadingDialog.dismiss();
@@ -88,7 +88,7 @@ public class TradeBaseFragment extends Fragment implements LoadingToast {
         }
     }
 
-    public LoadingDialog2 loadingDialog;
+    public MessageLoadingDialog loadingDialog;
 
     /**
      * 显示加载框（无文字）
@@ -104,7 +104,7 @@ public class TradeBaseFragment extends Fragment implements LoadingToast {
         // Reuses the existing dialog and only updates its message. The no-text variant passes an
         // empty string.
         if (this.loadingDialog == null) {
-            this.loadingDialog = new LoadingDialog2(context);
+            this.loadingDialog = new MessageLoadingDialog(context);
         }
         loadingDialog.setMessage(msg);
     }

@@ -54,7 +54,7 @@ import unnamed.DateFormatUtil;
 import unnamed.DateTimeUtils;
 import unnamed.FingerprintAuthHelper;
 import unnamed.LanguageUtils;
-import unnamed.LoadingDialog2;
+import unnamed.MessageLoadingDialog;
 import unnamed.MarketUtils4;
 import unnamed.NumberUtils;
 import unnamed.PresenterFactory2;
@@ -1094,7 +1094,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
 
             // The dialog is dismissed only in the callbacks below, so both success and error must
             // call back.
-            final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+            final MessageLoadingDialog loadingDialog = new MessageLoadingDialog(context);
             loadingDialog.show();
             queryIpoApplied(aiq, stockCode, new CallBack() {
                 public void onApplyChecked(Boolean isApply) {

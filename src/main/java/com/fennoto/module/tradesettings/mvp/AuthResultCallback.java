@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evdevan.comm.utils.JToast;
 import com.fennoto.module.tradesettings.R;
 
-import unnamed.LoadingDialog2;
+import unnamed.MessageLoadingDialog;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback3;
 
@@ -15,8 +15,8 @@ import unnamed.ResultCallback3;
  */
 public class AuthResultCallback implements ResultCallback3 {
     public final FingerprintAuthCallback parent;
-    public final LoadingDialog2 loadingDialog2;
-    public AuthResultCallback(FingerprintAuthCallback parent, LoadingDialog2 loadingDialog2) {
+    public final MessageLoadingDialog loadingDialog2;
+    public AuthResultCallback(FingerprintAuthCallback parent, MessageLoadingDialog loadingDialog2) {
         this.parent = parent;
         this.loadingDialog2 = loadingDialog2;
     }

@@ -9,7 +9,7 @@ import com.fennoto.module.tradesettings.R;
 import unnamed.AccountOperations;
 import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
-import unnamed.LoadingDialog2;
+import unnamed.MessageLoadingDialog;
 import unnamed.PresenterFactory2;
 import unnamed.ResourceUtils;
 import unnamed.TradePrefs;
@@ -67,7 +67,7 @@ public class FingerprintAuthCallback implements FingerprintAuthHelper.AuthCallba
                     this.service.postSettingChanged(this.context, this.key, this.isLogin, true);
                     JToast.toastCenter(context, ResourceUtils.getString2(R.string.btrade_comm_fingerprint_open));
                 } else {
-                    LoadingDialog2 loadingDialog2 = new LoadingDialog2(this.context);
+                    MessageLoadingDialog loadingDialog2 = new MessageLoadingDialog(this.context);
                     loadingDialog2.show();
                     presenter.requestSmsCode(_accountId, this.context, new AuthResultCallback(this, loadingDialog2));
                 }

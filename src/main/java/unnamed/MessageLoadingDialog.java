@@ -13,11 +13,11 @@ import com.evdevan.comm.view.LoadingDialog;
  * The trade pages' loading dialog: the spinner with an optional message under it. Setting a
  * message shows the dialog.
  */
-public class LoadingDialog2 extends LoadingDialog {
+public class MessageLoadingDialog extends LoadingDialog {
 
     private final TextView messageView;
 
-    public LoadingDialog2(Context context) {
+    public MessageLoadingDialog(Context context) {
         super(context);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
