@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The trade pages' loading dialog (LoadingDialog3): it cannot be cancelled by the user, so its
+ * The trade pages' loading dialog (AutoDismissLoadingDialog): it cannot be cancelled by the user, so its
  * 12-second countdown closes it when no answer closes it first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +23,7 @@ public class LoadingDialog3Test {
     @Test
     public void theLoadingDialogClosesWhenItsCountdownEnds() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LoadingDialog3 dialog = new LoadingDialog3(activity);
+        AutoDismissLoadingDialog dialog = new AutoDismissLoadingDialog(activity);
         dialog.show();
         assertTrue(dialog.isShowing());
 

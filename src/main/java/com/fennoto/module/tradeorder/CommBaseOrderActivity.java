@@ -54,7 +54,7 @@ import unnamed.PresenterFactory2;
 import unnamed.TradeConditionHolder;
 import unnamed.OfferStockPriceEvent;
 import unnamed.BrokerTradeConfig;
-import unnamed.LoadingDialog3;
+import unnamed.AutoDismissLoadingDialog;
 import unnamed.CommonDialog;
 import unnamed.ExtraInfoPopup;
 import unnamed.MarketUpdateEvent;
@@ -102,7 +102,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
     public PriceKeyboard targetPriceSLKeyboard;
 
 
-    public LoadingDialog3 loadingDialog;
+    public AutoDismissLoadingDialog loadingDialog;
     public RelativeLayout rootView;
 
 
@@ -908,7 +908,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         // token is no longer valid.
         if (!isFinishing() && !isDestroyed()) {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog3(context);
+                loadingDialog = new AutoDismissLoadingDialog(context);
             }
             loadingDialog.show();
         }

@@ -18,7 +18,7 @@ import com.fennoto.module.tradecomm.R;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.MessageLoadingDialog;
-import unnamed.LoadingDialog3;
+import unnamed.AutoDismissLoadingDialog;
 import unnamed.LoadingToast;
 
 /**
@@ -61,7 +61,7 @@ public class TradeBaseFragment extends Fragment implements LoadingToast {
         }
     }
 
-    LoadingDialog3 loadingDialog2;
+    AutoDismissLoadingDialog loadingDialog2;
 
     public void showFullLoading() {
         // A dialog cannot be shown on the window of a finishing or destroyed activity, so the call
@@ -71,13 +71,13 @@ public class TradeBaseFragment extends Fragment implements LoadingToast {
         }
         // Created once and reused on later calls.
         if (loadingDialog2 == null)
-            loadingDialog2 = new LoadingDialog3(context);
+            loadingDialog2 = new AutoDismissLoadingDialog(context);
         loadingDialog2.show();
     }
 
     public void dismissLoadingDialog() {
         // The MessageLoadingDialog is released after dismissal and rebuilt on the next
-        // showLoadingDialog, while the LoadingDialog3 is kept.
+        // showLoadingDialog, while the AutoDismissLoadingDialog is kept.
         if (this.loadingDialog != null) {
             loadingDialog.dismiss();
             this.loadingDialog = null;

@@ -20,7 +20,7 @@ import com.fennoto.module.tradecomm.R;
  * Transparent, non-cancelable loading dialog with an animated image and a 12-second timer that
  * restarts on each real show.
  */
-public class LoadingDialog3 extends Dialog {
+public class AutoDismissLoadingDialog extends Dialog {
 
 
     public TextView tvLoading;
@@ -28,7 +28,7 @@ public class LoadingDialog3 extends Dialog {
     public CountDownTimer countDownTimer;
 
 
-    public LoadingDialog3(@NonNull Context context) {
+    public AutoDismissLoadingDialog(@NonNull Context context) {
         super(context, R.style.LoadingDialog_style);
         // requestWindowFeature has to come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
