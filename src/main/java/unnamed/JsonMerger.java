@@ -27,7 +27,7 @@ public abstract class JsonMerger {
                 }
             }
         } catch (JSONException e) {
-            LogHelper2.logThrowable(e);
+            SilentLogHelper.logThrowable(e);
         }
 
         return mergeJsonObject;

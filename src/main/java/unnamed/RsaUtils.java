@@ -40,13 +40,13 @@ public abstract class RsaUtils {
             }
             result = out.toByteArray();
         } catch (Exception e) {
-            LogHelper2.logThrowable(e);
+            SilentLogHelper.logThrowable(e);
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    LogHelper2.logThrowable(e);
+                    SilentLogHelper.logThrowable(e);
                 }
             }
         }

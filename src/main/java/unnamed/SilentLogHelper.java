@@ -3,7 +3,7 @@ package unnamed;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public abstract class LogHelper2 {
+public abstract class SilentLogHelper {
 
     /**
      * Every log method ends here, and output is discarded, so calls only cost string formatting.
