@@ -5,7 +5,7 @@ import com.airbnb.lottie.L;
 import java.util.HashSet;
 import java.util.Set;
 
-public class DeduplicatingLogger implements LogSink2 {
+public class DeduplicatingLogger implements MessageLogger {
   /**
    * Static, so the record of seen messages is shared by all instances.
    */

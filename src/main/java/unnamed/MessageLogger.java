@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Error and warning take a Throwable, while info and debug take only a message.
  */
-public interface LogSink2 {
+public interface MessageLogger {
      void logInfo(String message);
 
      void logError(String message, Throwable throwable);
