@@ -6,11 +6,11 @@ import android.util.Log;
  * Every logging method except stackTraceOf has an empty body, so calls produce no output whatever
  * logLevel holds.
  */
-public abstract class LogUtil2
+public abstract class NoOpLogUtil
 {
     public static int logLevel = 5;
     
-    public LogUtil2() {
+    public NoOpLogUtil() {
     }
     
     public static void debug(final String s, final String debugMessage) {
