@@ -6,7 +6,7 @@ import com.fennoto.module.tradecomm.xlog.server.TradeLogInfo;
  * 日志管理
  */
 
-public abstract class LogUtils2 {
+public abstract class LogForwarder {
 
     //实际日志对象
     public static Logger logger = new DebugTree();
