@@ -1,9 +1,9 @@
 package unnamed;
 
 public class DelegatingEventListener implements EventSink {
-    public final Logger2 delegate;
+    public final LineLogger delegate;
 
-    public DelegatingEventListener(LogSettings settings, Logger2 delegate2) {
+    public DelegatingEventListener(LogSettings settings, LineLogger delegate2) {
         delegate = delegate2;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public class PrettyLogger implements Logger2 {
+public class PrettyLogger implements LineLogger {
 
     public final StatusCallback2 printer;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Logger2 {
+public interface LineLogger {
     /**
      * One call per log line. What each level number means is up to the implementation.
      */
