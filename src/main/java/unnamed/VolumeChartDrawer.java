@@ -175,7 +175,7 @@ public abstract class VolumeChartDrawer {
             for (int i = visibleRange.start;
                  i < visibleRange.end && i < data.size();
                  ++i) {
-                // the bar's rect is TimeAxisLayout.layoutRect (as MacdRenderer2 lays its bars); it takes no code
+                // the bar's rect is TimeAxisLayout.layoutRect (as MacdChartDrawer lays its bars); it takes no code
                 timeAxisLayout.layoutRect(i, Math.abs(((OL_Unit) data.get(i)).m_shares),
                         0, rectF, list.size(), groupIndex,
                         data.size(), mOL_Data);

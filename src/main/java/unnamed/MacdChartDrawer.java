@@ -18,7 +18,7 @@ import java.util.Vector;
 /**
  * Static drawing helpers for the MACD sub-chart; all state comes from the arguments.
  */
-public abstract class MacdRenderer2 {
+public abstract class MacdChartDrawer {
 
     /**
      * Draws one MACD pane across several data blocks. This covers the bars, the DIF and DEA lines,
