@@ -182,10 +182,10 @@ public abstract class HomeMenuHelper {
      */
     public static void openShareOrLevel2(final Context mContext, final String url) {
         int hasHKlevel2 = JPreferences.getInstance(mContext).getInt("UserHKPermission" + AccountUtils.getUserId(mContext), 0);
-        boolean wxInstalled = MarketUtils2.isWxInstalled(mContext);
+        boolean wxInstalled = QuoteCommonUtils.isWxInstalled(mContext);
 
         if (TextUtils.isEmpty(url)) {
-            MarketUtils2.openHkTrade(mContext, wxInstalled, hasHKlevel2);
+            QuoteCommonUtils.openHkTrade(mContext, wxInstalled, hasHKlevel2);
         } else {
             BaseRouteService.ShareAndGiveLevel2ActivityIntentMeFromQuotes(url, mContext);
         }

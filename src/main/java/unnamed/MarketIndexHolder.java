@@ -595,7 +595,7 @@ public class MarketIndexHolder implements View.OnClickListener {
             public void onClick(View v) {
                 // selectedIndex is whatever slot the last showDefaultPicture or showUsPicture call
                 // loaded.
-                MarketUtils2.jumpToVip(context, marketType, selectedIndex);
+                QuoteCommonUtils.jumpToVip(context, marketType, selectedIndex);
             }
         });
         // 指数数据点击事件

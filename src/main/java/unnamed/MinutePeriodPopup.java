@@ -25,7 +25,7 @@ import com.ixnelia.quotes.databinding.MarketStockmainSelectMinutePopBinding;
 
 /**
  * Popup offering 1, 5, 15, 30 and 60 minute periods. A choice is reported through the listener
- * and, when rememberSelection is set, saved via MarketUtils2.
+ * and, when rememberSelection is set, saved via QuoteCommonUtils.
  */
 public class MinutePeriodPopup implements View.OnClickListener, View.OnTouchListener {
 
@@ -122,7 +122,7 @@ public class MinutePeriodPopup implements View.OnClickListener, View.OnTouchList
         if (selectionListener != null) {
             selectionListener.onSelected(minute, displayName);
             if (rememberSelection) {
-                MarketUtils2.saveMinuteType(context, minute);
+                QuoteCommonUtils.saveMinuteType(context, minute);
             }
         }
     }
@@ -179,7 +179,7 @@ public class MinutePeriodPopup implements View.OnClickListener, View.OnTouchList
         // reports a selection nor dismisses the popup. A stored value other than 1, 5, 15, 30 or
         // 60 leaves every button unchecked.
         if (rememberSelection) {
-            switch (MarketUtils2.getMinuteType(context)) {
+            switch (QuoteCommonUtils.getMinuteType(context)) {
                 case 1:
                     radioMinute01.setChecked(true);
                     break;

@@ -264,7 +264,7 @@ public class TeletextCache {
             context.startActivity(intent);
         } else {
             if (isAutoSwitchHk) {
-                MarketUtils2.jumpToMarket(context, stockCode);
+                QuoteCommonUtils.jumpToMarket(context, stockCode);
             }
         }
     }

@@ -293,7 +293,7 @@ public class BaseRouteConfig {
 
     /** The purchase page at its home (the quote-application pages' "buy" and -4 prompts); WeChat pay if it is installed. */
     public static void startLevel2Activity() {
-        startLevel2Activity("", "", "", false, unnamed.MarketUtils2.isWxInstalled(context()));
+        startLevel2Activity("", "", "", false, unnamed.QuoteCommonUtils.isWxInstalled(context()));
     }
 
     public static void startLevel2Activity(String activityUrl, String url, String title, boolean isFromNewStock, boolean couldWXPay) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.HomeMenuHelper
-import unnamed.MarketUtils2
+import unnamed.QuoteCommonUtils
 
 /**
  * 首页头部
@@ -151,7 +151,7 @@ class HomeTopTitleViewHolder(private val rootView: View, private val context: Co
                 MarketActivityStartUtils.startMessageCenterActivity(context)
             }
             R.id.ib_title_left -> {
-                MarketUtils2.openPersonal(context)
+                QuoteCommonUtils.openPersonal(context)
             }
             R.id.iv_home_kefu -> {
                 BaseRouteService.NewStockTradeRingActivityIntentCustomService(context)

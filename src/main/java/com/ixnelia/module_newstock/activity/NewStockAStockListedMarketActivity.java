@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.NewStockApi;
 import unnamed.NewStockMarketAdapter;
 import unnamed.TimeoutConfig;
@@ -346,7 +346,7 @@ public class NewStockAStockListedMarketActivity extends MarketBaseActivity imple
         listView.getRefreshableView().addFooterView(footerView);
         listView.getRefreshableView().setDivider(null); //设置分割线
 
-        MarketUtils2.showRefresh(listView);
+        QuoteCommonUtils.showRefresh(listView);
 
         adapter = new NewStockMarketAdapter(
                 this,

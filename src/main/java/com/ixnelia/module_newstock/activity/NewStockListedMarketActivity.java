@@ -80,7 +80,7 @@ import org.json.JSONObject;
 import unnamed.LoginNavigator;
 import unnamed.MarketPromptViewHolder;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.NewStockCache;
 import unnamed.NewStockExpandableAdapter3;
 import unnamed.NewStockListAdapter;
@@ -270,7 +270,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         this.footerProgressBar = (ProgressBar) this.footerView.findViewById(R.id.pull_to_load_footer_progressbar);
         this.footerHintView.setText("");
         this.footerProgressBar.setVisibility(View.GONE);
-        MarketUtils2.showRefresh(listView);
+        QuoteCommonUtils.showRefresh(listView);
 
         listView.getRefreshableView().addFooterView(footerView);
         listView.getRefreshableView().setDivider(null);

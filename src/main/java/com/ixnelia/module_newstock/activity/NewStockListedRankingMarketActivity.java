@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.LoginNavigator;
 import unnamed.MarketPromptViewHolder;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.RankingListAdapter;
 
 /**
@@ -326,7 +326,7 @@ public class NewStockListedRankingMarketActivity extends MarketBaseActivity
         footerProgress = (ProgressBar) footerView.findViewById(R.id.pull_to_load_footer_progressbar);
         footerHintView.setText("");
         footerProgress.setVisibility(View.GONE);
-        MarketUtils2.showRefresh(listView);
+        QuoteCommonUtils.showRefresh(listView);
         // The footer is added before setAdapter; older ListView versions accept footers only
         // before an adapter is set.
         listView.getRefreshableView().addFooterView(footerView);

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.NewStockApi;
 import unnamed.NewStockMarketChildAdapter;
 
@@ -251,7 +251,7 @@ public class NewStockUSAStockListMarketActivity extends MarketBaseActivity imple
         // footers.
         listView.getRefreshableView().addFooterView(footerView);
         listView.getRefreshableView().setDivider(null);
-        MarketUtils2.showRefresh(listView);
+        QuoteCommonUtils.showRefresh(listView);
         adapter = new NewStockMarketChildAdapter(this, rows, 0, columnKeys,columnViewIds);
         listView.setAdapter(adapter);
         adapter.setListener(this);

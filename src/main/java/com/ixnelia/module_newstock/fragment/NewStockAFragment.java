@@ -27,7 +27,7 @@ import com.ixnelia.module_newstock.response.ResponseNewStockA;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.NewStockApi;
 import unnamed.MarketTabConfig;
 import unnamed.NewStockExpandableAdapter2;
@@ -371,7 +371,7 @@ public class NewStockAFragment extends BaseLazyLoadFragment {
         listView.setGroupIndicator(null);
         // Only pulling down from the top triggers a refresh.
         pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        MarketUtils2.showExpandableRefresh(pullToRefreshList);
+        QuoteCommonUtils.showExpandableRefresh(pullToRefreshList);
         // The list shows emptyView while its adapter is absent or empty. The status helpers below
         // only toggle that view's children.
         pullToRefreshList.setEmptyView(emptyView);

@@ -47,7 +47,7 @@ import java.util.List;
 
 import unnamed.LoginNavigator;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.NewStockApi;
 import unnamed.NewStockUsaExpandableAdapter;
 import unnamed.NewStockViewUtils;
@@ -258,7 +258,7 @@ public class NewStockUSAFragment extends BaseLazyLoadFragment implements View.On
         // Pull from the top only. There is no load-more from the bottom.
         pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         shareLayout = (RelativeLayout) mContentView.findViewById(R.id.a_stock_fragment_share);
-        MarketUtils2.showExpandableRefresh(pullToRefreshListView);
+        QuoteCommonUtils.showExpandableRefresh(pullToRefreshListView);
         // 默认显示空白页
         pullToRefreshListView.setEmptyView(blankView);
 

@@ -42,7 +42,7 @@ import org.json.JSONException;
 
 import unnamed.HttpCallHandle;
 import unnamed.HttpClientManager;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.NewsListAdapter;
 import unnamed.ResultCallback;
 
@@ -289,7 +289,7 @@ public class MyStockNewsActivity extends BaseActivity implements AdapterView.OnI
                 null);
         listView = refreshListView.getRefreshableView();
         adapter = new NewsListAdapter(context, newsList);
-        MarketUtils2.showRefresh(refreshListView);
+        QuoteCommonUtils.showRefresh(refreshListView);
 
         listView.setAdapter(adapter);
         loadingView = (ImageView) findViewById(R.id.iv_loading);

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.NewsListAdapter2;
 
 @Deprecated
@@ -297,7 +297,7 @@ public class NewsListFragment extends NewsPageFragment implements
 		//添加view底部
 		pullRefresh.getRefreshableView().addFooterView(footerView);
 		pullRefresh.getRefreshableView().setDivider(null);
-		MarketUtils2.showRefresh(pullRefresh);
+		QuoteCommonUtils.showRefresh(pullRefresh);
 
 		listView = pullRefresh.getRefreshableView();
 		adapter = new NewsListAdapter2(getActivity(), newsList);

@@ -139,7 +139,7 @@ import unnamed.KLineWindowListener;
 import unnamed.KlineTypeSelectedListener;
 import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SnapIndexViewHolder;
@@ -491,7 +491,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
     }
 
     private void initViews() {
-        klineType = MarketUtils2.getKlineType(context, "ol");
+        klineType = QuoteCommonUtils.getKlineType(context, "ol");
         AnalyticSDKUtils.getInstance().traceEvent("clickQuote", "clickWhich", "\u56fe\u8868");
         ArrayList bottomList = new StockTabHelper(itemInfo, context).getItemsForType(marketType);
         // The delegate adapter must exist before buildAdapters, because replaceAdapter hands the
@@ -634,9 +634,9 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
             refreshBrokerSeats(greyState, true);
         }
         forceRefresh = false;
-        klineType = MarketUtils2.getKlineType(context, "ol");
+        klineType = QuoteCommonUtils.getKlineType(context, "ol");
         if (klineType.equals("minute")) {
-            minuteType = MarketUtils2.getMinuteType(context);
+            minuteType = QuoteCommonUtils.getMinuteType(context);
         }
         if (chartAdapter != null) {
             chartAdapter.setKlineType(klineType);
@@ -914,7 +914,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         // until the switch completes.
         klineReady = false;
         LogUtils.d(" mCurKLineType " + klineType + " minuteType " + minuteType);
-        MarketUtils2.saveMinuteType(context, minuteType);
+        QuoteCommonUtils.saveMinuteType(context, minuteType);
 
         // For US OTC codes without a real-time permission nothing below runs. klineReady then
         // stays false, which keeps isUsZhengGuReady false.
@@ -1269,7 +1269,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
     public final void loadKlineData(boolean isRefresh, boolean fromOlData) {
         reportViewModel.getAiTradeSeekData(context);
         requestNightMarketPush();
-        fuQuanType = MarketUtils2.getFuxuanType(context, -1);
+        fuQuanType = QuoteCommonUtils.getFuxuanType(context, -1);
         // The intraday type returns here. Without RDS an empty OL response is set so the chart has
         // nothing stale to show.
         if ("ol".equals(klineType)) {
@@ -2100,7 +2100,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
     public final void applyPageComeFrom() {
         if (itemInfo.m_pageComeFrom.equals("stock_trend")) {
             klineType = "day";
-            MarketUtils2.saveKlineType(context, "day");
+            QuoteCommonUtils.saveKlineType(context, "day");
         }
     }
 

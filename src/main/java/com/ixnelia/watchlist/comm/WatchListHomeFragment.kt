@@ -43,7 +43,7 @@ import unnamed.BannerAdHolder
 import unnamed.DrawableUtils
 import unnamed.MarketType
 import unnamed.HomeMenuHelper
-import unnamed.MarketUtils2
+import unnamed.QuoteCommonUtils
 
 /**
  * Hosts the stock and crypto watchlists as child fragments in one container and switches between
@@ -226,7 +226,7 @@ class WatchListHomeFragment : BaseAndroidXLazyFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ib_center -> {
-                MarketUtils2.openPersonal(context)
+                QuoteCommonUtils.openPersonal(context)
             }
             R.id.ib_mystock_search -> {
                 BaseRouteService.MainSearchActivityStartActivity(context, 0, 2)

@@ -99,7 +99,7 @@ public class MarketApplication extends BaseApplication {
         // The trade pages' presenters (PresenterFactory2): the CSS module's trade-base provider.
         ServiceLocator.getInstance().putService(com.fennoto.module.tradebase.route.iprovider.ITradeBasePresentProvider.class, new com.fennoto.css.app.tradebase.CSS_TradeBasePresentProvider());
         // The broker's app settings (splash icon, its personal centre: the title bars' person icon opens
-        // it through MarketUtils2.openPersonal).
+        // it through QuoteCommonUtils.openPersonal).
         ServiceLocator.getInstance().putService(com.evdevan.comm.moduleconfig.IBrokerAppConfigRouter.class, new com.fennoto.css.app.CSS_AppConfigProvider());
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerPersonalActivity", "com.fennoto.module.personalcenter.activity.CommBrokerPersonalActivity");
         ServiceLocator.getInstance().putRoute("/tradeBrokerPersonal/BrokerContactUsActivity", "com.fennoto.module.personalcenter.activity.CommBrokerContactUsActivity");

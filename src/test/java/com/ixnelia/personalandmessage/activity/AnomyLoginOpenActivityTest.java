@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 
 /**
  * A user who is not logged in asks for real-time Hong Kong quotes (hkServerType 0 from the app's
@@ -40,7 +40,7 @@ public class AnomyLoginOpenActivityTest {
         String phone = "13700001111";
         try {
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
-            MarketUtils2.jumpToTrade(RuntimeEnvironment.getApplication(), true);
+            QuoteCommonUtils.jumpToTrade(RuntimeEnvironment.getApplication(), true);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(AnomyLoginOpenActivity.class.getName(), next.getComponent().getClassName());
 

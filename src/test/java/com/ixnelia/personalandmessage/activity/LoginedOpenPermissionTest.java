@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.MarketStandInServer;
 import unnamed.AccountManager;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 
 /**
  * The quote applications of a logged-in user, as the home menu (Hong Kong) and the market's US
@@ -62,7 +62,7 @@ public class LoginedOpenPermissionTest {
             Application app = logIn();
             JYB_User.getInstance(app).setInt("u_phone_verified", 1);
             MarketTabConfig.hkServerType = 0;
-            MarketUtils2.openHkTrade(app, false, 0);
+            QuoteCommonUtils.openHkTrade(app, false, 0);
             LoginedAndHadPhoneOpenActivity page = Robolectric.buildActivity(LoginedAndHadPhoneOpenActivity.class,
                     shadowOf(app).getNextStartedActivity()).setup().get();
 
@@ -89,7 +89,7 @@ public class LoginedOpenPermissionTest {
             JYB_User.getInstance(app).setInt("u_phone_verified", 0);
             MarketTabConfig.usServerType = 0;
             Activity market = Robolectric.buildActivity(Activity.class).setup().get(); // the market page's index row
-            MarketUtils2.openUsTrade(market, false, "", false);
+            QuoteCommonUtils.openUsTrade(market, false, "", false);
             LoginedAndNoPhoneOpenUSActivity page = Robolectric.buildActivity(LoginedAndNoPhoneOpenUSActivity.class,
                     shadowOf(market).getNextStartedActivity()).setup().get();
 
@@ -114,7 +114,7 @@ public class LoginedOpenPermissionTest {
             JPreferences.getInstance(app).setInt("UserHKPermission" + AccountUtils.getUserId(app), 0); // not refused yet
             MarketTabConfig.hkServerType = 0;
             Activity home = Robolectric.buildActivity(Activity.class).setup().get(); // the home menu's row
-            MarketUtils2.openHkTrade(home, false, 0);
+            QuoteCommonUtils.openHkTrade(home, false, 0);
             LoginedAndNoPhoneOpenActivity page = Robolectric.buildActivity(LoginedAndNoPhoneOpenActivity.class,
                     shadowOf(home).getNextStartedActivity()).setup().get();
 
@@ -140,7 +140,7 @@ public class LoginedOpenPermissionTest {
             JPreferences.getInstance(app).setString("flag_user_choose_tradeType", "HK");
             MarketTabConfig.hkServerType = 0;
             Activity home = Robolectric.buildActivity(Activity.class).setup().get(); // the home menu's row
-            MarketUtils2.openHkTrade(home, false, 0);
+            QuoteCommonUtils.openHkTrade(home, false, 0);
             ActivityController<LoginedAndNoPhoneOpenActivity> controller = Robolectric.buildActivity(
                     LoginedAndNoPhoneOpenActivity.class, shadowOf(home).getNextStartedActivity()).setup();
             LoginedAndNoPhoneOpenActivity page = controller.get();

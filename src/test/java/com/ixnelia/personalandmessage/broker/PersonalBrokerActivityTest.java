@@ -27,12 +27,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.MarketStandInServer;
 import unnamed.AccountManager;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.ServiceLocator;
 
 /**
  * The broker build's personal centre, as the title bars' person icon opens it
- * (MarketUtils2.openPersonal) for a broker without a trade module: logged out it offers log-in
+ * (QuoteCommonUtils.openPersonal) for a broker without a trade module: logged out it offers log-in
  * and hides the account, and its privacy row opens the privacy page; logged in it shows the account,
  * the quote level and the logout row, and a confirmed logout ends the session and closes the page.
  */
@@ -49,7 +49,7 @@ public class PersonalBrokerActivityTest {
         IBTradeRouter router = (IBTradeRouter) ((java.util.Map<?, ?>) field.get(ServiceLocator.getInstance())).remove(IBTradeRouter.class);
         try {
             ServerManager.getInstance().setString("price_server", "http://127.0.0.1:" + MarketStandInServer.PORT);
-            MarketUtils2.openPersonal(RuntimeEnvironment.getApplication());
+            QuoteCommonUtils.openPersonal(RuntimeEnvironment.getApplication());
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(PersonalBrokerActivity.class.getName(), open.getComponent().getClassName());
             ActivityController<PersonalBrokerActivity> controller = Robolectric.buildActivity(PersonalBrokerActivity.class, open).setup();

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.MarketPromptViewHolder;
 import unnamed.MarketRankAdapter;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.TimeoutConfig;
 
 /**
@@ -225,7 +225,7 @@ public class ETFBlockRankActivity extends MarketBaseActivity implements View.OnC
         footerProgressBar = footerView.findViewById(R.id.pull_to_load_footer_progressbar);
         footerHintView.setText("");
         footerProgressBar.setVisibility(View.GONE);
-        MarketUtils2.showRefresh(binding.listView);
+        QuoteCommonUtils.showRefresh(binding.listView);
         // The footer stays attached. It is shown when the last item becomes visible and hidden
         // again on every push.
         binding.listView.getRefreshableView().addFooterView(footerView);

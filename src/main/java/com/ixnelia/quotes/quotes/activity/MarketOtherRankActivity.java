@@ -42,7 +42,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 
 import unnamed.ResultCallback;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.MarketTabConfig;
 import unnamed.StockRankAdapter;
 import unnamed.MarketFlowService;
@@ -140,7 +140,7 @@ public class MarketOtherRankActivity extends BasePullListActivity
             blockCode = sectionItem.getCode();
             adapter = new StockRankAdapter(this.context, new ResponseBlockSortInfo(), 1, sortOrder, sectionItem.getCode());
             adapter.setSortOrderListener(this);
-            MarketUtils2.showRefresh(basePtr);
+            QuoteCommonUtils.showRefresh(basePtr);
             refreshableListView.setAdapter(adapter);
             refreshableListView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.ListBinderAdapter;
 import unnamed.ListBinder;
 
@@ -160,7 +160,7 @@ public class MarketsSortActivity extends MarketBaseActivity implements DragSortL
      * final list.
      */
     public final void saveMarketOrder() {
-        MarketUtils2.saveSortedMarkets(this, marketList);
+        QuoteCommonUtils.saveSortedMarkets(this, marketList);
         EventBus.getDefault().postSticky(new FinishMarketSortEvent(marketList));
     }
 

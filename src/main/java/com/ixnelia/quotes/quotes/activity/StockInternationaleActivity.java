@@ -40,7 +40,7 @@ import unnamed.BlockSortRequester;
 import unnamed.InternationalRankAdapter;
 import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 
 /**
  * Quote list screen fed by MarketFlowService.requestInternationaleData for the block code in
@@ -212,7 +212,7 @@ public class StockInternationaleActivity extends MarketBaseActivity implements O
         adapter = new InternationalRankAdapter(this, dataList);
         contentListView.setAdapter(adapter);
 
-        MarketUtils2.setupPullToRefresh(pullListView);
+        QuoteCommonUtils.setupPullToRefresh(pullListView);
 
         ChangeSkinUtils.getInstance(context).setBaseBarColor(ruleView, darkTheme);
         ChangeSkinUtils.getInstance(context).setBase666Color(ruleView, darkTheme);

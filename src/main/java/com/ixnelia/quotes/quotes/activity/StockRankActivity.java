@@ -79,7 +79,7 @@ import org.json.JSONObject;
 import unnamed.Disposable;
 import unnamed.MarketPromptViewHolder;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.BlockSortRequester;
 import unnamed.StockRankAdapter2;
 import unnamed.StockRankAdapter3;
@@ -804,7 +804,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 		AnimationDrawable background = (AnimationDrawable) loadingIcon.getDrawable();
 		background.start();
 		refreshList.setMode(com.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
-		MarketUtils2.showRefresh(refreshList);
+		QuoteCommonUtils.showRefresh(refreshList);
 		// 排序相关
 		titleView1 = (TextView) findViewById(R.id.tv_title_1);
 		titleView2 = (TextView) findViewById(R.id.tv_title_2);

@@ -38,7 +38,7 @@ import java.util.Collections;
 
 import unnamed.MarketFlowService;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.TenBigDealAdapter;
 
 public class TenBigDealStockActivity extends MarketBaseActivity implements View.OnClickListener {
@@ -234,7 +234,7 @@ public class TenBigDealStockActivity extends MarketBaseActivity implements View.
             titleView.setRightVisibility(View.GONE);
         }
         stockLayout = (LinearLayout) findViewById(R.id.ten_big_deal_stock_ll);
-        MarketUtils2.showRefresh(refreshListView);
+        QuoteCommonUtils.showRefresh(refreshListView);
     }
 
     public final void loadData(String fundsFlowType) {

@@ -77,7 +77,7 @@ import unnamed.AccountManager;
 import unnamed.DarkMarketConfigManager;
 import unnamed.FlashStartupHelper;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 
 public class MarketFragment3 extends BaseAndroidXLazyFragment implements View.OnClickListener {
 
@@ -158,7 +158,7 @@ public class MarketFragment3 extends BaseAndroidXLazyFragment implements View.On
     }
 
     private void initData() {
-        ArrayList<MarketTab> sortedMarkets = MarketUtils2.getSortedMarkets(context);
+        ArrayList<MarketTab> sortedMarkets = QuoteCommonUtils.getSortedMarkets(context);
         ArrayList<MarketTab> marketTabs = MarketTabConfig.buildMarketTabs(context);
         // The user's saved order is used only when it has the same number of tabs as the built
         // config. Otherwise the default order wins, so a market that was added or removed is not
@@ -210,7 +210,7 @@ public class MarketFragment3 extends BaseAndroidXLazyFragment implements View.On
                     return;
                 }
                 currentMarketCode = tabs.get(position).marketCode;
-                MarketUtils2.checkMarket(getActivity(), currentMarketCode);
+                QuoteCommonUtils.checkMarket(getActivity(), currentMarketCode);
                 // Marks this market as seen, so showMarketDots skips it from now on, and the next
                 // line hides its dot straight away.
                 JYB_User.setIsClickedMarketFragment(context, currentMarketCode);
@@ -669,7 +669,7 @@ public class MarketFragment3 extends BaseAndroidXLazyFragment implements View.On
     }
 
     public final void refreshMarkets() {
-        MarketUtils2.openPersonal(context);
+        QuoteCommonUtils.openPersonal(context);
     }
 
 

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.MarketYiDongChangeSetEvent;
 import io.reactivex.disposables.Disposable;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.Subscribable;
 import unnamed.DarkMarketConfigManager;
 import unnamed.BlockItemData;
@@ -489,14 +489,14 @@ public class MarketListHKFragment1 extends BaseAndroidXLazyFragment implements V
     private void openSocketTimer() {
         closeSocketTimer();
         LogUtils.d("openSocketTimer:start");
-        if (MarketUtils2.isMarketOpen(marketHeadPage, market)) {
+        if (QuoteCommonUtils.isMarketOpen(marketHeadPage, market)) {
             LogUtils.d("openSocketTimer:Timer start ");
             socketTimer = new Timer();
             socketTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     try {
-                        boolean isMarketOpen = MarketUtils2.isMarketOpen(marketHeadPage, market);
+                        boolean isMarketOpen = QuoteCommonUtils.isMarketOpen(marketHeadPage, market);
                         LogUtils.d("openSocketTimer:time run " + isMarketOpen);
                         if (isMarketOpen) {
                             execReqHotBlock(0);

@@ -87,7 +87,7 @@ import unnamed.MarketIndexHolder;
 import unnamed.MarketMenuController;
 import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.RankJsonParser;
 import unnamed.RefreshViewHolder;
 import unnamed.RequestHandle;
@@ -609,7 +609,7 @@ public class MarketListHSFragment1 extends BaseAndroidXLazyFragment implements V
     private void requestRankData() {
         if (!isFirstLoad) {
             // 已加载过且未暂停时，休市则不再请求
-            if (needsRefresh && !MarketUtils2.isMarketOpen(headPage, marketCode) && !isPaused) {
+            if (needsRefresh && !QuoteCommonUtils.isMarketOpen(headPage, marketCode) && !isPaused) {
                 LogUtils.d("休市" + headPage.m_marketStatus.m_statusDesc);
                 return;
             }

@@ -67,7 +67,7 @@ import org.json.JSONObject;
 
 import unnamed.HeaderPresenter;
 import io.reactivex.disposables.Disposable;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.PriceMath;
 import unnamed.AppConfig;
 import unnamed.RefreshViewHolder;
@@ -360,7 +360,7 @@ public class MarketListUSFragment1 extends BaseAndroidXLazyFragment
     * request after 5000 ms.
     */
    public void scheduleRefresh() {
-      if (!isRefreshAllowed() || !MarketUtils2.isMarketOpen(headPage, market)) {
+      if (!isRefreshAllowed() || !QuoteCommonUtils.isMarketOpen(headPage, market)) {
          return;
       }
       String type = JNetUtil.getNetType(activity);

@@ -48,7 +48,7 @@ import unnamed.DarkMarketConfigManager
 import unnamed.FlashStartupHelper
 import unnamed.HomeMenuHelper
 import unnamed.MarketTabConfig
-import unnamed.MarketUtils2
+import unnamed.QuoteCommonUtils
 
 class MarketTabFragment : BaseVBFragment<MarketFragmentTabBinding>(R.layout.market_fragment_tab) {
 
@@ -380,7 +380,7 @@ class MarketTabFragment : BaseVBFragment<MarketFragmentTabBinding>(R.layout.mark
      * 打开个人中心
      */
     private fun openCustomerService(v: View) {
-        MarketUtils2.openPersonal(context)
+        QuoteCommonUtils.openPersonal(context)
     }
 
     /**

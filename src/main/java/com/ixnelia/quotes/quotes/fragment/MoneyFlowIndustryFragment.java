@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.MoneyFlowIndustryAdapter;
 
 public class MoneyFlowIndustryFragment extends BaseFragment
@@ -297,7 +297,7 @@ public class MoneyFlowIndustryFragment extends BaseFragment
         marqueeContainer = (LinearLayout) view.findViewById(R.id.mar_lll);
         headLayout = (RelativeLayout) view.findViewById(R.id.money_flow_industry_head);
         listView = (PullToRefreshListView) view.findViewById(R.id.money_flow_industry_listview);
-        MarketUtils2.showRefresh(listView);
+        QuoteCommonUtils.showRefresh(listView);
         listView.setAdapter(adapter);
         adapter.setListener(this);
 

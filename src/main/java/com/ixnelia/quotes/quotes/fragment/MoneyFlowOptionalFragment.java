@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.MoneyFlowListAdapter;
 
 /**
@@ -541,7 +541,7 @@ public class MoneyFlowOptionalFragment extends BaseFragment implements View.OnCl
 
         // The blank view built in initBlankView stands in for the list when it has no rows.
         listView.setEmptyView(blankView);
-        MarketUtils2.showRefresh(listView);
+        QuoteCommonUtils.showRefresh(listView);
     }
 
 

@@ -110,7 +110,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.MarketUtils2
+import unnamed.QuoteCommonUtils
 import unnamed.DateRangeMatcher
 import unnamed.MarketSpreadCache
 import unnamed.BlockDataConverter
@@ -445,7 +445,7 @@ class StockBigChartActivity : MarketBaseActivity(),
         }
 
         //保存复权选择
-        MarketUtils2.saveFuxuan(context, currentFxQuanSelect, mCurFuQuanType)
+        QuoteCommonUtils.saveFuxuan(context, currentFxQuanSelect, mCurFuQuanType)
 
         showKLineLoading()
         execRefreshPage(false)
@@ -1243,7 +1243,7 @@ class StockBigChartActivity : MarketBaseActivity(),
         } else if ("minute" == mCurKLineType) {
             rb_minute!!.isChecked = true
             doubleClickMinute = true
-            mCurrent_Kline_Minute_TYPE = MarketUtils2.getMinuteType(context)
+            mCurrent_Kline_Minute_TYPE = QuoteCommonUtils.getMinuteType(context)
             setMinuteText()
         }
 
@@ -1321,7 +1321,7 @@ class StockBigChartActivity : MarketBaseActivity(),
             fuquan_layout?.visibility = View.VISIBLE
         }
         val fuxuanType =
-            MarketUtils2.getFuxuanType(context, 0)
+            QuoteCommonUtils.getFuxuanType(context, 0)
         // A saved type of 0 means nothing was saved, so the default -1 stays. The saved choice is
         // checked before the listener is attached, so restoring it does not trigger a reload.
         if (fuxuanType != 0) {
@@ -1426,7 +1426,7 @@ class StockBigChartActivity : MarketBaseActivity(),
                 removeBuySellDot()
                 mCvKLine?.clearSelection()
                 mCurKLineType = getKLineType(checkedId)
-                MarketUtils2.saveKlineType(context, mCurKLineType)
+                QuoteCommonUtils.saveKlineType(context, mCurKLineType)
                 chartKlineSMAViewHolder!!.checkedId = checkedId
 
                 //委买委卖数据，跟随周期变化
@@ -1639,7 +1639,7 @@ class StockBigChartActivity : MarketBaseActivity(),
             isShowPopWindow = false
         }
         stockSelectMinutePopWindow?.setOnMinuteSelectedListener { minuteType, title ->
-            MarketUtils2.saveMinuteType(context, minuteType)
+            QuoteCommonUtils.saveMinuteType(context, minuteType)
             mCurrent_Kline_Minute_TYPE = minuteType
             setMinuteText()
             showKLineLoading()
@@ -1893,11 +1893,11 @@ class StockBigChartActivity : MarketBaseActivity(),
 
         initFuQuanView()
 
-        val buttonBarFutron = MarketUtils2.getKlineBottomView(context, 1)
+        val buttonBarFutron = QuoteCommonUtils.getKlineBottomView(context, 1)
         mCvKLine?.setIndicatorAndRefresh(buttonBarFutron)
         zhiBiaoViewHolder!!.setmRgIndeCheck(buttonBarFutron)
 
-        val buttonBarBolling = MarketUtils2.getKlineTopView(context, 6)
+        val buttonBarBolling = QuoteCommonUtils.getKlineTopView(context, 6)
         mCvKLine?.setSubIndicator(buttonBarBolling)
         zhiBiaoViewHolder!!.setRgBollCheck(buttonBarBolling)
 
@@ -1918,7 +1918,7 @@ class StockBigChartActivity : MarketBaseActivity(),
     }
 
     private fun setMinuteView() {
-        mCurrent_Kline_Minute_TYPE = MarketUtils2.getMinuteType(context)
+        mCurrent_Kline_Minute_TYPE = QuoteCommonUtils.getMinuteType(context)
         setMinuteText()
     }
 

@@ -75,7 +75,7 @@ import unnamed.DialogHelper;
 import unnamed.FlagListener;
 import unnamed.H5UrlBuilder;
 import unnamed.KLineWindowListener;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.KlineTouchListener;
 import unnamed.KlineTypeSelectedListener;
 import unnamed.LoginNavigator;
@@ -213,7 +213,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
             requestBuySellDotData(false, 0);
 
             if (klineTypeListener != null) {
-                int minuteType = MarketUtils2.getMinuteType(context);
+                int minuteType = QuoteCommonUtils.getMinuteType(context);
                 LogUtils.d(" mCurKLineType " + klineType + " minuteType " + minuteType);
                 klineTypeListener.onKlineTypeSelected(klineType, minuteType);
             }
@@ -423,7 +423,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
      */
     private void initViews(StockChartAndDetailViewHolder holder, View rootView) {
         AnimationDrawable ad;
-        int firstTempKlineId = BlockDataConverter.getKLineCheckedId(MarketUtils2.getKlineType(context, "ol"));
+        int firstTempKlineId = BlockDataConverter.getKLineCheckedId(QuoteCommonUtils.getKlineType(context, "ol"));
         int firstTypeKlineId = firstTempKlineId;
 
         if (itemInfo.m_pageComeFrom.equals("stock_trend")) {
@@ -1132,7 +1132,7 @@ public class StockChartAndDetailAdapter extends BaseSingleLayoutDelegateAdapter<
     public void updateKlineReport(ItemReport report, String klineType) {
         if (viewHolder != null && chartView != null) {
             // Fu-quan type 2 skips live updates of the last candle.
-            int type = MarketUtils2.getFuxuanType(context, 0);
+            int type = QuoteCommonUtils.getFuxuanType(context, 0);
             if (type == 2) {
                 return;
             }

@@ -44,7 +44,7 @@ import com.ixnelia.quotes.stock.viewholder.delegate.StockTopReportInfoFlowViewHo
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.UsPanHouView;
 import unnamed.BlockDataConverter;
 import unnamed.MarketQuoteHelper;
@@ -978,7 +978,7 @@ public class StockTopReportPriceAdapter extends BaseSingleLayoutDelegateAdapter<
         StockUtil.currentPanHouType = panhouType;
         // On the time-sharing tab the panel is refreshed again with the chosen type. After a
         // fallback this can mean two refreshes.
-        if (BlockDataConverter.getKLineCheckedId(MarketUtils2.getKlineType(context, "ol")) == R.id.rb_fs) {
+        if (BlockDataConverter.getKLineCheckedId(QuoteCommonUtils.getKlineType(context, "ol")) == R.id.rb_fs) {
             if (usPanHouPanel != null)
                 usPanHouPanel.refreshOnRdsConnect(stockCode, panhouType + "");
         }

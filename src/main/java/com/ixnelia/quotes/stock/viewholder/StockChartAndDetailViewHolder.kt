@@ -42,7 +42,7 @@ import java.util.ArrayList
 import unnamed.BlockDataConverter
 import unnamed.MarketQuoteHelper
 import unnamed.MarketTabConfig
-import unnamed.MarketUtils2
+import unnamed.QuoteCommonUtils
 import unnamed.StockTabIndicator
 
 /**
@@ -358,7 +358,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
             // subTopType is still -1 after a toggle-off, so the row is redrawn with nothing bold
             // and -1 is stored as the top view.
             holder.updateTopChartIndexView(subTopType, true)
-            MarketUtils2.saveKlineTopView(holder.context, subTopType)
+            QuoteCommonUtils.saveKlineTopView(holder.context, subTopType)
         }
 
         @JvmStatic
@@ -449,7 +449,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
 
             }
             holder.updateIndexChartIndexView(topType, true)
-            MarketUtils2.saveKlineBottomView(holder.context, topType)
+            QuoteCommonUtils.saveKlineBottomView(holder.context, topType)
         }
 
         /**
@@ -510,9 +510,9 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
             override fun onGlobalLayout() {
                 if (!isFristUpdateChartIndexTab) {
                     rb_macd.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val topType = MarketUtils2.getKlineTopView(context, 6)
+                    val topType = QuoteCommonUtils.getKlineTopView(context, 6)
                     updateTopChartIndexView(topType, true)
-                    val topIndexType3 = MarketUtils2.getKlineBottomView(context, 1)
+                    val topIndexType3 = QuoteCommonUtils.getKlineBottomView(context, 1)
                     updateIndexChartIndexView(topIndexType3, true)
                 }
                 isFristUpdateChartIndexTab = true
@@ -666,16 +666,16 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
      */
     fun resumeCvKline() {
         // 回复底部指标
-        val bottomType = MarketUtils2.getKlineBottomView(context, 1)
+        val bottomType = QuoteCommonUtils.getKlineBottomView(context, 1)
         updateIndexChartIndexView(bottomType, true)
 
         // 回复顶部指标
-        val topType = MarketUtils2.getKlineTopView(context, 6)
+        val topType = QuoteCommonUtils.getKlineTopView(context, 6)
         mCvKLine!!.setIndicatorTypes(bottomType, topType)
         updateTopChartIndexView(topType, true)
 
         //回复k线类型
-        val typePosition = BlockDataConverter.getKLineCheckedId(MarketUtils2.getKlineType(context, "ol"))
+        val typePosition = BlockDataConverter.getKLineCheckedId(QuoteCommonUtils.getKlineType(context, "ol"))
         rgKline.check(typePosition)
 
         hidOrShowOlkpiMetion(typePosition)
@@ -709,7 +709,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
         // Stored intraday bottom view: 2 selects RSI, 3 (the default) selects MACD, anything else
         // selects KDJ. The tabChangeSkin index (2, 1, 0) is a separate numbering from the stored
         // value.
-        when (MarketUtils2.getOlBottomView(context, 3)) {
+        when (QuoteCommonUtils.getOlBottomView(context, 3)) {
             2 -> {
                 tabChangeSkin(2)
                 mRbRSI.isChecked = true
@@ -731,7 +731,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
     //    分时底部指标（kdj、rsi、macd）的切换
     fun setFsChartBottomIndex() {
         // Same stored-value mapping as initFSChartView: 2 is RSI, 3 is MACD, anything else is KDJ.
-        when (MarketUtils2.getOlBottomView(context, 3)) {
+        when (QuoteCommonUtils.getOlBottomView(context, 3)) {
             2 -> {
                 tabChangeSkin(2)
                 mRbRSI.isChecked = true
@@ -1052,7 +1052,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
 
 
         // Saves the adapter's klineType, not the mCurKLineType argument.
-        MarketUtils2.saveKlineType(context, stockChartAndDetailAdapter.klineType)//保存用户选择的K线类型
+        QuoteCommonUtils.saveKlineType(context, stockChartAndDetailAdapter.klineType)//保存用户选择的K线类型
 
         if (checkedId != R.id.rb_rk) {
             mCvKLine!!.setShowHistroyFSView(false)
@@ -1165,7 +1165,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
      * onKlineTypeChange clears both.
      */
     fun setMinuteViewState(mCurKLineType: String) {
-        val minuteType = MarketUtils2.getMinuteType(context)
+        val minuteType = QuoteCommonUtils.getMinuteType(context)
         mCvKLine!!.setIsYueKType(binding.radioButton9.isChecked)//是否是月K
         rbMinute.tag = if (rbMinute.isChecked) "minute" else null
         MarketQuoteHelper.getInstance().setMinuteText(rbMinute, minuteType)
@@ -1319,7 +1319,7 @@ class StockChartAndDetailViewHolder(private val stockChartAndDetailAdapter: Stoc
      * display and return -1 (unadjusted), so 0 is never returned.
      */
     fun getFuQuanAndShowText(): Int {
-        val type = MarketUtils2.getFuxuanType(context, 0)
+        val type = QuoteCommonUtils.getFuxuanType(context, 0)
         val fuquanType: Int
         when (type) {
             -1 -> {

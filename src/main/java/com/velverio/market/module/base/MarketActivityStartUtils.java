@@ -35,7 +35,7 @@ import java.util.Vector;
 
 import unnamed.LoginNavigator;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.ServiceLocator;
 import unnamed.SharePlatform;
 
@@ -118,7 +118,7 @@ public class MarketActivityStartUtils {
     public static void goToLevel2PassLogin(Context mContext, String mandatoryUrl) {
         if (MarketApplication.isTradeBook()) {
             // Trade-book builds pass request code 211 and the URL to code login.
-            BaseRouteConfig.startRouteVerificationCodeLoginActivity(211, MarketUtils2.isWxInstalled(mContext),mandatoryUrl);
+            BaseRouteConfig.startRouteVerificationCodeLoginActivity(211, QuoteCommonUtils.isWxInstalled(mContext),mandatoryUrl);
         } else {
             // Other builds go to trade login with an empty source tag, and the URL is not passed
             // on.
@@ -195,24 +195,24 @@ public class MarketActivityStartUtils {
     }
 
     public static void gotoLevel2PageByUrl(Context mContext, String url, String title) {
-        BaseRouteConfig.startLevel2Activity("", url, title, false, MarketUtils2.isWxInstalled(mContext));
+        BaseRouteConfig.startLevel2Activity("", url, title, false, QuoteCommonUtils.isWxInstalled(mContext));
     }
 
     public static void gotoLevel2PageByUrl(Context mContext, String url) {
         // Same as the three-argument version with an empty title.
-        BaseRouteConfig.startLevel2Activity("", url, "", false, MarketUtils2.isWxInstalled(mContext));
+        BaseRouteConfig.startLevel2Activity("", url, "", false, QuoteCommonUtils.isWxInstalled(mContext));
     }
 
     public static void gotoLevel2PageByUrlFromNewStock(Context mContext, String url, String title) {
         // This variant uses the NEWTASK route, which takes mContext, and passes true where the
         // other Level 2 page helpers pass false.
-        BaseRouteConfig.startLevel2ActivityNEWTASK(mContext,"", url, title, true, MarketUtils2.isWxInstalled(mContext));
+        BaseRouteConfig.startLevel2ActivityNEWTASK(mContext,"", url, title, true, QuoteCommonUtils.isWxInstalled(mContext));
     }
 
     public static void gotoLevel2PageByUrlIsLoginFromNewStock(Context mContext, String url) {
         // When not logged in, code login starts without the URL or title.
         if (AccountUtils.isLogin(mContext)){
-            BaseRouteConfig.startLevel2Activity("", url, mContext.getString(R.string.subscribe_newstock_service), true, MarketUtils2.isWxInstalled(mContext));
+            BaseRouteConfig.startLevel2Activity("", url, mContext.getString(R.string.subscribe_newstock_service), true, QuoteCommonUtils.isWxInstalled(mContext));
         }else {
             BaseRouteConfig.startRouteVerificationCodeLoginActivity();
         }

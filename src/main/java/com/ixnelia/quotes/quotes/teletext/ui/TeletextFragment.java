@@ -130,7 +130,7 @@ import unnamed.FuturesPriceChildren;
 import unnamed.ItemIndexListener;
 import unnamed.MarketQuoteHelper;
 import unnamed.MarketTabConfig;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.ModeConstants;
 import unnamed.LevelSelectPopup;
 import unnamed.RequestHandle;
@@ -1109,7 +1109,7 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
 
     public void goToBuyMarket() {
         if (MarketAuthorityUtils.isCanGoToBuyMarket()) {
-            MarketUtils2.jumpToMarket(context, stockInfo.m_itemcode);
+            QuoteCommonUtils.jumpToMarket(context, stockInfo.m_itemcode);
         }
     }
 

@@ -9,7 +9,7 @@ import com.evdevan.comm.utils.DensityUtil
 import com.velverio.market.util.getGlobalContext
 import com.velverio.market.view.kline.MyCandleChart
 import com.ixnelia.quotes.R
-import unnamed.MarketUtils2
+import unnamed.QuoteCommonUtils
 
 /**
  * Binds the main-indicator group rg_bolls and the sub-indicator group rg_index of the large chart.
@@ -205,7 +205,7 @@ class StockBigChartZhiBiaoViewHolder(private val mCvKLine: MyCandleChart, rootVi
 
             // Saves 5 to 11 for a picked indicator and -1 when one is turned off. A child whose id
             // matches none of the seven saves 0 and leaves the chart as it was.
-            MarketUtils2.saveKlineTopView(getGlobalContext(), intdex)
+            QuoteCommonUtils.saveKlineTopView(getGlobalContext(), intdex)
         }
 
         //监听副组件的变更
@@ -250,7 +250,7 @@ class StockBigChartZhiBiaoViewHolder(private val mCvKLine: MyCandleChart, rootVi
             }
             // Saves 0 when the id matches no button, including the -1 that RadioGroup reports
             // after clearCheck.
-            MarketUtils2.saveKlineBottomView(getGlobalContext(), index)
+            QuoteCommonUtils.saveKlineBottomView(getGlobalContext(), index)
         }
     }
 

@@ -57,7 +57,7 @@ import unnamed.LoginNavigator
 import unnamed.MarketQuoteHelper
 import unnamed.MarketSpreadCache
 import unnamed.MarketTabConfig
-import unnamed.MarketUtils2
+import unnamed.QuoteCommonUtils
 import unnamed.TradeSupport
 import java.util.Calendar
 import java.util.Objects
@@ -314,7 +314,7 @@ class StockDetailTitleViewHolder(mContext: Activity, view: View, m_itemBaseInfo:
      * 跳转买卖页面
      */
     private fun goToBuySellPage() {
-        MarketUtils2.toBuySellPage(mContext, mStockInfo.m_itemcode)
+        QuoteCommonUtils.toBuySellPage(mContext, mStockInfo.m_itemcode)
     }
 
     /**

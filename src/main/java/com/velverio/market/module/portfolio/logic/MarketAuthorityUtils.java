@@ -40,7 +40,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.AccountManager;
 import unnamed.MarketTabConfig;
 import unnamed.ResourceLinkRouter;
@@ -788,7 +788,7 @@ public class MarketAuthorityUtils {
                 // Without a bound phone, an empty hkJumpUrl falls back to the trade jump.
                 // Otherwise the configured URL and param are routed.
                 if (TextUtils.isEmpty(MarketTabConfig.hkJumpUrl)) {
-                    MarketUtils2.jumpToTrade(context, true);
+                    QuoteCommonUtils.jumpToTrade(context, true);
                 } else {
                     ResourceLinkRouter.handleHomeIconDefault(context, MarketTabConfig.hkJumpUrl, MarketTabConfig.hkJumpParam, "");
                 }
@@ -813,7 +813,7 @@ public class MarketAuthorityUtils {
                 }
             } else {
                 if (TextUtils.isEmpty(MarketTabConfig.marketJumpUrl)) {
-                    MarketUtils2.jumpToTrade(context, true);
+                    QuoteCommonUtils.jumpToTrade(context, true);
                 } else {
                     ResourceLinkRouter.handleHomeIconDefault(context, MarketTabConfig.marketJumpUrl, MarketTabConfig.marketJumpParam, "");
                 }

@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Vector;
 
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.AccountManager;
 
 /**
@@ -215,7 +215,7 @@ public class StockSelectionActivity extends BasePullListActivity implements View
                 .setOnClickListener(this);
 
         refreshableListView.setOnItemClickListener(this);
-        MarketUtils2.showRefresh(basePtr);
+        QuoteCommonUtils.showRefresh(basePtr);
         mSubjectClassicAdapter = new SubjectClassicAdapter(this, mClassicDatas);
         mSubjectClassicAdapter.setIfWhiteSkin(true);
         refreshableListView.setAdapter(mSubjectClassicAdapter);

@@ -65,7 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.MarketQuoteHelper;
-import unnamed.MarketUtils2;
+import unnamed.QuoteCommonUtils;
 import unnamed.PriceMath;
 import unnamed.RequestHandle;
 import unnamed.RxObserver;
@@ -931,7 +931,7 @@ public class RDSSocketParser {
                             kLineUnit.m_low = (klineMinuteDataString.get(4)).floatValue();
                             float temp = klineMinuteDataString.get(5).floatValue();
                             // 收盤價為 0 且設置為 5_ol 時沿用上一筆收盤價
-                            if (temp != 0 || !MarketUtils2.getKlineType(BaseApplication.baseContext, "ol").equals("5_ol"))
+                            if (temp != 0 || !QuoteCommonUtils.getKlineType(BaseApplication.baseContext, "ol").equals("5_ol"))
                                 lastClose = temp;
                             kLineUnit.m_close = lastClose;
                             kLineUnit.m_shares = klineMinuteDataString.get(6).doubleValue();

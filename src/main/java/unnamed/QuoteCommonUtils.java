@@ -39,7 +39,7 @@ import java.util.function.Predicate;
 /**
  * Description 行情通用工具类
  */
-public abstract class MarketUtils2 {
+public abstract class QuoteCommonUtils {
 
     public static void checkMarket(Context context, String marketCode){
         if(TextUtils.equals(marketCode, "mkt_hs")){
