@@ -310,12 +310,12 @@ public class AccountAnalysisPresenter extends BaseH5BusinessPresenter {
         if (TradeHoldStockInfo.isNotNull(holdStockInfo)) {
             for (int i = 0; i < holdStockInfo.records.row.size(); i++) {
                 TradeHoldStockInfo.Records.RowItem rowItem = holdStockInfo.records.row.get(i);
-                if (MarketUtils4.isHongKongMarket(rowItem.market_code)) {
+                if (MarketCodeUtils.isHongKongMarket(rowItem.market_code)) {
                     // Market values stay strings and are summed with DecimalMath.addStrings.
                     hk =DecimalMath.addStrings(rowItem.market_value, hk);
-                } else if (MarketUtils4.isUsMarket(rowItem.market_code)) {
+                } else if (MarketCodeUtils.isUsMarket(rowItem.market_code)) {
                     usa =DecimalMath.addStrings(rowItem.market_value, usa);
-                } else if (MarketUtils4.isAnyChinaMarket(rowItem.market_code)) {
+                } else if (MarketCodeUtils.isAnyChinaMarket(rowItem.market_code)) {
                     cn =DecimalMath.addStrings(rowItem.market_value, cn);
                 }
             }

@@ -125,7 +125,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
         if (settingsProvider != null && TextUtils.equals(override = BrokerTradeConfig.marketHk, override)) {
             trimmed = settingsProvider.getDefaultAccount();
         } else {
-            trimmed = MarketUtils4.getMarketFieldList(BrokerTradeConfig.marketHk)[0];
+            trimmed = MarketCodeUtils.getMarketFieldList(BrokerTradeConfig.marketHk)[0];
         }
         setTradeType(trimmed);
     }
@@ -179,7 +179,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
                 Bundle args = new Bundle();
                 // The order page reads these extras by exact key name, so keep the keys identical
                 // across all three broker branches.
-                args.putString("stockCode_jyb", MarketUtils4.buildFullCode(getStockCode(), getMarketCode()));
+                args.putString("stockCode_jyb", MarketCodeUtils.buildFullCode(getStockCode(), getMarketCode()));
                 args.putString("stockCode_cms", getStockCode());
                 args.putString("marketCode", getMarketCode());
                 args.putString("anPanType", "TGM");
@@ -192,7 +192,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
             setCurrentAnPan(false);
             if (!presenter.isAloneAnPan()) {
                 Bundle args = new Bundle();
-                args.putString("stockCode_jyb", MarketUtils4.buildFullCode(getStockCode(), getMarketCode()));
+                args.putString("stockCode_jyb", MarketCodeUtils.buildFullCode(getStockCode(), getMarketCode()));
                 args.putString("stockCode_cms", getStockCode());
                 args.putString("marketCode", getMarketCode());
                 args.putString("anPanType", "HuiLi");
@@ -205,7 +205,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
             setCurrentAnPan(false);
             if (!presenter.isAloneAnPan()) {
                 Bundle args = new Bundle();
-                args.putString("stockCode_jyb", MarketUtils4.buildFullCode(getStockCode(), getMarketCode()));
+                args.putString("stockCode_jyb", MarketCodeUtils.buildFullCode(getStockCode(), getMarketCode()));
                 args.putString("stockCode_cms", getStockCode());
                 args.putString("marketCode", getMarketCode());
                 args.putString("anPanType", "FuTu");

@@ -32,15 +32,15 @@ public class AssetsInfoPage extends AssetsSummaryPresenter {
         // mkt_all accepts any code. A null or empty market also accepts everything. Any other
         // market string rejects.
         if (TextUtils.equals(market, "mkt_hk")) {
-            return MarketUtils4.isHongKongAll(code);
+            return MarketCodeUtils.isHongKongAll(code);
         }
 
         if (TextUtils.equals(market, "mkt_usa")) {
-            return MarketUtils4.isUsStock(code);
+            return MarketCodeUtils.isUsStock(code);
         }
 
         if (TextUtils.equals(market, "mkt_zht")) {
-            return MarketUtils4.isAStock(code);
+            return MarketCodeUtils.isAStock(code);
         }
 
         if (TextUtils.equals(market, "mkt_all")) {

@@ -305,7 +305,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
     public void onUsAfterHoursEvent(StockSocketUSAfterEvent event) {
         // Only US symbols are handled, only when enableModify was set for the broker, and only on
         // the all or USA market.
-        if (!MarketUtils4.isUsStock(event.stockCode)) {
+        if (!MarketCodeUtils.isUsStock(event.stockCode)) {
             return;
         }
 
@@ -349,7 +349,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
         // reads the type back from the session.
         TradeUserSession.getCurrent().setAccountNo(info.account);
         TradeUserSession.getCurrent().getUserInfo().accountType = info.account_type;
-        String accountTypeDesc = MarketUtils4.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
+        String accountTypeDesc = MarketCodeUtils.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
         String title = accountTypeDesc + "(" + info.account + ")";
         AccountBarBean barBean = new AccountBarBean();
         barBean.rightButtonVisibility = View.VISIBLE;
@@ -473,7 +473,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
 
     public void updateCurrencyTitle(String currency) {
         // 添加显示当前货币
-        String show_currencyCode = MarketUtils4.getNormalizedMarket(currencyCode);
+        String show_currencyCode = MarketCodeUtils.getNormalizedMarket(currencyCode);
         String title = TradeConfig.getInstance().headerTitle + "(" + show_currencyCode + ")";
         host.setTotalCashLabel(title);
     }
@@ -562,7 +562,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
         for (int i = 0; i < accountRecords.size(); i++) {
             TradeAccountInfo.Records.RowItem item = (TradeAccountInfo.Records.RowItem) TradeUserSession.getCurrent().getStockList().get(i);
             String account = item.account;
-            String accountTypeDesc = MarketUtils4.getMarketSettingValue(item.account_type);
+            String accountTypeDesc = MarketCodeUtils.getMarketSettingValue(item.account_type);
             String title = accountTypeDesc + "(" + account + ")";
             PopWindowsBean popItem = new PopWindowsBean("account", title, "", R.drawable.tradeassets_broker_account, "", true);
             popItem.value = accountRecords.get(i);
@@ -671,7 +671,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
         List items = new ArrayList();
         for (int i = 0; i < currencyCodes.size(); i++) {
             String code = (String) currencyCodes.get(i);
-            String showText = MarketUtils4.getNormalizedMarket(code);
+            String showText = MarketCodeUtils.getNormalizedMarket(code);
             // Items have type "ccy", the normalized code as text and the raw code as value.
             items.add(new PopWindowsBean("ccy", showText, code));
         }

@@ -82,7 +82,7 @@ public class BankTransferPresenter extends BankTransferBase {
 
         ListViewItemBean currencyItem = new ListViewItemBean();
         currencyItem.itemName = ResourceUtils.getString2(R.string.btrade_zhuanzhangbizhong);
-        currencyItem.itemValue = MarketUtils4.getMarketSetting(currency);
+        currencyItem.itemValue = MarketCodeUtils.getMarketSetting(currency);
         data.add(currencyItem);
 
         ListViewItemBean amountItem = new ListViewItemBean();
@@ -400,7 +400,7 @@ public class BankTransferPresenter extends BankTransferBase {
         while (iter.hasNext()) {
             TradeSavingGetBankInfo.records.RowItem bankItem = (TradeSavingGetBankInfo.records.RowItem) iter.next();
             String accountName = formatBankLabel(bankItem);
-            String currencyName = MarketUtils4.getMarketSetting(bankItem.ccy);
+            String currencyName = MarketCodeUtils.getMarketSetting(bankItem.ccy);
             // Every bank row is added, whichever branch runs. currencyItemMap is rebuilt on each
             // call and, with cash-in enabled, holds the currency of every row.
             if (CashIoConfig.getInstance().cashInEnabled && TextUtils.equals(currency,bankItem.ccy)) {

@@ -53,7 +53,7 @@ public class CashIORecordTableAdapter extends BaseCashIORecordAdapter {
                 TransferRecordsItem item = new TransferRecordsItem();
                 item.values.add(srcItem.trade_date);
                 item.values.add(srcItem.remark);
-                item.values.add(MarketUtils4.getCodeMarketValue(srcItem.market_id));
+                item.values.add(MarketCodeUtils.getCodeMarketValue(srcItem.market_id));
                 item.values.add(srcItem.stock_id);
                 item.values.add(srcItem.stock_name);
                 // Quantity, average price and amount go through the same formatter with 2 decimal

@@ -90,7 +90,7 @@ public class CashInOutRecordAdapter extends BaseAdapter {
 
         CSS_CashIORecordInfo.Records.RowItem item = records.get(position);
         holder.numberView.setText(item.serial_no);
-        holder.currencyView.setText(MarketUtils4.getMarketSetting(item.ccy_code));
+        holder.currencyView.setText(MarketCodeUtils.getMarketSetting(item.ccy_code));
         holder.amountView.setText(NumberFormatUtils2.cutDecimalAndGroup(item.occur_balance, 2, true));
         holder.statusView.setText(getStatusName(item.status));
         holder.creationTimeView.setText(item.business_date);

@@ -287,7 +287,7 @@ public class CashInPresenter extends BaseCashInPresenter {
         Iterator it = types.iterator();
         while (it.hasNext()) {
             String value = (String) it.next();
-            String name = MarketUtils4.getOrderTypeConfig(value);
+            String name = MarketCodeUtils.getOrderTypeConfig(value);
             PopWindowsBean popItem = new PopWindowsBean("CashInType", name, value);
             // The current type is highlighted only while a bank is also selected.
             if (selectedBank != null && TextUtils.equals(cashInType, value)) {
@@ -317,7 +317,7 @@ public class CashInPresenter extends BaseCashInPresenter {
         Iterator it = codes.iterator();
         while (it.hasNext()) {
             String code = (String) it.next();
-            String name = MarketUtils4.getMarketSetting(code);
+            String name = MarketCodeUtils.getMarketSetting(code);
             PopWindowsBean popItem = new PopWindowsBean("ccy", name, code);
             if (TextUtils.equals(code, this.ccyCode)) {
                 popItem.textColor = R.color.broker_blue_308_color;
@@ -440,7 +440,7 @@ public class CashInPresenter extends BaseCashInPresenter {
         List items = new ArrayList();
         ListViewItemBean item = new ListViewItemBean();
         item.itemName = CashIoConfig.getInstance().cashInStrings.depositCurrency;
-        item.itemValue = MarketUtils4.getMarketSetting(params.ccy_code);
+        item.itemValue = MarketCodeUtils.getMarketSetting(params.ccy_code);
         items.add(item);
 
         ListViewItemBean item2 = new ListViewItemBean();
@@ -460,7 +460,7 @@ public class CashInPresenter extends BaseCashInPresenter {
 
         ListViewItemBean item5 = new ListViewItemBean();
         item5.itemName = CashIoConfig.getInstance().cashInStrings.depositMethod;
-        item5.itemValue = MarketUtils4.getOrderTypeConfig(params.access_type);
+        item5.itemValue = MarketCodeUtils.getOrderTypeConfig(params.access_type);
         items.add(item5);
 
         if (TextUtils.equals(params.access_type, BrokerTradeConfig.accessTypeCheque)) {
@@ -567,11 +567,11 @@ public class CashInPresenter extends BaseCashInPresenter {
      */
     public void initView() {
         ccyCode = (String) getCcyList().get(0);
-        String name = MarketUtils4.getMarketSetting(ccyCode);
+        String name = MarketCodeUtils.getMarketSetting(ccyCode);
         view.showWarning(name);
 
         cashInType = (String) getCashInTypes().get(0);
-        String cashInTypeName = MarketUtils4.getOrderTypeConfig(cashInType);
+        String cashInTypeName = MarketCodeUtils.getOrderTypeConfig(cashInType);
         view.showMessage(cashInTypeName);
         if (TextUtils.equals(cashInType, BrokerTradeConfig.accessTypeCheque)) {
             view.showErrorCode(View.VISIBLE);

@@ -84,7 +84,7 @@ public class CashIoRecordAdapter extends BaseAdapter {
         // Formatted to two decimals with the grouping flag set.
         String money = NumberFormatUtils2.cutDecimalAndGroup(item.occur_balance,2,true);
         viewHolder.amount.setText(money);
-        viewHolder.currency.setText(MarketUtils4.getMarketSetting(item.ccy_code));
+        viewHolder.currency.setText(MarketCodeUtils.getMarketSetting(item.ccy_code));
         // Only status "A" gets a localized label; any other code is shown raw.
         if (TextUtils.equals(item.status, "A")) {
             viewHolder.status.setText(context.getString(R.string.btrade_yichuli));

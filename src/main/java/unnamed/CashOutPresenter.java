@@ -94,7 +94,7 @@ public class CashOutPresenter extends CashOutActions {
         List<ListViewItemBean> list = new ArrayList<>();
         ListViewItemBean bean6 = new ListViewItemBean();
         bean6.itemName = CashIoConfig.getInstance().cashOutStrings.withdrawCurrency;
-        bean6.itemValue = MarketUtils4.getMarketSetting(requestParams.ccy_code);
+        bean6.itemValue = MarketCodeUtils.getMarketSetting(requestParams.ccy_code);
         list.add(bean6);
         ListViewItemBean bean3 = new ListViewItemBean();
         bean3.itemName = CashIoConfig.getInstance().cashOutStrings.withdrawAmount;
@@ -102,7 +102,7 @@ public class CashOutPresenter extends CashOutActions {
         list.add(bean3);
         ListViewItemBean bean4 = new ListViewItemBean();
         bean4.itemName = CashIoConfig.getInstance().cashOutStrings.withdrawMethod;
-        bean4.itemValue = MarketUtils4.getOrderTypeConfig(requestParams.access_type);
+        bean4.itemValue = MarketCodeUtils.getOrderTypeConfig(requestParams.access_type);
         list.add(bean4);
         ListViewItemBean bean5 = new ListViewItemBean();
         bean5.itemName = CashIoConfig.getInstance().cashOutStrings.bankBranch;
@@ -320,10 +320,10 @@ public class CashOutPresenter extends CashOutActions {
         initTitles();
         ArrayList<String> currencies = getCcyList();
         ccyCode = currencies.get(0);
-        view.setTitle(MarketUtils4.getMarketSetting(ccyCode));
+        view.setTitle(MarketCodeUtils.getMarketSetting(ccyCode));
         ArrayList<String> cashInTypes = getCashInTypes();
         accessType = cashInTypes.get(0);
-        view.showMessage(MarketUtils4.getOrderTypeConfig(accessType));
+        view.showMessage(MarketCodeUtils.getOrderTypeConfig(accessType));
         allBanks = new ArrayList<TradeSavingGetBankInfo.records.RowItem>();
         filteredBanks = new ArrayList<TradeSavingGetBankInfo.records.RowItem>();
         cashOutSession = PresenterFactory2.createVerifier(view);
@@ -547,7 +547,7 @@ public class CashOutPresenter extends CashOutActions {
         List<PopWindowsBean> list = new ArrayList<>();
         ArrayList<String> accessTypes = getCashInTypes();
         for (String type : accessTypes) {
-            String name = MarketUtils4.getOrderTypeConfig(type);
+            String name = MarketCodeUtils.getOrderTypeConfig(type);
             PopWindowsBean cashType = new PopWindowsBean("CashInType", name, type);
             if (TextUtils.equals(type, accessType)) {
                 cashType.textColor = R.color.broker_blue_308_color;
@@ -575,7 +575,7 @@ public class CashOutPresenter extends CashOutActions {
         List<PopWindowsBean> list = new ArrayList<>();
         ArrayList<String> currencies = getCcyList();
         for (String currency : currencies) {
-            String currency2 = MarketUtils4.getMarketSetting(currency);
+            String currency2 = MarketCodeUtils.getMarketSetting(currency);
             PopWindowsBean bean = new PopWindowsBean("ccy", currency2, currency);
             if (TextUtils.equals(currency, ccyCode)) {
                 bean.textColor = R.color.broker_blue_308_color;

@@ -228,7 +228,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
         List<PopWindowsBean> ccyList = new ArrayList<PopWindowsBean>();
         for (int i = 0; i < ccyCodes.size(); i++) {
             String ccyCode = (String) ccyCodes.get(i);
-            String ccyTxt = MarketUtils4.getNormalizedMarket(ccyCode);
+            String ccyTxt = MarketCodeUtils.getNormalizedMarket(ccyCode);
             PopWindowsBean ccyModel = new PopWindowsBean("ccy", ccyTxt, ccyCode);
             // The currently selected currency is highlighted in the popup.
             if (TextUtils.equals(this.ccyCode, ccyCode)) {
@@ -266,21 +266,21 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
             for (AccountCurrencyInfo.records.RowItem ccyItem : rows) {
                 AssetItem item = new AssetItem();
                 item.accountRecord = ccyItem;
-                String ccyCodeTxt = "(" + MarketUtils4.getNormalizedMarket(ccyItem.ccy_code) + ")";
+                String ccyCodeTxt = "(" + MarketCodeUtils.getNormalizedMarket(ccyItem.ccy_code) + ")";
                 // The row order is fixed: HKD is 1, USD is 2 and CNY is 3. USD and CNY rows appear
                 // only when their market is supported. Any other currency is kept without a market
                 // key.
                 if (TextUtils.equals(ccyItem.ccy_code, BrokerTradeConfig.currencyHkd)) {
                     item.sortOrder = 1;
                     item.marketKey = "mkt_hk";
-                    item.title = MarketUtils4.getMarketLabel("mkt_hk") + ccyCodeTxt;
+                    item.title = MarketCodeUtils.getMarketLabel("mkt_hk") + ccyCodeTxt;
                     item.iconRes = R.drawable.tradecomm_market_hk;
                     list.add(item);
                 } else if (TextUtils.equals(ccyItem.ccy_code, BrokerTradeConfig.currencyUsd)) {
                     if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketUsa)) {
                         item.sortOrder = 2;
                         item.marketKey = "mkt_usa";
-                        item.title = MarketUtils4.getMarketLabel("mkt_usa") + ccyCodeTxt;
+                        item.title = MarketCodeUtils.getMarketLabel("mkt_usa") + ccyCodeTxt;
                         item.iconRes = R.drawable.tradecomm_market_usa;
                         list.add(item);
                     }
@@ -288,7 +288,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
                     if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketHgt)) {
                         item.sortOrder = 3;
                         item.marketKey = "mkt_zht";
-                        item.title = MarketUtils4.getMarketLabel("mkt_zht") + ccyCodeTxt;
+                        item.title = MarketCodeUtils.getMarketLabel("mkt_zht") + ccyCodeTxt;
                         item.iconRes = R.drawable.tradecomm_market_hs;
                         list.add(item);
                     }
@@ -316,7 +316,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
         String marketKey = item.marketKey;
         // Each row is computed in the currency of its own market, not in the currency selected in
         // the title.
-        String ccyCode = MarketUtils4.toMarketCode(marketKey);
+        String ccyCode = MarketCodeUtils.toMarketCode(marketKey);
         String totalAssets = calculator.calcuTotalAssets(from, marketKey, ccyCode);
         item.totalAssets = totalAssets;
 
@@ -418,7 +418,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
     }
 
     public void reqOverviewGrid() {
-        String marketTypeName = MarketUtils4.toMarketTypeName(this.ccyCode);
+        String marketTypeName = MarketCodeUtils.toMarketTypeName(this.ccyCode);
         PresenterFactory3.createAllBusinessPresenter(this.view).getAssetsOverviewFuncGridData(marketTypeName);
     }
 
@@ -600,7 +600,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
             private void refreshAfterPrice(Boolean quoteChanged) {
                 if (quoteChanged) {
                     updateTotalCashValue(stockCode + "RDS现价推送" + price);
-                    String market = MarketUtils4.getMarketByCode(stockCode);
+                    String market = MarketCodeUtils.getMarketByCode(stockCode);
                     refreshItemByMarket(stockCode + "RDS现价推送", market);
                 }
             }
@@ -706,7 +706,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
     }
 
     public void updateTitle(String ccyCode) {
-        String ccyTxt = MarketUtils4.getNormalizedMarket(this.ccyCode);
+        String ccyTxt = MarketCodeUtils.getNormalizedMarket(this.ccyCode);
         ccyTxt = "(" + ccyTxt + ")";
         String title = TradeConfig.getInstance().headerTitle;
         title += ccyTxt;
@@ -765,12 +765,12 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
                     view.refreshItemAt(assetItems, i);
                     return;
                 }
-                if (MarketUtils4.isUsMarket(marketKey) && TextUtils.equals(item.marketKey, "mkt_usa")) {
+                if (MarketCodeUtils.isUsMarket(marketKey) && TextUtils.equals(item.marketKey, "mkt_usa")) {
                     fillItemAssets(from, item);
                     view.refreshItemAt(assetItems, i);
                     return;
                 }
-                if (MarketUtils4.isAnyChinaMarket(marketKey) && TextUtils.equals(item.marketKey, "mkt_zht")) {
+                if (MarketCodeUtils.isAnyChinaMarket(marketKey) && TextUtils.equals(item.marketKey, "mkt_zht")) {
                     fillItemAssets(from, item);
                     view.refreshItemAt(assetItems, i);
                     return;

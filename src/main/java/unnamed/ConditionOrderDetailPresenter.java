@@ -54,7 +54,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         if (order == null) {
             return;
         }
-        MarketUtils4.openStockDetail(order.market_code, order.stock_code, "", "");
+        MarketCodeUtils.openStockDetail(order.market_code, order.stock_code, "", "");
     }
 
 
@@ -71,7 +71,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         // way (market prefix + stock code) or the wrong stock is unregistered.
         boolean isYiChuFa = orderStatusPresenter.isYiChuFa(order);
         if (isYiChuFa) {
-            String stockKey = MarketUtils4.getMarketPrefixCode(order.market_code) + order.stock_code;
+            String stockKey = MarketCodeUtils.getMarketPrefixCode(order.market_code) + order.stock_code;
             IMarketModuleService service = ServiceLocator.getInstance().getService(IMarketModuleService.class);
             ArrayList<String> stockKeyList = new ArrayList<>();
             stockKeyList.add(stockKey);
@@ -253,7 +253,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         // US orders are converted with convertUsaEstTime. The source pattern follows order_date:
         // slashes if it contains "/", dashes otherwise. On a null result the unconverted text
         // stays and no suffix is added.
-        if (MarketUtils4.isUsMarket(order.market_code)) {
+        if (MarketCodeUtils.isUsMarket(order.market_code)) {
             String dateSource = "yyyy-MM-dd HH:mm:ss"; // 时间信息
             if (order.order_date != null && order.order_date.contains("/")) {
                 dateSource = "yyyy/MM/dd HH:mm:ss";
@@ -298,7 +298,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         OrderRecord item = new OrderRecord();
         {
             item.orderKey = ResourceUtils.getString2(R.string.btrade_dingdanleixing);
-            item.orderTitle = MarketUtils4.getSettingByKey(order.trade_type);
+            item.orderTitle = MarketCodeUtils.getSettingByKey(order.trade_type);
         }
         itemList1.add(item);
 
@@ -359,7 +359,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         OrderRecord item2 = new OrderRecord();
         item2.orderKey = ResourceUtils.getString2(R.string.btrade_weituojine);
         {
-            String ccy = MarketUtils4.getNormalizedMarket(order.ccy);
+            String ccy = MarketCodeUtils.getNormalizedMarket(order.ccy);
 
             // String multiplication of qty by price. For example, "200" × "12.345" is 2469 before
             // it is formatted to priceDp places.
@@ -411,7 +411,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         OrderRecord item = new OrderRecord();
         {
             item.orderKey = ResourceUtils.getString2(R.string.btrade_jiaoyifangxiang);
-            item.orderTitle = MarketUtils4.getMarketSettingByAlias(order.order_side);
+            item.orderTitle = MarketCodeUtils.getMarketSettingByAlias(order.order_side);
 
         }
         itemList.add(item);
@@ -450,11 +450,11 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
             item.orderTitle = TextUtils.isEmpty(stockName) ? order.stock_name : stockName;
         } else {
-            item.orderTitle = stockName + " " + MarketUtils4.appendMarketSuffix(order.stock_code, order.market_code);
+            item.orderTitle = stockName + " " + MarketCodeUtils.appendMarketSuffix(order.stock_code, order.market_code);
         }
 
         // Uses the same market test that requestQuotes uses to decide whether to fetch a quote.
-        if (MarketUtils4.isSupportedMarket(order.market_code)) {
+        if (MarketCodeUtils.isSupportedMarket(order.market_code)) {
             item.cancelled = true;
         } else {
             item.cancelled = false;
@@ -485,7 +485,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    String stockKey = MarketUtils4.getMarketPrefixCode(order.market_code) + order.stock_code;
+                    String stockKey = MarketCodeUtils.getMarketPrefixCode(order.market_code) + order.stock_code;
                     IMarketModuleService service = ServiceLocator.getInstance().getService(IMarketModuleService.class);
                     ArrayList<String> stockKeyList = new ArrayList<>();
                     stockKeyList.add(stockKey);
@@ -558,9 +558,9 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
             String marketCode = order.market_code;
 
             // Unsupported markets leave both lists empty, so no quote is requested at all.
-            boolean isSupportedMarket = MarketUtils4.isSupportedMarket(marketCode);
+            boolean isSupportedMarket = MarketCodeUtils.isSupportedMarket(marketCode);
             if (isSupportedMarket) {
-                String stockKey = MarketUtils4.getMarketPrefixCode(marketCode) + order.stock_code;
+                String stockKey = MarketCodeUtils.getMarketPrefixCode(marketCode) + order.stock_code;
                 stockKeyList.add(stockKey);
 
                 // quotationList is used only on the queryRDSQuotes path below.
@@ -642,7 +642,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         if (order != null && orderKeyList != null) {
 
             if (!orderKeyList.isEmpty()) {
-                String stockKey2 = MarketUtils4.getMarketPrefixCode(order.market_code) + order.stock_code;
+                String stockKey2 = MarketCodeUtils.getMarketPrefixCode(order.market_code) + order.stock_code;
                 if (TextUtils.equals(stockKey2, stockKey) && nowPrice > 0) {
                     boolean isYiChuFa = orderStatusPresenter.isYiChuFa(order);
                     if (isYiChuFa) {

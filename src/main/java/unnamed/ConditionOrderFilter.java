@@ -14,7 +14,7 @@ public class ConditionOrderFilter {
         List<OrderInfoResp> kept = new ArrayList<>();
         if (list != null) {
             for (OrderInfoResp order : list) {
-                if (MarketUtils4.matchesMarketFilter(mktType, order.market_code)) {
+                if (MarketCodeUtils.matchesMarketFilter(mktType, order.market_code)) {
                     kept.add(order);
                 }
             }

@@ -40,7 +40,7 @@ public class ConditionalOrderPriceModel extends OrderPricePresenter {
         String priceText;
         if (TradeTypeUtils.isConditionalOrder(type)) {
             priceText = this.orderView.getPriceInput();
-            if (MarketUtils3.isPriceTypeUnlocked(this.marketCode, this.itemType) && MarketUtils4.isSupportedMarket(this.marketCode)) {
+            if (MarketUtils3.isPriceTypeUnlocked(this.marketCode, this.itemType) && MarketCodeUtils.isSupportedMarket(this.marketCode)) {
                 priceText = (!TextUtils.equals(this.marketCode, BrokerTradeConfig.marketUsa) || !TradeOrderConfig.getDefaultInstance().enableModify) ? String.valueOf(this.lastPrice) : String.valueOf(this.presetPrice);
             }
         } else {

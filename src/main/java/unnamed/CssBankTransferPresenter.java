@@ -188,7 +188,7 @@ public class CssBankTransferPresenter extends BankTransferPresenter {
             accountItemMap.put(label, rowItem);
         }
         // currencyItemMap must already exist here. HKD is its only entry.
-        currencyItemMap.put(MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyHkd), BrokerTradeConfig.currencyHkd);
+        currencyItemMap.put(MarketCodeUtils.getMarketSetting(BrokerTradeConfig.currencyHkd), BrokerTradeConfig.currencyHkd);
         // An empty account list also raises the bank-null toast.
         if (accountItemMap.keySet().size()==0){
             callback.showToastString(ResourceUtils.getString2(R.string.btrade_bank_null));
@@ -200,7 +200,7 @@ public class CssBankTransferPresenter extends BankTransferPresenter {
     @Override
     public List getAccounts() {
         ArrayList<String> items = new ArrayList<>();
-        items.add(MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyHkd));
+        items.add(MarketCodeUtils.getMarketSetting(BrokerTradeConfig.currencyHkd));
         return items;
     }
 

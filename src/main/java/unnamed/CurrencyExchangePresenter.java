@@ -190,8 +190,8 @@ public class CurrencyExchangePresenter extends SearchBarHandler {
         owner.setFromCcy(fromCcy, 0);
         owner.setToCcy(toCcy, 0);
         owner.setCanExchangeAmount(cash.containsKey(fromCcy) ? NumberFormatUtils2.formatNumber(cash.get(fromCcy), 2, true) : "--");
-        owner.showFromInfo(rates.containsKey(fromCcy) ? rates.get(fromCcy) : "--", fromCcy, MarketUtils4.getMarketSetting(fromCcy));
-        owner.showToInfo(rates.containsKey(toCcy) ? rates.get(toCcy) : "--", toCcy, MarketUtils4.getMarketSetting(toCcy));
+        owner.showFromInfo(rates.containsKey(fromCcy) ? rates.get(fromCcy) : "--", fromCcy, MarketCodeUtils.getMarketSetting(fromCcy));
+        owner.showToInfo(rates.containsKey(toCcy) ? rates.get(toCcy) : "--", toCcy, MarketCodeUtils.getMarketSetting(toCcy));
         showHistory();
     }
 }

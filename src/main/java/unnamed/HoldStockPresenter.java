@@ -289,7 +289,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         if (TradeHoldStockInfo.isNotNull(response)) {
             for (int i = 0; i < response.records.row.size(); i++) {
                 TradeHoldStockInfo.Records.RowItem rowItem = response.records.row.get(i);
-                if (MarketUtils4.isSupportedMarket(rowItem.market_code)) {
+                if (MarketCodeUtils.isSupportedMarket(rowItem.market_code)) {
                     String stockCode = rowItem.stock_code;
                     String marketCode = rowItem.market_code;
                     StockQuotationInfo quotationInfo = QuoteCacheMap.INSTANCE.getQuoteInfo(marketCode, stockCode);
@@ -321,7 +321,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                     // queries report to the same listener, so the list can redraw twice. Each
                     // redraw uses the holdings currently in the session.
                     if (USAOptionUtils.INSTANCE.isUSAOption(marketCode)) {
-                        odsList.add(MarketUtils4.buildFullCode(stockCode, marketCode));
+                        odsList.add(MarketCodeUtils.buildFullCode(stockCode, marketCode));
                     } else {
                         TempList.add(quotationInfo);
                     }
@@ -488,7 +488,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 TradeHoldStockInfo.Records.RowItem rowItem = response.records.row.get(i);
                 String marketCode = rowItem.market_code;
                 String stockCode = rowItem.stock_code;
-                if (MarketUtils4.isSupportedMarket(marketCode)) {
+                if (MarketCodeUtils.isSupportedMarket(marketCode)) {
                     StockQuotationInfo stockQuationInfo = QuoteCacheMap.INSTANCE
                             .getQuoteInfo(marketCode, stockCode);
                     if (stockQuationInfo == null) {
@@ -509,7 +509,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                                 }
                                 updateStockName(rowItem, stockInfo);
                                 if (TextUtils.isEmpty(rowItem.getCcy())) {
-                                    rowItem.ccy = MarketUtils4.getRelatedMarket(marketCode);
+                                    rowItem.ccy = MarketCodeUtils.getRelatedMarket(marketCode);
                                 }
                                 break;
                             }
@@ -667,7 +667,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 HoldingItem holdItem = (HoldingItem) holdItems.get(i);
                 TradeHoldStockInfo.Records.RowItem rowItem = holdItem.rowItem;
                 if (TextUtils.equals(getMktType(), "mkt_hk")) {
-                    if (MarketUtils4.isHongKongMarket(rowItem.market_code)) {
+                    if (MarketCodeUtils.isHongKongMarket(rowItem.market_code)) {
                         filteredList.add(holdItem);
                     }
                 } else if (TextUtils.equals(getMktType(), "mkt_zht")) {
@@ -675,7 +675,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                         filteredList.add(holdItem);
                     }
                 } else if (TextUtils.equals(getMktType(), "mkt_usa")) {
-                    if (MarketUtils4.isUsMarket(rowItem.market_code)) {
+                    if (MarketCodeUtils.isUsMarket(rowItem.market_code)) {
                         filteredList.add(holdItem);
                     }
                 } else {
@@ -1132,7 +1132,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 bundle.putString("itemType", "P");
                 bundle.putString("marketCode", holdingItem.rowItem.market_code);
             } else {
-                String marketCode1 = MarketUtils4.buildFullCode(holdingItem.rowItem.stock_code, holdingItem.rowItem.market_code);
+                String marketCode1 = MarketCodeUtils.buildFullCode(holdingItem.rowItem.stock_code, holdingItem.rowItem.market_code);
                 bundle.putString("stockCode_jyb", marketCode1);
                 bundle.putString("marketCode", tradeMktCode);
             }
@@ -1149,7 +1149,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         if (holdingItem.rowItem != null) {
             String stockCode_cms = holdingItem.rowItem.stock_code;
             String marketCode = holdingItem.rowItem.market_code;
-            MarketUtils4.openStockDetail(marketCode, stockCode_cms, "", "");
+            MarketCodeUtils.openStockDetail(marketCode, stockCode_cms, "", "");
             AppLogger.info("点击跳转到行情报价页面:stockCode_cms = " + stockCode_cms);
         }
     }
@@ -1173,7 +1173,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_gupiaomingcheng), rowItem.quotationInfo.stockName));
                 orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_gupiaodaima), rowItem.stock_code));
             }
-            orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_shichangleixing), MarketUtils4.getCodeMarketValue(rowItem.market_code)));
+            orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_shichangleixing), MarketCodeUtils.getCodeMarketValue(rowItem.market_code)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zhengquan_shuliang),
                     NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty, 0, true)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_kemai_shuliang),
@@ -1185,7 +1185,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zuoshoujia),
                     NumberFormatUtils2.formatPrice(rowItem.prev_close, true, rowItem.market_code, rowItem.quotationInfo.itemType)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zuixin_shizhi), rowItem.market_value));
-            orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_bizhong), MarketUtils4.getMarketSetting(rowItem.getCcy())));
+            orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_bizhong), MarketCodeUtils.getMarketSetting(rowItem.getCcy())));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_fudong_yingkui), rowItem.profitLoss));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_yingkui_bilie), rowItem.profitLossRate + "%"));
             HoldStockDetailDialog dialog = new HoldStockDetailDialog(context, ResourceUtils.getString2(R.string.btrade_chicangxiangqing)
@@ -1435,7 +1435,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
      */
     @Override
     public void onQuoteUpdate(String marketCode, String stockCode, StockQuotationInfo quotationInfo) {
-        String fullCode = MarketUtils4.buildFullCode(stockCode, marketCode);
+        String fullCode = MarketCodeUtils.buildFullCode(stockCode, marketCode);
         if (TextUtils.equals(marketCode, MarketConstants.hkAlt)) {
             fullCode = anPanPresenter.getJYBAnPanStockCode(stockCode, marketCode);
             // anPan rows are allowed in tradeBook builds and for both anPan kinds. Any other anPan
@@ -1590,7 +1590,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             rowItem.quotationInfo.stockName = rowItem.stock_name;
         }
         holdingItem.nameColumn.leftText.text = rowItem.quotationInfo.stockName;
-        String symbolMarketCode = MarketUtils4.appendMarketSuffix(rowItem.stock_code, rowItem.market_code);
+        String symbolMarketCode = MarketCodeUtils.appendMarketSuffix(rowItem.stock_code, rowItem.market_code);
         holdingItem.nameColumn.rightText.text = symbolMarketCode;
         holdingItem.nameColumn.openState = holdingItem.eyesOpen;
     }
@@ -1669,7 +1669,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                         || TextUtils.equals(BrokerTradeConfig.marketSgt, rowItem.market_code)) {
                     zhtCount++;
                 }
-                if (MarketUtils4.isUsMarket(rowItem.market_code)) {
+                if (MarketCodeUtils.isUsMarket(rowItem.market_code)) {
                     usaCount++;
                 }
             }
@@ -1925,13 +1925,13 @@ public class HoldStockPresenter extends BaseTradePresenter {
                         }
                         pl = DecimalMath.multiplyStrings(pl, baseCcy);
                         marketValue = DecimalMath.multiplyStrings(marketValue, baseCcy);
-                        if (MarketUtils4.isHongKongMarket(rowItem.market_code)) {
+                        if (MarketCodeUtils.isHongKongMarket(rowItem.market_code)) {
                             hkdPl = DecimalMath.addStrings(hkdPl, pl);
                             hkdMarketValue = DecimalMath.addStrings(hkdMarketValue, marketValue);
-                        } else if (MarketUtils4.isUsMarket(rowItem.market_code)) {
+                        } else if (MarketCodeUtils.isUsMarket(rowItem.market_code)) {
                             usdPl = DecimalMath.addStrings(usdPl, pl);
                             usdMarketValue = DecimalMath.addStrings(usdMarketValue, marketValue);
-                        } else if (MarketUtils4.isAnyChinaMarket(rowItem.market_code)) {
+                        } else if (MarketCodeUtils.isAnyChinaMarket(rowItem.market_code)) {
                             cnyPl = DecimalMath.addStrings(cnyPl, pl);
                             cnyMarketValue = DecimalMath.addStrings(cnyMarketValue, marketValue);
                         }

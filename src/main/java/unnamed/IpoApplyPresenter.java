@@ -146,7 +146,7 @@ public class IpoApplyPresenter extends BasePresenter{
 
                 String stockCode = bundle.getString("stockCode");
                 // Any market prefix is removed, so later lookups compare bare codes.
-                stockCode = MarketUtils4.stripMarketPrefixIfSupported(stockCode, BrokerTradeConfig.marketHk);
+                stockCode = MarketCodeUtils.stripMarketPrefixIfSupported(stockCode, BrokerTradeConfig.marketHk);
                 if(!TextUtils.isEmpty(stockCode)) {
                     pageBean.stockCode = stockCode;
                     view.showError(StockCodeUtils.padStockCode(pageBean.stockCode, BrokerTradeConfig.marketHk) + ".HK");
@@ -230,7 +230,7 @@ public class IpoApplyPresenter extends BasePresenter{
                         EipoNewStockHomeResponse.DataBean.ApplystocksBean newInfo = applystocks.get(i);
                         // The stripped code from the home list is compared with the padded page
                         // code. The first match sets leftDays and the price ceiling.
-                        if(TextUtils.equals(MarketUtils4.stripMarketPrefixIfSupported(newInfo.getCode(), BrokerTradeConfig.marketHk), StockCodeUtils.padStockCode(pageBean.stockCode, BrokerTradeConfig.marketHk))){
+                        if(TextUtils.equals(MarketCodeUtils.stripMarketPrefixIfSupported(newInfo.getCode(), BrokerTradeConfig.marketHk), StockCodeUtils.padStockCode(pageBean.stockCode, BrokerTradeConfig.marketHk))){
                             String leftdays = newInfo.getLeftdays();
                             pageBean.leftDays = String.valueOf(leftdays);
                             updateTitle();
@@ -1433,7 +1433,7 @@ public class IpoApplyPresenter extends BasePresenter{
     /** 打开新股申购详情 */
     @Override
     public void openStockDetail() {
-        String stockCode = MarketUtils4.appendMarketSuffix(StockCodeUtils.padStockCode(pageBean.stockCode, BrokerTradeConfig.marketHk), BrokerTradeConfig.marketHk);
+        String stockCode = MarketCodeUtils.appendMarketSuffix(StockCodeUtils.padStockCode(pageBean.stockCode, BrokerTradeConfig.marketHk), BrokerTradeConfig.marketHk);
         String stockName = getStockName() + "(" + stockCode + ")";
         // The display name here puts the quote name first when preferCmsName is set, which is the
         // reverse of getStockName.

@@ -27,9 +27,9 @@ public class MarketAccountPresenter extends MarketAccountBarPresenter {
             final  List<PopWindowsBean> items = buildAccountListItems();
             final AccountBarBean barInfo = new AccountBarBean();
             String loginAccount = "(" + TradeUserSession.getCurrent().getUserName() + ")";
-            barInfo.title = MarketUtils4.getMarketLabel(defaultMarket) + loginAccount;
+            barInfo.title = MarketCodeUtils.getMarketLabel(defaultMarket) + loginAccount;
             barInfo.desc = BrokerAccountSession.getInstance().brokerDisplayName;
-            barInfo.iconRes = MarketUtils4.getMarketIcon(defaultMarket);
+            barInfo.iconRes = MarketCodeUtils.getMarketIcon(defaultMarket);
             barInfo.items = items;
             // showType is 1 for mkt_usa, the last item index for mkt_zht, and 0 for mkt_hk or any other value. The
             // same mapping is repeated in onFinish and both must stay in step.
@@ -53,7 +53,7 @@ public class MarketAccountPresenter extends MarketAccountBarPresenter {
                     // notification so both see the new value.
                     MarketAccountPresenter.this.market = (String) item.value;
                     barInfo.title = item.name;
-                    barInfo.iconRes = MarketUtils4.getMarketIcon(market);
+                    barInfo.iconRes = MarketCodeUtils.getMarketIcon(market);
                     int showType = 0;
                     if(!TextUtils.equals(market,"mkt_hk")){
                         if(TextUtils.equals(market,"mkt_usa")){
@@ -71,7 +71,7 @@ public class MarketAccountPresenter extends MarketAccountBarPresenter {
             // Without multi-account support, the title comes from the account type setting and the
             // bar is hidden.
             final AccountBarBean barInfo = new AccountBarBean();
-            String accountName = MarketUtils4.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
+            String accountName = MarketCodeUtils.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
             String loginAccount = "(" + TradeUserSession.getCurrent().getUserName() + ")";
             barInfo.title = accountName + loginAccount;
             barInfo.desc = BrokerAccountSession.getInstance().brokerDisplayName;
@@ -88,23 +88,23 @@ public class MarketAccountPresenter extends MarketAccountBarPresenter {
         final List<PopWindowsBean> items = new ArrayList<>();
 
         String loginAccount = "(" + TradeUserSession.getCurrent().getUserName() + ")";
-        String hkAccount = MarketUtils4.getMarketLabel("mkt_hk") + loginAccount;
+        String hkAccount = MarketCodeUtils.getMarketLabel("mkt_hk") + loginAccount;
         PopWindowsBean hkItem = new PopWindowsBean("market", hkAccount, "mkt_hk");
-        hkItem.bitmapResId = MarketUtils4.getMarketIcon("mkt_hk");
+        hkItem.bitmapResId = MarketCodeUtils.getMarketIcon("mkt_hk");
         items.add(hkItem);
 
         if(TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketUsa)){
-            String usaAccount = MarketUtils4.getMarketLabel("mkt_usa") + loginAccount;
+            String usaAccount = MarketCodeUtils.getMarketLabel("mkt_usa") + loginAccount;
             PopWindowsBean usaItem = new PopWindowsBean("market", usaAccount, "mkt_usa");
-            usaItem.bitmapResId = MarketUtils4.getMarketIcon("mkt_usa");
+            usaItem.bitmapResId = MarketCodeUtils.getMarketIcon("mkt_usa");
             items.add(usaItem);
         }
 
         // The mkt_zht entry is gated by marketHgt support.
         if(TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketHgt)){
-            String ztAccount = MarketUtils4.getMarketLabel("mkt_zht") + loginAccount;
+            String ztAccount = MarketCodeUtils.getMarketLabel("mkt_zht") + loginAccount;
             PopWindowsBean ztItem = new PopWindowsBean("market", ztAccount, "mkt_zht");
-            ztItem.bitmapResId = MarketUtils4.getMarketIcon("mkt_zht");
+            ztItem.bitmapResId = MarketCodeUtils.getMarketIcon("mkt_zht");
             items.add(ztItem);
         }
 

@@ -25,7 +25,7 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
         accountBarBean.title = bean.name;
         accountBarBean.selectedIndex = position;
         accountBarBean.accountNo = TradeUserSession.getCurrent().getUserName();
-        accountBarBean.iconRes = MarketUtils4.getMarketIcon(marketCode);
+        accountBarBean.iconRes = MarketCodeUtils.getMarketIcon(marketCode);
 
     }
 
@@ -38,9 +38,9 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
             items = buildAccountListItems();
             AccountBarBean accountBarBean2 = new AccountBarBean();
             String userName = "(" + TradeUserSession.getCurrent().getUserName() + ")";
-            accountBarBean2.title = MarketUtils4.getMarketLabel(selected) + userName;
+            accountBarBean2.title = MarketCodeUtils.getMarketLabel(selected) + userName;
             accountBarBean2.accountNo = TradeUserSession.getCurrent().getUserName();
-            accountBarBean2.iconRes = MarketUtils4.getMarketIcon(selected);
+            accountBarBean2.iconRes = MarketCodeUtils.getMarketIcon(selected);
             accountBarBean2.items = items;
             // Index of the selected market's entry in items; 0 for "mkt_hk" and any unlisted market.
             int index =  0;
@@ -57,11 +57,11 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
             // The icon still follows the selected market, and type is 8.
             String currentAcctType = TradeUserSession.getCurrent().getUserInfo().accountType;
             String userName = TradeUserSession.getCurrent().getUserName();
-            String title = MarketUtils4.getMarketSettingValue(currentAcctType);
+            String title = MarketCodeUtils.getMarketSettingValue(currentAcctType);
             AccountBarBean accountBarBean = new AccountBarBean();
             accountBarBean.title = title + "(" + userName + ")";
             accountBarBean.accountNo = TradeUserSession.getCurrent().getUserName();
-            accountBarBean.iconRes = MarketUtils4.getMarketIcon(selected);
+            accountBarBean.iconRes = MarketCodeUtils.getMarketIcon(selected);
             accountBarBean.type = 8;
             listener.onResult(accountBarBean);
         }
@@ -75,21 +75,21 @@ public class MarketPopWindowsProvider extends BasePopWindowHandler {
         List<PopWindowsBean> itemList = new ArrayList<PopWindowsBean>();
         String userName = "(" + TradeUserSession.getCurrent().getUserName() + ")";
 
-        String hkName =  MarketUtils4.getMarketLabel("mkt_hk");
+        String hkName =  MarketCodeUtils.getMarketLabel("mkt_hk");
         PopWindowsBean hkBean = new PopWindowsBean("market", hkName + userName, "mkt_hk");
-        hkBean.bitmapResId = MarketUtils4.getMarketIcon("mkt_hk");
+        hkBean.bitmapResId = MarketCodeUtils.getMarketIcon("mkt_hk");
         itemList.add(hkBean);
         if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketUsa)) {
-            String mianBName = MarketUtils4.getMarketLabel("mkt_usa");
+            String mianBName = MarketCodeUtils.getMarketLabel("mkt_usa");
             PopWindowsBean MB = new PopWindowsBean("market", mianBName + userName, "mkt_usa");
-            MB.bitmapResId = MarketUtils4.getMarketIcon("mkt_usa");
+            MB.bitmapResId = MarketCodeUtils.getMarketIcon("mkt_usa");
             itemList.add(MB);
         }
 
         if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketHgt)) {
-            String goutongName = MarketUtils4.getMarketLabel("mkt_zht");
+            String goutongName = MarketCodeUtils.getMarketLabel("mkt_zht");
             PopWindowsBean GT = new PopWindowsBean("market", goutongName + userName, "mkt_zht");
-            GT.bitmapResId = MarketUtils4.getMarketIcon("mkt_zht");
+            GT.bitmapResId = MarketCodeUtils.getMarketIcon("mkt_zht");
             itemList.add(GT);
 
         }

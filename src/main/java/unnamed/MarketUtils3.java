@@ -64,7 +64,7 @@ public class MarketUtils3 {
      * (over-the-counter items their own), other markets none; always when forced.
      */
     public static boolean isSubscribeAllowed(boolean force, String marketCode, String stockCode, String itemType) {
-        if (force || !MarketUtils4.isUsMarket(marketCode)) {
+        if (force || !MarketCodeUtils.isUsMarket(marketCode)) {
             return true;
         }
         return specialItemType.equals(itemType) ? isSpecialTypeQuoteEnabled() : isUsQuoteEnabled();
@@ -80,13 +80,13 @@ public class MarketUtils3 {
      * market's live quotes: HK and China their socket right, US items the US quote right.
      */
     public static boolean isPriceTypeUnlocked(String marketCode, String itemType) {
-        if (MarketUtils4.isHongKongMarket(marketCode)) {
+        if (MarketCodeUtils.isHongKongMarket(marketCode)) {
             return isHkTradeEnabled();
         }
-        if (MarketUtils4.isUsMarket(marketCode)) {
+        if (MarketCodeUtils.isUsMarket(marketCode)) {
             return isSubscribeAllowed(false, marketCode, "", itemType);
         }
-        if (MarketUtils4.isMainChinaMarket(marketCode)) {
+        if (MarketCodeUtils.isMainChinaMarket(marketCode)) {
             return isChinaTradeEnabled();
         }
         return true;

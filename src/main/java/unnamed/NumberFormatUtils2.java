@@ -243,7 +243,7 @@ public abstract class NumberFormatUtils2 {
             } else {
                 return 3;
             }
-        } else if (MarketUtils4.isUsMarket(market)) {
+        } else if (MarketCodeUtils.isUsMarket(market)) {
             //美股期权市场或类型为"P"时固定2位小数
             if (TextUtils.equals(market, BrokerTradeConfig.marketUsaOption) || "P".equalsIgnoreCase(type)) {
                 return 2;

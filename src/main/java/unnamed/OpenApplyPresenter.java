@@ -564,7 +564,7 @@ public class OpenApplyPresenter extends OpenApplyPresenter2 {
             OpenMyApplyPageBean openMyApplyPageBean = (OpenMyApplyPageBean) tag;
             // The name gains the code in brackets before navigation. With useTradeStockName set,
             // the quote name is used instead when a quote exists.
-            String desStockCode = StockCodeUtils.padStockCode(MarketUtils4.stripMarketPrefix(openMyApplyPageBean.stockCodeJYB), BrokerTradeConfig.marketHk);
+            String desStockCode = StockCodeUtils.padStockCode(MarketCodeUtils.stripMarketPrefix(openMyApplyPageBean.stockCodeJYB), BrokerTradeConfig.marketHk);
             String stockName = openMyApplyPageBean.stockName + "(" + desStockCode + ")";
 
             if (EipoConfig.getInstance().useTradeStockName && openMyApplyPageBean.quotationInfo != null) {

@@ -375,7 +375,7 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
                   // The code is padded and then stripped of a market prefix so it compares equally
                   // with list rows in either form.
                   stockCode = StockCodeUtils.padStockCode(stockCode, BrokerTradeConfig.marketHk);
-                  stockCode = MarketUtils4.stripMarketPrefixIfSupported(stockCode, BrokerTradeConfig.marketHk);
+                  stockCode = MarketCodeUtils.stripMarketPrefixIfSupported(stockCode, BrokerTradeConfig.marketHk);
                   this.pageBean.stockCode_cms_orgin = stockCode;
                   this.view.showErrorMessage(stockCode + ".HK");
                   this.pageBean.stockName = "";

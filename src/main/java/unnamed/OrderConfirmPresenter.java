@@ -473,12 +473,12 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public void addStockItem(ArrayList items) {
         ListViewItemBean item = new ListViewItemBean();
         item.stockName = orderData.stockInfo.stockName;
-        item.stockCode_cms = MarketUtils4.appendMarketSuffix(orderData.stockCode, orderData.marketCode);
+        item.stockCode_cms = MarketCodeUtils.appendMarketSuffix(orderData.stockCode, orderData.marketCode);
         if (isUsOption()) {
             // US options show no market-suffixed code.
             item.stockCode_cms = "";
         }
-        item.orderSide = MarketUtils4.getMarketSettingByAlias(orderData.orderSide);
+        item.orderSide = MarketCodeUtils.getMarketSettingByAlias(orderData.orderSide);
 
         // Only buy and sell get a name color; any other side keeps the default.
         if (TextUtils.equals(orderData.orderSide, BrokerTradeConfig.sideBuy)) {
@@ -499,13 +499,13 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public void addTradeTypeItem(ArrayList items) {
         ListViewItemBean item = new ListViewItemBean();
         item.itemName = ResourceUtils.getString2(R.string.btrade_jiaoyileixing);
-        item.itemValue = MarketUtils4.getSettingByKey(orderData.tradeType);
+        item.itemValue = MarketCodeUtils.getSettingByKey(orderData.tradeType);
 
         items.add(item);
     }
 
     public void refreshFeeDisplay(TradeFeeInfo fee) {
-        String market = MarketUtils4.getNormalizedMarket(getCurrency());
+        String market = MarketCodeUtils.getNormalizedMarket(getCurrency());
         view.setCurrency(market);
 
         // Total = qty × price, then × 100 for US options, then ± total_fee. Example: qty "2",
@@ -556,7 +556,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public String getCurrency() {
         if (orderData != null) {
             if (TextUtils.isEmpty(orderData.stockInfo.currency)) {
-                return MarketUtils4.getRelatedMarket(orderData.marketCode);
+                return MarketCodeUtils.getRelatedMarket(orderData.marketCode);
             } else {
                 return orderData.stockInfo.currency;
             }

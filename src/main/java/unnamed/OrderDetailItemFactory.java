@@ -21,7 +21,7 @@ public class OrderDetailItemFactory extends OrderDetailPresenter {
 
         OrderRecord tradeSide = new OrderRecord();
         tradeSide.orderKey = ResourceUtils.getString2(com.fennoto.module.tradeorder.R.string.btrade_maimaifangxiang);
-        tradeSide.orderTitle = MarketUtils4.getMarketSettingByAlias(order.order_side);
+        tradeSide.orderTitle = MarketCodeUtils.getMarketSettingByAlias(order.order_side);
         list.add(tradeSide);
 
         OrderRecord orderState = new OrderRecord();

@@ -167,7 +167,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         // 委托金额
         OrderRecord buyConsignAmt = new OrderRecord();
         buyConsignAmt.orderKey = ResourceUtils.getString(R.string.btrade_weituojine);
-        String ccy = MarketUtils4.getNormalizedMarket(order.ccy);
+        String ccy = MarketCodeUtils.getNormalizedMarket(order.ccy);
         // The amount is always computed but shown as "--" when either the current or the original
         // trade type has no price.
         String amt = formatAmount(DecimalMath.multiplyStrings(orderQty, order.order_price), scale);
@@ -224,7 +224,7 @@ public class OrderDetailPresenter extends BaseStockListener {
             record.orderTitle = order.process_time;
         }
         // 美市要转换成美股时间
-        if (MarketUtils4.isUsMarket(order.market_code)) {
+        if (MarketCodeUtils.isUsMarket(order.market_code)) {
             // The input format is chosen from order_date's separator, even when process_time has
             // replaced the value. A "/" means yyyy/MM/dd, and anything else, including null, means
             // yyyy-MM-dd.
@@ -305,14 +305,14 @@ public class OrderDetailPresenter extends BaseStockListener {
         } else {
             // Supported markets use the order's own name, which quotes may update. Other markets
             // use the name saved in onData.
-            String name = MarketUtils4.isSupportedMarket(order.market_code) ? order.stock_name : stockName;
-            String buyOrderStockNameText = name + ' ' + MarketUtils4.appendMarketSuffix(order.stock_code, order.market_code);
+            String name = MarketCodeUtils.isSupportedMarket(order.market_code) ? order.stock_name : stockName;
+            String buyOrderStockNameText = name + ' ' + MarketCodeUtils.appendMarketSuffix(order.stock_code, order.market_code);
             record.orderTitle = buyOrderStockNameText;
         }
 
         // Only supported markets are clickable. onBind then opens the stock detail from
         // record.orderInfo.
-        if (MarketUtils4.isSupportedMarket(order.market_code)) {
+        if (MarketCodeUtils.isSupportedMarket(order.market_code)) {
             record.cancelled = true;
         } else {
             record.cancelled = false;
@@ -327,9 +327,9 @@ public class OrderDetailPresenter extends BaseStockListener {
 
         // Modified orders show the label of their original trade type.
         if (TradeTypeUtils.isConditionType(order.trade_type)) {
-            buyOrderType.orderTitle = MarketUtils4.getSettingByKey(order.origin_trade_type);
+            buyOrderType.orderTitle = MarketCodeUtils.getSettingByKey(order.origin_trade_type);
         } else {
-            buyOrderType.orderTitle = MarketUtils4.getSettingByKey(order.trade_type);
+            buyOrderType.orderTitle = MarketCodeUtils.getSettingByKey(order.trade_type);
         }
 
         // 订单类型
@@ -345,7 +345,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         if (!TextUtils.isEmpty(routing_id) && TextUtils.equals(order.market_code, MarketConstants.greyMarket)) {
             OrderRecord route = new OrderRecord();
             route.orderKey = ResourceUtils.getString(R.string.btrade_dingdanqudao);
-            route.orderTitle = MarketUtils4.getTradeTypeLabel(routing_id);
+            route.orderTitle = MarketCodeUtils.getTradeTypeLabel(routing_id);
             lst.add(route);
         }
         return lst;
@@ -359,7 +359,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         OrderRecord buyDirection = new OrderRecord();
         buyDirection.orderKey = ResourceUtils.getString(R.string.btrade_jiaoyifangxiang);
 
-        String buyDirectionText = MarketUtils4.getMarketSettingByAlias(order.order_side);
+        String buyDirectionText = MarketCodeUtils.getMarketSettingByAlias(order.order_side);
         buyDirection.orderTitle = buyDirectionText;
         lst.add(buyDirection);
 
@@ -413,7 +413,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         // Records built without orderInfo ignore clicks.
         if (order == null)
             return;
-        MarketUtils4.openStockDetail(order.market_code, order.stock_code, "", "");
+        MarketCodeUtils.openStockDetail(order.market_code, order.stock_code, "", "");
     }
 
     @Override
@@ -539,7 +539,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         if (TextUtils.isEmpty(marketCode)) {
             return true;
         }
-        if (!MarketUtils4.isSupportedMarket(marketCode)) {
+        if (!MarketCodeUtils.isSupportedMarket(marketCode)) {
             return false;
         }
         return true;
@@ -576,7 +576,7 @@ public class OrderDetailPresenter extends BaseStockListener {
             od.rowOne = labels.get(0);
             od.rowTwo = labels.get(1);
             od.rowThree = labels.get(2);
-            if (MarketUtils4.isHongKongMarket(order.market_code)) {
+            if (MarketCodeUtils.isHongKongMarket(order.market_code)) {
                 od.rowFour = labels.get(3);
             }
             List<OrderDetail.TradeRecord> records = buildTradeItems(trades, order);
@@ -611,7 +611,7 @@ public class OrderDetailPresenter extends BaseStockListener {
 
         // US times are converted only for "HH:mm:ss", which gets the btrade_meidong suffix, and
         // for "MM-dd". Other formats, or a null conversion, fall through to the unconverted time.
-        if (MarketUtils4.isUsMarket(marketCode)) {
+        if (MarketCodeUtils.isUsMarket(marketCode)) {
             String tempTime = DateFormatUtil.convertUsaEstTime(time, inFormat, "yyyy-MM-dd HH:mm:ss");
             if (tempTime != null) {
                 if (TextUtils.equals(outFormat, "HH:mm:ss")) {
@@ -826,17 +826,17 @@ public class OrderDetailPresenter extends BaseStockListener {
     }
 
     public String getTypeText(OrderInfoResp order) {
-        return MarketUtils4.getCodeMarketValue(MarketConstants.greyMarket) + MarketUtils4.getSettingByKey(order.trade_type);
+        return MarketCodeUtils.getCodeMarketValue(MarketConstants.greyMarket) + MarketCodeUtils.getSettingByKey(order.trade_type);
     }
 
     public void queryQuote(OrderDetailData data) {
         List<String> targets = new ArrayList<>();
         OrderInfoResp orderInfoResp = data.orderInfo;
         String marketCode = orderInfoResp.market_code;
-        if (MarketUtils4.isSupportedMarket(marketCode)) {
+        if (MarketCodeUtils.isSupportedMarket(marketCode)) {
             // The quote target is the market prefix joined to the stock code, and only supported
             // markets produce one.
-            String prefixCode = MarketUtils4.getMarketPrefixCode(marketCode) + orderInfoResp.stock_code;
+            String prefixCode = MarketCodeUtils.getMarketPrefixCode(marketCode) + orderInfoResp.stock_code;
             targets.add(prefixCode);
         }
 

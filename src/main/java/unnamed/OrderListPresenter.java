@@ -80,9 +80,9 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         String itemType = quotationInfo.itemType;
         // 股票名称
         item.stockName.text = order.stock_name;
-        item.stockCode.text = MarketUtils4.appendMarketSuffix(stockCode, marketCode);
+        item.stockCode.text = MarketCodeUtils.appendMarketSuffix(stockCode, marketCode);
         // 订单类型
-        item.tradeType.text = MarketUtils4.getSettingByKey(order.trade_type);
+        item.tradeType.text = MarketCodeUtils.getSettingByKey(order.trade_type);
         //订单状态
         item.orderStatus.text = mOrderStatusPresenter.getTriggerStatusChinaName(order.trigger_status);
         // A cancelled order that still reports as pending trigger shows the yichedan text instead
@@ -240,7 +240,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
     public BaseResult isSupportMarketQuote(View v, OrderAdapterItem item) {
         BaseResult result = new BaseResult();
         String marketCode = item.itemInfo.orderInfo.market_code;
-        if (!MarketUtils4.isSupportedMarket(marketCode)) {
+        if (!MarketCodeUtils.isSupportedMarket(marketCode)) {
             result.result = false;
             result.errMsg = ResourceUtils.getString2(R.string.btrade_buzhichi_gaishichang_hangqing);
             return result;
@@ -420,7 +420,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                 return;
             }
             OrderInfoResp orderInfo = item.itemInfo.orderInfo;
-            MarketUtils4.openStockDetail(orderInfo.market_code, orderInfo.stock_code, "", "");
+            MarketCodeUtils.openStockDetail(orderInfo.market_code, orderInfo.stock_code, "", "");
         }
     }
 
@@ -463,7 +463,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
                 return;
             }
             Bundle b = new Bundle();
-            b.putString("stockCode_jyb", MarketUtils4.buildFullCode(orderInfo.stock_code, orderInfo.market_code));
+            b.putString("stockCode_jyb", MarketCodeUtils.buildFullCode(orderInfo.stock_code, orderInfo.market_code));
             b.putString("stockCode_cms", orderInfo.stock_code);
             // A missing name is passed on as an empty string.
             b.putString("stockName", TextUtils.isEmpty(orderInfo.stock_name) ? "" : orderInfo.stock_name);
@@ -752,7 +752,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         // triggerDate is a format string with one slot filled by price plus currency name, and it
         // is appended after the date text.
-        triggerCondition.orderTitle = orderDate.concat(String.format(triggerDate, price + MarketUtils4.getCurrencyName(bean.ccy)));
+        triggerCondition.orderTitle = orderDate.concat(String.format(triggerDate, price + MarketCodeUtils.getCurrencyName(bean.ccy)));
         return triggerCondition;
     }
 
@@ -1016,8 +1016,8 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         for (OrderInfoResp order : orderList) {
             String market_code = order.market_code;
-            if (MarketUtils4.isSupportedMarket(market_code)) {
-                String tmpCode = MarketUtils4.getMarketPrefixCode(market_code) + order.stock_code;
+            if (MarketCodeUtils.isSupportedMarket(market_code)) {
+                String tmpCode = MarketCodeUtils.getMarketPrefixCode(market_code) + order.stock_code;
                 //如果是美股期权 则走ODS的行情接口
                 boolean usaOption = USAOptionUtils.INSTANCE.isUSAOption(market_code);
                 if (usaOption) {

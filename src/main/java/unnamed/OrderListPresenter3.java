@@ -624,7 +624,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
 
         // Unsupported markets get a toast from checkMarketSupported instead of the detail page.
         if (checkMarketSupported(v, holder))
-            MarketUtils4.openStockDetail(orderInfoResp.market_code, orderInfoResp.stock_code, "", "");
+            MarketCodeUtils.openStockDetail(orderInfoResp.market_code, orderInfoResp.stock_code, "", "");
     }
 
     public void onEditClick(View v, ItemHolder holder) {
@@ -704,7 +704,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
             OrderInfoResp orderInfoResp = (OrderInfoResp) item;
             String marketCode = orderInfoResp.market_code;
             String stockCode = orderInfoResp.stock_code;
-            if (!MarketUtils4.isSupportedMarket(marketCode))
+            if (!MarketCodeUtils.isSupportedMarket(marketCode))
                 continue;
             StockQuotationInfo quotationInfo = QuoteCacheMap.INSTANCE.getQuoteInfo(marketCode, stockCode);
             if (quotationInfo == null) {
@@ -728,7 +728,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
             }
             // 美股期权
             if (USAOptionUtils.INSTANCE.isUSAOption(marketCode)) {
-                odsReqList.add(MarketUtils4.buildFullCode(stockCode, marketCode));
+                odsReqList.add(MarketCodeUtils.buildFullCode(stockCode, marketCode));
             } else {
                 rdsReqList.add(quotationInfo);
             }
@@ -801,7 +801,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
             // Supported markets read the regular cache, while all others use the overseas-stock
             // cache. A cache hit is cloned before being attached; a miss leaves the existing
             // quotationInfo in place.
-            if (MarketUtils4.isSupportedMarket(orderInfoResp.market_code)) {
+            if (MarketCodeUtils.isSupportedMarket(orderInfoResp.market_code)) {
                 quotationInfo = QuoteCacheMap.INSTANCE.getQuoteInfo(orderInfoResp.market_code, orderInfoResp.stock_code);
             } else {
                 quotationInfo = QuoteCacheMap.INSTANCE.getQuoteInfoForOverseaStock(orderInfoResp.market_code, orderInfoResp.stock_code);
@@ -870,7 +870,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
 
     public String buildMarketStockCode(ItemHolder holder) {
         OrderInfoResp orderInfo = holder.tradeInfo.orderInfo;
-        return MarketUtils4.appendMarketSuffix(orderInfo.stock_code, orderInfo.market_code);
+        return MarketCodeUtils.appendMarketSuffix(orderInfo.stock_code, orderInfo.market_code);
     }
 
     public float resolveNowPrice(OrderInfoResp orderInfoResp, StockQuotationInfo quotationInfo) {
@@ -1169,7 +1169,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         String orderTime;
         // US orders are converted with convertUsaEstTime and the date gets the btrade_meidong
         // suffix. If conversion yields null, the raw time string is shown instead.
-        if (MarketUtils4.isUsMarket(orderInfoResp.market_code)) {
+        if (MarketCodeUtils.isUsMarket(orderInfoResp.market_code)) {
             date = DateFormatUtil.convertUsaEstTime(time, format, dateFormat);
             if (date != null) {
                 date = date + ResourceUtils.getString2(R.string.btrade_meidong);
@@ -1202,7 +1202,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
     }
 
     public boolean checkMarketSupported(View v, ItemHolder holder) {
-        if (!MarketUtils4.isSupportedMarket(holder.tradeInfo.orderInfo.market_code)) {
+        if (!MarketCodeUtils.isSupportedMarket(holder.tradeInfo.orderInfo.market_code)) {
             orderView.showToastString(ResourceUtils.getString2(R.string.btrade_buzhichi_gaishichang_hangqing));
             return false;
         }

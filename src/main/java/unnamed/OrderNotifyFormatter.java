@@ -136,8 +136,8 @@ public class OrderNotifyFormatter extends TradeMsgFormatter {
         if (msgInfo.ccy == null) {
             msgInfo.ccy = "";
         }
-        stockCode = MarketUtils4.appendMarketSuffix(stockCode, marketType);
-        String sideStr = MarketUtils4.getMarketSettingByAlias(msgInfo.order_side);
+        stockCode = MarketCodeUtils.appendMarketSuffix(stockCode, marketType);
+        String sideStr = MarketCodeUtils.getMarketSettingByAlias(msgInfo.order_side);
         // Prefer the current fill price, then the overall fill price
         tradePrice = msgInfo.curr_filled_price;
         // Price order is current fill price, then overall fill price, then "--". The "--" fallback

@@ -104,7 +104,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     }
 
     public void addRegisterRdsList(String stockCode_cms, String marketCode) {
-        String jyb = MarketUtils4.buildFullCode(stockCode_cms, marketCode);
+        String jyb = MarketCodeUtils.buildFullCode(stockCode_cms, marketCode);
         // The list is replaced, not appended to. Each branch below adds at most one code, so the
         // list holds zero or one entry. An empty list means no push subscription, which the price
         // paths read as delayed or no permission.
@@ -143,7 +143,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
      * must carry the code of the current stock, converted back from its AnPan form when needed.
      */
     public boolean isSameStockCode() {
-        String jyb = MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode);
+        String jyb = MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode);
         String stockCode_jyb = mStockPriceTen.stockCode_jyb;
         if (isAnPanStock()) {
             stockCode_jyb = anPanPresenter.getJYBStockCodeNoAnPan(stockCode_jyb, mMarketCode);
@@ -165,7 +165,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             AppLogger.warn("下单页面 查询档位报价 不请求,期权通过股票信息接口:");
             return;
         }
-        String jyb = MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode);
+        String jyb = MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode);
         if (isAnPanStock()) {
             if (anPanPresenter.isTGMAnPanStock(mStockCode_cms, mMarketCode)) {
                 execQueryTgmOrFutuAnPanPrice(from, ServerConfig.prefix96(mStockCode_cms));
@@ -265,7 +265,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             return;
         }
 
-        String jyb = MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode);
+        String jyb = MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode);
 
         if (checkOfferStockReqConditions(isClickOffer, jyb)) {
             execOfferStockHttpForHKG(isClickOffer, jyb);
@@ -347,24 +347,24 @@ public class OrderPagePresenter extends TradeOrderPageView {
         String nameFormat = "(" + TradeUserSession.getCurrent().getUserName() + ")";
 
         String hkMarketKey = "mkt_hk";
-        String hkName = MarketUtils4.getMarketLabel(hkMarketKey) + nameFormat;
+        String hkName = MarketCodeUtils.getMarketLabel(hkMarketKey) + nameFormat;
         PopWindowsBean hkBean = new PopWindowsBean("market", hkName, hkMarketKey);
-        hkBean.bitmapResId = MarketUtils4.getMarketIcon(hkMarketKey);
+        hkBean.bitmapResId = MarketCodeUtils.getMarketIcon(hkMarketKey);
         result.add(hkBean);
 
         if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketUsa)) {
             String usaMarketKey = "mkt_usa";
-            String usaMarketName = MarketUtils4.getMarketLabel(usaMarketKey) + nameFormat;
+            String usaMarketName = MarketCodeUtils.getMarketLabel(usaMarketKey) + nameFormat;
             PopWindowsBean usaBean = new PopWindowsBean("market", usaMarketName, usaMarketKey);
-            usaBean.bitmapResId = MarketUtils4.getMarketIcon(usaMarketKey);
+            usaBean.bitmapResId = MarketCodeUtils.getMarketIcon(usaMarketKey);
             result.add(usaBean);
         }
 
         if (TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketHgt)) {
             String marketKey = "mkt_zht";
-            String zhtName = MarketUtils4.getMarketLabel(marketKey) + nameFormat;
+            String zhtName = MarketCodeUtils.getMarketLabel(marketKey) + nameFormat;
             PopWindowsBean zhtBean = new PopWindowsBean("market", zhtName, marketKey);
-            zhtBean.bitmapResId = MarketUtils4.getMarketIcon(marketKey);
+            zhtBean.bitmapResId = MarketCodeUtils.getMarketIcon(marketKey);
             result.add(zhtBean);
         }
 
@@ -488,7 +488,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             popWindow.selectPosition(0);
         } else if (TextUtils.equals(mMarketCode, BrokerTradeConfig.marketUsa)) {
             popWindow.selectPosition(1);
-        } else if (MarketUtils4.isMainChinaMarket(mMarketCode)) {
+        } else if (MarketCodeUtils.isMainChinaMarket(mMarketCode)) {
             popWindow.selectPosition(TradeTypeUtils.isMarketSupported(BrokerTradeConfig.marketUsa) ? 2 : 1);
         }
         popWindow.setTitle("");
@@ -623,7 +623,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         }
 
         final List<String> codes = new ArrayList<>();
-        codes.add(MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode));
+        codes.add(MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode));
 
         // AnPan stocks query two codes: the plain code first, then the AnPan code for live bid and
         // ask. The AnPan code is added only if it differs from the plain one.
@@ -817,7 +817,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     public String getDefTradeTypeIsNotHK() {
 
-        String[] tradeFields = MarketUtils4.getMarketFieldList(mMarketCode);
+        String[] tradeFields = MarketCodeUtils.getMarketFieldList(mMarketCode);
 
         // Returns "" when the market has no trade fields.
         if (tradeFields.length > 0) {
@@ -890,7 +890,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     }
 
     public void handleBundle_AnPanMarketCode(Bundle bundle) {
-        if (!MarketUtils4.isHongKongMarket(mMarketCode)) {
+        if (!MarketCodeUtils.isHongKongMarket(mMarketCode)) {
             return;
         }
 
@@ -993,7 +993,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             mStockCode_cms = anPanPresenter.getCMSStockCodeByJyb(stockCode);
         }
         mStockCode_cms = StockCodeUtils.normalizeStockCode(mStockCode_cms, mMarketCode);
-        mJybStockCode = MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode);
+        mJybStockCode = MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode);
     }
 
     public void handleDebounceResponse(PageLoadingBean pageLoadingBean) {
@@ -1126,7 +1126,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
                 // overwrite nowPrice.
                 mQuotationInfo.nowPrice_T = quotationInfo.nowPrice;
                 addRegisterRdsList(mStockCode_cms, mMarketCode);
-                String jyb = MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode);
+                String jyb = MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode);
                 execUSAProPostPrice(bean.from, jyb);
                 return;
             }
@@ -1181,7 +1181,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
             // Here from is the pushed stock code. It must equal the current stock and be
             // registered for this page.
-            boolean result = TextUtils.equals(from, MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode)) && isRegisterRds(from);
+            boolean result = TextUtils.equals(from, MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode)) && isRegisterRds(from);
 
             if (result) {
                 StockDetailCache stockDetailCache = MarketQuoteHelper.getInstance().getStockDetailCache(from);
@@ -1265,7 +1265,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     }
 
     public boolean isUseJybQuote(String marketCode, String stockCode) {
-        if (MarketUtils4.isSupportedMarket(mMarketCode)) {
+        if (MarketCodeUtils.isSupportedMarket(mMarketCode)) {
             return true;
         }
         return false;
@@ -1282,7 +1282,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             return;
         }
 
-        String jyb = MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode);
+        String jyb = MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode);
 
         // Push events for AnPan stocks carry the prefixed AnPan code. The comparison key is built
         // the same way as in execQueryPrice.
@@ -1522,7 +1522,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
         priceInfo.Now = String.valueOf(snapShot.getXj());
         priceInfo.PrvClose = String.valueOf(closePrice);
-        priceInfo.stockCode_jyb = MarketUtils4.buildFullCode(mStockCode_cms, mMarketCode);
+        priceInfo.stockCode_jyb = MarketCodeUtils.buildFullCode(mStockCode_cms, mMarketCode);
         return priceInfo;
     }
 
@@ -1611,11 +1611,11 @@ public class OrderPagePresenter extends TradeOrderPageView {
             return;
         }
 
-        if (MarketUtils4.isHongKongMarket(mMarketCode)) {
+        if (MarketCodeUtils.isHongKongMarket(mMarketCode)) {
             mMktType = "mkt_hk";
-        } else if (MarketUtils4.isUsMarket(mMarketCode)) {
+        } else if (MarketCodeUtils.isUsMarket(mMarketCode)) {
             mMktType = "mkt_usa";
-        } else if (MarketUtils4.isAnyChinaMarket(mMarketCode)) {
+        } else if (MarketCodeUtils.isAnyChinaMarket(mMarketCode)) {
             mMktType = "mkt_zht";
         }
 
@@ -1660,11 +1660,11 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
             String market_title = "";
 
-            if (MarketUtils4.isHongKongMarket(mMarketCode)) {
+            if (MarketCodeUtils.isHongKongMarket(mMarketCode)) {
                 market_title = ResourceUtils.getString2(R.string.btrade_ganggu_jiaoyi);
-            } else if (MarketUtils4.isUsMarket(mMarketCode)) {
+            } else if (MarketCodeUtils.isUsMarket(mMarketCode)) {
                 market_title = ResourceUtils.getString2(R.string.btrade_meigu_jiaoyi);
-            } else if (MarketUtils4.isAnyChinaMarket(mMarketCode)) {
+            } else if (MarketCodeUtils.isAnyChinaMarket(mMarketCode)) {
                 market_title = ResourceUtils.getString2(R.string.btrade_agu_jiaoyi);
             }
 
@@ -1672,7 +1672,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             title = market_title + username;
         } else {
 
-            String typeName = MarketUtils4.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
+            String typeName = MarketCodeUtils.getMarketSettingValue(TradeUserSession.getCurrent().getUserInfo().accountType);
             String username = "(" + TradeUserSession.getCurrent().getUserName() + ")";
 
             title = typeName + username;
@@ -1716,7 +1716,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     public boolean showUnSupportTip(String marketCode, Bundle bundle) {
 
-        boolean isZHT = MarketUtils4.isAnyChinaMarket(mMarketCode);
+        boolean isZHT = MarketCodeUtils.isAnyChinaMarket(mMarketCode);
 
         // For this market the support check runs asynchronously and the page goes on. A "0" result
         // later shows a dialog.
@@ -1737,7 +1737,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             return true;
         }
 
-        String temp = MarketUtils4.getCodeMarketValue(marketCode);
+        String temp = MarketCodeUtils.getCodeMarketValue(marketCode);
 
         String defaultErrMsg = ResourceUtils.getString2(R.string.btrade_order_unsupport);
         String msg = String.format(defaultErrMsg, temp);

@@ -60,7 +60,7 @@ public class OrderPresetsPresenter extends ContextDataSource {
     public TradeSettingItem presetOf(String tradeType) {
         TradeSettingItem preset = new TradeSettingItem();
         preset.action = tradeType;
-        preset.title = MarketUtils4.getSettingByKey(tradeType);
+        preset.title = MarketCodeUtils.getSettingByKey(tradeType);
         preset.navigation = true;
         return preset;
     }

@@ -128,7 +128,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
         // 条件单类型集合
         List<String> list = new ArrayList<>();
         list.add(BrokerTradeConfig.priceCondEn);
-        if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk) || MarketUtils4.isFollowMarketSupported(marketCode)) {
+        if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk) || MarketCodeUtils.isFollowMarketSupported(marketCode)) {
             list.add(BrokerTradeConfig.priceCondMarket);
         }
         list.add(BrokerTradeConfig.priceCondBid);
@@ -175,14 +175,14 @@ public class OrderPricePresenter extends TradeOrderView2 {
         String[] list = new String[]{BrokerTradeConfig.priceTypeZdj, BrokerTradeConfig.priceTypeXj
                 , BrokerTradeConfig.quoteBuyOne, BrokerTradeConfig.quoteSellOne};
         // 当前选中的
-        String currPriceType = MarketUtils4.getPriceTypeLabel(priceType);
+        String currPriceType = MarketCodeUtils.getPriceTypeLabel(priceType);
 
         List<PopWindowsBean> popList = new ArrayList<>();
         for (int i = 0; i < list.length; i++) {
             // This local shadows the priceType field. The current selection was read into
             // currPriceType before the loop.
             String priceType = list[i];
-            String title = MarketUtils4.getPriceTypeLabel(priceType);
+            String title = MarketCodeUtils.getPriceTypeLabel(priceType);
             PopWindowsBean bean = new PopWindowsBean(PriceType, title, priceType);
 
             if (TextUtils.equals(currPriceType, title)) {
@@ -226,7 +226,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
      * 返回值为 价差值和 修正价格，无价差时为空数组
      */
     public Double[] calculateSpreadPrices(String text) {
-        if (!TextUtils.isEmpty(itemType) && MarketUtils4.isSupportedMarket(marketCode)) {
+        if (!TextUtils.isEmpty(itemType) && MarketCodeUtils.isSupportedMarket(marketCode)) {
             if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)
                     && TextUtils.isEmpty(spreadType)) {
                 return new Double[0];
@@ -290,7 +290,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
     public String formatCurrentPrice() {
         if (!anPanPresenter.isAnPanStock(stockCode, marketCode)
                 && !MarketUtils3.isPriceTypeUnlocked(marketCode, itemType)
-                && MarketUtils4.isSupportedMarket(marketCode)
+                && MarketCodeUtils.isSupportedMarket(marketCode)
                 && !TradeOrderConfig.getDefaultInstance().enableShort) {
             return "";
         }
@@ -638,7 +638,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
     }
 
     public void updatePriceTypeTitle(String priceType) {
-        String title = MarketUtils4.getPriceTypeTitle(priceType);
+        String title = MarketCodeUtils.getPriceTypeTitle(priceType);
         int color;
         if (TextUtils.equals(priceType, BrokerTradeConfig.quoteBuyOne)) {
             color = ThemeManager.getInstance().getBuyColor();
@@ -1146,7 +1146,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
     public void setTradeType(String tradeType) {
         this.tradeType = tradeType;
         String priceText = "";
-        if (TradeTypeUtils.isConditionalOrder(tradeType) && MarketUtils3.isPriceTypeUnlocked(marketCode, itemType) && MarketUtils4.isSupportedMarket(marketCode)) {
+        if (TradeTypeUtils.isConditionalOrder(tradeType) && MarketUtils3.isPriceTypeUnlocked(marketCode, itemType) && MarketCodeUtils.isSupportedMarket(marketCode)) {
             priceText = formatCurrentPrice();
         }
         setPriceText(priceText, InputPriceType_Target);

@@ -1222,9 +1222,9 @@ public class OrderSubmitPresenter extends TradeService {
         // Lot-size multiples are enforced only for supported markets and non-Sgp types. With lot
         // 100, 250 fails (250 % 100 = 50) and 300 passes. A lot size of 0 skips the check.
         if (!TextUtils.equals(tradeTypeEn, BrokerTradeConfig.tradeTypeSgp)) {
-            if (MarketUtils4.isSupportedMarket(marketCode)) {
+            if (MarketCodeUtils.isSupportedMarket(marketCode)) {
                 // Sell orders in the main China market are not bound to the lot size
-                if (!MarketUtils4.isMainChinaMarket(marketCode)
+                if (!MarketCodeUtils.isMainChinaMarket(marketCode)
                         || !TextUtils.equals(orderSide, BrokerTradeConfig.sideSell)) {
                     if (lotSize != 0 && (NumberUtils.toDouble(quantity) % lotSize) != 0) {
                         String errMsg = String.format(ResourceUtils.getString2(R.string.btrade_order_checkLotSize_tips), lotSize);
@@ -1315,7 +1315,7 @@ public class OrderSubmitPresenter extends TradeService {
         BaseResult result = new BaseResult();
         result.result = true;
         if (!TradeTypeUtils.isMarketPriceType(tradeTypeEn)) {
-            if (!MarketUtils4.isSupportedMarket(marketCode)) {
+            if (!MarketCodeUtils.isSupportedMarket(marketCode)) {
                 logTradeError("checkPriceDiff", "不是港美A股 价差不检查");
                 return result;
             }
@@ -1387,7 +1387,7 @@ public class OrderSubmitPresenter extends TradeService {
             if ((TextUtils.equals(marketCode, BrokerTradeConfig.marketHk) && !MarketUtils3.isHkTradeEnabled())
                     || (TextUtils.equals(marketCode, BrokerTradeConfig.marketUsa) && !MarketUtils3.isUsTradeEnabled())
                     || (USAOptionUtils.INSTANCE.isUSAOption(marketCode) && !MarketUtils3.isUsOptionTradeEnabled())
-                    || (MarketUtils4.isMainChinaMarket(marketCode) && !MarketUtils3.isChinaTradeEnabled())) {
+                    || (MarketCodeUtils.isMainChinaMarket(marketCode) && !MarketUtils3.isChinaTradeEnabled())) {
                 return result;
             }
             float currentPirce = sqInfo.nowPrice;

@@ -118,7 +118,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
         if (TextUtils.equals(BrokerTradeConfig.marketHk, marketCode)) {
             baseTradeTypeKeys = TradeOrderConfig.getDefaultInstance().hkBaseTradeTypeNames;
             conditionTradeTypeKeys = TradeOrderConfig.getDefaultInstance().hkConditionTradeTypeNames;
-        } else if (MarketUtils4.isUsMarket(marketCode)) {
+        } else if (MarketCodeUtils.isUsMarket(marketCode)) {
             baseTradeTypeKeys = TradeOrderConfig.getDefaultInstance().usBaseTradeTypeNames;
             conditionTradeTypeKeys = TradeOrderConfig.getDefaultInstance().usConditionTradeTypeNames;
         } else if (TextUtils.equals(BrokerTradeConfig.marketSgt, marketCode) || TextUtils.equals(BrokerTradeConfig.marketHgt, marketCode)) {
@@ -160,7 +160,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
     public void buildMarketItems(String[] marketCodes, List<PopWindowsBean> list) {
         for (int i = 0; i < marketCodes.length; i++) {
             String value = marketCodes[i];
-            String label = MarketUtils4.getCodeMarketValue(value);
+            String label = MarketCodeUtils.getCodeMarketValue(value);
             PopWindowsBean popBean = new PopWindowsBean("MarketType", label, value);
 
             if (TextUtils.equals(marketCode, value)) {
@@ -182,7 +182,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
         // its market is shown.
         if (anPanPresenter.isSupportAnPanTrade() && anPanPresenter.showAnPanMarket()) {
             String value = MarketConstants.greyMarket;
-            String label = MarketUtils4.getCodeMarketValue(value);
+            String label = MarketCodeUtils.getCodeMarketValue(value);
             PopWindowsBean bean = new PopWindowsBean("MarketType", label, value);
             if (TextUtils.equals(marketCode, value)) {
                 bean.textColor = R.color.broker_blue_308_color;
@@ -198,7 +198,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)) { //香港
             List<String> typeList = Arrays.asList(TradeOrderConfig.getDefaultInstance().hkTradeTypes);
             return typeList.contains(tradeType);
-        } else if (MarketUtils4.isUsMarket(marketCode)) {//美股
+        } else if (MarketCodeUtils.isUsMarket(marketCode)) {//美股
             List<String> typeList = Arrays.asList(TradeOrderConfig.getDefaultInstance().hkConditionTypes);
             return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHgt) || TextUtils.equals(marketCode, BrokerTradeConfig.marketSgt)) { //沪港通，深港通
@@ -215,7 +215,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
         } else if (TextUtils.equals(marketCode, MarketConstants.auMarket)) { //澳洲
             List<String> typeList = Arrays.asList(MarketConstants.auTypes);
             return typeList.contains(tradeType);
-        } else if (MarketUtils4.isFundMarket(marketCode)) {
+        } else if (MarketCodeUtils.isFundMarket(marketCode)) {
             List<String> typeList = Arrays.asList(MarketConstants.shSzbTypes);
             return typeList.contains(tradeType);
         } else if (TextUtils.equals(marketCode, MarketConstants.jpMarket)) { //日本
@@ -254,7 +254,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
         List<PopWindowsBean> list = new ArrayList<>();
         for (int i = 0; i < tradeTypes.length; i++) {
             String value = tradeTypes[i];
-            String label = MarketUtils4.getSettingByKey(value);
+            String label = MarketCodeUtils.getSettingByKey(value);
             PopWindowsBean bean = new PopWindowsBean("TradeType", label, value);
 
             boolean supportTradeType = isSupportTradeType(marketCode, value);
@@ -300,7 +300,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
             if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)) { //香港
                 String[] hkTradeTypes = TradeOrderConfig.getDefaultInstance().hkTradeTypes;
                 isSupportTradeType = Arrays.asList(hkTradeTypes).contains(tradeCode);
-            } else if (MarketUtils4.isUsMarket(marketCode)) { //美股
+            } else if (MarketCodeUtils.isUsMarket(marketCode)) { //美股
                 String[] usConditionTypes = TradeOrderConfig.getDefaultInstance().hkConditionTypes;
                 isSupportTradeType = Arrays.asList(usConditionTypes).contains(tradeCode);
             } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHgt) || TextUtils.equals(marketCode, BrokerTradeConfig.marketSgt)) { //沪港通，深港通
@@ -426,7 +426,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
         int iconRes = R.drawable.tradecomm_market_hk;
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)) {
             iconRes = R.drawable.tradecomm_market_hk;
-        } else if (MarketUtils4.isUsMarket(marketCode)) {
+        } else if (MarketCodeUtils.isUsMarket(marketCode)) {
             iconRes = R.drawable.tradecomm_market_usa;
         } else if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHgt) || TextUtils.equals(marketCode, BrokerTradeConfig.marketSgt)) { //沪港通，深港通
             iconRes = R.drawable.tradecomm_market_hs;
@@ -468,10 +468,10 @@ public class OrderTypeSelector extends BaseTradeWidget {
         if (TradeOrderConfig.getDefaultInstance().showPriceHint) {
             if (TextUtils.equals(BrokerTradeConfig.marketHk, marketCode)) {
                 hint = ResourceUtils.getString2(R.string.btrade_shuru_gupiao_daima_hk);
-            } else if (MarketUtils4.isUsMarket(marketCode)) {
+            } else if (MarketCodeUtils.isUsMarket(marketCode)) {
                 hint = ResourceUtils.getString2(R.string.btrade_shuru_gupiao_daima_us);
             } else {
-                String label = MarketUtils4.getCodeMarketValue(marketCode);
+                String label = MarketCodeUtils.getCodeMarketValue(marketCode);
                 // The market's display name fills the format placeholder of the generic input
                 // hint.
                 hint = String.format(ResourceUtils.getString2(R.string.btrade_shuru_gupiao_daima_market), label);
@@ -489,7 +489,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
     public void setTradeType(String tradeType) {
         this.tradeType = tradeType;
         // The hint shows the display text for the key, not the raw key.
-        String label = MarketUtils4.getSettingByKey(tradeType);
+        String label = MarketCodeUtils.getSettingByKey(tradeType);
         presenter.setHint(label);
     }
 

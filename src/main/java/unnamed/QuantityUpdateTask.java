@@ -45,7 +45,7 @@ public class QuantityUpdateTask implements Runnable {
 
         // Prefixed with the normalised currency, or the market's related label when currency is
         // empty.
-        String s = TextUtils.isEmpty(handler.presenter.currency) ? MarketUtils4.getRelatedMarket(handler.presenter.marketCode) + " " + multiply : MarketUtils4.getNormalizedMarket(handler.presenter.currency) + " " + multiply;
+        String s = TextUtils.isEmpty(handler.presenter.currency) ? MarketCodeUtils.getRelatedMarket(handler.presenter.marketCode) + " " + multiply : MarketCodeUtils.getNormalizedMarket(handler.presenter.currency) + " " + multiply;
         if (handler.presenter.isUSAOptionStock()) {
             s += "(" + ResourceUtils.getString2(R.string.btrade_qiquan_zhangshu2) + ")";
         }

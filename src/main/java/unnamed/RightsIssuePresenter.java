@@ -111,7 +111,7 @@ public class RightsIssuePresenter extends ViewBindingPresenter<RefreshableBroker
             items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_daima), "", item.rights_code, "",false));
             items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_rengoushuliang), "", item.subscription_qty, ResourceUtils.getString2(R.string.btrade_gu),false));
             items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_ewairengoushuliang), "", item.excess_subscription_qty, ResourceUtils.getString2(R.string.btrade_gu),false));
-            items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_rengoujine), "", item.net_amt, MarketUtils4.getMarketSetting(item.subscription_ccy),false));
+            items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_rengoujine), "", item.net_amt, MarketCodeUtils.getMarketSetting(item.subscription_ccy),false));
             items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_rengoushijian), "", DateTimeUtils.reformatDate(item.reply_timestamp, "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"), "",false));
             items.add(new RightsIssueItem(ResourceUtils.getString2(R.string.btrade_cankaobiaohao), "", item.ref_no, "",false));
             list.add(new RowItemSnapshot(items, item));

@@ -190,7 +190,7 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
         items.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_ewairengoushuliang), StringHelper.cutInteger(accountCash.excess_subscription_qty) + ResourceUtils.getString2(R.string.btrade_gu)));
         items.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rengouzongshuliang), StringHelper.cutInteger(DecimalMath.addStrings(accountCash.subscription_qty, accountCash.excess_subscription_qty)) + ResourceUtils.getString2(R.string.btrade_gu)));
         // This row shows the summed fees passed in, followed by the HKD currency label.
-        items.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rengouzongjine), handlingFee + MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyHkd)));
+        items.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rengouzongjine), handlingFee + MarketCodeUtils.getMarketSetting(BrokerTradeConfig.currencyHkd)));
         ListViewItemBean tip = new ListViewItemBean("", ResourceUtils.getString2(R.string.btrade_hanyongjinshouxvfei));//包含佣金手续费
         tip.itemValueColor = new int[]{R.color.jyb_base_color_night_858B96, R.color.jyb_base_color_666};
         items.add(tip);

@@ -83,9 +83,9 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
                         info.stockCode_jyb = searchStocksRespFromService_StockInfo.m_jybstockCode;
                         // Order matters: the market code and CMS code come from the jyb code, and
                         // the suffix needs both.
-                        info.marketCode = MarketUtils4.getMarketByCode(info.stockCode_jyb);
-                        info.stockCode_cms = MarketUtils4.stripMarketPrefix(searchStocksRespFromService_StockInfo.m_jybstockCode);
-                        info.stockCode_suffix = MarketUtils4.appendMarketSuffix(info.stockCode_cms, info.marketCode);
+                        info.marketCode = MarketCodeUtils.getMarketByCode(info.stockCode_jyb);
+                        info.stockCode_cms = MarketCodeUtils.stripMarketPrefix(searchStocksRespFromService_StockInfo.m_jybstockCode);
+                        info.stockCode_suffix = MarketCodeUtils.appendMarketSuffix(info.stockCode_cms, info.marketCode);
                         searchItems.add(info);
                     }
 
@@ -189,7 +189,7 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
                 return "E";
             }else if (TextUtils.equals(market,BrokerTradeConfig.marketUsa)){
                 return "N";
-            }else if (MarketUtils4.isAnyChinaMarket(market)){
+            }else if (MarketCodeUtils.isAnyChinaMarket(market)){
                 //沪深港 全逻辑转化为规定市场
                 return "A";
             }
@@ -232,9 +232,9 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
                         StockSearchItem info = new StockSearchItem();
                         info.stockName = itemSearchInfo.m_name;
                         info.stockCode_jyb = itemSearchInfo.m_itemcode;
-                        info.marketCode = MarketUtils4.getMarketByCode(info.stockCode_jyb);
-                        info.stockCode_cms = MarketUtils4.stripMarketPrefix(itemSearchInfo.m_itemcode);
-                        info.stockCode_suffix = MarketUtils4.appendMarketSuffix(info.stockCode_cms, info.marketCode);
+                        info.marketCode = MarketCodeUtils.getMarketByCode(info.stockCode_jyb);
+                        info.stockCode_cms = MarketCodeUtils.stripMarketPrefix(itemSearchInfo.m_itemcode);
+                        info.stockCode_suffix = MarketCodeUtils.appendMarketSuffix(info.stockCode_cms, info.marketCode);
                         searchItems.add(info);
                     }
                     if (item.m_items.size() == 0) {
@@ -284,7 +284,7 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
             ArrayList<StockSearchItem> arrayList = new ArrayList<>();
             for (int i=0;i<items.size();i++){
                 StockSearchItem stockSearchItem = items.get(i);
-                if (MarketUtils4.isAnyChinaMarket(stockSearchItem.marketCode)&&market.equals(BrokerTradeConfig.marketCn)){
+                if (MarketCodeUtils.isAnyChinaMarket(stockSearchItem.marketCode)&&market.equals(BrokerTradeConfig.marketCn)){
                     arrayList.add(stockSearchItem);
                 } else  if (TextUtils.equals(stockSearchItem.marketCode,market)){
                     arrayList.add(stockSearchItem);
@@ -301,7 +301,7 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
      */
     public boolean isSupportedMarket(String market,String searchKey){
         
-        if (!MarketUtils4.isSupportedMarket(market)){
+        if (!MarketCodeUtils.isSupportedMarket(market)){
             AppLogger.log(" 不是港美A股票 使用其他搜索接口");
             return false;
         }

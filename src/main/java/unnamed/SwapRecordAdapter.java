@@ -78,8 +78,8 @@ public class SwapRecordAdapter extends BaseAdapter {
         CSS_CashIORecordInfo.Records.RowItem item = items.get(position);
         holder.referenceNumber.setText(item.serial_no);
         holder.applicationDate.setText(item.trade_date);
-        holder.fromCcy.setText(MarketUtils4.getMarketSetting(item.ccy_code));
-        holder.toCcy.setText(MarketUtils4.getMarketSetting(item.to_ccy));
+        holder.fromCcy.setText(MarketCodeUtils.getMarketSetting(item.ccy_code));
+        holder.toCcy.setText(MarketCodeUtils.getMarketSetting(item.to_ccy));
         // Both amounts are shown with two decimals.
         holder.fromCcyPrice.setText(NumberFormatUtils2.formatNumber(item.occur_balance , 2 , true));
         holder.toCcyPrice.setText(NumberFormatUtils2.formatNumber(item.to_amount , 2, true));

@@ -202,7 +202,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         boolean canCancel = false;
         if (conditionList != null) {
             for (OrderInfoResp orderInfoResp : conditionList) {
-                if (MarketUtils4.matchesMarketFilter(mktType, orderInfoResp.market_code)) {
+                if (MarketCodeUtils.matchesMarketFilter(mktType, orderInfoResp.market_code)) {
                     //只要有一个符合条件可以撤单
                     funcParam = "todayConditionOrderPage";
                     BaseResult result = orderStatusPresenter.isSupportCancelOrder(orderInfoResp, funcParam);

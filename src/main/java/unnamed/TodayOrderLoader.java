@@ -238,11 +238,11 @@ public class TodayOrderLoader extends SettingsPresenter {
         // none.
         if (TextUtils.equals(marketFlag, "mkt_all") || TextUtils.isEmpty(marketFlag)) {
             return true;
-        } else if (TextUtils.equals(marketFlag, "mkt_hk") && MarketUtils4.isHongKongMarket(orderInfoResp.market_code)) {
+        } else if (TextUtils.equals(marketFlag, "mkt_hk") && MarketCodeUtils.isHongKongMarket(orderInfoResp.market_code)) {
             return true;
-        } else if (TextUtils.equals(marketFlag, "mkt_usa") && MarketUtils4.isUsMarket(orderInfoResp.market_code)) {
+        } else if (TextUtils.equals(marketFlag, "mkt_usa") && MarketCodeUtils.isUsMarket(orderInfoResp.market_code)) {
             return true;
-        } else if (TextUtils.equals(marketFlag, "mkt_zht") && MarketUtils4.isMainChinaMarket(orderInfoResp.market_code)) {
+        } else if (TextUtils.equals(marketFlag, "mkt_zht") && MarketCodeUtils.isMainChinaMarket(orderInfoResp.market_code)) {
             return true;
         }
         return false;

@@ -179,7 +179,7 @@ public class TodayOrderPresenter extends OrderListView {
                 for (OrderInfoResp rowResp : list) {
                     // Only rows of supported markets get price subscriptions, and they read
                     // quotationInfo. Every row is still checked for broker flags.
-                    if (MarketUtils4.isSupportedMarket(rowResp.market_code)) {
+                    if (MarketCodeUtils.isSupportedMarket(rowResp.market_code)) {
                         String itemType = rowResp.quotationInfo.itemType;
                         registerOrderPrice(rowResp,itemType);
                     }
@@ -394,7 +394,7 @@ public class TodayOrderPresenter extends OrderListView {
             for (OrderInfoResp tradeItem : tradeItemHolders) {
                 // The button is enabled as soon as one order in the current market filter can be
                 // cancelled.
-                if (MarketUtils4.matchesMarketFilter(marketType , tradeItem.market_code)
+                if (MarketCodeUtils.matchesMarketFilter(marketType , tradeItem.market_code)
                         && orderStatusPresenter.isSupportCancelOrder(tradeItem, pageType).result) {
                     visible = true;
                     break;
@@ -508,7 +508,7 @@ public class TodayOrderPresenter extends OrderListView {
                     if (tradeInfo != null) {
                         String marketCode = tradeInfo.marketCode;
                         String stockCode = tradeInfo.stockCode;
-                        String rdsStockCode =  MarketUtils4.buildFullCode(stockCode, marketCode);
+                        String rdsStockCode =  MarketCodeUtils.buildFullCode(stockCode, marketCode);
                         // An AnPan order is matched by its AnPan code, not by the market-built
                         // code.
                         if (anPanPresenter.isAnPanOrder(tradeInfo.orderInfo)) {
@@ -607,7 +607,7 @@ public class TodayOrderPresenter extends OrderListView {
     public void registerOrderPrice(OrderInfoResp orderInfoResp,String itemType) {
         String stockCode = orderInfoResp.stock_code;
         String market_code = orderInfoResp.market_code;
-        String stockCodeJyb = MarketUtils4.buildFullCode(stockCode, market_code);
+        String stockCodeJyb = MarketCodeUtils.buildFullCode(stockCode, market_code);
         if (anPanPresenter.isAnPanOrder(orderInfoResp)) {
             stockCodeJyb = anPanPresenter.getStockCodeJybByOrderInfo(orderInfoResp);
         }

@@ -66,7 +66,7 @@ public class TradeDetailPage extends ContextualBase {
 
         ListViewItemBean item3 = new ListViewItemBean();
         item3.itemName = ResourceUtils.getString2(R.string.btrade_huobi);
-        item3.itemValue = MarketUtils4.getMarketSetting(detail.currency);
+        item3.itemValue = MarketCodeUtils.getMarketSetting(detail.currency);
         items.add(item3);
 
         ListViewItemBean item4 = new ListViewItemBean();

@@ -219,7 +219,7 @@ public class TradeMarkerBuilder {
 
         // US orders also get EST copies of the order and fill times; the conversion reads
         // filled_time as "yyyy/MM/dd HH:mm:ss".
-        if (MarketUtils4.isUsMarket(order.market_code)) {
+        if (MarketCodeUtils.isUsMarket(order.market_code)) {
             Date date = DateFormatUtil.parseDate(trade.orderDate + " " + trade.orderTime);
             if (date != null) {
                 trade.usa_est_orderDateTime = DateFormatUtil.convertUsaEstTime(
@@ -499,7 +499,7 @@ public class TradeMarkerBuilder {
             } else {
                 orderDateTime = trade.filled_time;
             }
-            String orderDay = DateFormatUtil.reformatDate(MarketUtils4.isUsMarket(trade.marketCode)
+            String orderDay = DateFormatUtil.reformatDate(MarketCodeUtils.isUsMarket(trade.marketCode)
                     ? DateFormatUtil.convertUsaEstTime(orderDateTime, "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
                     : orderDateTime, "yyyy/MM/dd HH:mm:ss", "yyyyMMdd");
             if (TextUtils.equals(orderDay, lastClosePriceStr)) {
@@ -671,7 +671,7 @@ public class TradeMarkerBuilder {
                                 // Keeps supported-market orders with a filled quantity, plus any
                                 // order the presenter reports as traded; each one is cached as
                                 // content values.
-                                if ((MarketUtils4.isSupportedMarket(orderInfo.market_code) && NumberUtils.toDouble(orderInfo.filled_qty) > 0.0d)
+                                if ((MarketCodeUtils.isSupportedMarket(orderInfo.market_code) && NumberUtils.toDouble(orderInfo.filled_qty) > 0.0d)
                                         || basePresenter.isTradedOrder(orderInfo)) {
                                     Mou_TradeInfo parseTrade = TradeMarkerBuilder.this.toTradeInfo(userCode, orderInfo);
                                     valuesList.add(TradeHistoryStore.getInstance().toContentValues(userCode, parseTrade));
@@ -694,7 +694,7 @@ public class TradeMarkerBuilder {
                             ArrayList valuesList = new ArrayList();
                             BaseOrderStatusPresenter basePresenter = PresenterFactory2.getOrderStatusPresenter();
                             for (OrderInfoResp orderInfo : orderDetailInfo.records.row) {
-                                if ((MarketUtils4.isSupportedMarket(orderInfo.market_code) && NumberUtils.toDouble(orderInfo.filled_qty) > 0.0d)
+                                if ((MarketCodeUtils.isSupportedMarket(orderInfo.market_code) && NumberUtils.toDouble(orderInfo.filled_qty) > 0.0d)
                                         || basePresenter.isTradedOrder(orderInfo)) {
                                     Mou_TradeInfo parseTrade = TradeMarkerBuilder.this.toTradeInfo(userCode, orderInfo);
                                     valuesList.add(TradeHistoryStore.getInstance().toContentValues(userCode, parseTrade));

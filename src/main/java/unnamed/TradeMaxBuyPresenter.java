@@ -210,7 +210,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
      */
     public MaxBuyRequestParams buildRequestMaxBuyParams(String price1) {
         MaxBuyRequestParams maxBuyRequestParams;
-        String ccy = orderTradeInfo.quotation != null && !TextUtils.isEmpty(orderTradeInfo.quotation.currency) ? orderTradeInfo.quotation.currency : (orderTradeInfo != null && orderTradeInfo.orderInfo != null && !TextUtils.isEmpty(orderTradeInfo.orderInfo.ccy)) ? orderTradeInfo.orderInfo.ccy : (MarketUtils4.getRelatedMarket(orderTradeInfo.marketCode));
+        String ccy = orderTradeInfo.quotation != null && !TextUtils.isEmpty(orderTradeInfo.quotation.currency) ? orderTradeInfo.quotation.currency : (orderTradeInfo != null && orderTradeInfo.orderInfo != null && !TextUtils.isEmpty(orderTradeInfo.orderInfo.ccy)) ? orderTradeInfo.orderInfo.ccy : (MarketCodeUtils.getRelatedMarket(orderTradeInfo.marketCode));
         maxBuyRequestParams = new MaxBuyRequestParams();
         maxBuyRequestParams.ccy_code = ccy;
         maxBuyRequestParams.price = price1;
@@ -574,9 +574,9 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
         // 货币相关
         String ccy = orderTradeInfo != null && orderTradeInfo.quotation != null && !TextUtils.isEmpty(orderTradeInfo.quotation.currency) ? orderTradeInfo.quotation.currency :
                 (orderTradeInfo != null && orderTradeInfo.orderInfo != null && !TextUtils.isEmpty(orderTradeInfo.orderInfo.ccy)) ?
-                         orderTradeInfo.orderInfo.ccy : (MarketUtils4.getRelatedMarket(orderTradeInfo.marketCode));
+                         orderTradeInfo.orderInfo.ccy : (MarketCodeUtils.getRelatedMarket(orderTradeInfo.marketCode));
 
-        String market = orderTradeInfo != null && !TextUtils.isEmpty(orderTradeInfo.marketCode) ? orderTradeInfo.marketCode : MarketUtils4.toQuoteMarket(ccy);
+        String market = orderTradeInfo != null && !TextUtils.isEmpty(orderTradeInfo.marketCode) ? orderTradeInfo.marketCode : MarketCodeUtils.toQuoteMarket(ccy);
 
         setCcySymbol(ccy);
 
@@ -629,7 +629,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
     }
 
     public void setCcySymbol(String ccySymbol) {
-        mView.showTitle(MarketUtils4.getNormalizedMarket(ccySymbol));
+        mView.showTitle(MarketCodeUtils.getNormalizedMarket(ccySymbol));
     }
 
     /**

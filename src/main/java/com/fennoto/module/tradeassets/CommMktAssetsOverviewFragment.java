@@ -57,7 +57,7 @@ import unnamed.TradeNoticeManager;
 import unnamed.ChartDataHelper;
 import unnamed.ResponseHandler;
 import unnamed.TradeUserSession;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.TradePrefs;
 import unnamed.ThemeManager;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -335,7 +335,7 @@ public class CommMktAssetsOverviewFragment extends TradeBaseFragment implements 
             logining_name = TradePrefs.getPreferLoginName(brokerKey);
         }
 
-        String currencyName = MarketUtils4.getMarketSettingValue(marketType);
+        String currencyName = MarketCodeUtils.getMarketSettingValue(marketType);
         final AccountBarBean accountBean = new AccountBarBean();
         accountBean.title = currencyName + "(" + logining_name + ")";
         accountBean.broker = BrokerAccountSession.getInstance().brokerDisplayName;

@@ -81,7 +81,7 @@ import unnamed.ChartDataHelper;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeUserSession;
 import unnamed.NavigationParams;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.ThemeManager;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ItemActionClickListener;
@@ -614,7 +614,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
             return;
         }
         //只有本市场的才刷新
-        if (!MarketUtils4.matchesMarketFilter(marketType, orderTradedMsgInfo.marketCode)) {
+        if (!MarketCodeUtils.matchesMarketFilter(marketType, orderTradedMsgInfo.marketCode)) {
             AppLogger.trace(from + ",市场不一致不刷新,mc=" + orderTradedMsgInfo.marketCode);
             return;
         }
@@ -636,7 +636,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
             return;
         }
         //只有本市场的才刷新
-        if (!MarketUtils4.matchesMarketFilter(marketType, orderVo.market_code)) {
+        if (!MarketCodeUtils.matchesMarketFilter(marketType, orderVo.market_code)) {
             AppLogger.trace(from + ",市场不一致不刷新,mc=" + orderVo.market_code);
             return;
         }

@@ -66,7 +66,7 @@ import unnamed.TradeOrderPanel;
 import unnamed.PriceSettingKeys;
 import unnamed.TradeOrderConfig;
 import unnamed.StringHolder;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.ViewUtils2;
 import unnamed.TradeTypeUtils;
 import unnamed.ThemeManager;
@@ -756,7 +756,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
     @Override
     public void bindStockInfo(String marketCode, String stockCode) {
         String tradeType = orderPresenter.getTradeType();
-        String stockFullCode = MarketUtils4.buildFullCode(stockCode, marketCode);
+        String stockFullCode = MarketCodeUtils.buildFullCode(stockCode, marketCode);
         if (stockSelectHolder == null) {
             stockSelectHolder = new AnPanTradeTypeView(context, rootView, pageType);
         }
@@ -771,7 +771,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
 
         // For an unsupported market the quote holder is dropped to null, so every later null check
         // skips quote updates until a supported market is bound again.
-        if (!MarketUtils4.isSupportedMarket(marketCode)) {
+        if (!MarketCodeUtils.isSupportedMarket(marketCode)) {
             nowPriceView.setVisibility(View.GONE);
             bidAskDividerView.setVisibility(View.GONE);
             bidAskView.setVisibility(View.GONE);
@@ -1185,7 +1185,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
             // before any stock is chosen.
             OrderTradeInfo orderTradeInfo = new OrderTradeInfo();
             StockQuotationInfo quotationInfo = new StockQuotationInfo();
-            quotationInfo.currency = MarketUtils4.getRelatedMarket(marketCode);
+            quotationInfo.currency = MarketCodeUtils.getRelatedMarket(marketCode);
             quotationInfo.spreadtype = "01";
             quotationInfo.itemType = "A";
             orderTradeInfo.quotation = quotationInfo;

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BrokerAccountSession;
 import unnamed.BrokerTradeConfig;
 import unnamed.EditOrderOkEvent;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.ModifyOrderData;
 import unnamed.NavigationHandler;
 import unnamed.OrderTradeInfo;
@@ -282,7 +282,7 @@ public class CommEditOrderActivity extends CommBaseOrderActivity  {
                 Bundle bundle = new Bundle();
                 // "stockCode_jyb" carries the market prefix and "stockCode_cms" the bare stock
                 // code.
-                bundle.putString("stockCode_jyb", MarketUtils4.getMarketPrefixCode(dataInfo.market_code) + dataInfo.stock_code);
+                bundle.putString("stockCode_jyb", MarketCodeUtils.getMarketPrefixCode(dataInfo.market_code) + dataInfo.stock_code);
                 bundle.putString("stockCode_cms", dataInfo.stock_code);
                 bundle.putString("stockName", modifyOrder.quotationInfo.stockName);
                 bundle.putString("marketCode", dataInfo.market_code);

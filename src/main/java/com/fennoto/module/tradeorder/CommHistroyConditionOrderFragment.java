@@ -42,7 +42,7 @@ import unnamed.ValueHolder2;
 import unnamed.StockSearchItemHolder;
 import unnamed.TradeUserSession;
 import unnamed.OrderPresenter;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.TradeTypeUtils;
 import unnamed.OrderPageConfig;
 import unnamed.TradeChooseTimeHolder;
@@ -171,7 +171,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
                     // Repeated taps inside the throttle window post nothing.
                     if (Throttle.isRepeatDefault())
                         return;
-                    String str = MarketUtils4.toMarketCodeFromType(CommHistroyConditionOrderFragment.this.mktType);
+                    String str = MarketCodeUtils.toMarketCodeFromType(CommHistroyConditionOrderFragment.this.mktType);
                     EventBus.getDefault().post(new ValueHolder2(str));
                 }
             });

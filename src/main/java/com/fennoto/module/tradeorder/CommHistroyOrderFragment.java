@@ -43,7 +43,7 @@ import unnamed.OrderPageConfig;
 import unnamed.EditOrderOkEvent;
 import unnamed.ItemActionClickListener;
 import unnamed.ItemHolder;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PresenterFactory4;
@@ -307,7 +307,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
                     if (Throttle.isRepeatDefault()) {
                         return;
                     }
-                    String marketCode = MarketUtils4.toMarketCodeFromType(mktType);
+                    String marketCode = MarketCodeUtils.toMarketCodeFromType(mktType);
                     EventBus eventBus = EventBus.getDefault();
                     eventBus.post(new ValueHolder2(marketCode));
                 }

@@ -44,7 +44,7 @@ import unnamed.ItemHolder;
 import unnamed.KeyValuePair;
 import unnamed.LanguageUtils;
 import unnamed.LoadEvent;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.NavigationParams;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -416,7 +416,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
             return;
         }
 
-        if (!MarketUtils4.matchesMarketFilter(mktType, order.market_code)) {
+        if (!MarketCodeUtils.matchesMarketFilter(mktType, order.market_code)) {
             AppLogger.warn(content + ",市场不一致不刷新,mc=" + order.market_code);
             return;
         }

@@ -24,7 +24,7 @@ import unnamed.AppLogger
 import unnamed.BrokerTradeConfig
 import unnamed.DataCallBack
 import unnamed.LanguageUtils
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.ResourceUtils
 import unnamed.ResultCallback3
 import unnamed.ThemeManager
@@ -118,7 +118,7 @@ class StockOptionAnalysDialogFragment2 : TradeBaseBottomSheetFragment() {
     }
 
     private fun queryOptionFiled(callBack: DataCallBack<String>) {
-        val marketCode = MarketUtils4.stripMarketPrefix(stockCode_jyb)
+        val marketCode = MarketCodeUtils.stripMarketPrefix(stockCode_jyb)
         val quoteInfo =
             QuoteCacheMap.getQuoteInfo(BrokerTradeConfig.marketUsaOption, marketCode)
         if (quoteInfo != null) {

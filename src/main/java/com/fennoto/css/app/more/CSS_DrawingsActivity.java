@@ -48,7 +48,7 @@ import unnamed.BrokerTradeConfig;
 import unnamed.CommonDialog;
 import unnamed.CurrencyPickerDialog;
 import unnamed.DateTimeUtils;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.NumberFormatUtils2;
 import unnamed.ResourceListParser;
 import unnamed.ResourceUtils;
@@ -801,8 +801,8 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
         // There are always exactly two items, so get(0) in refreshTransferType cannot run on an
         // empty list.
         ArrayList buildDefaultCurrencies = new ArrayList();
-        buildDefaultCurrencies.add(new CurrencyItem(BrokerTradeConfig.currencyHkd, MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyHkd)));
-        buildDefaultCurrencies.add(new CurrencyItem(BrokerTradeConfig.currencyUsd, MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyUsd)));
+        buildDefaultCurrencies.add(new CurrencyItem(BrokerTradeConfig.currencyHkd, MarketCodeUtils.getMarketSetting(BrokerTradeConfig.currencyHkd)));
+        buildDefaultCurrencies.add(new CurrencyItem(BrokerTradeConfig.currencyUsd, MarketCodeUtils.getMarketSetting(BrokerTradeConfig.currencyUsd)));
         return buildDefaultCurrencies;
     }
 

@@ -30,7 +30,7 @@ import unnamed.BaseTradePresenter
 import unnamed.BrokerTradeConfig
 import unnamed.ErrorCodeMapper
 import unnamed.MarketQuoteHelper
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.NumberFormatUtils2
 import unnamed.NumberUtils
 import unnamed.ResourceUtils
@@ -128,7 +128,7 @@ class CommAccountAssetsInfoViewModel : BaseTradeViewModel(){
 
                 // The market type is derived from the page currency before binding, so holdings
                 // are filtered to the market of this page.
-                loadingBean.mktType = MarketUtils4.toMarketTypeName(mCCyCode)
+                loadingBean.mktType = MarketCodeUtils.toMarketTypeName(mCCyCode)
                 holdingPresenter?.bindHoldStock(loadingBean, holdStockInfo1)
             }
         }
@@ -139,7 +139,7 @@ class CommAccountAssetsInfoViewModel : BaseTradeViewModel(){
         // A missing bundle or a missing ccyCode falls back to HKD, and an unknown market name
         // falls back to "mkt_hk".
         mCCyCode = args?.getString("ccyCode")?: BrokerTradeConfig.currencyHkd
-        val marketTypeName = MarketUtils4.toMarketTypeName(mCCyCode) ?: "mkt_hk"
+        val marketTypeName = MarketCodeUtils.toMarketTypeName(mCCyCode) ?: "mkt_hk"
         holdingPresenter?.showMessage(marketTypeName)
         // Titles and the five-item list are built before the first request, so later updates can
         // index into assetsList.
@@ -180,7 +180,7 @@ class CommAccountAssetsInfoViewModel : BaseTradeViewModel(){
     }
 
     fun reciveProPostPrice(stockCode_jyb: String){
-        if (MarketUtils4.isUsStock(stockCode_jyb)) { // 美股
+        if (MarketCodeUtils.isUsStock(stockCode_jyb)) { // 美股
             // A pre-market or after-hours quote triggers recalculation only on the USD page, and
             // only with a positive price.
             if (TextUtils.equals(mCCyCode, BrokerTradeConfig.currencyUsd)) {
@@ -209,7 +209,7 @@ class CommAccountAssetsInfoViewModel : BaseTradeViewModel(){
         var assetsTotal = ""
         var dealDataDes = ""
         // The market label is wrapped in parentheses and appended to the net-asset title.
-        val tempMarket = "(" + MarketUtils4.getNormalizedMarket(mCCyCode) + ")"
+        val tempMarket = "(" + MarketCodeUtils.getNormalizedMarket(mCCyCode) + ")"
         // For any other currency code, both title strings stay empty.
         if (TextUtils.equals(mCCyCode, BrokerTradeConfig.currencyHkd)) {
             assetsTotal = ResourceUtils.getString2(R.string.btrade_zichanjingzhi) + tempMarket
@@ -272,7 +272,7 @@ class CommAccountAssetsInfoViewModel : BaseTradeViewModel(){
     fun updateTotalCashValue(from: String) {
         // Loading is dismissed first, so the spinner ends even if no value changes.
         emitUiState(dismissLoading = true, dataFrom = from)
-        val marketTypeName = MarketUtils4.toMarketTypeName(mCCyCode)
+        val marketTypeName = MarketCodeUtils.toMarketTypeName(mCCyCode)
         // Holding cash is calculated before total assets are requested.
         calcuAssetsPresenter?.calcuHoldStockCash(from,mCCyCode)
         val assetsTemp = calcuAssetsPresenter?.calcuTotalAssets(from,marketTypeName, mCCyCode)

@@ -30,7 +30,7 @@ import unnamed.BaseTradePresenter
 import unnamed.BrokerTradeConfig
 import unnamed.ErrorCodeMapper
 import unnamed.MarketQuoteHelper
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.NumberFormatUtils2
 import unnamed.ResourceUtils
 import unnamed.ResponseHandler
@@ -125,7 +125,7 @@ class CommAccountAssetsInfoPresenterkt(brokerKey: String, view: AssetsView) : Tr
                             handleRealCashResponse(loadingBean, responseBean) // 真实资金
                         is TradeHoldStockInfo -> {
                             //持仓股
-                            loadingBean.mktType = MarketUtils4.toMarketTypeName(mCCyCode)
+                            loadingBean.mktType = MarketCodeUtils.toMarketTypeName(mCCyCode)
                             // The market type is set on loadingBean first because the holding
                             // presenter reads it while binding.
                             holdingPresenter?.bindHoldStock(loadingBean, responseBean);
@@ -198,7 +198,7 @@ class CommAccountAssetsInfoPresenterkt(brokerKey: String, view: AssetsView) : Tr
         // HKD is used when the intent, the "data" bundle or the "ccyCode" entry is missing.
         mCCyCode = intent?.getBundleExtra("data")?.getString("ccyCode") ?: BrokerTradeConfig.currencyHkd
         // Falls back to the HK market when the currency has no market mapping.
-        var mktType = MarketUtils4.toMarketTypeName(mCCyCode) ?: "mkt_hk"
+        var mktType = MarketCodeUtils.toMarketTypeName(mCCyCode) ?: "mkt_hk"
         holdingPresenter?.showMessage(mktType)
 
         initAssetsData()
@@ -226,7 +226,7 @@ class CommAccountAssetsInfoPresenterkt(brokerKey: String, view: AssetsView) : Tr
      */
     override fun reciveProPostPrice(stockCode_jyb: String?) {
         //美股，且币种是美元才行
-        if (MarketUtils4.isUsStock(stockCode_jyb) && TextUtils.equals(mCCyCode, BrokerTradeConfig.currencyUsd)) {
+        if (MarketCodeUtils.isUsStock(stockCode_jyb) && TextUtils.equals(mCCyCode, BrokerTradeConfig.currencyUsd)) {
             // Only the cached snapshot is used here; if there is none for this code, nothing is
             // recalculated.
             val snapshotItemBean = MarketQuoteHelper.getInstance().getStockDetailCache(stockCode_jyb).snapshotItemBean
@@ -302,7 +302,7 @@ class CommAccountAssetsInfoPresenterkt(brokerKey: String, view: AssetsView) : Tr
     override fun updateTotalCashValue(from: String?) {
         // Unlike initData, there is no "mkt_hk" fallback here, so a currency without a market
         // mapping passes its raw result on.
-        var mktType = MarketUtils4.toMarketTypeName(mCCyCode)
+        var mktType = MarketCodeUtils.toMarketTypeName(mCCyCode)
         //更新证券市值
         calcuAssetsPresenter?.calcuHoldStockCash( from, mCCyCode)
         //更新总资产

@@ -12,7 +12,7 @@ import unnamed.BrokerTradeConfig
 import unnamed.DecimalMath
 import unnamed.MarketConstants
 import unnamed.MarketSpreadCache
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.NumberFormatUtils2
 import unnamed.NumberUtils
 
@@ -321,13 +321,13 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
 
         // Checks run in this order, so a code that two predicates accept is handled by the first
         // one.
-        if (MarketUtils4.isHongKongMarket(marketCode)) {
+        if (MarketCodeUtils.isHongKongMarket(marketCode)) {
             return getPriceSpreadForHK(addOrSub, priceDouble, marketCode, stockQuotInfo)
 
-        } else if (MarketUtils4.isAnyChinaMarket(marketCode)) {
+        } else if (MarketCodeUtils.isAnyChinaMarket(marketCode)) {
             return getPriceSpreadForChina(addOrSub, priceDouble, marketCode, stockQuotInfo)
 
-        } else if (MarketUtils4.isUsMarket(marketCode)) {
+        } else if (MarketCodeUtils.isUsMarket(marketCode)) {
             return getPriceSpreadForUSA(addOrSub, priceDouble, marketCode, stockQuotInfo)
 
         } else {

@@ -14,7 +14,7 @@ import unnamed.DarkMarketConfigManager
 import unnamed.DataCallBack
 import unnamed.MarketConstants
 import unnamed.MarketStatus
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.OverviewTips
 import unnamed.ResourceUtils
 import unnamed.RouterUtils
@@ -130,7 +130,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
         if(!isSupportAnPanTrade()) return false
         // A null or empty market code is treated as the HK market.
         val mMarketCode = if (marketCode_cms.isNullOrEmpty()) BrokerTradeConfig.marketHk else marketCode_cms
-        return MarketUtils4.isHongKongMarket(mMarketCode)&&
+        return MarketCodeUtils.isHongKongMarket(mMarketCode)&&
                         (mMarketCode.equals(MarketConstants.hkAlt)||
                         (!TextUtils.isEmpty(stockCode_cms) && (stockCode_cms?.let { if(stockCode_cms.startsWith("E")) stockCode_cms else "E"+stockCode_cms }?.let {
                             DarkMarketConfigManager.getDarkCodes()?.contains(it)
@@ -140,7 +140,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
     override fun getStockCodeJybByOrderInfo(orderInfo: OrderInfoResp): String {
         val market_code = orderInfo.market_code
         val stock_code = orderInfo.stock_code
-        var result = MarketUtils4.buildFullCode(stock_code,market_code)
+        var result = MarketCodeUtils.buildFullCode(stock_code,market_code)
         val realBroker = ServerConfig.getInstance().baseUrl
         // An explicit TGM or FuTu routing_id picks the 96 or 98 prefix; an empty one lets the base
         // URL pick. Any other routing, HuiLi included, keeps the plain jyb code.
@@ -161,13 +161,13 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
     }
 
     override fun getCMSStockCodeByJyb(stockCode_jyb:String):String{
-        val marketCode = MarketUtils4.getMarketByCode(stockCode_jyb)
+        val marketCode = MarketCodeUtils.getMarketByCode(stockCode_jyb)
         // Only HK codes longer than 6 characters can carry a broker prefix; the "E" is added so
         // the E96/E97/E98 match below can apply.
-        if(MarketUtils4.isHongKongMarket(marketCode) && stockCode_jyb.length > 6){
-            return MarketUtils4.stripMarketPrefix(getJYBStockCodeNoAnPan(if(stockCode_jyb.startsWith("E")) stockCode_jyb else "E$stockCode_jyb",marketCode))
+        if(MarketCodeUtils.isHongKongMarket(marketCode) && stockCode_jyb.length > 6){
+            return MarketCodeUtils.stripMarketPrefix(getJYBStockCodeNoAnPan(if(stockCode_jyb.startsWith("E")) stockCode_jyb else "E$stockCode_jyb",marketCode))
         }else{
-            return MarketUtils4.stripMarketPrefix(stockCode_jyb)
+            return MarketCodeUtils.stripMarketPrefix(stockCode_jyb)
         }
     }
 
@@ -181,7 +181,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
             // applies.
             stockCodeJyb = getJYBStockCodeNoAnPan(if(stockCodeJyb.startsWith("E")) stockCodeJyb else "E$stockCodeJyb",MarketConstants.hkAlt)
         }
-        return MarketUtils4.stripMarketPrefix(stockCodeJyb)
+        return MarketCodeUtils.stripMarketPrefix(stockCodeJyb)
     }
 
     override fun getJYBStockCodeNoAnPan(stockCode_jyb: String?,marketCode_cms:String?): String {
@@ -189,7 +189,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
         if(stockCode_jyb.isNullOrEmpty()){
             return ""
         }
-        if(isSupportAnPanTrade()&&MarketUtils4.isHongKongMarket(marketCode_cms)&&stockCode_jyb!!.length > 6){
+        if(isSupportAnPanTrade()&&MarketCodeUtils.isHongKongMarket(marketCode_cms)&&stockCode_jyb!!.length > 6){
             // The three prefixes are the same length and distinct, so at most one can match; codes
             // of 6 characters or fewer keep any prefix.
             val prefix = arrayOf("E96","E97","E98").filter { stockCode_jyb.startsWith(it) }?.let { if(it.isNotEmpty()) it[0] else null }
@@ -202,7 +202,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
     }
 
     override fun getJYBAnPanStockCode(mStockCode_cms: String, marketCode_cms: String): String {
-        var result  = MarketUtils4.buildFullCode(mStockCode_cms,marketCode_cms)
+        var result  = MarketCodeUtils.buildFullCode(mStockCode_cms,marketCode_cms)
         // Broker prefixes apply only under the anpan market code; HuiLi stocks get no prefix.
         if(TextUtils.equals(marketCode_cms,MarketConstants.hkAlt)){
             if(isTGMAnPanStock(mStockCode_cms,marketCode_cms)){
@@ -410,18 +410,18 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
             var tempAnPanMarketInfo = ""
             when{
                 ((mAnPanType == "HuiLi") && !isSupportHuiLiTrade()) -> {
-                    anPanName = MarketUtils4.getTradeTypeLabel(BrokerTradeConfig.brokerVc)
+                    anPanName = MarketCodeUtils.getTradeTypeLabel(BrokerTradeConfig.brokerVc)
                     // An unsupported HuiLi request offers FuTu when it is supported, otherwise
                     // TGM; TGM offers FuTu, otherwise HuiLi.
-                    tempAnPanMarketInfo = if(isSupportFuTuTrade()) MarketUtils4.getTradeTypeLabel(BrokerTradeConfig.brokerFutu) else MarketUtils4.getTradeTypeLabel(BrokerTradeConfig.brokerTgm)
+                    tempAnPanMarketInfo = if(isSupportFuTuTrade()) MarketCodeUtils.getTradeTypeLabel(BrokerTradeConfig.brokerFutu) else MarketCodeUtils.getTradeTypeLabel(BrokerTradeConfig.brokerTgm)
                 }
                 (mAnPanType == "TGM" && !isSupportTGMTrade()) -> {
-                    anPanName = MarketUtils4.getTradeTypeLabel(BrokerTradeConfig.brokerTgm)
-                    tempAnPanMarketInfo = if(isSupportFuTuTrade()) MarketUtils4.getTradeTypeLabel(BrokerTradeConfig.brokerFutu) else MarketUtils4.getTradeTypeLabel(BrokerTradeConfig.brokerVc)
+                    anPanName = MarketCodeUtils.getTradeTypeLabel(BrokerTradeConfig.brokerTgm)
+                    tempAnPanMarketInfo = if(isSupportFuTuTrade()) MarketCodeUtils.getTradeTypeLabel(BrokerTradeConfig.brokerFutu) else MarketCodeUtils.getTradeTypeLabel(BrokerTradeConfig.brokerVc)
                 }
                 (mAnPanType == "FuTu" && !isSupportFuTuTrade()) -> {
                     anPanName = ResourceUtils.getString2(R.string.btrade_futuanpan)
-                    tempAnPanMarketInfo = MarketUtils4.getTradeTypeLabel(ServerConfig.getInstance().baseUrl)
+                    tempAnPanMarketInfo = MarketCodeUtils.getTradeTypeLabel(ServerConfig.getInstance().baseUrl)
                 }
             }
             // An empty name means no type was requested or the requested one is supported, so no
@@ -434,7 +434,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
                     // and its URL becomes the override before the page is reopened.
                     val updateAnPanType = when{
                         (mAnPanType == "HuiLi") -> {
-                            if(tempAnPanMarketInfo == MarketUtils4.getTradeTypeLabel(BrokerTradeConfig.brokerFutu)){
+                            if(tempAnPanMarketInfo == MarketCodeUtils.getTradeTypeLabel(BrokerTradeConfig.brokerFutu)){
                                 ServerConfig.getInstance().setOverrideUrl(BrokerTradeConfig.brokerFutu)
                                 "FuTu"
                             }else{
@@ -443,7 +443,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
                             }
                         }
                         (mAnPanType == "TGM") -> {
-                            if(tempAnPanMarketInfo == MarketUtils4.getTradeTypeLabel(BrokerTradeConfig.brokerFutu)){
+                            if(tempAnPanMarketInfo == MarketCodeUtils.getTradeTypeLabel(BrokerTradeConfig.brokerFutu)){
                                 ServerConfig.getInstance().setOverrideUrl(BrokerTradeConfig.brokerFutu)
                                 "FuTu"
                             }else{
@@ -464,7 +464,7 @@ open class PSHKAnPanPresenter : BaseAnPanPresenter(){
                         }
                         else -> ""
                     }
-                    val jyb_Code = MarketUtils4.buildFullCode(stockCode_cms, marketCode)
+                    val jyb_Code = MarketCodeUtils.buildFullCode(stockCode_cms, marketCode)
                     // These keys match those read by handleAnPanMarketCode, so the reopened order
                     // page resolves the market through the new anPanType.
                     val mBundle = Bundle().apply {

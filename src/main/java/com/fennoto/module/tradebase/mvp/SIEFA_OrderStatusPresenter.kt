@@ -7,7 +7,7 @@ import com.fennoto.module.tradebase.R
 import com.fennoto.module.tradecomm.bean.local.BaseResult
 
 import unnamed.BrokerTradeConfig
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.ResourceUtils
 
 class SIEFA_OrderStatusPresenter : CommOrderStatusPresenter() {
@@ -27,7 +27,7 @@ class SIEFA_OrderStatusPresenter : CommOrderStatusPresenter() {
         var result = super.marketSupportModifyOrder(orderInfo, fromPage)
         // US market orders are always marked modifiable, and the base error message is cleared.
         // The object from the base call is changed in place.
-        if (orderInfo != null && MarketUtils4.isUsMarket(orderInfo.market_code)) {
+        if (orderInfo != null && MarketCodeUtils.isUsMarket(orderInfo.market_code)) {
             result.result = true
             result.errMsg = ""
         }

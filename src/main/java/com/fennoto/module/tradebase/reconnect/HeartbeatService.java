@@ -55,7 +55,7 @@ import unnamed.AppLogger;
 import unnamed.CloseEvent;
 import unnamed.CommonDialog;
 import unnamed.DialogManager;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.PresenterFactory2;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback3;
@@ -560,7 +560,7 @@ public class HeartbeatService extends Service {
                             bundle.putString("org", event.code);//动态broker
                             bundle.putString("from", "orderPage");//from为orderPage
                             bundle.putString("stock_code", stockCode);
-                            bundle.putString("marketCode", MarketUtils4.getMarketByCode(stockCode));
+                            bundle.putString("marketCode", MarketCodeUtils.getMarketByCode(stockCode));
                             RouterUtils.navigateWithBundle(AppConfigManager.getInstance().loginActivityPath, "data", bundle);
                             if (topActivity != null) {
                                 topActivity.finish();

@@ -55,7 +55,7 @@ import unnamed.DateTimeUtils;
 import unnamed.FingerprintAuthHelper;
 import unnamed.LanguageUtils;
 import unnamed.MessageLoadingDialog;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.NumberUtils;
 import unnamed.PresenterFactory2;
 import unnamed.ResourceUtils;
@@ -341,7 +341,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
 
                 private void handleCostPrice(TradeHoldStockInfo tradeHoldStockInfo) {
                     // stockCode may carry a market prefix; held rows are compared by bare code.
-                    String item_code= MarketUtils4.stripMarketPrefix(stockCode);
+                    String item_code= MarketCodeUtils.stripMarketPrefix(stockCode);
                     if(TradeHoldStockInfo.isNotNull(tradeHoldStockInfo)&&tradeHoldStockInfo.result.equals("1")){
                         for (TradeHoldStockInfo.Records.RowItem item : tradeHoldStockInfo.records.row) {
 
@@ -416,8 +416,8 @@ public class BTradeAgentProvier implements IBTradeRouter {
                             // Rows with zero or unparsable quantity, or in unsupported markets,
                             // are skipped. A successful reply may therefore deliver an empty list.
                             if (NumberUtils.toDouble(item.qty) > 0 ) {
-                                if(MarketUtils4.isSupportedMarket(item.market_code)){
-                                    String code= MarketUtils4.buildFullCode(item.stock_code,item.market_code);
+                                if(MarketCodeUtils.isSupportedMarket(item.market_code)){
+                                    String code= MarketCodeUtils.buildFullCode(item.stock_code,item.market_code);
                                     codes.add(code);
                                     sb.append(code);
                                     sb.append(",");
@@ -999,7 +999,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         // The market code is derived from "stockCode_jyb" before the alive check. isTradeAlive
         // then switches the current broker.
         String stockCode = data.getString("stockCode_jyb");
-        String marketCode = MarketUtils4.getMarketByCode(stockCode);
+        String marketCode = MarketCodeUtils.getMarketByCode(stockCode);
         data.putString("marketCode", marketCode);
         if (isTradeAlive(aiq, "")) {
             data.putString("marketCode", marketCode);
@@ -1200,7 +1200,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                     for (int i = 0; i < list.size(); i++) {
                         // The stock code is compared without its HK prefix when that market is
                         // supported.
-                        String marketStripPrefix=MarketUtils4.stripMarketPrefixIfSupported(stockCode,BrokerTradeConfig.marketHk);
+                        String marketStripPrefix=MarketCodeUtils.stripMarketPrefixIfSupported(stockCode,BrokerTradeConfig.marketHk);
                         if (list.get(i)!=null &&TextUtils.equals(list.get(i).stock_code,marketStripPrefix)) {
                             isIpoApplied = true;
                             break;

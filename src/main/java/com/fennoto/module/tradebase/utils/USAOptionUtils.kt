@@ -6,7 +6,7 @@ import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 
 import unnamed.DateFormatUtil
 import unnamed.BrokerTradeConfig
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.NumberFormatUtils2
 
 object USAOptionUtils {
@@ -33,7 +33,7 @@ object USAOptionUtils {
     fun getOptionLinkStock(quotationInfo: StockQuotationInfo?):String {
         var stockCode:String = quotationInfo?.optionInfo?.linkStockCode_jyb?: ""
         //除去市场前缀
-        stockCode = MarketUtils4.stripMarketPrefix(stockCode)
+        stockCode = MarketCodeUtils.stripMarketPrefix(stockCode)
 
         // Any code other than "1" or "2" keeps the single space, so the result ends in two spaces,
         // e.g. "AAPL  ".

@@ -14,7 +14,7 @@ import com.fennoto.module.tradecomm.R;
 
 import unnamed.AccountBarBean;
 import unnamed.BrokerAccountSession;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.ThemeManager;
 
 /**
@@ -88,7 +88,7 @@ public class MultipleAccountBarView extends FrameLayout {
     }
 
     public void setAccountTitle(String market, String accountId) {
-        String mName = MarketUtils4.getMarketSettingValue(market);
+        String mName = MarketCodeUtils.getMarketSettingValue(market);
         // With market name M and account 123 the title reads M(123). Hiding the right button also
         // stops clicks from opening the list.
         barInfo.title = mName + "(" + accountId + ")";

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.BrokerTradeConfig;
 import unnamed.EipoConfig;
 import unnamed.LanguageUtils;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.ResourceUtils;
 import unnamed.StockCodeUtils;
 import unnamed.ThemeManager;
@@ -62,7 +62,7 @@ public class CommSubscribeRecordAdapter extends BaseMultiItemQuickAdapter<Subscr
                 OpenMyApplyPageBean itemBean = item.bean;
                 // The code is first padded using the HK market rule, then given the suffix for the
                 // record's own market_code.
-                String stockName = itemBean.stockName + "(" + MarketUtils4.appendMarketSuffix(StockCodeUtils.padStockCode(item.bean.stockCode_cms_orgin, BrokerTradeConfig.marketHk), item.bean.myApplyInfo_cmsp.market_code) + ")";
+                String stockName = itemBean.stockName + "(" + MarketCodeUtils.appendMarketSuffix(StockCodeUtils.padStockCode(item.bean.stockCode_cms_orgin, BrokerTradeConfig.marketHk), item.bean.myApplyInfo_cmsp.market_code) + ")";
                 helper.setText(R.id.tv_eipo_item_name, stockName);
                 helper.setTextColor(R.id.tv_eipo_item_name, mContext.getResources().getColor(BaseConfig.IS_NIGHT_SKIN ? R.color.jyb_base_color_ccc : R.color.jyb_base_color_333));
 

@@ -26,7 +26,7 @@ import unnamed.TradeFunctionConfig;
 import unnamed.DataSourceAdapter;
 import unnamed.DecimalMath;
 import unnamed.DialogManager;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.NumberFormatUtils2;
 import unnamed.PresenterFactory3;
 import unnamed.ResourceUtils;
@@ -151,7 +151,7 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
     public final void bindLabels() {
         binding.tvAccountLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.accountKey);
         binding.tvCashLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.cashLabel);
-        binding.tvCashValue.setText(MarketUtils4.getMarketSetting(BrokerTradeConfig.currencyHkd));
+        binding.tvCashValue.setText(MarketCodeUtils.getMarketSetting(BrokerTradeConfig.currencyHkd));
         binding.tvAvailableApplyAmountLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.quantityKey);
         binding.tvAvailableApplyAmountValue.setText(ResourceUtils.getString2(R.string.btrade_gu));
         binding.tvApplyAmountLabel.setText(TradeFunctionConfig.getInstance().rightsIssueTexts.subscriptionLabel);

@@ -34,7 +34,7 @@ import unnamed.BidAskPriceEvent;
 import unnamed.ResourceUtils;
 import unnamed.MarketUtils3;
 import unnamed.TradeOrderConfig;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.ThemeManager;
 import unnamed.NumberFormatUtils2;
 
@@ -164,9 +164,9 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         }
         if (TextUtils.equals(marketCode, BrokerTradeConfig.marketHk)) {
             return selectedPosition == 0 ? 5 : selectedPosition;
-        } else if (MarketUtils4.isUsMarket(marketCode)) {
+        } else if (MarketCodeUtils.isUsMarket(marketCode)) {
             return 1;
-        } else if (MarketUtils4.isAnyChinaMarket(marketCode)) {
+        } else if (MarketCodeUtils.isAnyChinaMarket(marketCode)) {
             return 1;
         } else {
             return 1;
@@ -198,7 +198,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         holder.sellTitle.setText(sellTitle);
         // For exchange markets the broker-count field carries an exchange id, which is turned into
         // a name. A value of 0 hides the name. Titles and counts are hidden here.
-        if (MarketUtils4.isUsMarket(marketCode)) {
+        if (MarketCodeUtils.isUsMarket(marketCode)) {
             if (buyBroker == 0) {
                 holder.buyJys.setVisibility(View.GONE);
             } else {
@@ -302,7 +302,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
     private void setBrokerCountText(TextView textView, int brokerCount) {
         // 经纪商数量为0时显示(--)
         String value = "";
-        if (MarketUtils4.isHongKongMarket(marketCode)) {
+        if (MarketCodeUtils.isHongKongMarket(marketCode)) {
             value = brokerCount <= 0 ? String.format("(%s)", "--") : String.format("(%s)", brokerCount);
             if (!showBrokerCount && !TextUtils.equals(marketCode, MarketConstants.hkAlt) && TradeOrderConfig.getDefaultInstance().enableFastTrade) {
                 value = "";

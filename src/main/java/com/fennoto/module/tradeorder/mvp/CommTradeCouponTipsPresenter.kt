@@ -18,7 +18,7 @@ import com.fennoto.module.tradeorder.mvp.base.TradeTipsView
 
 import unnamed.BrokerAccountSession
 import unnamed.DataCallBack
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.ResourceUtils
 import unnamed.RouterUtils
 import unnamed.StockServiceProxy
@@ -53,7 +53,7 @@ class CommTradeCouponTipsPresenter(val mView: TradeTipsView) : BaseTradeCouponTi
     }
 
     override fun isSupportCouponMarket(marketCode: String?): Boolean {
-        return MarketUtils4.isHongKongMarket(marketCode)
+        return MarketCodeUtils.isHongKongMarket(marketCode)
     }
 
     override fun getCouponUrl(): String {

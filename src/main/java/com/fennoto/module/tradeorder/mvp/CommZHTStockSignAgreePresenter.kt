@@ -25,7 +25,7 @@ import unnamed.AppLogger
 import unnamed.CommonDialog
 import unnamed.EmptyFormatter
 import unnamed.MarketStatus
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.ResourceUtils
 import unnamed.ServiceLocator
 import unnamed.TradePrefs
@@ -41,7 +41,7 @@ abstract class CommZHTStockSignAgreePresenter : EmptyFormatter() {
 
     /** 是否是中国市场的股票代码 ；子类做具体实现*/
     open fun isChinaMarket(jybStockCode: String?, mMarketCode: String?): Boolean {
-        return MarketUtils4.isAnyChinaMarket(mMarketCode)
+        return MarketCodeUtils.isAnyChinaMarket(mMarketCode)
     }
 
     /** 交易联网成功后的用户信息返回 内地用户*/

@@ -6,7 +6,7 @@ import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 import com.fennoto.module.dataservice.socket.request.MaxBuyRequestParams
 import com.fennoto.module.dataservice.socket.response.OrderInfoResp
 
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.TextSink
 import unnamed.TradeMaxBuyPresenter
 
@@ -22,7 +22,7 @@ class SIEFA_MaxBuySellPresenter(view: TextSink) : TradeMaxBuyPresenter(view) {
             if (orderInfoResp != null && !TextUtils.isEmpty(orderInfoResp.ccy)) {
                 orderTradeInfo.orderInfo.ccy
             } else {
-                MarketUtils4.getRelatedMarket(orderTradeInfo.marketCode)
+                MarketCodeUtils.getRelatedMarket(orderTradeInfo.marketCode)
             }
         }
         val maxBuyRequestParams = MaxBuyRequestParams()

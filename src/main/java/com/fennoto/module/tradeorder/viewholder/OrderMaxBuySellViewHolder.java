@@ -33,7 +33,7 @@ import unnamed.CashInfoLoadedEvent;
 import unnamed.CurrencyInfoLoadedEvent;
 import unnamed.MarketConstants;
 import unnamed.MarketUpdateEvent;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.NameHolder;
 import unnamed.NumberUtils;
 import unnamed.OrderTradeInfo;
@@ -698,7 +698,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
     public void onEventLastPrice(StockInfoSocketReceiveEvent event) {
         // 1000100: nominal price push
         if (event.receiveType == 1000100 && event.itemReport.m_nominal > 0 && maxBuyHandler != null) {
-            String stockCodeScoket = MarketUtils4.buildFullCode(getStockCode_cms(), getMarketCode());
+            String stockCodeScoket = MarketCodeUtils.buildFullCode(getStockCode_cms(), getMarketCode());
 
             final String marketCode = getMarketCode();
             // Codes for this market are matched through anPanPresenter. That presenter is set only

@@ -51,7 +51,7 @@ import unnamed.QuoteListener;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeUserSession;
 import unnamed.ViewAnimationUtils;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.ThemeManager;
 import unnamed.Throttle;
 import unnamed.TradeViewBase2;
@@ -323,7 +323,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         //只显示股票代码
         if (TradeOrderConfig.getDefaultInstance().hideStockName) {
             // With hideStockName set, the passed name is replaced by the display code.
-            stockName = MarketUtils4.appendMarketSuffix(stockCode, marketType);
+            stockName = MarketCodeUtils.appendMarketSuffix(stockCode, marketType);
         }
 
         // An empty name leaves the code text as it was.
@@ -364,7 +364,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
     }
 
     private void updateViewVisibility() {
-        if (MarketUtils4.isHongKongMarket(marketType)) {
+        if (MarketCodeUtils.isHongKongMarket(marketType)) {
             setUspanhouLayoutVisible(false);
             setOptionLayoutVisible(false);
             if (TradeOrderConfig.getDefaultInstance().enableFastTrade) {
@@ -389,7 +389,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         } else {
             // A US item with the no-price item type hides both extra panels and dashes every
             // price.
-            if (MarketUtils4.isUsMarket(marketType) && TextUtils.equals(quoteInfo.itemType, MarketUtils3.specialItemType)) {
+            if (MarketCodeUtils.isUsMarket(marketType) && TextUtils.equals(quoteInfo.itemType, MarketUtils3.specialItemType)) {
                 setUspanhouLayoutVisible(false);
 
                 setOptionLayoutVisible(false);
@@ -416,7 +416,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         if (TextUtils.equals(marketType, MarketConstants.greyMarket)) {
             this.stockCode = presenter.getCMSStockCodeByJyb(rawStockCode);
         } else {
-            this.stockCode = MarketUtils4.stripMarketPrefixIfSupported(rawStockCode, marketType);
+            this.stockCode = MarketCodeUtils.stripMarketPrefixIfSupported(rawStockCode, marketType);
         }
 
         updateStockName(this.stockCode, "");
@@ -650,13 +650,13 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         } else if (id == R.id.ll_stockZDF) {
             //现价跳转行情页面
             if (!Throttle.isRepeatDefault()) {
-                MarketUtils4.openStockDetail(marketType, stockCode, rawStockCode, "");
+                MarketCodeUtils.openStockDetail(marketType, stockCode, rawStockCode, "");
             }
         } else if (id == R.id.usOptionLayout) {//美股期权
             if (!Throttle.isRepeatDefault()) {
                 // The option layout opens the US quote page by optionStockCode alone, with an
                 // empty CMS code.
-                MarketUtils4.openStockDetail(BrokerTradeConfig.marketUsa, "", optionStockCode, "");
+                MarketCodeUtils.openStockDetail(BrokerTradeConfig.marketUsa, "", optionStockCode, "");
             }
         }
     }
@@ -877,7 +877,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
             public void onResult(String key, Object value) {
                 List<StockQuotationInfo> list = (List<StockQuotationInfo>) value;
 
-                String code = MarketUtils4.stripMarketPrefixIfSupported(optionCode, marketType);
+                String code = MarketCodeUtils.stripMarketPrefixIfSupported(optionCode, marketType);
                 StockQuotationInfo quotation = null;
                 if (list != null && !list.isEmpty()) {
                     // Codes are compared in CMS form. If several entries match, the last one wins.

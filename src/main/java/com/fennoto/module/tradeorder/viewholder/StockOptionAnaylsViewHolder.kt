@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.fennoto.module.tradeorder.R
 import com.fennoto.module.tradeorder.StockOptionAnalysDialogFragment2
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.OrderTradeInfo
 import unnamed.ScreenUtils2
 import unnamed.ThemeManager
@@ -41,7 +41,7 @@ class StockOptionAnaylsViewHolder(context: Context, rootView: View) : OrderBaseV
         // This throws ClassCastException if the holder was built with a context that is not a
         // FragmentActivity.
         var mFragmentActivity = mContext as FragmentActivity
-        val fullCode = MarketUtils4.buildFullCode(getStockCode_cms(),getMarketCode())
+        val fullCode = MarketCodeUtils.buildFullCode(getStockCode_cms(),getMarketCode())
         var bottomSheetDialogFragment = StockOptionAnalysDialogFragment2.newInstance(fullCode,inputPrice,inputQty,nowPriceLinkStock)
         // The 450dp peek height is converted to pixels for the current screen density.
         bottomSheetDialogFragment.setPeekHeight(ScreenUtils2.dpToPx(450f))

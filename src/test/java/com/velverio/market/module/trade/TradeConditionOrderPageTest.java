@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.RouterUtils;
 
 /**
@@ -110,7 +110,7 @@ public class TradeConditionOrderPageTest {
         logIn("80001234", "trade123");
         Bundle stock = new Bundle();
         stock.putString("stockCode_cms", "00700");
-        stock.putString("stockCode_jyb", MarketUtils4.buildFullCode("00700", "HK"));
+        stock.putString("stockCode_jyb", MarketCodeUtils.buildFullCode("00700", "HK"));
         stock.putString("marketCode", "HK");
         stock.putString("tradeType", tradeType);
         RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", stock);

@@ -30,7 +30,7 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.MarketUtils4;
+import unnamed.MarketCodeUtils;
 import unnamed.RouterUtils;
 
 /**
@@ -114,7 +114,7 @@ public class TradeOrderPageTest {
         logIn("80001234", "trade123");
         Bundle stock = new Bundle();
         stock.putString("stockCode_cms", code);
-        stock.putString("stockCode_jyb", MarketUtils4.buildFullCode(code, "HK"));
+        stock.putString("stockCode_jyb", MarketCodeUtils.buildFullCode(code, "HK"));
         stock.putString("marketCode", "HK");
         RouterUtils.navigateWithBundle("/tradeorder/orderActivity", "stock_info", stock);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

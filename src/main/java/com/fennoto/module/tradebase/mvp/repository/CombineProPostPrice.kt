@@ -6,7 +6,7 @@ import com.velverio.market.service.stockSocket.response.USPanHouSnapshotItemBean
 import unnamed.AppLogger
 import unnamed.JsonUtils
 import unnamed.BrokerTradeConfig
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 
 fun combineProPostPrice(s: String, ba: ResponseItemSnapshotBA): Boolean {
 
@@ -27,7 +27,7 @@ fun combineProPostPrice(s: String, ba: ResponseItemSnapshotBA): Boolean {
             if (trigger == 1 && period >= 1) {
                 // The quote cache is keyed by the code without its market prefix, under
                 // MARKET_USA.
-                val onlyNameMarket = MarketUtils4.stripMarketPrefix(it.code)
+                val onlyNameMarket = MarketCodeUtils.stripMarketPrefix(it.code)
                 val mapInfo = QuoteCacheMap.getQuoteInfo(BrokerTradeConfig.marketUsa,onlyNameMarket,)
                 // Only existing entries are renamed. Codes not already cached are skipped.
                 if (mapInfo != null) {

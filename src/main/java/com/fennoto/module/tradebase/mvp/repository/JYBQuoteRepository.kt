@@ -38,7 +38,7 @@ import unnamed.DataCallBack
 import unnamed.LanguageUtils
 import unnamed.MarketConstants
 import unnamed.MarketUtils3
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import unnamed.NumberUtils
 import unnamed.PresenterFactory2
 import unnamed.QuoteListener
@@ -181,10 +181,10 @@ object JYBQuoteRepository {
         for (stock in stockQuotes) {
             val market = stock.marketCode_cms
             val stockCode = stock.stockCode_cms
-            val jybStockCode = MarketUtils4.buildFullCode(stockCode, market)
+            val jybStockCode = MarketCodeUtils.buildFullCode(stockCode, market)
             // Unsupported markets and codes that build to empty are skipped and appear in no
             // request list.
-            if (!MarketUtils4.isSupportedMarket(market) || TextUtils.isEmpty(jybStockCode)) continue
+            if (!MarketCodeUtils.isSupportedMarket(market) || TextUtils.isEmpty(jybStockCode)) continue
             // Every supported code except US options is queued for RDS, including dark-market
             // codes, because this check runs before the dark-market branch. The list's contains()
             // removes duplicates.
@@ -209,7 +209,7 @@ object JYBQuoteRepository {
             }
             if (TextUtils.equals(market, BrokerTradeConfig.marketUsa)) {
                 if (!ODSUSAStockList.contains(jybStockCode)) ODSUSAStockList.add(jybStockCode)
-            } else if (MarketUtils4.isAnyChinaMarket(market)) {
+            } else if (MarketCodeUtils.isAnyChinaMarket(market)) {
                 if (!ODSChinaStockList.contains(jybStockCode)) ODSChinaStockList.add(jybStockCode)
             }
         }
@@ -306,7 +306,7 @@ object JYBQuoteRepository {
             }
             // The stored code has its market prefix stripped, while the market code itself is left
             // unset here.
-            stockQuotationInfo.stockCode_cms = MarketUtils4.stripMarketPrefix(jybCode)
+            stockQuotationInfo.stockCode_cms = MarketCodeUtils.stripMarketPrefix(jybCode)
             stockQuotationInfo.stockName = stockName
             stockQuotationInfo.lotSize = lotSize
             stockQuotationInfo.currency = currencyType
@@ -321,7 +321,7 @@ object JYBQuoteRepository {
     internal fun setStockQuotation(priceBean: RDSStockPriceResponse.Stextbean.DataArrbean): StockQuotationInfo {
         val stockQuotationInfo = StockQuotationInfo()
         stockQuotationInfo.stockName = priceBean.name
-        var marketCode = MarketUtils4.toMarketFromLetter(priceBean.market)
+        var marketCode = MarketCodeUtils.toMarketFromLetter(priceBean.market)
         stockQuotationInfo.itemType = priceBean.itemType
         // RDS marks US options as US market with itemType "P". They are moved to the option market
         // so later market checks treat them as options.
@@ -341,7 +341,7 @@ object JYBQuoteRepository {
         var preClosePrice = NumberUtils.toFloat(priceBean.close) //收盘价格
 
         //美股根据交易时间和用户配置清空价格
-        if (MarketUtils4.isUsMarket(marketCode)) {
+        if (MarketCodeUtils.isUsMarket(marketCode)) {
             // During trading time, US option prices are zeroed. Outside trading time, every US
             // price is zeroed. In both cases the previous close is kept only when hideQuote is on.
             if (!MarketUtils3.isSpecialTypeQuoteEnabled()

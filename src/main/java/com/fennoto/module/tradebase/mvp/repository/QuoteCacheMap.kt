@@ -5,7 +5,7 @@ import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 import java.util.concurrent.ConcurrentHashMap
 import unnamed.DateFormatUtil
 import unnamed.LanguageUtils
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 
 /**
  * 报价缓存，按当前语言分别存放.
@@ -37,12 +37,12 @@ object QuoteCacheMap {
         }
 
     fun getQuoteInfo(marketCode: String?, stockCode_cms: String?): StockQuotationInfo? {
-        if (!MarketUtils4.isSupportedMarket(marketCode)) {
+        if (!MarketCodeUtils.isSupportedMarket(marketCode)) {
             // An unsupported market yields an empty quote, not null; null only means a cache miss.
             // The oversea variants invert this market check.
             return StockQuotationInfo()
         }
-        val fullCode = MarketUtils4.buildFullCode(stockCode_cms, marketCode)
+        val fullCode = MarketCodeUtils.buildFullCode(stockCode_cms, marketCode)
         val current = quoteMap[fullCode] ?: return null
         return current.clone()
     }
@@ -51,19 +51,19 @@ object QuoteCacheMap {
         marketCode: String?,
         stockCode_cms: String?
     ): StockQuotationInfo? {
-        if (MarketUtils4.isSupportedMarket(marketCode)) {
+        if (MarketCodeUtils.isSupportedMarket(marketCode)) {
             return StockQuotationInfo()
         }
-        val fullCode = MarketUtils4.buildFullCode(stockCode_cms, marketCode)
+        val fullCode = MarketCodeUtils.buildFullCode(stockCode_cms, marketCode)
         val current = quoteMap[fullCode] ?: return null
         return current.clone()
     }
 
     fun getStockName(marketCode: String?, stockCode_cms: String?): String {
-        if (!MarketUtils4.isSupportedMarket(marketCode)) {
+        if (!MarketCodeUtils.isSupportedMarket(marketCode)) {
             return ""
         }
-        val fullCode = MarketUtils4.buildFullCode(stockCode_cms, marketCode)
+        val fullCode = MarketCodeUtils.buildFullCode(stockCode_cms, marketCode)
         val current = quoteMap[fullCode] ?: return ""
         return if (current.stockName == null) "" else current.stockName
     }
@@ -73,10 +73,10 @@ object QuoteCacheMap {
         stockCode_cms: String?,
         quotationInfo: StockQuotationInfo
     ) {
-        if (!MarketUtils4.isSupportedMarket(marketCode_cms)) {
+        if (!MarketCodeUtils.isSupportedMarket(marketCode_cms)) {
             return
         }
-        val fullCode = MarketUtils4.buildFullCode(stockCode_cms, marketCode_cms)
+        val fullCode = MarketCodeUtils.buildFullCode(stockCode_cms, marketCode_cms)
         // Read once so the put targets the map of the language current at this moment.
         val quoteMap = quoteMap
         val nowTime: String = DateFormatUtil.getNowTime("yyyy/MM/dd HH:mm:ss")
@@ -93,10 +93,10 @@ object QuoteCacheMap {
         stockCode_cms: String?,
         quotationInfo: StockQuotationInfo
     ) {
-        if (MarketUtils4.isSupportedMarket(marketCode_cms)) {
+        if (MarketCodeUtils.isSupportedMarket(marketCode_cms)) {
             return
         }
-        val fullCode = MarketUtils4.buildFullCode(stockCode_cms, marketCode_cms)
+        val fullCode = MarketCodeUtils.buildFullCode(stockCode_cms, marketCode_cms)
         val quoteMap = quoteMap
         val nowTime: String = DateFormatUtil.getNowTime("yyyy/MM/dd HH:mm:ss")
         quotationInfo.updateTime = nowTime

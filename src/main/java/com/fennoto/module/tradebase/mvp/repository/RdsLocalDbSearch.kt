@@ -6,7 +6,7 @@ import com.evdevan.comm.service.reportService.ReportBase
 import com.evdevan.comm.service.reportService.response.ResponseSearchStocks
 import com.evdevan.comm.service.reportService.stockdata.ItemSearchInfo
 import com.fennoto.module.dataservice.http.response.StockQuotationInfo
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 import java.util.ArrayList
 
 /**
@@ -19,7 +19,7 @@ internal fun rdsLocalDbSearch(stockCodesJyb: List<String>,
         val isHk = ReportBase.isHK(stock)
         // The lookup uses the code without its market prefix, so it can return items from other
         // markets.
-        val responseSearchStocks: ResponseSearchStocks = SearchStockDBHelper.queryStockResult(MarketUtils4.stripMarketPrefix(stock), isHk)
+        val responseSearchStocks: ResponseSearchStocks = SearchStockDBHelper.queryStockResult(MarketCodeUtils.stripMarketPrefix(stock), isHk)
         if (responseSearchStocks.m_items != null) {
             for (j in responseSearchStocks.m_items.indices) {
                 val itemSearchInfo: ItemSearchInfo = responseSearchStocks.m_items[j]

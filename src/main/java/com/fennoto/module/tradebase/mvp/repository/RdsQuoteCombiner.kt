@@ -5,7 +5,7 @@ import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 import unnamed.AppLogger
 import unnamed.MarketCodes
 import unnamed.MarketConstants
-import unnamed.MarketUtils4
+import unnamed.MarketCodeUtils
 
 /**
  * Writes darkType, snapshot and dark prices into the rdsDatas items in place and returns that same
@@ -52,7 +52,7 @@ class RdsQuoteCombiner(
                             // Per the note above, trigger 1 with period of 1 or more marks
                             // pre-market or after-hours entries.
                             if (listSnapshotBAItem.period >= 1) {
-                                var s:String = MarketUtils4.stripMarketPrefix(listSnapshotBAItem.code)
+                                var s:String = MarketCodeUtils.stripMarketPrefix(listSnapshotBAItem.code)
                                 if(rdsDataItem.stockCode_cms == s){
                                     // A price of zero or less keeps the RDS nowPrice, but the
                                     // cached name is still updated.

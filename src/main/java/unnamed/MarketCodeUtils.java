@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * prefixed quote codes and display labels. The class is abstract and has only static members, so
  * it is never instantiated.
  */
-public abstract class MarketUtils4 {
+public abstract class MarketCodeUtils {
 
     public static boolean isAStock(String marketCode) {
         return ReportBase.isAStock(marketCode);
