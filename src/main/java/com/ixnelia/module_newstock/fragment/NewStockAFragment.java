@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.QuoteCommonUtils;
 import unnamed.NewStockApi;
 import unnamed.MarketTabConfig;
-import unnamed.NewStockExpandableAdapter2;
+import unnamed.NewStockAHomeExpandableAdapter;
 
 /**
  * 新股申购A
@@ -78,7 +78,7 @@ public class NewStockAFragment extends BaseLazyLoadFragment {
      */
     public ArrayList dataList = new ArrayList();
 
-    public NewStockExpandableAdapter2 stockAdapter;
+    public NewStockAHomeExpandableAdapter stockAdapter;
     public LayoutInflater inflater;
 
     /**
@@ -423,7 +423,7 @@ public class NewStockAFragment extends BaseLazyLoadFragment {
             return;
         }
 
-        stockAdapter = new NewStockExpandableAdapter2(context, listData, marketType);
+        stockAdapter = new NewStockAHomeExpandableAdapter(context, listData, marketType);
         listView.setAdapter(stockAdapter);
 
         // Every group starts expanded. The group click listener below blocks collapsing, so they

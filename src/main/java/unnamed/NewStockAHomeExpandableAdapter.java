@@ -25,14 +25,14 @@ import com.ixnelia.module_newstock.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewStockExpandableAdapter2 extends BaseExpandableListAdapter {
+public class NewStockAHomeExpandableAdapter extends BaseExpandableListAdapter {
     public List data;
     public Context context;
     public LayoutInflater inflater;
     public boolean nightMode;
     public String marketCode;
 
-    public NewStockExpandableAdapter2(Context context , ArrayList list ,String marketCode) {
+    public NewStockAHomeExpandableAdapter(Context context , ArrayList list ,String marketCode) {
         this.context =context;
         this.marketCode = marketCode;
         inflater = (LayoutInflater) context
