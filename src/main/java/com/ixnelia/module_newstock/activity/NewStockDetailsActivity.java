@@ -113,7 +113,7 @@ import unnamed.HomeMenuHelper;
 import unnamed.MarketTabConfig;
 import unnamed.NewStockApi;
 import unnamed.NewStockCache;
-import unnamed.NewStockExpandableAdapter3;
+import unnamed.NewStockSearchExpandableAdapter;
 import unnamed.NewStockSearchAdapter;
 import unnamed.NewStockViewUtils;
 import unnamed.ResultDateEvent;
@@ -136,7 +136,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
     public LinearLayout changeListLayout;
     public ExpandableListView homeListView;
     public ExpandableListView searchListView;
-    public NewStockExpandableAdapter3 expandableAdapter;
+    public NewStockSearchExpandableAdapter expandableAdapter;
     public NewStockSearchAdapter searchResultAdapter;
 
     //底部操作
@@ -1449,7 +1449,7 @@ public class NewStockDetailsActivity extends MarketBaseActivity {
             ResponseNewStockHomePage page = NewStockCache.getHomePage();
             if (page != null) {
                 homeStockGroups = buildHomeStockGroups(page.getData());
-                expandableAdapter = new NewStockExpandableAdapter3(context, homeStockGroups);
+                expandableAdapter = new NewStockSearchExpandableAdapter(context, homeStockGroups);
                 homeListView.setAdapter(expandableAdapter);
                 int groupCount = expandableAdapter.getGroupCount();
                 for (int i = 0; i < groupCount; i++) {

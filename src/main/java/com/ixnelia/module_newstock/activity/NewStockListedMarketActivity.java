@@ -82,7 +82,7 @@ import unnamed.MarketPromptViewHolder;
 import unnamed.MarketTabConfig;
 import unnamed.QuoteCommonUtils;
 import unnamed.NewStockCache;
-import unnamed.NewStockExpandableAdapter3;
+import unnamed.NewStockSearchExpandableAdapter;
 import unnamed.NewStockListAdapter;
 import unnamed.NewStockSearchAdapter;
 import unnamed.TimeoutConfig;
@@ -187,7 +187,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
     public RelativeLayout changeBackgroundView;
     public ClearableEditText searchEditText;
     public TextView cancelTextView;
-    public NewStockExpandableAdapter3 groupAdapter;
+    public NewStockSearchExpandableAdapter groupAdapter;
     public ArrayList groupList = new ArrayList();
     public ArrayList pendingList = new ArrayList();
     //几种布局IPO处理中flag=0
@@ -911,7 +911,7 @@ public class NewStockListedMarketActivity extends MarketBaseActivity implements 
         ResponseNewStockHomePage mResponseSearchStockOption = NewStockCache.getHomePage();
         if (mResponseSearchStockOption != null) {
             groupList = buildGroups(mResponseSearchStockOption.getData());
-            groupAdapter = new NewStockExpandableAdapter3(context, groupList);
+            groupAdapter = new NewStockSearchExpandableAdapter(context, groupList);
             groupListView.setAdapter(groupAdapter);
             int length = groupAdapter.getGroupCount();
             for (int i = 0; i < length; ++i) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Each group is a NewStockHomeInfo whose flag, 0 to 3, picks its title; its children come from its
  * stocks list. For flag 3 with no stocks list, the child count comes from searchResult instead.
  */
-public class NewStockExpandableAdapter3 extends BaseExpandableListAdapter {
+public class NewStockSearchExpandableAdapter extends BaseExpandableListAdapter {
 
     public Context context;
     public LayoutInflater inflater;
@@ -37,7 +37,7 @@ public class NewStockExpandableAdapter3 extends BaseExpandableListAdapter {
 
     public ResponseNewStockTable searchResult;
 
-    public NewStockExpandableAdapter3(Context context, List data) {
+    public NewStockSearchExpandableAdapter(Context context, List data) {
         this.context = context;
         this.keyword = this.keyword;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
