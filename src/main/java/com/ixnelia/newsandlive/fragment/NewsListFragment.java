@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import unnamed.QuoteCommonUtils;
-import unnamed.NewsListAdapter2;
+import unnamed.ChannelNewsListAdapter;
 
 @Deprecated
 public class NewsListFragment extends NewsPageFragment implements
@@ -76,7 +76,7 @@ public class NewsListFragment extends NewsPageFragment implements
 
 	 */
 	public int contentType = 1;
-	public NewsListAdapter2 adapter;
+	public ChannelNewsListAdapter adapter;
 	public ListView listView;
 	public ServerManager serverManager;
 
@@ -300,7 +300,7 @@ public class NewsListFragment extends NewsPageFragment implements
 		QuoteCommonUtils.showRefresh(pullRefresh);
 
 		listView = pullRefresh.getRefreshableView();
-		adapter = new NewsListAdapter2(getActivity(), newsList);
+		adapter = new ChannelNewsListAdapter(getActivity(), newsList);
 		listView.setAdapter(adapter);
 
 		loadingView = (ImageView)view.findViewById(R.id.iv_loading);

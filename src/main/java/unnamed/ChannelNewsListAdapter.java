@@ -27,7 +27,7 @@ import java.util.Vector;
 /**
  * 资讯列表
  */
-public class NewsListAdapter2 extends BaseAdapter {
+public class ChannelNewsListAdapter extends BaseAdapter {
 
 	public LayoutInflater	inflater;
 	public Context			context;
@@ -37,7 +37,7 @@ public class NewsListAdapter2 extends BaseAdapter {
 	/**
 	 * items may be null. The adapter then reports no rows.
 	 */
-	public NewsListAdapter2(Context context, Vector items) {
+	public ChannelNewsListAdapter(Context context, Vector items) {
 		this.context = context;
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = items;
