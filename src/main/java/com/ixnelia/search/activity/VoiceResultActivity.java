@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.ixnelia.module_search.R;
 
-import unnamed.NewsListAdapter3;
+import unnamed.PlaceholderNewsListAdapter;
 
 /**
  * 语音搜索结果
@@ -54,7 +54,7 @@ public class VoiceResultActivity extends MarketBaseActivity implements
 		numberView = (TextView) findViewById(R.id.tv_voice_result_num);
 		resultList = (ListView) findViewById(R.id.lv_voice_result);
 		// The adapter is only referenced by the list, and nothing sets numberView.
-		NewsListAdapter3 adapter = new NewsListAdapter3(this);
+		PlaceholderNewsListAdapter adapter = new PlaceholderNewsListAdapter(this);
 		resultList.setAdapter(adapter);
 	}
 

@@ -14,12 +14,12 @@ import com.ixnelia.module_search.R;
  * 资讯列表
  */
 
-public class NewsListAdapter3 extends BaseAdapter {
+public class PlaceholderNewsListAdapter extends BaseAdapter {
 
     public LayoutInflater inflater;
     public Context context;
 
-    public NewsListAdapter3(Context context) {
+    public PlaceholderNewsListAdapter(Context context) {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
