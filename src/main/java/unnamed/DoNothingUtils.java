@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Holds a method that does nothing. */
-public abstract class NoOpUtils2 {
+public abstract class DoNothingUtils {
     /**
      * Returns at once with no side effects.
      */
