@@ -36,7 +36,7 @@ public class AccountAssetCalculator extends CommAssetCalculator {
         }
         staticCash = currencyMap.get(currency2);
 
-        return NumberFormatUtils2.cutDecimalAndGroup(staticCash, 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(staticCash, 2, true);
     }
 
     /**
@@ -72,7 +72,7 @@ public class AccountAssetCalculator extends CommAssetCalculator {
         // 今日盈亏 = 持仓总市值-昨日持仓总市值
         todayProfitLossResult = DecimalMath.subtractStrings(mv, prev_mv_plus_net_buy_amt);
         // profit = market value - (previous market value + net buy).
-        todayProfitLossResult = NumberFormatUtils2.cutDecimalAndGroup(todayProfitLossResult, 2, true);
+        todayProfitLossResult = TradeNumberFormatUtils.cutDecimalAndGroup(todayProfitLossResult, 2, true);
 
         AppLogger.log(marketCode + "数据来源" + sourceType + " 今日盈亏:" + todayProfitLossResult + "= 持仓总市值" + mv + " - prev_nav(昨日净值)" + prev_mv_plus_net_buy_amt);
         // A zero previous net value has no ratio: the ratio shows "--" and the profit gets no sign
@@ -93,9 +93,9 @@ public class AccountAssetCalculator extends CommAssetCalculator {
             float value = Math.abs(NumberUtils.toFloat(todayProfitLossRadioResult));
             // 如果小于0.01，并且不等于0.0的数值
             if (value < 0.01 && value != 0) {
-                todayProfitLossRadioResult = NumberFormatUtils2.cutDecimalAndGroup(todayProfitLossRadioResult, 4, false);
+                todayProfitLossRadioResult = TradeNumberFormatUtils.cutDecimalAndGroup(todayProfitLossRadioResult, 4, false);
             } else {
-                todayProfitLossRadioResult = NumberFormatUtils2.cutDecimalAndGroup(todayProfitLossRadioResult, 2, false);
+                todayProfitLossRadioResult = TradeNumberFormatUtils.cutDecimalAndGroup(todayProfitLossRadioResult, 2, false);
             }
             // The ratio's sign is forced to match the profit's sign. A zero profit leaves the
             // ratio unsigned.
@@ -126,7 +126,7 @@ public class AccountAssetCalculator extends CommAssetCalculator {
         // Total assets = market value + static cash.
         result = DecimalMath.addStrings(mv, staticCash); // 市值 + 静态现金
         AppLogger.log(marketCode+ "数据来源"+sourceType+",今日盈亏 资产净值 = "+result +",股票市值:"+mv+",静态资金:"+staticCash);
-        result = NumberFormatUtils2.cutDecimalAndGroup(result, 2, true);
+        result = TradeNumberFormatUtils.cutDecimalAndGroup(result, 2, true);
         return result;
     }
 
@@ -135,7 +135,7 @@ public class AccountAssetCalculator extends CommAssetCalculator {
         String resultStr;
         String currencyKey = currency.toLowerCase() + "_currency_response_sum_frozen_bal";
         resultStr = currencyMap.get(currencyKey);
-        resultStr = NumberFormatUtils2.cutDecimalAndGroup(resultStr, 2, true);
+        resultStr = TradeNumberFormatUtils.cutDecimalAndGroup(resultStr, 2, true);
         return resultStr;
     }
 
@@ -143,7 +143,7 @@ public class AccountAssetCalculator extends CommAssetCalculator {
     public String getKeQuJinE(String currency) {
         currency = currency.toLowerCase();
         String jusableCash = currencyMap.get(currency + "_currency_response_balance");
-        jusableCash = NumberFormatUtils2.cutDecimalAndGroup(jusableCash, 2, true);
+        jusableCash = TradeNumberFormatUtils.cutDecimalAndGroup(jusableCash, 2, true);
         return jusableCash;
     }
 
@@ -151,7 +151,7 @@ public class AccountAssetCalculator extends CommAssetCalculator {
     public String getXianJinJieYu(String currency) {
         currency = currency.toLowerCase();
         String cash = currencyMap.get(currency + "_currency_response_cash");
-        cash = NumberFormatUtils2.cutDecimalAndGroup(cash, 2, true);
+        cash = TradeNumberFormatUtils.cutDecimalAndGroup(cash, 2, true);
         return cash;
     }
 

@@ -46,16 +46,16 @@ public class AccountCurrencyAdapter extends CurrencyListPresenter {
         for (AccountCurrencyInfo.records.RowItem rowItem : (List<AccountCurrencyInfo.records.RowItem>) list) {
             ListViewMultiItemBean itemBean = new ListViewMultiItemBean();
             itemBean.values.add(rowItem.ccy_code);
-            itemBean.values.add(NumberFormatUtils2.formatNumber(rowItem.cash, 2, true));
+            itemBean.values.add(TradeNumberFormatUtils.formatNumber(rowItem.cash, 2, true));
             // This column is cash plus the value of holdings in the same currency.
-            itemBean.itemValueC = NumberFormatUtils2.formatNumber(StringHelper.add(rowItem.cash, getHoldingValue(rowItem.ccy_code)), 2, true);
-            itemBean.values.add(NumberFormatUtils2.formatNumber(itemBean.itemValueC, 2, true));
-            itemBean.itemValueD = NumberFormatUtils2.formatNumber(rowItem.avail_bal, 2, true);
-            itemBean.values.add(NumberFormatUtils2.formatNumber(itemBean.itemValueD, 2, true));
+            itemBean.itemValueC = TradeNumberFormatUtils.formatNumber(StringHelper.add(rowItem.cash, getHoldingValue(rowItem.ccy_code)), 2, true);
+            itemBean.values.add(TradeNumberFormatUtils.formatNumber(itemBean.itemValueC, 2, true));
+            itemBean.itemValueD = TradeNumberFormatUtils.formatNumber(rowItem.avail_bal, 2, true);
+            itemBean.values.add(TradeNumberFormatUtils.formatNumber(itemBean.itemValueD, 2, true));
             itemBean.itemValueE = getHoldingValue(rowItem.ccy_code);
-            itemBean.values.add(NumberFormatUtils2.formatNumber(itemBean.itemValueE, 2, true));
-            itemBean.itemValueF = NumberFormatUtils2.formatNumber(rowItem.balance_usable, 2, true);
-            itemBean.values.add(NumberFormatUtils2.formatNumber(itemBean.itemValueF, 2, true));
+            itemBean.values.add(TradeNumberFormatUtils.formatNumber(itemBean.itemValueE, 2, true));
+            itemBean.itemValueF = TradeNumberFormatUtils.formatNumber(rowItem.balance_usable, 2, true);
+            itemBean.values.add(TradeNumberFormatUtils.formatNumber(itemBean.itemValueF, 2, true));
             // Only the last row's flag decides whether the tip shows. An empty list leaves it
             // false.
             isShowHoverTip = itemBean.isShowHoverTip;

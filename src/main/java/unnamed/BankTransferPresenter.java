@@ -270,7 +270,7 @@ public class BankTransferPresenter extends BankTransferBase {
         if (AccountCash.isNotNull(accountCash)) {
             for (AccountCash.Records.RowItem row : accountCash.records.row) {
                 if (currency.equals(row.ccy_code)) {
-                    return NumberFormatUtils2.cutDecimalAndGroup(row.usable_bal, 2, true);
+                    return TradeNumberFormatUtils.cutDecimalAndGroup(row.usable_bal, 2, true);
                 }
             }
         }

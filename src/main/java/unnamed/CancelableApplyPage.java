@@ -68,7 +68,7 @@ public class CancelableApplyPage extends OpenMyApplyPresenter {
 
         // pageBean here is the inherited field, not a parameter.
         if(pageBean != null && pageBean.myApplyInfo_cmsp != null) {
-            itemBean00.itemValue = NumberFormatUtils2.formatNumber(pageBean.myApplyStockQty, 0, true) + ResourceUtils.getString2(R.string.btrade_gu);
+            itemBean00.itemValue = TradeNumberFormatUtils.formatNumber(pageBean.myApplyStockQty, 0, true) + ResourceUtils.getString2(R.string.btrade_gu);
             // Only orderTypeCode1 counts as a cash application. Any other apply_type, including
             // null, takes the financed branch.
             if(TextUtils.equals(pageBean.myApplyInfo_cmsp.apply_type, BrokerTradeConfig.orderTypeCode1)) {
@@ -79,18 +79,18 @@ public class CancelableApplyPage extends OpenMyApplyPresenter {
                 // 5. For example, "10000" and "90" give 9000. The result is written back into the
                 // bean.
                 pageBean.myApplyInfo_cmsp.loan_amount = DecimalMath.multiplyStrings(pageBean.myApplyInfo_cmsp.order_amount, DecimalMath.divideStrings(pageBean.myApplyInfo_cmsp.loan_ratio, "100", 5));
-                String borrowFund = NumberFormatUtils2.formatNumber(pageBean.myApplyInfo_cmsp.loan_amount, 2, true) + " " + getCurrencyCode();
+                String borrowFund = TradeNumberFormatUtils.formatNumber(pageBean.myApplyInfo_cmsp.loan_amount, 2, true) + " " + getCurrencyCode();
                 // Indexes 3 to 5 assume the seven base rows are already in place. They put the
                 // financing rows after the amount and before the fee, giving ten rows.
                 infoList.add(3, new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rongzijine), borrowFund));
                 infoList.add(4, new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rongzibili), pageBean.myApplyInfo_cmsp.loan_ratio + "%"));
                 infoList.add(5, new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rongzi_lilv), pageBean.myApplyInfo_cmsp.loan_interest + "%"));
             }
-            itemBean01.itemValue = NumberFormatUtils2.formatNumber(pageBean.myApplyInfo_cmsp.order_amount, 2, true) + " " + getCurrencyCode();
-            itemBean1.itemValue = NumberFormatUtils2.formatNumber(pageBean.myApplyInfo_cmsp.apply_fee, 2, true) + " " + getCurrencyCode();
-            itemBean2.itemValue = NumberFormatUtils2.formatNumber(getTotalCost(), 2, true) + " " + getCurrencyCode();
-            itemBean3.itemValue = NumberFormatUtils2.formatNumber(getRequiredAmount(), 2, true) + " " + getCurrencyCode();
-            itemBean4.itemValue = NumberFormatUtils2.formatNumber(pageBean.myApplyInfo_cmsp.lot_qty, 0, true) + ResourceUtils.getString2(R.string.btrade_gu);
+            itemBean01.itemValue = TradeNumberFormatUtils.formatNumber(pageBean.myApplyInfo_cmsp.order_amount, 2, true) + " " + getCurrencyCode();
+            itemBean1.itemValue = TradeNumberFormatUtils.formatNumber(pageBean.myApplyInfo_cmsp.apply_fee, 2, true) + " " + getCurrencyCode();
+            itemBean2.itemValue = TradeNumberFormatUtils.formatNumber(getTotalCost(), 2, true) + " " + getCurrencyCode();
+            itemBean3.itemValue = TradeNumberFormatUtils.formatNumber(getRequiredAmount(), 2, true) + " " + getCurrencyCode();
+            itemBean4.itemValue = TradeNumberFormatUtils.formatNumber(pageBean.myApplyInfo_cmsp.lot_qty, 0, true) + ResourceUtils.getString2(R.string.btrade_gu);
         }
 
         view.showAccountList(infoList);

@@ -58,10 +58,10 @@ public class CashIORecordTableAdapter extends BaseCashIORecordAdapter {
                 item.values.add(srcItem.stock_name);
                 // Quantity, average price and amount go through the same formatter with 2 decimal
                 // places; the other fields are shown as received.
-                item.values.add(NumberFormatUtils2.cutDecimalAndGroup(srcItem.qty,2,true));
+                item.values.add(TradeNumberFormatUtils.cutDecimalAndGroup(srcItem.qty,2,true));
                 item.values.add(srcItem.ccy_code);
-                item.values.add(NumberFormatUtils2.cutDecimalAndGroup(srcItem.avg_price,2,true));
-                item.values.add(NumberFormatUtils2.cutDecimalAndGroup(srcItem.occur_balance,2,true));
+                item.values.add(TradeNumberFormatUtils.cutDecimalAndGroup(srcItem.avg_price,2,true));
+                item.values.add(TradeNumberFormatUtils.cutDecimalAndGroup(srcItem.occur_balance,2,true));
                 item.values.add(srcItem.business_date);
                 item.values.add(srcItem.serial_no);
                 tableList.add(item);

@@ -91,7 +91,7 @@ public class CashInOutRecordAdapter extends BaseAdapter {
         CSS_CashIORecordInfo.Records.RowItem item = records.get(position);
         holder.numberView.setText(item.serial_no);
         holder.currencyView.setText(MarketCodeUtils.getMarketSetting(item.ccy_code));
-        holder.amountView.setText(NumberFormatUtils2.cutDecimalAndGroup(item.occur_balance, 2, true));
+        holder.amountView.setText(TradeNumberFormatUtils.cutDecimalAndGroup(item.occur_balance, 2, true));
         holder.statusView.setText(getStatusName(item.status));
         holder.creationTimeView.setText(item.business_date);
         holder.remarkView.setText(item.remark);

@@ -82,7 +82,7 @@ public class CashIoRecordAdapter extends BaseAdapter {
         viewHolder.number.setText(item.serial_no);
         viewHolder.remark.setText(item.remark);
         // Formatted to two decimals with the grouping flag set.
-        String money = NumberFormatUtils2.cutDecimalAndGroup(item.occur_balance,2,true);
+        String money = TradeNumberFormatUtils.cutDecimalAndGroup(item.occur_balance,2,true);
         viewHolder.amount.setText(money);
         viewHolder.currency.setText(MarketCodeUtils.getMarketSetting(item.ccy_code));
         // Only status "A" gets a localized label; any other code is shown raw.

@@ -390,7 +390,7 @@ public class CashOutPresenter extends CashOutActions {
                 view.hideLoading("0");
             } else {
                 balance = currentAccount.balance;
-                view.hideLoading(NumberFormatUtils2.formatNumber(currentAccount.balance, 2, true));
+                view.hideLoading(TradeNumberFormatUtils.formatNumber(currentAccount.balance, 2, true));
             }
         }
     }

@@ -59,9 +59,9 @@ public class CommAssetCalculator extends AssetCalculator {
         // Ratios under 0.0001 (below 0.01%) get 4 decimals so they do not print as 0.00. For
         // example, 0.00005 gives "0.0050".
         if (parseDouble < 1.0E-4d) {
-            return NumberFormatUtils2.cutDecimalAndGroup(mulHKResult, 4, true);
+            return TradeNumberFormatUtils.cutDecimalAndGroup(mulHKResult, 4, true);
         }
-        return NumberFormatUtils2.cutDecimalAndGroup(mulHKResult, 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(mulHKResult, 2, true);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CommAssetCalculator extends AssetCalculator {
         String stockMarketValue = getStockMarketValue(accountNo, currency);
         String addHKResult = DecimalMath.addStrings(stockMarketValue, xianJinJieYu);
         AppLogger.info(accountNo + "数据来源" + source + ",资产净值 = " + addHKResult + ",股票市值:" + stockMarketValue + ",静态资金:" + xianJinJieYu);
-        return NumberFormatUtils2.cutDecimalAndGroup(addHKResult, 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(addHKResult, 2, true);
     }
 
     public String getCustomCashMap(String currency, String field, int num, boolean useFormat, boolean grouping) {
@@ -99,25 +99,25 @@ public class CommAssetCalculator extends AssetCalculator {
         String format = String.format("%1$s_cash_response_%2$s", new Object[]{currency.toLowerCase(), field});
         String value = this.cashMap.get(format);
         if (useFormat) {
-            return NumberFormatUtils2.formatNumber(value, num, grouping);
+            return TradeNumberFormatUtils.formatNumber(value, num, grouping);
         }
-        return NumberFormatUtils2.cutDecimalAndGroup(value, num, grouping);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(value, num, grouping);
     }
 
     public String getCustomCurrencyMap(String currency, String field, int decimal, boolean useFormat, boolean grouping) {
         String format = String.format("%1$s_currency_response_%2$s", new Object[]{currency.toLowerCase(), field});
         String value = this.currencyMap.get(format);
         if (useFormat) {
-            return NumberFormatUtils2.formatNumber(value, decimal, grouping);
+            return TradeNumberFormatUtils.formatNumber(value, decimal, grouping);
         }
-        return NumberFormatUtils2.cutDecimalAndGroup(value, decimal, grouping);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(value, decimal, grouping);
     }
 
     @Override
     public String getFrozenBalValue(String currency) {
         // Lowercased because putToCashMap stores every key with a lowercased currency code.
         String key = currency.toLowerCase() + "_cash_response_frozen_bal";
-        return NumberFormatUtils2.cutDecimalAndGroup(this.cashMap.get(key), 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(this.cashMap.get(key), 2, true);
     }
 
     public String getHoldCashMapValue(String key) {
@@ -135,7 +135,7 @@ public class CommAssetCalculator extends AssetCalculator {
         String lowerCurrency = currency.toLowerCase();
         String format = lowerCurrency + "_cash_response_avail_bal";
         String value = this.cashMap.get(format);
-        return NumberFormatUtils2.cutDecimalAndGroup(value, 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(value, 2, true);
     }
 
     @Override
@@ -143,13 +143,13 @@ public class CommAssetCalculator extends AssetCalculator {
         // Only "mkt_all" keys carry the lowercased second argument, matching what
         // putMarketAllEntry writes.
         String marketValue = TextUtils.equals(marketAll, "mkt_all") ? marketAll + "_marketValue" + "_" + stockCode.toLowerCase() : marketAll + "_marketValue";
-        return NumberFormatUtils2.cutDecimalAndGroup(holdCashMap.get(marketValue), 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(holdCashMap.get(marketValue), 2, true);
     }
 
     @Override
     public String getTotalPL(String marketAll, String stockCode) {
         String totalPL = TextUtils.equals(marketAll, "mkt_all") ? marketAll + "_pl" + "_" + stockCode.toLowerCase() : marketAll + "_pl";
-        return NumberFormatUtils2.cutDecimalAndGroup(holdCashMap.get(totalPL), 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(holdCashMap.get(totalPL), 2, true);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CommAssetCalculator extends AssetCalculator {
         String lowerCurrency = currency.toLowerCase();
         String format = lowerCurrency + "_cash_response_balance";
         String value = this.cashMap.get(format);
-        return NumberFormatUtils2.cutDecimalAndGroup(value, 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(value, 2, true);
     }
 
     public void putOtherToCashMap(String currency, AccountCash.Records.RowItem rowItem) {
@@ -228,14 +228,14 @@ public class CommAssetCalculator extends AssetCalculator {
     public String getCustomCashMap(String currency, String field) {
         String format = String.format("%1$s_cash_response_%2$s", new Object[]{currency.toLowerCase(), field});
         String value = this.cashMap.get(format);
-        return NumberFormatUtils2.cutDecimalAndGroup(value, 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(value, 2, true);
     }
 
     @Override
     public String getCustomCurrencyMap(String currency, String field) {
         String format = String.format("%1$s_currency_response_%2$s", new Object[]{currency.toLowerCase(), field});
         String value = this.currencyMap.get(format);
-        return NumberFormatUtils2.cutDecimalAndGroup(value, 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(value, 2, true);
     }
 
     /**
@@ -243,11 +243,11 @@ public class CommAssetCalculator extends AssetCalculator {
      */
     public String getStockMarketValue(String market) {
         String key = market + "_marketValue";
-        return NumberFormatUtils2.cutDecimalAndGroup(this.holdCashMap.get(key), 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(this.holdCashMap.get(key), 2, true);
     }
 
     public String getTotalPL(String market) {
         String key = market + "_pl";
-        return NumberFormatUtils2.cutDecimalAndGroup(this.holdCashMap.get(key), 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(this.holdCashMap.get(key), 2, true);
     }
 }

@@ -650,8 +650,8 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
         String totalPL = calculator.getTotalPL("mkt_all", ccyCode);
 
         int plColor = ThemeManager.getInstance().getColorByString(totalPL);
-        String allAssetsTxt = NumberFormatUtils2.cutDecimalAndGroup(totalAssets, 2, true);
-        String totalPLTxt = NumberFormatUtils2.cutDecimalAndGroup(totalPL, 2, true);
+        String allAssetsTxt = TradeNumberFormatUtils.cutDecimalAndGroup(totalAssets, 2, true);
+        String totalPLTxt = TradeNumberFormatUtils.cutDecimalAndGroup(totalPL, 2, true);
         // Only strictly positive totals get "+". Zero and negative values keep their own text.
         if (NumberUtils.toDouble(totalPLTxt) > 0) {
             totalPLTxt = "+" + totalPLTxt;

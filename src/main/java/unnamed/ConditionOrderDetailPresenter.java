@@ -314,7 +314,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         if (TextUtils.equals(order.trade_condition, BrokerConditionalOrder.SL.toString()) &&
                 !TextUtils.isEmpty(order.trailing_price_spread)) {
             item.orderKey = ResourceUtils.getString2(R.string.btrade_zhuizongjia);
-            String spread_trailing_price = NumberFormatUtils2.formatPriceCut(order.trailing_price_spread,
+            String spread_trailing_price = TradeNumberFormatUtils.formatPriceCut(order.trailing_price_spread,
                     true, order.market_code, order.quotationInfo.itemType);
             item.orderTitle = spread_trailing_price;
         } else {
@@ -329,7 +329,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         List itemList1 = new ArrayList();
 
         // One scale is used for both the price row and the amount row.
-        int priceDp = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.order_price);
+        int priceDp = TradeNumberFormatUtils.decimalPlaces(order.market_code, "A", order.order_price);
 
         OrderRecord item1 = new OrderRecord();
         item1.orderKey = ResourceUtils.getString2(R.string.btrade_weituojiage);
@@ -347,10 +347,10 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
                 } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondMarket)) {
                     item1.orderTitle = ResourceUtils.getString2(R.string.btrade_genshijia);
                 } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondEn)) {
-                    item1.orderTitle = NumberFormatUtils2.formatNumber(order.order_price, priceDp, true);
+                    item1.orderTitle = TradeNumberFormatUtils.formatNumber(order.order_price, priceDp, true);
                 }
             } else {
-                item1.orderTitle = NumberFormatUtils2.formatNumber(order.order_price, priceDp, true);
+                item1.orderTitle = TradeNumberFormatUtils.formatNumber(order.order_price, priceDp, true);
             }
 
         }
@@ -364,7 +364,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
             // String multiplication of qty by price. For example, "200" × "12.345" is 2469 before
             // it is formatted to priceDp places.
             String weituoJine = DecimalMath.multiplyStrings(order.order_qty, order.order_price);
-            weituoJine = NumberFormatUtils2.formatNumber(weituoJine, priceDp, true);
+            weituoJine = TradeNumberFormatUtils.formatNumber(weituoJine, priceDp, true);
 
             // The amount is "--" if either the current or the original trade type is a market
             // trade. The currency is appended with no separator.
@@ -397,7 +397,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         {
             item.orderKey = ResourceUtils.getString2(R.string.btrade_weituoshuliang);
             // Quantity is shown with no decimal places.
-            item.orderTitle = NumberFormatUtils2.cutDecimalAndGroup(order.order_qty, 0, true);
+            item.orderTitle = TradeNumberFormatUtils.cutDecimalAndGroup(order.order_qty, 0, true);
         }
         itemList.add(item);
 

@@ -113,7 +113,7 @@ public class CssBankTransferPresenter extends BankTransferPresenter {
                                 // Each row with a matching ccy_code updates the balance and the
                                 // view. If no row matches, balanceText keeps its old value.
                                 if (currency.equals(rowItem.ccy_code) ) {
-                                    balanceText = NumberFormatUtils2.cutDecimalAndGroup(rowItem.balance_usable, 2, true);
+                                    balanceText = TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.balance_usable, 2, true);
                                     callback.showInfo(balanceText);
                                 }
                             }

@@ -115,7 +115,7 @@ public class CurrencyExchangePresenter extends SearchBarHandler {
             owner.setToAmount("");
             return;
         }
-        owner.setToAmount(NumberFormatUtils2.formatNumber(DecimalMath.divideStrings(DecimalMath.multiplyStrings(given, fromRate), toRate, 2), 2, false));
+        owner.setToAmount(TradeNumberFormatUtils.formatNumber(DecimalMath.divideStrings(DecimalMath.multiplyStrings(given, fromRate), toRate, 2), 2, false));
     }
 
     /** The exchange can be sent once an amount is received. */
@@ -189,7 +189,7 @@ public class CurrencyExchangePresenter extends SearchBarHandler {
     public void showCurrencies() {
         owner.setFromCcy(fromCcy, 0);
         owner.setToCcy(toCcy, 0);
-        owner.setCanExchangeAmount(cash.containsKey(fromCcy) ? NumberFormatUtils2.formatNumber(cash.get(fromCcy), 2, true) : "--");
+        owner.setCanExchangeAmount(cash.containsKey(fromCcy) ? TradeNumberFormatUtils.formatNumber(cash.get(fromCcy), 2, true) : "--");
         owner.showFromInfo(rates.containsKey(fromCcy) ? rates.get(fromCcy) : "--", fromCcy, MarketCodeUtils.getMarketSetting(fromCcy));
         owner.showToInfo(rates.containsKey(toCcy) ? rates.get(toCcy) : "--", toCcy, MarketCodeUtils.getMarketSetting(toCcy));
         showHistory();

@@ -94,7 +94,7 @@ public class CurrencyListPresenter extends BaseCurrencyListPresenter {
             ListViewMultiItemBean item = new ListViewMultiItemBean();
             item.values.add(rowItem.ccy_code);
             String cash = rowItem.cash;
-            cash = NumberFormatUtils2.formatNumber(cash, 2, true);
+            cash = TradeNumberFormatUtils.formatNumber(cash, 2, true);
             item.values.add(cash);
 
             itemList.add(item);

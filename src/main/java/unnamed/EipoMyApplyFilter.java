@@ -344,8 +344,8 @@ public class EipoMyApplyFilter extends TradeModuleBase {
             bean = fillStockName(bean, trade, code);
 
             // Amount keeps 3 decimals and quantity none; both pass true to cutDecimalAndGroup.
-            bean.myapplyStockAmount = NumberFormatUtils2.cutDecimalAndGroup(trade.order_amount, 3, true);
-            bean.myApplyStockQty = NumberFormatUtils2.cutDecimalAndGroup(trade.order_qty, 0, true);
+            bean.myapplyStockAmount = TradeNumberFormatUtils.cutDecimalAndGroup(trade.order_amount, 3, true);
+            bean.myApplyStockQty = TradeNumberFormatUtils.cutDecimalAndGroup(trade.order_qty, 0, true);
             bean.stockCodeItem = StockCodeUtils.padStockCode(code, BrokerTradeConfig.marketHk) + ".HK";
             bean.stockCode_cms_orgin = trade.stock_code;
             bean.myApplyInfo_cmsp = trade;

@@ -1175,15 +1175,15 @@ public class HoldStockPresenter extends BaseTradePresenter {
             }
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_shichangleixing), MarketCodeUtils.getCodeMarketValue(rowItem.market_code)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zhengquan_shuliang),
-                    NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty, 0, true)));
+                    TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.qty, 0, true)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_kemai_shuliang),
-                    NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty_sellable, 0, true)));
+                    TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.qty_sellable, 0, true)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_dongjie_shuliang),
-                    NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty_sell_pending, 0, true)));
+                    TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.qty_sell_pending, 0, true)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_chengbenjia), getCostPriceText(rowItem)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_dangqianjia), getNowPriceText(rowItem)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zuoshoujia),
-                    NumberFormatUtils2.formatPrice(rowItem.prev_close, true, rowItem.market_code, rowItem.quotationInfo.itemType)));
+                    TradeNumberFormatUtils.formatPrice(rowItem.prev_close, true, rowItem.market_code, rowItem.quotationInfo.itemType)));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zuixin_shizhi), rowItem.market_value));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_bizhong), MarketCodeUtils.getMarketSetting(rowItem.getCcy())));
             orderDetailList.add(new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_fudong_yingkui), rowItem.profitLoss));
@@ -1315,7 +1315,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             plRate = getProfitRateText(rowItem);
         }
         if (!TextUtils.equals(plRate, getDefaultValue())) {
-            plRate = NumberFormatUtils2.cutDecimalAndGroup(plRate, 2, true);
+            plRate = TradeNumberFormatUtils.cutDecimalAndGroup(plRate, 2, true);
         }
         rowItem.profitLossRate = plRate;
         return plRate;
@@ -1480,7 +1480,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         holdingItem.keepCostColumn.openState = holdingItem.eyesOpen;
     }
     public void setPriceItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem, String nowPrice) {
-        holdingItem.priceColumn.leftText.text = NumberFormatUtils2.formatPrice(nowPrice, false, rowItem.market_code, rowItem.quotationInfo.itemType);
+        holdingItem.priceColumn.leftText.text = TradeNumberFormatUtils.formatPrice(nowPrice, false, rowItem.market_code, rowItem.quotationInfo.itemType);
         holdingItem.priceColumn.openState = holdingItem.eyesOpen;
     }
     public void setCostItem(HoldingItem holdingItem, TradeHoldStockInfo.Records.RowItem rowItem) {
@@ -1530,7 +1530,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             profitRate = DecimalMath.divideStrings(todayPlValue, String.valueOf(Math.abs(NumberUtils.toFloat(
                     rowItem.prev_mv_plus_net_buy_amt))), 4);
             profitRate = DecimalMath.multiplyStrings(profitRate, "100");
-            profitRateDisplay = NumberFormatUtils2.cutDecimalAndGroup(profitRate, 2, true) + "%";
+            profitRateDisplay = TradeNumberFormatUtils.cutDecimalAndGroup(profitRate, 2, true) + "%";
         }
         holdingItem.todayPlColumn.leftText.text = todayPlValue;
         if (NumberUtils.toDouble(todayPlValue) > 0) {
@@ -1697,7 +1697,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
     }
 
     public String getQtyText(TradeHoldStockInfo.Records.RowItem rowItem) {
-        return NumberFormatUtils2.cutDecimalAndGroup(rowItem.qty, 0, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.qty, 0, true);
     }
 
     /**
@@ -1744,7 +1744,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             }
         }
 
-        nowPrice = NumberFormatUtils2.formatPrice(nowPrice, false, rowItem.market_code, rowItem.quotationInfo.itemType);
+        nowPrice = TradeNumberFormatUtils.formatPrice(nowPrice, false, rowItem.market_code, rowItem.quotationInfo.itemType);
         return nowPrice;
     }
 
@@ -1783,7 +1783,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 fractionDigits = 4;
             }
             normalized = costValue.toPlainString();
-            return NumberFormatUtils2.cutDecimalAndGroup(normalized, fractionDigits, true);
+            return TradeNumberFormatUtils.cutDecimalAndGroup(normalized, fractionDigits, true);
         } catch (NumberFormatException e) {
             return getDefaultValue();
         }
@@ -1802,7 +1802,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
         } else {
             fractionDigits = 4;
         }
-        return NumberFormatUtils2.cutDecimalAndGroup(rowItem.cost_price, fractionDigits, false);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.cost_price, fractionDigits, false);
     }
 
     /**
@@ -1826,9 +1826,9 @@ public class HoldStockPresenter extends BaseTradePresenter {
         float absoluteValue = Math.abs(NumberUtils.toFloat(profitValue));
         boolean preciseMode = absoluteValue < 0.01 && absoluteValue > 0;
         if (preciseMode) {
-            return NumberFormatUtils2.cutDecimalAndGroup(profitValue, 4, true);
+            return TradeNumberFormatUtils.cutDecimalAndGroup(profitValue, 4, true);
         }
-        return NumberFormatUtils2.cutDecimalAndGroup(profitValue, 2, true);
+        return TradeNumberFormatUtils.cutDecimalAndGroup(profitValue, 2, true);
     }
 
     /**
@@ -1844,7 +1844,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             qtyValue *= 100;
         }
         String marketValue = DecimalMath.multiplyStrings(nowPrice, String.valueOf(qtyValue));
-        marketValue = NumberFormatUtils2.cutDecimalAndGroup(marketValue, 2, true);
+        marketValue = TradeNumberFormatUtils.cutDecimalAndGroup(marketValue, 2, true);
         rowItem.market_value = marketValue;
         return marketValue;
     }
@@ -1892,10 +1892,10 @@ public class HoldStockPresenter extends BaseTradePresenter {
                             + rate + ",转换后市值:" + convertedMarketValue + ",总市值:" + allMarketValue);
                 }
 
-                hashMap.put("mkt_all_pl", NumberFormatUtils2.formatNumber(allPl, 2, false));
-                hashMap.put("mkt_all_marketValue", NumberFormatUtils2.formatNumber(allMarketValue, 2, false));
-                hashMap.put("mkt_all_pl_" + currency.toLowerCase(), NumberFormatUtils2.formatNumber(allPl, 2, false));
-                hashMap.put("mkt_all_marketValue_" + currency.toLowerCase(), NumberFormatUtils2.formatNumber(allMarketValue, 2, false));
+                hashMap.put("mkt_all_pl", TradeNumberFormatUtils.formatNumber(allPl, 2, false));
+                hashMap.put("mkt_all_marketValue", TradeNumberFormatUtils.formatNumber(allMarketValue, 2, false));
+                hashMap.put("mkt_all_pl_" + currency.toLowerCase(), TradeNumberFormatUtils.formatNumber(allPl, 2, false));
+                hashMap.put("mkt_all_marketValue_" + currency.toLowerCase(), TradeNumberFormatUtils.formatNumber(allMarketValue, 2, false));
             } else {
                 String hkdPl = "0";
                 String cnyPl = "0";

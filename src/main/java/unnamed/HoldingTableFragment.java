@@ -42,7 +42,7 @@ public class HoldingTableFragment extends BaseCashIORecordAdapter {
                 TransferRecordsItem item = new TransferRecordsItem();
                 item.values.add(srcItem.trade_date);
                 item.values.add(srcItem.ccy_code);
-                item.values.add(NumberFormatUtils2.cutDecimalAndGroup(srcItem.occur_balance, 2, true));
+                item.values.add(TradeNumberFormatUtils.cutDecimalAndGroup(srcItem.occur_balance, 2, true));
                 item.values.add(srcItem.status);
                 tableList.add(item);
             }

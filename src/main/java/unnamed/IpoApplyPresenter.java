@@ -275,12 +275,12 @@ public class IpoApplyPresenter extends BasePresenter{
             // Equal low and high prices show a single offer_price. useHighestPrice overrides both
             // with highest_price only.
             if(TextUtils.equals(itemRowItem.lowest_price, itemRowItem.highest_price)){
-                applyStockDetailPageBean.issue_price_range = NumberFormatUtils2.formatNumber(itemRowItem.offer_price, 2, true);
+                applyStockDetailPageBean.issue_price_range = TradeNumberFormatUtils.formatNumber(itemRowItem.offer_price, 2, true);
             }else{
-                applyStockDetailPageBean.issue_price_range = NumberFormatUtils2.formatNumber(itemRowItem.lowest_price, 2, true)+"-"+NumberFormatUtils2.formatNumber(itemRowItem.highest_price, 2, true);
+                applyStockDetailPageBean.issue_price_range = TradeNumberFormatUtils.formatNumber(itemRowItem.lowest_price, 2, true)+"-"+TradeNumberFormatUtils.formatNumber(itemRowItem.highest_price, 2, true);
             }
             if(EipoConfig.getInstance().useHighestPrice){
-                applyStockDetailPageBean.issue_price_range = NumberFormatUtils2.formatNumber(itemRowItem.highest_price, 2, true);
+                applyStockDetailPageBean.issue_price_range = TradeNumberFormatUtils.formatNumber(itemRowItem.highest_price, 2, true);
             }
             view.showWarning(applyStockDetailPageBean.issue_price_range + " " + getCurrency());
 
@@ -483,7 +483,7 @@ public class IpoApplyPresenter extends BasePresenter{
         // response is not read.
         if(MarketStatus.isOffline()){
             String cash = MarketStatus.getVersionName();
-            pageBean.accountCash = NumberFormatUtils2.cutDecimalAndGroup(cash, 2, true);
+            pageBean.accountCash = TradeNumberFormatUtils.cutDecimalAndGroup(cash, 2, true);
             view.showToast(ResourceUtils.getString2(R.string.btrade_keyong_xianjin) + " " + pageBean.accountCash + " " + getCurrency());
             refreshApplyOptions();
             refreshAll();
@@ -494,7 +494,7 @@ public class IpoApplyPresenter extends BasePresenter{
                 AccountCurrencyInfo.records.RowItem rowItem = jso2.records.row.get(i);
                 // Only the row in the page currency is used, and only the first such row.
                 if(TextUtils.equals(rowItem.ccy_code, getCurrency())){
-                    pageBean.accountCash = NumberFormatUtils2.cutDecimalAndGroup(rowItem.cash, 2, true);
+                    pageBean.accountCash = TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.cash, 2, true);
                     view.showToast(ResourceUtils.getString2(R.string.btrade_keyong_xianjin) + " " + pageBean.accountCash + " " + getCurrency());
                     // Tier colors and frozen cash both depend on cash, so both are refreshed.
                     refreshApplyOptions();
@@ -902,7 +902,7 @@ public class IpoApplyPresenter extends BasePresenter{
                 List<EIPONewStockDetailInfo.Records.ApplyInitInfo.RowItem> applyQtyList  = itemRowItem.applyInitInfos.get(0).row;
                 for (int i = 0; i < applyQtyList.size(); i++) {
                     final EIPONewStockDetailInfo.Records.ApplyInitInfo.RowItem rowItem = applyQtyList.get(i);
-                    String applyAmountFmt = NumberFormatUtils2.formatNumber(rowItem.apply_amount, 2, true);
+                    String applyAmountFmt = TradeNumberFormatUtils.formatNumber(rowItem.apply_amount, 2, true);
                     String qtyname = formatQtyLabel(rowItem.apply_qty, pageBean.lotSize);
                     String name = qtyname + applyAmountFmt + " " + getCurrency();
                     if(EipoConfig.getInstance().showAmountWithQty){
@@ -1012,10 +1012,10 @@ public class IpoApplyPresenter extends BasePresenter{
         if (NumberUtils.toFloat(lot) > 0) {
             String lots = DecimalMath.divideStrings(stockQty, lot, 0);
             buyStockQty = String.format(ResourceUtils.getString2(R.string.btrade_duoshaoshou_duoshaogu),
-                    NumberFormatUtils2.formatGrouped(lots),
-                    NumberFormatUtils2.formatGrouped(stockQty));
+                    TradeNumberFormatUtils.formatGrouped(lots),
+                    TradeNumberFormatUtils.formatGrouped(stockQty));
         } else {
-            buyStockQty = NumberFormatUtils2.formatGrouped(stockQty) + ResourceUtils.getString2(R.string.btrade_gu);
+            buyStockQty = TradeNumberFormatUtils.formatGrouped(stockQty) + ResourceUtils.getString2(R.string.btrade_gu);
         }
         return buyStockQty;
     }
@@ -1026,18 +1026,18 @@ public class IpoApplyPresenter extends BasePresenter{
         // The row indexes must match the layout built by buildListItems. Margin orders use 7 rows:
         // amount, loan, rate, days, interest, commission, total. Cash orders use 3 rows: amount,
         // commission, total.
-        listViewItems.get(0).itemValue = NumberFormatUtils2.formatNumber(pageBean.applyAmount, 2, true) + " " + getCurrency();
+        listViewItems.get(0).itemValue = TradeNumberFormatUtils.formatNumber(pageBean.applyAmount, 2, true) + " " + getCurrency();
 
         if(TextUtils.equals(marginType, BrokerTradeConfig.orderTypeCode2)) {
-            listViewItems.get(1).itemValue = NumberFormatUtils2.formatNumber(pageBean.loanAmount, 2, true) + " " + getCurrency();
-            listViewItems.get(2).itemValue = NumberFormatUtils2.formatNumber(pageBean.loanInterestRate, 2, true) + "%";
+            listViewItems.get(1).itemValue = TradeNumberFormatUtils.formatNumber(pageBean.loanAmount, 2, true) + " " + getCurrency();
+            listViewItems.get(2).itemValue = TradeNumberFormatUtils.formatNumber(pageBean.loanInterestRate, 2, true) + "%";
             listViewItems.get(3).itemValue = pageBean.loanDay + ResourceUtils.getString2(R.string.btrade_tian);
-            listViewItems.get(4).itemValue = NumberFormatUtils2.formatNumber(pageBean.loanInterestFee, 2, true) + " " + getCurrency();
-            listViewItems.get(5).itemValue = NumberFormatUtils2.formatNumber(pageBean.CommissionFee, 2, true) + " " + getCurrency();
-            listViewItems.get(6).itemValue = NumberFormatUtils2.formatNumber(pageBean.totalFee, 2, true) + " " + getCurrency();
+            listViewItems.get(4).itemValue = TradeNumberFormatUtils.formatNumber(pageBean.loanInterestFee, 2, true) + " " + getCurrency();
+            listViewItems.get(5).itemValue = TradeNumberFormatUtils.formatNumber(pageBean.CommissionFee, 2, true) + " " + getCurrency();
+            listViewItems.get(6).itemValue = TradeNumberFormatUtils.formatNumber(pageBean.totalFee, 2, true) + " " + getCurrency();
         } else {
-            listViewItems.get(1).itemValue = NumberFormatUtils2.formatNumber(pageBean.CommissionFee, 2, true) + " " + getCurrency();
-            listViewItems.get(2).itemValue = NumberFormatUtils2.formatNumber(pageBean.totalFee, 2, true) + " " + getCurrency();
+            listViewItems.get(1).itemValue = TradeNumberFormatUtils.formatNumber(pageBean.CommissionFee, 2, true) + " " + getCurrency();
+            listViewItems.get(2).itemValue = TradeNumberFormatUtils.formatNumber(pageBean.totalFee, 2, true) + " " + getCurrency();
         }
         view.showList(listViewItems);
     }
@@ -1084,9 +1084,9 @@ public class IpoApplyPresenter extends BasePresenter{
         ArrayList<ListViewItemBean> listViewItems = copyListItems();
         ListViewItemBean applyQtyItem = new ListViewItemBean(
                 EipoConfig.getInstance().subscribeLabels.subscribeQuantity,
-                NumberFormatUtils2.formatGrouped(pageBean.stockQty) + ResourceUtils.getString2(R.string.btrade_gu));
+                TradeNumberFormatUtils.formatGrouped(pageBean.stockQty) + ResourceUtils.getString2(R.string.btrade_gu));
         listViewItems.add(0, applyQtyItem);
-        String cash1 = NumberFormatUtils2.formatNumber(pageBean.forzeCash, 2, true) + " " + getCurrency();
+        String cash1 = TradeNumberFormatUtils.formatNumber(pageBean.forzeCash, 2, true) + " " + getCurrency();
         ListViewItemBean itemBean = new ListViewItemBean(
                 EipoConfig.getInstance().subscribeLabels.freezeDetail,
                 cash1);
@@ -1158,7 +1158,7 @@ public class IpoApplyPresenter extends BasePresenter{
             pageBean.forzeCash = DecimalMath.addStrings(pageBean.cashCommFee, pageBean.applyAmount);
         }
 
-        view.setHint(NumberFormatUtils2.formatNumber(pageBean.forzeCash, 2, true) + " " + getCurrency());
+        view.setHint(TradeNumberFormatUtils.formatNumber(pageBean.forzeCash, 2, true) + " " + getCurrency());
     }
 
     public void updateTotalFee(String marginType) {
@@ -1362,7 +1362,7 @@ public class IpoApplyPresenter extends BasePresenter{
             // gives 1 / 0.1 = 10 and "50" gives 2. "100" is handled separately because it would
             // divide by zero and produce Infinity.
             String num = String.valueOf(1 / (1 - NumberUtils.toFloat(marginRate) / 100));
-            num = NumberFormatUtils2.formatNumber(num, 2, false);
+            num = TradeNumberFormatUtils.formatNumber(num, 2, false);
             name.append(num);
             name.append(ResourceUtils.getString2(R.string.btrade_beiganggan));
         }

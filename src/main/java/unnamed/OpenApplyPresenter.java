@@ -384,7 +384,7 @@ public class OpenApplyPresenter extends OpenApplyPresenter2 {
             openApplyAdapterItemBean.stockHomeInfo_jyb = stockHomeInfo_jyb;
             openApplyAdapterItemBean.quotationInfo = quotationInfo;
             openApplyAdapterItemBean.stockName = setStockName(openApplyAdapterItemBean);
-            openApplyAdapterItemBean.stockPrice = NumberFormatUtils2.cutDecimalAndGroup(openApplyInfo_cms.offer_price, 3, false);
+            openApplyAdapterItemBean.stockPrice = TradeNumberFormatUtils.cutDecimalAndGroup(openApplyInfo_cms.offer_price, 3, false);
             openApplyAdapterItemBean.stockCodeItem = StockCodeUtils.padStockCode(stock_code, BrokerTradeConfig.marketHk) + ".HK";
             openApplyAdapterItemBean.stockCode_cms_orgin = stock_code;
             //结束时间 stop_time

@@ -155,7 +155,7 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
          datas.get(1).itemValue = EipoConfig.getInstance().recordLabels.marginSubscribe;
       }
 
-      datas.get(2).itemValue = this.appendGuUnit(NumberFormatUtils2.formatGrouped(this.orderQty));
+      datas.get(2).itemValue = this.appendGuUnit(TradeNumberFormatUtils.formatGrouped(this.orderQty));
       datas.get(3).itemValue = this.applyDate;
       this.view.showAccountList(datas);
    }
@@ -649,27 +649,27 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
       datas.add(item6);
       // Without a loaded order row, only the row names are shown.
       if (this.pageBean != null && this.pageBean.myApplyInfo_cmsp != null) {
-         item1.itemValue = NumberFormatUtils2.formatNumber(this.pageBean.myApplyStockQty, 0, true) + ResourceUtils.getString2(R.string.btrade_gu);
+         item1.itemValue = TradeNumberFormatUtils.formatNumber(this.pageBean.myApplyStockQty, 0, true) + ResourceUtils.getString2(R.string.btrade_gu);
          if (TextUtils.equals(this.pageBean.myApplyInfo_cmsp.apply_type, BrokerTradeConfig.orderTypeCode1)) {
             item0.itemValue = ResourceUtils.getString2(R.string.btrade_xianjin_rengou);
          } else {
             item0.itemValue = ResourceUtils.getString2(R.string.btrade_rongzi_rengou);
-            String loanAmountStr = NumberFormatUtils2.formatNumber(this.pageBean.myApplyInfo_cmsp.loan_amount, 2, true) + " " + this.getCurrencyCode();
+            String loanAmountStr = TradeNumberFormatUtils.formatNumber(this.pageBean.myApplyInfo_cmsp.loan_amount, 2, true) + " " + this.getCurrencyCode();
             // Financing rows are inserted at 3 to 6, which pushes fee, total, required amount and
             // allotted quantity down to 7 to 10. The values are still set later through item2 to
             // item6, because those objects are held by reference.
             datas.add(3, new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rongzijine), loanAmountStr));
             datas.add(4, new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rongzibili), this.pageBean.myApplyInfo_cmsp.loan_ratio + "%"));
             datas.add(5, new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_jixiri), this.pageBean.myApplyInfo_cmsp.loan_days + ResourceUtils.getString2(R.string.btrade_tian)));
-            String loanFeeStr = NumberFormatUtils2.formatNumber(this.pageBean.myApplyInfo_cmsp.loan_fee, 2, true) + " " + this.getCurrencyCode();
+            String loanFeeStr = TradeNumberFormatUtils.formatNumber(this.pageBean.myApplyInfo_cmsp.loan_fee, 2, true) + " " + this.getCurrencyCode();
             datas.add(6, new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_rongzi_lixi), loanFeeStr));
          }
 
-         item2.itemValue = NumberFormatUtils2.formatNumber(this.pageBean.myApplyInfo_cmsp.order_amount, 2, true) + " " + this.getCurrencyCode();
-         item3.itemValue = NumberFormatUtils2.formatNumber(this.pageBean.myApplyInfo_cmsp.apply_fee, 2, true) + " " + this.getCurrencyCode();
-         item4.itemValue = NumberFormatUtils2.formatNumber(this.getTotalCost(), 2, true) + " " + this.getCurrencyCode();
-         item5.itemValue = NumberFormatUtils2.formatNumber(this.getRequiredAmount(), 2, true) + " " + this.getCurrencyCode();
-         item6.itemValue = NumberFormatUtils2.formatNumber(this.pageBean.myApplyInfo_cmsp.lot_qty, 0, true) + ResourceUtils.getString2(R.string.btrade_gu);
+         item2.itemValue = TradeNumberFormatUtils.formatNumber(this.pageBean.myApplyInfo_cmsp.order_amount, 2, true) + " " + this.getCurrencyCode();
+         item3.itemValue = TradeNumberFormatUtils.formatNumber(this.pageBean.myApplyInfo_cmsp.apply_fee, 2, true) + " " + this.getCurrencyCode();
+         item4.itemValue = TradeNumberFormatUtils.formatNumber(this.getTotalCost(), 2, true) + " " + this.getCurrencyCode();
+         item5.itemValue = TradeNumberFormatUtils.formatNumber(this.getRequiredAmount(), 2, true) + " " + this.getCurrencyCode();
+         item6.itemValue = TradeNumberFormatUtils.formatNumber(this.pageBean.myApplyInfo_cmsp.lot_qty, 0, true) + ResourceUtils.getString2(R.string.btrade_gu);
       }
 
       this.view.showAccountList(datas);

@@ -90,16 +90,16 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public List buildBasicFeeItems(List data, TradeFeeInfo fee) {
         ArrayList items = new ArrayList();
         ListViewItemBean item1 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_yongjin));
-        item1.itemValue = NumberFormatUtils2.formatTradeFee(fee.commission, true);
+        item1.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.commission, true);
         items.add(item1);
         ListViewItemBean item2 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zhengjianhuifei));
-        item2.itemValue = NumberFormatUtils2.formatTradeFee(fee.levy, true);
+        item2.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.levy, true);
         items.add(item2);
         ListViewItemBean item3 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_qitadaishoufeiyong));
-        item3.itemValue = NumberFormatUtils2.formatTradeFee(fee.other, true);
+        item3.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.other, true);
         items.add(item3);
         ListViewItemBean item4 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zongshouxufei));
-        item4.itemValue = NumberFormatUtils2.formatTradeFee(fee.total_fee, true);
+        item4.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.total_fee, true);
         items.add(item4);
 
         return items;
@@ -340,7 +340,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
 
         ListViewItemBean item = new ListViewItemBean();
         item.itemName = ResourceUtils.getString2(R.string.btrade_chufajia);
-        String text = NumberFormatUtils2.formatPriceCut(orderData.optionPrice, true, orderData.marketCode, orderData.stockInfo.itemType);
+        String text = TradeNumberFormatUtils.formatPriceCut(orderData.optionPrice, true, orderData.marketCode, orderData.stockInfo.itemType);
         // Conditions "UT" and "DT" wrap the price in their format strings; any other condition
         // shows the bare price.
         if (TextUtils.equals(orderData.tradeCondition, "UT")) {
@@ -370,7 +370,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
             ListViewItemBean item2 = new ListViewItemBean();
             item2.itemName = ResourceUtils.getString2(R.string.btrade_xingquan_jiage);
             // The float goes through String.valueOf first, e.g. 12.5f becomes "12.5".
-            item2.itemValue = NumberFormatUtils2.formatPrice(String.valueOf(exercisePrice), false, BrokerTradeConfig.marketUsa, "P");
+            item2.itemValue = TradeNumberFormatUtils.formatPrice(String.valueOf(exercisePrice), false, BrokerTradeConfig.marketUsa, "P");
             items.add(item2);
         }
     }
@@ -383,7 +383,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         ListViewItemBean item = new ListViewItemBean();
         item.itemName = ResourceUtils.getString2(R.string.btrade_weituoshuliang);
         // Zero decimals with grouping; US options append a unit suffix.
-        String qty = NumberFormatUtils2.cutDecimalAndGroup(this.orderData.orderQty, 0, true);
+        String qty = TradeNumberFormatUtils.cutDecimalAndGroup(this.orderData.orderQty, 0, true);
 
         if (isUsOption()) {
             qty = qty + ResourceUtils.getString2(R.string.btrade_qiquan_zhangshu);
@@ -536,8 +536,8 @@ public class OrderConfirmPresenter extends LifecycleComponent {
 
     public String formatTotal(String amount) {
         // Decimal places depend on market, item type and the order price string.
-        int decimals = NumberFormatUtils2.decimalPlaces(orderData.marketCode, orderData.stockInfo.itemType, orderData.orderPrice);
-        return NumberFormatUtils2.formatNumber(amount, decimals, true);
+        int decimals = TradeNumberFormatUtils.decimalPlaces(orderData.marketCode, orderData.stockInfo.itemType, orderData.orderPrice);
+        return TradeNumberFormatUtils.formatNumber(amount, decimals, true);
     }
 
     public int getPriceColorRes() {
@@ -598,27 +598,27 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public List buildUsFeeItems(List data, TradeFeeInfo fee) {
         ArrayList items = new ArrayList();
         ListViewItemBean item1 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_yongjin));
-        item1.itemValue = NumberFormatUtils2.formatTradeFee(fee.commission, true);
+        item1.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.commission, true);
         items.add(item1);
 
         ListViewItemBean item2 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_jingshoufei));
-        item2.itemValue = NumberFormatUtils2.formatTradeFee(fee.tfee, true);
+        item2.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.tfee, true);
         items.add(item2);
 
         ListViewItemBean item3 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zhengguanfei));
-        item3.itemValue = NumberFormatUtils2.formatTradeFee(fee.levy, true);
+        item3.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.levy, true);
         items.add(item3);
 
         ListViewItemBean item4 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_yinhuashui));
-        item4.itemValue = NumberFormatUtils2.formatTradeFee(fee.stamp_duty, true);
+        item4.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.stamp_duty, true);
         items.add(item4);
 
         ListViewItemBean item5 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_guohufei));
-        item5.itemValue = NumberFormatUtils2.formatTradeFee(fee.ccass, true);
+        item5.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.ccass, true);
         items.add(item5);
 
         ListViewItemBean item6 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zongshouxufei));
-        item6.itemValue = NumberFormatUtils2.formatTradeFee(fee.total_fee, true);
+        item6.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.total_fee, true);
         items.add(item6);
 
         return items;
@@ -628,40 +628,40 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         ArrayList items = new ArrayList();
 
         ListViewItemBean item1 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_gufenjiaoshoufei));
-        item1.itemValue = NumberFormatUtils2.formatTradeFee(fee.ccass, true);
+        item1.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.ccass, true);
         items.add(item1);
 
         ListViewItemBean item2 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_yongjin));
-        item2.itemValue = NumberFormatUtils2.formatTradeFee(fee.commission, true);
+        item2.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.commission, true);
         items.add(item2);
 
 
         ListViewItemBean item3 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_yinhuashui));
-        item3.itemValue = NumberFormatUtils2.formatTradeFee(fee.stamp_duty, true);
+        item3.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.stamp_duty, true);
         items.add(item3);
 
         ListViewItemBean item4 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_jiaoyizhengfei));
-        item4.itemValue = NumberFormatUtils2.formatTradeFee(fee.levy, true);
+        item4.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.levy, true);
         items.add(item4);
 
         ListViewItemBean item5 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_jiaoyixitongshiyongfei));
-        item5.itemValue = NumberFormatUtils2.formatTradeFee(fee.tariff, true);
+        item5.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.tariff, true);
         items.add(item5);
 
         ListViewItemBean item6 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_jiaoyifei));
-        item6.itemValue = NumberFormatUtils2.formatTradeFee(fee.tfee, true);
+        item6.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.tfee, true);
         items.add(item6);
 
 
         // The extra row appears only when fee.extra is present; the total is always the last row.
         if (fee.extra != null) {
             ListViewItemBean item7 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_caihuijjjyf));
-            item7.itemValue = NumberFormatUtils2.formatTradeFee(fee.extra.FRCTrans, true);
+            item7.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.extra.FRCTrans, true);
             items.add(item7);
         }
 
         ListViewItemBean item9 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zongshouxufei));
-        item9.itemValue = NumberFormatUtils2.formatTradeFee(fee.total_fee, true);
+        item9.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.total_fee, true);
         items.add(item9);
 
 
@@ -687,48 +687,48 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public List buildOtherFeeItems(List data, TradeFeeInfo fee) {
         ArrayList items = new ArrayList();
         ListViewItemBean item1 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_yongjin));
-        item1.itemValue = NumberFormatUtils2.formatTradeFee(fee.commission, true);
+        item1.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.commission, true);
         items.add(item1);
 
         ListViewItemBean item2 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zhongyanxitongjiesuanfeiyong));
-        item2.itemValue = NumberFormatUtils2.formatTradeFee(fee.ccass, true);
+        item2.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.ccass, true);
         items.add(item2);
 
 
         ListViewItemBean item3 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_yinhuashui));
-        item3.itemValue = NumberFormatUtils2.formatTradeFee(fee.stamp_duty, true);
+        item3.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.stamp_duty, true);
         items.add(item3);
 
         ListViewItemBean item4 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_jiaoyizhengfei));
-        item4.itemValue = NumberFormatUtils2.formatTradeFee(fee.levy, true);
+        item4.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.levy, true);
         items.add(item4);
 
         ListViewItemBean item5 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_jiaoyixitongshiyongfei));
-        item5.itemValue = NumberFormatUtils2.formatTradeFee(fee.tariff, true);
+        item5.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.tariff, true);
         items.add(item5);
 
         ListViewItemBean item6 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_jiaoyifei));
-        item6.itemValue = NumberFormatUtils2.formatTradeFee(fee.tfee, true);
+        item6.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.tfee, true);
         items.add(item6);
 
 
         // Same optional row as in buildHkFeeItems. The total stays last here too.
         if (fee.extra != null) {
             ListViewItemBean item7 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_caihuijjjyf));
-            item7.itemValue = NumberFormatUtils2.formatTradeFee(fee.extra.FRCTrans, true);
+            item7.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.extra.FRCTrans, true);
             items.add(item7);
         }
 
         ListViewItemBean item8 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_weituofeiyong));
-        item8.itemValue = NumberFormatUtils2.formatTradeFee(fee.trade_value, true);
+        item8.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.trade_value, true);
         items.add(item8);
 
         ListViewItemBean item9 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_qitafeiyong));
-        item9.itemValue = NumberFormatUtils2.formatTradeFee(fee.other, true);
+        item9.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.other, true);
         items.add(item9);
 
         ListViewItemBean item10 = new ListViewItemBean(ResourceUtils.getString2(R.string.btrade_zongchengjiaofeiyong));
-        item10.itemValue = NumberFormatUtils2.formatTradeFee(fee.total_fee, true);
+        item10.itemValue = TradeNumberFormatUtils.formatTradeFee(fee.total_fee, true);
         items.add(item10);
 
 

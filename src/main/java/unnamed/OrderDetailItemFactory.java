@@ -41,7 +41,7 @@ public class OrderDetailItemFactory extends OrderDetailPresenter {
             OrderRecord triggerRecord = new OrderRecord();
             // This key comes from the css R$string, unlike the tradeorder keys above.
             triggerRecord.orderKey = ResourceUtils.getString2(R.string.btrade_chufajia);
-            triggerRecord.orderTitle = NumberFormatUtils2.formatPriceCut(order.option_price, true, order.market_code,
+            triggerRecord.orderTitle = TradeNumberFormatUtils.formatPriceCut(order.option_price, true, order.market_code,
                     order.quotationInfo.itemType);
             list.add(0, triggerRecord);
         }

@@ -133,11 +133,11 @@ public class OrderDetailPresenter extends BaseStockListener {
         // For US options, both quantities are multiplied by 100 and the price scale is taken with
         // "P" instead of "A". For example, 3 contracts at 1.25 give an order amount of 300 × 1.25
         // = 375.
-        int scale = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.order_price);
+        int scale = TradeNumberFormatUtils.decimalPlaces(order.market_code, "A", order.order_price);
         if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
             orderQty = DecimalMath.multiplyStrings(orderQty, "100");
             filledQty = DecimalMath.multiplyStrings(filledQty, "100");
-            scale = NumberFormatUtils2.decimalPlaces(order.market_code, "P", order.order_price);
+            scale = TradeNumberFormatUtils.decimalPlaces(order.market_code, "P", order.order_price);
         }
         //原始条件单类型
         String originTradeType = order.origin_trade_type;
@@ -183,7 +183,7 @@ public class OrderDetailPresenter extends BaseStockListener {
         buyDealAmt.orderKey = ResourceUtils.getString(R.string.btrade_chengjiaojine);
         // The filled amount uses a scale taken from filled_price with "A", even for options. Its
         // quantity is still the ×100 value for options.
-        int orderPriceScale = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.filled_price);
+        int orderPriceScale = TradeNumberFormatUtils.decimalPlaces(order.market_code, "A", order.filled_price);
         buyDealAmt.orderTitle = formatAmount(DecimalMath.multiplyStrings(filledQty, order.filled_price), orderPriceScale) + ccy;
         lst.add(buyDealAmt);
         return lst;
@@ -194,12 +194,12 @@ public class OrderDetailPresenter extends BaseStockListener {
         // 委托数量
         OrderRecord buyOrderQty = new OrderRecord();
         buyOrderQty.orderKey = ResourceUtils.getString(R.string.btrade_weituoshuliang);
-        buyOrderQty.orderTitle = NumberFormatUtils2.cutDecimalAndGroup(order.order_qty, 0, true);
+        buyOrderQty.orderTitle = TradeNumberFormatUtils.cutDecimalAndGroup(order.order_qty, 0, true);
         lst.add(buyOrderQty);
         // 成交数量
         OrderRecord buyDealQty = new OrderRecord();
         buyDealQty.orderKey = ResourceUtils.getString(R.string.btrade_chengjiaoshuliang);
-        buyDealQty.orderTitle = NumberFormatUtils2.cutDecimalAndGroup(order.filled_qty, 0, true);
+        buyDealQty.orderTitle = TradeNumberFormatUtils.cutDecimalAndGroup(order.filled_qty, 0, true);
         if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
             buyOrderQty.orderTitle += ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
             buyDealQty.orderTitle += ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
@@ -527,7 +527,7 @@ public class OrderDetailPresenter extends BaseStockListener {
     }
 
     public String formatAmount(String amt, int scale) {
-        amt = NumberFormatUtils2.formatNumber(amt, scale, true);
+        amt = TradeNumberFormatUtils.formatNumber(amt, scale, true);
         return amt;
     }
 
@@ -556,7 +556,7 @@ public class OrderDetailPresenter extends BaseStockListener {
     }
 
     public String getFilledPrice(OrderInfoResp order, OrderTradeInfoResp temp) {
-        return NumberFormatUtils2.formatPrice(temp.filled_price, true, order.market_code, "A");
+        return TradeNumberFormatUtils.formatPrice(temp.filled_price, true, order.market_code, "A");
     }
 
     public String getFilledPriceText(OrderInfoResp order, int scale) {
@@ -659,7 +659,7 @@ public class OrderDetailPresenter extends BaseStockListener {
                         } else if (TextUtils.equals(LanguageUtils.getLanguage(), LanguageUtils.ENGLISH)) {
                             item.title = chart.utf8Title;
                         }
-                        item.description = NumberFormatUtils2.trimTrailingZeros(chart.amt,true);
+                        item.description = TradeNumberFormatUtils.trimTrailingZeros(chart.amt,true);
                         feeItems.add(item);
                     }
 
@@ -746,20 +746,20 @@ public class OrderDetailPresenter extends BaseStockListener {
         List<OrderDetail.TradeRecord> lst = new ArrayList<>();
         if (trades != null && trades.size() > 0) {
             for (OrderTradeInfoResp temp : trades) {
-                int scale = NumberFormatUtils2.decimalPlaces(order.market_code, "A", temp.filled_price);
+                int scale = TradeNumberFormatUtils.decimalPlaces(order.market_code, "A", temp.filled_price);
                 String filledQty = temp.filled_qty;
                 String filledPrice = temp.filled_price;
                 // The trade amount is quantity × price, and options are multiplied by 100 again.
                 // For example, 2 contracts at 3.5 give 2 × 3.5 × 100 = 700.
                 String filledAmt = DecimalMath.multiplyStrings(filledQty, filledPrice);
 
-                String filledQtyText = NumberFormatUtils2.cutDecimalAndGroup(filledQty, 0, true);
+                String filledQtyText = TradeNumberFormatUtils.cutDecimalAndGroup(filledQty, 0, true);
                 if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
-                    scale = NumberFormatUtils2.decimalPlaces(order.market_code, "P", temp.filled_price);
+                    scale = TradeNumberFormatUtils.decimalPlaces(order.market_code, "P", temp.filled_price);
                     filledQtyText = filledQtyText + ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
                     filledAmt = DecimalMath.multiplyStrings(DecimalMath.multiplyStrings(filledQty, filledPrice), "100");
                 }
-                String filledAmtText = NumberFormatUtils2.formatNumber(filledAmt, scale, true);
+                String filledAmtText = TradeNumberFormatUtils.formatNumber(filledAmt, scale, true);
 
                 OrderDetail.TradeRecord record = new OrderDetail.TradeRecord(
                         //成交数量
@@ -778,14 +778,14 @@ public class OrderDetailPresenter extends BaseStockListener {
             if (order != null) {
                 // Here the amount text is formatted with the "A" scale before the option check,
                 // and only the option branch reformats it with the "P" scale.
-                int scale = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.filled_price);
+                int scale = TradeNumberFormatUtils.decimalPlaces(order.market_code, "A", order.filled_price);
                 String filledAmt = DecimalMath.multiplyStrings(order.filled_qty, order.filled_price);
-                String filledQty = NumberFormatUtils2.cutDecimalAndGroup(order.filled_qty, 0, true);
-                String filledAmtText = NumberFormatUtils2.formatNumber(filledAmt, scale, true);
+                String filledQty = TradeNumberFormatUtils.cutDecimalAndGroup(order.filled_qty, 0, true);
+                String filledAmtText = TradeNumberFormatUtils.formatNumber(filledAmt, scale, true);
                 if (USAOptionUtils.INSTANCE.isUSAOption(order.market_code)) {
-                    scale = NumberFormatUtils2.decimalPlaces(order.market_code, "P", order.filled_price);
+                    scale = TradeNumberFormatUtils.decimalPlaces(order.market_code, "P", order.filled_price);
                     filledQty = filledQty + ResourceUtils.getString(R.string.btrade_qiquan_zhangshu);
-                    filledAmtText = NumberFormatUtils2.formatNumber(DecimalMath.multiplyStrings(filledAmt, "100"), scale, true);
+                    filledAmtText = TradeNumberFormatUtils.formatNumber(DecimalMath.multiplyStrings(filledAmt, "100"), scale, true);
 
                 }
                 OrderDetail.TradeRecord record = new OrderDetail.TradeRecord(
@@ -821,7 +821,7 @@ public class OrderDetailPresenter extends BaseStockListener {
 
     public OrderRecord fillTradePrice(OrderRecord item, OrderInfoResp order) {
         item.orderKey = ResourceUtils.getString(R.string.btrade_chengjiaojiage);
-        item.orderTitle = NumberFormatUtils2.formatPrice(order.filled_price, true, order.market_code, "A");
+        item.orderTitle = TradeNumberFormatUtils.formatPrice(order.filled_price, true, order.market_code, "A");
         return item;
     }
 
@@ -852,43 +852,43 @@ public class OrderDetailPresenter extends BaseStockListener {
     }
 
     public void fillUsFees(List<TitledOption> feeItems, OrderInfoResp order) {
-        feeItems.get(0).description = NumberFormatUtils2.trimTrailingZeros(order.ccass,true);
-        feeItems.get(1).description = NumberFormatUtils2.trimTrailingZeros(order.commission,true);
-        feeItems.get(2).description = NumberFormatUtils2.trimTrailingZeros(order.stamp_duty,true);
-        feeItems.get(3).description = NumberFormatUtils2.trimTrailingZeros(order.levy,true);
-        feeItems.get(4).description = NumberFormatUtils2.trimTrailingZeros(order.tariff,true);
-        feeItems.get(5).description = NumberFormatUtils2.trimTrailingZeros(order.tfee,true);
-        feeItems.get(6).description = NumberFormatUtils2.trimTrailingZeros(order.FRCTrans,true);
-        feeItems.get(7).description = NumberFormatUtils2.trimTrailingZeros(order.total_fee,true);
+        feeItems.get(0).description = TradeNumberFormatUtils.trimTrailingZeros(order.ccass,true);
+        feeItems.get(1).description = TradeNumberFormatUtils.trimTrailingZeros(order.commission,true);
+        feeItems.get(2).description = TradeNumberFormatUtils.trimTrailingZeros(order.stamp_duty,true);
+        feeItems.get(3).description = TradeNumberFormatUtils.trimTrailingZeros(order.levy,true);
+        feeItems.get(4).description = TradeNumberFormatUtils.trimTrailingZeros(order.tariff,true);
+        feeItems.get(5).description = TradeNumberFormatUtils.trimTrailingZeros(order.tfee,true);
+        feeItems.get(6).description = TradeNumberFormatUtils.trimTrailingZeros(order.FRCTrans,true);
+        feeItems.get(7).description = TradeNumberFormatUtils.trimTrailingZeros(order.total_fee,true);
     }
 
     public void fillOtherFees(List<TitledOption> feeItems, OrderInfoResp order) {
-        feeItems.get(0).description = NumberFormatUtils2.trimTrailingZeros(order.commission,true);
-        feeItems.get(1).description = NumberFormatUtils2.trimTrailingZeros(order.ccass,true);
-        feeItems.get(2).description = NumberFormatUtils2.trimTrailingZeros(order.stamp_duty,true);
-        feeItems.get(3).description = NumberFormatUtils2.trimTrailingZeros(order.levy,true);
-        feeItems.get(4).description = NumberFormatUtils2.trimTrailingZeros(order.tariff,true);
-        feeItems.get(5).description = NumberFormatUtils2.trimTrailingZeros(order.tfee,true);
+        feeItems.get(0).description = TradeNumberFormatUtils.trimTrailingZeros(order.commission,true);
+        feeItems.get(1).description = TradeNumberFormatUtils.trimTrailingZeros(order.ccass,true);
+        feeItems.get(2).description = TradeNumberFormatUtils.trimTrailingZeros(order.stamp_duty,true);
+        feeItems.get(3).description = TradeNumberFormatUtils.trimTrailingZeros(order.levy,true);
+        feeItems.get(4).description = TradeNumberFormatUtils.trimTrailingZeros(order.tariff,true);
+        feeItems.get(5).description = TradeNumberFormatUtils.trimTrailingZeros(order.tfee,true);
 
-        feeItems.get(6).description = NumberFormatUtils2.trimTrailingZeros(order.FRCTrans,true);
-        feeItems.get(7).description = NumberFormatUtils2.trimTrailingZeros(order.trade_value,true);
-        feeItems.get(8).description = NumberFormatUtils2.trimTrailingZeros(order.other,true);
-        feeItems.get(9).description = NumberFormatUtils2.trimTrailingZeros(order.total_fee,true);
+        feeItems.get(6).description = TradeNumberFormatUtils.trimTrailingZeros(order.FRCTrans,true);
+        feeItems.get(7).description = TradeNumberFormatUtils.trimTrailingZeros(order.trade_value,true);
+        feeItems.get(8).description = TradeNumberFormatUtils.trimTrailingZeros(order.other,true);
+        feeItems.get(9).description = TradeNumberFormatUtils.trimTrailingZeros(order.total_fee,true);
     }
 
     public void fillFuturesFees(List<TitledOption> feeItems, OrderInfoResp order) {
-        feeItems.get(0).description = NumberFormatUtils2.trimTrailingZeros(order.commission,true);
-        feeItems.get(1).description = NumberFormatUtils2.trimTrailingZeros(order.levy,true);
-        feeItems.get(2).description = NumberFormatUtils2.trimTrailingZeros(order.other,true);
-        feeItems.get(3).description = NumberFormatUtils2.trimTrailingZeros(order.total_fee,true);
+        feeItems.get(0).description = TradeNumberFormatUtils.trimTrailingZeros(order.commission,true);
+        feeItems.get(1).description = TradeNumberFormatUtils.trimTrailingZeros(order.levy,true);
+        feeItems.get(2).description = TradeNumberFormatUtils.trimTrailingZeros(order.other,true);
+        feeItems.get(3).description = TradeNumberFormatUtils.trimTrailingZeros(order.total_fee,true);
     }
 
     public void fillFundFees(List<TitledOption> feeItems, OrderInfoResp order) {
-        feeItems.get(0).description = NumberFormatUtils2.trimTrailingZeros(order.commission,true);
-        feeItems.get(1).description = NumberFormatUtils2.trimTrailingZeros(order.tfee,true);
-        feeItems.get(2).description = NumberFormatUtils2.trimTrailingZeros(order.levy,true);
-        feeItems.get(3).description = NumberFormatUtils2.trimTrailingZeros(order.stamp_duty,true);
-        feeItems.get(4).description = NumberFormatUtils2.trimTrailingZeros(order.ccass,true);
-        feeItems.get(5).description = NumberFormatUtils2.trimTrailingZeros(order.total_fee,true);
+        feeItems.get(0).description = TradeNumberFormatUtils.trimTrailingZeros(order.commission,true);
+        feeItems.get(1).description = TradeNumberFormatUtils.trimTrailingZeros(order.tfee,true);
+        feeItems.get(2).description = TradeNumberFormatUtils.trimTrailingZeros(order.levy,true);
+        feeItems.get(3).description = TradeNumberFormatUtils.trimTrailingZeros(order.stamp_duty,true);
+        feeItems.get(4).description = TradeNumberFormatUtils.trimTrailingZeros(order.ccass,true);
+        feeItems.get(5).description = TradeNumberFormatUtils.trimTrailingZeros(order.total_fee,true);
     }
 }

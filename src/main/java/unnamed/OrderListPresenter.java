@@ -119,15 +119,15 @@ public class OrderListPresenter extends BaseOrderListPresenter{
             } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondMarket)) {  //跟市价
                 item.orderPrice.text = ResourceUtils.getString2(R.string.btrade_genshijia);
             } else if (TextUtils.equals(order.reference, BrokerTradeConfig.priceCondEn)) {
-                item.orderPrice.text = NumberFormatUtils2.formatPrice(order.order_price, true, itemInfo.marketCode, itemType);
+                item.orderPrice.text = TradeNumberFormatUtils.formatPrice(order.order_price, true, itemInfo.marketCode, itemType);
             }
         } else {
             //普通限价
-            item.orderPrice.text = NumberFormatUtils2.formatPrice(order.order_price, true, itemInfo.marketCode, itemType);
+            item.orderPrice.text = TradeNumberFormatUtils.formatPrice(order.order_price, true, itemInfo.marketCode, itemType);
         }
 
         // The quantity is formatted with zero decimals.
-        String orderQty = NumberFormatUtils2.cutDecimalAndGroup(order.order_qty, 0, true);
+        String orderQty = TradeNumberFormatUtils.cutDecimalAndGroup(order.order_qty, 0, true);
         // 下单数量
         item.orderQty.text = orderQty + ResourceUtils.getString2(R.string.btrade_gu);
         // 触发条件
@@ -701,7 +701,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         StockQuotationInfo quotationInfo = bean.quotationInfo;
 
-        String price = NumberFormatUtils2.formatPrice(bean.option_price, true, bean.market_code, quotationInfo.itemType);
+        String price = TradeNumberFormatUtils.formatPrice(bean.option_price, true, bean.market_code, quotationInfo.itemType);
         //日期 - 09-27 格式
         String orderDate;
         // The date comes from the expiry date, else update_time, else order_date, always shown as

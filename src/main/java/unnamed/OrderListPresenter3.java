@@ -106,7 +106,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         holder.code.text = buildMarketStockCode(holder);
 
 
-        String onRightNum = NumberFormatUtils2.cutDecimalAndGroup(orderInfoResp.order_qty, 0, true);
+        String onRightNum = TradeNumberFormatUtils.cutDecimalAndGroup(orderInfoResp.order_qty, 0, true);
         holder.nowPriceOrQty.textSize = 14;
         holder.nowPriceOrQty.text = onRightNum;
 
@@ -125,7 +125,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
             holder.orderPrice.text = ResourceUtils.getString2(R.string.btrade_jingjia);
         } else {
             String ITEM_TYPE = quotationInfo.itemType;
-            String orderPrice = NumberFormatUtils2.formatPriceCut(orderInfoResp.order_price, true, orderInfoResp.market_code, ITEM_TYPE);
+            String orderPrice = TradeNumberFormatUtils.formatPriceCut(orderInfoResp.order_price, true, orderInfoResp.market_code, ITEM_TYPE);
             holder.orderPrice.text = orderPrice;
         }
 
@@ -202,7 +202,7 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         if (nowPrice <= 0) {
             holder.nowPriceOrQty.text = "--";
         } else {
-            holder.nowPriceOrQty.text = NumberFormatUtils2.formatPriceCut(String.valueOf(nowPrice), true, holder.tradeInfo.marketCode, ITEM_TYPE);
+            holder.nowPriceOrQty.text = TradeNumberFormatUtils.formatPriceCut(String.valueOf(nowPrice), true, holder.tradeInfo.marketCode, ITEM_TYPE);
         }
 
         if (TextUtils.equals(orderInfoResp.trade_type, BrokerTradeConfig.tradeTypePriceCondition)
@@ -213,14 +213,14 @@ public class OrderListPresenter3 extends OrderListPresenter2 {
         } else if (TextUtils.equals(orderInfoResp.trade_type, BrokerTradeConfig.tradeTypeJjp)) {
             holder.orderPrice.text = ResourceUtils.getString2(R.string.btrade_jingjia);
         } else {
-            String orderPrice = NumberFormatUtils2.formatPriceCut(orderInfoResp.order_price, true, holder.tradeInfo.marketCode, ITEM_TYPE);
+            String orderPrice = TradeNumberFormatUtils.formatPriceCut(orderInfoResp.order_price, true, holder.tradeInfo.marketCode, ITEM_TYPE);
             holder.orderPrice.text = orderPrice;
         }
 
         // Today rows use these two columns for the ordered and filled quantities, with no
         // decimals.
-        holder.dateOrOrderQty.text = NumberFormatUtils2.cutDecimalAndGroup(orderInfoResp.order_qty, 0, true);
-        holder.timeOrFilledQty.text = NumberFormatUtils2.cutDecimalAndGroup(orderInfoResp.filled_qty, 0, true);
+        holder.dateOrOrderQty.text = TradeNumberFormatUtils.cutDecimalAndGroup(orderInfoResp.order_qty, 0, true);
+        holder.timeOrFilledQty.text = TradeNumberFormatUtils.cutDecimalAndGroup(orderInfoResp.filled_qty, 0, true);
 
 
         boolean result = statusPresenter.isSupportCancelOrder(orderInfoResp, pageName).result;

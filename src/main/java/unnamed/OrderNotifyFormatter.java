@@ -75,7 +75,7 @@ public class OrderNotifyFormatter extends TradeMsgFormatter {
             // triggerLabel is the format string here, so the option price appears only if that
             // resource has a placeholder.
             String triggerLabelText = String.format(triggerLabel,
-                    NumberFormatUtils2.formatPriceCut(
+                    TradeNumberFormatUtils.formatPriceCut(
                             msgInfo.option_price, true, msgInfo.marketCode, "A"));
 
             // Falls back to the bare stock code when there is no name, e.g. "00700" instead of
@@ -97,7 +97,7 @@ public class OrderNotifyFormatter extends TradeMsgFormatter {
 
             String qty = msgInfo.order_qty;
 
-            String priceStr = NumberFormatUtils2.formatPriceCut(msgInfo.order_price,
+            String priceStr = TradeNumberFormatUtils.formatPriceCut(msgInfo.order_price,
                     true, msgInfo.marketCode, "A");
             content = String.format(
                     ResourceUtils.getString2(R.string.btrade_notifymsg_condition),
@@ -152,7 +152,7 @@ public class OrderNotifyFormatter extends TradeMsgFormatter {
         } else {
             tradePrice = msgInfo.curr_filled_price;
         }
-        tradePrice = NumberFormatUtils2.formatPrice(tradePrice, true, marketType, "A");
+        tradePrice = TradeNumberFormatUtils.formatPrice(tradePrice, true, marketType, "A");
         tradeTime = msgInfo.filled_time;
 
         StringBuilder builder = new StringBuilder();

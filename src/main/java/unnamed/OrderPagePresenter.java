@@ -302,12 +302,12 @@ public class OrderPagePresenter extends TradeOrderPageView {
         if (TradeOrderConfig.getDefaultInstance().enableShort) {
             float Now = NumberUtils.toFloat(priceInfo.Now);
             if (Now > 0) {
-                price = NumberFormatUtils2.formatPriceCut(priceInfo.Now, false, mMarketCode, this.getItemType());
+                price = TradeNumberFormatUtils.formatPriceCut(priceInfo.Now, false, mMarketCode, this.getItemType());
                 mView.onPriceAndQtyChanged(price, "http-rds");
             } else {
                 if (!Float.isNaN(priceInfo.m_sellPrice[0]) &&
                         priceInfo.m_sellPrice[0] > 0) {
-                    price = NumberFormatUtils2.formatPriceCut(String.valueOf(priceInfo.m_sellPrice[0]), false, mMarketCode, this.getItemType());
+                    price = TradeNumberFormatUtils.formatPriceCut(String.valueOf(priceInfo.m_sellPrice[0]), false, mMarketCode, this.getItemType());
                     mView.onPriceAndQtyChanged(price, "http-rds");
                 } else {
                     price = "";
@@ -1070,7 +1070,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
             return;
         }
 
-        String price = NumberFormatUtils2.formatPriceCut(mStockPriceTen.Now, false, mMarketCode, this.getItemType());
+        String price = TradeNumberFormatUtils.formatPriceCut(mStockPriceTen.Now, false, mMarketCode, this.getItemType());
 
         mQuotationInfo.nowPrice = NumberUtils.toFloat(mStockPriceTen.Now);
         mView.onPriceAndQtyChanged(price, "USSnapshotBA");
@@ -1098,7 +1098,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
          */
         if (MarketUtils3.isPriceTypeUnlocked(mMarketCode, getItemType())) {
 
-            String price = NumberFormatUtils2.formatPriceCut(priceInfo.Now, false,
+            String price = TradeNumberFormatUtils.formatPriceCut(priceInfo.Now, false,
                     mMarketCode, this.getItemType());
             mView.onPriceAndQtyChanged(price, "http-rds");
         } else {

@@ -315,7 +315,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
             price = sellPrice1;
         }
         if (price > 0.00f && !Float.isInfinite(price)) {
-            return NumberFormatUtils2.formatPriceCut(String.valueOf(price), false, marketCode, itemType);
+            return TradeNumberFormatUtils.formatPriceCut(String.valueOf(price), false, marketCode, itemType);
         }
         return "";
     }
@@ -497,7 +497,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
         if (priceValue <= 0) {
             return "";
         }
-        return NumberFormatUtils2.formatPriceCut(NumberUtils.toPlainString(priceValue), false, marketCode, itemType);
+        return TradeNumberFormatUtils.formatPriceCut(NumberUtils.toPlainString(priceValue), false, marketCode, itemType);
     }
 
     @Override
@@ -1001,7 +1001,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
     @Override
     public void setEntrustQuantity(String str) {
         double d = NumberUtils.toDouble(str);
-        String num = d <= 0 ? "" : NumberFormatUtils2.formatNumber(str, 0, true);
+        String num = d <= 0 ? "" : TradeNumberFormatUtils.formatNumber(str, 0, true);
         int i = TradeOrderConfig.getDefaultInstance().maxDigits;
         if (i > 0 && num.length() <= i) {
             orderView.setQuantityText(num);

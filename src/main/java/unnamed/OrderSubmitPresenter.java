@@ -948,7 +948,7 @@ public class OrderSubmitPresenter extends TradeService {
                             "Sub",
                             priceMinNumber,
                             BrokerTradeConfig.marketHk, sqInfo);
-                    priceMinNumber = NumberUtils.toDouble(NumberFormatUtils2.formatDouble(
+                    priceMinNumber = NumberUtils.toDouble(TradeNumberFormatUtils.formatDouble(
                             priceMinNumber - (sellSpreadData - 1e-05), 4, false));
                 }
 
@@ -957,7 +957,7 @@ public class OrderSubmitPresenter extends TradeService {
                             "Add",
                             optionPriceDouble,
                             BrokerTradeConfig.marketHk, sqInfo);
-                    optionPriceDouble = NumberUtils.toDouble(NumberFormatUtils2.formatDouble(
+                    optionPriceDouble = NumberUtils.toDouble(TradeNumberFormatUtils.formatDouble(
                             optionPriceDouble + (buySpread + 1e-05), 4, false));
                 }
                 // Both bounds are exclusive. A price equal to either bound fails, but only when

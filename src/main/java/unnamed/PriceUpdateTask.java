@@ -56,7 +56,7 @@ public class PriceUpdateTask implements Runnable {
                 if (NumberUtils.toFloat(subResult) == 0) {
                     return;
                 }
-                formatStr = NumberFormatUtils2.cutDecimalAndGroup(formatStr, 2, true) + "%";
+                formatStr = TradeNumberFormatUtils.cutDecimalAndGroup(formatStr, 2, true) + "%";
                 if (NumberUtils.toFloat(subResult) > 0) { // 大于或者小于
                     tipText = ResourceUtils.getString2(R.string.btrade_gaoyu_dangqianjia) + formatStr;
                 } else {

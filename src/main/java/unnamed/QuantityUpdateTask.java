@@ -41,7 +41,7 @@ public class QuantityUpdateTask implements Runnable {
             multiply = DecimalMath.multiplyStrings(multiply, String.valueOf(100));
         }
 
-        multiply = NumberFormatUtils2.cutDecimalAndGroup(multiply, NumberFormatUtils2.decimalPlaces(handler.presenter.marketCode, handler.presenter.itemType, str), true);
+        multiply = TradeNumberFormatUtils.cutDecimalAndGroup(multiply, TradeNumberFormatUtils.decimalPlaces(handler.presenter.marketCode, handler.presenter.itemType, str), true);
 
         // Prefixed with the normalised currency, or the market's related label when currency is
         // empty.

@@ -81,8 +81,8 @@ public class SwapRecordAdapter extends BaseAdapter {
         holder.fromCcy.setText(MarketCodeUtils.getMarketSetting(item.ccy_code));
         holder.toCcy.setText(MarketCodeUtils.getMarketSetting(item.to_ccy));
         // Both amounts are shown with two decimals.
-        holder.fromCcyPrice.setText(NumberFormatUtils2.formatNumber(item.occur_balance , 2 , true));
-        holder.toCcyPrice.setText(NumberFormatUtils2.formatNumber(item.to_amount , 2, true));
+        holder.fromCcyPrice.setText(TradeNumberFormatUtils.formatNumber(item.occur_balance , 2 , true));
+        holder.toCcyPrice.setText(TradeNumberFormatUtils.formatNumber(item.to_amount , 2, true));
 
         return convertView;
     }

@@ -544,7 +544,7 @@ public class TodayOrderPresenter extends OrderListView {
                                     tradeInfo.quotation.setNowPrice(nowPrice_TGM);
                                 }
                                 String itemType = tradeInfo.quotation.itemType;
-                                itemHold.nowPriceOrQty.text = NumberFormatUtils2.formatPriceCut(String.valueOf(nowPrice_TGM), true, marketCode, itemType);
+                                itemHold.nowPriceOrQty.text = TradeNumberFormatUtils.formatPriceCut(String.valueOf(nowPrice_TGM), true, marketCode, itemType);
                                 // Every row is scanned, because several orders can share one code.
                                 // Only rows whose price changed are redrawn.
                                 pageView.updateOrderList(list, i);

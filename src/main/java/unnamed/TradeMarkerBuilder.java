@@ -142,7 +142,7 @@ public class TradeMarkerBuilder {
         Mou_TradeInfo trade = new Mou_TradeInfo();
         // The decimals come from order_price and are applied to both the filled and the order
         // price.
-        int decimals = NumberFormatUtils2.decimalPlaces(order.market_code, "A", order.order_price);
+        int decimals = TradeNumberFormatUtils.decimalPlaces(order.market_code, "A", order.order_price);
         TradeUserSession accountInfo = TradeUserSession.getByBroker(userCode);
         trade.userId = accountInfo.getUserName();
         trade.stockCode = order.stock_code;
@@ -153,10 +153,10 @@ public class TradeMarkerBuilder {
         trade.tradeType = order.trade_type;
         trade.ccyCode = order.ccy;
         trade.filledQty = order.filled_qty;
-        trade.tradePrice = NumberFormatUtils2.formatNumber(order.filled_price, decimals, true);
+        trade.tradePrice = TradeNumberFormatUtils.formatNumber(order.filled_price, decimals, true);
         trade.orderId = order.order_id;
         trade.related_order_id = order.related_order_id;
-        trade.orderPrice = NumberFormatUtils2.formatNumber(order.order_price, decimals, true);
+        trade.orderPrice = TradeNumberFormatUtils.formatNumber(order.order_price, decimals, true);
         trade.orderQty = order.order_qty;
 
         // A full date-time in order_date is split into date and time. If it then fails to parse,

@@ -438,7 +438,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
         mMaxBuyValue = maxBuy;
         String maxBuyValue = "--";
         if (!TextUtils.equals(maxBuy, "--")) {
-            maxBuyValue = NumberFormatUtils2.cutDecimalAndGroup(maxBuy, 0, true);
+            maxBuyValue = TradeNumberFormatUtils.cutDecimalAndGroup(maxBuy, 0, true);
         } else {
             mMaxBuyValue = "--";
         }
@@ -450,7 +450,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
         mMaxSellValue = maxSell;
         String maxSellValue = "--";
         if (!TextUtils.equals(maxSell, "--")) {
-            maxSellValue = NumberFormatUtils2.cutDecimalAndGroup(maxSell, 0, true);
+            maxSellValue = TradeNumberFormatUtils.cutDecimalAndGroup(maxSell, 0, true);
         } else {
             mMaxSellValue = "--";
         }
@@ -606,7 +606,7 @@ public class TradeMaxBuyPresenter extends TradeOrderBase {
 
     public String formatCanKaoJinE(String market, String price, String amount) {
         // Decimal places depend on the market, the item type and the price.
-        return NumberFormatUtils2.formatNumber(amount, NumberFormatUtils2.decimalPlaces(market, orderTradeInfo.quotation.itemType, price), true);
+        return TradeNumberFormatUtils.formatNumber(amount, TradeNumberFormatUtils.decimalPlaces(market, orderTradeInfo.quotation.itemType, price), true);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class TradeTicketPresenterImpl extends TradeTicketPresenter {
         item.values.add(row.filled_qty);
         item.values.add(row.filled_price);
         double amount = NumberUtils.toDouble(row.filled_qty) * NumberUtils.toDouble(row.filled_price);
-        item.values.add(NumberFormatUtils2.formatNumber(String.valueOf(amount), 2, true));
+        item.values.add(TradeNumberFormatUtils.formatNumber(String.valueOf(amount), 2, true));
         item.values.add(row.ccy);
         item.values.add(row.order_date);
         item.object = row;

@@ -267,7 +267,7 @@ public class TransferQueryPresenter extends BaseRecordListPresenter {
     public TransferDetailItem toDetailItem(QueryResult.TransferRecord item) {
         TransferDetailItem result = new TransferDetailItem(1);
         // Formatted to 2 decimals before the sign is added; originalAmount keeps the raw text.
-        result.amount = NumberFormatUtils2.formatNumber(item.originalAmount, 2, true);
+        result.amount = TradeNumberFormatUtils.formatNumber(item.originalAmount, 2, true);
         result.date = formatDate(item.date, "yyyy/MM/dd");
         result.typeLabel = getTransferTypeLabel(item.transferType);
         result.recordType = item.recordType;

@@ -31,7 +31,7 @@ import com.fennoto.module.tradebase.activity.TradeBaseActivity
 import unnamed.DateTimeUtils
 import unnamed.JsonUtils
 import unnamed.LanguageUtils
-import unnamed.NumberFormatUtils2
+import unnamed.TradeNumberFormatUtils
 import unnamed.ResourceUtils
 
 /**
@@ -162,7 +162,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
             when (position) {
                 0 -> {
                     holder.shareValueTitle.text = ResourceUtils.getString2(R.string.btrade_zuixinshouyi)
-                    shareValue = NumberFormatUtils2.formatNumber(shareBean?.todayIncome, 2, true)
+                    shareValue = TradeNumberFormatUtils.formatNumber(shareBean?.todayIncome, 2, true)
                     holder.shareValue.text = JNumber.changTVsize(shareValue)
                     holder.updateTime.text =
                         String.format(
@@ -173,7 +173,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
                 }
                 1 -> {
                     holder.shareValueTitle.text = ResourceUtils.getString2(R.string.btrade_leijishouyi)
-                    shareValue = NumberFormatUtils2.formatNumber(shareBean?.totalIncome, 2, true)
+                    shareValue = TradeNumberFormatUtils.formatNumber(shareBean?.totalIncome, 2, true)
                     holder.shareValue.text = JNumber.changTVsize(shareValue)
                     holder.updateTime.text =
                         String.format(
@@ -184,7 +184,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
                 }
                 2 -> {
                     holder.shareValueTitle.text = ResourceUtils.getString2(R.string.btrade_rijunwanyuanshouyi)
-                    shareValue = NumberFormatUtils2.formatNumber(shareBean?.dailyAverageIncome, 2, true)
+                    shareValue = TradeNumberFormatUtils.formatNumber(shareBean?.dailyAverageIncome, 2, true)
                     holder.shareValue.text = JNumber.changTVsize(shareValue)
                     holder.updateTime.text =
                         String.format(
@@ -195,7 +195,7 @@ class CommXJBShareActivity : TradeBaseActivity() {
                     // position 2. The rate keeps four decimals with "%" appended, while income
                     // values use two.
                     holder.root.findViewById<TextView>(R.id.tvSevenDay)!!.text =
-                        JNumber.changTVsize(NumberFormatUtils2.formatNumber(shareBean?.sevenDayAnnualization, 4, false) + "%")
+                        JNumber.changTVsize(TradeNumberFormatUtils.formatNumber(shareBean?.sevenDayAnnualization, 4, false) + "%")
                     holder.currencyName.text = shareBean?.currency ?: ""
                 }
             }

@@ -5,7 +5,7 @@ import com.fennoto.module.tradeeipo.bean.OpenMyApplyPageBean
 import java.util.Calendar
 import unnamed.DateFormatUtil
 import unnamed.DecimalMath
-import unnamed.NumberFormatUtils2
+import unnamed.TradeNumberFormatUtils
 import unnamed.OpenApplyPresenter
 import unnamed.RefreshListView
 
@@ -36,7 +36,7 @@ class CSS_OpenApplyPresenter : OpenApplyPresenter {
             )
             // The shown count is the day difference plus one, formatted with no decimals: 2
             // becomes "3".
-            bean?.stockHomeInfo_jyb?.leftdays = NumberFormatUtils2.cutDecimalAndGroup(
+            bean?.stockHomeInfo_jyb?.leftdays = TradeNumberFormatUtils.cutDecimalAndGroup(
                 DecimalMath.addStrings(leftDays.toString(), "1"),
                 0,
                 false

@@ -49,7 +49,7 @@ import unnamed.CommonDialog;
 import unnamed.CurrencyPickerDialog;
 import unnamed.DateTimeUtils;
 import unnamed.MarketCodeUtils;
-import unnamed.NumberFormatUtils2;
+import unnamed.TradeNumberFormatUtils;
 import unnamed.ResourceListParser;
 import unnamed.ResourceUtils;
 import unnamed.ThemeManager;
@@ -378,8 +378,8 @@ public class CSS_DrawingsActivity extends TradeBaseActivity implements View.OnCl
             if (rowItem.ccy_code == null || !rowItem.ccy_code.equals(selectedCurrency.currencyCode)) {
                 continue;
             }
-            accountCashText.setText(NumberFormatUtils2.cutDecimalAndGroup(rowItem.balance, 2, true));
-            usableCashText.setText(NumberFormatUtils2.cutDecimalAndGroup(rowItem.avail_bal, 2, true));
+            accountCashText.setText(TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.balance, 2, true));
+            usableCashText.setText(TradeNumberFormatUtils.cutDecimalAndGroup(rowItem.avail_bal, 2, true));
         }
     }
 

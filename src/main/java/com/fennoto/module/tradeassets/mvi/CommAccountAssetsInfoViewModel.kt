@@ -31,7 +31,7 @@ import unnamed.BrokerTradeConfig
 import unnamed.ErrorCodeMapper
 import unnamed.MarketQuoteHelper
 import unnamed.MarketCodeUtils
-import unnamed.NumberFormatUtils2
+import unnamed.TradeNumberFormatUtils
 import unnamed.NumberUtils
 import unnamed.ResourceUtils
 import unnamed.ResponseHandler
@@ -254,7 +254,7 @@ class CommAccountAssetsInfoViewModel : BaseTradeViewModel(){
                 emitUiState(AccInfoUIDataBean(null, maxPurch, null, null, null, null))
                 // Item 4 is changed after the state above was emitted. It becomes visible only
                 // when the list is emitted again at the currency step.
-                assetsList[4].itemValue = NumberFormatUtils2.cutDecimalAndGroup(cashRecord.net_int,2,true)
+                assetsList[4].itemValue = TradeNumberFormatUtils.cutDecimalAndGroup(cashRecord.net_int,2,true)
             }
 
             val realCash = TradeUserSession.getByBroker(mBrokerKey).currencyInfo
@@ -263,7 +263,7 @@ class CommAccountAssetsInfoViewModel : BaseTradeViewModel(){
                 assetsList[1].itemValue = it.getFrozenBalValue(mCCyCode)
                 assetsList[2].itemValue = it.getXianJinJieYu(mCCyCode)
                 assetsList[3].itemValue = it.getKeQuJinE(mCCyCode)
-                var temp = NumberFormatUtils2.cutDecimalAndGroup(currencyInfo.currency_max_buy,2,true)
+                var temp = TradeNumberFormatUtils.cutDecimalAndGroup(currencyInfo.currency_max_buy,2,true)
                 emitUiState(AccInfoUIDataBean(assetsList, null, temp, null, null, null))
             }
         }

@@ -31,7 +31,7 @@ import unnamed.BrokerTradeConfig
 import unnamed.ErrorCodeMapper
 import unnamed.MarketQuoteHelper
 import unnamed.MarketCodeUtils
-import unnamed.NumberFormatUtils2
+import unnamed.TradeNumberFormatUtils
 import unnamed.ResourceUtils
 import unnamed.ResponseHandler
 import unnamed.TradeBase
@@ -273,7 +273,7 @@ class CommAccountAssetsInfoPresenterkt(brokerKey: String, view: AssetsView) : Tr
                     //最大可买金额
                     getMaxPurch(mCCyCode)
                     // Index 4 shows net_int, cut to 2 decimals with grouping.
-                    assetsList[4].itemValue = NumberFormatUtils2.cutDecimalAndGroup(itemData.net_int, 2, true)//T-1日计息利息 Net_Int;
+                    assetsList[4].itemValue = TradeNumberFormatUtils.cutDecimalAndGroup(itemData.net_int, 2, true)//T-1日计息利息 Net_Int;
                 }
 
             }
@@ -288,7 +288,7 @@ class CommAccountAssetsInfoPresenterkt(brokerKey: String, view: AssetsView) : Tr
                      assetsList[2].itemValue = getXianJinJieYu(mCCyCode)
                      //可取金额
                      assetsList[3].itemValue = getKeQuJinE(mCCyCode)
-                     NumberFormatUtils2.cutDecimalAndGroup(itemData.currency_max_buy, 2, true)//可用资金
+                     TradeNumberFormatUtils.cutDecimalAndGroup(itemData.currency_max_buy, 2, true)//可用资金
 
                 }
             }

@@ -13,7 +13,7 @@ import unnamed.DecimalMath
 import unnamed.MarketConstants
 import unnamed.MarketSpreadCache
 import unnamed.MarketCodeUtils
-import unnamed.NumberFormatUtils2
+import unnamed.TradeNumberFormatUtils
 import unnamed.NumberUtils
 
 /**
@@ -28,7 +28,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
     override fun addPrice(price: String?, marketCodeCms: String?, stockQuotInfo: StockQuotationInfo?): String {
         // 价格加上对应的价差后的价格
         val spreadAdd = getSpreadAdd(price, marketCodeCms, stockQuotInfo)
-        return NumberFormatUtils2.formatPriceCut(DecimalMath.addStrings(price, spreadAdd), false, marketCodeCms, stockQuotInfo?.itemType)
+        return TradeNumberFormatUtils.formatPriceCut(DecimalMath.addStrings(price, spreadAdd), false, marketCodeCms, stockQuotInfo?.itemType)
     }
 
     /**
@@ -309,7 +309,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
         // 0.0001 stays "0.0001". The result is then cut to the tick's own decimals.
         val format = DecimalFormat("#.####", DecimalFormatSymbols(Locale.US))
         val tmp = format.format(spread).toString()
-        return NumberFormatUtils2.cutDecimalAndGroup(tmp, decimal, false)
+        return TradeNumberFormatUtils.cutDecimalAndGroup(tmp, decimal, false)
     }
 
     override fun getSpreadForMarket(addOrSub: String, price: String?, marketCode: String?, stockQuotInfo: StockQuotationInfo?): Double {
@@ -340,7 +340,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
         val decimal = getPriceDecimals(spread, marketCode, stockQuotInfo) // 小数精度
         val format = DecimalFormat("#.####", DecimalFormatSymbols(Locale.US))
         val spreadStr = format.format(spread).toString()
-        return NumberFormatUtils2.cutDecimalAndGroup(spreadStr, decimal, false)
+        return TradeNumberFormatUtils.cutDecimalAndGroup(spreadStr, decimal, false)
     }
 
     /**
@@ -349,7 +349,7 @@ class CommPriceSpreadPresenter : BasePriceSpreadPresenter() {
     override fun subPrice(price: String?, marketCode: String?, stockQuotInfo: StockQuotationInfo?): String {
         // 价格减去对应价差后的价格
         val sub = getSpreadSub(price, marketCode, stockQuotInfo)
-        return NumberFormatUtils2.formatPriceCut(DecimalMath.subtractStrings(price, sub), false, marketCode, stockQuotInfo?.itemType)
+        return TradeNumberFormatUtils.formatPriceCut(DecimalMath.subtractStrings(price, sub), false, marketCode, stockQuotInfo?.itemType)
 
     }
 

@@ -7,7 +7,7 @@ import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 import unnamed.DateFormatUtil
 import unnamed.BrokerTradeConfig
 import unnamed.MarketCodeUtils
-import unnamed.NumberFormatUtils2
+import unnamed.TradeNumberFormatUtils
 
 object USAOptionUtils {
 
@@ -23,7 +23,7 @@ object USAOptionUtils {
         var stockExzpirDateStr = DateFormatUtil.reformatDate(stockExtInfo_expiryDate, "yyyyMMdd", "yyMMdd")
         // For example, "20250321" becomes "250321". An unparseable date is kept as it came.
         stockExzpirDateStr = if (stockExzpirDateStr.isNotEmpty()) stockExzpirDateStr else stockExtInfo_expiryDate
-        var optionDatePrice = stockExzpirDateStr + " " + NumberFormatUtils2.cutDecimal(stockExtInfo_exercisePrice.toString(), 2)
+        var optionDatePrice = stockExzpirDateStr + " " + TradeNumberFormatUtils.cutDecimal(stockExtInfo_exercisePrice.toString(), 2)
         return optionDatePrice
     }
 

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import unnamed.EipoConfig;
 import unnamed.ItemActionClickListener;
-import unnamed.NumberFormatUtils2;
+import unnamed.TradeNumberFormatUtils;
 import unnamed.NumberUtils;
 import unnamed.BrokerTradeConfig;
 import unnamed.ResourceUtils;
@@ -225,14 +225,14 @@ public class CommOpenApplyListAdapter extends RecyclerView.Adapter<CommOpenApply
         if (EipoConfig.getInstance().showMaxOrderRow) {
             holder.binding.l.setVisibility(View.VISIBLE);
             holder.binding.K.setText(EipoConfig.getInstance().texts.maxOrderLabel);
-            holder.binding.J.setText(NumberFormatUtils2.formatNumber(item.openApplyInfo_cmsp.max_order, 0, true));
+            holder.binding.J.setText(TradeNumberFormatUtils.formatNumber(item.openApplyInfo_cmsp.max_order, 0, true));
         } else {
             holder.binding.l.setVisibility(View.GONE);
         }
 
         if (EipoConfig.getInstance().useHighestPrice) {
             // 只显示最高价
-            holder.binding.v.setText(NumberFormatUtils2.formatNumber(item.openApplyInfo_cmsp.highest_price, 2, true));
+            holder.binding.v.setText(TradeNumberFormatUtils.formatNumber(item.openApplyInfo_cmsp.highest_price, 2, true));
         } else {
             // Missing or unparsable prices become 0. So when both are absent they compare equal,
             // and the offer price is shown instead of a range. For example, lowest "3.1" and
@@ -241,11 +241,11 @@ public class CommOpenApplyListAdapter extends RecyclerView.Adapter<CommOpenApply
             double maxPrice = NumberUtils.toDouble(item.openApplyInfo_cmsp.highest_price);
 
             if (minPrice == maxPrice) {
-                holder.binding.v.setText(NumberFormatUtils2.formatNumber(item.openApplyInfo_cmsp.offer_price, 2, true));
+                holder.binding.v.setText(TradeNumberFormatUtils.formatNumber(item.openApplyInfo_cmsp.offer_price, 2, true));
             } else {
                 // 否則顯示範圍
-                String range = NumberFormatUtils2.formatNumber(item.openApplyInfo_cmsp.lowest_price, 2, true)
-                        + "-" + NumberFormatUtils2.formatNumber(item.openApplyInfo_cmsp.highest_price, 2, true);
+                String range = TradeNumberFormatUtils.formatNumber(item.openApplyInfo_cmsp.lowest_price, 2, true)
+                        + "-" + TradeNumberFormatUtils.formatNumber(item.openApplyInfo_cmsp.highest_price, 2, true);
                 holder.binding.v.setText(range);
             }
         }
@@ -302,15 +302,15 @@ public class CommOpenApplyListAdapter extends RecyclerView.Adapter<CommOpenApply
 
         String lotSizeFromApi1 = item.openApplyInfo_cmsp.lot_size;
         if (lotSizeFromApi1 != null && NumberUtils.toInt(lotSizeFromApi1) > 0) {
-            lotSize = String.format(ResourceUtils.getString(R.string.btrade_meishougu), NumberFormatUtils2.formatGrouped(item.openApplyInfo_cmsp.lot_size));
+            lotSize = String.format(ResourceUtils.getString(R.string.btrade_meishougu), TradeNumberFormatUtils.formatGrouped(item.openApplyInfo_cmsp.lot_size));
         } else {
             if (item.quotationInfo != null) {
                 // The numeric lot size is concatenated with "" to make a string. If the grouped
                 // result is "0", "--" is shown instead.
-                if (TextUtils.equals("0",NumberFormatUtils2.formatGrouped(item.quotationInfo.lotSize+""))){
+                if (TextUtils.equals("0",TradeNumberFormatUtils.formatGrouped(item.quotationInfo.lotSize+""))){
                     lotSize = String.format(ResourceUtils.getString(R.string.btrade_meishougu), "--");
                 }else{
-                    lotSize = String.format(ResourceUtils.getString(R.string.btrade_meishougu), NumberFormatUtils2.formatGrouped(item.quotationInfo.lotSize+""));
+                    lotSize = String.format(ResourceUtils.getString(R.string.btrade_meishougu), TradeNumberFormatUtils.formatGrouped(item.quotationInfo.lotSize+""));
                 }
 
             }else {
@@ -324,7 +324,7 @@ public class CommOpenApplyListAdapter extends RecyclerView.Adapter<CommOpenApply
             // A negative feeDecimals shows the server fee string untouched. Zero or more cuts the
             // fee to that many decimals and groups it.
             if (feeDecimals >= 0) {
-                String cutDecimals = NumberFormatUtils2.cutDecimalAndGroup(item.stockHomeInfo_jyb.entranceFees, feeDecimals, true);
+                String cutDecimals = TradeNumberFormatUtils.cutDecimalAndGroup(item.stockHomeInfo_jyb.entranceFees, feeDecimals, true);
                 holder.binding.y.setText(cutDecimals + lotSize);
             } else {
                 time = item.stockHomeInfo_jyb.entranceFees;

@@ -27,7 +27,7 @@ import unnamed.DataSourceAdapter;
 import unnamed.DecimalMath;
 import unnamed.DialogManager;
 import unnamed.MarketCodeUtils;
-import unnamed.NumberFormatUtils2;
+import unnamed.TradeNumberFormatUtils;
 import unnamed.PresenterFactory3;
 import unnamed.ResourceUtils;
 import unnamed.RowItemSnapshot;
@@ -141,7 +141,7 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
         // An empty or null price leaves the previous text. Otherwise the price is shown with 2
         // decimal places.
         if(!TextUtils.isEmpty(price)) {
-            binding.tvCashSecondValue.setText(NumberFormatUtils2.formatNumber(price, 2, true));
+            binding.tvCashSecondValue.setText(TradeNumberFormatUtils.formatNumber(price, 2, true));
         }
     }
 

@@ -36,7 +36,7 @@ import unnamed.MarketUtils3;
 import unnamed.TradeOrderConfig;
 import unnamed.MarketCodeUtils;
 import unnamed.ThemeManager;
-import unnamed.NumberFormatUtils2;
+import unnamed.TradeNumberFormatUtils;
 
 /**
  * Shows one row per quote level, with bid on one side and ask on the other. Buy and sell volumes
@@ -234,10 +234,10 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
 
         //然后购买的量和卖出的量
         String buyVolume = "" + buyVol;
-        buyVolume = NumberFormatUtils2.formatGrouped(buyVolume);
+        buyVolume = TradeNumberFormatUtils.formatGrouped(buyVolume);
         holder.buyNumber.setText(buyVolume);
         String sellVolume = "" + sellVol;
-        sellVolume = NumberFormatUtils2.formatGrouped(sellVolume);
+        sellVolume = TradeNumberFormatUtils.formatGrouped(sellVolume);
         holder.sellNumber.setText(sellVolume);
 
         //最后购买的量和卖出的量变化处理
@@ -323,7 +323,7 @@ public class CommBidAskPriceAdapter extends RecyclerView.Adapter<CommBidAskPrice
         }
         //格式化价格（根据市场和产品类型）
         String formatPrice =
-                NumberFormatUtils2.formatPrice(String.valueOf(price), false, marketCode,
+                TradeNumberFormatUtils.formatPrice(String.valueOf(price), false, marketCode,
                         itemType);
         textView.setText(formatPrice);
         //设置字体颜色：比昨收高显示涨色，比昨收低显示跌色

@@ -58,7 +58,7 @@ import unnamed.TradeViewBase2;
 import unnamed.AppLogger;
 import unnamed.DateTimeUtils;
 import unnamed.TradePresenterFactory;
-import unnamed.NumberFormatUtils2;
+import unnamed.TradeNumberFormatUtils;
 
 /**
  * 股票现价信息 viewHolder
@@ -552,7 +552,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
     private void setPercentTextView(TextView priceView, String changePercent, String suffix) {
         String formatedValue = changePercent;
 
-        formatedValue = NumberFormatUtils2.formatNumber(String.valueOf(formatedValue), 2, false);
+        formatedValue = TradeNumberFormatUtils.formatNumber(String.valueOf(formatedValue), 2, false);
         String percentText = changePercent + suffix;
 
         if (NumberUtils.toFloat(changePercent) > 0) {
@@ -584,7 +584,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         } else {
             scale = 2;
         }
-        String formatedPrice = NumberFormatUtils2.formatNumber(changePrice, scale, false);
+        String formatedPrice = TradeNumberFormatUtils.formatNumber(changePrice, scale, false);
 
         if (NumberUtils.toFloat(changePrice) > 0) {
             formatedPrice = "+" + formatedPrice;
@@ -603,7 +603,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
         if (TextUtils.equals(price, "--")) {
             priceView.setText("--");
         } else {
-            priceView.setText(NumberFormatUtils2.formatPrice(price,
+            priceView.setText(TradeNumberFormatUtils.formatPrice(price,
                     false, marketType, quoteInfo.itemType));
         }
 

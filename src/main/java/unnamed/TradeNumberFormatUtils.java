@@ -12,7 +12,7 @@ import java.util.Map;
  * 数字格式化工具类
  */
 
-public abstract class NumberFormatUtils2 {
+public abstract class TradeNumberFormatUtils {
 
     /**
      * Cache keyed by "pre_grouped", for example "2_true". The instances are shared, so any setter
