@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import unnamed.NumberUtils2
+import unnamed.MathUtils
 
 /**
  * WebView that shares touch gestures with a scrolling parent, and can resize itself to fit the
@@ -92,7 +92,7 @@ class ViewPagerWebView : WebView {
 
                 when {
                     // A mainly vertical move is handed back to the parent so it can scroll.
-                    NumberUtils2.isVerticalDominant(dx, dy, touchSlop) -> {
+                    MathUtils.isVerticalDominant(dx, dy, touchSlop) -> {
                         parent.requestDisallowInterceptTouchEvent(false)
                     }
                     else -> {
@@ -151,7 +151,7 @@ class ViewPagerWebView : WebView {
     }
 
     private fun applyContentHeight(cssHeight: Double) {
-        val pixelHeight = NumberUtils2.ceilToInt(cssHeight, scale)
+        val pixelHeight = MathUtils.ceilToInt(cssHeight, scale)
         // Zero or negative values are skipped, so the height never collapses or turns into the
         // MATCH_PARENT/WRAP_CONTENT constants.
         if (pixelHeight <= 0) return

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class NumberUtils2 {
+public abstract class MathUtils {
 
     /**
      * Returns 0 when either input is not positive. Otherwise it rounds up, e.g. 2.5 * 1.5 = 3.75
