@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Utility for object argument checks.
  */
-public abstract class ObjectChecks2 {
+public abstract class NotNullChecks {
 
     /**
      * <p>
