@@ -8,9 +8,9 @@ import io.reactivex.internal.observers.*;
  * stream.
  */
 public final class FlowableFilter extends SourcedBase {
-   public final ObjectPredicate2 predicate;
+   public final FilterPredicate predicate;
 
-   public FlowableFilter(Observable source, ObjectPredicate2 predicate) {
+   public FlowableFilter(Observable source, FilterPredicate predicate) {
       super(source);
       this.predicate = predicate;
    }
@@ -21,9 +21,9 @@ public final class FlowableFilter extends SourcedBase {
    }
 
    public static final class FilterSubscriber extends BasicFuseableObserver {
-      public final ObjectPredicate2 predicate;
+      public final FilterPredicate predicate;
 
-      public FilterSubscriber(Observer observer, ObjectPredicate2 predicate) {
+      public FilterSubscriber(Observer observer, FilterPredicate predicate) {
          super(observer);
          this.predicate = predicate;
       }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A predicate that can be applied to {@linkplain Object Objects}. */
-public interface ObjectPredicate2 {
+public interface FilterPredicate {
     /**
      * Tests the given object and returns whether or not it meets the conditions of this predicate.
      *
