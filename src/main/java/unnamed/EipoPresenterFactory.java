@@ -57,13 +57,13 @@ public abstract class EipoPresenterFactory {
         return presenter;
     }
 
-    public static OpenApplyPresenter2 createListPresenter(RefreshListView listener) {
+    public static BaseOpenApplyPresenter createListPresenter(RefreshListView listener) {
         IEIPOAllPresentProvider provider = (IEIPOAllPresentProvider) RouterUtils.getProvider(EipoConfig.getInstance().eipoModPath);
         if (provider == null) {
             ExceptionUtils.fail("公开招股 Provider == null 检测配置");
             return null;
         }
-        OpenApplyPresenter2 presenter = provider.createOpenApplyPresenter(listener);
+        BaseOpenApplyPresenter presenter = provider.createOpenApplyPresenter(listener);
         if (presenter == null) {
             ExceptionUtils.fail("公开招股 Presenter == null 自定义创建失败 检测配置");
             return null;

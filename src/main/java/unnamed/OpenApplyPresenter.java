@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * 新股-公开认购列表
  */
 
-public class OpenApplyPresenter extends OpenApplyPresenter2 {
+public class OpenApplyPresenter extends BaseOpenApplyPresenter {
 
     public OpenApplyPresenter(RefreshListView view) {
         super(view);

@@ -6,7 +6,7 @@ import com.fennoto.module.tradeeipo.config.CommEIPOAllPresentProvider;
 
 import unnamed.AccountBarPresenter;
 import unnamed.CancelableApplyPage;
-import unnamed.OpenApplyPresenter2;
+import unnamed.BaseOpenApplyPresenter;
 import unnamed.BasePresenter;
 import unnamed.OrderPresenterImpl;
 import unnamed.OrderView;
@@ -29,7 +29,7 @@ public class CSS_EipoAllPresenterProvider extends CommEIPOAllPresentProvider
     }
     //CSS IPO Presenter
     @Override
-    public OpenApplyPresenter2 createOpenApplyPresenter(RefreshListView listView)
+    public BaseOpenApplyPresenter createOpenApplyPresenter(RefreshListView listView)
     {
         return new CSS_OpenApplyPresenter(listView);
     }

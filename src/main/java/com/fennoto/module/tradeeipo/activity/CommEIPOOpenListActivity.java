@@ -33,7 +33,7 @@ import unnamed.EipoPresenterFactory;
 import unnamed.ItemActionClickListener;
 import unnamed.NewStockHomeChangedEvent;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.OpenApplyPresenter2;
+import unnamed.BaseOpenApplyPresenter;
 import unnamed.MyApplyListChangedEvent;
 import unnamed.EipoDataCache;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -54,7 +54,7 @@ public class CommEIPOOpenListActivity extends TradeBaseActivity implements View.
     public BaseLoadingEmptyView emptyView;
     public RecyclerView recyclerView;
     public CommOpenApplyListAdapter adapter;
-    public OpenApplyPresenter2 presenter;
+    public BaseOpenApplyPresenter presenter;
 
     public TextView rightTitleView;
 

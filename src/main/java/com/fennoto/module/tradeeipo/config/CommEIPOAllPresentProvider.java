@@ -6,7 +6,7 @@ import unnamed.AccountBarPresenter;
 import unnamed.EipoMyApplyFilter;
 import unnamed.IpoApplyPresenter;
 import unnamed.OpenApplyPresenter;
-import unnamed.OpenApplyPresenter2;
+import unnamed.BaseOpenApplyPresenter;
 import unnamed.OpenMyApplyPresenter;
 import unnamed.BasePresenter;
 import unnamed.OrderView;
@@ -35,7 +35,7 @@ public class CommEIPOAllPresentProvider implements IEIPOAllPresentProvider {
     }
 
     @Override
-    public OpenApplyPresenter2 createOpenApplyPresenter(RefreshListView tradeOrderView) {
+    public BaseOpenApplyPresenter createOpenApplyPresenter(RefreshListView tradeOrderView) {
         return new OpenApplyPresenter(tradeOrderView);
     }
 

@@ -3,7 +3,7 @@ package com.fennoto.module.tradeeipo.config;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 import unnamed.AccountBarPresenter;
-import unnamed.OpenApplyPresenter2;
+import unnamed.BaseOpenApplyPresenter;
 import unnamed.BasePresenter;
 import unnamed.OrderView;
 import unnamed.RefreshListView;
@@ -17,7 +17,7 @@ import unnamed.TradeOrderView;
  */
 public interface IEIPOAllPresentProvider extends IProvider {
     BasePresenter createOrderPresenter(OrderView tradeEipoOpenApplyView);
-    OpenApplyPresenter2 createOpenApplyPresenter(RefreshListView tradeOrderView);
+    BaseOpenApplyPresenter createOpenApplyPresenter(RefreshListView tradeOrderView);
     AccountBarPresenter createAccountBarPresenter(TradeOrderView tradeEipoOpenMyApplyView);
     TradeModuleBase createSubscribeRecordPresenter(StockListener tradeEipoOpenMyApplyFilterView);
 }

@@ -6,10 +6,10 @@ import java.util.List;
  * Presenter base bound to a RefreshListView. Subclasses load the data and handle record and detail
  * clicks.
  */
-public abstract class OpenApplyPresenter2 extends ResponseHandler {
+public abstract class BaseOpenApplyPresenter extends ResponseHandler {
     public RefreshListView mView;
 
-    public OpenApplyPresenter2(RefreshListView view) {
+    public BaseOpenApplyPresenter(RefreshListView view) {
         this.mView = view;
     }
 
