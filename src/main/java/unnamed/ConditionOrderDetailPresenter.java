@@ -30,7 +30,7 @@ import java.util.List;
 public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     public OrderView2 view;
     public TradeViewBase2 postTradeHelper;
-    public OrderListPresenter2 priceAdapter;
+    public BaseOrderRowsPresenter priceAdapter;
     public BaseOrderStatusPresenter orderStatusPresenter;
     public BaseOrderListPresenter conditionTextHelper;
     public OrderDetailData detailHolder;

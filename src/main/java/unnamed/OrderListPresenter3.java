@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class OrderListPresenter3 extends OrderListPresenter2 {
+public class OrderListPresenter3 extends BaseOrderRowsPresenter {
     public String statusFilter;
     public String searchKey;
     public String marketType;

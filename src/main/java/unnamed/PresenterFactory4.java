@@ -23,7 +23,7 @@ public class PresenterFactory4 {
      * which the CSS broker's query provider overrides: its ActivateOrderHandler,
      * the common rows with the "activate" menu opening the CSS activation page).
      */
-    public static OrderListPresenter2 createOrderManager(ConditionOrderListView view, String pageName) {
+    public static BaseOrderRowsPresenter createOrderManager(ConditionOrderListView view, String pageName) {
         return provider().createConditionOrderListPresenter(view, pageName);
     }
 

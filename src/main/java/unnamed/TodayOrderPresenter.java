@@ -49,7 +49,7 @@ public class TodayOrderPresenter extends OrderListView {
     public ArrayList odsStockCodes = new ArrayList();
 
     public TodayOrderView pageView;
-    public OrderListPresenter2 orderManager;
+    public BaseOrderRowsPresenter orderManager;
     public BaseOrderStatusPresenter orderStatusPresenter;
     public BaseAnPanPresenter anPanPresenter;
 

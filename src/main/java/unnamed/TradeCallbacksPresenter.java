@@ -32,7 +32,7 @@ import java.util.List;
 public class TradeCallbacksPresenter extends TradeViewCallbacks {
 
     public TradeHistoryView view;
-    public OrderListPresenter2 orderManager;
+    public BaseOrderRowsPresenter orderManager;
     public String marketType = "mkt_all";
     public Date beginDate;
     public Date endDate;

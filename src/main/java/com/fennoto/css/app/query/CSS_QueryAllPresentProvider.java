@@ -11,7 +11,7 @@ import unnamed.ConditionOrderView;
 import unnamed.ConditionOrderListView;
 import unnamed.OrderDetailItemFactory;
 import unnamed.OrderDetailView;
-import unnamed.OrderListPresenter2;
+import unnamed.BaseOrderRowsPresenter;
 import unnamed.OrderListView;
 import unnamed.OrderStatusHandler;
 import unnamed.OrderView2;
@@ -45,7 +45,7 @@ public class CSS_QueryAllPresentProvider extends CommOrderQueryPresenterProvider
     }
 
     @Override
-    public OrderListPresenter2 createConditionOrderListPresenter(ConditionOrderListView itemC, String pageCategory) {
+    public BaseOrderRowsPresenter createConditionOrderListPresenter(ConditionOrderListView itemC, String pageCategory) {
         return new ActivateOrderHandler(itemC,pageCategory);
     }
 

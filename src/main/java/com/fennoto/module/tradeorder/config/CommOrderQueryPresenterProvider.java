@@ -24,7 +24,7 @@ import unnamed.TradeViewCallbacks;
 import unnamed.ConditionOrderDetailPresenter;
 import unnamed.OrderListPresenter;
 import unnamed.TodayConditionOrderPresenter;
-import unnamed.OrderListPresenter2;
+import unnamed.BaseOrderRowsPresenter;
 import unnamed.BaseStockListener;
 import unnamed.OrderDetailView;
 import unnamed.MarketAccountPresenter;
@@ -107,7 +107,7 @@ public class CommOrderQueryPresenterProvider implements IOrderMangeAllPresentPro
      * builds OrderListPresenter3.
      */
     @Override
-    public OrderListPresenter2 createConditionOrderListPresenter(ConditionOrderListView itemContext, String pageName) {
+    public BaseOrderRowsPresenter createConditionOrderListPresenter(ConditionOrderListView itemContext, String pageName) {
         return new OrderListPresenter3(itemContext, pageName);
     }
 

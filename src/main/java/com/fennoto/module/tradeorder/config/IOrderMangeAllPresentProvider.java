@@ -18,7 +18,7 @@ import unnamed.BasePopWindowHandler;
 import unnamed.ValueListener;
 import unnamed.OrderPresenter;
 import unnamed.TradeViewCallbacks;
-import unnamed.OrderListPresenter2;
+import unnamed.BaseOrderRowsPresenter;
 import unnamed.BaseStockListener;
 import unnamed.OrderDetailView;
 import unnamed.ChartIndicatorController;
@@ -72,7 +72,7 @@ public interface IOrderMangeAllPresentProvider extends IProvider {
     /**
      * This is keyed by an ConditionOrderListView instead of a view.
      */
-    OrderListPresenter2 createConditionOrderListPresenter(ConditionOrderListView itemContext, String pageName);
+    BaseOrderRowsPresenter createConditionOrderListPresenter(ConditionOrderListView itemContext, String pageName);
 
     BaseStockListener createOrderDetailPresenter(OrderDetailView baseStockView);
 

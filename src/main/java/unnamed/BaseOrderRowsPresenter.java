@@ -13,7 +13,7 @@ import java.util.List;
  * lists, selection, response handling, clicks, events, status and trade pushes, and the market
  * type.
  */
-public abstract class OrderListPresenter2 extends ResponseHandler {
+public abstract class BaseOrderRowsPresenter extends ResponseHandler {
 
     public abstract String getPageName();
 
