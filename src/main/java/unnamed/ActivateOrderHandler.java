@@ -10,7 +10,7 @@ import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
 /**
  * Description:订单生效
  */
-public class ActivateOrderHandler extends OrderListPresenter3 {
+public class ActivateOrderHandler extends OrderRowsPresenter {
 
     public ActivateOrderHandler(ConditionOrderListView itemContext2, String pageName) {
         super(itemContext2, pageName);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-/** The page an order list presenter (OrderListPresenter3) fills. */
+/** The page an order list presenter (OrderRowsPresenter) fills. */
 public interface ConditionOrderListView extends LoadingToast {
     /** Shows these rows (ItemHolders). */
     void updateData(List list);

@@ -4,7 +4,7 @@ package unnamed;
  * One row of an order list (today's or history orders): the order with its quote, and one cell per
  * shown column (side and status, name and code, now and order price, order and filled quantity or
  * date and time, the currency) and per menu entry of the row's drop-down (market, cancel, edit,
- * activate). OrderListPresenter3 fills it; CommTodayOrHistoryOrderAdapter shows it.
+ * activate). OrderRowsPresenter fills it; CommTodayOrHistoryOrderAdapter shows it.
  */
 public class ItemHolder {
 

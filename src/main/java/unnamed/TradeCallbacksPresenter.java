@@ -26,7 +26,7 @@ import java.util.List;
  * page's presenter, a job of the user's past orders. It asks the trade server for the account's
  * orders of the chosen market between the chosen dates (history_order), page by page when paging
  * is on, and builds the rows with the order list's helper under the page name "HistroyOrder"
- * (OrderListPresenter3: the history rows, the status filter, the search key, the rows' actions and
+ * (OrderRowsPresenter: the history rows, the status filter, the search key, the rows' actions and
  * the order pushes), as the today-order and history condition-order presenters beside it do.
  */
 public class TradeCallbacksPresenter extends TradeViewCallbacks {

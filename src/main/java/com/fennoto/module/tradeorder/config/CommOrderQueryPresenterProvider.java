@@ -31,7 +31,7 @@ import unnamed.MarketAccountPresenter;
 import unnamed.TodayOrderPresenter;
 import unnamed.ChartIndicatorController;
 import unnamed.BaseOrderListPresenter;
-import unnamed.OrderListPresenter3;
+import unnamed.OrderRowsPresenter;
 import unnamed.DateView;
 import unnamed.ConditionOrderListView;
 
@@ -104,11 +104,11 @@ public class CommOrderQueryPresenterProvider implements IOrderMangeAllPresentPro
 
     /**
      * Unlike createOrderListPresenter, this one is keyed by an ConditionOrderListView rather than a view and
-     * builds OrderListPresenter3.
+     * builds OrderRowsPresenter.
      */
     @Override
     public BaseOrderRowsPresenter createConditionOrderListPresenter(ConditionOrderListView itemContext, String pageName) {
-        return new OrderListPresenter3(itemContext, pageName);
+        return new OrderRowsPresenter(itemContext, pageName);
     }
 
 

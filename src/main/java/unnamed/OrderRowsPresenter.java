@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class OrderListPresenter3 extends BaseOrderRowsPresenter {
+public class OrderRowsPresenter extends BaseOrderRowsPresenter {
     public String statusFilter;
     public String searchKey;
     public String marketType;
@@ -46,7 +46,7 @@ public class OrderListPresenter3 extends BaseOrderRowsPresenter {
     public boolean hasFlaggedFirst;
     public BaseAnPanPresenter anPanPresenter;
 
-    public OrderListPresenter3(ConditionOrderListView orderView, String pageName) {
+    public OrderRowsPresenter(ConditionOrderListView orderView, String pageName) {
         this.orderView = orderView;
         this.pageName = pageName;
         // The list starts unfiltered.
