@@ -28,7 +28,7 @@ import java.util.List;
  * when it has an order_id, requests a quote, and pushes live prices into the single quote row.
  */
 public class ConditionOrderDetailPresenter extends ChartIndicatorController {
-    public OrderView2 view;
+    public ConditionOrderDetailView view;
     public TradeViewBase2 postTradeHelper;
     public BaseOrderRowsPresenter priceAdapter;
     public BaseOrderStatusPresenter orderStatusPresenter;
@@ -37,7 +37,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     private Handler priceHandler;
 
 
-    public ConditionOrderDetailPresenter(OrderView2 view, ConditionOrderListView ctx) {
+    public ConditionOrderDetailPresenter(ConditionOrderDetailView view, ConditionOrderListView ctx) {
         this.view = view;
         priceAdapter = PresenterFactory4.createOrderManager(ctx, "ConditionDetail");
         conditionTextHelper = PresenterFactory4.createConditionHelper(this.view, "ConditionDetail");
@@ -109,7 +109,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
             }
 
             public void handleOrderHistory(HistoryOrderInfo result) {
-                OrderView2 view = ConditionOrderDetailPresenter.this.view;
+                ConditionOrderDetailView view = ConditionOrderDetailPresenter.this.view;
                 // Dismissed whatever the outcome, including a failed or empty response.
                 view.dismissLoadingDialog();
 

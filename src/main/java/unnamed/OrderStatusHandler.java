@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrderStatusHandler extends ConditionOrderDetailPresenter {
-    public OrderStatusHandler(OrderView2 orderView, ConditionOrderListView context) {
+    public OrderStatusHandler(ConditionOrderDetailView orderView, ConditionOrderListView context) {
         super(orderView, context);
     }
 

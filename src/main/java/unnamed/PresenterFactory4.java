@@ -58,12 +58,12 @@ public class PresenterFactory4 {
      * CSS broker's query provider overrides: its OrderStatusHandler, the order's
      * row with its quote while it waits or is queued).
      */
-    public static ChartIndicatorController createDetailPresenter(OrderView2 view, ConditionOrderListView itemContext) {
+    public static ChartIndicatorController createDetailPresenter(ConditionOrderDetailView view, ConditionOrderListView itemContext) {
         return provider().createIndicatorController(view, itemContext);
     }
 
     /** The condition rows' helper for a page that shows no condition list (the detail page: its trigger text only). */
-    public static BaseOrderListPresenter createConditionHelper(OrderView2 view, String pageName) {
+    public static BaseOrderListPresenter createConditionHelper(ConditionOrderDetailView view, String pageName) {
         return new OrderListPresenter(null, pageName);
     }
 

@@ -35,7 +35,7 @@ import unnamed.ConditionOrderListView;
 import unnamed.ItemHolder;
 import unnamed.ItemViewBinder;
 import unnamed.OrderDetailData;
-import unnamed.OrderView2;
+import unnamed.ConditionOrderDetailView;
 import unnamed.PresenterFactory4;
 import unnamed.ResourceUtils;
 import unnamed.ThemeManager;
@@ -46,7 +46,7 @@ import unnamed.TradeOrderConfig;
  * orders. It reloads through the presenter on resume and on order or trade pushes for the current
  * broker account.
  */
-public class CommConditionOrderDetailActivity extends TradeBase2Activity implements View.OnClickListener, OrderView2, ConditionOrderListView {
+public class CommConditionOrderDetailActivity extends TradeBase2Activity implements View.OnClickListener, ConditionOrderDetailView, ConditionOrderListView {
 
     public ChartIndicatorController presenter;
 

@@ -14,7 +14,7 @@ import unnamed.OrderDetailView;
 import unnamed.BaseOrderRowsPresenter;
 import unnamed.OrderListView;
 import unnamed.OrderStatusHandler;
-import unnamed.OrderView2;
+import unnamed.ConditionOrderDetailView;
 import unnamed.TodayOrderPresenter;
 import unnamed.TodayOrderView;
 
@@ -29,7 +29,7 @@ public class CSS_QueryAllPresentProvider extends CommOrderQueryPresenterProvider
      * for the given view, and pageCategory is forwarded unchanged.
      */
     @Override
-    public ChartIndicatorController createIndicatorController(OrderView2 todayCollectView, ConditionOrderListView context) {
+    public ChartIndicatorController createIndicatorController(ConditionOrderDetailView todayCollectView, ConditionOrderListView context) {
         return new OrderStatusHandler(todayCollectView, context);
     }
 

@@ -7,7 +7,7 @@ import unnamed.BaseListPresenter;
 import unnamed.MarketAccountBarPresenter;
 import unnamed.AccountBarOwner;
 import unnamed.TodayOrderView;
-import unnamed.OrderView2;
+import unnamed.ConditionOrderDetailView;
 import unnamed.DatePickerCallback;
 import unnamed.HistoryConditionOrderPresenter;
 import unnamed.OrderListView;
@@ -58,7 +58,7 @@ public class CommOrderQueryPresenterProvider implements IOrderMangeAllPresentPro
      * ConditionOrderDetailPresenter built from both the view and the item context.
      */
     @Override
-    public ChartIndicatorController createIndicatorController(OrderView2 orderView, ConditionOrderListView itemContext) {
+    public ChartIndicatorController createIndicatorController(ConditionOrderDetailView orderView, ConditionOrderListView itemContext) {
         return new ConditionOrderDetailPresenter(orderView, itemContext);
     }
 

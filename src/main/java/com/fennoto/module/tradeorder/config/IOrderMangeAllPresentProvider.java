@@ -9,7 +9,7 @@ import unnamed.BaseListPresenter;
 import unnamed.MarketAccountBarPresenter;
 import unnamed.AccountBarOwner;
 import unnamed.TodayOrderView;
-import unnamed.OrderView2;
+import unnamed.ConditionOrderDetailView;
 import unnamed.DatePickerCallback;
 import unnamed.OrderListView;
 import unnamed.HistoryConditionOrderView;
@@ -40,7 +40,7 @@ public interface IOrderMangeAllPresentProvider extends IProvider {
     /**
      * 创建指标相关
      */
-    ChartIndicatorController createIndicatorController(OrderView2 orderView, ConditionOrderListView itemContext);
+    ChartIndicatorController createIndicatorController(ConditionOrderDetailView orderView, ConditionOrderListView itemContext);
 
 
     TradeViewCallbacks createViewCallbacks(TradeHistoryView baseStockView);

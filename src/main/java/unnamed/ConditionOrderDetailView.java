@@ -7,7 +7,7 @@ import java.util.List;
  * its presenter (ConditionOrderDetailPresenter) calls it, under the page's names; the quote row's
  * list is the page's ConditionOrderListView (updateData, updateOrderList).
  */
-public interface OrderView2 extends ConditionOrderListView {
+public interface ConditionOrderDetailView extends ConditionOrderListView {
     /** The detail rows (OrderRecords); none shows the empty hint. */
     void showOrderDetailList(List list);
 
