@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * bundle (onRestore), asks for its fees (onRelease) and fills the rows; the submit button sends the
  * order (onAttach with the page); cancel closes it.
  */
-public class ExtraInfoPopup implements OrderView3, View.OnClickListener {
+public class ExtraInfoPopup implements OrderConfirmView, View.OnClickListener {
     public Context context;
     public OrderTradeView page;
     public Bundle bundle;

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class OrderConfirmPresenter extends LifecycleComponent {
 
-    public OrderView3 view;
+    public OrderConfirmView view;
     public PlaceOrderData placeOrderInfo;
     public ModifyOrderData modifyOrderInfo;
 
@@ -37,7 +37,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public BaseOrderStatusPresenter orderStatusPresenter;
     public TradeViewBase2 tradingHoursProvider;
 
-    public OrderConfirmPresenter(OrderView3 view) {
+    public OrderConfirmPresenter(OrderConfirmView view) {
         this.view = view;
 
         this.usOptionPresenter = PresenterFactory2.createUsOptionPresenter();

@@ -11,7 +11,7 @@ import java.util.List;
  * list is ignored.
  */
 public class TradeFeeListBuilder extends OrderConfirmPresenter {
-    public TradeFeeListBuilder(OrderView3 view) {
+    public TradeFeeListBuilder(OrderConfirmView view) {
         super(view);
     }
 

@@ -64,7 +64,7 @@ public abstract class TradePresenterFactory {
     /**
      * 下单确认Presenter
      */
-    public static LifecycleComponent createConfirmPresenter(final OrderView3 orderView3) {
+    public static LifecycleComponent createConfirmPresenter(final OrderConfirmView orderView3) {
         final IOrderAllPresentProvider service =
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);

@@ -10,7 +10,7 @@ import unnamed.LifecycleComponent;
 import unnamed.ExpiryDatePresenter;
 import unnamed.OrderPagePresenter;
 import unnamed.OrderTradeView;
-import unnamed.OrderView3;
+import unnamed.OrderConfirmView;
 import unnamed.OrderView4;
 import unnamed.ParamSetter;
 import unnamed.TextSink;
@@ -37,7 +37,7 @@ public class CSS_OrderAllPresentProvider extends CommOrderAllPresentProvider {
     }
 
     @Override
-    public LifecycleComponent createConfirmPresenter(OrderView3 activitateCollectView) {
+    public LifecycleComponent createConfirmPresenter(OrderConfirmView activitateCollectView) {
         return new TradeFeeListBuilder(activitateCollectView);
     }
 

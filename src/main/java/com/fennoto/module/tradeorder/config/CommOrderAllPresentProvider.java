@@ -19,7 +19,7 @@ import unnamed.OrderPanelView;
 import unnamed.OrderListCallback;
 import unnamed.TradeOrderBase;
 import unnamed.BaseTradeWidget;
-import unnamed.OrderView3;
+import unnamed.OrderConfirmView;
 import unnamed.OrderPricePresenter;
 import unnamed.StockSearchPresenter;
 import unnamed.ProPostTradePresenter;
@@ -67,7 +67,7 @@ public class CommOrderAllPresentProvider implements IOrderAllPresentProvider {
     }
 
     @Override
-    public LifecycleComponent createConfirmPresenter(OrderView3 orderView3) {
+    public LifecycleComponent createConfirmPresenter(OrderConfirmView orderView3) {
         return new OrderConfirmPresenter(orderView3);
     }
 

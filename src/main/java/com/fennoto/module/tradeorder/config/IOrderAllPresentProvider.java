@@ -14,7 +14,7 @@ import unnamed.OrderPanelView;
 import unnamed.OrderListCallback;
 import unnamed.TradeOrderBase;
 import unnamed.BaseTradeWidget;
-import unnamed.OrderView3;
+import unnamed.OrderConfirmView;
 import unnamed.TextSink;
 import unnamed.ParamSetter;
 import unnamed.ViewEventTracker;
@@ -48,7 +48,7 @@ public interface IOrderAllPresentProvider extends IProvider {
      * The shown implementation returns a new OrderConfirmPresenter bound to the given view on
      * every call.
      */
-    LifecycleComponent createConfirmPresenter(OrderView3 orderView3);
+    LifecycleComponent createConfirmPresenter(OrderConfirmView orderView3);
 
     /**
      * 创建按钮相关

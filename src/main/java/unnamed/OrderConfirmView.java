@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Written (stood nowhere): the order confirm view that the confirm presenter (LifecycleComponent) drives
  * (the members OrderConfirmPresenter calls).
  */
-public interface OrderView3 {
+public interface OrderConfirmView {
 
     void setSubmitTitle(String title);
 
