@@ -9,7 +9,7 @@ import com.fennoto.module.tradecomm.bean.local.BrokerConditionalOrder;
  * condition text on top of OrderPricePresenter.
  */
 public class ConditionalOrderPriceModel extends OrderPricePresenter {
-    public ConditionalOrderPriceModel(OrderView4 orderView) {
+    public ConditionalOrderPriceModel(OrderPriceView orderView) {
         super(orderView);
     }
 

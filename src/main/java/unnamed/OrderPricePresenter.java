@@ -90,7 +90,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
      * them all at once.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public OrderView4 orderView;
+    public OrderPriceView orderView;
     public BasePriceSpreadPresenter spreadPresenter;
     public BaseAnPanPresenter anPanPresenter;
 
@@ -113,7 +113,7 @@ public class OrderPricePresenter extends TradeOrderView2 {
     private static final int DELAY = 200; // 延迟时间
     private static final int DELAY22 = 300;
 
-    public OrderPricePresenter(OrderView4 orderView) {
+    public OrderPricePresenter(OrderPriceView orderView) {
         this.orderView = orderView;
         spreadPresenter = PresenterFactory2.createPriceSpreadPresenter();
         anPanPresenter = PresenterFactory2.createAnPanPresenter();

@@ -11,7 +11,7 @@ import unnamed.ExpiryDatePresenter;
 import unnamed.OrderPagePresenter;
 import unnamed.OrderTradeView;
 import unnamed.OrderConfirmView;
-import unnamed.OrderView4;
+import unnamed.OrderPriceView;
 import unnamed.ParamSetter;
 import unnamed.TextSink;
 import unnamed.TradeFeeListBuilder;
@@ -32,7 +32,7 @@ public class CSS_OrderAllPresentProvider extends CommOrderAllPresentProvider {
      * every call gives the caller its own instance.
      */
     @Override
-    public TradeOrderView2 createPricePresenter(OrderView4 tradeCollectView) {
+    public TradeOrderView2 createPricePresenter(OrderPriceView tradeCollectView) {
         return new ConditionalOrderPriceModel(tradeCollectView);
     }
 

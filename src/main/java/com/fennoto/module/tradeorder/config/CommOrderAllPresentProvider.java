@@ -34,7 +34,7 @@ import unnamed.TradeOrderView2;
 import unnamed.LifecycleComponent;
 import unnamed.ConditionalOrderPresenter;
 import unnamed.TradeViewBase2;
-import unnamed.OrderView4;
+import unnamed.OrderPriceView;
 import unnamed.BaseStockSearchPresenter;
 import unnamed.StockSearchView;
 import unnamed.TradeOrderPageView;
@@ -57,7 +57,7 @@ public class CommOrderAllPresentProvider implements IOrderAllPresentProvider {
      * implementation and inherit the rest.
      */
     @Override
-    public TradeOrderView2 createPricePresenter(OrderView4 orderView4) {
+    public TradeOrderView2 createPricePresenter(OrderPriceView orderView4) {
         return new OrderPricePresenter(orderView4);
     }
 

@@ -23,7 +23,7 @@ import unnamed.TradeOrderView2;
 import unnamed.LifecycleComponent;
 import unnamed.ConditionalOrderPresenter;
 import unnamed.TradeViewBase2;
-import unnamed.OrderView4;
+import unnamed.OrderPriceView;
 import unnamed.BaseStockSearchPresenter;
 import unnamed.StockSearchView;
 import unnamed.TradeOrderPageView;
@@ -37,7 +37,7 @@ public interface IOrderAllPresentProvider extends IProvider {
     /**
      * 创建价格相关
      */
-    TradeOrderView2 createPricePresenter(OrderView4 orderView4);
+    TradeOrderView2 createPricePresenter(OrderPriceView orderView4);
 
     /**
      * 创建提示卷

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BrokerTradeConfig;
 import unnamed.OrderTradeInfo;
-import unnamed.OrderView4;
+import unnamed.OrderPriceView;
 import unnamed.QuantityFillEvent;
 import unnamed.PriceSettingKeys;
 import unnamed.ResourceUtils;
@@ -36,13 +36,13 @@ import unnamed.TradePresenterFactory;
 
 /**
  * Holds the price, quantity and target-price inputs of the order page and forwards all input logic
- * to the presenter built in the constructor. It implements OrderView4 so the presenter can push
+ * to the presenter built in the constructor. It implements OrderPriceView so the presenter can push
  * text, hints, step labels and visibility back into these views.
  */
 public class OrderInputPriceNumberViewHolder extends OrderBaseViewHolder implements
         View.OnClickListener,
         DefaultLifecycleObserver,
-        OrderView4 {
+        OrderPriceView {
 
     public TextView targetPriceTitle;
     public TextView priceTitle;

@@ -6,7 +6,7 @@ package unnamed;
  * (Its methods are named as OrderPricePresenter calls them; the page's price/quantity holder
  * OrderInputPriceNumberViewHolder implements them: the int arguments are View visibilities.)
  */
-public interface OrderView4 {
+public interface OrderPriceView {
     void setTargetPriceText(String text);
 
     void setTargetSLPriceText(String text);
