@@ -4,7 +4,7 @@ import android.view.Gravity;
 
 import com.bigkoo.pickerview.R;
 
-public abstract class PickerAnimUtils2 {
+public abstract class PickerBottomAnimUtils {
 
     /**
      * Only Gravity.BOTTOM has slide animations. Any other gravity returns -1.
