@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.DescendingComparator;
-import unnamed.PieAnimationListener2;
+import unnamed.MarginPieAnimationListener;
 import unnamed.PieSelectedListener;
 import unnamed.PickerItem;
 import unnamed.ScrollPoint;
@@ -257,7 +257,7 @@ public class Pie extends View {
                     // Example: start 315 and sweep 90 give a middle of 360 and toDegrees 270.
                     float toDegrees = 630.0f - (((ScrollPoint) slices.get(index)).getX() + ((ScrollPoint) slices.get(index)).getY() / 2.0f);
                     Animation rotate = createRotateAnimation(0,toDegrees);
-                    rotate.setAnimationListener(new PieAnimationListener2(Pie.this, lineText, true, index,colorsUse,dataList,selectedListener));
+                    rotate.setAnimationListener(new MarginPieAnimationListener(Pie.this, lineText, true, index,colorsUse,dataList,selectedListener));
                     this.startAnimation(rotate);
                    
                 }
@@ -306,7 +306,7 @@ public class Pie extends View {
             LogUtil.i("Pie", "flag" + flag);
             float toDegrees = 630.0f - (((ScrollPoint) slices.get(flag)).getX() + ((ScrollPoint) slices.get(flag)).getY() / 2.0f);
             Animation rotate = createRotateAnimation(0,toDegrees);
-            rotate.setAnimationListener(new PieAnimationListener2(Pie.this, lineText, true, flag,colorsUse,dataList,selectedListener));
+            rotate.setAnimationListener(new MarginPieAnimationListener(Pie.this, lineText, true, flag,colorsUse,dataList,selectedListener));
             this.startAnimation(rotate);
         } else if(Px * Px + Py * Py < radius * 0.5 * radius * 0.5) {
             if(e.getAction() == MotionEvent.ACTION_DOWN){
@@ -318,7 +318,7 @@ public class Pie extends View {
                     // top.
                     float toDegrees = 270.0f - (((ScrollPoint) slices.get(secondIndex)).getX() + ((ScrollPoint) slices.get(secondIndex)).getY() / 2.0f);
                     Animation rotate = createRotateAnimation(0,toDegrees);
-                    rotate.setAnimationListener(new PieAnimationListener2(Pie.this, lineText, true, secondIndex,colorsUse,dataList,selectedListener));
+                    rotate.setAnimationListener(new MarginPieAnimationListener(Pie.this, lineText, true, secondIndex,colorsUse,dataList,selectedListener));
                     this.startAnimation(rotate);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable(){

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Ends a pie animation by either hiding the view or rotating the data so startIndex comes first.
  */
-public class PieAnimationListener2 implements Animation.AnimationListener {
+public class MarginPieAnimationListener implements Animation.AnimationListener {
     public int startIndex;
     public List<Integer> values;    // 本地源数据s
     public List<PickerItem> items;  // 本地源数据s
@@ -20,12 +20,12 @@ public class PieAnimationListener2 implements Animation.AnimationListener {
     public PieSelectedListener selectionCallback;
     public View targetView;    // 执行动画的view
     public boolean showPie;    // 是否展示饼图
-    public PieAnimationListener2(View targetView, boolean showPie) {
+    public MarginPieAnimationListener(View targetView, boolean showPie) {
         this.targetView = targetView;
         this.showPie = showPie;
     }
 
-    public PieAnimationListener2(View targetView, LineText lineText,boolean showPie, int startIndex, List<Integer> values, List<PickerItem> items, PieSelectedListener selectionCallback) {
+    public MarginPieAnimationListener(View targetView, LineText lineText,boolean showPie, int startIndex, List<Integer> values, List<PickerItem> items, PieSelectedListener selectionCallback) {
         this(targetView,showPie);
         this.startIndex = startIndex;
         this.values = values;
