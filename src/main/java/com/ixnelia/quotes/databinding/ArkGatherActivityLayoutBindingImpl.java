@@ -10,13 +10,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the sortable header of the gather list screen, recolouring it for night mode and sending
- * header taps to the activity through PositionClickListener2.
+ * header taps to the activity through BindingPositionClickListener.
  */
-public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -102,11 +102,11 @@ public class ArkGatherActivityLayoutBindingImpl extends ArkGatherActivityLayoutB
         this.tvTitle7.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback5 = new PositionClickListener2(this, 5);
-        clickCallback1 = new PositionClickListener2(this, 1);
-        clickCallback3 = new PositionClickListener2(this, 3);
-        clickCallback2 = new PositionClickListener2(this, 2);
-        clickCallback4 = new PositionClickListener2(this, 4);
+        clickCallback5 = new BindingPositionClickListener(this, 5);
+        clickCallback1 = new BindingPositionClickListener(this, 1);
+        clickCallback3 = new BindingPositionClickListener(this, 3);
+        clickCallback2 = new BindingPositionClickListener(this, 2);
+        clickCallback4 = new BindingPositionClickListener(this, 4);
         // Ends construction with a full-rebind request, so the first pass sets colours, icons and
         // click listeners even if no variable is ever set.
         invalidateAll();

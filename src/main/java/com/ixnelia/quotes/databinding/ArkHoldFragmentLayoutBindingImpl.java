@@ -22,14 +22,14 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.fragment.ARKHoldFragment;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the hold list header: isNight picks day or night colors and arrow drawables, and the sort
  * tab's clicks go to the fragment. Dirty bits are 0x1 for fragment, 0x2 for isNight and 0x4 for a
  * full rebind.
  */
-public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -95,7 +95,7 @@ public class ArkHoldFragmentLayoutBindingImpl extends ArkHoldFragmentLayoutBindi
         this.tvChangeRate.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new PositionClickListener2(this, 1);
+        mCallback1 = new BindingPositionClickListener(this, 1);
         // This sets only the 0x4 bit, which executeBindings treats as "everything", so the first
         // pass applies both the colors and the click listener.
         invalidateAll();

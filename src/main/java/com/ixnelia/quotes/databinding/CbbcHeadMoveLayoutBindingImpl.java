@@ -14,13 +14,13 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.warrant.CBBCDataBindingFragment;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binding for the sortable header row of the CBBC list. It owns nineteen click targets and
  * recolours twenty header labels, driven by the fragment and isNight variables.
  */
-public class CbbcHeadMoveLayoutBindingImpl extends CbbcHeadMoveLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class CbbcHeadMoveLayoutBindingImpl extends CbbcHeadMoveLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -166,25 +166,25 @@ public class CbbcHeadMoveLayoutBindingImpl extends CbbcHeadMoveLayoutBinding imp
         this.sortLayout3.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener4 = new PositionClickListener2(this, 4);
-        clickListener16 = new PositionClickListener2(this, 16);
-        clickListener12 = new PositionClickListener2(this, 12);
-        clickListener7 = new PositionClickListener2(this, 7);
-        clickListener19 = new PositionClickListener2(this, 19);
-        clickListener5 = new PositionClickListener2(this, 5);
-        clickListener13 = new PositionClickListener2(this, 13);
-        clickListener1 = new PositionClickListener2(this, 1);
-        clickListener8 = new PositionClickListener2(this, 8);
-        clickListener6 = new PositionClickListener2(this, 6);
-        clickListener2 = new PositionClickListener2(this, 2);
-        clickListener14 = new PositionClickListener2(this, 14);
-        clickListener9 = new PositionClickListener2(this, 9);
-        clickListener17 = new PositionClickListener2(this, 17);
-        clickListener15 = new PositionClickListener2(this, 15);
-        clickListener3 = new PositionClickListener2(this, 3);
-        clickListener11 = new PositionClickListener2(this, 11);
-        clickListener10 = new PositionClickListener2(this, 10);
-        clickListener18 = new PositionClickListener2(this, 18);
+        clickListener4 = new BindingPositionClickListener(this, 4);
+        clickListener16 = new BindingPositionClickListener(this, 16);
+        clickListener12 = new BindingPositionClickListener(this, 12);
+        clickListener7 = new BindingPositionClickListener(this, 7);
+        clickListener19 = new BindingPositionClickListener(this, 19);
+        clickListener5 = new BindingPositionClickListener(this, 5);
+        clickListener13 = new BindingPositionClickListener(this, 13);
+        clickListener1 = new BindingPositionClickListener(this, 1);
+        clickListener8 = new BindingPositionClickListener(this, 8);
+        clickListener6 = new BindingPositionClickListener(this, 6);
+        clickListener2 = new BindingPositionClickListener(this, 2);
+        clickListener14 = new BindingPositionClickListener(this, 14);
+        clickListener9 = new BindingPositionClickListener(this, 9);
+        clickListener17 = new BindingPositionClickListener(this, 17);
+        clickListener15 = new BindingPositionClickListener(this, 15);
+        clickListener3 = new BindingPositionClickListener(this, 3);
+        clickListener11 = new BindingPositionClickListener(this, 11);
+        clickListener10 = new BindingPositionClickListener(this, 10);
+        clickListener18 = new BindingPositionClickListener(this, 18);
         // Leaves only the 0x4 flag set, so the first executeBindings attaches every listener and
         // applies every colour.
         invalidateAll();

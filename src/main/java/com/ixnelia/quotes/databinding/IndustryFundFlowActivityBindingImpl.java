@@ -27,14 +27,14 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.ark.view.ChartColorBlock;
 import com.ixnelia.quotes.quotes.activity.IndustryFundFlowActivity;
 
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 import unnamed.BindingPropertyIds;
 
 /**
  * Themes the industry fund flow screen from isNight. It also forwards four clicks to the bound
  * IndustryFundFlowActivity through _internalCallbackOnItemClick.
  */
-public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivityBinding implements PositionClickListener2.ItemClickCallback {
+public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivityBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -156,10 +156,10 @@ public class IndustryFundFlowActivityBindingImpl extends IndustryFundFlowActivit
         this.tvSecondSortText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new PositionClickListener2(this, 1);
-        mCallback2 = new PositionClickListener2(this, 2);
-        mCallback3 = new PositionClickListener2(this, 3);
-        mCallback4 = new PositionClickListener2(this, 4);
+        mCallback1 = new BindingPositionClickListener(this, 1);
+        mCallback2 = new BindingPositionClickListener(this, 2);
+        mCallback3 = new BindingPositionClickListener(this, 3);
+        mCallback4 = new BindingPositionClickListener(this, 4);
         invalidateAll();
     }
 

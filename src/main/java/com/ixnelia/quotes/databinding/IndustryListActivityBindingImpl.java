@@ -14,13 +14,13 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.IndustryListActivity;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the industry list screen. Only isNight drives styling, and two sort headers pass clicks to
  * the activity. Dirty bits: 0x1 activity, 0x2 isNight, 0x4 full rebind.
  */
-public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databinding.IndustryListActivityBinding implements PositionClickListener2.ItemClickCallback {
+public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databinding.IndustryListActivityBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -118,8 +118,8 @@ public class IndustryListActivityBindingImpl extends com.ixnelia.quotes.databind
         this.secondSortText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new PositionClickListener2(this, 1);
-        mCallback4 = new PositionClickListener2(this, 2);
+        mCallback3 = new BindingPositionClickListener(this, 1);
+        mCallback4 = new BindingPositionClickListener(this, 2);
         // Runs after the field initializer, so the all-ones start value is replaced by 0x4 before
         // any binding pass.
         invalidateAll();

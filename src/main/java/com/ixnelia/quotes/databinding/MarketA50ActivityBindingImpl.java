@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binding for the A50 screen. Clicking the sort title calls back into the host activity through
  * onItemClick.
  */
-public class MarketA50ActivityBindingImpl extends MarketA50ActivityBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketA50ActivityBindingImpl extends MarketA50ActivityBinding implements BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -79,7 +79,7 @@ public class MarketA50ActivityBindingImpl extends MarketA50ActivityBinding imple
         this.sortTitleText.setTag(null);
         setRootTag(root);
         // Must exist before the first bind, which attaches it to sortTitleText.
-        mClickListener = new PositionClickListener2(this, 1);
+        mClickListener = new BindingPositionClickListener(this, 1);
         invalidateAll();
     }
 

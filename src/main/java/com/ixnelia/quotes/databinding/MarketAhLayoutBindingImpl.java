@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the A/H list header: night colours for the title and divider, and a click on the sort text
  * that is passed to the fragment.
  */
-public class MarketAhLayoutBindingImpl extends MarketAhLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketAhLayoutBindingImpl extends MarketAhLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -54,7 +54,7 @@ public class MarketAhLayoutBindingImpl extends MarketAhLayoutBinding implements 
         this.dividerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new PositionClickListener2(this, 1);
+        mCallback0 = new BindingPositionClickListener(this, 1);
         invalidateAll();
     }
 

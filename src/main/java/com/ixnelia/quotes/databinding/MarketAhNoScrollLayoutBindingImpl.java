@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Header binding for the non-scrolling A/H layout. Besides the title and divider colours it also
  * colours rlContainer, and clicks go to MarketAHMoreFragment.
  */
-public class MarketAhNoScrollLayoutBindingImpl extends MarketAhNoScrollLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketAhNoScrollLayoutBindingImpl extends MarketAhNoScrollLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -59,7 +59,7 @@ public class MarketAhNoScrollLayoutBindingImpl extends MarketAhNoScrollLayoutBin
         this.dividerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new PositionClickListener2(this, 1);
+        mCallback0 = new BindingPositionClickListener(this, 1);
         invalidateAll();
     }
 

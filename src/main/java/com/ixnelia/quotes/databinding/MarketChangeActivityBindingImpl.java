@@ -24,8 +24,8 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.activity.MarketChangeActivity;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
-import unnamed.PositionClickListener2.ItemClickCallback;
+import unnamed.BindingPositionClickListener;
+import unnamed.BindingPositionClickListener.ItemClickCallback;
 
 /**
  * Binds the market-change screen. isNight picks day or night colours, and four click listeners
@@ -80,7 +80,7 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
 
     @Override
     public final void onItemClick(int pos, View v) {
-        // pos is the id given to each PositionClickListener2 in the constructor. An id without a
+        // pos is the id given to each BindingPositionClickListener in the constructor. An id without a
         // case is ignored, and a null activity drops the click.
         switch (pos) {
             case 1:
@@ -163,10 +163,10 @@ public class MarketChangeActivityBindingImpl extends MarketChangeActivityBinding
         this.tvTab4.setTag(null);
         setRootTag(root);
         // listeners
-        this.sortClickListener = new PositionClickListener2(this, 4);
-        this.titleClickListener = new PositionClickListener2(this, 1);
-        this.huClickListener = new PositionClickListener2(this, 2);
-        this.shenClickListener = new PositionClickListener2(this, 3);
+        this.sortClickListener = new BindingPositionClickListener(this, 4);
+        this.titleClickListener = new BindingPositionClickListener(this, 1);
+        this.huClickListener = new BindingPositionClickListener(this, 2);
+        this.shenClickListener = new BindingPositionClickListener(this, 3);
         invalidateAll();
     }
 

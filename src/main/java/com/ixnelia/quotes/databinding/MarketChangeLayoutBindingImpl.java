@@ -22,13 +22,13 @@ import com.ixnelia.quotes.quotes.fragment.MarketChangeFragment;
 import com.ixnelia.quotes.quotes.view.MarketTopTabLayout;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the market-change fragment's header and list. isNight picks the colours, and a single
  * click listener on tvChangeTitle reports back to the fragment.
  */
-public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -102,7 +102,7 @@ public class MarketChangeLayoutBindingImpl extends MarketChangeLayoutBinding imp
         this.dividerBottom.setTag(null);
         setRootTag(root);
         // listeners
-        this.shareClickListener = new PositionClickListener2(this, 1);
+        this.shareClickListener = new BindingPositionClickListener(this, 1);
         invalidateAll();
     }
 

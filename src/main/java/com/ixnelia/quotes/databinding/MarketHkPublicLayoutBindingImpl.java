@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the night flag to the title and line colours and routes clicks on the sort view to the
  * fragment.
  */
-public class MarketHkPublicLayoutBindingImpl extends MarketHkPublicLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketHkPublicLayoutBindingImpl extends MarketHkPublicLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -64,7 +64,7 @@ public class MarketHkPublicLayoutBindingImpl extends MarketHkPublicLayoutBinding
         setRootTag(root);
         // Created before invalidateAll so the listener already exists when the first full rebind
         // attaches it.
-        sortClickListener = new PositionClickListener2(this, 1);
+        sortClickListener = new BindingPositionClickListener(this, 1);
         invalidateAll();
     }
 

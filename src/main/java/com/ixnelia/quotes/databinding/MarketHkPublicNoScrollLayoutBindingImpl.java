@@ -6,7 +6,7 @@ import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
 
-public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScrollLayoutBinding implements unnamed.PositionClickListener2.ItemClickCallback {
+public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScrollLayoutBinding implements unnamed.BindingPositionClickListener.ItemClickCallback {
 
     /**
      * The layout has no included layouts, so null is passed to mapBindings.
@@ -105,19 +105,19 @@ public class MarketHkPublicNoScrollLayoutBindingImpl extends MarketHkPublicNoScr
         // root.
         setRootTag(root);
         // listeners
-        preCloseClickListener = new unnamed.PositionClickListener2(this, 11);
-        priceClickListener = new unnamed.PositionClickListener2(this, 6);
-        volumeClickListener = new unnamed.PositionClickListener2(this, 2);
-        highPriceClickListener = new unnamed.PositionClickListener2(this, 12);
-        openPriceClickListener = new unnamed.PositionClickListener2(this, 9);
-        amplitudeClickListener = new unnamed.PositionClickListener2(this, 5);
-        lowPriceClickListener = new unnamed.PositionClickListener2(this, 1);
-        turnoverClickListener = new unnamed.PositionClickListener2(this, 13);
-        stockCodeClickListener = new unnamed.PositionClickListener2(this, 8);
-        peRatioClickListener = new unnamed.PositionClickListener2(this, 4);
-        sortHeaderClickListener = new unnamed.PositionClickListener2(this, 10);
-        stockNameClickListener = new unnamed.PositionClickListener2(this, 7);
-        changeClickListener = new unnamed.PositionClickListener2(this, 3);
+        preCloseClickListener = new unnamed.BindingPositionClickListener(this, 11);
+        priceClickListener = new unnamed.BindingPositionClickListener(this, 6);
+        volumeClickListener = new unnamed.BindingPositionClickListener(this, 2);
+        highPriceClickListener = new unnamed.BindingPositionClickListener(this, 12);
+        openPriceClickListener = new unnamed.BindingPositionClickListener(this, 9);
+        amplitudeClickListener = new unnamed.BindingPositionClickListener(this, 5);
+        lowPriceClickListener = new unnamed.BindingPositionClickListener(this, 1);
+        turnoverClickListener = new unnamed.BindingPositionClickListener(this, 13);
+        stockCodeClickListener = new unnamed.BindingPositionClickListener(this, 8);
+        peRatioClickListener = new unnamed.BindingPositionClickListener(this, 4);
+        sortHeaderClickListener = new unnamed.BindingPositionClickListener(this, 10);
+        stockNameClickListener = new unnamed.BindingPositionClickListener(this, 7);
+        changeClickListener = new unnamed.BindingPositionClickListener(this, 3);
         // Schedules the first bind. With 0x4 set, it applies both the colours and the click
         // listeners.
         invalidateAll();

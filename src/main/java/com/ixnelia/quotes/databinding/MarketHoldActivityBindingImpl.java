@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnelia.quotes.R;
 
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 import unnamed.BindingPropertyIds;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.BindingPropertyIds;
  * and sends clicks on the three tabs and the two sort headers to the host activity through
  * onItemClick.
  */
-public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding implements BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -128,13 +128,13 @@ public class MarketHoldActivityBindingImpl extends MarketHoldActivityBinding imp
         this.tvSortTitleSecond.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new PositionClickListener2(this, 2);
+        mCallback5 = new BindingPositionClickListener(this, 2);
         // The second argument is the position handed back to onItemClick, not the field's suffix:
         // mCallback5 is 2, mCallback6 is 3, mCallback3 is 4, mCallback2 is 5 and mCallback4 is 1.
-        mCallback6 = new PositionClickListener2(this, 3);
-        mCallback3 = new PositionClickListener2(this, 4);
-        mCallback2 = new PositionClickListener2(this, 5);
-        mCallback4 = new PositionClickListener2(this, 1);
+        mCallback6 = new BindingPositionClickListener(this, 3);
+        mCallback3 = new BindingPositionClickListener(this, 4);
+        mCallback2 = new BindingPositionClickListener(this, 5);
+        mCallback4 = new BindingPositionClickListener(this, 1);
         // Starts with the full-invalidation bit, so the first pass sets both the colours and the
         // listeners.
         invalidateAll();

@@ -24,7 +24,7 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MarketHoldFragment;
 import com.ixnelia.quotes.quotes.view.MarketTopTabLayout;
 
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 import unnamed.BindingPropertyIds;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.BindingPropertyIds;
  * night flag was set, 4 means a full rebind. Night mode picks every color and sort icon, and the
  * two sortable columns forward their clicks to the fragment.
  */
-public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -103,8 +103,8 @@ public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding impleme
         this.setRootTag(root);
         // The ids are crossed: mCallback17 (id 2) goes on secondSortTab and mCallback18 (id 1) goes on
         // firstSortTab. A tap on firstSortTab therefore calls onTabSelected(view, 1).
-        this.mCallback17 = new PositionClickListener2(this, 2);
-        this.mCallback18 = new PositionClickListener2(this, 1);
+        this.mCallback17 = new BindingPositionClickListener(this, 2);
+        this.mCallback18 = new BindingPositionClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public class MarketHoldLayoutBindingImpl extends MarketHoldLayoutBinding impleme
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        // sourceId is the id given to PositionClickListener2. Any other id does nothing.
+        // sourceId is the id given to BindingPositionClickListener. Any other id does nothing.
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

@@ -25,14 +25,14 @@ import com.evdevan.comm.base.BaseEmptyFrameView;
 import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MarketListHSFragment1;
 
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 import unnamed.BindingPropertyIds;
 
 /**
  * Binds the HS market list page. Dirty bits: 1 means the included industry layout changed, 2 means
  * the fragment was set, 4 means the night flag was set, 8 means a full rebind.
  */
-public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(27);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -113,7 +113,7 @@ public class MarketHsLayoutBindingImpl extends MarketHsLayoutBinding implements 
         this.changeColumnText.setTag(null);
         this.setRootTag(root);
         // Only one click source exists here, with id 1.
-        this.mCallback19 = new PositionClickListener2(this, 1);
+        this.mCallback19 = new BindingPositionClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -15,14 +15,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds `activity` and `isNight` to the header of a list that has twelve sortable columns. Each
- * column gets a PositionClickListener2 carrying a fixed id, and a click comes back to
+ * column gets a BindingPositionClickListener carrying a fixed id, and a click comes back to
  * `_internalCallbackOnItemClick` with that id.
  */
-public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding implements BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -135,18 +135,18 @@ public class MarketHsMoreActivityBindingImpl extends MarketHsMoreActivityBinding
         setRootTag(root);
         // Ids 1 to 12 are the `sourceId` values switched on in `_internalCallbackOnItemClick`.
         // Changing an id here changes which column a click reports.
-        mCallback12 = new PositionClickListener2(this, 12);
-        mCallback1 = new PositionClickListener2(this, 1);
-        mCallback10 = new PositionClickListener2(this, 10);
-        mCallback11 = new PositionClickListener2(this, 11);
-        mCallback8 = new PositionClickListener2(this, 8);
-        mCallback4 = new PositionClickListener2(this, 4);
-        mCallback9 = new PositionClickListener2(this, 9);
-        mCallback2 = new PositionClickListener2(this, 2);
-        mCallback6 = new PositionClickListener2(this, 6);
-        mCallback5 = new PositionClickListener2(this, 5);
-        mCallback7 = new PositionClickListener2(this, 7);
-        mCallback3 = new PositionClickListener2(this, 3);
+        mCallback12 = new BindingPositionClickListener(this, 12);
+        mCallback1 = new BindingPositionClickListener(this, 1);
+        mCallback10 = new BindingPositionClickListener(this, 10);
+        mCallback11 = new BindingPositionClickListener(this, 11);
+        mCallback8 = new BindingPositionClickListener(this, 8);
+        mCallback4 = new BindingPositionClickListener(this, 4);
+        mCallback9 = new BindingPositionClickListener(this, 9);
+        mCallback2 = new BindingPositionClickListener(this, 2);
+        mCallback6 = new BindingPositionClickListener(this, 6);
+        mCallback5 = new BindingPositionClickListener(this, 5);
+        mCallback7 = new BindingPositionClickListener(this, 7);
+        mCallback3 = new BindingPositionClickListener(this, 3);
         // Marks all bindings dirty so the first executeBindings sets the colors and attaches every
         // click listener.
         invalidateAll();

@@ -15,9 +15,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
-public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityBinding implements BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,11 +133,11 @@ public class MarketMoneyFlowActivityBindingImpl extends MarketMoneyFlowActivityB
         this.secondSortTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback20 = new PositionClickListener2(this, 2);
-        mCallback16 = new PositionClickListener2(this, 3);
-        mCallback14 = new PositionClickListener2(this, 4);
-        mCallback17 = new PositionClickListener2(this, 5);
-        mCallback15 = new PositionClickListener2(this, 1);
+        mCallback20 = new BindingPositionClickListener(this, 2);
+        mCallback16 = new BindingPositionClickListener(this, 3);
+        mCallback14 = new BindingPositionClickListener(this, 4);
+        mCallback17 = new BindingPositionClickListener(this, 5);
+        mCallback15 = new BindingPositionClickListener(this, 1);
         // The full pass here is the only point that attaches the click listeners.
         invalidateAll();
     }

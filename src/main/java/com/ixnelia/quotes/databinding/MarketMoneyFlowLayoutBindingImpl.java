@@ -9,13 +9,13 @@ import com.ixnelia.quotes.R;
 import com.ixnelia.quotes.quotes.fragment.MarketMoneyFlowFragment;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the money-flow list header. isNight picks the colours and the sort icons, and the two sort
  * views forward clicks to the fragment.
  */
-public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -81,8 +81,8 @@ public class MarketMoneyFlowLayoutBindingImpl extends MarketMoneyFlowLayoutBindi
         this.dividerTop.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new PositionClickListener2(this, 1);
-        mCallback2 = new PositionClickListener2(this, 2);
+        mCallback1 = new BindingPositionClickListener(this, 1);
+        mCallback2 = new BindingPositionClickListener(this, 2);
         // Forces the first pass to set the colours, the icons and the click listeners.
         invalidateAll();
     }

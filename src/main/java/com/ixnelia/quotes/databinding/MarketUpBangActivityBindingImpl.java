@@ -15,13 +15,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the isNight colours and drawables and routes four click listeners, by
- * PositionClickListener2 source id, to the activity.
+ * BindingPositionClickListener source id, to the activity.
  */
-public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding implements BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -118,10 +118,10 @@ public class MarketUpBangActivityBindingImpl extends MarketUpBangActivityBinding
         this.tvRank.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new PositionClickListener2(this, 3);
-        mCallback1 = new PositionClickListener2(this, 2);
-        mCallback2 = new PositionClickListener2(this, 4);
-        mCallback3 = new PositionClickListener2(this, 1);
+        mCallback4 = new BindingPositionClickListener(this, 3);
+        mCallback1 = new BindingPositionClickListener(this, 2);
+        mCallback2 = new BindingPositionClickListener(this, 4);
+        mCallback3 = new BindingPositionClickListener(this, 1);
         // Schedules the first pass, the only one that attaches click listeners.
         invalidateAll();
     }

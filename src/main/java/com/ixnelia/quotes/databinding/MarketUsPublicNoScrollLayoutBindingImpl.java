@@ -11,9 +11,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
-public class MarketUsPublicNoScrollLayoutBindingImpl extends MarketUsPublicNoScrollLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class MarketUsPublicNoScrollLayoutBindingImpl extends MarketUsPublicNoScrollLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -95,18 +95,18 @@ public class MarketUsPublicNoScrollLayoutBindingImpl extends MarketUsPublicNoScr
         this.vLine.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener7 = new PositionClickListener2(this, 7);
-        clickListener2 = new PositionClickListener2(this, 2);
-        clickListener10 = new PositionClickListener2(this, 10);
-        clickListener4 = new PositionClickListener2(this, 4);
-        clickListener3 = new PositionClickListener2(this, 3);
-        clickListener11 = new PositionClickListener2(this, 11);
-        clickListener5 = new PositionClickListener2(this, 5);
-        clickListener12 = new PositionClickListener2(this, 12);
-        clickListener8 = new PositionClickListener2(this, 8);
-        clickListener6 = new PositionClickListener2(this, 6);
-        clickListener1 = new PositionClickListener2(this, 1);
-        clickListener9 = new PositionClickListener2(this, 9);
+        clickListener7 = new BindingPositionClickListener(this, 7);
+        clickListener2 = new BindingPositionClickListener(this, 2);
+        clickListener10 = new BindingPositionClickListener(this, 10);
+        clickListener4 = new BindingPositionClickListener(this, 4);
+        clickListener3 = new BindingPositionClickListener(this, 3);
+        clickListener11 = new BindingPositionClickListener(this, 11);
+        clickListener5 = new BindingPositionClickListener(this, 5);
+        clickListener12 = new BindingPositionClickListener(this, 12);
+        clickListener8 = new BindingPositionClickListener(this, 8);
+        clickListener6 = new BindingPositionClickListener(this, 6);
+        clickListener1 = new BindingPositionClickListener(this, 1);
+        clickListener9 = new BindingPositionClickListener(this, 9);
         invalidateAll();
     }
 
@@ -264,7 +264,7 @@ public class MarketUsPublicNoScrollLayoutBindingImpl extends MarketUsPublicNoScr
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
-        // sourceId is the number a PositionClickListener2 was built with. For example, tvLow holds
+        // sourceId is the number a BindingPositionClickListener was built with. For example, tvLow holds
         // clickListener1, so a tap on it lands in case 1 and calls updateSortColumn(12, 9, 0).
         switch(sourceId) {
             case(1) : {

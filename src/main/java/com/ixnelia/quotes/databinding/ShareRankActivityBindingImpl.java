@@ -14,7 +14,7 @@ import unnamed.BindingPropertyIds;
  * Binding for the share-rank screen. Its only work is wiring two click listeners that call back
  * into MarketShareRankActivity.
  */
-public class ShareRankActivityBindingImpl extends ShareRankActivityBinding implements unnamed.PositionClickListener2.ItemClickCallback {
+public class ShareRankActivityBindingImpl extends ShareRankActivityBinding implements unnamed.BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,8 +73,8 @@ public class ShareRankActivityBindingImpl extends ShareRankActivityBinding imple
         setRootTag(root);
         // The numbers 1 and 2 are the positions onItemClick switches on. Both listeners are
         // assigned before invalidateAll, so the first pass attaches non-null listeners.
-        mCallback1 = new unnamed.PositionClickListener2(this, 1);
-        mCallback2 = new unnamed.PositionClickListener2(this, 2);
+        mCallback1 = new unnamed.BindingPositionClickListener(this, 1);
+        mCallback2 = new unnamed.BindingPositionClickListener(this, 2);
         invalidateAll();
     }
 

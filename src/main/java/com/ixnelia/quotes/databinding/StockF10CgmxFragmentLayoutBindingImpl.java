@@ -17,14 +17,14 @@ import com.ixnelia.quotes.stock.fragment.F10CMGXItemFragment;
 import com.ixnelia.quotes.stock.view.StockCGMXHorizontalScrollView;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the sortable table header. Header texts tvColumn1..tvColumn11 each get a
- * PositionClickListener2 carrying the same number, and onItemClick passes that number to the
+ * BindingPositionClickListener carrying the same number, and onItemClick passes that number to the
  * fragment's onColumnClick. Day and night colors follow isNight.
  */
-public class StockF10CgmxFragmentLayoutBindingImpl extends StockF10CgmxFragmentLayoutBinding implements PositionClickListener2.ItemClickCallback {
+public class StockF10CgmxFragmentLayoutBindingImpl extends StockF10CgmxFragmentLayoutBinding implements BindingPositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -98,17 +98,17 @@ public class StockF10CgmxFragmentLayoutBindingImpl extends StockF10CgmxFragmentL
         setRootTag(root);
         // The position given to each listener must equal its column number. onItemClick forwards
         // it unchanged, so tvColumn5 reports 5.
-        mCallback5 = new PositionClickListener2(this, 5);
-        mCallback11 = new PositionClickListener2(this, 11);
-        mCallback6 = new PositionClickListener2(this, 6);
-        mCallback1 = new PositionClickListener2(this, 1);
-        mCallback9 = new PositionClickListener2(this, 9);
-        mCallback10 = new PositionClickListener2(this, 10);
-        mCallback2 = new PositionClickListener2(this, 2);
-        mCallback7 = new PositionClickListener2(this, 7);
-        mCallback3 = new PositionClickListener2(this, 3);
-        mCallback8 = new PositionClickListener2(this, 8);
-        mCallback4 = new PositionClickListener2(this, 4);
+        mCallback5 = new BindingPositionClickListener(this, 5);
+        mCallback11 = new BindingPositionClickListener(this, 11);
+        mCallback6 = new BindingPositionClickListener(this, 6);
+        mCallback1 = new BindingPositionClickListener(this, 1);
+        mCallback9 = new BindingPositionClickListener(this, 9);
+        mCallback10 = new BindingPositionClickListener(this, 10);
+        mCallback2 = new BindingPositionClickListener(this, 2);
+        mCallback7 = new BindingPositionClickListener(this, 7);
+        mCallback3 = new BindingPositionClickListener(this, 3);
+        mCallback8 = new BindingPositionClickListener(this, 8);
+        mCallback4 = new BindingPositionClickListener(this, 4);
 
         // Only the initial-bind bit is left set. The first executeBindings therefore applies the
         // colors and attaches the click listeners.

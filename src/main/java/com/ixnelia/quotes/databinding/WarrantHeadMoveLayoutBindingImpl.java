@@ -12,7 +12,7 @@ import com.ixnelia.quotes.R;
  * seventeen value texts follows isNight. Each listener carries a fixed id from 1 to 16, which
  * comes back as sourceId in onItemClick.
  */
-public class WarrantHeadMoveLayoutBindingImpl extends WarrantHeadMoveLayoutBinding implements unnamed.PositionClickListener2.ItemClickCallback {
+public class WarrantHeadMoveLayoutBindingImpl extends WarrantHeadMoveLayoutBinding implements unnamed.BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -136,22 +136,22 @@ public class WarrantHeadMoveLayoutBindingImpl extends WarrantHeadMoveLayoutBindi
         this.sortLowLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new unnamed.PositionClickListener2(this, 12);
-        mCallback8 = new unnamed.PositionClickListener2(this, 8);
-        mCallback16 = new unnamed.PositionClickListener2(this, 16);
-        mCallback3 = new unnamed.PositionClickListener2(this, 3);
-        mCallback15 = new unnamed.PositionClickListener2(this, 15);
-        mCallback1 = new unnamed.PositionClickListener2(this, 1);
-        mCallback9 = new unnamed.PositionClickListener2(this, 9);
-        mCallback5 = new unnamed.PositionClickListener2(this, 5);
-        mCallback4 = new unnamed.PositionClickListener2(this, 4);
-        mCallback10 = new unnamed.PositionClickListener2(this, 10);
-        mCallback6 = new unnamed.PositionClickListener2(this, 6);
-        mCallback2 = new unnamed.PositionClickListener2(this, 2);
-        mCallback13 = new unnamed.PositionClickListener2(this, 13);
-        mCallback11 = new unnamed.PositionClickListener2(this, 11);
-        mCallback7 = new unnamed.PositionClickListener2(this, 7);
-        mCallback14 = new unnamed.PositionClickListener2(this, 14);
+        mCallback12 = new unnamed.BindingPositionClickListener(this, 12);
+        mCallback8 = new unnamed.BindingPositionClickListener(this, 8);
+        mCallback16 = new unnamed.BindingPositionClickListener(this, 16);
+        mCallback3 = new unnamed.BindingPositionClickListener(this, 3);
+        mCallback15 = new unnamed.BindingPositionClickListener(this, 15);
+        mCallback1 = new unnamed.BindingPositionClickListener(this, 1);
+        mCallback9 = new unnamed.BindingPositionClickListener(this, 9);
+        mCallback5 = new unnamed.BindingPositionClickListener(this, 5);
+        mCallback4 = new unnamed.BindingPositionClickListener(this, 4);
+        mCallback10 = new unnamed.BindingPositionClickListener(this, 10);
+        mCallback6 = new unnamed.BindingPositionClickListener(this, 6);
+        mCallback2 = new unnamed.BindingPositionClickListener(this, 2);
+        mCallback13 = new unnamed.BindingPositionClickListener(this, 13);
+        mCallback11 = new unnamed.BindingPositionClickListener(this, 11);
+        mCallback7 = new unnamed.BindingPositionClickListener(this, 7);
+        mCallback14 = new unnamed.BindingPositionClickListener(this, 14);
         // This is the last step, after all views and listeners exist. The first binding pass then
         // attaches the listeners and applies the colours.
         invalidateAll();

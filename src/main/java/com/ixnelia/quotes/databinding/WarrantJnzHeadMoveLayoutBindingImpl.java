@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.quotes.quotes.warrant.JieNeiZhengBindingFragment;
 
 import unnamed.BindingPropertyIds;
-import unnamed.PositionClickListener2;
+import unnamed.BindingPositionClickListener;
 
 /**
  * Binds the scrolling header row of sort columns 1 to 16. It skins the column texts and routes
  * each column click to the fragment set as headSlipListener.
  */
-public class WarrantJnzHeadMoveLayoutBindingImpl extends WarrantJnzHeadMoveLayoutBinding  implements PositionClickListener2.ItemClickCallback {
+public class WarrantJnzHeadMoveLayoutBindingImpl extends WarrantJnzHeadMoveLayoutBinding  implements BindingPositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -157,25 +157,25 @@ public class WarrantJnzHeadMoveLayoutBindingImpl extends WarrantJnzHeadMoveLayou
         this.sortColumn2Layout.setTag(null);
         setRootTag(root);
         // listeners
-        sortColumn7Listener = new PositionClickListener2(this, 7);
+        sortColumn7Listener = new BindingPositionClickListener(this, 7);
         // Each listener carries its column number as its callback id, and onItemClick passes that
         // id on unchanged. The number here must equal the column whose layout receives this
         // listener, or clicks sort by the wrong column.
-        sortColumn5Listener = new PositionClickListener2(this, 5);
-        sortColumn3Listener = new PositionClickListener2(this, 3);
-        sortColumn15Listener = new PositionClickListener2(this, 15);
-        sortColumn1Listener = new PositionClickListener2(this, 1);
-        sortColumn13Listener = new PositionClickListener2(this, 13);
-        sortColumn11Listener = new PositionClickListener2(this, 11);
-        sortColumn9Listener = new PositionClickListener2(this, 9);
-        sortColumn8Listener = new PositionClickListener2(this, 8);
-        sortColumn16Listener = new PositionClickListener2(this, 16);
-        sortColumn6Listener = new PositionClickListener2(this, 6);
-        sortColumn14Listener = new PositionClickListener2(this, 14);
-        sortColumn4Listener = new PositionClickListener2(this, 4);
-        sortColumn12Listener = new PositionClickListener2(this, 12);
-        sortColumn2Listener = new PositionClickListener2(this, 2);
-        sortColumn10Listener = new PositionClickListener2(this, 10);
+        sortColumn5Listener = new BindingPositionClickListener(this, 5);
+        sortColumn3Listener = new BindingPositionClickListener(this, 3);
+        sortColumn15Listener = new BindingPositionClickListener(this, 15);
+        sortColumn1Listener = new BindingPositionClickListener(this, 1);
+        sortColumn13Listener = new BindingPositionClickListener(this, 13);
+        sortColumn11Listener = new BindingPositionClickListener(this, 11);
+        sortColumn9Listener = new BindingPositionClickListener(this, 9);
+        sortColumn8Listener = new BindingPositionClickListener(this, 8);
+        sortColumn16Listener = new BindingPositionClickListener(this, 16);
+        sortColumn6Listener = new BindingPositionClickListener(this, 6);
+        sortColumn14Listener = new BindingPositionClickListener(this, 14);
+        sortColumn4Listener = new BindingPositionClickListener(this, 4);
+        sortColumn12Listener = new BindingPositionClickListener(this, 12);
+        sortColumn2Listener = new BindingPositionClickListener(this, 2);
+        sortColumn10Listener = new BindingPositionClickListener(this, 10);
         // The listeners are created before this call, so the first pass that attaches them never
         // sees a null field.
         invalidateAll();

@@ -6,12 +6,12 @@ import android.view.View;
  * The position is fixed at construction, so a new listener is needed whenever the item's position
  * changes.
  */
-public final class PositionClickListener2 implements View.OnClickListener {
+public final class BindingPositionClickListener implements View.OnClickListener {
 
     public final int position;
     public final ItemClickCallback listener;
 
-    public PositionClickListener2(ItemClickCallback listener, int position) {
+    public BindingPositionClickListener(ItemClickCallback listener, int position) {
         this.listener = listener;
         this.position = position;
     }
