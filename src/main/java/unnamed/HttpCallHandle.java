@@ -3,7 +3,7 @@ package unnamed;
 /**
  * GET request with headers, made ready by build() or prepare().
  */
-public class HttpCallHandle extends RequestBuilder2<HttpCallHandle> {
+public class HttpCallHandle extends HttpRequestBuilder<HttpCallHandle> {
 
     @Override
     public RequestCall build() {

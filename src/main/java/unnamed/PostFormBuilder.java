@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 /**
  * POST with the params as an URL-encoded form, or as a multipart form once a file is added.
  */
-public class PostFormBuilder extends RequestBuilder2<PostFormBuilder> {
+public class PostFormBuilder extends HttpRequestBuilder<PostFormBuilder> {
     private final List<FileInput> files = new ArrayList<>();
 
     public PostFormBuilder addParam(String key, String value) {

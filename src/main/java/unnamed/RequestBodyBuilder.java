@@ -2,7 +2,7 @@ package unnamed;
 
 import okhttp3.MediaType;
 
-public class RequestBodyBuilder extends RequestBuilder2<RequestBodyBuilder> {
+public class RequestBodyBuilder extends HttpRequestBuilder<RequestBodyBuilder> {
     public String content;
     public MediaType mediaType;
     /** Whether the caller asks for an encrypted body; this builder sends the body as given. */

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Collects url, tag, params, headers and id for one request; build() makes its RequestCall.
  */
-public abstract class RequestBuilder2<T extends RequestBuilder2<T>> {
+public abstract class HttpRequestBuilder<T extends HttpRequestBuilder<T>> {
     public String url;
     public Object tag;
     public Map<String, String> headers;
