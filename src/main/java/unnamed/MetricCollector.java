@@ -56,7 +56,7 @@ public class MetricCollector {
                 Iterator containersListeners = this.containers.iterator();
                 while (containersListeners.hasNext()) {
                     Object containerResource = containersListeners.next();
-                    ResourceUtils2.release(containerResource);
+                    UnimplementedTypeCheck.release(containerResource);
                 }
             }
         }

@@ -15,7 +15,7 @@ public abstract class PendingResults {
     public static void dispatchResult(String eventName, int status, String message, Bundle bundle) {
         // Removes the callback stored for eventName and passes it to release; this is null when
         // none is stored.
-        ResourceUtils2.release(pendingCallbacks.remove(eventName));
+        UnimplementedTypeCheck.release(pendingCallbacks.remove(eventName));
     }
 
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reached where an object of a type that has no implementation is handed on (ResourceUtils2.release
+ * Reached where an object of a type that has no implementation is handed on (UnimplementedTypeCheck.release
  * of a non-null object); such an object can't be that type, so the call fails as the cast would.
  */
 public abstract class TypeWarning {

@@ -92,7 +92,7 @@ import org.json.JSONObject;
 import unnamed.AccountManager;
 import unnamed.AppConfig;
 import unnamed.PaymentBean;
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 import unnamed.ExceptionReporter;
 import unnamed.LoginRequestBean;
 import unnamed.ShareContent;
@@ -170,7 +170,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
             String paymentJson = url.substring(url.indexOf("?") + 1);
             LogUtils.d(paymentJson);
             PaymentBean payment = StringHelper.jsonToBean(paymentJson, PaymentBean.class);
-            ResourceUtils2.release(payment);
+            UnimplementedTypeCheck.release(payment);
             TradeLogger.getLogger(TAG).i("clickPay", url);
             //此处总会抛出NullPointerException，由下方catch处理
             throw null;
@@ -953,7 +953,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
                     String paymentJson = url1.substring(url1.indexOf("?") + 1);
 
                     LoginRequestBean bean = StringHelper.jsonToBean(paymentJson, LoginRequestBean.class);
-                    ResourceUtils2.release(bean);
+                    UnimplementedTypeCheck.release(bean);
                     //该链接由应用处理，不再加载
                     return true;
                 } else if (url1.startsWith("meltero://ShowStockDetail?")) {
@@ -987,7 +987,7 @@ public class Level2Activity extends MarketBaseActivity implements View.OnClickLi
         String json = url.substring(url.indexOf("?") + 1);
         TradeLogger.getLogger(TAG).i("showStock", json);
         StockDetailBean bean = StringHelper.jsonToBean(json, StockDetailBean.class);
-        ResourceUtils2.release(bean);
+        UnimplementedTypeCheck.release(bean);
 
         TradeLogger.getLogger(TAG).i("showStockDetailBean is null");
         return true;

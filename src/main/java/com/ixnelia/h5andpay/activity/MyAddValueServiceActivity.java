@@ -92,7 +92,7 @@ import unnamed.LoginRequestBean;
 import unnamed.MarketTabConfig;
 import unnamed.PaymentBean;
 import unnamed.ResourceLoader;
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 import unnamed.SharePlatform;
 import unnamed.StockDetailBean;
 import unnamed.TradeLogger;
@@ -855,7 +855,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
                     int i = url.indexOf("?");
                     String result = url.substring(i+1);
                     LoginRequestBean requestLoginBean =  StringHelper.jsonToBean(result, LoginRequestBean.class);
-                    ResourceUtils2.release(requestLoginBean);
+                    UnimplementedTypeCheck.release(requestLoginBean);
                     throw null;
                 } else if (url.startsWith("meltero://Payment?")) {
                     if (url.contains("%22")) {
@@ -934,7 +934,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
             String result = url.substring(i + 1);
             LogUtils.d(result);
             PaymentBean paymentBean = StringHelper.jsonToBean(result, PaymentBean.class);
-            ResourceUtils2.release(paymentBean);
+            UnimplementedTypeCheck.release(paymentBean);
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -971,7 +971,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
         String result = url.substring(i + 1);
         LogUtils.d(result);
         StockDetailBean stockDetailBean = StringHelper.jsonToBean(result, StockDetailBean.class);
-        ResourceUtils2.release(stockDetailBean);
+        UnimplementedTypeCheck.release(stockDetailBean);
         TradeLogger.getLogger("Level2").info("showStockDetailBean is null");
         return true;
     }

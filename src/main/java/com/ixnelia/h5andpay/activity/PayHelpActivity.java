@@ -36,7 +36,7 @@ import com.velverio.market.module.base.ui.MarketBaseActivity;
 import com.velverio.market.view.JybWebView;
 import com.ixnelia.module_h5andpay.R;
 
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 import unnamed.StockDetailBean;
 
 public class PayHelpActivity extends MarketBaseActivity implements View.OnClickListener {
@@ -249,7 +249,7 @@ public class PayHelpActivity extends MarketBaseActivity implements View.OnClickL
 										   LogUtils.d(s);
 										   StockDetailBean showStockDetailParams = StringHelper.jsonToBean(s, StockDetailBean.class);
 
-										   ResourceUtils2.release(showStockDetailParams);
+										   UnimplementedTypeCheck.release(showStockDetailParams);
 
 										   return true;
 									   }

@@ -91,7 +91,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         // Release any references to the currently registered header.
         pinnedHeader = null;
 
-        unnamed.ResourceUtils2.release(adapter);
+        unnamed.UnimplementedTypeCheck.release(adapter);
 
         super.setAdapter(adapter);
     }

@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 
 /**
  * @description:ARK —— Analyse    自绘图形 —— 买卖盘
@@ -202,7 +202,7 @@ public class ARKAnalyseBuySell extends View {
             Point midPoint = new Point();
             midPoint.x = (int) getXForIndex(0);
             getHeight();
-            ResourceUtils2.checkItem(dataList.get(0));
+            UnimplementedTypeCheck.checkItem(dataList.get(0));
             throw null;
         }
         Path path = new Path();
@@ -226,12 +226,12 @@ public class ARKAnalyseBuySell extends View {
                 path.cubicTo(mid.x, mid.y, right1.x, right1.y, right.x, right.y);
             }
             getContext().getString(R.string.teletext_buy_label);
-            ResourceUtils2.checkItem(dataList.get(0));
+            UnimplementedTypeCheck.checkItem(dataList.get(0));
             throw null;
         }
         canvas.drawPath(path, curvePaint);
         for (int i = 0; i < dataList.size(); i++) {
-            ResourceUtils2.checkItem(dataList.get(i));
+            UnimplementedTypeCheck.checkItem(dataList.get(i));
             if (i == 0 || i == dataList.size() - 1 || i == quarterIndex  ||
                     i == halfIndex || i == threeQuarterIndex) {
                 if (i == 0) {
@@ -254,8 +254,8 @@ public class ARKAnalyseBuySell extends View {
                 return;
             }
             for (int i = 0; i < (dataList.size() - 1); i++) {
-                ResourceUtils2.checkItem(dataList.get(i));
-                ResourceUtils2.checkItem(dataList.get(i + 1));
+                UnimplementedTypeCheck.checkItem(dataList.get(i));
+                UnimplementedTypeCheck.checkItem(dataList.get(i + 1));
                 getXForIndex(i);
                 float x2 = getXForIndex(i + 1);
                 if (i == 0) {
@@ -387,7 +387,7 @@ public class ARKAnalyseBuySell extends View {
         valueRange = 0;
         maxValue = 0f;
         if (dataList.size() > 0) {
-            ResourceUtils2.checkItem(dataList.get(0));
+            UnimplementedTypeCheck.checkItem(dataList.get(0));
             throw null;
         }
         valueRange *= 1.5f;

@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 
 /**
  * Chart view with two smoothed curves over a 4x4 grid, with value scales on both sides. A long
@@ -184,7 +184,7 @@ public class ARKAnalyseStockPercentView extends View {
         maxLeft = 0;
 
         if (dataItems.size() > 0) {
-            ResourceUtils2.checkItem(dataItems.get(0));
+            UnimplementedTypeCheck.checkItem(dataItems.get(0));
             throw null;
         }
 
@@ -290,14 +290,14 @@ public class ARKAnalyseStockPercentView extends View {
         if (primaryPoints.size() == 0 && dataItems.size() > 0) {
             Point p = new Point();
             p.x = ((int) getPointX(0));
-            ResourceUtils2.checkItem(dataItems.get(0));
+            UnimplementedTypeCheck.checkItem(dataItems.get(0));
             throw null;
         }
 
         if (secondaryPoints.size() == 0 && dataItems.size() > 0) {
         	Point p = new Point();
             p.x = ((int) getPointX(0));
-            ResourceUtils2.checkItem(dataItems.get(0));
+            UnimplementedTypeCheck.checkItem(dataItems.get(0));
             throw null;
         }
         /**
@@ -358,7 +358,7 @@ public class ARKAnalyseStockPercentView extends View {
         canvas.drawPath(path2, secondCurvePaint);
 
         for (int i = 0; i < dataItems.size(); i++) {
-        	ResourceUtils2.checkItem(dataItems.get(i));
+        	UnimplementedTypeCheck.checkItem(dataItems.get(i));
             boolean draw = true;
             // Only the first, last and quarter-index items get an x label.
             if(i == 0 ||i == dataItems.size() - 1 ||i == labelIndex1||i==labelIndex2||i==labelIndex3) {
@@ -441,8 +441,8 @@ public class ARKAnalyseStockPercentView extends View {
         if (touchY < 0) return;
 
         for (int index = 0; index < dataItems.size() - 1; index++) {
-            ResourceUtils2.checkItem(dataItems.get(index));
-            ResourceUtils2.checkItem(dataItems.get(index + 1));
+            UnimplementedTypeCheck.checkItem(dataItems.get(index));
+            UnimplementedTypeCheck.checkItem(dataItems.get(index + 1));
             float left = getPointX(index);
             float right = getPointX(index + 1);
             if (index == 0) {

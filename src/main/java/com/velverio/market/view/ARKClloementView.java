@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 
 /**
  * Single-curve chart over a 4x4 grid with value scales on both sides and long-press touch
@@ -166,7 +166,7 @@ public class ARKClloementView extends View {
         maxLeft = 0;
 
         if (dataItems.size() > 0) {
-            ResourceUtils2.checkItem(dataItems.get(0));
+            UnimplementedTypeCheck.checkItem(dataItems.get(0));
             throw null;
         }
         valueScale = valueScale * 1.2f;
@@ -246,7 +246,7 @@ public class ARKClloementView extends View {
         float w = ew / (60);
         stepWidth = w - stepOffset;
         if (dataItems.size() > 0) {
-            ResourceUtils2.checkItem(dataItems.get(0));
+            UnimplementedTypeCheck.checkItem(dataItems.get(0));
             throw null;
         }
     }
@@ -274,7 +274,7 @@ public class ARKClloementView extends View {
         if (primaryPoints.size() == 0 && dataItems.size() > 0) {
             Point p = new Point();
             p.x = ((int) getPointX(0));
-            ResourceUtils2.checkItem(dataItems.get(0));
+            UnimplementedTypeCheck.checkItem(dataItems.get(0));
             throw null;
         }
 
@@ -309,7 +309,7 @@ public class ARKClloementView extends View {
          *Label标刻度
          */
         for (int i = 0; i < dataItems.size(); i++) {
-            ResourceUtils2.checkItem(dataItems.get(i));
+            UnimplementedTypeCheck.checkItem(dataItems.get(i));
             boolean draw = true;
             // X labels only at the first, last and quarter indices.
             if(i == 0 ||i == dataItems.size() - 1 ||i == labelIndex1||i==labelIndex2||i==labelIndex3){
@@ -363,8 +363,8 @@ public class ARKClloementView extends View {
         if (touchY < 0) return;
 
         for (int index = 0; index < dataItems.size() - 1; index++) {
-            ResourceUtils2.checkItem(dataItems.get(index));
-            ResourceUtils2.checkItem(dataItems.get(index + 1));
+            UnimplementedTypeCheck.checkItem(dataItems.get(index));
+            UnimplementedTypeCheck.checkItem(dataItems.get(index + 1));
             float left = getPointX(index);
             float right = getPointX(index + 1);
             if (index == 0) {

@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 
 /**
  * 带网格、三条曲线以及左右刻度的图表
@@ -138,7 +138,7 @@ public class StockAnalyHKAndCNView extends View {
         maxValueA = 0;
         maxValueB = 0;
         if (dataList.size() > 0) {
-            ResourceUtils2.verify(dataList.get(0));
+            UnimplementedTypeCheck.verify(dataList.get(0));
             throw new NullPointerException();
         }
 
@@ -330,14 +330,14 @@ public class StockAnalyHKAndCNView extends View {
             Point point = new Point();
             point.x = (int) getXPosition(0);
             getHeight();
-            ResourceUtils2.verify(dataList.get(0));
+            UnimplementedTypeCheck.verify(dataList.get(0));
             throw new NullPointerException();
         }
         if (linePointsB.size() == 0 && dataList.size() > 0) {
             Point point = new Point();
             point.x = (int) getXPosition(0);
             getHeight();
-            ResourceUtils2.verify(dataList.get(0));
+            UnimplementedTypeCheck.verify(dataList.get(0));
             throw new NullPointerException();
         }
 
@@ -345,7 +345,7 @@ public class StockAnalyHKAndCNView extends View {
             Point point = new Point();
             point.x = (int) getXPosition(0);
             getHeight();
-            ResourceUtils2.verify(dataList.get(0));
+            UnimplementedTypeCheck.verify(dataList.get(0));
             throw new NullPointerException();
         }
         //画线
@@ -447,7 +447,7 @@ public class StockAnalyHKAndCNView extends View {
 
         //x轴刻度位置的文字对齐方式
         for (int i = 0; i < dataList.size(); i++) {
-            ResourceUtils2.verify(dataList.get(i));
+            UnimplementedTypeCheck.verify(dataList.get(i));
 
             // The first label is left-aligned and the last right-aligned so neither runs past the
             // view edge. The inner ones are centred. The shared paint keeps whichever alignment
@@ -514,8 +514,8 @@ public class StockAnalyHKAndCNView extends View {
         }
         for (int i = 0; i < dataList.size() - 1; i++) {
 
-            ResourceUtils2.verify(dataList.get(i));
-            ResourceUtils2.verify(dataList.get(i + 1));
+            UnimplementedTypeCheck.verify(dataList.get(i));
+            UnimplementedTypeCheck.verify(dataList.get(i + 1));
 
             float x1 = getXPosition(i);
             float x2 = getXPosition(i + 1);

@@ -15,7 +15,7 @@ import com.fennoto.module.tradeassets.databinding.TradeAssetsShareStockItemBindi
 
 import java.util.List;
 
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 
 /**
  * Nothing here assigns context. It must be set before the first onCreateViewHolder, because
@@ -36,7 +36,7 @@ public class ShareStockListAdapter extends RecyclerView.Adapter<ShareStockListAd
 
     @Override
     public void onBindViewHolder(@NonNull Viewholder holder, int position) {
-        ResourceUtils2.checkItem(items.get(position));
+        UnimplementedTypeCheck.checkItem(items.get(position));
         TextView stockText = holder.binding.stockText;
         // Binding is not implemented; this always throws a NullPointerException
         throw null;

@@ -16,7 +16,7 @@ import com.fennoto.module.tradebase.databinding.TradecommConfirmActivityUploadim
 import java.util.List;
 
 import unnamed.ItemActionClickListener;
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 import unnamed.ThemeManager;
 
 /**
@@ -70,7 +70,7 @@ public class UploadSelectImageAapter extends RecyclerView.Adapter<UploadSelectIm
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int i) {
         String image = images.get(i);
-        ResourceUtils2.release(image);
+        UnimplementedTypeCheck.release(image);
         // No binding for the item: reaching this point always throws a NullPointerException.
         throw null;
     }

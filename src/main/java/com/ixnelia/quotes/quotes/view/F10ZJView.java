@@ -14,7 +14,7 @@ import com.velverio.market.applaction.MarketApplication;
 
 import java.util.ArrayList;
 
-import unnamed.ResourceUtils2;
+import unnamed.UnimplementedTypeCheck;
 
 /**
  * F10 资金流向圆形视图
@@ -63,7 +63,7 @@ public class F10ZJView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (Item item : items) {
-            ResourceUtils2.check(item);
+            UnimplementedTypeCheck.check(item);
             drawItem(canvas, item);
         }
         // The white centre is painted after the items so it covers them; radius is measuredHeight

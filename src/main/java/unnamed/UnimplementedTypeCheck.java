@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ResourceUtils2 {
+public abstract class UnimplementedTypeCheck {
     /**
      * Null is ignored; any other object only triggers TypeWarning.warn.
      */
