@@ -43,7 +43,7 @@ public final class ClearableCompositeDisposable implements Disposable, Disposabl
 
     @Override
     public boolean add(Disposable disposable) {
-        Preconditions2.checkNotNull(disposable, "d is null");
+        RxPreconditions.checkNotNull(disposable, "d is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
@@ -74,7 +74,7 @@ public final class ClearableCompositeDisposable implements Disposable, Disposabl
 
     @Override
     public boolean delete(Disposable disposable) {
-        Preconditions2.checkNotNull(disposable, "Disposable item is null");
+        RxPreconditions.checkNotNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
         }

@@ -32,7 +32,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean add(Disposable disposable) {
-        Preconditions2.checkNotNull(disposable, "d is null");
+        RxPreconditions.checkNotNull(disposable, "d is null");
         // The cheap check avoids locking once disposed. The check is repeated under the lock
         // because dispose may run in between.
         if (!disposed) {
@@ -67,7 +67,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean delete(Disposable disposable) {
-        Preconditions2.checkNotNull(disposable, "Disposable item is null");
+        RxPreconditions.checkNotNull(disposable, "Disposable item is null");
         if (disposed) {
             return false;
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type of Preconditions2.EMPTY; declares no members (its only caller implements it empty).
+ * Marker type of RxPreconditions.EMPTY; declares no members (its only caller implements it empty).
  */
 public interface EmptyMarker {
 }

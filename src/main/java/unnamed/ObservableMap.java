@@ -41,7 +41,7 @@ public final class ObservableMap extends SourcedBase {
             }
             Object mapped;
             try {
-                mapped = Preconditions2.checkNotNull(this.mapper.apply(o), "The mapper function returned a null value.");
+                mapped = RxPreconditions.checkNotNull(this.mapper.apply(o), "The mapper function returned a null value.");
             }
             catch (Throwable t) {
                 // A mapper failure ends the stream through fail instead of passing an item.
@@ -56,7 +56,7 @@ public final class ObservableMap extends SourcedBase {
             // to the poller.
             final Object poll = this.qd.poll();
             if (poll != null) {
-                return Preconditions2.checkNotNull(this.mapper.apply(poll), "The mapper function returned a null value.");
+                return RxPreconditions.checkNotNull(this.mapper.apply(poll), "The mapper function returned a null value.");
             }
             return null;
         }

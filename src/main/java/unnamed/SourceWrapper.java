@@ -11,6 +11,6 @@ public abstract class SourceWrapper extends Flowable {
      */
     public final Flowable source;
     public SourceWrapper(Flowable source) {
-        this.source = (Flowable) Preconditions2.checkNotNull(source, "source is null");
+        this.source = (Flowable) RxPreconditions.checkNotNull(source, "source is null");
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 前置条件与比较
  */
-public abstract class Preconditions2 {
+public abstract class RxPreconditions {
 
   /**
    * Compares two ints
