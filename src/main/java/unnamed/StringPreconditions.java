@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Preconditions3 {
+public abstract class StringPreconditions {
    /**
     * Returns the same reference when it is non-null.
     */
