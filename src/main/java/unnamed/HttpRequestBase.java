@@ -25,7 +25,7 @@ public abstract class HttpRequestBase {
         this.headers = headers;
         this.id = id;
         if (url == null) {
-            Preconditions4.illegalArgument("url can not be null.");
+            FormattedArgumentErrors.illegalArgument("url can not be null.");
         }
         builder.url(url).tag(tag);
         if (headers != null) {

@@ -17,9 +17,9 @@ public class TextRequest extends HttpRequestBase {
         this.content = content;
         this.mediaType = mediaType;
         // Content is checked after it is assigned; a null value goes to
-        // Preconditions4.illegalArgument with this message.
+        // FormattedArgumentErrors.illegalArgument with this message.
         if(this.content == null) {
-            Preconditions4.illegalArgument("the content can not be null !");
+            FormattedArgumentErrors.illegalArgument("the content can not be null !");
         }
         // A null media type falls back to the shared plain-text UTF-8 default.
         if(this.mediaType == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Preconditions4 {
+public abstract class FormattedArgumentErrors {
 
     /**
      * Always throws IllegalArgumentException. The template takes String.format specifiers.
