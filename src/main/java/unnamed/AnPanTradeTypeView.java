@@ -93,7 +93,7 @@ public class AnPanTradeTypeView implements View.OnClickListener, ParamSetter {
         this.anPanView.setTitle(this.pageType);
         // presenter is assigned last, and the broker-button branches of onClick use it without a
         // null check.
-        presenter = PresenterFactory2.createAnPanPresenter();
+        presenter = TradeBasePresenterFactory.createAnPanPresenter();
     }
 
     public final void applyThemeStyles() {

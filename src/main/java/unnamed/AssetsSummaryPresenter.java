@@ -69,7 +69,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
         // which read from them.
         assetsCalculator = AssetsPresenterFactory.createAssetCalcPresenter("assetsPage", brokerKey, "");
         priceCache = AssetsPresenterFactory.createHoldingPresenter(broker, "assetsPage", null);
-        anPanPresenter = PresenterFactory2.createAnPanPresenter();
+        anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
         host.setProfitVisible(false);
         host.setAllProfitRateVisible(TradeConfig.getInstance().defaultListExpanded);
         // initHeader fills accountItems first, so that refreshEyeState below has rows to refresh
@@ -600,7 +600,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
         // The currency is emptied so that the next handleCashResponse adopts the first currency in
         // that response.
         currencyCode = "";
-        SettingsPresenter settingsPresenter = PresenterFactory2.getSettingsPresenter();
+        SettingsPresenter settingsPresenter = TradeBasePresenterFactory.getSettingsPresenter();
         settingsPresenter.saveValue(marketType, BrokerTradeConfig.marketFlagOne, 0, 0);
         settingsPresenter.saveValue(marketType, BrokerTradeConfig.marketFlagTwo, 0, 0);
     }
@@ -790,7 +790,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
     }
 
     public void setMarketFlag(String type, boolean hasOrders) {
-        PresenterFactory2.getSettingsPresenter().saveFlag(type, hasOrders);
+        TradeBasePresenterFactory.getSettingsPresenter().saveFlag(type, hasOrders);
     }
 
     @Override

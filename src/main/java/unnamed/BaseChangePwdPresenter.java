@@ -73,7 +73,7 @@ public class BaseChangePwdPresenter extends SizedHintBase {
     @Override
     public void loadData(Context context) {
         String account = BrokerAccountSession.getCurrentAccount();
-        PresenterFactory2.getInstance().preparePage(context, account, "CHANGEPWD");
+        TradeBasePresenterFactory.getInstance().preparePage(context, account, "CHANGEPWD");
     }
 
     @Override
@@ -187,7 +187,7 @@ public class BaseChangePwdPresenter extends SizedHintBase {
 
             // Without account operations, the trade fingerprint is cleared even after a login
             // password change.
-            AccountOperations accountOperations = PresenterFactory2.createOperations(account, view);
+            AccountOperations accountOperations = TradeBasePresenterFactory.createOperations(account, view);
             if (accountOperations != null) {
                 accountOperations.openPage(pageType, account, "");
             } else {

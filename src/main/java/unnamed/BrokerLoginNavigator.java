@@ -152,7 +152,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
                         functionMenuInfo.menuType = from;
                         functionMenuInfo.url = url;
 
-                        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+                        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
                     } else {
                         openMainTab();
                     }
@@ -339,42 +339,42 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toH5StockSwitch;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openPiH5(Context context, String url) {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toH5PI;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openHkidH5(Context context, String url) {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toH5HKID;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openEditUserInfo(Context context, String url) {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toH5EditUserInfo;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openEditProfile(Context context, String url) {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toH5EditProfileInfo;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openRiskAppraisal(Context context, String url) {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toH5RiskAppraisal;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     /*
@@ -392,7 +392,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toCommH5;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     /*
@@ -404,14 +404,14 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toCommH5;
         functionMenuInfo.url = url;
         AppLogger.debug("交易登录  LoginComplete -> 跳转现金宝:" + url);
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
         if (context != null)
             ((Activity) context).finish();
     }
 
     public void openCustomH5(Context context, String url) {
         // The provider builds the menu entry from the URL instead of a fixed menu type.
-        IFunctionMenuClickProvider iFunctionMenuClickProvider = PresenterFactory2.getMenuClickProvider();
+        IFunctionMenuClickProvider iFunctionMenuClickProvider = TradeBasePresenterFactory.getMenuClickProvider();
         FunctionMenuInfo fmInfo = iFunctionMenuClickProvider.getFunctionMenu(context, url);
         iFunctionMenuClickProvider.onMenuClick(fmInfo, context);   //点击响应
     }
@@ -420,7 +420,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toH5CashIO;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     /*
@@ -430,7 +430,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toH5FundTrade;
         functionMenuInfo.url = url;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openStock(Context context, Bundle initData) {
@@ -449,19 +449,19 @@ public class BrokerLoginNavigator extends LifecycleHandler {
     public void openCashOut(Context context) {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toCashOut;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openCashIn(Context context) {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toCashIn;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openEdda(Context context) {
         FunctionMenuInfo functionMenuInfo = new FunctionMenuInfo();
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toEdda;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
     }
 
     public void openOrderDetail(Context context, Bundle initData) {
@@ -469,7 +469,7 @@ public class BrokerLoginNavigator extends LifecycleHandler {
         functionMenuInfo.menuType = FunctionMenuInfo.Menu_toOrderDetail;
         // The whole incoming bundle goes to the order-detail handler, then the caller is closed.
         functionMenuInfo.initentData = initData;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(functionMenuInfo, context);
         // 默认销毁当前activity
         if (context != null)
             ((Activity) context).finish();

@@ -337,7 +337,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
     public void performLogin(String loginTag, String brokerKey, String username, String password, boolean cancellable) {
         // Module and presenter are initialised for this broker before any request is built.
         TradeModuleManager.init(BaseApplication.context_language, brokerKey);
-        PresenterFactory2.createOperations(brokerKey, this).initialize();
+        TradeBasePresenterFactory.createOperations(brokerKey, this).initialize();
         // 请求登录
         // 显示进度条并开启后台线程发送请求
         userInfo = null;

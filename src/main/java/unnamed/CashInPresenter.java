@@ -389,7 +389,7 @@ public class CashInPresenter extends BaseCashInPresenter {
             return;
         }
 
-        FingerprintTradeVerifier login = PresenterFactory2.createVerifier(view);
+        FingerprintTradeVerifier login = TradeBasePresenterFactory.createVerifier(view);
         if (login.isTradePasswordValid("CashIn")) {
             // Verification is started only when isTradePasswordValid("CashIn") returns true. On
             // success the lock overlay over the submit button is hidden.
@@ -587,7 +587,7 @@ public class CashInPresenter extends BaseCashInPresenter {
         photoItems.add(photoItem);
         view.showItems(photoItems);
 
-        loginService = PresenterFactory2.createVerifier(view);
+        loginService = TradeBasePresenterFactory.createVerifier(view);
         // The submit overlay starts from the current trade login state.
         boolean haveLogin = loginService.isTradePasswordValid("CashIn");
         setSubmitButtonVisible(haveLogin);
@@ -648,7 +648,7 @@ public class CashInPresenter extends BaseCashInPresenter {
         // Re-verification needs a non-null activity. Without one, the code falls through to the
         // error toast.
         if (ResponseHandler.isTradeSessionInvalid(baseResponse) && activity != null) {
-            FingerprintTradeVerifier useCase = PresenterFactory2.createVerifier(view);
+            FingerprintTradeVerifier useCase = TradeBasePresenterFactory.createVerifier(view);
             useCase.verifyWithPassword(activity,
                     ResourceUtils.getString2(R.string.btrade_trade_invaild_tips),
                     new CallBack() {

@@ -223,7 +223,7 @@ public class CashOutPresenter extends CashOutActions {
                     }
                 }
             };
-            PresenterFactory2.createVerifier(view).verifyWithPassword(context,
+            TradeBasePresenterFactory.createVerifier(view).verifyWithPassword(context,
                     ResourceUtils.getString2(R.string.btrade_trade_invaild_tips), preLoginCallback);
         } else if (response != null && !TextUtils.isEmpty(response.errMsg)) {
             view.showToastString(response.errMsg);
@@ -326,7 +326,7 @@ public class CashOutPresenter extends CashOutActions {
         view.showMessage(MarketCodeUtils.getOrderTypeConfig(accessType));
         allBanks = new ArrayList<TradeSavingGetBankInfo.records.RowItem>();
         filteredBanks = new ArrayList<TradeSavingGetBankInfo.records.RowItem>();
-        cashOutSession = PresenterFactory2.createVerifier(view);
+        cashOutSession = TradeBasePresenterFactory.createVerifier(view);
         setCashOutButtonStyle(cashOutSession.isTradePasswordValid("CashOut"));
     }
 
@@ -603,7 +603,7 @@ public class CashOutPresenter extends CashOutActions {
         if (!CashIoConfig.getInstance().initialized) {
             return;
         }
-        FingerprintTradeVerifier prs = PresenterFactory2.createVerifier(view);
+        FingerprintTradeVerifier prs = TradeBasePresenterFactory.createVerifier(view);
         if (prs.isTradePasswordValid("CashOut")) {
             prs.startTradeVerify(context, new CallBack<String>() {
 

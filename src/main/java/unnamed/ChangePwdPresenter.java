@@ -101,7 +101,7 @@ public class ChangePwdPresenter extends BaseChangePwdPresenter {
             TradePrefs.setLoginFingerprint("", "", false);
         }
         String brokerNo = BrokerAccountSession.getBrokerKey();
-        AccountOperations accountOperations = PresenterFactory2.createOperations(brokerNo, view);
+        AccountOperations accountOperations = TradeBasePresenterFactory.createOperations(brokerNo, view);
         if (accountOperations != null) {
             accountOperations.openPage(targetPage, brokerNo, "");
         }

@@ -66,7 +66,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
         calculator = AssetsPresenterFactory.createAssetCalcPresenter("assetsPage", this.accountId, "");
         holdStockView = AssetsPresenterFactory.createHoldingPresenter(accountId, "AssetsOverviewPage", null);
         holdStockView.showMessage("mkt_all");
-        anPanPresenter = PresenterFactory2.createAnPanPresenter();
+        anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
 
         this.eyesOpen = TradePrefs.isAssetsVisible();
         int resOrchard = this.eyesOpen ? R.drawable.tradelogin_open_eyes_day : R.drawable.tradelogin_close_eyes_day;

@@ -41,7 +41,7 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
         this.view = view;
         priceAdapter = PresenterFactory4.createOrderManager(ctx, "ConditionDetail");
         conditionTextHelper = PresenterFactory4.createConditionHelper(this.view, "ConditionDetail");
-        orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
+        orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
         postTradeHelper = TradePresenterFactory.createPreMarketPresenter(null);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Written (stood nowhere): keeps the condition orders of a list's market ("mkt_all": every
- * market), as OrderListPresenter asks for them (PresenterFactory2.getConditionOrderFilter).
+ * market), as OrderListPresenter asks for them (TradeBasePresenterFactory.getConditionOrderFilter).
  */
 public class ConditionOrderFilter {
     public List<OrderInfoResp> filter(String orderType, String mktType, List<OrderInfoResp> list) {

@@ -69,7 +69,7 @@ public class EipoSubscribeConfirmPopup implements View.OnClickListener, LoadingT
         this.brokerTitle = brokerTitle;
         this.buttonText = buttonText;
         this.subscribeItems = subscribeItems;
-        this.authHelper = PresenterFactory2.createVerifier(this);
+        this.authHelper = TradeBasePresenterFactory.createVerifier(this);
         initViews();
         bindListeners();
     }

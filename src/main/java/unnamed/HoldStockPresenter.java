@@ -95,8 +95,8 @@ public class HoldStockPresenter extends BaseTradePresenter {
             marketService = ServiceLocator.getInstance()
                     .getService(IMarketModuleService.class);
         }
-        usOptionPresenter = PresenterFactory2.createUsOptionPresenter();
-        anPanPresenter = PresenterFactory2.createAnPanPresenter();
+        usOptionPresenter = TradeBasePresenterFactory.createUsOptionPresenter();
+        anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
     }
 
     public void setDefaultValue(String defaultValue) {

@@ -1306,7 +1306,7 @@ public class IpoApplyPresenter extends BasePresenter{
             errmsg = EipoConfig.getInstance().subscribeLabels.successText; // 交易成功
             successfulOrder = true;
         } else if (ResponseHandler.isTradeSessionInvalid(orderResponse)) {
-            PresenterFactory2.createVerifier(view).verifyWithPassword(context, ResourceUtils.getString2(R.string.btrade_trade_invaild_tips),new CallBack() {
+            TradeBasePresenterFactory.createVerifier(view).verifyWithPassword(context, ResourceUtils.getString2(R.string.btrade_trade_invaild_tips),new CallBack() {
 
                 public void showLoginSuccess(String message) {
                     view.showToastString(ResourceUtils.getString2(R.string.btrade_trade_login_success_tips));

@@ -22,7 +22,7 @@ public class ModifyOrderResultHandler extends NavigationHandler {
     public void handle(Context activity, ModifyOrderData params) {
         // A passing check opens the page. A result flagged for a dialog with a message shows a
         // dialog. Anything else shows at most a toast.
-        BaseResult checkResult = PresenterFactory2.createTradeService(view).convertCancel(params);
+        BaseResult checkResult = TradeBasePresenterFactory.createTradeService(view).convertCancel(params);
         if(checkResult.result) {
             proceedModifyOrder(activity, params);
         } else if (checkResult.isShowDialog && !TextUtils.isEmpty(checkResult.errMsg)) {

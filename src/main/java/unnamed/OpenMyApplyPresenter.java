@@ -256,7 +256,7 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
    @Override
    public void onCreateView(Context context) {
       // A successful trade login clears the lock background and shows a toast.
-      PresenterFactory2.createVerifier(this.view).startTradeVerify(context, new CallBack() {
+      TradeBasePresenterFactory.createVerifier(this.view).startTradeVerify(context, new CallBack() {
          public void onLoginSuccess(String password) {
             OpenMyApplyPresenter.this.updateLockBackground(false);
             OpenMyApplyPresenter.this.view.showToastString(ResourceUtils.getString2(R.string.btrade_trade_login_success_tips));
@@ -429,7 +429,7 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
 
          // The lock background starts locked when "EIPOModify" still needs the trade password
          // (isTradePasswordValid returns true then).
-         this.modifyFlagHelper = PresenterFactory2.createVerifier(this.view);
+         this.modifyFlagHelper = TradeBasePresenterFactory.createVerifier(this.view);
          this.updateLockBackground(this.modifyFlagHelper.isTradePasswordValid("EIPOModify"));
       }
    }
@@ -594,7 +594,7 @@ public class OpenMyApplyPresenter extends AccountBarPresenter {
          this.view.hideLoading();
          RouterUtils.navigate("/tradeEIPO/SubscribeRecordActivity");
       } else if (ResponseHandler.isTradeSessionInvalid(rsp)) {
-         PresenterFactory2.createVerifier(this.view).verifyWithPassword(context, ResourceUtils.getString2(R.string.btrade_trade_invaild_tips), new CallBack() {
+         TradeBasePresenterFactory.createVerifier(this.view).verifyWithPassword(context, ResourceUtils.getString2(R.string.btrade_trade_invaild_tips), new CallBack() {
             public void onLoginSuccess(String password) {
                OpenMyApplyPresenter.this.view.showToastString(ResourceUtils.getString2(R.string.btrade_trade_login_success_tips));
                OpenMyApplyPresenter.this.updateLockBackground(false);

@@ -42,7 +42,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
             // Expired trade session: the relogin dialog opens, and the callback gets the server
             // code and message at once, without waiting for the relogin outcome.
             if (ResponseHandler.isTradeSessionInvalid(result) && context != null) {
-                PresenterFactory2.createVerifier(tradeContext)
+                TradeBasePresenterFactory.createVerifier(tradeContext)
                         .verifyWithPassword(context,
                                 ResourceUtils.getString(R.string.btrade_trade_invaild_tips),
                                 new CallBack() {
@@ -136,7 +136,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
             // callback can therefore get onError twice: once right away, then again from the
             // relogin.
             if (ResponseHandler.isTradeSessionInvalid(result) && context != null) {
-                PresenterFactory2.createVerifier(tradeContext)
+                TradeBasePresenterFactory.createVerifier(tradeContext)
                         .verifyWithPassword(context,
                                 ResourceUtils.getString(R.string.btrade_trade_invaild_tips),
                                 new CallBack() {
@@ -208,7 +208,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
         } else {
 
             if (ResponseHandler.isTradeSessionInvalid(result) && context != null) {
-                PresenterFactory2.createVerifier(tradeContext)
+                TradeBasePresenterFactory.createVerifier(tradeContext)
                         .verifyWithPassword(context,
                                 ResourceUtils.getString(R.string.btrade_trade_invaild_tips),
                                 new CallBack() {

@@ -46,7 +46,7 @@ public class OrderButtonPresenter extends ViewEventTracker {
     @Override
     public void trackViewExpose(View view, String tag, String description) {
         // A new verifier is fetched on every expose and kept in orderHelper.
-        orderHelper = PresenterFactory2.createVerifier(viewHolder);
+        orderHelper = TradeBasePresenterFactory.createVerifier(viewHolder);
         orderHelper.startTradeVerify(view.getContext(), new CallBack<String>() {
             @Override
             public void onSuccess(String msg) {
@@ -66,7 +66,7 @@ public class OrderButtonPresenter extends ViewEventTracker {
     @Override
     public void onContextAttach(Context context) {
         boolean isVerify;
-        FingerprintTradeVerifier orderHelper = PresenterFactory2.createVerifier(viewHolder);
+        FingerprintTradeVerifier orderHelper = TradeBasePresenterFactory.createVerifier(viewHolder);
         // pageType comes from onPageEnd. While it is still null, the "PlaceOrder" check is used.
         if (TextUtils.equals(pageType, "editOrderPage")) {
             isVerify = orderHelper.isTradePasswordValid("ModifyOrder");

@@ -40,8 +40,8 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     public OrderConfirmPresenter(OrderConfirmView view) {
         this.view = view;
 
-        this.usOptionPresenter = PresenterFactory2.createUsOptionPresenter();
-        this.orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
+        this.usOptionPresenter = TradeBasePresenterFactory.createUsOptionPresenter();
+        this.orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
         // Passes null to the factory; this object is later asked about US pre/post-market support
         // and trading-hours labels.
         this.tradingHoursProvider = TradePresenterFactory.createPreMarketPresenter(null);
@@ -153,7 +153,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
     @Override
     public void onAttach(Context owner) {
         // owner must be a CommBaseOrderActivity, otherwise the cast throws ClassCastException.
-        TradeService tradeService = PresenterFactory2.createTradeService((CommBaseOrderActivity) owner);
+        TradeService tradeService = TradeBasePresenterFactory.createTradeService((CommBaseOrderActivity) owner);
 
         // A new order takes precedence over a modification. With neither present, nothing is
         // submitted.

@@ -74,7 +74,7 @@ public class OrderDetailPresenter extends BaseStockListener {
 
     public OrderDetailPresenter(OrderDetailView orderDetailView){
         this.view = orderDetailView;
-        this.statusHelper = PresenterFactory2.getOrderStatusPresenter() ;
+        this.statusHelper = TradeBasePresenterFactory.getOrderStatusPresenter() ;
         this.proTradeHelper = TradePresenterFactory.createPreMarketPresenter(null) ;
     }
 

@@ -50,7 +50,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
     public OrderListPresenter(ConditionOrderView view, String formPage) {
         mView = view;
         mFormPage = formPage;
-        mOrderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
+        mOrderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
             return;
         }
         ISettingsModConfigProvider configProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
-        FingerprintTradeVerifier orderConfigChecker = PresenterFactory2.createVerifier(mView);
+        FingerprintTradeVerifier orderConfigChecker = TradeBasePresenterFactory.createVerifier(mView);
         // With the FastModifyOrder permission, the user must pass orderConfigChecker verification
         // before the price dialog appears. Without it, the provider's isEnabled decides whether to
         // confirm.
@@ -372,8 +372,8 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         OrderInfoResp orderInfo = params.orderInfo;
         String marketCode = orderInfo.market_code;
         String orderPrice = orderInfo.order_price;
-        TradeService orderPresenter = PresenterFactory2.createTradeService(mView);
-        BasePriceSpreadPresenter spreadPresenter = PresenterFactory2.createPriceSpreadPresenter();
+        TradeService orderPresenter = TradeBasePresenterFactory.createTradeService(mView);
+        BasePriceSpreadPresenter spreadPresenter = TradeBasePresenterFactory.createPriceSpreadPresenter();
         String newPrice;
         // Any key other than "subPrice" steps the price up.
         if (TextUtils.equals("subPrice", operaKey)) {
@@ -438,7 +438,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
         BaseResult result = mOrderStatusPresenter.isSupportCancelOrder(orderInfo, mFormPage);
         if (result.result) {
             //撤单请求
-            TradeService presenter = PresenterFactory2.createTradeService(mView);
+            TradeService presenter = TradeBasePresenterFactory.createTradeService(mView);
             presenter.requestQuote(v.getContext(), mFormPage, "", params, null);
         } else {
             mView.showToastString(result.errMsg);
@@ -670,7 +670,7 @@ public class OrderListPresenter extends BaseOrderListPresenter{
      * 按市场过滤条件单
      */
     public List<OrderInfoResp> filterConditionOrder(List<OrderInfoResp> list) {
-        return PresenterFactory2.getConditionOrderFilter().filter(BrokerTradeConfig.orderTypeCode2, mMktType, list);
+        return TradeBasePresenterFactory.getConditionOrderFilter().filter(BrokerTradeConfig.orderTypeCode2, mMktType, list);
     }
 
     // 设置触发条件文案

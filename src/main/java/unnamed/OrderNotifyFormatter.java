@@ -30,7 +30,7 @@ public class OrderNotifyFormatter extends TradeMsgFormatter {
             msgInfo.user_id = ResourceUtils.getString2(R.string.stock_moni_account);
         }
 
-        BaseOrderStatusPresenter presenter = PresenterFactory2.getOrderStatusPresenter();
+        BaseOrderStatusPresenter presenter = TradeBasePresenterFactory.getOrderStatusPresenter();
         String title;
         String content;
 

@@ -96,9 +96,9 @@ public class OrderPagePresenter extends TradeOrderPageView {
     public OrderPagePresenter(OrderTradeView mView, String mFormPage) {
         this.mView = mView;
         this.mFormPage = mFormPage;
-        PresenterFactory2.getInstance();
-        usOptionPresenter = PresenterFactory2.createUsOptionPresenter();
-        anPanPresenter = PresenterFactory2.createAnPanPresenter();
+        TradeBasePresenterFactory.getInstance();
+        usOptionPresenter = TradeBasePresenterFactory.createUsOptionPresenter();
+        anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
         initQueryMarketPkgsIntervalDuration();
         isShowProPostNightPrice = TradeOrderConfig.getDefaultInstance().showProPostNightPrice;
     }
@@ -375,7 +375,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     public void checkPlaceOrderCondition(Context context, PlaceOrderData data) {
 
 
-        BaseResult result = PresenterFactory2.createTradeService(mView).convertOrder(data);
+        BaseResult result = TradeBasePresenterFactory.createTradeService(mView).convertOrder(data);
         if (result.result) {
             processOrder(context, data);
         } else {
@@ -528,7 +528,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         ISettingsModConfigProvider provider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
 
         if (provider != null && !provider.isConfirmOrder()) {
-            TradeService mChecker = PresenterFactory2.createTradeService(mView);
+            TradeService mChecker = TradeBasePresenterFactory.createTradeService(mView);
             mChecker.submitOrder(context, data, null);
             return true;
         }
@@ -546,7 +546,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     }
 
     public void execOrderNum() {
-        PresenterFactory2.getSettingsPresenter().saveFlag(mMktType, true);
+        TradeBasePresenterFactory.getSettingsPresenter().saveFlag(mMktType, true);
     }
 
     @Override
@@ -1356,7 +1356,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         // assets only.
         if (vo != null) {
             execAssetsHoldStock(new PageLoadingBean(false, from));
-            PresenterFactory2.getSettingsPresenter().saveFlag(this.getMktType(), true);
+            TradeBasePresenterFactory.getSettingsPresenter().saveFlag(this.getMktType(), true);
             return;
         }
 

@@ -115,8 +115,8 @@ public class OrderPricePresenter extends TradeOrderView2 {
 
     public OrderPricePresenter(OrderPriceView orderView) {
         this.orderView = orderView;
-        spreadPresenter = PresenterFactory2.createPriceSpreadPresenter();
-        anPanPresenter = PresenterFactory2.createAnPanPresenter();
+        spreadPresenter = TradeBasePresenterFactory.createPriceSpreadPresenter();
+        anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
         initDefaults();
     }
 

@@ -51,8 +51,8 @@ public class OrderRowsPresenter extends BaseOrderRowsPresenter {
         this.pageName = pageName;
         // The list starts unfiltered.
         statusFilter = "allOrder";
-        statusPresenter = PresenterFactory2.getOrderStatusPresenter();
-        anPanPresenter = PresenterFactory2.createAnPanPresenter();
+        statusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
+        anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
     }
 
     /**
@@ -681,7 +681,7 @@ public class OrderRowsPresenter extends BaseOrderRowsPresenter {
         }
         CancelOrderData bankOrderData = new CancelOrderData();
         bankOrderData.orderInfo = orderInfo;
-        TradeService tradeService = PresenterFactory2.createTradeService(orderView);
+        TradeService tradeService = TradeBasePresenterFactory.createTradeService(orderView);
         // The request tag is the page name plus "_commOrder", for example
         // todayOrderPage_commOrder.
         tradeService.requestQuote(v.getContext(), pageName + "_commOrder", "", bankOrderData, null);
@@ -927,7 +927,7 @@ public class OrderRowsPresenter extends BaseOrderRowsPresenter {
     public void quickModifyPrice(final Context context, boolean showTips, ItemHolder holder, String action) {
         AppLogger.info("快速改单 二次确认 是否显示 = " + showTips);
 
-        final TradeService tradeService = PresenterFactory2.createTradeService(orderView);
+        final TradeService tradeService = TradeBasePresenterFactory.createTradeService(orderView);
 
         final ModifyOrderData bankOrderData = new ModifyOrderData();
         OrderTradeInfo orderTrade = holder.tradeInfo;
@@ -943,7 +943,7 @@ public class OrderRowsPresenter extends BaseOrderRowsPresenter {
         String marketCode = orderInfoResp.market_code;
         String orderPrice = orderInfoResp.order_price;
 
-        BasePriceSpreadPresenter spreadPresenter = PresenterFactory2.createPriceSpreadPresenter();
+        BasePriceSpreadPresenter spreadPresenter = TradeBasePresenterFactory.createPriceSpreadPresenter();
         String modifyPrice = "";
         // subPrice steps the order price down by one spread; any other action steps it up.
         if (TextUtils.equals("subPrice", action)) {
@@ -1016,7 +1016,7 @@ public class OrderRowsPresenter extends BaseOrderRowsPresenter {
 
         final ISettingsModConfigProvider commConfigProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
 
-        FingerprintTradeVerifier verifier = PresenterFactory2.createVerifier(orderView);
+        FingerprintTradeVerifier verifier = TradeBasePresenterFactory.createVerifier(orderView);
         // isTradePasswordValid is only evaluated when a provider exists. Without a provider the
         // tap skips verification and always goes through the confirmation dialog.
         if (commConfigProvider != null && verifier.isTradePasswordValid("FastModifyOrder")) {
@@ -1095,7 +1095,7 @@ public class OrderRowsPresenter extends BaseOrderRowsPresenter {
      * The marketType argument is ignored; the field this.marketType is passed on instead.
      */
     public List buildOrderItems(String marketType, List dataList) {
-        return PresenterFactory2.getSettingsPresenter().queryItems(BrokerTradeConfig.marketFlagOne, this.marketType, dataList);
+        return TradeBasePresenterFactory.getSettingsPresenter().queryItems(BrokerTradeConfig.marketFlagOne, this.marketType, dataList);
     }
 
     public void applyDefaultTextSize(ItemHolder holder) {

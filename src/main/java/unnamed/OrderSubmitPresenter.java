@@ -45,8 +45,8 @@ public class OrderSubmitPresenter extends TradeService {
     public OrderSubmitPresenter(TradeContext tradeContext) {
         this.tradeContext = tradeContext;
         this.settingsProvider = (ISettingsModConfigProvider) RouterUtils.getProvider(TradeSettingsConfig.getInstance().commConfigPath);
-        this.priceSpreadPresenter = PresenterFactory2.createPriceSpreadPresenter();
-        this.orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
+        this.priceSpreadPresenter = TradeBasePresenterFactory.createPriceSpreadPresenter();
+        this.orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
     }
 
     public boolean checkSpreadMultiple(String orderSide, String priceStr, String marketCode, StockQuotationInfo quotationInfo) {
@@ -302,7 +302,7 @@ public class OrderSubmitPresenter extends TradeService {
     }
 
     public void showTimeoutError(Context context, PlaceOrderData placeData, TradeOrderResult result) {
-        PresenterFactory2.resetPresenters();
+        TradeBasePresenterFactory.resetPresenters();
         JToast.toastCenter(result.errMsg);
     }
 
@@ -324,7 +324,7 @@ public class OrderSubmitPresenter extends TradeService {
      * Falls back to a plain toast when no US option presenter is available.
      */
     public void handleUSOptionError(Context context, PlaceOrderData placeData, TradeOrderResult result) {
-        BaseUSOptionPresenter usOptionPresenter = PresenterFactory2.createUsOptionPresenter();
+        BaseUSOptionPresenter usOptionPresenter = TradeBasePresenterFactory.createUsOptionPresenter();
         if (usOptionPresenter != null) {
             usOptionPresenter.handleTSCI_010_00017(context, result.errMsg);
         } else {
@@ -735,7 +735,7 @@ public class OrderSubmitPresenter extends TradeService {
                 = (ISettingsModConfigProvider) RouterUtils.getProvider(
                 TradeSettingsConfig.getInstance(configKey).commConfigPath);
         FingerprintTradeVerifier fingerprintPresenter =
-                PresenterFactory2.createVerifier(
+                TradeBasePresenterFactory.createVerifier(
                         tradeContext);
         // A null provider short-circuits before fingerprintPresenter is used. When the provider is
         // present, fingerprintPresenter must be non-null.

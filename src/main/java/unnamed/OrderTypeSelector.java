@@ -27,7 +27,7 @@ public class OrderTypeSelector extends BaseTradeWidget {
     /**
      * The AnPan presenter is taken from the factory once, when the widget is created.
      */
-    public BaseAnPanPresenter anPanPresenter = PresenterFactory2.createAnPanPresenter();
+    public BaseAnPanPresenter anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
 
     public OrderTypeSelector(ParamSetter setter) {
         super(setter);

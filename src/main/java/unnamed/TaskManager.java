@@ -45,7 +45,7 @@ public class TaskManager {
      * getHoldPresenter: title and content); a push that is neither a fill nor a trigger shows none.
      */
     public void showOrderTraded(Activity activity, OrderTradedMsgInfo info) {
-        String[] fields = PresenterFactory2.getHoldPresenter().buildFields(info);
+        String[] fields = TradeBasePresenterFactory.getHoldPresenter().buildFields(info);
         if (fields.length == 2 && !fields[1].isEmpty()) {
             show(activity, fields[0], fields[1]);
         }

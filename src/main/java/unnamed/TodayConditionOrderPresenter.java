@@ -52,7 +52,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         // The helper uses the same page tag that updateCancelButton passes to the cancel check and
         // that onCancelClick appends to the page name.
         conditionHelper = PresenterFactory4.createConditionHelper(view, "todayConditionOrderPage");
-        orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
+        orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         data.cancelAllParams.conditional_order = "Y";
 
         // The page name is pageName plus "_todayConditionOrderPage".
-        PresenterFactory2.createTradeService(this.view).requestQuote(view.getContext(), pageName + "_todayConditionOrderPage", "", data, null);
+        TradeBasePresenterFactory.createTradeService(this.view).requestQuote(view.getContext(), pageName + "_todayConditionOrderPage", "", data, null);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TodayOrderLoader extends SettingsPresenter {
      * Obtained once when the loader is created; every traded and triggered check in queryItems
      * goes through it.
      */
-    public BaseOrderStatusPresenter presenter = PresenterFactory2.getOrderStatusPresenter();
+    public BaseOrderStatusPresenter presenter = TradeBasePresenterFactory.getOrderStatusPresenter();
 
     /**
      * 一般订单列表

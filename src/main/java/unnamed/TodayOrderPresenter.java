@@ -75,8 +75,8 @@ public class TodayOrderPresenter extends OrderListView {
         this.pageView = todayOrderView;
         this.pageType = pageType;
         orderManager = PresenterFactory4.createOrderManager(todayOrderView, pageType);
-        orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
-        anPanPresenter = PresenterFactory2.createAnPanPresenter();
+        orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
+        anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
     }
 
 
@@ -275,7 +275,7 @@ public class TodayOrderPresenter extends OrderListView {
         // non-conditional with "N".
         cancelOrder.cancelAllParams.market_code = getMarketCode(marketType);
         cancelOrder.cancelAllParams.conditional_order="N";
-        TradeService cancelOrderPresenter = PresenterFactory2.createTradeService(pageView);
+        TradeService cancelOrderPresenter = TradeBasePresenterFactory.createTradeService(pageView);
         cancelOrderPresenter.requestQuote(itemView.getContext(), pageType + "_TodayOrder","", cancelOrder, null);
     }
 

@@ -156,7 +156,7 @@ public class TradeCallbacksPresenter extends TradeViewCallbacks {
     /** The status filter's list (all, waiting, filled, cancelled, each with its count) under the anchor. */
     @Override
     public void showOrderTypePopup(View anchor) {
-        BaseOrderStatusPresenter status = PresenterFactory2.getOrderStatusPresenter();
+        BaseOrderStatusPresenter status = TradeBasePresenterFactory.getOrderStatusPresenter();
         List rows = orderManager.getConditionItems();
         int all = 0, wait = 0, traded = 0, cancelled = 0;
         if (rows != null) {

@@ -82,7 +82,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
             BaseApplication.baseContext.startActivity(intent);
         } else {
             // Every other BrowserWay value is dispatched with the caller's context.
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menuInfo,context);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menuInfo,context);
         }
     }
 

@@ -36,7 +36,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
     public TradeLoginHandler(String brokerKey, ActivityView view) {
         this.view = view;
         this.navigator = HandlerFactory.create(brokerKey);
-        this.sessionHelper = PresenterFactory2.getTradeSession(brokerKey);
+        this.sessionHelper = TradeBasePresenterFactory.getTradeSession(brokerKey);
     }
 
     public abstract void performLogin(String brokerKey, String captcha, String purpose, String sessionToken, boolean isResubmit);
@@ -196,7 +196,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
 
     public void notifyBrokerLogin(String purpose, String localSid, String devId, TradeUserInfo info) {
         String brId = info.brokerKey;
-        AccountOperations manager = PresenterFactory2.getAccountOperations(brId, null);
+        AccountOperations manager = TradeBasePresenterFactory.getAccountOperations(brId, null);
         if (manager != null) {
             manager.uploadTradeUserInfo(brId, localSid, devId, info, TradeServiceRouter.getInstance().serviceDesKey(brId));
             manager.changePassword(brId, info.defaultAccount);
@@ -332,7 +332,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
         TradeUserSession.getOrCreate(brkCurr, account).updateLoginState(true, source + "_tradeLoginComplete");
         this.saveAccount(brkCurr, account);
         this.notifyBrokerLogin(source, account, password, info);
-        PresenterFactory2.getInstance().navigateToPage(this.context, brkCurr, "MainTradePage");
+        TradeBasePresenterFactory.getInstance().navigateToPage(this.context, brkCurr, "MainTradePage");
         this.view.dismissLoadingDialog();
         this.showLastLoginInfo(this.userInfo);
         // Cached rate, cash, currency and holding responses are emptied after every login.
@@ -376,7 +376,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
             StockServiceProxy.getInstance().release();
         }
         // Disconnects the broker's trade session after the login tasks.
-        TradeSessionManager session = PresenterFactory2.getTradeSession(brokerKey);
+        TradeSessionManager session = TradeBasePresenterFactory.getTradeSession(brokerKey);
         if (session != null) {
             session.disconnect();
         }

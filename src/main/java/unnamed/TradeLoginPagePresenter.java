@@ -299,7 +299,7 @@ public class TradeLoginPagePresenter extends TradeViewBase {
             return;
         }
         // The attempt is recorded with the selected server before the socket login starts.
-        PresenterFactory2.get(brokerId).recordLogin(brokerId, accountId, BrokerAccountSession.getByBroker(brokerId).getServerInfo());
+        TradeBasePresenterFactory.get(brokerId).recordLogin(brokerId, accountId, BrokerAccountSession.getByBroker(brokerId).getServerInfo());
         startLogin(currentPage, brokerId, accountId, password);
     }
 

@@ -449,7 +449,7 @@ public class TradeMarkerBuilder {
                 return tradeMain;
             }
 
-            BaseOrderStatusPresenter basePresenter = PresenterFactory2.getOrderStatusPresenter();
+            BaseOrderStatusPresenter basePresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
             for (OrderInfoResp orderInfo : originList) {
                 // Orders must match the stripped code. Derivative orders count only when
                 // trigger_status equals statusCode2.
@@ -666,7 +666,7 @@ public class TradeMarkerBuilder {
                         HistoryTradeDetailInfo tradelDetailInfo = TradeServiceRouter.getInstance().getTradeHistory(userCode, historyParam);
                         if (HistoryTradeDetailInfo.isNotNull(tradelDetailInfo)) {
                             ArrayList valuesList = new ArrayList();
-                            BaseOrderStatusPresenter basePresenter = PresenterFactory2.getOrderStatusPresenter();
+                            BaseOrderStatusPresenter basePresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
                             for (OrderInfoResp orderInfo : tradelDetailInfo.records.row) {
                                 // Keeps supported-market orders with a filled quantity, plus any
                                 // order the presenter reports as traded; each one is cached as
@@ -692,7 +692,7 @@ public class TradeMarkerBuilder {
                         HistoryOrderInfo orderDetailInfo = TradeServiceRouter.getInstance().getOrderHistory(userCode, orderRequestParams);
                         if (HistoryOrderInfo.isNotNull(orderDetailInfo)) {
                             ArrayList valuesList = new ArrayList();
-                            BaseOrderStatusPresenter basePresenter = PresenterFactory2.getOrderStatusPresenter();
+                            BaseOrderStatusPresenter basePresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
                             for (OrderInfoResp orderInfo : orderDetailInfo.records.row) {
                                 if ((MarketCodeUtils.isSupportedMarket(orderInfo.market_code) && NumberUtils.toDouble(orderInfo.filled_qty) > 0.0d)
                                         || basePresenter.isTradedOrder(orderInfo)) {

@@ -42,7 +42,7 @@ public class TradePasswordSettings extends BaseSettings {
             tradeSettingItem2.action = "toFingerID";
             tradeSettingItem2.description = ResourceUtils.getString2(R.string.btrade_fingertrade_des);
             String accountId = BrokerAccountSession.getCurrentAccount();
-            AccountOperations createPresenter = PresenterFactory2.getAccountOperations(accountId, this.callback);
+            AccountOperations createPresenter = TradeBasePresenterFactory.getAccountOperations(accountId, this.callback);
             boolean isLegacyEnabledForCurrentUser = FingerprintAuthHelper.getInstance(context).isLegacyEnabledForCurrentUser();
             if (createPresenter != null) {
                 boolean isAccountValid = createPresenter.isAccountValid(accountId, "");
@@ -119,7 +119,7 @@ public class TradePasswordSettings extends BaseSettings {
         AppLogger.debug("dealOnlineTimeData", "index = " + tradeSettingItem.data);
         final int onlineTimeMinutes = getOnlineTimeMinutes(tradeSettingItem.data);
         final String accountId = BrokerAccountSession.getCurrentAccount();
-        AccountOperations createPresenter = PresenterFactory2.getAccountOperations(accountId, this.callback);
+        AccountOperations createPresenter = TradeBasePresenterFactory.getAccountOperations(accountId, this.callback);
         if (createPresenter != null) {
             final TradeSettingItem tradeSettingItem2 = tradeSettingItem;
             ResultCallback3<String> resultCallback = new ResultCallback3<String>() {
@@ -264,7 +264,7 @@ public class TradePasswordSettings extends BaseSettings {
     public void setTradePasswordTimeout(Context context, TradeSettingItem tradeSettingItem) {
         final int tradeTimeMinutes = getTradeTimeMinutes(tradeSettingItem.data);
         final String accountId = BrokerAccountSession.getCurrentAccount();
-        AccountOperations operations = PresenterFactory2.getAccountOperations(accountId, this.callback);
+        AccountOperations operations = TradeBasePresenterFactory.getAccountOperations(accountId, this.callback);
         // A broker without account operations (the common and CSS providers make none) sends
         // nothing, as in setOnlineTime.
         if (operations == null) {

@@ -58,7 +58,7 @@ public class TradeSessionManager2 extends AccountOperations {
 
     public TradeSessionManager2(String fromPage, LoadingToast loadingToast) {
         loadingView = loadingToast;
-        tradeConnector = PresenterFactory2.getTradeSession(fromPage);
+        tradeConnector = TradeBasePresenterFactory.getTradeSession(fromPage);
     }
 
     public static void resumeSession(TradeSessionManager2 manager, HashMap params, ResultCallback3 callback) {
@@ -143,7 +143,7 @@ public class TradeSessionManager2 extends AccountOperations {
             // Opens the trade page and loads the stored user info into the session before
             // subscribing. The reconnect starts only once the subscription calls back with server
             // info.
-            PresenterFactory2.getInstance().navigateToPage(BaseApplication.baseContext, brokerKey, "MainTradePage");
+            TradeBasePresenterFactory.getInstance().navigateToPage(BaseApplication.baseContext, brokerKey, "MainTradePage");
             saveCredentials(brokerKey, account);
             this.tradeConnector.subscribe(brokerKey, account, new DataCallBack<TradeServerInfo>() {
                 @Override
@@ -687,7 +687,7 @@ public class TradeSessionManager2 extends AccountOperations {
             // An invalid trade session shows a confirm dialog and stops here. Confirming only
             // shows a toast, and only the dialog's error path reaches the callback.
             if (ResponseHandler.isTradeSessionInvalid(baseResponse)) {
-                PresenterFactory2.createVerifier(loadingView).verifyWithPassword(context, ResourceUtils.getString2(R.string.btrade_trade_invaild_tips), new CallBack() {
+                TradeBasePresenterFactory.createVerifier(loadingView).verifyWithPassword(context, ResourceUtils.getString2(R.string.btrade_trade_invaild_tips), new CallBack() {
                     @Override
                     public void onSuccess(Object result) {
                         onTipConfirmed((String) result);
@@ -819,7 +819,7 @@ public class TradeSessionManager2 extends AccountOperations {
                     // routing.
                     if (BaseApplication.isTradeBook()) {
                         if (TextUtils.equals("JYBSwitchLogin", fromPage)) {
-                            AccountOperations accountOperations = PresenterFactory2.getAccountOperations(brokerKey, null);
+                            AccountOperations accountOperations = TradeBasePresenterFactory.getAccountOperations(brokerKey, null);
                             if (accountOperations != null) {
                                 accountOperations.verifyPassword("TSCI_110_00021 重连失败", brokerKey, account);
                             }

@@ -166,7 +166,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
         // A device token is attached only for legacy-fingerprint users sending an empty password,
         // and only when the broker's operations exist.
         if (FingerprintAuthHelper.getInstance(BaseApplication.baseContext).isLegacyEnabledForCurrentUser() && TextUtils.isEmpty(password)) {
-            AccountOperations accountOperations = PresenterFactory2.getAccountOperations(BrokerAccountSession.getBrokerKey(), this.presenterView);
+            AccountOperations accountOperations = TradeBasePresenterFactory.getAccountOperations(BrokerAccountSession.getBrokerKey(), this.presenterView);
             if (accountOperations != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("brokerKey", BrokerAccountSession.getBrokerKey());
@@ -283,7 +283,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
                     if (errCode.contains("DeviceNotRegistered") || TextUtils.equals(response.result, "TSCI_110_00018")) {
                         errMsg = ResourceUtils.getString2(R.string.btrade_comm_fingerprint_fail_tips2);
                         String brokerKey = BrokerAccountSession.getBrokerKey();
-                        AccountOperations accountOperations = PresenterFactory2.getAccountOperations(brokerKey, TradeUnlockHandler.this.presenterView);
+                        AccountOperations accountOperations = TradeBasePresenterFactory.getAccountOperations(brokerKey, TradeUnlockHandler.this.presenterView);
                         if (accountOperations != null) {
                             String loginName = TradePrefs.getPreferLoginName(brokerKey);
                             accountOperations.openPage(AccountOperations.PageType.SIEFA_FINGERPRINT_PAGE, brokerKey, loginName);

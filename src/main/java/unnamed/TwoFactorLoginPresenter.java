@@ -343,7 +343,7 @@ public class TwoFactorLoginPresenter extends BaseVerificationLoginPresenter {
         }
 
         //"验证成功"
-        AccountOperations accountOperations = PresenterFactory2.createOperations(org, view3);
+        AccountOperations accountOperations = TradeBasePresenterFactory.createOperations(org, view3);
         if (accountOperations != null) {
             accountOperations.openPage(AccountOperations.PageType.TWOFA_PAGE, org, account);
             // If the device just unbound has this device's Android ID, the user must confirm and
@@ -595,7 +595,7 @@ public class TwoFactorLoginPresenter extends BaseVerificationLoginPresenter {
         // For login the 2FA page is opened; for unbinding, onTabSelected("") requests an SMS code
         // at once.
         if (!isUnbind)
-            PresenterFactory2.getInstance().preparePage(context, org, "2FA");
+            TradeBasePresenterFactory.getInstance().preparePage(context, org, "2FA");
         else
             onTabSelected("");
     }

@@ -21,7 +21,7 @@ import unnamed.AppConfigManager;
 import unnamed.ChangePwdPresenter;
 import unnamed.ChangePwdView;
 import unnamed.CommonDialog;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.SimpleTextWatcher;
 import unnamed.ThemeManager;
 
@@ -77,7 +77,7 @@ public class AlphaChangePwdActivity extends TradeBase2Activity implements View.O
         // Back presses go to handleBackPressed, which routes through the presenter just like the
         // on-screen back button.
         setCustomBackHandlingEnabled(true);
-        presenter = PresenterFactory2.createChangePwdPresenter(this);
+        presenter = TradeBasePresenterFactory.createChangePwdPresenter(this);
         BaseBundle bundle = getIntent().getBundleExtra("data");
         if (bundle != null) {
             String _type = bundle.getString("type");

@@ -39,7 +39,7 @@ import unnamed.LanguageUtils;
 import unnamed.LogHelper;
 import unnamed.LoginSwitchPopup;
 import unnamed.LoginView;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.RouterUtils;
 import unnamed.ThemeManager;
 import unnamed.TradeModuleManager;
@@ -102,7 +102,7 @@ public class AlphaTradeFingerprintLoginFragment extends TradeBaseFragment implem
         bindClickListeners();
         // The presenter is created after initViews because bindContainer needs the container found
         // there.
-        presenter = PresenterFactory2.createFingerprintLoginPresenter(orgCode, this);
+        presenter = TradeBasePresenterFactory.createFingerprintLoginPresenter(orgCode, this);
         presenter.setContext(context);
         presenter.bindContainer(this.container);
         initData();

@@ -26,7 +26,7 @@ import unnamed.AppConfigManager;
 import unnamed.AppLogger;
 import unnamed.CommonDialog;
 import unnamed.FingerprintAuthHelper;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback3;
 import unnamed.RouterUtils;
@@ -185,7 +185,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
         // loginHelper may be null for a broker. A null helper is what lets the first fingerprint
         // branch run, and a non-null helper is required by the switch-login and second fingerprint
         // branches.
-        loginHelper = PresenterFactory2.createOperations(orgCode, this);
+        loginHelper = TradeBasePresenterFactory.createOperations(orgCode, this);
 
         // Adding another broker always shows the password page with the account blanked. The
         // origin goes under the key "formPage", not "from".

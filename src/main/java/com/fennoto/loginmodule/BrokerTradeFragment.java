@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.StringPair4;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.AccountOperations;
 import unnamed.ResourceUtils;
 import unnamed.AppConfigManager;
@@ -79,8 +79,8 @@ public class BrokerTradeFragment extends TradeBaseFragment implements FragmentVi
         }
         brokerKey = getCurBrokerKey();
 
-        PresenterFactory2.getInstance().preparePage(getActivity(), brokerKey, "MainTradePage");
-        loginSession = PresenterFactory2.createOperations(brokerKey, this);
+        TradeBasePresenterFactory.getInstance().preparePage(getActivity(), brokerKey, "MainTradePage");
+        loginSession = TradeBasePresenterFactory.createOperations(brokerKey, this);
         switchView("onCreateView");
         TradeNoticeManager.getInstance().bindViews(binding.noticeTips);
         return binding.getRoot();
@@ -182,7 +182,7 @@ public class BrokerTradeFragment extends TradeBaseFragment implements FragmentVi
             // The operations object is rebuilt when the session org differs from the field key or
             // none exists yet.
             if (!TextUtils.equals(this.brokerKey, brokerKey) || loginSession == null) {
-                loginSession = PresenterFactory2.createOperations(brokerKey, this);
+                loginSession = TradeBasePresenterFactory.createOperations(brokerKey, this);
             }
 
             // 交易已登录时直接显示交易页

@@ -64,7 +64,7 @@ import unnamed.ActivityHost;
 import unnamed.StringPair2;
 import unnamed.SingleValueHolder;
 import unnamed.StringPair4;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.BrokerTradeConfig;
 import unnamed.CommonDialog;
 import unnamed.EditOrderOkEvent;
@@ -621,9 +621,9 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         AppLogger.info(from);
         if (presenter != null) {
             presenter.onPageRefresh(new PageLoadingBean(false, from, marketType, brokerKey));
-            // A trade fill also flags the market as needing refresh in PresenterFactory2. An order
+            // A trade fill also flags the market as needing refresh in TradeBasePresenterFactory. An order
             // status push below only refreshes this page.
-            PresenterFactory2.getInstance().setNeedRefresh(marketType, true);
+            TradeBasePresenterFactory.getInstance().setNeedRefresh(marketType, true);
         }
     }
 

@@ -50,7 +50,7 @@ import unnamed.NumberUtils;
 import unnamed.OrderTradeInfo;
 import unnamed.AnPanTradeTypeView;
 import unnamed.ClickRefreshEvent;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.TradeConditionHolder;
 import unnamed.OfferStockPriceEvent;
 import unnamed.BrokerTradeConfig;
@@ -462,7 +462,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         // pageType is read here to pick the presenter, so it must already hold its value when
         // onCreate runs.
         orderPresenter = TradePresenterFactory.createOrderPresenter(this, pageType);
-        orderStatusPresenter = PresenterFactory2.getOrderStatusPresenter();
+        orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
 
         orderPresenter.setBtnTopLayout(bottomTopContainer, pageType, context);
         orderPresenter.setFillLayout(fillContainer, pageType, context);
@@ -482,7 +482,7 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         orderPresenter.handleBundle(bundle, "ActivityOnCreate");
         setView();
         setListeners();
-        PresenterFactory2.getInstance().preparePage(this, BrokerAccountSession.getCurrentAccount(), "OrderPage");
+        TradeBasePresenterFactory.getInstance().preparePage(this, BrokerAccountSession.getCurrentAccount(), "OrderPage");
         orderPresenter.execJYBData(context);
     }
 

@@ -50,7 +50,7 @@ import unnamed.OrderSettingPopup;
 import unnamed.PlaceOrderAuthEvent;
 import unnamed.PlaceOrderData;
 import unnamed.PlaceOrderOkEvent;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.RouterUtils;
 import unnamed.ScrollToTopEvent;
 import unnamed.OrderNumEvent;
@@ -463,7 +463,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PlaceOrderAuthEvent event) {
         if (tradeQueryHelper != null) {
-            final boolean verify = PresenterFactory2.createVerifier(this).isTradePasswordValid("PlaceOrder");
+            final boolean verify = TradeBasePresenterFactory.createVerifier(this).isTradePasswordValid("PlaceOrder");
             tradeQueryHelper.presenter.setContextVisible(context, verify);
         }
     }
@@ -737,7 +737,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
         }
 
         //刷新下单验证状态
-        FingerprintTradeVerifier trade2 = PresenterFactory2.createVerifier(this);
+        FingerprintTradeVerifier trade2 = TradeBasePresenterFactory.createVerifier(this);
         if (trade2 != null) {
             final boolean verify = trade2.isTradePasswordValid("PlaceOrder");
             tradeQueryHelper.presenter.setContextVisible(context, verify);

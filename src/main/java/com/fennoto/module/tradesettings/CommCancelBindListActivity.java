@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.BrokerAccountSession;
 import unnamed.BindDeviceView;
 import unnamed.DeviceListCallback;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.RouterUtils;
 import unnamed.SettingsFactory;
@@ -71,7 +71,7 @@ public class CommCancelBindListActivity extends TradeBase2Activity implements De
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 //如果打开了2fa
-                if(PresenterFactory2.createVerifier(CommCancelBindListActivity.this).isTwoFactorEnabled()){
+                if(TradeBasePresenterFactory.createVerifier(CommCancelBindListActivity.this).isTwoFactorEnabled()){
                     showToastString(ResourceUtils.getString2(R.string.btrade_2faunbindTips));
                     return;
                 }

@@ -23,7 +23,7 @@ import unnamed.ArrayListCallback;
 import unnamed.BrokerTradeConfig;
 import unnamed.ItemActionClickListener;
 import unnamed.BaseMenu;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ServerConfig;
 import unnamed.SettingsFactory;
 import unnamed.Throttle;
@@ -181,7 +181,7 @@ public class CommOrderSettingActivity extends TradeBase2Activity implements Arra
         presenter = SettingsFactory.createOrderSettingPresenter(this);
         // panPresenter must exist before initData, which calls isAloneAnPan; initData also runs
         // before setViews, so the adapter is built from the loaded items.
-        panPresenter = PresenterFactory2.createAnPanPresenter();
+        panPresenter = TradeBasePresenterFactory.createAnPanPresenter();
         initData();
         setViews();
         changeViewSkin();

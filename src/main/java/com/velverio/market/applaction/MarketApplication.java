@@ -96,7 +96,7 @@ public class MarketApplication extends BaseApplication {
         // The trade function menus: the CSS module's provider (its deposit, withdrawal, records, statements,
         // exchanges and bank cards pages; the other menu types go to the common provider it extends).
         ServiceLocator.getInstance().putService(com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider.class, new com.fennoto.css.app.function.CSS_FunctionMenuClickProvider());
-        // The trade pages' presenters (PresenterFactory2): the CSS module's trade-base provider.
+        // The trade pages' presenters (TradeBasePresenterFactory): the CSS module's trade-base provider.
         ServiceLocator.getInstance().putService(com.fennoto.module.tradebase.route.iprovider.ITradeBasePresentProvider.class, new com.fennoto.css.app.tradebase.CSS_TradeBasePresentProvider());
         // The broker's app settings (splash icon, its personal centre: the title bars' person icon opens
         // it through QuoteCommonUtils.openPersonal).

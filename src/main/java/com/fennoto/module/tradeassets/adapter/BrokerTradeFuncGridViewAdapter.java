@@ -20,11 +20,11 @@ import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 
 import java.util.ArrayList;
 
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ThemeManager;
 
 /**
- * Shows broker function menu cells. A tap is passed on to the provider from PresenterFactory2.
+ * Shows broker function menu cells. A tap is passed on to the provider from TradeBasePresenterFactory.
  */
 public class BrokerTradeFuncGridViewAdapter extends RecyclerView.Adapter<BrokerTradeFuncGridViewAdapter.BrokerTradeFuncViewHolder> {
 
@@ -77,7 +77,7 @@ public class BrokerTradeFuncGridViewAdapter extends RecyclerView.Adapter<BrokerT
         holder.menuContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IFunctionMenuClickProvider provider = PresenterFactory2.getMenuClickProvider();
+                IFunctionMenuClickProvider provider = TradeBasePresenterFactory.getMenuClickProvider();
                 // A new FunctionMenuInfo is built on each tap from the item captured at bind.
                 FunctionMenuInfo info = new FunctionMenuInfo();
                 info.menuType = item.func;

@@ -56,7 +56,7 @@ import unnamed.CloseEvent;
 import unnamed.CommonDialog;
 import unnamed.DialogManager;
 import unnamed.MarketCodeUtils;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback3;
 import unnamed.RouterUtils;
@@ -183,7 +183,7 @@ public class HeartbeatService extends Service {
             return true;
         }
         //交易状态不在线,但session存在
-        AccountOperations accountOps = PresenterFactory2.getAccountOperations(brokerKey, null);
+        AccountOperations accountOps = TradeBasePresenterFactory.getAccountOperations(brokerKey, null);
         // Offline but with a stored password session still counts as reconnectable; with no
         // session the user must log in again.
         if (accountOps != null && accountOps.isPasswordValid(brokerKey, "")) {
@@ -383,11 +383,11 @@ public class HeartbeatService extends Service {
             // Removed after handling, so registering again in startHeartbeatTimer does not replay
             // the same kick-off.
             EventBus.getDefault().removeStickyEvent(event);//清除被踢下线event粘性事件
-            AccountOperations accountOps = PresenterFactory2.getAccountOperations(brokerKey, null);
+            AccountOperations accountOps = TradeBasePresenterFactory.getAccountOperations(brokerKey, null);
             if (accountOps != null) {
                 accountOps.initialize();
             }
-            TradeSessionManager sessionManager = PresenterFactory2.getTradeSession(brokerKey);
+            TradeSessionManager sessionManager = TradeBasePresenterFactory.getTradeSession(brokerKey);
             if (sessionManager != null) {
                 sessionManager.reset();
             }
@@ -413,11 +413,11 @@ public class HeartbeatService extends Service {
             stopHeartbeatTimer();
 
             //清除交易的缓存数据
-            AccountOperations accountOps = PresenterFactory2.getAccountOperations(brokerKey, null);
+            AccountOperations accountOps = TradeBasePresenterFactory.getAccountOperations(brokerKey, null);
             if (accountOps != null) {
                 accountOps.initialize();
             }
-            TradeSessionManager sessionManager = PresenterFactory2.getTradeSession(brokerKey);
+            TradeSessionManager sessionManager = TradeBasePresenterFactory.getTradeSession(brokerKey);
             if (sessionManager != null) {
                 sessionManager.reset();
             }
@@ -455,11 +455,11 @@ public class HeartbeatService extends Service {
             // The idle timeout reuses the kick-off path with TYPE_BUY and the expiry text as both
             // message and extra.
             kickOff(new TradeRouteParams(this.brokerKey, TradeRouteParams.TYPE_BUY, errorMsg), errorMsg);
-            AccountOperations accountOps = PresenterFactory2.getAccountOperations(this.brokerKey, null);
+            AccountOperations accountOps = TradeBasePresenterFactory.getAccountOperations(this.brokerKey, null);
             if (accountOps != null) {
                 accountOps.initialize();
             }
-            TradeSessionManager sessionManager = PresenterFactory2.getTradeSession(this.brokerKey);
+            TradeSessionManager sessionManager = TradeBasePresenterFactory.getTradeSession(this.brokerKey);
             if (sessionManager != null) {
                 sessionManager.reset();
             }
@@ -489,7 +489,7 @@ public class HeartbeatService extends Service {
 
         EventBus.getDefault().post(new TradeFragmentBarShowBean(true));
 
-        AccountOperations accountOps = PresenterFactory2.getAccountOperations(brokerKey, null);
+        AccountOperations accountOps = TradeBasePresenterFactory.getAccountOperations(brokerKey, null);
         if (accountOps != null) {
             accountOps.verifyPassword(event.name, brokerKey, "");
         }

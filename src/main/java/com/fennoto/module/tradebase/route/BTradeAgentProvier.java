@@ -57,7 +57,7 @@ import unnamed.LanguageUtils;
 import unnamed.MessageLoadingDialog;
 import unnamed.MarketCodeUtils;
 import unnamed.NumberUtils;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback3;
 import unnamed.RouterUtils;
@@ -144,7 +144,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             resp.order_side = orderInfo.order_side;
             resp.order_qty = orderInfo.order_qty;
             data.orderInfo = resp;
-            PresenterFactory2.getCancelOrderPresenter(null).cancelOrder(context, "TradeMarking", aiq, data, callBack);
+            TradeBasePresenterFactory.getCancelOrderPresenter(null).cancelOrder(context, "TradeMarking", aiq, data, callBack);
             return;
         }
         // Reached only when context or orderInfo is null.
@@ -261,7 +261,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         // The per-broker session is recreated and the server config reset on every logout path
         // that reaches here.
         ServerConfig.getInstance().reset();
-        AccountOperations accountOperations = PresenterFactory2.getAccountOperations(aiq, null);
+        AccountOperations accountOperations = TradeBasePresenterFactory.getAccountOperations(aiq, null);
         if (accountOperations != null) {
             accountOperations.verifyPassword(msg+",退出交易登录",aiq, "");
         }
@@ -601,7 +601,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             return false;
         }
         setCurrentBroker(aiq);
-        AccountOperations accountOperations = PresenterFactory2.getAccountOperations(aiq, null);
+        AccountOperations accountOperations = TradeBasePresenterFactory.getAccountOperations(aiq, null);
         boolean isSessionValid = accountOperations != null && accountOperations.isPasswordValid(aiq, ignore);
         boolean isInternetSession = TradeUserSession.isUserLoggedIn(aiq, ignore);
 
@@ -671,7 +671,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                     callBack.onSuccess("1,交易在线,不session登录");
                 }
             } else {
-                AccountOperations accountOperations = PresenterFactory2.getAccountOperations(aiq, null);
+                AccountOperations accountOperations = TradeBasePresenterFactory.getAccountOperations(aiq, null);
                 if (accountOperations != null && accountOperations.isPasswordValid(aiq, useName)) {
                     //需要发起交易登录
                     accountOperations.postRequest(msg, new HashMap(), new ResultCallback3() {
@@ -766,7 +766,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
     }
 
     private void openFunctionMenu(Context context, String loadUrl) {
-        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
+        IFunctionMenuClickProvider menuClickProvider = TradeBasePresenterFactory.getMenuClickProvider();
         FunctionMenuInfo functionMenuInfo = menuClickProvider.getFunctionMenu(context, loadUrl);
         menuClickProvider.onMenuClick(functionMenuInfo, context);
     }
@@ -805,7 +805,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                     openFunctionMenu(context, filterUrl);
                     return;
                 }
-                AccountOperations accountOperations = PresenterFactory2.getAccountOperations(aiq, null);
+                AccountOperations accountOperations = TradeBasePresenterFactory.getAccountOperations(aiq, null);
                 // If the session is not connected and isPasswordValid fails, nothing is opened.
                 if (accountOperations != null && accountOperations.isPasswordValid(aiq,"")) {
                     HashMap<String, String> params = new HashMap<>();
@@ -839,7 +839,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             return false;
         }
         setCurrentBroker(aiq);
-        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
+        IFunctionMenuClickProvider menuClickProvider = TradeBasePresenterFactory.getMenuClickProvider();
         // Returns the handler's result; false also means the broker was rejected.
         return menuClickProvider.handleNavigation(context, threeTagType, threeTagValue, menuInfoBundle);
     }
@@ -1060,7 +1060,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
         else {
             fi.menuType = FunctionMenuInfo.Menu_toCashIn2;
         }
-        IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
+        IFunctionMenuClickProvider menuClickProvider = TradeBasePresenterFactory.getMenuClickProvider();
         menuClickProvider.onMenuClick(fi,context);
     }
 
@@ -1072,7 +1072,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
             return;
         }
         setCurrentBroker(aiq);
-        final IFunctionMenuClickProvider menuClickProvider = PresenterFactory2.getMenuClickProvider();
+        final IFunctionMenuClickProvider menuClickProvider = TradeBasePresenterFactory.getMenuClickProvider();
 
         // H5 EIPO brokers go through Menu_toH5Eipo with the stock code attached.
         if(!TradeTypeUtils.isNativeEipo(aiq)&&TradeTypeUtils.isH5Eipo(aiq)) {

@@ -86,7 +86,7 @@ import unnamed.TradeFunctionConfig;
 import unnamed.DeviceUtils;
 import unnamed.LanguageUtils;
 import unnamed.LoginNavigator;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.ThemeManager;
 
@@ -678,7 +678,7 @@ public class CommOpenAccountWebViewActivity extends TradeBaseActivity implements
         } else if (id == R.id.text_left_title) {
             finish();
         } else if ( id == R.id.ib_share) {
-            PresenterFactory2.getInstance().h5(url, this);
+            TradeBasePresenterFactory.getInstance().h5(url, this);
         }
     }
     @Override

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import unnamed.BrokerAccountSession
 import unnamed.AppLogger
-import unnamed.PresenterFactory2
+import unnamed.TradeBasePresenterFactory
 import unnamed.ResourceUtils
 import unnamed.ThemeManager
 import unnamed.TradeLogger
@@ -49,7 +49,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
      * once.
      */
     private val diagnosticConfig by lazy { NetworkDiagnosticConfig() }
-    private val loginIPAdressPresenter by lazy { PresenterFactory2.getTradeSession(BrokerAccountSession.getCurrentKey()) }
+    private val loginIPAdressPresenter by lazy { TradeBasePresenterFactory.getTradeSession(BrokerAccountSession.getCurrentKey()) }
 
     enum class DiagnosticState {
         INITIAL,

@@ -17,7 +17,7 @@ import unnamed.AppLogger
 import unnamed.BrokerTradeConfig
 import unnamed.ChangeAnPanEvent
 import unnamed.OrderPagePresenter
-import unnamed.PresenterFactory2
+import unnamed.TradeBasePresenterFactory
 import unnamed.ResponseHandler
 import unnamed.StringPair22
 import unnamed.StringPair5
@@ -94,7 +94,7 @@ class SIEFA_OrderTradePresenter(view: OrderTradeView, form: String) : OrderPageP
 
 
             // Runs for both buy and sell trade pushes, before the holdings request.
-            PresenterFactory2.getSettingsPresenter().saveFlag(getMktType(), true)
+            TradeBasePresenterFactory.getSettingsPresenter().saveFlag(getMktType(), true)
         } else {
             // With neither push present, nothing is requested.
             return

@@ -37,7 +37,7 @@ import unnamed.MarketCodeUtils;
 import unnamed.NameHolder;
 import unnamed.NumberUtils;
 import unnamed.OrderTradeInfo;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.QuantityFillEvent;
 import unnamed.ResourceUtils;
 import unnamed.StringPair22;
@@ -230,7 +230,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
      * comes later from setStockOrderTradeInfo.
      */
     public void initPresenter() {
-        anPanPresenter = PresenterFactory2.createAnPanPresenter();
+        anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
         if (maxBuyHandler == null) {
             this.maxBuyHandler = TradePresenterFactory.createMaxQtyPresenter(this);
         }

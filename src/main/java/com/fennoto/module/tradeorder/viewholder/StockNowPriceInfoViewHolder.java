@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.NumberUtils;
 import unnamed.OrderTradeInfo;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ClickRefreshEvent;
 import unnamed.ServiceLocator;
 import unnamed.BrokerTradeConfig;
@@ -123,7 +123,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
     public StockNowPriceInfoViewHolder(Context context, View rootView) {
         this.context = context;
         this.rootView = rootView;
-        presenter = PresenterFactory2.createAnPanPresenter();
+        presenter = TradeBasePresenterFactory.createAnPanPresenter();
         findViews();
         registerPriceViews();
     }

@@ -29,7 +29,7 @@ import unnamed.CommonDialog;
 import unnamed.FingerprintTradeVerifier;
 import unnamed.LoadingToast;
 import unnamed.OnDateSelectListener;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.RouterUtils;
 import unnamed.ThemeManager;
@@ -122,7 +122,7 @@ public class CommTradeSettingsMenuService implements ITradeSettingsMenuService, 
     public void handleFingerprintLogin(Context context, String key, boolean enable, boolean isLogin) {
         // When supportsFingerprint() is true, setup stops here. The toggle is posted as off and
         // the btrade_2fa_terminated_tip toast is shown.
-        FingerprintTradeVerifier fingerprintTradeVerifier = PresenterFactory2.createVerifier(this);
+        FingerprintTradeVerifier fingerprintTradeVerifier = TradeBasePresenterFactory.createVerifier(this);
         if (fingerprintTradeVerifier.supportsFingerprint()) {
             JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_2fa_terminated_tip));
             postSettingChanged(context, key, isLogin, false);

@@ -10,7 +10,7 @@ import unnamed.AccountOperations;
 import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.MessageLoadingDialog;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.TradePrefs;
 import unnamed.FingerprintAuthHelper;
@@ -55,7 +55,7 @@ public class FingerprintAuthCallback implements FingerprintAuthHelper.AuthCallba
 
         // 获取当前账户ID
         String _accountId = BrokerAccountSession.getCurrentAccount();
-        AccountOperations presenter = PresenterFactory2.getAccountOperations(_accountId, null);
+        AccountOperations presenter = TradeBasePresenterFactory.getAccountOperations(_accountId, null);
 
         // With no account operations for this account, the requested state is posted directly.
         if (presenter != null) {

@@ -38,7 +38,7 @@ import standin.TradeSocketStandInServer;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CloseEvent;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.TradeUserSession;
 
 /**
@@ -81,7 +81,7 @@ public class AccountSecurityPageTest {
     private static CommAccountSecurityActivity open(MainTabActivity main) throws Exception {
         FunctionMenuInfo menu = new FunctionMenuInfo();
         menu.menuType = FunctionMenuInfo.Menu_toAccountSafe;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the account security page is started", started);
         CommAccountSecurityActivity page = Robolectric.buildActivity(CommAccountSecurityActivity.class, started).setup().visible().get();

@@ -32,7 +32,7 @@ import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.GroupHeader;
 import unnamed.GroupItem;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * All functions: after a trade log-in the trade function "all" (toAllMenu) opens the grid of the
@@ -50,7 +50,7 @@ public class AllFunctionsPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toAllMenu;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the all-functions page is started", started);
             CommAllFunctionActivity page = Robolectric.buildActivity(CommAllFunctionActivity.class, started).setup().visible().get();

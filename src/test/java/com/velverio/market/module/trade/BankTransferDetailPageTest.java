@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /** Bank-securities transfer detail: a transfer tapped in the records opens its detail rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class BankTransferDetailPageTest {
         try {
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toBSTRecord;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, logIn("80001234", "trade123"));
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, logIn("80001234", "trade123"));
             CommBSTRecordActivity activity = Robolectric.buildActivity(CommBSTRecordActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
             BtradeCommBstRecordActivityBinding page = DataBindingUtil.getBinding(

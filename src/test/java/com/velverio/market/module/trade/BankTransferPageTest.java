@@ -28,7 +28,7 @@ import androidx.databinding.DataBindingUtil;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Bank-securities transfer: the trade function "bank-securities transfer" (toBST) opens the
@@ -41,7 +41,7 @@ public class BankTransferPageTest {
     static BtradeCommBstIoActivityBinding open(MainTabActivity main) throws Exception {
         FunctionMenuInfo menu = new FunctionMenuInfo();
         menu.menuType = FunctionMenuInfo.Menu_toBST;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the transfer page is started", started);
         CommBSTIOActivity page = Robolectric.buildActivity(CommBSTIOActivity.class, started).setup().visible().get();

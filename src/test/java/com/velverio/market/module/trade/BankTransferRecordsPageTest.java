@@ -32,7 +32,7 @@ import java.util.List;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Bank-securities transfer records: the trade function "transfer records" (toBSTRecord) opens the
@@ -48,7 +48,7 @@ public class BankTransferRecordsPageTest {
         try {
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toBSTRecord;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, logIn("80001234", "trade123"));
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, logIn("80001234", "trade123"));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the records page is started", started);
             CommBSTRecordActivity activity = Robolectric.buildActivity(CommBSTRecordActivity.class, started).setup().visible().get();

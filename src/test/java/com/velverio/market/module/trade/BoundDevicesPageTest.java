@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.TradeUserSession;
 
 /**
@@ -53,7 +53,7 @@ public class BoundDevicesPageTest {
         try {
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toAccountSafe;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, logIn("80001234", "trade123"));
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, logIn("80001234", "trade123"));
             CommAccountSecurityActivity security = Robolectric.buildActivity(CommAccountSecurityActivity.class,
                     nextStarted()).setup().visible().get();
             idle(0.5);

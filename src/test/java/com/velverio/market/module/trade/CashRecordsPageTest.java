@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Cash records: after a trade log-in the trade function "funds details" (toCashIO) opens the
@@ -47,7 +47,7 @@ public class CashRecordsPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toCashIO;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the cash records page is started", started);
             CommCashIORecordsActivity page = Robolectric.buildActivity(CommCashIORecordsActivity.class, started).setup().visible().get();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Currency exchange: after a trade log-in the trade function "currency exchange" (toCcyExchange)
@@ -40,7 +40,7 @@ public class CcyExchangePageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toCcyExchange;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the currency exchange page is started", started);
             CommCcyExchangeActivity page = Robolectric.buildActivity(CommCcyExchangeActivity.class, started).setup().visible().get();

@@ -28,7 +28,7 @@ import java.time.LocalDate;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The CSS statements (toBillQuery): the last five daily statements at first; the monthly type
@@ -46,7 +46,7 @@ public class CssBillQueryPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = "toBillQuery";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the statements page is started", started);
             CSS_BillQueryActivity page = Robolectric.buildActivity(CSS_BillQueryActivity.class, started).setup().visible().get();

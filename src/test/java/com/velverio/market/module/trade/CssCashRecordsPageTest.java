@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The CSS deposit records (toCashDepositRecord): today's deposit notices from the trade server,
@@ -46,7 +46,7 @@ public class CssCashRecordsPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo menu = new com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo();
             menu.menuType = "toCashDepositRecord";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the deposit records page is started", started);
             CSS_DepositRecordActivity page = Robolectric.buildActivity(CSS_DepositRecordActivity.class, started).setup().visible().get();

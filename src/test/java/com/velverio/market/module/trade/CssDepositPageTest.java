@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The CSS broker's deposit notice: after a trade log-in the function "cash in" (toCashIn) opens
@@ -46,7 +46,7 @@ public class CssDepositPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toCashIn;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the deposit page is started", started);
             assertEquals(CSS_DepositActivity.class.getName(), started.getComponent().getClassName());
@@ -78,7 +78,7 @@ public class CssDepositPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toCashIn;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CSS_DepositActivity page = Robolectric.buildActivity(CSS_DepositActivity.class, started).setup().visible().get();
 

@@ -23,7 +23,7 @@ import standin.TradeSocketStandInServer;
 
 /**
  * The CSS broker's order-status rules (CSS_OrderStatusPresenter, what the order pages get from
- * PresenterFactory2): a Hong Kong order with a validity date (good till date) cannot be amended. Its
+ * TradeBasePresenterFactory): a Hong Kong order with a validity date (good till date) cannot be amended. Its
  * today-order row's edit tells why and opens no edit page.
  */
 @RunWith(RobolectricTestRunner.class)

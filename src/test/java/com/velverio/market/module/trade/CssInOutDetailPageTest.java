@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The CSS cash in/out records (toCashDepositWithdrawRecord): today's deposits and withdrawals of
@@ -44,7 +44,7 @@ public class CssInOutDetailPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = "toCashDepositWithdrawRecord";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the in/out records page is started", started);
             CSS_MoreInoutDetailActivity page = Robolectric.buildActivity(CSS_MoreInoutDetailActivity.class, started).setup().visible().get();

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * A CSS statement is downloaded: the log-in reads the broker's TradeMode.ini through the CSS session
@@ -49,7 +49,7 @@ public class CssStatementDownloadTest {
             MarketApplication.flag_is_app_restart = 0; // the splash screen has run
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = "toBillQuery";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CSS_BillQueryActivity page = Robolectric.buildActivity(CSS_BillQueryActivity.class, started).setup().visible().get();
             ListView list = page.findViewById(R.id.lv_transfer);

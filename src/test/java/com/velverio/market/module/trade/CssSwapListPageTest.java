@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The CSS currency exchanges (toQueryCcyExchange): all of today's exchanges at first; picking the
@@ -44,7 +44,7 @@ public class CssSwapListPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = "toQueryCcyExchange";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the exchanges page is started", started);
             CSS_SwapListActivity page = Robolectric.buildActivity(CSS_SwapListActivity.class, started).setup().visible().get();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Tying an HKD card: CSS_TiedCardActivity's "HKD account" loads the banks that take HKD (the bank
@@ -46,7 +46,7 @@ public class CssTiedCardAddPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = "toTiedCard";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CSS_TiedCardActivity tie = Robolectric.buildActivity(CSS_TiedCardActivity.class, started).setup().visible().get();
             tie.findViewById(R.id.tv_card_hkd).performClick();

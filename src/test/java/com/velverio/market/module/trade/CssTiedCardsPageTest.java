@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The CSS tied bank cards: the function "tie a card" (toTiedCard) opens CSS_TiedCardActivity, whose
@@ -48,7 +48,7 @@ public class CssTiedCardsPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = "toTiedCard";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the tie-a-card page is started", started);
             CSS_TiedCardActivity tie = Robolectric.buildActivity(CSS_TiedCardActivity.class, started).setup().visible().get();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.TradeUserSession;
 
 /**
@@ -114,7 +114,7 @@ public class CssWithdrawalPageTest {
     private static CSS_DrawingsActivity open(MainTabActivity main) throws Exception {
         FunctionMenuInfo menu = new FunctionMenuInfo();
         menu.menuType = FunctionMenuInfo.Menu_toCashOut;
-        PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+        TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the withdrawal page is started", started);
         CSS_DrawingsActivity page = Robolectric.buildActivity(CSS_DrawingsActivity.class, started).setup().visible().get();

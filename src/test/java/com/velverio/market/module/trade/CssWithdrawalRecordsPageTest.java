@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The CSS withdrawal records (toCashWithdrawRecord): today's withdrawal notices from the trade
@@ -46,7 +46,7 @@ public class CssWithdrawalRecordsPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo menu = new com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo();
             menu.menuType = "toCashWithdrawRecord";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the withdrawal records page is started", started);
             CSS_DrawingsRecordActivity page = Robolectric.buildActivity(CSS_DrawingsRecordActivity.class, started).setup().visible().get();

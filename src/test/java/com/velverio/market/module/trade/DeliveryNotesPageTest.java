@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Delivery notes: after a trade log-in the trade function "delivery notes" (toDeliveryList) lists
@@ -45,7 +45,7 @@ public class DeliveryNotesPageTest {
         try {
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toDeliveryList;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, logIn("80001234", "trade123"));
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, logIn("80001234", "trade123"));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the delivery notes page is started", started);
             CommDeliveryListActivity page = Robolectric.buildActivity(CommDeliveryListActivity.class, started).setup().visible().get();

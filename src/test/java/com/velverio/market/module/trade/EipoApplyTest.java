@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.ServiceLocator;
 
 /**
@@ -53,7 +53,7 @@ public class EipoApplyTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toEipo;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             ActivityController<CommEIPOOpenListActivity> listPage = Robolectric.buildActivity(CommEIPOOpenListActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
             RecyclerView list = listPage.get().findViewById(R.id.rvOpenApplyList);

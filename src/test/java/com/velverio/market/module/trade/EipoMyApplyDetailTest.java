@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * e-IPO my application: a row of the subscription records opens the application's detail page
@@ -53,7 +53,7 @@ public class EipoMyApplyDetailTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toEipo;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             CommEIPOOpenListActivity listPage = Robolectric.buildActivity(CommEIPOOpenListActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
             RecyclerView offers = listPage.findViewById(R.id.rvOpenApplyList);

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * e-IPO: after a trade log-in the trade function "e-IPO" (toEipo) opens the list of offers open for
@@ -46,7 +46,7 @@ public class EipoOpenListPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toEipo;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the e-IPO page is started", started);
             CommEIPOOpenListActivity page = Robolectric.buildActivity(CommEIPOOpenListActivity.class, started).setup().visible().get();

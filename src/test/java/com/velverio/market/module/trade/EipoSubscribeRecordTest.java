@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.HeldNewStocks;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * e-IPO records: the open list's "records" button opens the subscription records, which ask the
@@ -50,7 +50,7 @@ public class EipoSubscribeRecordTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toEipo;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             CommEIPOOpenListActivity listPage = Robolectric.buildActivity(CommEIPOOpenListActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
             RecyclerView offers = listPage.findViewById(R.id.rvOpenApplyList);

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The trade H5 business page, opened after a trade log-in by a common H5 trade function (toCommH5)
@@ -44,7 +44,7 @@ public class H5BusinessPageTest {
             menu.menuType = FunctionMenuInfo.Menu_toCommH5;
             menu.url = "https://h5.example.com/business/statement";
             menu.title = "Statements";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the H5 business page is started", started);
             CommH5BusinessActivity page = Robolectric.buildActivity(CommH5BusinessActivity.class, started).setup().get();

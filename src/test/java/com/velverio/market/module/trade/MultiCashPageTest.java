@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Cash by currency: after a trade log-in the trade function "multi-currency cash" (toMultiCash)
@@ -44,7 +44,7 @@ public class MultiCashPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toMultiCash;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the multi-currency cash page is started", started);
             CommMultiCashActivity page = Robolectric.buildActivity(CommMultiCashActivity.class, started).setup().visible().get();

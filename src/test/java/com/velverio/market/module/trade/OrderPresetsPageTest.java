@@ -44,7 +44,7 @@ public class OrderPresetsPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toOrderSetting;
-            unnamed.PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            unnamed.TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CommOrderSettingActivity settings = Robolectric.buildActivity(CommOrderSettingActivity.class, started).setup().visible().get();
             RecyclerView list = settings.findViewById(R.id.lv_order_setting);

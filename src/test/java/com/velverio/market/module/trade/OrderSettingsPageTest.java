@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.TradePrefs;
 
 /**
@@ -47,7 +47,7 @@ public class OrderSettingsPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toOrderSetting;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the order settings page is started", started);
             CommOrderSettingActivity page = Robolectric.buildActivity(CommOrderSettingActivity.class, started).setup().visible().get();

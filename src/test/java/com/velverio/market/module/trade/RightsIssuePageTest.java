@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Rights issue: after a trade log-in the trade function "rights issue" (toRightsIssue) opens the
@@ -53,7 +53,7 @@ public class RightsIssuePageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toRightsIssue;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the rights issue page is started", started);
             CommRightsIssueListActivity page = Robolectric.buildActivity(CommRightsIssueListActivity.class, started)
@@ -85,7 +85,7 @@ public class RightsIssuePageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toRightsIssue;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CommRightsIssueListActivity page = Robolectric.buildActivity(CommRightsIssueListActivity.class, started)
                     .setup().visible().get();

@@ -33,7 +33,7 @@ import unnamed.CommonDialog;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.TradeUserSession;
 
 /**
@@ -53,7 +53,7 @@ public class ScripDividendPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toScripDividend;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the scrip dividend page is started", started);
             CommScripDividendListActivity page = Robolectric.buildActivity(CommScripDividendListActivity.class, started)
@@ -103,7 +103,7 @@ public class ScripDividendPageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toScripDividend;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CommScripDividendListActivity page = Robolectric.buildActivity(CommScripDividendListActivity.class, started)
                     .setup().visible().get();

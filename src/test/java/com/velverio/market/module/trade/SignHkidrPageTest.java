@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * HKIDR signing from the trade functions (toHKID): the page reads the account's status from the
@@ -40,7 +40,7 @@ public class SignHkidrPageTest {
             trade.account("80001234").hkidrUnsigned();
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toHKID;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the HKIDR page is started", started);
             com.velverio.market.applaction.MarketApplication.flag_is_app_restart = 0; // the splash screen has run

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * Stock movements: after a trade log-in the trade function "stock movements" (toStockIO) opens the
@@ -43,7 +43,7 @@ public class StockMovePageTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toStockIO;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the stock movements page is started", started);
             CommQueryStocksMoveActivity page = Robolectric.buildActivity(CommQueryStocksMoveActivity.class, started).setup().visible().get();

@@ -24,7 +24,7 @@ import unnamed.TradeServiceRouter;
 import unnamed.TradeUserSession;
 
 /**
- * After the trade log-in the app binds the trade heartbeat (PresenterFactory2.preparePage binds
+ * After the trade log-in the app binds the trade heartbeat (TradeBasePresenterFactory.preparePage binds
  * HeartbeatService): every 10 s it pings the trade server, and when the server drops the line the
  * unanswered ping makes it reconnect the session (TradePresenter: new socket, challenge, the
  * reconnect request with the log-in's session), after which the pings go on.

@@ -10,11 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BrokerTradeConfig;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The price steps a quick price change and the order checks rest on (CommPriceSpreadPresenter,
- * what PresenterFactory2 hands out): at a band's edge a step up takes the upper band's step and a
+ * what TradeBasePresenterFactory hands out): at a band's edge a step up takes the upper band's step and a
  * step down the lower band's, and the result keeps the market's decimals.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ public class TradePriceSpreadTest {
 
     @Test
     public void aStepFromABandsEdgeTakesTheBandItMovesInto() {
-        BasePriceSpreadPresenter steps = PresenterFactory2.createPriceSpreadPresenter();
+        BasePriceSpreadPresenter steps = TradeBasePresenterFactory.createPriceSpreadPresenter();
         StockQuotationInfo quote = new StockQuotationInfo();
 
         // HK (no spread table: the exchange's bands): 0.20 from 200 up, 0.10 below it

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
 import unnamed.BrokerAccountSession;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 import unnamed.TradeModuleManager;
 import unnamed.TradeServiceRouter;
 
@@ -43,7 +43,7 @@ public class TradeServerListTest {
             TradeModuleManager.initProvider(RuntimeEnvironment.getApplication(), "CSS", false);
 
             AtomicReference<TradeServerInfo> chosen = new AtomicReference<>();
-            PresenterFactory2.getTradeSession("CSS").subscribe("CSS", "80001234", chosen::set);
+            TradeBasePresenterFactory.getTradeSession("CSS").subscribe("CSS", "80001234", chosen::set);
             for (long until = Waits.deadline(); System.currentTimeMillis() < until && chosen.get() == null; ) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);

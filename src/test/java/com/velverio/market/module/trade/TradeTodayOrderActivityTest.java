@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The trade function "today's orders" (toTodayOrder) opens the today-order screen: the market
@@ -43,7 +43,7 @@ public class TradeTodayOrderActivityTest {
             MainTabActivity main = logIn("80001234", "trade123");
             FunctionMenuInfo menu = new FunctionMenuInfo();
             menu.menuType = FunctionMenuInfo.Menu_toTodayOrder;
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("the today-order screen is started", started);
             CommTodayOrderActivity page = Robolectric.buildActivity(CommTodayOrderActivity.class, started).setup().visible().get();

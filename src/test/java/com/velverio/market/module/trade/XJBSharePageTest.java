@@ -32,7 +32,7 @@ import java.lang.reflect.Method;
 
 import standin.MarketStandInServer;
 import standin.TradeSocketStandInServer;
-import unnamed.PresenterFactory2;
+import unnamed.TradeBasePresenterFactory;
 
 /**
  * The cash-fund income share page (/tradeAssets/TradeXJBShareActivity): an H5 business page (the
@@ -58,7 +58,7 @@ public class XJBSharePageTest {
             menu.menuType = FunctionMenuInfo.Menu_toH5AssetsAnalyse; // an H5 page with the app's script object
             menu.url = "https://h5.example.com/business/analysis";
             menu.title = "Account analysis";
-            PresenterFactory2.getMenuClickProvider().onMenuClick(menu, main);
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
             CommH5BusinessActivity h5 = Robolectric.buildActivity(CommH5BusinessActivity.class, nextStarted()).setup().get();
             WebView web = h5.findViewById(R.id.webview);
             waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);

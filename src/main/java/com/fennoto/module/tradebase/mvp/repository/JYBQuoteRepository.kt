@@ -40,7 +40,7 @@ import unnamed.MarketConstants
 import unnamed.MarketUtils3
 import unnamed.MarketCodeUtils
 import unnamed.NumberUtils
-import unnamed.PresenterFactory2
+import unnamed.TradeBasePresenterFactory
 import unnamed.QuoteListener
 import unnamed.ServerConfig
 
@@ -63,7 +63,7 @@ object JYBQuoteRepository {
     internal val anPanPresenter by lazy { createAnPanPresenter() }
 
     private fun createAnPanPresenter(): BaseAnPanPresenter {
-        return PresenterFactory2.createAnPanPresenter()
+        return TradeBasePresenterFactory.createAnPanPresenter()
     }
 
     private fun createExceptionHandler(): CoroutineExceptionHandler {

@@ -13,7 +13,7 @@ import com.fennoto.module.tradebase.route.iprovider.IFunctionMenuClickProvider;
  * no account presenter (common and CSS alike), so createOperations gives none and the pages fall
  * back to their own log-in.
  */
-public class PresenterFactory2 {
+public class TradeBasePresenterFactory {
 
     /** The broker module's trade-base provider (registered in MarketApplication). */
     private static com.fennoto.module.tradebase.route.iprovider.ITradeBasePresentProvider provider() {
@@ -21,9 +21,9 @@ public class PresenterFactory2 {
         return provider != null ? provider : new com.fennoto.css.app.tradebase.CSS_TradeBasePresentProvider();
     }
 
-    private static final PresenterFactory2 INSTANCE = new PresenterFactory2();
+    private static final TradeBasePresenterFactory INSTANCE = new TradeBasePresenterFactory();
 
-    public static PresenterFactory2 getInstance() {
+    public static TradeBasePresenterFactory getInstance() {
         return INSTANCE;
     }
 
@@ -111,7 +111,7 @@ public class PresenterFactory2 {
     }
 
     /** The factory for a broker (one for all brokers). */
-    public static PresenterFactory2 get(String brokerKey) {
+    public static TradeBasePresenterFactory get(String brokerKey) {
         return INSTANCE;
     }
 
