@@ -297,7 +297,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
 
     @Override
     public void loadFuncGrid() {
-        TradeIconCallback marketPresenter = PresenterFactory3.createAllBusinessPresenter(host);
+        TradeIconCallback marketPresenter = TradeFunctionPresenterFactory.createAllBusinessPresenter(host);
         marketPresenter.getAssetsFuncGridData(marketType);
     }
 

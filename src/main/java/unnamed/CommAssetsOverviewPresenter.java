@@ -419,7 +419,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
 
     public void reqOverviewGrid() {
         String marketTypeName = MarketCodeUtils.toMarketTypeName(this.ccyCode);
-        PresenterFactory3.createAllBusinessPresenter(this.view).getAssetsOverviewFuncGridData(marketTypeName);
+        TradeFunctionPresenterFactory.createAllBusinessPresenter(this.view).getAssetsOverviewFuncGridData(marketTypeName);
     }
 
     public void selectCcy(PopWindowsBean item) {

@@ -60,7 +60,7 @@ public class TradeLoginPagePresenter extends TradeViewBase {
 
     public String openAccountUrl = "";
 
-    public TradeIconCallback loginFuncProvider = PresenterFactory3.createAllBusinessPresenter(tradeView);
+    public TradeIconCallback loginFuncProvider = TradeFunctionPresenterFactory.createAllBusinessPresenter(tradeView);
     public ArrayList<TradeIconListResponse.DataBean.ListBean> loginFuncList = new ArrayList<>();
 
 
@@ -428,7 +428,7 @@ public class TradeLoginPagePresenter extends TradeViewBase {
     @Override
     public void logout(Context context) {
         if (loginFuncProvider == null) {
-            loginFuncProvider = PresenterFactory3.createAllBusinessPresenter(tradeView);
+            loginFuncProvider = TradeFunctionPresenterFactory.createAllBusinessPresenter(tradeView);
         }
 
         // Nothing happens until loadLoginFuncData has stored a non-empty list, and only its first
@@ -525,7 +525,7 @@ public class TradeLoginPagePresenter extends TradeViewBase {
 
     public void loadLoginFuncData() {
         if (loginFuncProvider == null) {
-            loginFuncProvider = PresenterFactory3.createAllBusinessPresenter(tradeView);
+            loginFuncProvider = TradeFunctionPresenterFactory.createAllBusinessPresenter(tradeView);
         }
         loginFuncProvider.getLoginFuncData(new ResultCallback3() {
 

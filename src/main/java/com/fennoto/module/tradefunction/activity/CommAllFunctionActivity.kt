@@ -24,7 +24,7 @@ import unnamed.AllBusinessRequest
 import unnamed.ChartDataHelper
 import unnamed.CloseEvent
 import unnamed.TradeConfig
-import unnamed.PresenterFactory3
+import unnamed.TradeFunctionPresenterFactory
 import unnamed.TradeIconCallback
 
 class CommAllFunctionActivity : TradeBase2Activity(), AllBusinessRequest {
@@ -55,7 +55,7 @@ class CommAllFunctionActivity : TradeBase2Activity(), AllBusinessRequest {
         mBinding!!.recyclerView.layoutManager = gridLayoutManager
         mAdapter = CommAllFunctionAdapter(context!!, mDatas)
         mBinding!!.recyclerView.adapter = mAdapter
-        mPersenter  = PresenterFactory3.createAllBusinessPresenter(this)
+        mPersenter  = TradeFunctionPresenterFactory.createAllBusinessPresenter(this)
         mPersenter .getAllBusinessListData(mktType)
         mAdapter!!.setPersenter(mPersenter )
         mTvTitleBarTitle.setOnClickListener { }

@@ -20,7 +20,7 @@ import com.fennoto.module.tradefunction.databinding.BtradefunctionCcyExchangeAct
 
 import unnamed.TradeFunctionConfig;
 import unnamed.CurrencyExchangeRequest;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.SearchBarHandler;
 import unnamed.SimpleTextWatcher;
 import unnamed.ThemeManager;
@@ -205,7 +205,7 @@ public class CommCcyExchangeActivity extends TradeBaseActivity implements Curren
         setViews();
         setListeners();
         setStatusBarDrawable(TradeFunctionConfig.getInstance().exchangeStatusBarDrawable);
-        presenter = PresenterFactory3.createCurrencyExchangePresenter(this);
+        presenter = TradeFunctionPresenterFactory.createCurrencyExchangePresenter(this);
         // The bind calls come before onCancel and hideHistory, so the presenter already holds
         // these views when those two run.
         presenter.bindInput(fromAmount);

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.DateFormatUtil;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.RecyclerConfig;
 import unnamed.ThemeManager;
 import unnamed.TradeSettingsConfig;
@@ -86,7 +86,7 @@ public class CommDeliveryListActivity extends TradeBaseActivity implements Trade
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btradefunction_delivery_list_activity);
         binding.setIsNight(ThemeManager.isNight());
-        presenter = PresenterFactory3.createTradeTicketPresenter(this);
+        presenter = TradeFunctionPresenterFactory.createTradeTicketPresenter(this);
         initView();
         initData();
         setView();

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLogger;
 import unnamed.DeviceUtils;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.MarketStatus;
 import unnamed.PageConfigManager;
 import unnamed.ResourceUtils;
@@ -194,7 +194,7 @@ public class CommH5BusinessActivity extends TradeBaseActivity implements WebPage
     }
 
     public void initPresenter() {
-        presenter = PresenterFactory3.createH5PresenterByMenu(this, resourceType);
+        presenter = TradeFunctionPresenterFactory.createH5PresenterByMenu(this, resourceType);
         pageConfig = PageConfigManager.getInstance().getConfig(resourceType);
     }
 

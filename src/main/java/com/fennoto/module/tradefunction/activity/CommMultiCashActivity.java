@@ -20,7 +20,7 @@ import unnamed.AppLogger;
 import unnamed.BaseCurrencyListPresenter;
 import unnamed.IndexChecker;
 import unnamed.CurrencyListView;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.RecyclerConfig;
 import unnamed.ThemeManager;
 import unnamed.TradeSettingsConfig;
@@ -110,7 +110,7 @@ public class CommMultiCashActivity extends TradeBaseActivity implements Currency
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btradefunction_multi_cash_activity);
         binding.setIsNight(ThemeManager.isNight());
-        presenter = PresenterFactory3.createMultiCurrencyPresenter(this);
+        presenter = TradeFunctionPresenterFactory.createMultiCurrencyPresenter(this);
         setViews();
         setListener();
         initData();

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.DateRangePresenterBase;
 import unnamed.DateFormatUtil;
 import unnamed.IndexChecker;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.RecyclerConfig;
 import unnamed.RefreshableBrokerView;
 import unnamed.ThemeManager;
@@ -55,7 +55,7 @@ public class CommQueryStocksMoveActivity extends TradeBase2Activity implements R
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = PresenterFactory3.createStockHistoryPresenter(this);
+        presenter = TradeFunctionPresenterFactory.createStockHistoryPresenter(this);
         initView();
         setView();
         initData();

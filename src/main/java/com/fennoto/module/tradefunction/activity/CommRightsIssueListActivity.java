@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.TradeFunctionConfig;
 import unnamed.PopupBase;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.RefreshableListView;
 import unnamed.RouterUtils;
 import unnamed.RowItemSnapshot;
@@ -76,7 +76,7 @@ public class CommRightsIssueListActivity extends TradeBaseActivity implements Re
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btrade_rights_issue_list_activity);
         binding.setIsNight(ThemeManager.isNight());
-        presenter = PresenterFactory3.createSharePrivilegeListPresenter(this);
+        presenter = TradeFunctionPresenterFactory.createSharePrivilegeListPresenter(this);
         initView();
         setListeners();
         initData();

@@ -15,7 +15,7 @@ import com.fennoto.module.tradefunction.databinding.BtradeRightsIssueRecordeActi
 import java.util.List;
 
 import unnamed.TradeFunctionConfig;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RefreshableBrokerList;
 import unnamed.RightsIssuePresenter;
@@ -39,7 +39,7 @@ public class CommRightsIssueRecordeActivity extends TradeBaseActivity implements
         binding.setIsNight(ThemeManager.isNight());
         // The presenter is created before initView and setListeners so the refresh callback and
         // onResume can reach it.
-        presenter = (RightsIssuePresenter) PresenterFactory3.createSharePrivilegeRecordPresenter(this);
+        presenter = (RightsIssuePresenter) TradeFunctionPresenterFactory.createSharePrivilegeRecordPresenter(this);
         initView();
         setListeners();
         initData();

@@ -28,7 +28,7 @@ import unnamed.DecimalMath;
 import unnamed.DialogManager;
 import unnamed.MarketCodeUtils;
 import unnamed.TradeNumberFormatUtils;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.RowItemSnapshot;
 import unnamed.SimpleTextWatcher;
@@ -52,7 +52,7 @@ public class CommRightsIssueSubscribeActivity extends TradeBaseActivity implemen
         binding.setIsNight(ThemeManager.isNight());
         // setListeners must run before initData. Then the text set into binding.etApplyAmount by setView fires
         // the watcher and fills binding.tvApplyAmountSumSecondValue on first display.
-        presenter = PresenterFactory3.createSharePrivilegeSubscribePresenter(this);
+        presenter = TradeFunctionPresenterFactory.createSharePrivilegeSubscribePresenter(this);
         initView();
         bindLabels();
         setListeners();

@@ -24,7 +24,7 @@ import unnamed.RecordRowMapper;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher;
 import unnamed.ThemeManager;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 
 /**
  * Detail and submit screen for one scrip-dividend record. binding.tvNumberOfCashSecondValue is derived as binding.tvApplyAmountSumSecondValue minus
@@ -45,7 +45,7 @@ public class CommScripDividendDetailActivity extends TradeBaseActivity implement
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btrade_scrip_dividend_detail_activity);
         binding.setIsNight(ThemeManager.isNight());
-        presenter = PresenterFactory3.createDividendDetailPresenter(this);
+        presenter = TradeFunctionPresenterFactory.createDividendDetailPresenter(this);
         initView();
         // setListeners runs before initData, so setting binding.etSelectStockNumber in setView fires the watcher and
         // binding.tvNumberOfCashSecondValue is filled on first display.

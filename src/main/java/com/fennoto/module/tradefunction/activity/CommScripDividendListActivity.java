@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.TradeFunctionConfig;
 import unnamed.DividendListQuery;
 import unnamed.MultiItemListAdapter;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.RecyclerConfig;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ThemeManager;
@@ -39,7 +39,7 @@ public class CommScripDividendListActivity extends TradeBaseActivity implements 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btradefunction_scrip_dividend_list_activity);
         binding.setIsNight(ThemeManager.isNight());
-        presenter = PresenterFactory3.createDividendListPresenter(this);
+        presenter = TradeFunctionPresenterFactory.createDividendListPresenter(this);
         initView();
         initData();
         // setView must run before setListeners, because setupRecyclerView receives scrollObserver,

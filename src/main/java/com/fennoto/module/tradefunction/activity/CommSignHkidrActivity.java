@@ -16,7 +16,7 @@ import com.fennoto.module.tradefunction.databinding.BtradefunctionSignHkidrActiv
 
 import unnamed.BaseTradeContract;
 import unnamed.TradeFunctionConfig;
-import unnamed.PresenterFactory3;
+import unnamed.TradeFunctionPresenterFactory;
 import unnamed.ProtocolSignPresenter;
 
 /**
@@ -51,7 +51,7 @@ public class CommSignHkidrActivity extends TradeBaseActivity implements BaseTrad
         setStatusBarDrawable(TradeFunctionConfig.getInstance().b);
         // The presenter is created last in onCreate. onResume runs after onCreate, so
         // querySignStatus sees it set.
-        presenter = PresenterFactory3.createSignHkidrPresenter(this, this);
+        presenter = TradeFunctionPresenterFactory.createSignHkidrPresenter(this, this);
     }
 
     /**

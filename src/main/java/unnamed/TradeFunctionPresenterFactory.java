@@ -14,7 +14,7 @@ import com.fennoto.module.tradefunction.mvp.base.BaseH5BusinessPresenter;
  * provider or a null presenter is passed to ExceptionUtils.fail with a message naming the feature,
  * and if fail returns, the caller gets null. Callers must handle a null result.
  */
-public abstract class PresenterFactory3 {
+public abstract class TradeFunctionPresenterFactory {
 
 
     /**
@@ -272,49 +272,49 @@ public abstract class PresenterFactory3 {
      */
     public static BaseH5BusinessPresenter createH5PresenterByMenu(WebPageView resultsView, String menu) {
         if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5PI)) {
-            return PresenterFactory3.createH5PiPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5PiPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5HKID)) {
-            return PresenterFactory3.createH5InvestorIdPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5InvestorIdPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5EditUserInfo)) {
-            return PresenterFactory3.createH5CustomerInfoPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5CustomerInfoPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5EditProfileInfo)) {
-            return PresenterFactory3.createH5AccountInfoPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5AccountInfoPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5RiskAppraisal)) {
-            return PresenterFactory3.createH5RiskAssessmentPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5RiskAssessmentPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5FundTrade)) {
-            return PresenterFactory3.createH5FundTradePresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5FundTradePresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5Financial)) {
-            return PresenterFactory3.createH5FinancialPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5FinancialPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5BondTrade)) {
-            return PresenterFactory3.createH5BondTradePresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5BondTradePresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5CashIO)) {
             // Menu_toH5CashIO, Menu_toH5CashIn, Menu_toH5CashOut and Menu_toH5CashIORecrods all
             // get the same cash transfer presenter. Splitting them needs a separate factory, not
             // just a new provider method.
-            return PresenterFactory3.createH5CashTransferPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5CashTransferPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5CashIn)) {
-            return PresenterFactory3.createH5CashTransferPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5CashTransferPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5CashOut)) {
-            return PresenterFactory3.createH5CashTransferPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5CashTransferPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5CashIORecrods)) {
-            return PresenterFactory3.createH5CashTransferPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5CashTransferPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5AssetsAnalyse)) {
-            return PresenterFactory3.createH5AssetsAnalysePresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5AssetsAnalysePresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5Eipo)) {
-            return PresenterFactory3.createH5IpoPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5IpoPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5Edda)) {
-            return PresenterFactory3.createH5EddaPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5EddaPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toCommH5)) {
-            return PresenterFactory3.createCommonH5Presenter(resultsView);
+            return TradeFunctionPresenterFactory.createCommonH5Presenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toXJBAD)) {
-            return PresenterFactory3.createH5XjbadPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5XjbadPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5CorporateActions)) {
-            return PresenterFactory3.createH5CorporateActionPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5CorporateActionPresenter(resultsView);
         } else if (TextUtils.equals(menu, FunctionMenuInfo.Menu_toH5StockSwitch)) {
-            return PresenterFactory3.createH5StockSwitchPresenter(resultsView);
+            return TradeFunctionPresenterFactory.createH5StockSwitchPresenter(resultsView);
         } else {
             //其他业务
-            return PresenterFactory3.createH5OtherPresenter(resultsView, menu);
+            return TradeFunctionPresenterFactory.createH5OtherPresenter(resultsView, menu);
         }
     }
 
