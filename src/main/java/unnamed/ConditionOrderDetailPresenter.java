@@ -39,8 +39,8 @@ public class ConditionOrderDetailPresenter extends ChartIndicatorController {
 
     public ConditionOrderDetailPresenter(ConditionOrderDetailView view, ConditionOrderListView ctx) {
         this.view = view;
-        priceAdapter = PresenterFactory4.createOrderManager(ctx, "ConditionDetail");
-        conditionTextHelper = PresenterFactory4.createConditionHelper(this.view, "ConditionDetail");
+        priceAdapter = OrderQueryPresenterFactory.createOrderManager(ctx, "ConditionDetail");
+        conditionTextHelper = OrderQueryPresenterFactory.createConditionHelper(this.view, "ConditionDetail");
         orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
         postTradeHelper = TradePresenterFactory.createPreMarketPresenter(null);
     }

@@ -46,7 +46,7 @@ public class HistoryConditionOrderPresenter extends OrderPresenter {
       }
 
       this.beginDate = JDate.getBeforeDate(this.endDate, 5, -7);
-      this.conditionPanel = PresenterFactory4.create(this.view, "HistroyConditionOrder");
+      this.conditionPanel = OrderQueryPresenterFactory.create(this.view, "HistroyConditionOrder");
       this.marketType = "mkt_all";
       // Bursts of showPageLoading calls, such as push notifications, collapse into one refresh
       // using the last bean after 500 ms of quiet. The fetch starts off the main thread, and the

@@ -51,7 +51,7 @@ public class TodayConditionOrderPresenter extends BaseListPresenter {
         this.pageName = pageName;
         // The helper uses the same page tag that updateCancelButton passes to the cancel check and
         // that onCancelClick appends to the page name.
-        conditionHelper = PresenterFactory4.createConditionHelper(view, "todayConditionOrderPage");
+        conditionHelper = OrderQueryPresenterFactory.createConditionHelper(view, "todayConditionOrderPage");
         orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
     }
 

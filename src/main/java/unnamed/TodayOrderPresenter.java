@@ -74,7 +74,7 @@ public class TodayOrderPresenter extends OrderListView {
     public TodayOrderPresenter(TodayOrderView todayOrderView, String pageType) {
         this.pageView = todayOrderView;
         this.pageType = pageType;
-        orderManager = PresenterFactory4.createOrderManager(todayOrderView, pageType);
+        orderManager = OrderQueryPresenterFactory.createOrderManager(todayOrderView, pageType);
         orderStatusPresenter = TradeBasePresenterFactory.getOrderStatusPresenter();
         anPanPresenter = TradeBasePresenterFactory.createAnPanPresenter();
     }

@@ -40,7 +40,7 @@ public class TradeCallbacksPresenter extends TradeViewCallbacks {
 
     public TradeCallbacksPresenter(TradeHistoryView view) {
         this.view = view;
-        this.orderManager = PresenterFactory4.createOrderManager(new RowsView(), "HistroyOrder");
+        this.orderManager = OrderQueryPresenterFactory.createOrderManager(new RowsView(), "HistroyOrder");
     }
 
     /** The rows' helper draws into the page through this. */

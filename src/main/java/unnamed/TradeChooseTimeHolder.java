@@ -38,7 +38,7 @@ public class TradeChooseTimeHolder implements View.OnClickListener, DatePickerCa
         // the setters and initViews write to it.
         binding = DataBindingUtil.bind(parent);
         binding.setIsNight(BaseConfig.IS_NIGHT_SKIN);
-        this.dateSource = PresenterFactory4.create( this,  "");
+        this.dateSource = OrderQueryPresenterFactory.create( this,  "");
 
         // Must run after dateSource is assigned, since initViews reads the start and end dates
         // from it.

@@ -36,7 +36,7 @@ import unnamed.ItemHolder;
 import unnamed.ItemViewBinder;
 import unnamed.OrderDetailData;
 import unnamed.ConditionOrderDetailView;
-import unnamed.PresenterFactory4;
+import unnamed.OrderQueryPresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.ThemeManager;
 import unnamed.TradeOrderConfig;
@@ -141,7 +141,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
                     itemType = "HistroyConditionDetail";
                 }
                 // The item type string picks the click handler and is passed as it stands.
-                PresenterFactory4.createOrderManager(CommConditionOrderDetailActivity.this, itemType)
+                OrderQueryPresenterFactory.createOrderManager(CommConditionOrderDetailActivity.this, itemType)
                         .onItemClick(view, pos, actionType, itemHolder);
             }
 
@@ -198,7 +198,7 @@ public class CommConditionOrderDetailActivity extends TradeBase2Activity impleme
         super.onCreate(savedInstanceState);
         // The presenter is created first because init's click listener and initData both call it.
         // initData runs last so its bind sees both adapters in place.
-        presenter = PresenterFactory4.createDetailPresenter(this, this);
+        presenter = OrderQueryPresenterFactory.createDetailPresenter(this, this);
         refreshEnabled = TradeOrderConfig.getDefaultInstance().enableModify;
         init();
         initOrderList();

@@ -53,7 +53,7 @@ import unnamed.Throttle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.AppLogger;
 import unnamed.BrokerAccountSession;
-import unnamed.PresenterFactory4;
+import unnamed.OrderQueryPresenterFactory;
 
 public class CommHistroyConditionOrderFragment extends TradeBaseFragment implements HistoryConditionOrderView {
     public CommConditionOrderAdapter adapter;
@@ -214,7 +214,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
         this.binding = DataBindingUtil.inflate(inflater, R.layout.tradeorder_fragment_histroy_condition_order, container, false);
         this.binding.setIsNight(ThemeManager.isNight());
         View view = this.binding.getRoot();
-        this.presenter = PresenterFactory4.createHistoryConditionOrderPresenter(this);
+        this.presenter = OrderQueryPresenterFactory.createHistoryConditionOrderPresenter(this);
         this.presenter.setMktType(this.mktType);
         // initListener uses the adapter and calendarPopup that initView creates, so swapping these
         // calls fails with a null reference.

@@ -46,7 +46,7 @@ import unnamed.ItemHolder;
 import unnamed.MarketCodeUtils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.PresenterFactory4;
+import unnamed.OrderQueryPresenterFactory;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ScreenUtils2;
 import unnamed.StockSearchItemHolder;
@@ -336,7 +336,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
         // initView must run first because it creates calendarPopup, whose dates become the
         // presenter's initial time range.
         initView(view);
-        presenter = PresenterFactory4.createHistoryOrderPresenter(this);
+        presenter = OrderQueryPresenterFactory.createHistoryOrderPresenter(this);
         presenter.setMktType(mktType);
         presenter.setTimeRange(calendarPopup.getStartDate(), calendarPopup.getEndDate());
         // initData creates the adapter, which initListener needs, so these two calls keep this

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AccountBarBean;
 import unnamed.BrokerAccountSession;
 import unnamed.BasePopWindowHandler;
-import unnamed.PresenterFactory4;
+import unnamed.OrderQueryPresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.RouterUtils;
 import unnamed.StockSearchPopup;
@@ -67,7 +67,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter = PresenterFactory4.createAccountBarPresenter(this);
+        presenter = OrderQueryPresenterFactory.createAccountBarPresenter(this);
         if (getIntent().getBundleExtra("data") != null) {
             mktType = getIntent().getBundleExtra("data").getString("mktType");
             from = getIntent().getBundleExtra("data").getString("from");

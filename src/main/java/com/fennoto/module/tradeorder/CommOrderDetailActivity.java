@@ -27,7 +27,7 @@ import unnamed.OrderDetail;
 import unnamed.OrderDetailData;
 import unnamed.BaseStockListener;
 import unnamed.OrderDetailView;
-import unnamed.PresenterFactory4;
+import unnamed.OrderQueryPresenterFactory;
 
 public class CommOrderDetailActivity extends TradeBase2Activity implements View.OnClickListener, OrderDetailView {
     public BtradeActivityOrderDetailBinding binding;
@@ -244,7 +244,7 @@ public class CommOrderDetailActivity extends TradeBase2Activity implements View.
         // The presenter is created before init() and initData(). initData() only sets the layouts
         // and passes data on while the presenter is non-null, and the row binder looks the
         // presenter up each time a row is bound.
-        presenter = PresenterFactory4.createOrderDetailPresenter(this);
+        presenter = OrderQueryPresenterFactory.createOrderDetailPresenter(this);
         init();
         initData();
     }

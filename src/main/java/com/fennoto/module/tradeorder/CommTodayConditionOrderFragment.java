@@ -45,7 +45,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.LoadEvent;
 import unnamed.AppLogger;
 import unnamed.BrokerAccountSession;
-import unnamed.PresenterFactory4;
+import unnamed.OrderQueryPresenterFactory;
 
 /**
  * 类的作用:今日挂单
@@ -230,7 +230,7 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
         // The presenter is created before initData() and initCustomView(), whose listeners and
         // initial loadData() use it. initView() runs before initData() because initData() hides
         // marketPowerText on non-history pages.
-        presenter = PresenterFactory4.createConditionOrderPresenter(this, formPage);
+        presenter = OrderQueryPresenterFactory.createConditionOrderPresenter(this, formPage);
         presenter.setMktType(mktType);
         initView(view);
         initData();

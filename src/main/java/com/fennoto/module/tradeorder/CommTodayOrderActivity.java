@@ -23,7 +23,7 @@ import unnamed.MarketAccountBarPresenter;
 import unnamed.BrokerAccountSession;
 import unnamed.AppLogger;
 import unnamed.MarketQuoteHelper;
-import unnamed.PresenterFactory4;
+import unnamed.OrderQueryPresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.RouterUtils;
 import unnamed.ThemeManager;
@@ -69,7 +69,7 @@ public class CommTodayOrderActivity extends TradeBase2Activity implements Accoun
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.presenter = PresenterFactory4.createAccountBarPresenter(this, this.context);
+        this.presenter = OrderQueryPresenterFactory.createAccountBarPresenter(this, this.context);
 
         // When false, US pre-market and after-hours pushes are dropped.
         this.enableUsQuote = TradeOrderConfig.getDefaultInstance().enableModify;

@@ -50,7 +50,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OrderListView;
 import unnamed.PlaceOrderOkEvent;
-import unnamed.PresenterFactory4;
+import unnamed.OrderQueryPresenterFactory;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResourceUtils;
 import unnamed.ScreenUtils2;
@@ -93,7 +93,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
         View root = binding.getRoot();
 
         // The presenter must exist before initData and initCustomView, which both call it.
-        presenter = PresenterFactory4.createTodayOrderPresenter(this, formPage);
+        presenter = OrderQueryPresenterFactory.createTodayOrderPresenter(this, formPage);
         presenter.setEmptyText(mktType);
 
         // initView must run before initData and setListeners, because both use the views it looks

@@ -191,7 +191,7 @@ public class MarketApplication extends BaseApplication {
         ServiceLocator.getInstance().putRoute("/tradeOrderManage/ConditionHistroyOrderFragment", "com.fennoto.module.tradeorder.CommHistroyConditionOrderFragment");
         ServiceLocator.getInstance().putRoute("/tradeorder/OrderModProvider", "com.fennoto.module.tradeorder.config.CommOrderAllPresentProvider");
         ServiceLocator.getInstance().putRoute("/CSSTrade/CSS_OrderModProvider", "com.fennoto.css.app.order.CSS_OrderAllPresentProvider");
-        // The order query pages' presenters (PresenterFactory4): the CSS broker's query provider.
+        // The order query pages' presenters (OrderQueryPresenterFactory): the CSS broker's query provider.
         ServiceLocator.getInstance().putService(com.fennoto.module.tradeorder.config.IOrderMangeAllPresentProvider.class, new com.fennoto.css.app.query.CSS_QueryAllPresentProvider());
         // e-IPO: the presenters' providers (the CSS broker's, EipoModProvider.eipoModPath; the common one),
         // the open-offer list (the trade menu's toEipo), an application's detail page, the apply page, a new stock's details.

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The CSS broker's condition-order rows (CSS_ConditionOrderItemPresenter, the helper
- * PresenterFactory4 gives the condition-order pages): the condition tab's type filter offers the
+ * OrderQueryPresenterFactory gives the condition-order pages): the condition tab's type filter offers the
  * broker's four kinds (all, pending, filled, cancelled), with their counts; no "expired" or
  * "rejected".
  */

@@ -7,7 +7,7 @@ import com.fennoto.module.tradeorder.config.IOrderMangeAllPresentProvider;
  * The order pages' presenters: the products of the order-query provider registered for this build's
  * broker (IOrderMangeAllPresentProvider, MarketApplication: the CSS broker's CSS_QueryAllPresentProvider).
  */
-public class PresenterFactory4 {
+public class OrderQueryPresenterFactory {
 
     static IOrderMangeAllPresentProvider provider() {
         return ServiceLocator.getInstance().getService(IOrderMangeAllPresentProvider.class);
