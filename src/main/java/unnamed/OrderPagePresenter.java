@@ -225,7 +225,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
 
     public void execOfferStockHttpForHKG(final boolean isClickOffer, final String stockCode_jyb) {
 
-        StockServiceProxy.getInstance().subscribeSymbol(stockCode_jyb, new ResultCallback2<StockTenPrice>() {
+        StockServiceProxy.getInstance().subscribeSymbol(stockCode_jyb, new StockServiceCallback<StockTenPrice>() {
             @Override
             public void onFailure(String code, String message) {
                 mView.showToastString(message);

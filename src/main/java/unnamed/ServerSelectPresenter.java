@@ -43,7 +43,7 @@ public class ServerSelectPresenter extends TradeSessionManager {
             boolean customFlag = BrokerAccountSession.getByBroker(brokerKey).customFlag;
         }
         AppLogger.debug("开始请求服务器地址");
-        StockServiceProxy.getInstance().subscribeByCode(serverUrl, new ResultCallback2<String>() {
+        StockServiceProxy.getInstance().subscribeByCode(serverUrl, new StockServiceCallback<String>() {
             public void onServerUrlReceived(String result) {
                 AppLogger.info("请求服务器地址成功", result);
                 onServerListReceived(result);

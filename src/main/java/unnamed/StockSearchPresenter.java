@@ -53,7 +53,7 @@ public class StockSearchPresenter extends BaseStockSearchPresenter {
         //添加筛选   类型
         searchStocksReq.sectype = getSectype(market);
         searchStocksReq.timeout = 5000;
-        StockServiceProxy.getInstance().searchStocks(searchStocksReq, new ResultCallback2<SearchStocksResponse>() {
+        StockServiceProxy.getInstance().searchStocks(searchStocksReq, new StockServiceCallback<SearchStocksResponse>() {
             @Override
             public void success(SearchStocksResponse result) {
                 handleResponse(result);

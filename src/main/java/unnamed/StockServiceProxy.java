@@ -48,7 +48,7 @@ public class StockServiceProxy implements TradeDataSource2 {
      * getInstance has never run, such as on a proxy made with new.
      */
     @Override
-    public void subscribeQuotes(ResultCallback2 cb) {
+    public void subscribeQuotes(StockServiceCallback cb) {
         delegate.subscribeQuotes(cb);
     }
 
@@ -100,7 +100,7 @@ public class StockServiceProxy implements TradeDataSource2 {
     }
 
     @Override
-    public void searchStocks(Broker_RequestSearchStocks broker_requestSearchStocks, ResultCallback2 cb) {
+    public void searchStocks(Broker_RequestSearchStocks broker_requestSearchStocks, StockServiceCallback cb) {
         delegate.searchStocks(broker_requestSearchStocks, cb);
     }
 
@@ -125,7 +125,7 @@ public class StockServiceProxy implements TradeDataSource2 {
     }
 
     @Override
-    public void subscribeByCode(String code, ResultCallback2 cb) {
+    public void subscribeByCode(String code, StockServiceCallback cb) {
         delegate.subscribeByCode(code, cb);
     }
 
@@ -145,7 +145,7 @@ public class StockServiceProxy implements TradeDataSource2 {
     }
 
     @Override
-    public void subscribeSymbol(String symbol, ResultCallback2 cb) {
+    public void subscribeSymbol(String symbol, StockServiceCallback cb) {
         delegate.subscribeSymbol(symbol, cb);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface TradeDataSource2 {
 
-    void subscribeQuotes(ResultCallback2 cb);
+    void subscribeQuotes(StockServiceCallback cb);
 
     void requestQuoteDetail(String code, DataCallBack callback);
 
@@ -33,7 +33,7 @@ public interface TradeDataSource2 {
 
     void release();
 
-    void searchStocks(Broker_RequestSearchStocks broker_requestSearchStocks, ResultCallback2 cb);
+    void searchStocks(Broker_RequestSearchStocks broker_requestSearchStocks, StockServiceCallback cb);
 
     void unsubscribe(DataCallBack callback);
 
@@ -43,7 +43,7 @@ public interface TradeDataSource2 {
 
     void fetchBrokerInfo(Context context, CallBack callback);
 
-    void subscribeByCode(String code, ResultCallback2 cb);
+    void subscribeByCode(String code, StockServiceCallback cb);
 
     void requestTrend(String code, DataCallBack callback);
 
@@ -51,7 +51,7 @@ public interface TradeDataSource2 {
 
     void fetchAll(CallBack callback);
 
-    void subscribeSymbol(String symbol, ResultCallback2 cb);
+    void subscribeSymbol(String symbol, StockServiceCallback cb);
 
     void requestUpdate(DataCallBack callback);
 

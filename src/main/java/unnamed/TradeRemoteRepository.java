@@ -632,7 +632,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void subscribeQuotes(ResultCallback2 cb) {
+    public void subscribeQuotes(StockServiceCallback cb) {
         String market = BrokerAccountSession.getCurrentOrg();
         // A user-name-mode org sends the user name, and any other org sends the current user name.
         // The same rule is used in reportTradeLog and queryOfferPrice.
@@ -1068,7 +1068,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     }
 
     @Override
-    public void searchStocks(Broker_RequestSearchStocks request, final ResultCallback2 cb) {
+    public void searchStocks(Broker_RequestSearchStocks request, final StockServiceCallback cb) {
         Observable.create(new ObservableOnSubscribe<Object>() {
 
             @Override
@@ -1400,7 +1400,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void subscribeByCode(String initUrl, final ResultCallback2 cb) {
+    public void subscribeByCode(String initUrl, final StockServiceCallback cb) {
 
         // The background task returns an array of status and body. The code requires at least two
         // elements.
@@ -1624,7 +1624,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void subscribeSymbol(String stockCode_jyb, final ResultCallback2 cb) {
+    public void subscribeSymbol(String stockCode_jyb, final StockServiceCallback cb) {
 
         RxTaskUtils.subscribeLatest(new AsyncCallback<String, StockTenPrice>(stockCode_jyb) {
             @Override

@@ -46,7 +46,7 @@ import unnamed.MarketConstants;
 import unnamed.ResourceUtils;
 import unnamed.MarketUtils3;
 import unnamed.StockServiceProxy;
-import unnamed.ResultCallback2;
+import unnamed.StockServiceCallback;
 import unnamed.QuoteListener;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeUserSession;
@@ -744,7 +744,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
                     if (TextUtils.isEmpty(rawStockCode)) {
                         return;
                     }
-                    StockServiceProxy.getInstance().subscribeQuotes(new ResultCallback2<TradeClickNumInfo>() {
+                    StockServiceProxy.getInstance().subscribeQuotes(new StockServiceCallback<TradeClickNumInfo>() {
 
                         @Override
                         public void onFailure(String code, String message) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Gets either the result, or a failure code with its message.
  */
-public interface ResultCallback2<T> {
+public interface StockServiceCallback<T> {
 
     void success(T t);
 
