@@ -47,14 +47,14 @@ public abstract class AccountOperations extends ResponseHandler{
     /**
      * The result arrives through the callback, not a return value.
      */
-    public abstract void requestSmsCode(String Tnodevalue, Context context, ResultCallback3 getAcessCode);
+    public abstract void requestSmsCode(String Tnodevalue, Context context, TradeResultCallback getAcessCode);
     public abstract void verifyIdentity(String hkid, String name, String tnodeValue, String code, DataCallBack<String> dataCallBack);
 
     public abstract void uploadTradeUserInfo(String account, String passwd, String accessToken, TradeUserInfo tradeUserInfo, byte[] bodyStr);
 
-    public abstract void postRequest(String google_secret_key_otp, HashMap paramsMap, ResultCallback3 resultCallback);
+    public abstract void postRequest(String google_secret_key_otp, HashMap paramsMap, TradeResultCallback resultCallback);
 
-    public abstract void sendVerificationCode(Context context, String Tnodevalue,String action, String userid, ResultCallback3 getAcessCode);
+    public abstract void sendVerificationCode(Context context, String Tnodevalue,String action, String userid, TradeResultCallback getAcessCode);
 
     public abstract void changePassword(String newLoginPasswd,String tradePwd);
 }

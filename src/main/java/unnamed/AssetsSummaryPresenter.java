@@ -862,7 +862,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
     }
 
     public void registerAfterHoursCallback() {
-        StockServiceProxy.getInstance().cancelRequest(new ResultCallback3() {
+        StockServiceProxy.getInstance().cancelRequest(new TradeResultCallback() {
             public void showDefaultTips(String stockCode) {
                 // showInfo false drops the dark-pool tip, leaving only the market tip.
                 showTips(false, "-1");

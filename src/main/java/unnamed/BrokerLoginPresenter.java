@@ -160,7 +160,7 @@ public class BrokerLoginPresenter extends BaseDialogPresenter {
      * leaves the header unchanged.
      */
     public void requestBrokerInfo(final Activity activity, final String broker) {
-        StockServiceProxy.getInstance().queryByName(broker, new ResultCallback3<BrokerDetailResponse>() {
+        StockServiceProxy.getInstance().queryByName(broker, new TradeResultCallback<BrokerDetailResponse>() {
             @Override
             public void onSuccess(BrokerDetailResponse rsp) {
                 BrokerInfoWrapper brokerInfo = new BrokerInfoWrapper();

@@ -608,7 +608,7 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
     }
 
     public void subscribeAccountChange() {
-        StockServiceProxy.getInstance().cancelRequest(new ResultCallback3() {
+        StockServiceProxy.getInstance().cancelRequest(new TradeResultCallback() {
             @Override
             public void onSuccess(Object requestKey) {
                 handleResult((String) requestKey);

@@ -82,7 +82,7 @@ public class ContactUsPresenter extends ContactUsRenderer {
     public void loadData(Context context) {
         // Queries with an empty name. Errors are ignored, so the list keeps whatever it showed
         // before.
-        StockServiceProxy.getInstance().queryByName("", new ResultCallback3<BrokerDetailResponse>() {
+        StockServiceProxy.getInstance().queryByName("", new TradeResultCallback<BrokerDetailResponse>() {
             @Override
             public void onSuccess(BrokerDetailResponse result) {
                 // A null response or null data leaves the list untouched.

@@ -26,7 +26,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
 
 
     @Override
-    public void handlePlaceResult(Context context, PlaceOrderData submitData, TradeOrderResult result, ResultCallback3 callback) {
+    public void handlePlaceResult(Context context, PlaceOrderData submitData, TradeOrderResult result, TradeResultCallback callback) {
         // On success the sent notice is shown, with any server errMsg appended to it, then the
         // success event is posted, then the callback runs.
         if (ResponseHandler.handleRespone(result)) {
@@ -115,7 +115,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
     }
 
     @Override
-    public void handleModifyResult(Context context, ModifyOrderData modifyData, TradeOrderResult result, ResultCallback3 callback) {
+    public void handleModifyResult(Context context, ModifyOrderData modifyData, TradeOrderResult result, TradeResultCallback callback) {
         // Modify and cancel close the loading dialog before anything else. Place does not.
         if (tradeContext != null) {
             tradeContext.dismissLoadingDialog();
@@ -191,7 +191,7 @@ public class OrderActionHandler extends OrderSubmitPresenter {
     }
 
     @Override
-    public void handleCancelResult(Context context, CancelOrderData cancelData, TradeOrderResult result, ResultCallback3 callback) {
+    public void handleCancelResult(Context context, CancelOrderData cancelData, TradeOrderResult result, TradeResultCallback callback) {
         if (tradeContext != null) {
             tradeContext.dismissLoadingDialog();
         }

@@ -158,7 +158,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         // A new order takes precedence over a modification. With neither present, nothing is
         // submitted.
         if (placeOrderInfo != null) {
-            tradeService.submitOrder(owner, placeOrderInfo, new ResultCallback3() {
+            tradeService.submitOrder(owner, placeOrderInfo, new TradeResultCallback() {
                 public void onResult(TradeOrderResult data) {
                     view.reload();
                 }
@@ -177,7 +177,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
         } else if (modifyOrderInfo != null) {
             // Modification uses submitCancel. On success it reloads and then closes the screen; on
             // error it only reloads.
-            tradeService.submitModifyOrder(owner, modifyOrderInfo, new ResultCallback3() {
+            tradeService.submitModifyOrder(owner, modifyOrderInfo, new TradeResultCallback() {
                 public void onResult(TradeOrderResult data) {
                     view.reload();
                     view.close();

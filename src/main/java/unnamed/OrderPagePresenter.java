@@ -567,7 +567,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
     }
 
     public void execQueryMarketServicePkgs() {
-        StockServiceProxy.getInstance().cancelRequest(new ResultCallback3<String>() {
+        StockServiceProxy.getInstance().cancelRequest(new TradeResultCallback<String>() {
             public void onResult(String result) {
                 setHeguiTips();
             }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Validates place, modify and cancel requests, submits them after ensuring a session, and reports
- * outcomes via ResultCallback3, toasts, dialogs and EventBus events.
+ * outcomes via TradeResultCallback, toasts, dialogs and EventBus events.
  */
 public class OrderSubmitPresenter extends TradeService {
     public TradeContext tradeContext;
@@ -129,7 +129,7 @@ public class OrderSubmitPresenter extends TradeService {
     /**
      * Handles a cancel response. The loading dialog is dismissed first, whatever the outcome.
      */
-    public void handleCancelResult(Context context, CancelOrderData cancelData, TradeOrderResult result, ResultCallback3 resultCallback) {
+    public void handleCancelResult(Context context, CancelOrderData cancelData, TradeOrderResult result, TradeResultCallback resultCallback) {
         if (tradeContext != null)
             tradeContext.dismissLoadingDialog();
         if (ResponseHandler.handleRespone(result)) {
@@ -177,7 +177,7 @@ public class OrderSubmitPresenter extends TradeService {
         }
     }
 
-    public void handleModifyResult(Context context, ModifyOrderData modifyData, TradeOrderResult result, ResultCallback3 resultCallback) {
+    public void handleModifyResult(Context context, ModifyOrderData modifyData, TradeOrderResult result, TradeResultCallback resultCallback) {
         if (tradeContext != null) {
             tradeContext.dismissLoadingDialog();
         }
@@ -212,7 +212,7 @@ public class OrderSubmitPresenter extends TradeService {
      * Reports a failed edit. local_error_9 gets a dialog, and anything else a toast. The callback
      * is always notified.
      */
-    public void handleModifyFailure(Context context, ModifyOrderData modifyData, TradeOrderResult result, ResultCallback3 resultCallback) {
+    public void handleModifyFailure(Context context, ModifyOrderData modifyData, TradeOrderResult result, TradeResultCallback resultCallback) {
         String errCode = "local_error_11";
         String errMsg = ResourceUtils.getString2(R.string.btrade_gaidanshibai);
         // The server code and message replace the defaults only when the message is non-empty.
@@ -242,7 +242,7 @@ public class OrderSubmitPresenter extends TradeService {
      * Does not dismiss the loading dialog; doPlaceOrder's handleResult does that first. A server
      * message on success is appended to the toast.
      */
-    public void handlePlaceResult(Context context, PlaceOrderData placeData, TradeOrderResult result, ResultCallback3 resultCallback) {
+    public void handlePlaceResult(Context context, PlaceOrderData placeData, TradeOrderResult result, TradeResultCallback resultCallback) {
         if (ResponseHandler.handleRespone(result)) {
             if (TextUtils.isEmpty(result.errMsg)) {
                 JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_zhishiyisongchu));
@@ -263,7 +263,7 @@ public class OrderSubmitPresenter extends TradeService {
      * Timeout, place-error, US-option and local_error_9 results are handled and returned without
      * calling resultCallback. Only the generic path below reports onError.
      */
-    public void handlePlaceFailure(Context context, PlaceOrderData placeData, TradeOrderResult result, ResultCallback3 resultCallback) {
+    public void handlePlaceFailure(Context context, PlaceOrderData placeData, TradeOrderResult result, TradeResultCallback resultCallback) {
         if (result != null && TextUtils.equals(result.result, "TSCI_010_00015")) {
             showTimeoutError(context, placeData, result);
             return;
@@ -359,13 +359,13 @@ public class OrderSubmitPresenter extends TradeService {
      * disconnected. On session failure the dialog is dismissed and a toast shown, but callback is
      * not called.
      */
-    public void submitModify(Context context, ModifyOrderData modifyData, ResultCallback3 callback) {
+    public void submitModify(Context context, ModifyOrderData modifyData, TradeResultCallback callback) {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
         String accountId = BrokerAccountSession.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
-            new SessionRequestHelper().request("modifyOrder", accountId, new ResultCallback3() {
+            new SessionRequestHelper().request("modifyOrder", accountId, new TradeResultCallback() {
                 public void onSessionReady(String sessionResult) {
                     doModifyOrder(context, accountId, modifyData, callback);
                 }
@@ -389,7 +389,7 @@ public class OrderSubmitPresenter extends TradeService {
         }
     }
 
-    public final void doModifyOrder(Context context, String accountId, ModifyOrderData modifyData, ResultCallback3 callback) {
+    public final void doModifyOrder(Context context, String accountId, ModifyOrderData modifyData, TradeResultCallback callback) {
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
             public TradeOrderResult process(Object o) {
@@ -415,13 +415,13 @@ public class OrderSubmitPresenter extends TradeService {
         });
     }
 
-    public void submitCancel(Context context, CancelOrderData cancelData, ResultCallback3 callback) {
+    public void submitCancel(Context context, CancelOrderData cancelData, TradeResultCallback callback) {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
         String accountId = BrokerAccountSession.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
-            new SessionRequestHelper().request("OrderCancel", accountId, new ResultCallback3() {
+            new SessionRequestHelper().request("OrderCancel", accountId, new TradeResultCallback() {
                 public void onSessionReady(String sessionResult) {
                     doCancelOrder(context, cancelData, callback);
                 }
@@ -444,7 +444,7 @@ public class OrderSubmitPresenter extends TradeService {
         }
     }
 
-    public final void doCancelOrder(Context context, CancelOrderData cancelData, ResultCallback3 callback) {
+    public final void doCancelOrder(Context context, CancelOrderData cancelData, TradeResultCallback callback) {
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
             public TradeOrderResult process(Object o) {
@@ -480,13 +480,13 @@ public class OrderSubmitPresenter extends TradeService {
     }
 
     @Override
-    public void submitOrder(Context context, PlaceOrderData placeData, ResultCallback3 callback) {
+    public void submitOrder(Context context, PlaceOrderData placeData, TradeResultCallback callback) {
         if (tradeContext != null) {
             tradeContext.showFullLoading();
         }
         String accountId = BrokerAccountSession.getCurrentKey();
         if (!TradeUserSession.getByBroker(accountId).isLoggedIn() || !TradeServiceRouter.getInstance().isConnect(accountId)) {
-            new SessionRequestHelper().request("execPlaceOrder", accountId, new ResultCallback3() {
+            new SessionRequestHelper().request("execPlaceOrder", accountId, new TradeResultCallback() {
                 public void onSessionReady(String sessionResult) {
                     doPlaceOrder(context, placeData, callback);
                 }
@@ -509,7 +509,7 @@ public class OrderSubmitPresenter extends TradeService {
         }
     }
 
-    public final void doPlaceOrder(Context context, PlaceOrderData placeData, ResultCallback3 callback) {
+    public final void doPlaceOrder(Context context, PlaceOrderData placeData, TradeResultCallback callback) {
         RxTaskUtils.subscribeLatest(new AsyncCallback(null) {
             @Override
             public TradeOrderResult process(Object o) {
@@ -563,7 +563,7 @@ public class OrderSubmitPresenter extends TradeService {
                                   CancelOrderData cancelData,
                                   CallBack callBack) {
         AppLogger.debug("撤单确认对话框 是否显示= " + enableDebug);
-        ResultCallback3 resultCallback = new ResultCallback3() {
+        TradeResultCallback resultCallback = new TradeResultCallback() {
             public void onSuccess(TradeOrderResult result) {
                 if (callBack != null) {
                     callBack.onSuccess(result.order_id);
@@ -1583,7 +1583,7 @@ public class OrderSubmitPresenter extends TradeService {
     }
 
     @Override
-    public void submitModifyOrder(Context context, ModifyOrderData modifyData, ResultCallback3 callback) {
+    public void submitModifyOrder(Context context, ModifyOrderData modifyData, TradeResultCallback callback) {
         // Stores the rebuilt params so submitModify and the result handlers see them.
         ModifyOrderRequestParams params = buildModifyParams(modifyData);
         modifyData.requestParams = params;

@@ -16,10 +16,10 @@ import org.greenrobot.eventbus.EventBus;
 public class SessionConnectTask extends AsyncCallback<Object, BaseResponse> {
     public final TradeSessionManager2 manager;
     public final HashMap requestParams;
-    public final ResultCallback3 callback;
+    public final TradeResultCallback callback;
     public final String broker;
 
-    public SessionConnectTask(TradeSessionManager2 manager, Object object, HashMap params, String broker, ResultCallback3 callback) {
+    public SessionConnectTask(TradeSessionManager2 manager, Object object, HashMap params, String broker, TradeResultCallback callback) {
         super(object);
         this.manager = manager;
         this.requestParams = params;

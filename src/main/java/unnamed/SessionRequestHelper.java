@@ -8,7 +8,7 @@ import com.fennoto.module.dataservice.socket.response.BaseResponse;
  * the callback gets the session on success, else the server's code and message.
  */
 public class SessionRequestHelper {
-    public void request(String action, String accountId, ResultCallback3 callback) {
+    public void request(String action, String accountId, TradeResultCallback callback) {
         AppLogger.debug("session for " + action + ": " + accountId);
         String session = TradeUserSession.getByBroker(accountId).userInfo.session;
         RxTaskUtils.subscribeLatest(new AsyncCallback<Object, BaseResponse>(null) {

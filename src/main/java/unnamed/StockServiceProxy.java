@@ -58,7 +58,7 @@ public class StockServiceProxy implements TradeDataSource2 {
     }
 
     @Override
-    public void cancelRequest(ResultCallback3 cb) {
+    public void cancelRequest(TradeResultCallback cb) {
         delegate.cancelRequest(cb);
     }
 
@@ -68,7 +68,7 @@ public class StockServiceProxy implements TradeDataSource2 {
     }
 
     @Override
-    public void queryWithParams(HashMap args, ResultCallback3 cb) {
+    public void queryWithParams(HashMap args, TradeResultCallback cb) {
         delegate.queryWithParams(args, cb);
     }
 
@@ -110,7 +110,7 @@ public class StockServiceProxy implements TradeDataSource2 {
     }
 
     @Override
-    public void queryWithFilters(HashMap filters, ResultCallback3 cb) {
+    public void queryWithFilters(HashMap filters, TradeResultCallback cb) {
         delegate.queryWithFilters(filters, cb);
     }
 
@@ -135,7 +135,7 @@ public class StockServiceProxy implements TradeDataSource2 {
     }
 
     @Override
-    public void queryByName(String name, ResultCallback3 cb) {
+    public void queryByName(String name, TradeResultCallback cb) {
         delegate.queryByName(name, cb);
     }
 

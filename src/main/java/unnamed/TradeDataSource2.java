@@ -19,11 +19,11 @@ public interface TradeDataSource2 {
 
     void requestQuoteDetail(String code, DataCallBack callback);
 
-    void cancelRequest(ResultCallback3 cb);
+    void cancelRequest(TradeResultCallback cb);
 
     void fetchMarketData(Context context, CallBack callback);
 
-    void queryWithParams(HashMap args, ResultCallback3 cb);
+    void queryWithParams(HashMap args, TradeResultCallback cb);
 
     void fetchStockList(List codeList, CallBack callback);
 
@@ -37,7 +37,7 @@ public interface TradeDataSource2 {
 
     void unsubscribe(DataCallBack callback);
 
-    void queryWithFilters(HashMap filters, ResultCallback3 cb);
+    void queryWithFilters(HashMap filters, TradeResultCallback cb);
 
     void fetchByCode(String code, CallBack callback);
 
@@ -47,7 +47,7 @@ public interface TradeDataSource2 {
 
     void requestTrend(String code, DataCallBack callback);
 
-    void queryByName(String name, ResultCallback3 cb);
+    void queryByName(String name, TradeResultCallback cb);
 
     void fetchAll(CallBack callback);
 

@@ -107,7 +107,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         // This Location value matches the suffix of the cache key read in getLocalListData, so the
         // network list and its cached copy use the same id.
         filters.put("Location","100006");
-        StockServiceProxy.getInstance().queryWithFilters( filters,new ResultCallback3<TradeIconListResponse>(){
+        StockServiceProxy.getInstance().queryWithFilters( filters,new TradeResultCallback<TradeIconListResponse>(){
 
             @Override
             public void onSuccess( TradeIconListResponse response) {
@@ -180,7 +180,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         } else {
             filters.put("Location","100001");
         }
-        StockServiceProxy.getInstance().queryWithFilters( filters,new ResultCallback3<TradeIconListResponse>(){
+        StockServiceProxy.getInstance().queryWithFilters( filters,new TradeResultCallback<TradeIconListResponse>(){
 
             @Override
             public void onSuccess(TradeIconListResponse response) {
@@ -313,7 +313,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
         HashMap<String,String> filters = new HashMap<>();
         filters.put("org", BrokerAccountSession.getCurrentOrg());
         filters.put("Location","100001");
-        StockServiceProxy.getInstance().queryWithFilters( filters,new ResultCallback3<TradeIconListResponse>(){
+        StockServiceProxy.getInstance().queryWithFilters( filters,new TradeResultCallback<TradeIconListResponse>(){
 
             @Override
             public void onSuccess(TradeIconListResponse response) {
@@ -409,7 +409,7 @@ public class TradeFunctionPresenter extends TradeIconCallback
     }
 
     @Override
-    public void getLoginFuncData(ResultCallback3 o) {}
+    public void getLoginFuncData(TradeResultCallback o) {}
 
     /**
      * 获取 全部业务的数据列表

@@ -13,7 +13,7 @@ public abstract class TradeIconCallback {
 
     public abstract void getAssetsOverviewFuncGridData(String json);
 
-    public abstract void getLoginFuncData(ResultCallback3 callback);
+    public abstract void getLoginFuncData(TradeResultCallback callback);
 
     public abstract void getAllBusinessListData(String json);
 

@@ -527,7 +527,7 @@ public class TradeLoginPagePresenter extends TradeViewBase {
         if (loginFuncProvider == null) {
             loginFuncProvider = TradeFunctionPresenterFactory.createAllBusinessPresenter(tradeView);
         }
-        loginFuncProvider.getLoginFuncData(new ResultCallback3() {
+        loginFuncProvider.getLoginFuncData(new TradeResultCallback() {
 
             @Override
             public void onSuccess(Object data) {
@@ -578,7 +578,7 @@ public class TradeLoginPagePresenter extends TradeViewBase {
     }
 
     public void loadBrokerDetail(Activity minTrade, String brokerId) {
-        StockServiceProxy.getInstance().queryByName(brokerId, new ResultCallback3() {
+        StockServiceProxy.getInstance().queryByName(brokerId, new TradeResultCallback() {
 
 
             @Override

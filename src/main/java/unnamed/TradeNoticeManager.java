@@ -102,7 +102,7 @@ public class TradeNoticeManager {
         params.put("uid", JYB_User.getInstance(BaseApplication.baseContext).getUid());
         params.put("version", AppHelper.getApiVersionName(BaseApplication.baseContext));
         // Errors are ignored. Results are only displayed when the context is an Activity.
-        StockServiceProxy.getInstance().queryWithParams(params,new ResultCallback3<TradeNoticesResponse>(){
+        StockServiceProxy.getInstance().queryWithParams(params,new TradeResultCallback<TradeNoticesResponse>(){
 
             public void handleResponse(TradeNoticesResponse response) {
                 if(TradeNoticesResponse.isNotNull(response)){

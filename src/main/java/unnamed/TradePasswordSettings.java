@@ -122,7 +122,7 @@ public class TradePasswordSettings extends BaseSettings {
         AccountOperations createPresenter = TradeBasePresenterFactory.getAccountOperations(accountId, this.callback);
         if (createPresenter != null) {
             final TradeSettingItem tradeSettingItem2 = tradeSettingItem;
-            ResultCallback3<String> resultCallback = new ResultCallback3<String>() {
+            TradeResultCallback<String> resultCallback = new TradeResultCallback<String>() {
                 @Override
                 public void onSuccess(String str) {
                     callback.showToastString(ResourceUtils.getString2(R.string.btrade_shezhi_chenggong));
@@ -270,7 +270,7 @@ public class TradePasswordSettings extends BaseSettings {
         if (operations == null) {
             return;
         }
-        operations.sendVerificationCode(context, accountId, String.valueOf(tradeTimeMinutes), TradeRequestType.PASSWORD_VALID_TIME, new ResultCallback3<String>() {
+        operations.sendVerificationCode(context, accountId, String.valueOf(tradeTimeMinutes), TradeRequestType.PASSWORD_VALID_TIME, new TradeResultCallback<String>() {
             @Override
             public void onSuccess(String str) {
                 callback.showToastString(ResourceUtils.getString2(R.string.btrade_shezhi_chenggong));

@@ -14,7 +14,7 @@ import com.fennoto.module.dataservice.socket.response.TradeUserInfo;
  */
 public class TradePresenter {
 
-    public void reconnect(final String fromType, final String brokerKey, final ResultCallback3<String> callback) {
+    public void reconnect(final String fromType, final String brokerKey, final TradeResultCallback<String> callback) {
         RxTaskUtils.subscribeLatestWithConsumer(new AsyncCallback<String, BaseResponse>(fromType) {
             @Override
             public BaseResponse process(String from) {

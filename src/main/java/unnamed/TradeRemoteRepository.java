@@ -153,14 +153,14 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     /**
      * Static bridge to handleIconResponse, which delivers the result first and caches it second.
      */
-    public static void notifyIconResult(TradeRemoteRepository repo, String org, String location, TradeIconListResponse iconResp, ResultCallback3 ca) {
+    public static void notifyIconResult(TradeRemoteRepository repo, String org, String location, TradeIconListResponse iconResp, TradeResultCallback ca) {
         repo.handleIconResponse(org, location, iconResp, ca);
     }
 
     /**
      * Static bridge to handleRequestError. logInfo must not be null.
      */
-    public static void notifyIconFailure(TradeRemoteRepository repo, int errorCode, String tips, String responseStr, ResultCallback3 ca, TradeLogInfo logInfo) {
+    public static void notifyIconFailure(TradeRemoteRepository repo, int errorCode, String tips, String responseStr, TradeResultCallback ca, TradeLogInfo logInfo) {
         repo.handleRequestError(errorCode, tips, responseStr, ca, logInfo);
     }
 
@@ -266,7 +266,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
      * The callback fires before caching, so callers see the response even when it is empty and
      * nothing gets cached.
      */
-    public final void handleIconResponse(String org, String location, TradeIconListResponse iconResponse, ResultCallback3 ca) {
+    public final void handleIconResponse(String org, String location, TradeIconListResponse iconResponse, TradeResultCallback ca) {
         if (ca != null) {
             ca.onSuccess(iconResponse);
         }
@@ -315,7 +315,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
     /**
      * params must hold String values under "org" and "Location". Other value types fail the cast.
      */
-    public final void requestTradeIconsNew(HashMap params, ResultCallback3 ca) {
+    public final void requestTradeIconsNew(HashMap params, TradeResultCallback ca) {
         String org = (String) params.get("org");
         String location = (String) params.get("Location");
 
@@ -391,7 +391,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
      * Legacy icon endpoint on the main server. The org and Location keys are the same as in
      * requestTradeIconsNew.
      */
-    public final void requestTradeIconsLegacy(HashMap params, ResultCallback3 ca) {
+    public final void requestTradeIconsLegacy(HashMap params, TradeResultCallback ca) {
         String org = (String)params.get("org");
         String location = (String)params.get("Location");
         RequestTradeIcon dt = new RequestTradeIcon();
@@ -465,7 +465,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
      * The callback message joins tips and responseStr with no separator. For example, "timeout"
      * and "{}" give "timeout{}". logInfo must not be null.
      */
-    public final void handleRequestError(int errorCode, String tips, String responseStr, ResultCallback3 ca, TradeLogInfo logInfo) {
+    public final void handleRequestError(int errorCode, String tips, String responseStr, TradeResultCallback ca, TradeLogInfo logInfo) {
         if (ca != null) {
             ca.onError(errorCode + "", tips + responseStr);
         }
@@ -743,7 +743,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void cancelRequest(final ResultCallback3 ca) {
+    public void cancelRequest(final TradeResultCallback ca) {
 
         RequestUserServicePkgs request = new RequestUserServicePkgs();
         RequestUserServicePkgs requestSmart = JybApiUtils.putSession(BaseApplication.baseContext, request);
@@ -864,7 +864,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
      * posted.
      */
     @Override
-    public void queryWithParams(HashMap params, final ResultCallback3 ca) {
+    public void queryWithParams(HashMap params, final TradeResultCallback ca) {
         String json;
         try {
             json = new JSONObject(params).toString();
@@ -1233,7 +1233,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryWithFilters(final HashMap params, final ResultCallback3 ca) {
+    public void queryWithFilters(final HashMap params, final TradeResultCallback ca) {
         if (TradeFunctionConfig.getInstance().useNewTradeIconApi) {
             requestTradeIconsNew(params, ca);
         } else {
@@ -1497,7 +1497,7 @@ public class TradeRemoteRepository implements TradeDataSource2 {
 
 
     @Override
-    public void queryByName(String brokerCode,final ResultCallback3 ca) {
+    public void queryByName(String brokerCode,final TradeResultCallback ca) {
         if (TextUtils.isEmpty(brokerCode)) {
             brokerCode = AccountUtils.getBrokerKey();
         }

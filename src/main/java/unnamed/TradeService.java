@@ -10,11 +10,11 @@ import com.fennoto.module.tradecomm.bean.local.BaseResult;
  * a BaseResult from the same input.
  */
 public abstract class TradeService extends ResponseHandler {
-    public abstract void submitOrder(Context context, PlaceOrderData placeOrderData, ResultCallback3 resultCallback3);
+    public abstract void submitOrder(Context context, PlaceOrderData placeOrderData, TradeResultCallback resultCallback3);
 
     public abstract BaseResult convertOrder(PlaceOrderData placeOrderData);
 
-    public abstract void submitModifyOrder(Context context, ModifyOrderData modifyOrderData, ResultCallback3 resultCallback3);
+    public abstract void submitModifyOrder(Context context, ModifyOrderData modifyOrderData, TradeResultCallback resultCallback3);
 
     public abstract BaseResult convertCancel(ModifyOrderData modifyOrderData);
 

@@ -61,7 +61,7 @@ public class TradeSessionManager2 extends AccountOperations {
         tradeConnector = TradeBasePresenterFactory.getTradeSession(fromPage);
     }
 
-    public static void resumeSession(TradeSessionManager2 manager, HashMap params, ResultCallback3 callback) {
+    public static void resumeSession(TradeSessionManager2 manager, HashMap params, TradeResultCallback callback) {
         // Same path as retryConnect: reset the socket first, then reconnect the session without
         // reloading stored user info.
         manager.retryConnect(params, callback);
@@ -70,7 +70,7 @@ public class TradeSessionManager2 extends AccountOperations {
     /**
      * 使用本地session重连交易服务
      */
-    public final void reconnectSession(final HashMap params, final ResultCallback3 callback) {
+    public final void reconnectSession(final HashMap params, final TradeResultCallback callback) {
         // The network is checked first, before any loading dialog opens. Without a network the
         // caller gets error code "-1".
         String brokerKey = (String) params.get("brokerKey");
@@ -126,7 +126,7 @@ public class TradeSessionManager2 extends AccountOperations {
      * @param withTradeInfo
      * @param params
      */
-    public final void connectTrade(boolean withTradeInfo, final HashMap params, final ResultCallback3 callback) {
+    public final void connectTrade(boolean withTradeInfo, final HashMap params, final TradeResultCallback callback) {
         // Unlike reconnectSession, a missing network here only shows a toast and the callback is
         // never called.
         String brokerKey = (String) params.get("brokerKey");
@@ -162,7 +162,7 @@ public class TradeSessionManager2 extends AccountOperations {
      * @param withTradeInfo
      * @param params
      */
-    public void reconnectWithTradeInfo(boolean withTradeInfo, final HashMap params, final ResultCallback3 callback) {
+    public void reconnectWithTradeInfo(boolean withTradeInfo, final HashMap params, final TradeResultCallback callback) {
         // Unlike connectTrade, the loading dialog is shown before branching. Stored ae, session
         // and internet_session are copied into params for SessionConnectTask to send.
         String brokerKey = (String) params.get("brokerKey");
@@ -274,7 +274,7 @@ public class TradeSessionManager2 extends AccountOperations {
      * filled before tradeLoginID because the login-name fallback is looked up by that broker.
      */
     @Override
-    public void postRequest(String fromPage, HashMap params, ResultCallback3 callback) {
+    public void postRequest(String fromPage, HashMap params, TradeResultCallback callback) {
         if (params == null) {
             params = new HashMap<String, String>();
         }
@@ -401,7 +401,7 @@ public class TradeSessionManager2 extends AccountOperations {
      * under the preferred login name, the slot extractToken reads.
      */
     @Override
-    public void requestSmsCode(final String broker, final Context context, final ResultCallback3 callback) {
+    public void requestSmsCode(final String broker, final Context context, final TradeResultCallback callback) {
         RxTaskUtils.subscribeLatest(new AsyncCallback<Object, Bind2faResponse>(null) {
             @Override
             public Bind2faResponse process(Object object) {
@@ -484,7 +484,7 @@ public class TradeSessionManager2 extends AccountOperations {
      * @param requestType    请求的交易还是资产接口   值为 股票交易  或者 资产接口
      */
     @Override
-    public void sendVerificationCode(Context context, final String brokerKey, final String expiredTimeMinute, final String requestType, final ResultCallback3 callback) {
+    public void sendVerificationCode(Context context, final String brokerKey, final String expiredTimeMinute, final String requestType, final TradeResultCallback callback) {
         // Sets the online duration using the current session's internet session, whatever
         // brokerKey is. A requestType other than INTERNET or TRADE leaves type unset.
         if (loadingView != null) {
@@ -601,7 +601,7 @@ public class TradeSessionManager2 extends AccountOperations {
     /**
      * 重置交易连接后重连session
      */
-    public final void retryConnect(HashMap params, ResultCallback3 callback) {
+    public final void retryConnect(HashMap params, TradeResultCallback callback) {
         // The socket is reset with the broker's saved server config before reconnecting.
         // connectTrade(false) then goes straight to reconnectSession.
         String brokerKey = (String) params.get("brokerKey");
@@ -641,7 +641,7 @@ public class TradeSessionManager2 extends AccountOperations {
      * @param account
      * @param callback
      */
-    public void onLoginSuccess(String broker, String account, final ResultCallback3 callback) {
+    public void onLoginSuccess(String broker, String account, final TradeResultCallback callback) {
         // 登录成功,打开交易连接
         String lastBroker = AccountUtils.getLastBroker();
         // The previous broker and account are read before being overwritten below, so they can
@@ -678,7 +678,7 @@ public class TradeSessionManager2 extends AccountOperations {
         afterLogin(broker);
     }
 
-    public void handleSetTimeResponse(Context context, BaseResponse baseResponse, final ResultCallback3 callback) {
+    public void handleSetTimeResponse(Context context, BaseResponse baseResponse, final TradeResultCallback callback) {
         if (ResponseHandler.handleRespone(baseResponse)) {
             if (callback != null) {
                 callback.onSuccess("1");
@@ -736,7 +736,7 @@ public class TradeSessionManager2 extends AccountOperations {
             // Runs only while the saved-login flag is unset, and success sets that flag. So the
             // one-year (525600 minute) duration is requested once per broker and account. The
             // context is null here.
-            sendVerificationCode(null, brokerKey, String.valueOf(525600), TradeRequestType.ONLINE_TIME, new ResultCallback3<String>() {
+            sendVerificationCode(null, brokerKey, String.valueOf(525600), TradeRequestType.ONLINE_TIME, new TradeResultCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
                     TradeUserSession.getOrCreate(brokerKey, account).setRefreshInterval(525600);

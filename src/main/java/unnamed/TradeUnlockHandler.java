@@ -214,7 +214,7 @@ public class TradeUnlockHandler extends BaseLoginHandler {
             return;
         }
         String brokerKey = BrokerAccountSession.getBrokerKey();
-        new SessionRequestHelper().request("LoginTrade交易解锁", brokerKey, new ResultCallback3<String>() {
+        new SessionRequestHelper().request("LoginTrade交易解锁", brokerKey, new TradeResultCallback<String>() {
             @Override
             public void onSuccess(String str) {
                 handleReconnectSuccess(str);

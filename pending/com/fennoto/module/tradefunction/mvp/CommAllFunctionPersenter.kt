@@ -23,7 +23,7 @@ import unnamed.JsonUtils
 import unnamed.LanguageUtils
 import unnamed.MarketStatus
 import unnamed.ResourceUtils
-import unnamed.ResultCallback3
+import unnamed.TradeResultCallback
 import unnamed.StockServiceProxy
 import unnamed.TradeIconCallback
 import unnamed.TradeRouteHelper
@@ -139,7 +139,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         param["Location"] = "100006" //全部业务 100006
 
         StockServiceProxy.getInstance()
-            .queryWithFilters(param, object : ResultCallback3<TradeIconListResponse> {
+            .queryWithFilters(param, object : TradeResultCallback<TradeIconListResponse> {
                 override fun onSuccess(responseHomeIconList: TradeIconListResponse) {
 
                     if ((MarketStatus.isInitialized()) && (MarketStatus.isNetworkReady())) {
@@ -229,7 +229,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         }
 
         StockServiceProxy.getInstance()
-            .queryWithFilters(param, object : ResultCallback3<TradeIconListResponse> {
+            .queryWithFilters(param, object : TradeResultCallback<TradeIconListResponse> {
                 override fun onSuccess(responseHomeIconList: TradeIconListResponse) {
 
                     if ((MarketStatus.isInitialized()) && (MarketStatus.isNetworkReady())) {
@@ -383,7 +383,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         param["org"] = BrokerAccountSession.getOrgCode()
         param["Location"] = "100001" //交易菜单图标
         StockServiceProxy.getInstance()
-            .queryWithFilters(param, object : ResultCallback3<TradeIconListResponse?> {
+            .queryWithFilters(param, object : TradeResultCallback<TradeIconListResponse?> {
                 override fun onSuccess(responseHomeIconList: TradeIconListResponse?) {
                     if ((MarketStatus.isInitialized()) && (MarketStatus.isNetworkReady())) {
                         onError("-1", "Test加载失败")
@@ -680,7 +680,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
 
 
     //登录后中签提醒
-    override fun getLoginFuncData(callBack: ResultCallback3<Any?>) {
+    override fun getLoginFuncData(callBack: TradeResultCallback<Any?>) {
         //取本地离线图标
         callBack.onSuccess(getLoginFuncData_Local())
 
@@ -694,7 +694,7 @@ class CommAllFunctionPersenter(val view: AllBusinessRequest) : TradeIconCallback
         //登录中签提醒 100007
         param["Location"] = "100007"
         StockServiceProxy.getInstance()
-            .queryWithFilters(param, object : ResultCallback3<TradeIconListResponse?> {
+            .queryWithFilters(param, object : TradeResultCallback<TradeIconListResponse?> {
                 override fun onSuccess(responseHomeIconList: TradeIconListResponse?) {
                     AppLogger.info("交易登录页 交易业务图标 请求 onSuccess:" )
                     var list: ArrayList<TradeIconListResponse.DataBean.ListBean> =

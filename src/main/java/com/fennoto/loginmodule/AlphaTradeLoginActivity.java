@@ -28,7 +28,7 @@ import unnamed.CommonDialog;
 import unnamed.FingerprintAuthHelper;
 import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
-import unnamed.ResultCallback3;
+import unnamed.TradeResultCallback;
 import unnamed.RouterUtils;
 import unnamed.StringPair4;
 import unnamed.ThemeManager;
@@ -213,7 +213,7 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
             // posts a sticky StringPair4, so subscribers registered later still receive it. On
             // error, confirming the dialog closes this screen and reopens the login route with the
             // same org and account.
-            loginHelper.postRequest("JYBSwitchLogin", headerMap, new ResultCallback3() {
+            loginHelper.postRequest("JYBSwitchLogin", headerMap, new TradeResultCallback() {
                 public void onSwitchLoginSuccess(String response) {
                     RouterUtils.navigateWithInt("/market/MainTabActivity", "what", 8);
                     EventBus.getDefault().postSticky(new StringPair4(orgCode, "JYBSwitchLogin"));

@@ -26,7 +26,7 @@ import unnamed.DataCallBack
 import unnamed.LanguageUtils
 import unnamed.MarketCodeUtils
 import unnamed.ResourceUtils
-import unnamed.ResultCallback3
+import unnamed.TradeResultCallback
 import unnamed.ThemeManager
 
 /**
@@ -129,7 +129,7 @@ class StockOptionAnalysDialogFragment2 : TradeBaseBottomSheetFragment() {
         } else {
             ODSQuotesRepository.queryFields(
                 arrayListOf(stockCode_jyb),
-                object : ResultCallback3<ArrayList<StockQuotationInfo>> {
+                object : TradeResultCallback<ArrayList<StockQuotationInfo>> {
                     override fun onSuccess(fieldsDataList: ArrayList<StockQuotationInfo>) {
                         if (fieldsDataList.isNotEmpty()) {
                             val optionInfo = fieldsDataList[0].optionInfo

@@ -58,7 +58,7 @@ import unnamed.DialogManager;
 import unnamed.MarketCodeUtils;
 import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
-import unnamed.ResultCallback3;
+import unnamed.TradeResultCallback;
 import unnamed.RouterUtils;
 import unnamed.RxTaskUtils;
 import unnamed.ServerConfig;
@@ -316,7 +316,7 @@ public class HeartbeatService extends Service {
         // The timer is stopped while the reconnect is in flight so its ticks cannot start a second
         // one. Both success and error restart it.
         stopHeartbeatTimer();
-        new TradePresenter().reconnect(fromType, brokerKey, new ResultCallback3() {
+        new TradePresenter().reconnect(fromType, brokerKey, new TradeResultCallback() {
             public void handleSuccess(String s) {
                 reconnectCount++;//累加重连次数
                 TradeUserSession.getOrCreate(brokerKey, "").updateLoginState(true, fromType + "reLoginTrade");

@@ -59,7 +59,7 @@ import unnamed.MarketCodeUtils;
 import unnamed.NumberUtils;
 import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
-import unnamed.ResultCallback3;
+import unnamed.TradeResultCallback;
 import unnamed.RouterUtils;
 import unnamed.RxTaskUtils;
 import unnamed.SessionChecker;
@@ -674,7 +674,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                 AccountOperations accountOperations = TradeBasePresenterFactory.getAccountOperations(aiq, null);
                 if (accountOperations != null && accountOperations.isPasswordValid(aiq, useName)) {
                     //需要发起交易登录
-                    accountOperations.postRequest(msg, new HashMap(), new ResultCallback3() {
+                    accountOperations.postRequest(msg, new HashMap(), new TradeResultCallback() {
                         @Override
                         public void onSuccess(Object obj) {
                             // The login result is expected to be a String and is passed straight
@@ -810,7 +810,7 @@ public class BTradeAgentProvier implements IBTradeRouter {
                 if (accountOperations != null && accountOperations.isPasswordValid(aiq,"")) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("brokerKey", aiq);
-                    accountOperations.postRequest("homeIcon", params, new ResultCallback3() {
+                    accountOperations.postRequest("homeIcon", params, new TradeResultCallback() {
 
                         public void onLoginDone(String accountId) {
                             openFunctionMenu(context,filterUrl);

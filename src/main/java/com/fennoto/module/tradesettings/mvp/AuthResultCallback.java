@@ -7,13 +7,13 @@ import com.fennoto.module.tradesettings.R;
 
 import unnamed.MessageLoadingDialog;
 import unnamed.ResourceUtils;
-import unnamed.ResultCallback3;
+import unnamed.TradeResultCallback;
 
 /**
  * Handles the SMS code request made when enabling fingerprint for an account that is not yet
  * valid. Every path dismisses the loading dialog.
  */
-public class AuthResultCallback implements ResultCallback3 {
+public class AuthResultCallback implements TradeResultCallback {
     public final FingerprintAuthCallback parent;
     public final MessageLoadingDialog loadingDialog2;
     public AuthResultCallback(FingerprintAuthCallback parent, MessageLoadingDialog loadingDialog2) {

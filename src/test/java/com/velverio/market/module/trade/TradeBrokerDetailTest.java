@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.MarketStandInServer;
 import unnamed.BrokerAccountSession;
-import unnamed.ResultCallback3;
+import unnamed.TradeResultCallback;
 import unnamed.StockServiceProxy;
 
 /**
@@ -28,7 +28,7 @@ public class TradeBrokerDetailTest {
 
     static BrokerDetailResponse ask(String org) throws InterruptedException {
         AtomicReference<BrokerDetailResponse> answer = new AtomicReference<>();
-        StockServiceProxy.getInstance().queryByName(org, new ResultCallback3<BrokerDetailResponse>() {
+        StockServiceProxy.getInstance().queryByName(org, new TradeResultCallback<BrokerDetailResponse>() {
             @Override
             public void onSuccess(BrokerDetailResponse data) {
                 answer.set(data);

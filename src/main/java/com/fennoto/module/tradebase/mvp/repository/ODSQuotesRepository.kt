@@ -9,7 +9,7 @@ import unnamed.AppLogger
 import unnamed.BrokerTradeConfig
 import unnamed.DataCallBack
 import unnamed.JsonUtils
-import unnamed.ResultCallback3
+import unnamed.TradeResultCallback
 import unnamed.ServiceLocator
 import unnamed.StockCodeUtils
 
@@ -40,7 +40,7 @@ object ODSQuotesRepository {
         });
 
     }
-    fun queryFields(stockCodes_jyb: List<String>, callBack: ResultCallback3<ArrayList<StockQuotationInfo>>) {
+    fun queryFields(stockCodes_jyb: List<String>, callBack: TradeResultCallback<ArrayList<StockQuotationInfo>>) {
         // An empty input is rejected with the same local_error_17 code as a missing router. Only
         // the message tells the two apart.
         if (stockCodes_jyb.isEmpty()) {

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import com.fennoto.module.dataservice.http.response.StockQuotationInfo
 import unnamed.AppLogger
 import unnamed.QuoteListener
-import unnamed.ResultCallback3
+import unnamed.TradeResultCallback
 
 class OdsQueryCallback(public val from: String, private val callBack: QuoteListener) :
-    ResultCallback3<ArrayList<StockQuotationInfo>> {
+    TradeResultCallback<ArrayList<StockQuotationInfo>> {
 
 
 

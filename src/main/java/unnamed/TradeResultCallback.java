@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reports the outcome: data on success, or a code and message on error.
  */
-public interface ResultCallback3<T> {
+public interface TradeResultCallback<T> {
     void onSuccess(T data);
 
     void onError(String errorCode, String errorMessage);
