@@ -10,9 +10,9 @@ import org.json.JSONObject;
 public class AppInfoParser implements InitClient.ApiCallback {
 
     public final AppInfoStore store;
-    public final ResultCallback4 callback;
+    public final InitBeanCallback callback;
 
-    public AppInfoParser(AppInfoStore store, ResultCallback4 callback) {
+    public AppInfoParser(AppInfoStore store, InitBeanCallback callback) {
 
         this.store = store;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback4 {
+public interface InitBeanCallback {
     /**
      * Receives the InitBean on success.
      */
