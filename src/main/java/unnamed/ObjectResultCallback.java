@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that gets one result, typed only as Object.
  */
-public interface ResultCallback5 {
+public interface ObjectResultCallback {
 
     void onResult(Object result);
 }
