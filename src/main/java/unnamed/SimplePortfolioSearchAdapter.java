@@ -37,7 +37,7 @@ import java.util.Vector;
  * List adapter for stock search results. Each row shows the name and market-suffixed code,
  * highlighted against SearchIntentHelper.defaultValue, and an add-to-watch-list button.
  */
-public class PortfolioSearchAdapter2 extends BaseAdapter {
+public class SimplePortfolioSearchAdapter extends BaseAdapter {
 
 	public interface OnItemClickListener {
 		void onItemClick(int pos, ItemSearchInfo item);
@@ -54,7 +54,7 @@ public class PortfolioSearchAdapter2 extends BaseAdapter {
 	 * The vector is kept as given, not copied, so later changes by the caller show after
 	 * notifyDataSetChanged.
 	 */
-	public PortfolioSearchAdapter2(BaseActivity activity, Vector items, int mode, OnItemClickListener listener) {
+	public SimplePortfolioSearchAdapter(BaseActivity activity, Vector items, int mode, OnItemClickListener listener) {
 		this.activity = activity;
 		this.items = items;
 		this.mode = mode;
