@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.bugly.proguard.h;
 
-public final class ThrowHelper4{
+public final class BuglyThrowHelper{
     /**
      * 抛出异常
      * @param message 错误信息
