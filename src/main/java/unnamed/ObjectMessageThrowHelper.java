@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowHelper5 {
+public final class ObjectMessageThrowHelper {
 
     /**
      * Always throws; a null state throws NullPointerException from toString instead.
