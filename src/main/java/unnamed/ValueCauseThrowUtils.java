@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowUtils2 {
+public final class ValueCauseThrowUtils {
 
     /**
      * Never returns. Throws with data appended to message and t kept as the cause.
