@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowUtils3 {
+public final class ValueArgumentThrowUtils {
 
     /**
      * Always throws. The message is msg followed by obj, with "null" for a null obj.
