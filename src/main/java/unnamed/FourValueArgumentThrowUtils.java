@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowUtils4 {
+public final class FourValueArgumentThrowUtils {
 
     /**
      * Always throws. The parts are joined without separators, so "g", 3, "c", 1, "v" gives
