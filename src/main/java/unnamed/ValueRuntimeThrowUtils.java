@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowUtils5 {
+public final class ValueRuntimeThrowUtils {
 
     public static void throwRuntime(String message, Object e) {
         // The value is appended with String.valueOf, so a null value gives "null"; this method
