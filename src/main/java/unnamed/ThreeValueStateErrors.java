@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateErrors2 {
+public final class ThreeValueStateErrors {
 
     public static void throwIllegalState(
             final String message,
