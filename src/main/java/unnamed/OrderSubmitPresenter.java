@@ -139,7 +139,7 @@ public class OrderSubmitPresenter extends TradeService {
                 resultCallback.onSuccess(result);
             }
             JToast.toastCenter(ResourceUtils.getString2(R.string.btrade_zhishiyisongchu));
-            EventBus.getDefault().post(new StringPair2("CancelOrderResponse", BrokerAccountSession.getCurrentKey()));
+            EventBus.getDefault().post(new CancelOrderOkEvent("CancelOrderResponse", BrokerAccountSession.getCurrentKey()));
 
             // This is the same object as cancelData.orderInfo, so the caller's order is marked
             // cancelled too. The cached copy is keyed by order_id.

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityHost;
-import unnamed.StringPair2;
+import unnamed.CancelOrderOkEvent;
 import unnamed.SingleValueHolder;
 import unnamed.StringPair4;
 import unnamed.TradeBasePresenterFactory;
@@ -577,7 +577,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveEvent(StringPair2 event) {
+    public void onReceiveEvent(CancelOrderOkEvent event) {
         if (presenter != null) {
             presenter.onPageRefresh(new PageLoadingBean(false, "EventCancelOrderOK", marketType, brokerKey));
         }

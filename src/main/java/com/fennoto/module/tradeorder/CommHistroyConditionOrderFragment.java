@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.StringPair2;
+import unnamed.CancelOrderOkEvent;
 import unnamed.OrderAdapterItem;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.EditOrderOkEvent;
@@ -254,7 +254,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StringPair2 event) {
+    public void onEventMainThread(CancelOrderOkEvent event) {
         AppLogger.info("历史条件订单页面,收到 EventCancelOrderOK");
         // Here the broker key is in second, the order id in first, and flag becomes the first
         // PageLoadingBean argument, in the same position as showLoading in the edit event.

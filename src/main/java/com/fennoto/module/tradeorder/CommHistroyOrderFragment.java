@@ -50,7 +50,7 @@ import unnamed.OrderQueryPresenterFactory;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ScreenUtils2;
 import unnamed.StockSearchItemHolder;
-import unnamed.StringPair2;
+import unnamed.CancelOrderOkEvent;
 import unnamed.Throttle;
 import unnamed.TradeChooseTimeHolder;
 import unnamed.TradeHistoryView;
@@ -430,7 +430,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StringPair2 events) {//接收撤单成功回调
+    public void onEventMainThread(CancelOrderOkEvent events) {//接收撤单成功回调
         AppLogger.info("历史订单页面,收到 EventCancelOrderOK");
         if (!isPageShow() || events.second == null || !events.second.equalsIgnoreCase(BrokerAccountSession.getBrokerKey())) {
             AppLogger.warn("历史订单页面,不可见不刷新加载");

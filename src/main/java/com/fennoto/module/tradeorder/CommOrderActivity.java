@@ -54,7 +54,7 @@ import unnamed.TradeBasePresenterFactory;
 import unnamed.RouterUtils;
 import unnamed.ScrollToTopEvent;
 import unnamed.OrderNumEvent;
-import unnamed.StringPair2;
+import unnamed.CancelOrderOkEvent;
 import unnamed.ThemeManager;
 import unnamed.TitleBarPopup;
 import unnamed.TitlePopupEvent;
@@ -687,7 +687,7 @@ public class CommOrderActivity extends CommBaseOrderActivity implements View.OnC
 
     //撤单成功，查询页面数据
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveEvent(final StringPair2 event) {
+    public void onReceiveEvent(final CancelOrderOkEvent event) {
         if (orderPresenter != null) {
             orderPresenter.execPMCOrderOK("EventCancelOrderOK");
         }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ConditionOrderView;
 import unnamed.LanguageUtils;
-import unnamed.StringPair2;
+import unnamed.CancelOrderOkEvent;
 import unnamed.BaseListPresenter;
 import unnamed.OrderAdapterItem;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -402,7 +402,7 @@ public class CommTodayConditionOrderFragment extends TradeLazyFragment implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StringPair2 event) {
+    public void onEventMainThread(CancelOrderOkEvent event) {
         AppLogger.info("今日条件订单页面,收到 EventCancelOrderOK");
 
         // second must equal the current account, ignoring case; first only becomes part of the

@@ -55,7 +55,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResourceUtils;
 import unnamed.ScreenUtils2;
 import unnamed.SwitchAccountEvent;
-import unnamed.StringPair2;
+import unnamed.CancelOrderOkEvent;
 import unnamed.TodayOrderView;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeUserSession;
@@ -386,7 +386,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StringPair2 cancelOrderOk) {
+    public void onEventMainThread(CancelOrderOkEvent cancelOrderOk) {
         AppLogger.info("今日订单页面,收到 EventCancelOrderOK");
         if (isPageShow() && cancelOrderOk.second != null && cancelOrderOk.second.equalsIgnoreCase(this.brokerKey)) {
             execDate(new PageLoadingBean(cancelOrderOk.flag, "EventCancelOrderOK:" + cancelOrderOk.first, mktType, this.brokerKey));

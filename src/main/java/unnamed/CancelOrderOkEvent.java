@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StringPair2 {
+public class CancelOrderOkEvent {
     /**
      * The constructor does not set flag, so it starts false.
      */
@@ -8,7 +8,7 @@ public class StringPair2 {
     public String first;
     public String second;
 
-    public StringPair2(String str, String str2) {
+    public CancelOrderOkEvent(String str, String str2) {
         this.first = str;
         this.second = str2;
     }
