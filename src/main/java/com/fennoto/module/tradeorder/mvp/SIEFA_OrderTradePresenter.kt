@@ -19,7 +19,7 @@ import unnamed.ChangeAnPanEvent
 import unnamed.OrderPagePresenter
 import unnamed.TradeBasePresenterFactory
 import unnamed.ResponseHandler
-import unnamed.StringPair22
+import unnamed.MaxBuyRefreshEvent
 import unnamed.StringPair5
 import unnamed.OrderTradeView
 import unnamed.TradeServiceRouter
@@ -71,7 +71,7 @@ class SIEFA_OrderTradePresenter(view: OrderTradeView, form: String) : OrderPageP
             if (TextUtils.equals(orderSide, BrokerTradeConfig.sideBuy)) {
                 AppLogger.info("下单页面 委托推送 买入 不请求资金持仓,只请求最大可买 " + " orderid = " + orderId)
                 if (TextUtils.equals(stockCode, mStockCode_cms)) {
-                    EventBus.getDefault().post(StringPair22(getBrokerKey(), "委托推送 买入 orderid = " + orderId))
+                    EventBus.getDefault().post(MaxBuyRefreshEvent(getBrokerKey(), "委托推送 买入 orderid = " + orderId))
                 }
                 return
             }
@@ -86,7 +86,7 @@ class SIEFA_OrderTradePresenter(view: OrderTradeView, form: String) : OrderPageP
                 if (TextUtils.equals(stockCode, mStockCode_cms)) {
 
                     AppLogger.info("下单页面 成交推送 买入 请求最大可买 " + " orderid = " + orderId)
-                    EventBus.getDefault().post(StringPair22(getBrokerKey(), "成交推送 买入 orderid = " + orderId))
+                    EventBus.getDefault().post(MaxBuyRefreshEvent(getBrokerKey(), "成交推送 买入 orderid = " + orderId))
                 }
             } else {
                 AppLogger.info("下单页面 成交推送 卖出 不请求最大可买 " + " orderid = " + orderId)

@@ -40,7 +40,7 @@ import unnamed.OrderTradeInfo;
 import unnamed.TradeBasePresenterFactory;
 import unnamed.QuantityFillEvent;
 import unnamed.ResourceUtils;
-import unnamed.StringPair22;
+import unnamed.MaxBuyRefreshEvent;
 import unnamed.StringPair5;
 import unnamed.TextHolder;
 import unnamed.TextHolder2;
@@ -834,7 +834,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StringPair22 eventBusEvent) {
+    public void onEventMainThread(MaxBuyRefreshEvent eventBusEvent) {
         if (maxBuyHandler != null) {
             // The second string is passed as the request's tag, with the last stored price.
             maxBuyHandler.execReqMaxBuy(priceInput, eventBusEvent.second);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Two public, mutable string fields. Null values are accepted as given.
  */
-public class StringPair22 {
+public class MaxBuyRefreshEvent {
     public String first;
     public String second;
 
-    public StringPair22(String first, String second) {
+    public MaxBuyRefreshEvent(String first, String second) {
         this.first = first;
         this.second = second;
     }
