@@ -345,7 +345,7 @@ public abstract class TradeLoginHandler extends ResponseHandler {
         if (BaseApplication.isTradeBook()) {
             // Posted sticky, so EventBus subscribers that register later still receive the last
             // login event.
-            EventBus.getDefault().postSticky(new StringPair4(brkCurr, source + "_tradeLoginComplete"));
+            EventBus.getDefault().postSticky(new TradeLoginChangedEvent(brkCurr, source + "_tradeLoginComplete"));
         }
 
         this.finishLoginTasks(brkCurr);

@@ -30,7 +30,7 @@ import unnamed.TradeBasePresenterFactory;
 import unnamed.ResourceUtils;
 import unnamed.TradeResultCallback;
 import unnamed.RouterUtils;
-import unnamed.StringPair4;
+import unnamed.TradeLoginChangedEvent;
 import unnamed.ThemeManager;
 import unnamed.TradeAuthConfig;
 import unnamed.TradeUserSession;
@@ -210,13 +210,13 @@ public class AlphaTradeLoginActivity extends TradeBase2Activity {
             headerMap.put("tradeLoginID", account);
 
             // No page is shown on this path. On success it jumps to the main tab (what = 8) and
-            // posts a sticky StringPair4, so subscribers registered later still receive it. On
+            // posts a sticky TradeLoginChangedEvent, so subscribers registered later still receive it. On
             // error, confirming the dialog closes this screen and reopens the login route with the
             // same org and account.
             loginHelper.postRequest("JYBSwitchLogin", headerMap, new TradeResultCallback() {
                 public void onSwitchLoginSuccess(String response) {
                     RouterUtils.navigateWithInt("/market/MainTabActivity", "what", 8);
-                    EventBus.getDefault().postSticky(new StringPair4(orgCode, "JYBSwitchLogin"));
+                    EventBus.getDefault().postSticky(new TradeLoginChangedEvent(orgCode, "JYBSwitchLogin"));
                 }
 
                 @Override

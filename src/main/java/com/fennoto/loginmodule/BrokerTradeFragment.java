@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.StringPair4;
+import unnamed.TradeLoginChangedEvent;
 import unnamed.TradeBasePresenterFactory;
 import unnamed.AccountOperations;
 import unnamed.ResourceUtils;
@@ -272,7 +272,7 @@ public class BrokerTradeFragment extends TradeBaseFragment implements FragmentVi
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StringPair4 event) {
+    public void onEventMainThread(TradeLoginChangedEvent event) {
         // Removing the sticky event first means it is handled once and not redelivered on the next
         // registration.
         EventBus.getDefault().removeStickyEvent(event);

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityHost;
 import unnamed.CancelOrderOkEvent;
 import unnamed.SingleValueHolder;
-import unnamed.StringPair4;
+import unnamed.TradeLoginChangedEvent;
 import unnamed.TradeBasePresenterFactory;
 import unnamed.BrokerTradeConfig;
 import unnamed.CommonDialog;
@@ -716,7 +716,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
         // Clears every sticky event on the default bus, not only this BrokerAccountEvent. This
         // class registers again in onCreateView and execDate, and EventBus hands the latest sticky
         // event of each subscribed type to a subscriber when it registers. Clearing them stops
-        // later registrations from replaying this event and the sticky StringPair4 and
+        // later registrations from replaying this event and the sticky TradeLoginChangedEvent and
         // HasNewMessageEvent events.
         EventBus.getDefault().removeAllStickyEvents();
         // Only status 1 reloads the broker data and account bar. The cached user bitmap is cleared
@@ -747,7 +747,7 @@ public class CommTradeAccountFragment extends TradeLazyFragment implements Activ
      * icon cache once more.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StringPair4 event) {
+    public void onEventMainThread(TradeLoginChangedEvent event) {
         BaseApplication.userBitmap = null;
         if (binding != null) {
             UserIconUtils.showUserIcon(getActivity(), binding.ibCenter);

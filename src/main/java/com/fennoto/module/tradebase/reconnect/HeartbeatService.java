@@ -63,7 +63,7 @@ import unnamed.RouterUtils;
 import unnamed.RxTaskUtils;
 import unnamed.ServerConfig;
 import unnamed.StringPair;
-import unnamed.StringPair4;
+import unnamed.TradeLoginChangedEvent;
 import unnamed.TaskManager;
 import unnamed.TradePrefs;
 import unnamed.TradePresenter;
@@ -408,7 +408,7 @@ public class HeartbeatService extends Service {
         }
         if (kickOffEvent != null && brokerKey != null && brokerKey.equalsIgnoreCase(kickOffEvent.brokerKey)) {
             // Sticky, so account screens opened after the logout still receive it.
-            EventBus.getDefault().postSticky(new StringPair4(brokerKey, "BrokerLogoutEvent"));//用来通知到已有账号界面
+            EventBus.getDefault().postSticky(new TradeLoginChangedEvent(brokerKey, "BrokerLogoutEvent"));//用来通知到已有账号界面
             resetHeartbeat();
             stopHeartbeatTimer();
 
@@ -545,7 +545,7 @@ public class HeartbeatService extends Service {
                             EventBus.getDefault().post(new ChangeTabEvent(1));
                         } else {
                             //其他券商通知强制退出
-                            EventBus.getDefault().postSticky(new StringPair4(brokerKey, "ForceExitDialog"));
+                            EventBus.getDefault().postSticky(new TradeLoginChangedEvent(brokerKey, "ForceExitDialog"));
                         }
 
                         if (event != null && !TextUtils.isEmpty(event.tag) && event.tag.contains("orderPage")) {
