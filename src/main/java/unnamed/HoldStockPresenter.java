@@ -268,7 +268,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 refreshHoldView("不使用交易宝行情,更新持仓",response);
                 postMarketValueEvent("不使用rds查询现价", "all");
             }
-            EventBus.getDefault().post(new StringPair5(source, pageTag));
+            EventBus.getDefault().post(new MaxSellRefreshEvent(source, pageTag));
         } else {
             holdItems = new ArrayList();
             postMarketValueEvent("持仓请求报错", "all");

@@ -1008,7 +1008,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         if (result) {
             // The three results are checked one by one, so one failed part does not block events
             // for the others.
-            EventBus.getDefault().post(new StringPair5(getBrokerKey(), from));
+            EventBus.getDefault().post(new MaxSellRefreshEvent(getBrokerKey(), from));
             EventBus.getDefault().post(new ChangeAnPanEvent(pageLoadingBean));
         }
 

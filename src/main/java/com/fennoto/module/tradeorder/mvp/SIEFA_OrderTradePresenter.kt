@@ -20,7 +20,7 @@ import unnamed.OrderPagePresenter
 import unnamed.TradeBasePresenterFactory
 import unnamed.ResponseHandler
 import unnamed.MaxBuyRefreshEvent
-import unnamed.StringPair5
+import unnamed.MaxSellRefreshEvent
 import unnamed.OrderTradeView
 import unnamed.TradeServiceRouter
 import unnamed.TradeUserSession
@@ -110,9 +110,9 @@ class SIEFA_OrderTradePresenter(view: OrderTradeView, form: String) : OrderPageP
             if (handleRespone) {
                 TradeUserSession.getCurrent().setHoldStockInfo(holdingStockInfo)
                 // mStockCode_cms is read when the request finishes, so a page switched in the
-                // meantime gets no StringPair5. ChangeAnPanEvent is still posted either way.
+                // meantime gets no MaxSellRefreshEvent. ChangeAnPanEvent is still posted either way.
                 if (TextUtils.equals(mStockCode_cms, stockCode)) {
-                    EventBus.getDefault().post(StringPair5(getBrokerKey(), from))
+                    EventBus.getDefault().post(MaxSellRefreshEvent(getBrokerKey(), from))
                 }
                 // 全局分发逻辑
                 EventBus.getDefault().post(ChangeAnPanEvent(PageLoadingBean(false, from, getMktType(), getBrokerKey())))

@@ -41,7 +41,7 @@ import unnamed.TradeBasePresenterFactory;
 import unnamed.QuantityFillEvent;
 import unnamed.ResourceUtils;
 import unnamed.MaxBuyRefreshEvent;
-import unnamed.StringPair5;
+import unnamed.MaxSellRefreshEvent;
 import unnamed.TextHolder;
 import unnamed.TextHolder2;
 import unnamed.TextSink;
@@ -841,7 +841,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(StringPair5 eventBusEvent) {
+    public void onEventMainThread(MaxSellRefreshEvent eventBusEvent) {
         if (maxBuyHandler != null) {
             maxBuyHandler.execReqMaxSell(eventBusEvent.value);
         }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Mutable pair with public fields; null keys and values are accepted.
  */
-public class StringPair5 {
+public class MaxSellRefreshEvent {
 
     public String key, value;
 
-    public StringPair5(String key, String value) {
+    public MaxSellRefreshEvent(String key, String value) {
         this.key = key;
         this.value = value;
     }
