@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.EditOrderOkEvent;
 import unnamed.HistoryConditionOrderView;
 import unnamed.ResourceUtils;
-import unnamed.ValueHolder2;
+import unnamed.HistoryOrderSearchEvent;
 import unnamed.StockSearchItemHolder;
 import unnamed.TradeUserSession;
 import unnamed.OrderPresenter;
@@ -172,7 +172,7 @@ public class CommHistroyConditionOrderFragment extends TradeBaseFragment impleme
                     if (Throttle.isRepeatDefault())
                         return;
                     String str = MarketCodeUtils.toMarketCodeFromType(CommHistroyConditionOrderFragment.this.mktType);
-                    EventBus.getDefault().post(new ValueHolder2(str));
+                    EventBus.getDefault().post(new HistoryOrderSearchEvent(str));
                 }
             });
             this.binding.clearButton.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,7 @@ import unnamed.TradeTypeUtils;
 import unnamed.TradeUserSession;
 import unnamed.TradeViewCallbacks;
 import unnamed.ThemeManager;
-import unnamed.ValueHolder2;
+import unnamed.HistoryOrderSearchEvent;
 import unnamed.AppLogger;
 
 /**
@@ -309,7 +309,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
                     }
                     String marketCode = MarketCodeUtils.toMarketCodeFromType(mktType);
                     EventBus eventBus = EventBus.getDefault();
-                    eventBus.post(new ValueHolder2(marketCode));
+                    eventBus.post(new HistoryOrderSearchEvent(marketCode));
                 }
             });
         }

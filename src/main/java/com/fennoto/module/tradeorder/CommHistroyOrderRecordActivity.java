@@ -34,7 +34,7 @@ import unnamed.StockSearchPopup;
 import unnamed.ThemeManager;
 import unnamed.TradeOrderConfig;
 import unnamed.TradeUserSession;
-import unnamed.ValueHolder2;
+import unnamed.HistoryOrderSearchEvent;
 import unnamed.ValueListener;
 
 /**
@@ -171,7 +171,7 @@ public class CommHistroyOrderRecordActivity extends TradeBase2Activity implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ValueHolder2 itemHolder) {
+    public void onEventMainThread(HistoryOrderSearchEvent itemHolder) {
         // This event comes from the fragment's search box click and carries the market code. The
         // popup is anchored to the title bar.
         StockSearchPopup searchSHAGP = new StockSearchPopup(context, "HistroyOrder", itemHolder.value);

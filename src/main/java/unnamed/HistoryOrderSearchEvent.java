@@ -4,7 +4,7 @@ package unnamed;
  * 值对象类
  * 封装字符串值
  */
-public class ValueHolder2 {
+public class HistoryOrderSearchEvent {
     /**
      * 字符串值
      */
@@ -13,7 +13,7 @@ public class ValueHolder2 {
     /**
      * The value is stored as given, including null.
      */
-    public ValueHolder2(String value) {
+    public HistoryOrderSearchEvent(String value) {
         this.value = value;
     }
 }
