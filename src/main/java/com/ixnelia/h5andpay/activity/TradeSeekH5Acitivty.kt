@@ -94,7 +94,7 @@ import unnamed.ShareCallback
 import unnamed.ShareContent
 import unnamed.ShareImageContent
 import unnamed.SharePlatform
-import unnamed.ValueHolder3
+import unnamed.ObjectRef
 
 class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
 
@@ -387,11 +387,11 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
         @JavascriptInterface
         fun common_share(jsonString: String) {
             val act = this@TradeSeekH5Acitivty
-            val title = ValueHolder3()
-            val topTitle = ValueHolder3()
-            val description = ValueHolder3()
-            val securityBtMap = ValueHolder3()
-            val shareContent = ValueHolder3()
+            val title = ObjectRef()
+            val topTitle = ObjectRef()
+            val description = ObjectRef()
+            val securityBtMap = ObjectRef()
+            val shareContent = ObjectRef()
 
             var shareData = ""
             var url = ""
@@ -580,16 +580,16 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
 
         }
 
-        private fun shareWebPageLater(act: TradeSeekH5Acitivty, title: ValueHolder3, description: ValueHolder3, shareContent: ValueHolder3, thumb_img_url: String?, shareParam: ValueHolder3) {
+        private fun shareWebPageLater(act: TradeSeekH5Acitivty, title: ObjectRef, description: ObjectRef, shareContent: ObjectRef, thumb_img_url: String?, shareParam: ObjectRef) {
 
             act.shareWebPage(act, title.value as String, description.value as String, shareContent.value as String, thumb_img_url!!, shareParam.value as ShareParam)
         }
 
-        private fun shareFromTitles(act: TradeSeekH5Acitivty, topTitle: ValueHolder3, securityBtMap: ValueHolder3) {
+        private fun shareFromTitles(act: TradeSeekH5Acitivty, topTitle: ObjectRef, securityBtMap: ObjectRef) {
             act.sharePic(topTitle.value as String?, securityBtMap.value as ShareParam?)
         }
 
-        private fun shareAfterPixelCopy(securityBtMap: ValueHolder3, bitmap: Bitmap, act: TradeSeekH5Acitivty, title: ValueHolder3, copyResult: Int) {
+        private fun shareAfterPixelCopy(securityBtMap: ObjectRef, bitmap: Bitmap, act: TradeSeekH5Acitivty, title: ObjectRef, copyResult: Int) {
             if (copyResult == PixelCopy.SUCCESS) {
                 (securityBtMap.value as ShareParam).setOrgBitmap(bitmap)
                 act.sharePic(title.value as String?, securityBtMap.value as ShareParam?)
@@ -826,7 +826,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             overridePendingTransition(0, R.anim.up_out)
         }
 
-        private fun sharePicFrom(act: TradeSeekH5Acitivty, topTitle: ValueHolder3, securityBtMap: ValueHolder3) {
+        private fun sharePicFrom(act: TradeSeekH5Acitivty, topTitle: ObjectRef, securityBtMap: ObjectRef) {
 
             act.sharePic(topTitle.value as String?, securityBtMap.value as ShareParam?)
         }
@@ -842,7 +842,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
         }
     }
 
-    private fun shareWebViewBitmap(act: TradeSeekH5Acitivty, securityBtMap: ValueHolder3, topTitle: ValueHolder3) {
+    private fun shareWebViewBitmap(act: TradeSeekH5Acitivty, securityBtMap: ObjectRef, topTitle: ObjectRef) {
         val orgBitmap = JImageUtil.getWebViewBitmap(act.context, act.webView)
         (securityBtMap.value as ShareParam).setOrgBitmap(orgBitmap)
         act.sharePic(topTitle.value as String?, securityBtMap.value as ShareParam?)

@@ -30,7 +30,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.NewsSearchRequest
-import unnamed.ValueHolder3
+import unnamed.ObjectRef
 
 class MainSearchViewModel  constructor() : BaseViewModel() {
     /**
@@ -75,13 +75,13 @@ class MainSearchViewModel  constructor() : BaseViewModel() {
         val listHis = aCache.getAsObject("SearchNewsHistoryArray")
 //        如果有历史新闻数据，则请求网络
         if (listHis != null) {
-            val hisList = ValueHolder3()
+            val hisList = ObjectRef()
             val list = listHis as ArrayList<*>
             hisList.value = list
             // A missing or empty history posts null, so observers clear the list without a network
             // call.
             if(list.size!=0){
-                val result= ValueHolder3()
+                val result= ObjectRef()
                 result.value = ResponseSearchHistory()
                 // The history search runs on the IO dispatcher in the view model's scope, not in
                 // scopeLife like the other requests.

@@ -2,13 +2,13 @@ package com.ixnelia.search.mvvm
 
 import android.content.Context
 import com.ixnelia.search.reponse.ResponseSearchHistory
-import unnamed.ValueHolder3
+import unnamed.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.requestHistoryNewsDataListCoroutine(
-    res: ValueHolder3,
-    list: ValueHolder3,
+    res: ObjectRef,
+    list: ObjectRef,
     model: MainSearchViewModel,
     context: Context
 ) {

@@ -22,7 +22,7 @@ import unnamed.KLineEntity
 import unnamed.KLineRequestInfo
 import unnamed.ResponseCallback
 import unnamed.BaseProtocol
-import unnamed.ValueHolder3
+import unnamed.ObjectRef
 
 class CryptoChartViewModel: BaseViewModel() {
 
@@ -39,7 +39,7 @@ class CryptoChartViewModel: BaseViewModel() {
      * 加载日k线
      */
     private fun getDayK(code: String?, requestInfo: KLineRequestInfo) {
-        val vs = ValueHolder3()
+        val vs = ObjectRef()
         vs.value = CDSRequestUtils.requestHisKLineCallBack(
             code,
             requestInfo.type,
@@ -54,7 +54,7 @@ class CryptoChartViewModel: BaseViewModel() {
     }
 
     private fun sendDayKRequest(
-        vs: ValueHolder3,
+        vs: ObjectRef,
         o: KLineRequestInfo,
         given0: CDSSocketClientManager
     ) {
@@ -163,7 +163,7 @@ class CryptoChartViewModel: BaseViewModel() {
     private fun getMinuteK(code: String?, requestInfo: KLineRequestInfo, isRefreshData: Boolean) {
         var timeHour = getTimeHourByMinute(requestInfo.interval)
 
-        val vs = ValueHolder3()
+        val vs = ObjectRef()
         vs.value = CDSRequestUtils.requestKlineMinuteCallBack(
             code,
             timeHour,
@@ -178,7 +178,7 @@ class CryptoChartViewModel: BaseViewModel() {
     }
 
     private fun sendMinuteKRequest(
-        vs: ValueHolder3,
+        vs: ObjectRef,
         o: KLineRequestInfo,
         isRefreshData: Boolean,
         code: String?,

@@ -36,7 +36,7 @@ import com.ixnelia.quotes.option.bean.OptionHeaderBean
 import com.ixnelia.quotes.option.bean.OptionItemHashMap
 import unnamed.IntValue
 import unnamed.MarketTabConfig
-import unnamed.ValueHolder3
+import unnamed.ObjectRef
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.ParseException
@@ -239,7 +239,7 @@ private fun scrollRecyclerPosition(position: Int, rvList: RecyclerView) {
 private fun onPutItemClick(
     onItemContainerClick: ((Int, OptionChainItemEntity) -> Unit)?,
     position: Int,
-    holder: ValueHolder3,
+    holder: ObjectRef,
     view: View
 ) {
     onItemContainerClick?.invoke(
@@ -356,7 +356,7 @@ fun setTwoItemData(
     // 1 selects call fields and 2 selects put fields in getOptionChainEntityById; holder keeps the
     // chosen item so the click listener reports the same side.
     var position1 = 1
-    val holder = ValueHolder3()
+    val holder = ObjectRef()
     holder.value = list.itemCall
     if (!isCall) {
         position1 = 2
@@ -539,7 +539,7 @@ fun setOptionChainChildContentTwoItemData(
 private fun onCallItemClick(
     onItemContainerClick: ((Int, OptionChainItemEntity) -> Unit)?,
     position: Int,
-    holder: ValueHolder3,
+    holder: ObjectRef,
     view: View
 ) {
     onItemContainerClick?.invoke(

@@ -30,7 +30,7 @@ import unnamed.JyqViewHolder
 import unnamed.MarketFlowService
 import unnamed.StockRemindView
 import unnamed.TradeSupport
-import unnamed.ValueHolder3
+import unnamed.ObjectRef
 
 /**
  * Fills the stock header's bottom remind area, road-show area and trade-ring area. Each area comes
@@ -252,7 +252,7 @@ class StockTopReportInfoFlowViewHolder(
         // The holder carries the market prefix into the callback: US gives stock_meigu, HK gives
         // trade_ganggu, anything else gives "". The flag passed below is true for every non-US
         // stock, HK or not.
-        val titleStr = ValueHolder3()
+        val titleStr = ObjectRef()
         var isUS = false
         titleStr.value = ""
         if(ReportBase.isUSZhengGuCode(mStockInfo)){
@@ -467,7 +467,7 @@ class StockTopReportInfoFlowViewHolder(
             }
         }
 
-         private fun applySellingCarousel(holder: StockTopReportInfoFlowViewHolder, titleStr: ValueHolder3, result: BaseDataResponse?){
+         private fun applySellingCarousel(holder: StockTopReportInfoFlowViewHolder, titleStr: ObjectRef, result: BaseDataResponse?){
 
             val items = result?.data
              // A null reply or empty data is handled like a failure: the timer restarts only if
