@@ -22,7 +22,7 @@ public class PriceChangeHandler implements io.reactivex.functions.Consumer<Strin
     @Override
     public void accept(String price) {
         if (TextUtils.equals(inputType, "InputPriceType_Order")) {
-            TextHolder2 event = new TextHolder2(price);
+            OrderPriceChangedEvent event = new OrderPriceChangedEvent(price);
             EventBus.getDefault().post(event);
         }
         if (!this.presenter.priceEditing && !this.presenter.inputBusy) {

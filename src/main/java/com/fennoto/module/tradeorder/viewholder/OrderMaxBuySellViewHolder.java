@@ -43,7 +43,7 @@ import unnamed.ResourceUtils;
 import unnamed.MaxBuyRefreshEvent;
 import unnamed.MaxSellRefreshEvent;
 import unnamed.TextHolder;
-import unnamed.TextHolder2;
+import unnamed.OrderPriceChangedEvent;
 import unnamed.TextSink;
 import unnamed.ThemeManager;
 import unnamed.TradeOrderBase;
@@ -775,7 +775,7 @@ public class OrderMaxBuySellViewHolder extends OrderBaseViewHolder implements Te
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveEvent(TextHolder2 info) {
+    public void onReceiveEvent(OrderPriceChangedEvent info) {
         if (info == null) {
             return;
         }

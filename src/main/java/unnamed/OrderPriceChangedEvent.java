@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Wraps one string in a mutable object; value is public and may be null.
  */
-public class TextHolder2 {
+public class OrderPriceChangedEvent {
     public String value;
 
-    public TextHolder2(String value) {
+    public OrderPriceChangedEvent(String value) {
         this.value = value;
     }
 }
