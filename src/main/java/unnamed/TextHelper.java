@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The text step that TextWrapper2 hands its input to; its callers show no change made to it. */
+/** The text step that TextWrapDelegate hands its input to; its callers show no change made to it. */
 public final class TextHelper {
     private TextHelper() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TextWrapper2 {
+public class TextWrapDelegate {
 
     /**
      * Returns whatever TextHelper.wrap produces for the input.
