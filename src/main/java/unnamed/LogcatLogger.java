@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class LogcatLogger implements StatusCallback2 {
+public class LogcatLogger implements LogPrinter {
 
     /**
      * A null tag and a null or empty message are replaced, so Log.println always gets non-null

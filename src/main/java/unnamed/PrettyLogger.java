@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public class PrettyLogger implements LineLogger {
 
-    public final StatusCallback2 printer;
+    public final LogPrinter printer;
 
     public final String tag;
 
@@ -40,11 +40,11 @@ public class PrettyLogger implements LineLogger {
 
     public static class Builder {
 
-        public StatusCallback2 printer;
+        public LogPrinter printer;
 
         public String tag = "PRETTY_LOGGER";
 
-        public Builder setPrinter(StatusCallback2 printer) {
+        public Builder setPrinter(LogPrinter printer) {
             this.printer = printer;
             return this;
         }

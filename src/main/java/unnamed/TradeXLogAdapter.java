@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.mars.xlog.Log;
 
-public class TradeXLogAdapter implements StatusCallback2 {
+public class TradeXLogAdapter implements LogPrinter {
 
     @Override
     public void onSelected(int level, String tag, String log) {

@@ -22,7 +22,7 @@ import okhttp3.MediaType;
  * Status sink for the log stream. Only entries at level 8 become trade-log uploads; every other
  * level is ignored here.
  */
-public class TradeXLogSink implements StatusCallback2 {
+public class TradeXLogSink implements LogPrinter {
 
     /**
      * Writes msgTrade to the xlog at error level first. If it then fails to parse as TradeLogInfo

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface StatusCallback2 {
+public interface LogPrinter {
     /**
      * Reports the selected position with that item's code and market.
      */
