@@ -45,7 +45,7 @@ public class CashIoPresenterFactory {
     }
 
     /** The bank-securities transfer detail page's presenter (the provider's createRecordsProvider). */
-    public static ContextualBase createDetail(android.content.Context context, StockListCallback2 view) {
+    public static ContextualBase createDetail(android.content.Context context, TransferDetailCallback view) {
         return provider().createRecordsProvider(context, view);
     }
 

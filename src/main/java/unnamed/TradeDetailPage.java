@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class TradeDetailPage extends ContextualBase {
 
-    public TradeDetailPage(Context context, StockListCallback2 fallback) {
+    public TradeDetailPage(Context context, TransferDetailCallback fallback) {
         super(context, fallback);
     }
 

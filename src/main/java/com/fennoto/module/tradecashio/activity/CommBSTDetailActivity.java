@@ -16,13 +16,13 @@ import unnamed.CashIoConfig;
 import unnamed.CashIoPresenterFactory;
 import unnamed.ContextualBase;
 import unnamed.ServiceLocator;
-import unnamed.StockListCallback2;
+import unnamed.TransferDetailCallback;
 import unnamed.ThemeManager;
 
 /**
  * Shows a list of transfer detail rows that the presenter delivers through onListLoaded.
  */
-public class CommBSTDetailActivity extends TradeBaseActivity implements StockListCallback2 {
+public class CommBSTDetailActivity extends TradeBaseActivity implements TransferDetailCallback {
 
     private ContextualBase presenter;
 

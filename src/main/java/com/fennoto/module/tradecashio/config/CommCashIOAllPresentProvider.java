@@ -18,7 +18,7 @@ import unnamed.CashIoView;
 import unnamed.HoldingTableFragment;
 import unnamed.MarketListView;
 import unnamed.MessageView;
-import unnamed.StockListCallback2;
+import unnamed.TransferDetailCallback;
 import unnamed.TradeCallbacks;
 import unnamed.TradeDetailPage;
 import unnamed.TradeLoginView;
@@ -44,7 +44,7 @@ public class CommCashIOAllPresentProvider implements ICashIOAllPresentProvider {
     }
 
     @Override
-    public ContextualBase createRecordsProvider(Context context, StockListCallback2 listBack) {
+    public ContextualBase createRecordsProvider(Context context, TransferDetailCallback listBack) {
         return new TradeDetailPage(context, listBack);
     }
 

@@ -15,7 +15,7 @@ import unnamed.ContextualBase;
 import unnamed.CashIoView;
 import unnamed.MarketListView;
 import unnamed.MessageView;
-import unnamed.StockListCallback2;
+import unnamed.TransferDetailCallback;
 import unnamed.TradeCallbacks;
 import unnamed.TradeLoginView;
 
@@ -27,7 +27,7 @@ public interface ICashIOAllPresentProvider extends IProvider {
 
     BaseRecordListPresenter createDetailProvider(Context context, MarketListView callBack);
 
-    ContextualBase createRecordsProvider(Context context, StockListCallback2 listBack);
+    ContextualBase createRecordsProvider(Context context, TransferDetailCallback listBack);
 
     BaseCashInPresenter createTransferProvider(TradeLoginView loginView);
 

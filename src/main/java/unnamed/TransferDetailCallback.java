@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Extends LoadingToast, so implementers must also provide its members.
  */
-public interface StockListCallback2 extends LoadingToast {
+public interface TransferDetailCallback extends LoadingToast {
     void onListLoaded(List list);
 }
