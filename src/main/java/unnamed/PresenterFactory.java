@@ -31,7 +31,7 @@ public abstract class PresenterFactory {
     }
 
     /** The broker push-message list: PushMessagePresenter (the first commit has no implementation). */
-    public static PushMessagePresenter createPushMessagePresenter(StockListCallback view) {
+    public static PushMessagePresenter createPushMessagePresenter(PushMessageListCallback view) {
         return new PushMessagePresenter(view);
     }
 

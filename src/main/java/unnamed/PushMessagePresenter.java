@@ -14,9 +14,9 @@ import com.fennoto.module.tradecomm.bean.local.BrokerPushMessageItem;
  * brokerNotifications request) and opens a message's detail page.
  */
 public class PushMessagePresenter {
-    public final StockListCallback view;
+    public final PushMessageListCallback view;
 
-    public PushMessagePresenter(StockListCallback view) {
+    public PushMessagePresenter(PushMessageListCallback view) {
         this.view = view;
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AppConfigHolder;
 import unnamed.HomeMenuHelper;
-import unnamed.StockListCallback;
+import unnamed.PushMessageListCallback;
 import unnamed.PresenterFactory;
 import unnamed.PushMessagePresenter;
 import unnamed.ResourceUtils;
@@ -29,7 +29,7 @@ import unnamed.ResourceUtils;
  * 推送消息列表
  */
 
-public class CommBrokerPushMessageActivity extends TradeBaseActivity implements StockListCallback, View.OnClickListener {
+public class CommBrokerPushMessageActivity extends TradeBaseActivity implements PushMessageListCallback, View.OnClickListener {
 
     public BtradeCommPushMessageActivityBinding binding;
     public PushMessagePresenter presenter;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface StockListCallback extends LoadingToast {
+public interface PushMessageListCallback extends LoadingToast {
 
     /**
      * The list is untyped, so the receiver must cast its elements.
