@@ -88,9 +88,9 @@ public class ListBinderAdapter extends BaseAdapter {
             view = viewFactory.createItemView(parent, this.getItemViewType(position), getItem(position), typeResolver);
         }
         if (view != null) {
-            // Every created or recycled view must implement ViewBinder2. The listener is cleared
+            // Every created or recycled view must implement BindableItemView. The listener is cleared
             // so a recycled view does not keep the previous listener.
-            ViewBinder2 binder = (ViewBinder2) view;
+            BindableItemView binder = (BindableItemView) view;
             binder.setViewEventListener(null);
             binder.bind(getItem(position), position);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import unnamed.ViewBinder2;
+import unnamed.BindableItemView;
 import unnamed.ViewEventListener;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.ViewEventListener;
  * inflates getLayoutId() into itself, then onViewInflated finds its views; bind shows an item
  * and getPosition gives the row it was bound for.
  */
-public abstract class BaseAdapterView<T> extends FrameLayout implements ViewBinder2 {
+public abstract class BaseAdapterView<T> extends FrameLayout implements BindableItemView {
 
     private int position;
     private ViewEventListener viewEventListener;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Binds obj with an int argument and accepts a ViewEventListener.
  */
-public interface ViewBinder2
+public interface BindableItemView
 {
 
     public abstract void bind(Object obj, int i);
