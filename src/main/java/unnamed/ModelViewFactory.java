@@ -11,7 +11,7 @@ import java.io.Serializable;
  * @param <T> model
  */
 
-public interface ViewFactory2<T> extends Serializable {
+public interface ModelViewFactory<T> extends Serializable {
     /**
      * Builds an empty view. bindView later fills it from one model.
      */
