@@ -6,6 +6,6 @@ import android.view.View;
 /**
  * Single-method factory that produces a view from a context.
  */
-public interface ViewFactory3 {
+public interface ContextViewFactory {
     View createView(Context context);
 }
