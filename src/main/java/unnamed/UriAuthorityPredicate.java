@@ -8,13 +8,13 @@ import androidx.core.util.Predicate;
 /**
  * Matches a {@link Uri} against a pattern by its authority.
  */
-public final class UriMatchPredicate2 implements Predicate<Uri> {
+public final class UriAuthorityPredicate implements Predicate<Uri> {
     /**
      * Fixed at construction and not null-checked: the authority a uri must have.
      */
     public final String pattern;
 
-    public UriMatchPredicate2(String pattern) {
+    public UriAuthorityPredicate(String pattern) {
         this.pattern = pattern;
     }
 
