@@ -64,7 +64,7 @@ public class TradeLoginPagePresenter extends TradeViewBase {
     public ArrayList<TradeIconListResponse.DataBean.ListBean> loginFuncList = new ArrayList<>();
 
 
-    public TradeLoginPagePresenter(String brokerId, TradeSession2 view) {
+    public TradeLoginPagePresenter(String brokerId, TradeLoginFormView view) {
         super(brokerId, view);
     }
 

@@ -14,12 +14,12 @@ import com.fennoto.module.tradecomm.bean.market.TradeServerInfo;
  * Description: 交易页面视图基类
  */
 public abstract class TradeViewBase extends TradeLoginHandler {
-    protected TradeSession2 tradeView;
+    protected TradeLoginFormView tradeView;
     protected TradeListener listener;
     protected io.reactivex.disposables.Disposable loginTask;
 
     public TradeViewBase(String connectorKey, 
-                        TradeSession2 session) {
+                        TradeLoginFormView session) {
         super(connectorKey, session);
         this.tradeView = session;
     }

@@ -9,7 +9,7 @@ import com.fennoto.loginmodule.config.CommLoginModAllPresenter;
  */
 public class TradeViewFactory {
 
-    public static TradeViewBase create(String brokerKey, TradeSession2 view) {
+    public static TradeViewBase create(String brokerKey, TradeLoginFormView view) {
         return ServiceLocator.getInstance().getService(CommLoginModAllPresenter.class).createSessionPresenter(brokerKey, view);
     }
 }

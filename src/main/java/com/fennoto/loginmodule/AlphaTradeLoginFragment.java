@@ -77,18 +77,18 @@ import unnamed.ThemeManager;
 import unnamed.Throttle;
 import unnamed.TradeModuleManager;
 import unnamed.TradePrefs;
-import unnamed.TradeSession2;
+import unnamed.TradeLoginFormView;
 import unnamed.TradeUserSession;
 import unnamed.TradeViewBase;
 import unnamed.TradeViewFactory;
 
 /**
- * Login screen for one broker, keyed by brokerKey. It is the view side of TradeSession2: the
+ * Login screen for one broker, keyed by brokerKey. It is the view side of TradeLoginFormView: the
  * presenter created in onCreateView calls the setters below, and this class forwards input and
  * clicks back to it. The DefaultLifecycleObserver overloads only pass through to
  * LifecycleDispatcher.
  */
-public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.OnClickListener , TradeSession2, FragmentVisibilityListener,
+public class AlphaTradeLoginFragment extends TradeBaseFragment implements View.OnClickListener , TradeLoginFormView, FragmentVisibilityListener,
         DefaultLifecycleObserver{
     public String account;
     /**

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import unnamed.BrokerLoginNavigator;
 import unnamed.TradeLoginPagePresenter;
 import unnamed.LifecycleHandler;
-import unnamed.TradeSession2;
+import unnamed.TradeLoginFormView;
 import unnamed.TradeViewBase;
 
 /**
@@ -21,7 +21,7 @@ public class CommLoginModAllPresenter implements IProvider {
     public void init(Context context) {
     }
 
-    public TradeViewBase createSessionPresenter(String loginType, TradeSession2 session) {
+    public TradeViewBase createSessionPresenter(String loginType, TradeLoginFormView session) {
         return new TradeLoginPagePresenter(loginType, session);
     }
 

@@ -4,7 +4,7 @@ import com.fennoto.loginmodule.config.CommLoginModAllPresenter;
 
 import unnamed.TradeLoginPagePresenter;
 import unnamed.LifecycleHandler;
-import unnamed.TradeSession2;
+import unnamed.TradeLoginFormView;
 import unnamed.TradeViewBase;
 
 public class CSS_LoginAllPresenterProvider extends CommLoginModAllPresenter
@@ -12,7 +12,7 @@ public class CSS_LoginAllPresenterProvider extends CommLoginModAllPresenter
     // CSS 特別使用 登入session返回
     // (its own session presenter, LoginSessionPresenter, is in no file: the common log-in presenter)
     @Override
-    public TradeViewBase createSessionPresenter(String loginType, TradeSession2 session)
+    public TradeViewBase createSessionPresenter(String loginType, TradeLoginFormView session)
     {
         return new TradeLoginPagePresenter(loginType, session);
     }

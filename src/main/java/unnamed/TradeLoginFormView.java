@@ -12,7 +12,7 @@ import java.util.List;
  * (ActivityView) and the function-list callbacks (AllBusinessRequest), plus the log-in form's own
  * fields, links and broker header.
  */
-public interface TradeSession2 extends ActivityView, AllBusinessRequest {
+public interface TradeLoginFormView extends ActivityView, AllBusinessRequest {
 
     void setClearPasswordVisible(boolean visible);
 
