@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ConditionOrderDetailPresenter extends ChartIndicatorController {
     public ConditionOrderDetailView view;
-    public TradeViewBase2 postTradeHelper;
+    public BaseProPostTradePresenter postTradeHelper;
     public BaseOrderRowsPresenter priceAdapter;
     public BaseOrderStatusPresenter orderStatusPresenter;
     public BaseOrderListPresenter conditionTextHelper;

@@ -35,7 +35,7 @@ public class OrderConfirmPresenter extends LifecycleComponent {
 
     public BaseUSOptionPresenter usOptionPresenter;
     public BaseOrderStatusPresenter orderStatusPresenter;
-    public TradeViewBase2 tradingHoursProvider;
+    public BaseProPostTradePresenter tradingHoursProvider;
 
     public OrderConfirmPresenter(OrderConfirmView view) {
         this.view = view;

@@ -28,7 +28,7 @@ import java.util.List;
 public class OrderDetailPresenter extends BaseStockListener {
     public OrderDetailView view;
     public BaseOrderStatusPresenter statusHelper;
-    public TradeViewBase2 proTradeHelper;
+    public BaseProPostTradePresenter proTradeHelper;
     public OrderDetailData orderDetail;
     public String stockName = "";
     public QuoteListener quoteListener = new QuoteListener(){

@@ -17,7 +17,7 @@ import java.util.List;
  * Presenter for the US pre/post-market trading option on the order page. AllowType holds "Y", "N",
  * "NT" or "" (no option), and panQH holds the state passed to setPrePostState.
  */
-public class ProPostTradePresenter extends TradeViewBase2 {
+public class ProPostTradePresenter extends BaseProPostTradePresenter {
 
     protected OrderListCallback mView;
 

@@ -206,7 +206,7 @@ public abstract class TradePresenterFactory {
     /**
      * 盘前盘后交易Presenter
      */
-    public static TradeViewBase2 createPreMarketPresenter(OrderListCallback orderListCallback) {
+    public static BaseProPostTradePresenter createPreMarketPresenter(OrderListCallback orderListCallback) {
         final IOrderAllPresentProvider service =
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);

@@ -12,7 +12,7 @@ import com.evdevan.comm.moduleconfig.IBrokerAppConfigRouter;
 public class UsProPostTipsHelper {
 
     public static boolean showUsProPostTimeTips(IBrokerAppConfigRouter router, Context context) {
-        TradeViewBase2 tips = TradePresenterFactory.createPreMarketPresenter(null);
+        BaseProPostTradePresenter tips = TradePresenterFactory.createPreMarketPresenter(null);
         if (tips == null) {
             return false;
         }

@@ -33,7 +33,7 @@ import unnamed.ConditionalOrderView;
 import unnamed.TradeOrderView2;
 import unnamed.LifecycleComponent;
 import unnamed.ConditionalOrderPresenter;
-import unnamed.TradeViewBase2;
+import unnamed.BaseProPostTradePresenter;
 import unnamed.OrderPriceView;
 import unnamed.BaseStockSearchPresenter;
 import unnamed.StockSearchView;
@@ -88,7 +88,7 @@ public class CommOrderAllPresentProvider implements IOrderAllPresentProvider {
     }
 
     @Override
-    public TradeViewBase2 createProPostTradePresenter(OrderListCallback orderListCallback) {
+    public BaseProPostTradePresenter createProPostTradePresenter(OrderListCallback orderListCallback) {
         return new ProPostTradePresenter(orderListCallback);
     }
 

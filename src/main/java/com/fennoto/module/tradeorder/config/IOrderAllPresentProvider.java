@@ -22,7 +22,7 @@ import unnamed.ConditionalOrderView;
 import unnamed.TradeOrderView2;
 import unnamed.LifecycleComponent;
 import unnamed.ConditionalOrderPresenter;
-import unnamed.TradeViewBase2;
+import unnamed.BaseProPostTradePresenter;
 import unnamed.OrderPriceView;
 import unnamed.BaseStockSearchPresenter;
 import unnamed.StockSearchView;
@@ -68,7 +68,7 @@ public interface IOrderAllPresentProvider extends IProvider {
     /**
      * 创建成效时间
      */
-    TradeViewBase2 createProPostTradePresenter(OrderListCallback orderListCallback);
+    BaseProPostTradePresenter createProPostTradePresenter(OrderListCallback orderListCallback);
 
     /**
      * 创建返回的handler

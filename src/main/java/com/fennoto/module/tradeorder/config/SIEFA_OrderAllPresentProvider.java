@@ -10,7 +10,7 @@ import unnamed.ValidDateView;
 import unnamed.OrderListCallback;
 import unnamed.TradeOrderBase;
 import unnamed.TextSink;
-import unnamed.TradeViewBase2;
+import unnamed.BaseProPostTradePresenter;
 import unnamed.TradeDateSelector;
 import unnamed.TradeOrderPageView;
 
@@ -30,7 +30,7 @@ public class SIEFA_OrderAllPresentProvider extends CommOrderAllPresentProvider {
     }
 
     @Override
-    public TradeViewBase2 createProPostTradePresenter(OrderListCallback orderListCallback) {
+    public BaseProPostTradePresenter createProPostTradePresenter(OrderListCallback orderListCallback) {
         return new SIEFA_USProPostTradePresenter(orderListCallback);
     }
 

@@ -16,7 +16,7 @@ import unnamed.OrderListCallback;
 import unnamed.OrderTradeInfo;
 import unnamed.ThemeManager;
 import unnamed.TradePresenterFactory;
-import unnamed.TradeViewBase2;
+import unnamed.BaseProPostTradePresenter;
 
 public class OrderUSProPostTradeViewHolder extends OrderBaseViewHolder implements View.OnClickListener, OrderListCallback {
 
@@ -24,7 +24,7 @@ public class OrderUSProPostTradeViewHolder extends OrderBaseViewHolder implement
 	public TextView allowView;
 	public LinearLayout proPostLayout;
 	public TextView allowTitleView;
-	public TradeViewBase2 presenter;
+	public BaseProPostTradePresenter presenter;
 	public Context context;
 	
 	public OrderUSProPostTradeViewHolder(Context context, View rootView) {

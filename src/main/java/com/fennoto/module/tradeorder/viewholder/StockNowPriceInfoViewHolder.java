@@ -54,7 +54,7 @@ import unnamed.ViewAnimationUtils;
 import unnamed.MarketCodeUtils;
 import unnamed.ThemeManager;
 import unnamed.Throttle;
-import unnamed.TradeViewBase2;
+import unnamed.BaseProPostTradePresenter;
 import unnamed.AppLogger;
 import unnamed.DateTimeUtils;
 import unnamed.TradePresenterFactory;
@@ -624,7 +624,7 @@ public class StockNowPriceInfoViewHolder implements DefaultLifecycleObserver, Vi
             //美股盘前盘后说明
             if (!Throttle.isRepeatDefault()) {
                 // The trade view may be absent, in which case the tap does nothing.
-                TradeViewBase2 tradeViewService = TradePresenterFactory.createPreMarketPresenter(null);
+                BaseProPostTradePresenter tradeViewService = TradePresenterFactory.createPreMarketPresenter(null);
                 if (tradeViewService != null) {
                     tradeViewService.setPrePostState(usTimeText.getText().toString());
                     tradeViewService.showUSProPostTimeTips(context);

@@ -9,7 +9,7 @@ import com.fennoto.module.dataservice.socket.response.OrderInfoResp;
  * Abstract contract for a trade view: order info, US pre- and post-market tips and titles, trading
  * hours, the allowed type, and object events.
  */
-public abstract class TradeViewBase2 extends ResponseHandler  {
+public abstract class BaseProPostTradePresenter extends ResponseHandler  {
 
     abstract public void setStockOrderTradeInfo(OrderTradeInfo orderTradeInfo);
 
