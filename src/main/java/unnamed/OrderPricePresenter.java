@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * and pushes formatted text into orderView. Each pending field pair holds at most one posted
  * Runnable, so a newer edit cancels the older tip task.
  */
-public class OrderPricePresenter extends TradeOrderView2 {
+public class OrderPricePresenter extends BaseOrderPricePresenter {
 
     /**
      * Set only in onDestroy. Tasks already queued on a view read it before touching popups or the

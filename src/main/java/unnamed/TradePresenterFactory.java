@@ -175,7 +175,7 @@ public abstract class TradePresenterFactory {
     /**
      * 买卖数量/价格框Presenter
      */
-    public static TradeOrderView2 createPriceQtyInputPresenter(final OrderPriceView view) {
+    public static BaseOrderPricePresenter createPriceQtyInputPresenter(final OrderPriceView view) {
         final IOrderAllPresentProvider service =
                 (IOrderAllPresentProvider) RouterUtils.getProvider(
                         TradeOrderConfig.getDefaultInstance().orderModProviderPath);

@@ -17,7 +17,7 @@ import unnamed.TextSink;
 import unnamed.TradeFeeListBuilder;
 import unnamed.TradeOrderBase;
 import unnamed.TradeOrderPageView;
-import unnamed.TradeOrderView2;
+import unnamed.BaseOrderPricePresenter;
 import unnamed.ValidDateView;
 
 /**
@@ -32,7 +32,7 @@ public class CSS_OrderAllPresentProvider extends CommOrderAllPresentProvider {
      * every call gives the caller its own instance.
      */
     @Override
-    public TradeOrderView2 createPricePresenter(OrderPriceView tradeCollectView) {
+    public BaseOrderPricePresenter createPricePresenter(OrderPriceView tradeCollectView) {
         return new ConditionalOrderPriceModel(tradeCollectView);
     }
 

@@ -30,7 +30,7 @@ import unnamed.OrderPagePresenter;
 import unnamed.TradeMaxBuyPresenter;
 import unnamed.ViewEventTracker;
 import unnamed.ConditionalOrderView;
-import unnamed.TradeOrderView2;
+import unnamed.BaseOrderPricePresenter;
 import unnamed.LifecycleComponent;
 import unnamed.ConditionalOrderPresenter;
 import unnamed.BaseProPostTradePresenter;
@@ -57,7 +57,7 @@ public class CommOrderAllPresentProvider implements IOrderAllPresentProvider {
      * implementation and inherit the rest.
      */
     @Override
-    public TradeOrderView2 createPricePresenter(OrderPriceView orderView4) {
+    public BaseOrderPricePresenter createPricePresenter(OrderPriceView orderView4) {
         return new OrderPricePresenter(orderView4);
     }
 

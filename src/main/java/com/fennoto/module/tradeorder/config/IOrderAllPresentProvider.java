@@ -19,7 +19,7 @@ import unnamed.TextSink;
 import unnamed.ParamSetter;
 import unnamed.ViewEventTracker;
 import unnamed.ConditionalOrderView;
-import unnamed.TradeOrderView2;
+import unnamed.BaseOrderPricePresenter;
 import unnamed.LifecycleComponent;
 import unnamed.ConditionalOrderPresenter;
 import unnamed.BaseProPostTradePresenter;
@@ -37,7 +37,7 @@ public interface IOrderAllPresentProvider extends IProvider {
     /**
      * 创建价格相关
      */
-    TradeOrderView2 createPricePresenter(OrderPriceView orderView4);
+    BaseOrderPricePresenter createPricePresenter(OrderPriceView orderView4);
 
     /**
      * 创建提示卷

@@ -28,7 +28,7 @@ import unnamed.PriceSettingKeys;
 import unnamed.ResourceUtils;
 import unnamed.ThemeManager;
 import unnamed.TradeOrderConfig;
-import unnamed.TradeOrderView2;
+import unnamed.BaseOrderPricePresenter;
 import unnamed.TradeTypeUtils;
 import unnamed.TradeUserSession;
 import unnamed.AppLogger;
@@ -74,7 +74,7 @@ public class OrderInputPriceNumberViewHolder extends OrderBaseViewHolder impleme
     public ImageView targetAddIcon, targetSubIcon;
     public EditText targetPriceInput;
 
-    public TradeOrderView2 orderPresenter;
+    public BaseOrderPricePresenter orderPresenter;
 
     public LinearLayout allTargetPrice22Container;
     public LinearLayout targetPrice22Layout;

@@ -11,7 +11,7 @@ import com.fennoto.module.tradecomm.bean.local.BrokerConditionalOrder;
  * strings unless a float or int is declared. (Its methods are named as its implementer
  * OrderPricePresenter names them; the price/quantity holder calls them.)
  */
-public abstract class TradeOrderView2 extends ResponseHandler {
+public abstract class BaseOrderPricePresenter extends ResponseHandler {
     /**
      * UI相关的方法
      */
