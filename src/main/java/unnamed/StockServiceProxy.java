@@ -13,10 +13,10 @@ import java.util.List;
  * Every call goes to the static delegate, so after reset even proxies obtained earlier use the new
  * delegate.
  */
-public class StockServiceProxy implements TradeDataSource2 {
+public class StockServiceProxy implements TradeStockDataSource {
 
     public static StockServiceProxy instance;
-    public static TradeDataSource2 delegate;
+    public static TradeStockDataSource delegate;
 
     public static StockServiceProxy getInstance() {
         synchronized (StockServiceProxy.class) {

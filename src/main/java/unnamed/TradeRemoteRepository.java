@@ -100,11 +100,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Remote implementation of TradeDataSource2. HTTP calls report non-1 results through
+ * Remote implementation of TradeStockDataSource. HTTP calls report non-1 results through
  * reportHttpException or reportHttpFailure, and RDS calls report them through reportRdsException.
  * Transport failures go to reportTradeLog. Most callbacks run even when a result is reported.
  */
-public class TradeRemoteRepository implements TradeDataSource2 {
+public class TradeRemoteRepository implements TradeStockDataSource {
 
     /**
      * Shared log tag for every request in this class and for RdsBatchPriceListener.

@@ -13,7 +13,7 @@ import java.util.List;
  * The trade module's HTTP/RDS data source: StockServiceProxy hands each call to the one in use
  * (TradeRemoteRepository).
  */
-public interface TradeDataSource2 {
+public interface TradeStockDataSource {
 
     void subscribeQuotes(StockServiceCallback cb);
 
