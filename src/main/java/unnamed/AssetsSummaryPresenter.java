@@ -239,7 +239,7 @@ public abstract class AssetsSummaryPresenter extends BaseAssetsPresenter {
         });
         // The popup is shown 10dp to the right of and 10dp above the anchor, aligned to its bottom
         // end.
-        v.showDropDown(marketView, ScreenUtils2.dpToPx(10.0F), -ScreenUtils2.dpToPx(10.0F), Gravity.END | Gravity.BOTTOM);
+        v.showDropDown(marketView, DisplayMetricsUtils.dpToPx(10.0F), -DisplayMetricsUtils.dpToPx(10.0F), Gravity.END | Gravity.BOTTOM);
     }
 
     @Override

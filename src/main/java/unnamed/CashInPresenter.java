@@ -209,7 +209,7 @@ public class CashInPresenter extends BaseCashInPresenter {
         // The width is the widest label plus a 30 px margin, both in dp, capped at 350. For
         // example, labels of 330 dp plus a 10 dp margin give 340, while 360 plus 10 is capped to
         // 350.
-        int width = ScreenUtils2.pxToDp(maxWidth) + ScreenUtils2.pxToDp(30.0f);
+        int width = DisplayMetricsUtils.pxToDp(maxWidth) + DisplayMetricsUtils.pxToDp(30.0f);
         if (width > 350) {
             width = 350;
         }
@@ -265,7 +265,7 @@ public class CashInPresenter extends BaseCashInPresenter {
             return;
         }
 
-        int width = ScreenUtils2.pxToDp(maxWidth) + ScreenUtils2.pxToDp(30.0f);
+        int width = DisplayMetricsUtils.pxToDp(maxWidth) + DisplayMetricsUtils.pxToDp(30.0f);
         if (width > 350) {
             width = 350;
         }

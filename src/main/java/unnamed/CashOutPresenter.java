@@ -478,7 +478,7 @@ public class CashOutPresenter extends CashOutActions {
         }
         // The widest label is measured at size 15 and converted to dip with 30px padding added,
         // capped at 350. For example, 600px at density 2 gives 300 + 15 = 315.
-        maxLength = ScreenUtils2.pxToDp(maxLength) + ScreenUtils2.pxToDp(30);
+        maxLength = DisplayMetricsUtils.pxToDp(maxLength) + DisplayMetricsUtils.pxToDp(30);
         if(maxLength > 350) {
             maxLength = 350;
         }
@@ -524,7 +524,7 @@ public class CashOutPresenter extends CashOutActions {
             this.view.showToastString(ResourceUtils.getString2(R.string.btrade_bank_null));
             return;
         }
-        maxLength = ScreenUtils2.pxToDp(maxLength) + ScreenUtils2.pxToDp(30);
+        maxLength = DisplayMetricsUtils.pxToDp(maxLength) + DisplayMetricsUtils.pxToDp(30);
         if(maxLength > 350) {
             maxLength = 350;
         }

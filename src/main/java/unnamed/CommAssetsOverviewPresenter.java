@@ -244,8 +244,8 @@ public class CommAssetsOverviewPresenter extends AssetsOverviewPresenter {
             }
         });
         // The popup is offset 10dp and raised 10dp from the bottom end of the anchor.
-        int mRight = ScreenUtils2.dpToPx(10f);
-        int mBottom = -ScreenUtils2.dpToPx(10f);
+        int mRight = DisplayMetricsUtils.dpToPx(10f);
+        int mBottom = -DisplayMetricsUtils.dpToPx(10f);
         popup.showDropDown(anchor, mRight, mBottom, Gravity.END | Gravity.BOTTOM);
     }
 

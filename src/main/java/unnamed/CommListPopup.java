@@ -95,7 +95,7 @@ public class CommListPopup {
     // 设置顶部引导视图的左偏移量
     public void setLeftMargin(int margin) {
         // Guide view is a 15 dp square.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtils2.dpToPx(15f), ScreenUtils2.dpToPx(15f));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayMetricsUtils.dpToPx(15f), DisplayMetricsUtils.dpToPx(15f));
         lp.gravity = Gravity.LEFT;
         lp.leftMargin = margin;
         guidelineTop.setLayoutParams(lp);
@@ -103,9 +103,9 @@ public class CommListPopup {
 
     // 设置顶部引导视图靠右及右偏移量
     public void setRightMargin() {
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtils2.dpToPx(15f), ScreenUtils2.dpToPx(15f));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayMetricsUtils.dpToPx(15f), DisplayMetricsUtils.dpToPx(15f));
         lp.gravity = Gravity.RIGHT;
-        lp.rightMargin = ScreenUtils2.dpToPx(15f);
+        lp.rightMargin = DisplayMetricsUtils.dpToPx(15f);
         guidelineTop.setLayoutParams(lp);
     }
 
@@ -159,7 +159,7 @@ public class CommListPopup {
 
     public void showDropDown(View anchor, int xOff, int yOff, int gravity) {
         // Width is reapplied on every show, so changes to widthDp take effect next time.
-        popupWindow.setWidth(ScreenUtils2.dpToPx(widthDp));
+        popupWindow.setWidth(DisplayMetricsUtils.dpToPx(widthDp));
         //添加背景暗屏
         Activity activity = (Activity) context;
         WindowManager.LayoutParams windowAttributes_previous = activity.getWindow().getAttributes();
@@ -172,7 +172,7 @@ public class CommListPopup {
     }
 
     public void showDropDownAdaptive(View anchor, int xOff, int yOff, int gravity) {
-        popupWindow.setWidth(ScreenUtils2.dpToPx(widthDp));
+        popupWindow.setWidth(DisplayMetricsUtils.dpToPx(widthDp));
 
         //添加背景暗屏
         Activity activity = (Activity) context;
@@ -182,12 +182,12 @@ public class CommListPopup {
         activity.getWindow().setAttributes(windowAttributes_previous);
 
         // Estimated popup height: 45 dp per row plus 30 dp, e.g. 4 items give 210 dp.
-        int height = items.size() * ScreenUtils2.dpToPx(45f) + ScreenUtils2.dpToPx(30f);
+        int height = items.size() * DisplayMetricsUtils.dpToPx(45f) + DisplayMetricsUtils.dpToPx(30f);
         int[] location = new int[2];
-        int screenheight = ScreenUtils2.getScreenHeight();
+        int screenheight = DisplayMetricsUtils.getScreenHeight();
         anchor.getLocationOnScreen(location);
         // 下方空间不足时向上弹出
-        if ((location[1] + height + ScreenUtils2.dpToPx(5f)) > screenheight) {
+        if ((location[1] + height + DisplayMetricsUtils.dpToPx(5f)) > screenheight) {
             guidelineTop.setVisibility(View.GONE);
             guidelineBottom.setVisibility(View.VISIBLE);
             popupWindow.showAsDropDown(anchor, xOff, -height, gravity);

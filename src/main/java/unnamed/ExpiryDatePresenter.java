@@ -95,7 +95,7 @@ public class ExpiryDatePresenter extends BaseOrderPanel {
             }
         });
         // Offset by 10dp on both axes from the anchor, aligned bottom-end.
-        popWindow.showDropDownAdaptive(anchorView, -ScreenUtils2.dpToPx(10.0F), -ScreenUtils2.dpToPx(10.0F), Gravity.BOTTOM | Gravity.END);
+        popWindow.showDropDownAdaptive(anchorView, -DisplayMetricsUtils.dpToPx(10.0F), -DisplayMetricsUtils.dpToPx(10.0F), Gravity.BOTTOM | Gravity.END);
     }
 
     @Override

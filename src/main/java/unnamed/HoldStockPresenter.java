@@ -704,8 +704,8 @@ public class HoldStockPresenter extends BaseTradePresenter {
      * - 300 = 708, so each column is 236px. Fixed columns keep their own width.
      */
     public void adjustColumnWidths(ArrayList headList) {
-        int screenWidth = ScreenUtils2.getScreenWidth() - ScreenUtils2.dpToPx(24f);
-        int openEyesWidth = ScreenUtils2.dpToPx(100f);
+        int screenWidth = DisplayMetricsUtils.getScreenWidth() - DisplayMetricsUtils.dpToPx(24f);
+        int openEyesWidth = DisplayMetricsUtils.dpToPx(100f);
         screenWidth -= openEyesWidth;
         int keepCostWidth = screenWidth / 3;
         if (headList.size() >= 3) {
@@ -753,7 +753,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             itemInfo.key = HoldStockHeadEnum.KeepCostPrice.name();
             itemInfo.leftText.text = ResourceUtils.getString2(R.string.btrade_keep_cost_price);
             itemInfo.rightText.text = "";
-            itemInfo.width = ScreenUtils2.dpToPx(100f);
+            itemInfo.width = DisplayMetricsUtils.dpToPx(100f);
             itemInfo.fixed = true;
         } else if (TextUtils.equals(headKey, HoldStockHeadEnum.PL.name())) {
             itemInfo.key = HoldStockHeadEnum.PL.name();
@@ -764,7 +764,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             itemInfo.key = HoldStockHeadEnum.CCY.name();
             itemInfo.leftText.text = ResourceUtils.getString2(R.string.btrade_bizhong);
             itemInfo.rightText.text = "";
-            itemInfo.width = ScreenUtils2.dpToPx(60f);
+            itemInfo.width = DisplayMetricsUtils.dpToPx(60f);
             itemInfo.fixed = true;
         } else if (TextUtils.equals(headKey, HoldStockHeadEnum.TodayPL.name())) {
             itemInfo.key = HoldStockHeadEnum.TodayPL.name();
@@ -780,7 +780,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             itemInfo.key = HoldStockHeadEnum.OpenEyes.name();
             itemInfo.leftText.text = "";
             itemInfo.rightText.text = "";
-            itemInfo.width = ScreenUtils2.dpToPx(60f);
+            itemInfo.width = DisplayMetricsUtils.dpToPx(60f);
             itemInfo.fixed = true;
         }
     }
@@ -1379,13 +1379,13 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 headInfoList.add(holdItem.priceColumn);
             } else if (TextUtils.equals(key, HoldStockHeadEnum.KeepCostPrice.name())) {
                 holdItem.keepCostColumn.key = HoldStockHeadEnum.KeepCostPrice.name();
-                holdItem.keepCostColumn.width = ScreenUtils2.dpToPx(100f);
+                holdItem.keepCostColumn.width = DisplayMetricsUtils.dpToPx(100f);
                 holdItem.keepCostColumn.fixed = true;
                 headInfoList.add(holdItem.keepCostColumn);
             } else if (TextUtils.equals(key, HoldStockHeadEnum.PL.name())) {
                 headInfoList.add(holdItem.plColumn);
             } else if (TextUtils.equals(key, HoldStockHeadEnum.CCY.name())) {
-                holdItem.ccyColumn.width = ScreenUtils2.dpToPx(60f);
+                holdItem.ccyColumn.width = DisplayMetricsUtils.dpToPx(60f);
                 holdItem.ccyColumn.fixed = true;
                 headInfoList.add(holdItem.ccyColumn);
             } else if (TextUtils.equals(key, HoldStockHeadEnum.TodayPL.name())) {
@@ -1393,7 +1393,7 @@ public class HoldStockPresenter extends BaseTradePresenter {
             } else if (TextUtils.equals(key, HoldStockHeadEnum.HoldRatio.name())) {
                 headInfoList.add(holdItem.holdRatioColumn);
             } else if (TextUtils.equals(key, HoldStockHeadEnum.OpenEyes.name())) {
-                holdItem.openEyesColumn.width = ScreenUtils2.dpToPx(60f);
+                holdItem.openEyesColumn.width = DisplayMetricsUtils.dpToPx(60f);
                 holdItem.openEyesColumn.fixed = true;
                 headInfoList.add(holdItem.openEyesColumn);
             }
@@ -1622,8 +1622,8 @@ public class HoldStockPresenter extends BaseTradePresenter {
                 return true;
             }
         });
-        popup.showDropDown(titleText, ScreenUtils2.dpToPx(15f),
-                -ScreenUtils2.dpToPx(15f), Gravity.BOTTOM | Gravity.LEFT);
+        popup.showDropDown(titleText, DisplayMetricsUtils.dpToPx(15f),
+                -DisplayMetricsUtils.dpToPx(15f), Gravity.BOTTOM | Gravity.LEFT);
     }
 
     /**

@@ -1387,7 +1387,7 @@ public class IpoApplyPresenter extends BasePresenter{
         popWindow.setSelectedPosition(selectedApplyIndex);
         popWindow.setTitle(EipoConfig.getInstance().subscribeLabels.subscribeQuantity);
         // The quantity popup takes 60% of screen height and the rate popup 40%.
-        int popHeight = (int)(ScreenUtils2.getScreenHeight() * 0.6);
+        int popHeight = (int)(DisplayMetricsUtils.getScreenHeight() * 0.6);
         popWindow.setPopupHeight(popHeight);
         popWindow.show(anchorView);
     }
@@ -1415,7 +1415,7 @@ public class IpoApplyPresenter extends BasePresenter{
         });
         popWindow.setSelectedPosition(selectedMarginIndex);
         popWindow.setTitle(EipoConfig.getInstance().subscribeLabels.subscribeMethod);
-        int popHeight = (int)(ScreenUtils2.getScreenHeight() * 0.4);
+        int popHeight = (int)(DisplayMetricsUtils.getScreenHeight() * 0.4);
         popWindow.setPopupHeight(popHeight);
         popWindow.show(tvPopTitle);
     }

@@ -900,9 +900,9 @@ public class OrderListPresenter extends BaseOrderListPresenter{
 
         // The history condition page anchors the popup differently from other pages.
         if (TextUtils.equals(mFormPage, "HistroyConditionOrder")) {
-            typePopup.showDropDown(v, ScreenUtils2.dpToPx(30.0F), ScreenUtils2.dpToPx(-10.0F), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            typePopup.showDropDown(v, DisplayMetricsUtils.dpToPx(30.0F), DisplayMetricsUtils.dpToPx(-10.0F), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         } else {
-            typePopup.showDropDownAdaptive(v, ScreenUtils2.dpToPx(10.0F), ScreenUtils2.dpToPx(-20.0F), Gravity.BOTTOM);
+            typePopup.showDropDownAdaptive(v, DisplayMetricsUtils.dpToPx(10.0F), DisplayMetricsUtils.dpToPx(-20.0F), Gravity.BOTTOM);
         }
 
     }

@@ -493,7 +493,7 @@ public class OrderPagePresenter extends TradeOrderPageView {
         }
         popWindow.setTitle("");
         // The window is limited to 30% of the screen height, so a 2000 px screen gives 600 px.
-        int maxHeight = (int) (ScreenUtils2.getScreenHeight() * 0.3);
+        int maxHeight = (int) (DisplayMetricsUtils.getScreenHeight() * 0.3);
         popWindow.setPopupHeight(maxHeight);
         popWindow.show(view);
     }

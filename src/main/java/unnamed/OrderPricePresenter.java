@@ -953,7 +953,7 @@ public class OrderPricePresenter extends BaseOrderPricePresenter {
             }
         });
         popup.updateGuideline();
-        popup.showAsDropDown(view, -ScreenUtils2.dpToPx(5.0F), -ScreenUtils2.dpToPx(10.0F), 85);
+        popup.showAsDropDown(view, -DisplayMetricsUtils.dpToPx(5.0F), -DisplayMetricsUtils.dpToPx(10.0F), 85);
     }
 
     @Override
@@ -992,7 +992,7 @@ public class OrderPricePresenter extends BaseOrderPricePresenter {
             }
         });
         popup.updateGuideline();
-        popup.showAsDropDown(view, -ScreenUtils2.dpToPx(5.0F), -ScreenUtils2.dpToPx(10.0F), 85);
+        popup.showAsDropDown(view, -DisplayMetricsUtils.dpToPx(5.0F), -DisplayMetricsUtils.dpToPx(10.0F), 85);
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class OrderPricePresenter extends BaseOrderPricePresenter {
         });
 
         popup.setRightMargin();
-        popup.showDropDown(view, -ScreenUtils2.dpToPx(5.0F), -ScreenUtils2.dpToPx(10.0F), 85);
+        popup.showDropDown(view, -DisplayMetricsUtils.dpToPx(5.0F), -DisplayMetricsUtils.dpToPx(10.0F), 85);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class OrderSettingPopup {
      * The width is fixed at 120 dp whatever the content.
      */
     public void showAt(View anchor, int xOff, int yOff, int gravity) {
-        popupWindow.setWidth(ScreenUtils2.dpToPx(120.0F));
+        popupWindow.setWidth(DisplayMetricsUtils.dpToPx(120.0F));
         WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
         params.alpha = 0.4f;
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

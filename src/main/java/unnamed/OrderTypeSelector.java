@@ -97,8 +97,8 @@ public class OrderTypeSelector extends BaseTradeWidget {
                 return true;
             }
         });
-        commListPopup.setLeftMargin(ScreenUtils2.dpToPx(10.0F));
-        commListPopup.showDropDown(source, 0, -ScreenUtils2.dpToPx(20.0F), Gravity.BOTTOM);
+        commListPopup.setLeftMargin(DisplayMetricsUtils.dpToPx(10.0F));
+        commListPopup.showDropDown(source, 0, -DisplayMetricsUtils.dpToPx(20.0F), Gravity.BOTTOM);
 
     }
 

@@ -114,7 +114,7 @@ public class PreQuoteOrderController implements View.OnClickListener{
             }
         });
 
-        commListPopup.showDropDown(_dropView, ScreenUtils2.dpToPx(10.0F), - ScreenUtils2.dpToPx(10.0F), Gravity.END | Gravity.BOTTOM);
+        commListPopup.showDropDown(_dropView, DisplayMetricsUtils.dpToPx(10.0F), - DisplayMetricsUtils.dpToPx(10.0F), Gravity.END | Gravity.BOTTOM);
     }
 
 }

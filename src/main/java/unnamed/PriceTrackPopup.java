@@ -85,9 +85,9 @@ public class PriceTrackPopup {
     }
 
     public void updateGuideline() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils2.dpToPx(15), ScreenUtils2.dpToPx(15));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayMetricsUtils.dpToPx(15), DisplayMetricsUtils.dpToPx(15));
         params.gravity = Gravity.RIGHT;
-        params.rightMargin = ScreenUtils2.dpToPx(15);
+        params.rightMargin = DisplayMetricsUtils.dpToPx(15);
         guideline.setLayoutParams(params);
     }
 
@@ -120,7 +120,7 @@ public class PriceTrackPopup {
     public void showAsDropDown(View view, int xOffSet, int yOffSet, int gravity) {
         // Width is applied on every show, so a change to popupWidthDp (default 90 dp) takes effect
         // at the next show.
-        popupWindow.setWidth(ScreenUtils2.dpToPx(popupWidthDp));
+        popupWindow.setWidth(DisplayMetricsUtils.dpToPx(popupWidthDp));
 
         //背景变暗
         Activity activity = (Activity) context;

@@ -47,7 +47,7 @@ public class ProPostTradePresenter extends BaseProPostTradePresenter {
                 (position, mPopWindowsBean) -> {
                     return handleTradeTypePop(tvTradeType, mPopWindowsBean);
                 });
-        typePopup2.showDropDown(tvTradeType, ScreenUtils2.dpToPx(10), -ScreenUtils2.dpToPx(10), Gravity.END | Gravity.BOTTOM);
+        typePopup2.showDropDown(tvTradeType, DisplayMetricsUtils.dpToPx(10), -DisplayMetricsUtils.dpToPx(10), Gravity.END | Gravity.BOTTOM);
     }
 
     /**

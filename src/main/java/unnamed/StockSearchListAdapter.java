@@ -50,7 +50,7 @@ public class StockSearchListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        int pad = ScreenUtils2.dpToPx(12.0F);
+        int pad = DisplayMetricsUtils.dpToPx(12.0F);
         row.setPadding(pad, pad, pad, pad);
         StockSearchItem item = items.get(position);
         row.setText(item.stockName + "  " + item.stockCode_cms);

@@ -456,7 +456,7 @@ public class TodayOrderPresenter extends OrderListView {
 
         });
         // The popup is offset 10dp horizontally and -20dp vertically from the title.
-        listPopup.showDropDownAdaptive(titleView, ScreenUtils2.dpToPx(10.0F), -ScreenUtils2.dpToPx(20.0F), Gravity.BOTTOM);
+        listPopup.showDropDownAdaptive(titleView, DisplayMetricsUtils.dpToPx(10.0F), -DisplayMetricsUtils.dpToPx(20.0F), Gravity.BOTTOM);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.evdevan.comm.utils;
 
-import unnamed.ScreenUtils2;
+import unnamed.DisplayMetricsUtils;
 
 /**
  * The app's screen measures under the name its pages import; the same helper as
- * {@link ScreenUtils2} (display metrics read once), with its dp-to-px conversion under the
+ * {@link DisplayMetricsUtils} (display metrics read once), with its dp-to-px conversion under the
  * callers' name.
  */
-public abstract class ScreenUtils extends ScreenUtils2 {
+public abstract class ScreenUtils extends DisplayMetricsUtils {
 
     public static int dip2px(float dpValue) {
         return dpToPx(dpValue);

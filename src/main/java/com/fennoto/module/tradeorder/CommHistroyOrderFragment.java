@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OrderQueryPresenterFactory;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.ScreenUtils2;
+import unnamed.DisplayMetricsUtils;
 import unnamed.StockSearchItemHolder;
 import unnamed.CancelOrderOkEvent;
 import unnamed.Throttle;
@@ -154,7 +154,7 @@ public class CommHistroyOrderFragment extends TradeBaseFragment implements Trade
                 }
                 // The guide is offset 180 dp left and 20 dp up from the anchor's bottom-end
                 // corner.
-                guideView.show(anchor, ScreenUtils2.dpToPx(-180.0F), ScreenUtils2.dpToPx(-20.0F), Gravity.END | Gravity.BOTTOM);
+                guideView.show(anchor, DisplayMetricsUtils.dpToPx(-180.0F), DisplayMetricsUtils.dpToPx(-20.0F), Gravity.END | Gravity.BOTTOM);
                 TradePrefs.setBrokerCodeGuideVisible(false);
             }
         }, 500);

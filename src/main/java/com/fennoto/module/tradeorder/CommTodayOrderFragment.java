@@ -53,7 +53,7 @@ import unnamed.PlaceOrderOkEvent;
 import unnamed.OrderQueryPresenterFactory;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResourceUtils;
-import unnamed.ScreenUtils2;
+import unnamed.DisplayMetricsUtils;
 import unnamed.SwitchAccountEvent;
 import unnamed.CancelOrderOkEvent;
 import unnamed.TodayOrderView;
@@ -510,7 +510,7 @@ public class CommTodayOrderFragment extends TradeLazyFragment implements TodayOr
                     // The cast requires refView's context to be an Activity.
                     Activity activity = (Activity) context;
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                        guideView.show(refView, ScreenUtils2.dpToPx(-180.0F), ScreenUtils2.dpToPx(-20.0F), Gravity.BOTTOM | Gravity.END);
+                        guideView.show(refView, DisplayMetricsUtils.dpToPx(-180.0F), DisplayMetricsUtils.dpToPx(-20.0F), Gravity.BOTTOM | Gravity.END);
                     }
                 }
             }

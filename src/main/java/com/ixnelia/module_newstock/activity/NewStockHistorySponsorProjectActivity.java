@@ -40,7 +40,7 @@ import com.evdevan.comm.utils.IBarUtil;
 import com.evdevan.comm.utils.JDate;
 import com.evdevan.comm.utils.JNumber;
 import com.evdevan.comm.utils.LogUtil;
-import unnamed.ScreenUtils2;
+import unnamed.DisplayMetricsUtils;
 import com.evdevan.comm.utils.StockUtil;
 import com.evdevan.comm.utils.image.JImageUtil;
 import com.evdevan.comm.utils.language.LanguageTransferUtils;
@@ -1166,7 +1166,7 @@ public class NewStockHistorySponsorProjectActivity extends MarketBaseActivity im
             statusBarView.setBackgroundResource(com.evdevan.comm.R.drawable.night_base_status_bar_bg);
         }
         topView = BaseRouteService.getSharedTopView(this, false, true, BaseConfig.IS_NIGHT_SKIN, topTitleView.tv_title.getText().toString(), false, false, null, null, null, shareParam, null);
-        Bitmap topBitmap = JImageUtil.createView2Bitmap(topView, ScreenUtils2.getScreenWidth());
+        Bitmap topBitmap = JImageUtil.createView2Bitmap(topView, DisplayMetricsUtils.getScreenWidth());
         theshareBitmaps.add(topBitmap);
         Bitmap redio7Bitmap = JImageUtil.getShotView(dataBinding.o);
         theshareBitmaps.add(redio7Bitmap);

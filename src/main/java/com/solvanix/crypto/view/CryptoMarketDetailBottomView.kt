@@ -26,7 +26,7 @@ import com.solvanix.crypto.core.model.CryptoItemReport
 import com.solvanix.crypto.core.viewmodel.BaseWatchListViewModel
 import com.solvanix.crypto.databinding.CryptoStockBottomLayoutBinding
 
-import unnamed.ScreenUtils2
+import unnamed.DisplayMetricsUtils
 import unnamed.ServiceLocator
 
 /**
@@ -234,7 +234,7 @@ class CryptoMarketDetailBottomView : RelativeLayout, View.OnClickListener {
         val shareParam = ShareParam()
         shareParam.setQRCodeUrl(IShareRouter.ANDROID_DOWNLOAD_URL)
         // The share dialog height is 51dp converted to pixels.
-        shareParam.height = ScreenUtils2.dpToPx(51f)
+        shareParam.height = DisplayMetricsUtils.dpToPx(51f)
         // activity is null if initData has not run.
         BaseRouteService.showBottomQRcodeShareDialog(activity, shareParam, null)
     }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fennoto.module.tradebase.R;
 
-import unnamed.ScreenUtils2;
+import unnamed.DisplayMetricsUtils;
 
 /**
  * Base bottom sheet. Subclasses supply the layout in initLayout and bind views in initView; the
@@ -108,7 +108,7 @@ public abstract class TradeBaseBottomSheetFragment extends BottomSheetDialogFrag
      */
     public int getPeekHeight() {
         if (peekHeight == 0) {
-            peekHeight = ScreenUtils2.getScreenHeight() * 2 / 3;
+            peekHeight = DisplayMetricsUtils.getScreenHeight() * 2 / 3;
         }
         return peekHeight;
     }

@@ -10,7 +10,7 @@ import unnamed.CommListPopup
 import unnamed.OrderListCallback
 import unnamed.ProPostTradePresenter
 import unnamed.ResourceUtils
-import unnamed.ScreenUtils2
+import unnamed.DisplayMetricsUtils
 
 /**
  * 美股盘后交易presenter
@@ -57,7 +57,7 @@ class SIEFA_USProPostTradePresenter(view: OrderListCallback?) : ProPostTradePres
             150,
             getBeanList(tvOrderAllow.text.toString()),
         ) { posi, bean -> handleTradeTypePop(tvOrderAllow, bean) }.showDropDown(
-            tvOrderAllow, ScreenUtils2.dpToPx(10f), -ScreenUtils2.dpToPx(10f), Gravity.BOTTOM or Gravity.END
+            tvOrderAllow, DisplayMetricsUtils.dpToPx(10f), -DisplayMetricsUtils.dpToPx(10f), Gravity.BOTTOM or Gravity.END
         )
     }
 

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.fennoto.module.tradeorder.R
 import unnamed.ResourceUtils
-import unnamed.ScreenUtils2
+import unnamed.DisplayMetricsUtils
 import unnamed.ThemeManager
 
 class OptionAnalysisChartView : View {
@@ -79,12 +79,12 @@ class OptionAnalysisChartView : View {
     }
 
     private fun init() {
-        dp10 = ScreenUtils2.dpToPx(10f).toFloat()
-        dp15 = ScreenUtils2.dpToPx(15f).toFloat()
-        dp20 = ScreenUtils2.dpToPx(20f).toFloat()
-        dp25 = ScreenUtils2.dpToPx(25f).toFloat()
-        dp40 = ScreenUtils2.dpToPx(40f).toFloat()
-        dp60 = ScreenUtils2.dpToPx(60f).toFloat()
+        dp10 = DisplayMetricsUtils.dpToPx(10f).toFloat()
+        dp15 = DisplayMetricsUtils.dpToPx(15f).toFloat()
+        dp20 = DisplayMetricsUtils.dpToPx(20f).toFloat()
+        dp25 = DisplayMetricsUtils.dpToPx(25f).toFloat()
+        dp40 = DisplayMetricsUtils.dpToPx(40f).toFloat()
+        dp60 = DisplayMetricsUtils.dpToPx(60f).toFloat()
         marginLeft = dp40
         marginRight = dp25
         // 设置画笔样式
@@ -94,13 +94,13 @@ class OptionAnalysisChartView : View {
                 if (ThemeManager.isDarkTheme()) "#666B74" else "#FFA7ABB2"
             )
         )
-        paintText.setTextSize(ScreenUtils2.dpToPx(10f).toFloat())
+        paintText.setTextSize(DisplayMetricsUtils.dpToPx(10f).toFloat())
         paintText.setColor(
             Color.parseColor(
                 if (ThemeManager.isDarkTheme()) "#666B74" else "#FFA7ABB2"
             )
         )
-        paintPriceText.setTextSize(ScreenUtils2.dpToPx(10f).toFloat())
+        paintPriceText.setTextSize(DisplayMetricsUtils.dpToPx(10f).toFloat())
         paintPriceText.setColor(
             Color.parseColor(
                 if (ThemeManager.isDarkTheme()) "#CCCCCC" else "#FF323333"
@@ -167,11 +167,11 @@ class OptionAnalysisChartView : View {
         //绘制箭头
         var path= Path();
         // Arrow head: a triangle 5 dp long and 5 dp tall, ending at the axis end point.
-        path.moveTo(xAxisEnd.first-ScreenUtils2.dpToPx(5f), xAxisEnd.second);
-        path.lineTo(xAxisEnd.first-ScreenUtils2.dpToPx(5f), xAxisEnd.second-ScreenUtils2.dpToPx(2.5f));
+        path.moveTo(xAxisEnd.first-DisplayMetricsUtils.dpToPx(5f), xAxisEnd.second);
+        path.lineTo(xAxisEnd.first-DisplayMetricsUtils.dpToPx(5f), xAxisEnd.second-DisplayMetricsUtils.dpToPx(2.5f));
         path.lineTo(xAxisEnd.first, xAxisEnd.second)
-        path.lineTo(xAxisEnd.first-ScreenUtils2.dpToPx(5f), xAxisEnd.second+ScreenUtils2.dpToPx(2.5f));
-        path.moveTo(xAxisEnd.first-ScreenUtils2.dpToPx(5f), xAxisEnd.second);
+        path.lineTo(xAxisEnd.first-DisplayMetricsUtils.dpToPx(5f), xAxisEnd.second+DisplayMetricsUtils.dpToPx(2.5f));
+        path.moveTo(xAxisEnd.first-DisplayMetricsUtils.dpToPx(5f), xAxisEnd.second);
         path.close();
         canvas.drawPath(path,paintAxis)
 
@@ -179,7 +179,7 @@ class OptionAnalysisChartView : View {
         //原点
         var zeroText = "0"
         var zeroTextwidth = paintText.measureText(zeroText + " ")
-        canvas.drawText(zeroText, xAxisStart.first-zeroTextwidth, xAxisStart.second+ScreenUtils2.dpToPx(5f), paintText);
+        canvas.drawText(zeroText, xAxisStart.first-zeroTextwidth, xAxisStart.second+DisplayMetricsUtils.dpToPx(5f), paintText);
 
         //盈亏
         var yingkuiTipText = ResourceUtils.getString2(R.string.btrade_qiquan_yingkui) + " "
@@ -233,7 +233,7 @@ class OptionAnalysisChartView : View {
         if (nowPriceX > xAxisEnd.first) {
             // Pulled 50 dp back from the end, not to the end, so the label centred on this x still
             // fits inside the view.
-            nowPriceX= xAxisEnd.first- ScreenUtils2.dpToPx(50F)
+            nowPriceX= xAxisEnd.first- DisplayMetricsUtils.dpToPx(50F)
         }
         if (nowPriceX < xAxisStart.first) {
             nowPriceX=xAxisStart.first
@@ -242,30 +242,30 @@ class OptionAnalysisChartView : View {
             nowPriceX,
             yAxisStart.second+dp25,
             nowPriceX,
-            xAxisStart.second+ ScreenUtils2.dpToPx(60F)-dp15,
+            xAxisStart.second+ DisplayMetricsUtils.dpToPx(60F)-dp15,
             mPaintDashPathEffect
         );
         var nowPriceText = ResourceUtils.getString2(R.string.btrade_zhenggujiage)+" "+nowPrice
         var nowPriceTextwidth = paintText.measureText(nowPriceText)
         // Measured with paintText but drawn with paintPriceText. Both use a 10 dp text size, so
         // the label stays centred only while those sizes match.
-        canvas.drawText(nowPriceText, nowPriceX-nowPriceTextwidth/2, xAxisStart.second+ ScreenUtils2.dpToPx(60F), paintPriceText);
+        canvas.drawText(nowPriceText, nowPriceX-nowPriceTextwidth/2, xAxisStart.second+ DisplayMetricsUtils.dpToPx(60F), paintPriceText);
     }
 
     private fun drawTitle(canvas: Canvas) {
         // The legend sits on the baseline 6 dp above the bottom. Each dot is offset 6 dp left and
         // 3 dp up so it lines up with the text.
-        var y =height.toFloat()-ScreenUtils2.dpToPx(6f)
+        var y =height.toFloat()-DisplayMetricsUtils.dpToPx(6f)
         // Ends the strike label dp15 left of the axis midpoint; the breakeven label starts dp20
         // right of it.
         var x = xAxisWidth / 2 - dp15 - paintText.measureText(
             ResourceUtils.getString2(R.string.btrade_xingquanjia)
         )
-        canvas.drawCircle(x-ScreenUtils2.dpToPx(6f), y-ScreenUtils2.dpToPx(3f), ScreenUtils2.dpToPx(3f).toFloat(), paintPriceText)
+        canvas.drawCircle(x-DisplayMetricsUtils.dpToPx(6f), y-DisplayMetricsUtils.dpToPx(3f), DisplayMetricsUtils.dpToPx(3f).toFloat(), paintPriceText)
         canvas.drawText(ResourceUtils.getString2(R.string.btrade_xingquanjia), x, y, paintPriceText);
 
         x = xAxisWidth / 2 + dp20
-        canvas.drawCircle(x-ScreenUtils2.dpToPx(6f), y-ScreenUtils2.dpToPx(3f), ScreenUtils2.dpToPx(3f).toFloat(), paintBlue)
+        canvas.drawCircle(x-DisplayMetricsUtils.dpToPx(6f), y-DisplayMetricsUtils.dpToPx(3f), DisplayMetricsUtils.dpToPx(3f).toFloat(), paintBlue)
         canvas.drawText(
             ResourceUtils.getString2(R.string.btrade_yingkui_pinghengdian),
             x,
@@ -276,7 +276,7 @@ class OptionAnalysisChartView : View {
 
     private fun drawYKPH2(canvas: Canvas) {
         val p1 = Pair(xAxisStart.first, xAxisStart.second+dp25)
-        val p2 = Pair(xAxisEnd.first - ScreenUtils2.dpToPx(20f), xAxisStart.second+dp25)
+        val p2 = Pair(xAxisEnd.first - DisplayMetricsUtils.dpToPx(20f), xAxisStart.second+dp25)
         // In this branch breakeven is fixed at 120 dp right of the y axis, and the strike is
         // derived from it.
         val breakEvenPriceX=xAxisStart.first+dp40 + dp60 + dp20
@@ -299,7 +299,7 @@ class OptionAnalysisChartView : View {
         paths_ingkuitiaozheng.moveTo(breakevenPricePair.first, breakevenPricePair.second);//移动到起始点，
         paths_ingkuitiaozheng.lineTo(nowPricePair_intersection.first, nowPricePair_intersection.second); // 连接到下一个顶点
         paths_ingkuitiaozheng.lineTo(p2.first, p2.second); // 连接到下一个顶点
-        paths_ingkuitiaozheng.lineTo(xAxisEnd.first - ScreenUtils2.dpToPx(20f), xAxisEnd.second); // 连接到下一个顶点
+        paths_ingkuitiaozheng.lineTo(xAxisEnd.first - DisplayMetricsUtils.dpToPx(20f), xAxisEnd.second); // 连接到下一个顶点
         paths_ingkuitiaozheng.lineTo(breakevenPricePair.first, breakevenPricePair.second); // 回到起始点
         paths_ingkuitiaozheng.close(); // 封闭路径
         //绘制绿色区域的渐变
@@ -360,7 +360,7 @@ class OptionAnalysisChartView : View {
         canvas.drawCircle(
             breakevenPricePair.first,
             breakevenPricePair.second,
-            ScreenUtils2.dpToPx(3f).toFloat(),
+            DisplayMetricsUtils.dpToPx(3f).toFloat(),
             paintBlue,
         );
         //绘制盈亏平衡点文字
@@ -370,7 +370,7 @@ class OptionAnalysisChartView : View {
         canvas.drawCircle(
             nowPricePair_intersection.first,
             nowPricePair_intersection.second,
-            ScreenUtils2.dpToPx(3f).toFloat(),
+            DisplayMetricsUtils.dpToPx(3f).toFloat(),
             paintPriceText,
         );
         //绘制行权价文字
@@ -483,7 +483,7 @@ class OptionAnalysisChartView : View {
         )
 
         //绘制行权价的圆点
-        canvas.drawCircle(p2.first, xAxisStart.second, ScreenUtils2.dpToPx(3f).toFloat(), paintPriceText)
+        canvas.drawCircle(p2.first, xAxisStart.second, DisplayMetricsUtils.dpToPx(3f).toFloat(), paintPriceText)
         //绘制行权价文字
         val exercisePriceText = exercisePrice.toString()
         val exercisePriceText_width = paintText.measureText(exercisePriceText)
@@ -498,7 +498,7 @@ class OptionAnalysisChartView : View {
         canvas.drawCircle(
             intersection.first,
             intersection.second,
-            ScreenUtils2.dpToPx(3f).toFloat(),
+            DisplayMetricsUtils.dpToPx(3f).toFloat(),
             paintBlue
         );
 

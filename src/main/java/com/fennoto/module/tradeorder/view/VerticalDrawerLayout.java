@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import unnamed.ScreenUtils2;
+import unnamed.DisplayMetricsUtils;
 
 /**
  * 拖拽效果容器
@@ -33,11 +33,11 @@ public class VerticalDrawerLayout extends LinearLayout {
 
 	public VerticalDrawerLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		expandedOffset = ScreenUtils2.dpToPx(100f);
-		collapsedOffset = ScreenUtils2.dpToPx(20f);
+		expandedOffset = DisplayMetricsUtils.dpToPx(100f);
+		collapsedOffset = DisplayMetricsUtils.dpToPx(20f);
 		currentOffset = collapsedOffset;
 		// In edit mode dragHelper stays null, so only computeScroll checks for it.
-		screenHeight = ScreenUtils2.getScreenWidth();
+		screenHeight = DisplayMetricsUtils.getScreenWidth();
 		if (isInEditMode()) {
 			return;
 		}
@@ -47,10 +47,10 @@ public class VerticalDrawerLayout extends LinearLayout {
 
 	public VerticalDrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		expandedOffset = ScreenUtils2.dpToPx(100f);
-		collapsedOffset = ScreenUtils2.dpToPx(20f);
+		expandedOffset = DisplayMetricsUtils.dpToPx(100f);
+		collapsedOffset = DisplayMetricsUtils.dpToPx(20f);
 		currentOffset = collapsedOffset;
-		screenHeight = ScreenUtils2.getScreenWidth();
+		screenHeight = DisplayMetricsUtils.getScreenWidth();
 		if (isInEditMode()) {
 			return;
 		}

@@ -9,7 +9,7 @@ import com.fennoto.module.tradeorder.R
 import com.fennoto.module.tradeorder.StockOptionAnalysDialogFragment2
 import unnamed.MarketCodeUtils
 import unnamed.OrderTradeInfo
-import unnamed.ScreenUtils2
+import unnamed.DisplayMetricsUtils
 import unnamed.ThemeManager
 
 /**
@@ -44,7 +44,7 @@ class StockOptionAnaylsViewHolder(context: Context, rootView: View) : OrderBaseV
         val fullCode = MarketCodeUtils.buildFullCode(getStockCode_cms(),getMarketCode())
         var bottomSheetDialogFragment = StockOptionAnalysDialogFragment2.newInstance(fullCode,inputPrice,inputQty,nowPriceLinkStock)
         // The 450dp peek height is converted to pixels for the current screen density.
-        bottomSheetDialogFragment.setPeekHeight(ScreenUtils2.dpToPx(450f))
+        bottomSheetDialogFragment.setPeekHeight(DisplayMetricsUtils.dpToPx(450f))
         bottomSheetDialogFragment.show(mFragmentActivity.supportFragmentManager, bottomSheetDialogFragment.tag)
 
     }

@@ -63,7 +63,7 @@ import unnamed.PhotoSelectCallback;
 import unnamed.ResponseHandler;
 import unnamed.RouterUtils;
 import unnamed.RxTaskUtils;
-import unnamed.ScreenUtils2;
+import unnamed.DisplayMetricsUtils;
 import unnamed.ShareCallback;
 import unnamed.ShareContent;
 import unnamed.SharePlatform;
@@ -522,7 +522,7 @@ public abstract class BaseH5BusinessPresenter extends ResponseHandler {
 
         // The screen height minus 275 dp in pixels. For example, a 2340 px screen at 3x density
         // gives 2340 - 825 = 1515.
-        int viewHeight = (ScreenUtils2.getScreenHeight() - ScreenUtils2.dpToPx(275.0F));
+        int viewHeight = (DisplayMetricsUtils.getScreenHeight() - DisplayMetricsUtils.dpToPx(275.0F));
         info.viewHeight = String.valueOf(viewHeight);
         final String shareJson = JsonUtils.toJson3(info);
         Activity activity = (Activity) context;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public abstract class ScreenUtils2 {
+public abstract class DisplayMetricsUtils {
 
     public static int screenWidth, screenHeight;
     public static float density, scaledDensity;
