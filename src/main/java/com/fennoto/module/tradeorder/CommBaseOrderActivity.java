@@ -67,7 +67,7 @@ import unnamed.PriceSettingKeys;
 import unnamed.TradeOrderConfig;
 import unnamed.StringHolder;
 import unnamed.MarketCodeUtils;
-import unnamed.ViewUtils2;
+import unnamed.KeyboardAndShareUtils;
 import unnamed.TradeTypeUtils;
 import unnamed.ThemeManager;
 import unnamed.TradeStateEvent;
@@ -1248,35 +1248,35 @@ public abstract class CommBaseOrderActivity extends TradeBase2Activity implement
         // Each branch first stops the system soft keyboard on that field, so it cannot open
         // alongside the custom keyboard.
         if (TextUtils.equals(event.name, PriceSettingKeys.editPriceKey)) {
-            ViewUtils2.disableSoftInput(this, (EditText) findViewById(R.id.et_price));
+            KeyboardAndShareUtils.disableSoftInput(this, (EditText) findViewById(R.id.et_price));
             if (event.enabled) {
                 showPriceKeyboard(this);
             } else {
                 hidePriceKeyboard(this);
             }
         } else if (TextUtils.equals(event.name, PriceSettingKeys.targetPriceTypeKey)) {
-            ViewUtils2.disableSoftInput(this, (EditText) findViewById(R.id.et_TargerPrice));
+            KeyboardAndShareUtils.disableSoftInput(this, (EditText) findViewById(R.id.et_TargerPrice));
             if (event.enabled) {
                 showTargetPriceKeyboard(this);
             } else {
                 hideTargetPriceKeyboard(this);
             }
         } else if (TextUtils.equals(event.name, PriceSettingKeys.targetPrice22TypeKey)) {
-            ViewUtils2.disableSoftInput(this, (EditText) findViewById(R.id.et_TargerPrice22));
+            KeyboardAndShareUtils.disableSoftInput(this, (EditText) findViewById(R.id.et_TargerPrice22));
             if (event.enabled) {
                 showTargetPrice22Keyboard(this);
             } else {
                 hideTargetPrice22Keyboard(this);
             }
         } else if (TextUtils.equals(event.name, PriceSettingKeys.targetPriceSlTypeKey)) {
-            ViewUtils2.disableSoftInput(this, (EditText) findViewById(R.id.et_TargerPrice_sl));
+            KeyboardAndShareUtils.disableSoftInput(this, (EditText) findViewById(R.id.et_TargerPrice_sl));
             if (event.enabled) {
                 showTargetPriceSLKeyboard(this);
             } else {
                 hideTargetPriceSLKeyboard(this);
             }
         } else if (TextUtils.equals(event.name, PriceSettingKeys.editNumberKey)) {
-            ViewUtils2.disableSoftInput(this, (EditText) findViewById(R.id.et_number));
+            KeyboardAndShareUtils.disableSoftInput(this, (EditText) findViewById(R.id.et_number));
             if (event.enabled) {
                 showNumberKeyboard(this);
             } else {

@@ -46,7 +46,7 @@ import unnamed.Throttle;
 import unnamed.TimePicker;
 import unnamed.TradeLoginView;
 import unnamed.TradeUserSession;
-import unnamed.ViewUtils2;
+import unnamed.KeyboardAndShareUtils;
 
 /**
  * Cash-in form screen. The presenter drives it through the TradeLoginView callbacks below, and
@@ -250,8 +250,8 @@ public class CommCashInActivity extends TradeBaseActivity implements View.OnClic
             cashInPresenter.showCashInTypePopup(depositTypeView);// 选择存款方式
         } else if (id == R.id.tv_date) {// 点击"日期"
             // Both inputs are cleared of the keyboard so it does not cover the picker.
-            ViewUtils2.hideSoftInput(this, depositCashInput);// 隐藏输入金额的软键盘
-            ViewUtils2.hideSoftInput(this, chequeIdInput);// 隐藏输入支票号的软键盘
+            KeyboardAndShareUtils.hideSoftInput(this, depositCashInput);// 隐藏输入金额的软键盘
+            KeyboardAndShareUtils.hideSoftInput(this, chequeIdInput);// 隐藏输入支票号的软键盘
 
             // Per the builder below, centerTextColor feeds setTextColorOut, titleTextColor feeds
             // the submit button and subCalColor feeds the title.

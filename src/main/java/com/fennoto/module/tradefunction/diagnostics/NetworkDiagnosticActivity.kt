@@ -37,7 +37,7 @@ import unnamed.TradeBasePresenterFactory
 import unnamed.ResourceUtils
 import unnamed.ThemeManager
 import unnamed.TradeLogger
-import unnamed.ViewUtils2
+import unnamed.KeyboardAndShareUtils
 
 class NetworkDiagnosticActivity : TradeBase2Activity() {
 
@@ -363,7 +363,7 @@ class NetworkDiagnosticActivity : TradeBase2Activity() {
             // Shares only when a regular file was produced; a null from prepareShareLogZip ends
             // here silently.
             if (logFile?.exists() == true && logFile.isFile == true) {
-                ViewUtils2.shareFile(this@NetworkDiagnosticActivity, logFile.path)
+                KeyboardAndShareUtils.shareFile(this@NetworkDiagnosticActivity, logFile.path)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.evdevan.comm.utils.JToast;
 import java.io.File;
 import java.lang.reflect.Method;
 
-public abstract class ViewUtils2 {
+public abstract class KeyboardAndShareUtils {
     public static void disableSoftInput(Activity context, EditText editText) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Closes the keyboard already open for this field. The next line keeps it hidden for the
