@@ -2,7 +2,7 @@ package com.ixnelia.quotes.US13F.bean
 
 import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemEntity
-import unnamed.TableItemDefaults2
+import unnamed.IconTextTableItemDefaults
 
 /**
  * This is one table row. The fields ending in 1 are the values the interface getters return.
@@ -47,7 +47,7 @@ class US13FChangeItemEntity : IBaseTableViewWithIconOrTextItemEntity {
         get() = this
 
     override val firstItemNameIcon: Int
-        get() = TableItemDefaults2.getItemType(this)
+        get() = IconTextTableItemDefaults.getItemType(this)
 
     override val firstItemName: String
         // A null nameCn is shown as an empty name instead of null.
@@ -70,8 +70,8 @@ class US13FChangeItemEntity : IBaseTableViewWithIconOrTextItemEntity {
         get() = isItemNameIconOrText1
 
     override val isShowFirstItemValue: Boolean
-        get() = TableItemDefaults2.isItemEnabled(this)
+        get() = IconTextTableItemDefaults.isItemEnabled(this)
 
     override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>
-        get() = TableItemDefaults2.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
+        get() = IconTextTableItemDefaults.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
 }

@@ -4,7 +4,7 @@ import com.evdevan.comm.utils.StockUtil
 import com.evdevan.comm.utils.StringHelper
 import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemEntity
-import unnamed.TableItemDefaults2
+import unnamed.IconTextTableItemDefaults
 import java.util.ArrayList
 
 /**
@@ -42,7 +42,7 @@ data class US13FHoldChangeDeatilEntity(
     }
 
     override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>
-        get() = TableItemDefaults2.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
+        get() = IconTextTableItemDefaults.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
 
     /**
      * A null name shows as an empty first cell rather than failing.
@@ -51,7 +51,7 @@ data class US13FHoldChangeDeatilEntity(
         get() = this.name ?: ""
 
     override val firstItemNameIcon: Int
-        get() = TableItemDefaults2.getItemType(this)
+        get() = IconTextTableItemDefaults.getItemType(this)
 
     override val firstItemNameText: String
         get() = firstItemNameText1
@@ -72,7 +72,7 @@ data class US13FHoldChangeDeatilEntity(
         get() = itemNameIconOrText1
 
     override val isShowFirstItemValue: Boolean
-        get() = TableItemDefaults2.isItemEnabled(this)
+        get() = IconTextTableItemDefaults.isItemEnabled(this)
 
     /**
      * The table gets back the row itself, so callers can cast it to this type.

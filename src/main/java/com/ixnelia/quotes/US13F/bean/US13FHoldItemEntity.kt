@@ -2,7 +2,7 @@ package com.ixnelia.quotes.US13F.bean
 
 import com.velverio.market.view.tableview.bean.IBaseTableViewMoveItemContentEntity
 import com.velverio.market.view.tableview.bean.IBaseTableViewWithIconOrTextItemEntity
-import unnamed.TableItemDefaults2
+import unnamed.IconTextTableItemDefaults
 import java.util.ArrayList
 
 /**
@@ -36,7 +36,7 @@ class US13FHoldItemEntity : IBaseTableViewWithIconOrTextItemEntity {
     var putOrCall: String? = ""
 
     override val childItemList: ArrayList<IBaseTableViewMoveItemContentEntity>
-        get() = TableItemDefaults2.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
+        get() = IconTextTableItemDefaults.getChildList(this) as ArrayList<IBaseTableViewMoveItemContentEntity>
 
     /**
      * The name is non-null, so the first cell always has text.
@@ -45,7 +45,7 @@ class US13FHoldItemEntity : IBaseTableViewWithIconOrTextItemEntity {
         get() = this.name
 
     override val firstItemNameIcon: Int
-        get() = TableItemDefaults2.getItemType(this)
+        get() = IconTextTableItemDefaults.getItemType(this)
 
     override val firstItemNameText: String
         get() = firstItemNameText1
@@ -66,7 +66,7 @@ class US13FHoldItemEntity : IBaseTableViewWithIconOrTextItemEntity {
         get() = isItemNameIconOrText1
 
     override val isShowFirstItemValue: Boolean
-        get() = TableItemDefaults2.isItemEnabled(this)
+        get() = IconTextTableItemDefaults.isItemEnabled(this)
 
     /**
      * The table gets back the row itself, so callers can cast it to this type.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Fixed fallback values for table item entities. The argument is never read, and each ...Copy
  * method only forwards to its plain counterpart.
  */
-public abstract class TableItemDefaults2 {
+public abstract class IconTextTableItemDefaults {
 
     public static ArrayList getChildListCopy(IBaseTableViewWithIconOrTextItemEntity obj) {
         return getChildList(obj);
