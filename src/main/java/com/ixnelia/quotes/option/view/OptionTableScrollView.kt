@@ -2,53 +2,53 @@ package com.ixnelia.quotes.option.view
 
 import android.widget.HorizontalScrollView
 import com.ixnelia.quotes.option.bean.OptionHeaderBean
-import unnamed.TableScrollHelper2
+import unnamed.OptionTableScrollHelper
 
 /**
- * Extends OptionTableView, so TableScrollHelper2 receives this view with every table accessor
+ * Extends OptionTableView, so OptionTableScrollHelper receives this view with every table accessor
  * available. Each member here only forwards to that helper.
  */
 interface OptionTableScrollView : OptionTableView {
     fun recycleViewScrollTo(isAbort: Boolean, x: Int, leftX: Int, y: Int = 0) {
-        TableScrollHelper2.recycleViewScrollTo(this, isAbort, x, leftX, y)
+        OptionTableScrollHelper.recycleViewScrollTo(this, isAbort, x, leftX, y)
     }
 
-    fun recycleViewRighScrollTo(isAbort: Boolean, l: Int) = TableScrollHelper2.recycleViewRighScrollTo(this, isAbort, l)
+    fun recycleViewRighScrollTo(isAbort: Boolean, l: Int) = OptionTableScrollHelper.recycleViewRighScrollTo(this, isAbort, l)
 
     fun recycleViewLeftScrollTo(isAbort: Boolean, l: Int) {
-        TableScrollHelper2.recycleViewLeftScrollTo(this, isAbort, l)
+        OptionTableScrollHelper.recycleViewLeftScrollTo(this, isAbort, l)
     }
 
-    fun abortScroll() = TableScrollHelper2.abortScroll(this)
+    fun abortScroll() = OptionTableScrollHelper.abortScroll(this)
 
     /**
      * Takes the scroll view explicitly. onFlingChild(velocityX) passes none and reaches a
      * different helper overload.
      */
     fun onFlingChild(scrollView: BaseTableScrollView2, velocityX: Int) {
-        TableScrollHelper2.onFlingChild(this, scrollView, velocityX)
+        OptionTableScrollHelper.onFlingChild(this, scrollView, velocityX)
     }
 
-    fun onFlingChild(velocityX: Int) = TableScrollHelper2.onFlingChild(this, velocityX)
+    fun onFlingChild(velocityX: Int) = OptionTableScrollHelper.onFlingChild(this, velocityX)
 
-    fun onFlingChildLeft(velocityX: Int) = TableScrollHelper2.onFlingChildLeft(this, velocityX)
+    fun onFlingChildLeft(velocityX: Int) = OptionTableScrollHelper.onFlingChildLeft(this, velocityX)
 
     fun onFlingLeftChild(scrollView: BaseTableScrollViewLeft, velocityX: Int) {
-        TableScrollHelper2.onFlingLeftChild(this, scrollView, velocityX)
+        OptionTableScrollHelper.onFlingLeftChild(this, scrollView, velocityX)
     }
 
     fun onScrollX(x: Int, y: Int) {
-        TableScrollHelper2.onScrollX(this, x, y)
+        OptionTableScrollHelper.onScrollX(this, x, y)
     }
 
-    fun leftScrollViewIsVisible(): Boolean = TableScrollHelper2.leftScrollViewIsVisible(this)
+    fun leftScrollViewIsVisible(): Boolean = OptionTableScrollHelper.leftScrollViewIsVisible(this)
 
     fun onLeftScrollX(x: Int, i: Int) {
-        TableScrollHelper2.onLeftScrollX(this, x, i)
+        OptionTableScrollHelper.onLeftScrollX(this, x, i)
     }
 
     fun scroll(x: Int, y: Int, scrollView: HorizontalScrollView, isLeft: Boolean) {
-        TableScrollHelper2.scroll(this, x, y, scrollView, isLeft)
+        OptionTableScrollHelper.scroll(this, x, y, scrollView, isLeft)
     }
 
     /**
@@ -59,6 +59,6 @@ interface OptionTableScrollView : OptionTableView {
         scrollHeaderList: java.util.ArrayList<OptionHeaderBean>,
         onItemContainerClick: (T) -> Unit = {}
     ) {
-        TableScrollHelper2.setHeaderTitles(this, scrollHeaderList, onItemContainerClick)
+        OptionTableScrollHelper.setHeaderTitles(this, scrollHeaderList, onItemContainerClick)
     }
 }

@@ -16,7 +16,7 @@ import com.ixnelia.quotes.option.view.setupScrollHeaderAdapter
  * tables): the header's moving columns and each shown row's go to the same offset, the T chain's
  * call side (the left scroll views) to its own; a fling is run by the header, which the rows follow.
  */
-object TableScrollHelper2 {
+object OptionTableScrollHelper {
 
     /** Set while a header flings, so its own fling report does not start it again. */
     private var flinging = false
