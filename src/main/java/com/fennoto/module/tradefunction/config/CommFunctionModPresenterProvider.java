@@ -40,7 +40,7 @@ import unnamed.RefreshableBrokerView;
 import unnamed.RefreshableListPopup;
 import unnamed.RefreshableListView;
 import unnamed.RightsIssuePresenter;
-import unnamed.RightsIssuePresenter2;
+import unnamed.RightsIssueSubscribePresenter;
 import unnamed.SearchBarHandler;
 import unnamed.TokenH5Presenter;
 import unnamed.TradeFunctionPresenter;
@@ -99,7 +99,7 @@ public class CommFunctionModPresenterProvider implements IFunctionModPresenterPr
      */
     @Override
     public DataSourceAdapter createRightsIssueDataAdapter(ChartDataSource dataSource) {
-        return new RightsIssuePresenter2(dataSource);
+        return new RightsIssueSubscribePresenter(dataSource);
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.Map;
  * Rights issue subscription: loads the usable HKD balance, validates quantities, queries fees,
  * asks for confirmation, then places the order. All view calls go through source.
  */
-public class RightsIssuePresenter2 extends DataSourceAdapter {
+public class RightsIssueSubscribePresenter extends DataSourceAdapter {
     public RowItemSnapshot viewData = null;
     public AccountCash accountCash = null;
     public String usableBalance = "";
@@ -32,34 +32,34 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
     public String excessQty="";
     public String availableQty="";
 
-    public RightsIssuePresenter2(ChartDataSource source) {
+    public RightsIssueSubscribePresenter(ChartDataSource source) {
         super(source);
     }
 
     /**
      * All six accessors return the same source.
      */
-    public static ChartDataSource fundsDialogView(RightsIssuePresenter2 presenter) {
+    public static ChartDataSource fundsDialogView(RightsIssueSubscribePresenter presenter) {
         return presenter.source;
     }
 
-    public static ChartDataSource fundsToastView(RightsIssuePresenter2 presenter) {
+    public static ChartDataSource fundsToastView(RightsIssueSubscribePresenter presenter) {
         return presenter.source;
     }
 
-    public static ChartDataSource rightsDialogView(RightsIssuePresenter2 presenter) {
+    public static ChartDataSource rightsDialogView(RightsIssueSubscribePresenter presenter) {
         return presenter.source;
     }
 
-    public static ChartDataSource rightsToastView(RightsIssuePresenter2 presenter) {
+    public static ChartDataSource rightsToastView(RightsIssueSubscribePresenter presenter) {
         return presenter.source;
     }
 
-    public static ChartDataSource orderDialogView(RightsIssuePresenter2 presenter) {
+    public static ChartDataSource orderDialogView(RightsIssueSubscribePresenter presenter) {
         return presenter.source;
     }
 
-    public static ChartDataSource orderToastView(RightsIssuePresenter2 presenter) {
+    public static ChartDataSource orderToastView(RightsIssueSubscribePresenter presenter) {
         return presenter.source;
     }
 
@@ -111,14 +111,14 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
             @Override
             public void onResult(Object cashResponse) {
                 AccountCash accountCash = (AccountCash) cashResponse;
-                fundsDialogView(RightsIssuePresenter2.this).dismissLoadingDialog();
+                fundsDialogView(RightsIssueSubscribePresenter.this).dismissLoadingDialog();
                 boolean handleRespone = ResponseHandler.handleRespone(accountCash);
                 // Only a response that passes the common handler and has records is used.
                 // Otherwise the server message is toasted.
                 if (handleRespone && AccountCash.isNotNull(accountCash)) {
                     onFundsLoaded(accountCash);
                 } else {
-                    fundsToastView(RightsIssuePresenter2.this).showToastString(accountCash.errMsg);
+                    fundsToastView(RightsIssueSubscribePresenter.this).showToastString(accountCash.errMsg);
                 }
             }
         });
@@ -326,8 +326,8 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
                 if (handleRespone) {
                     onOrderSubmitted(accountCash);
                 } else {
-                    orderDialogView(RightsIssuePresenter2.this).dismissLoadingDialog();
-                    orderToastView(RightsIssuePresenter2.this).showToastString(accountCash.errMsg);
+                    orderDialogView(RightsIssueSubscribePresenter.this).dismissLoadingDialog();
+                    orderToastView(RightsIssueSubscribePresenter.this).showToastString(accountCash.errMsg);
                 }
             }
         });
@@ -362,8 +362,8 @@ public class RightsIssuePresenter2 extends DataSourceAdapter {
                 if (handleRespone) {
                     showRightsDialog(accountCash);
                 } else {
-                    rightsDialogView(RightsIssuePresenter2.this).dismissLoadingDialog();
-                    rightsToastView(RightsIssuePresenter2.this).showToastString(accountCash.errMsg);
+                    rightsDialogView(RightsIssueSubscribePresenter.this).dismissLoadingDialog();
+                    rightsToastView(RightsIssueSubscribePresenter.this).showToastString(accountCash.errMsg);
                 }
             }
         });
