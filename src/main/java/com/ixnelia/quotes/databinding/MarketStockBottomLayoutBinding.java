@@ -10,10 +10,10 @@ import androidx.databinding.ViewStubProxy;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.StockBottomBar2;
+import unnamed.TradeBookStockBottomBar;
 
 /**
- * Binding of layout/market_stock_bottom_layout, written from its first-commit Impl: the stock page's bottom bar (StockBottomBar2): watchlist add/delete, chart style, reminder, more, share or enterprise account, trade; the history-minute stub
+ * Binding of layout/market_stock_bottom_layout, written from its first-commit Impl: the stock page's bottom bar (TradeBookStockBottomBar): watchlist add/delete, chart style, reminder, more, share or enterprise account, trade; the history-minute stub
  */
 public abstract class MarketStockBottomLayoutBinding extends ViewDataBinding {
     public final LinearLayout bottomLl;
@@ -42,7 +42,7 @@ public abstract class MarketStockBottomLayoutBinding extends ViewDataBinding {
     public final TextView tvTrade;
     public final ViewStubProxy viewstubHistroy;
 
-    protected StockBottomBar2 mViewModel;
+    protected TradeBookStockBottomBar mViewModel;
     protected Boolean mIsNight;
 
     protected MarketStockBottomLayoutBinding(Object bindingComponent, View root, int localFieldCount,
@@ -99,7 +99,7 @@ public abstract class MarketStockBottomLayoutBinding extends ViewDataBinding {
         this.viewstubHistroy = viewstubHistroy;
     }
 
-    public abstract void setViewModel(StockBottomBar2 viewModel);
+    public abstract void setViewModel(TradeBookStockBottomBar viewModel);
 
     public abstract void setIsNight(Boolean isNight);
 }

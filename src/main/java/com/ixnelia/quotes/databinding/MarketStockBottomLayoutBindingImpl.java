@@ -20,7 +20,7 @@ import com.evdevan.comm.utils.ChangeSkinUtils;
 import com.ixnelia.quotes.R;
 
 import unnamed.BindingKeys;
-import unnamed.StockBottomBar2;
+import unnamed.TradeBookStockBottomBar;
 
 public class MarketStockBottomLayoutBindingImpl extends MarketStockBottomLayoutBinding  {
 
@@ -128,7 +128,7 @@ public class MarketStockBottomLayoutBindingImpl extends MarketStockBottomLayoutB
             setIsNight((Boolean) variable);
         }
         else if (BindingKeys.viewModel == variableId) {
-            setViewModel((StockBottomBar2) variable);
+            setViewModel((TradeBookStockBottomBar) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class MarketStockBottomLayoutBindingImpl extends MarketStockBottomLayoutB
     }
 
     @Override
-    public void setViewModel(StockBottomBar2 ViewModel) {
+    public void setViewModel(TradeBookStockBottomBar ViewModel) {
         // The field is written before the dirty bit is set, so the pass that requestRebind
         // triggers reads the new model.
         this.mViewModel = ViewModel;
@@ -170,7 +170,7 @@ public class MarketStockBottomLayoutBindingImpl extends MarketStockBottomLayoutB
             mDirtyFlags = 0;
         }
         java.lang.Boolean isNight = mIsNight;
-        StockBottomBar2 viewModel = mViewModel;
+        TradeBookStockBottomBar viewModel = mViewModel;
         MarketStockBottomLayoutBindingImpl.ClickListener viewModelOnTradeClick = null;
         boolean isNightUnboxed;
         Drawable alertNoticeDrawable;
@@ -266,8 +266,8 @@ public class MarketStockBottomLayoutBindingImpl extends MarketStockBottomLayoutB
         /**
          * The model that receives trade-row clicks.
          */
-        public StockBottomBar2 value;
-        public ClickListener bind(StockBottomBar2 value) {
+        public TradeBookStockBottomBar value;
+        public ClickListener bind(TradeBookStockBottomBar value) {
             this.value = value;
             // Returning null for a null model means a listener without a model is never attached.
             return value == null ? null : this;

@@ -144,7 +144,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SnapIndexViewHolder;
 import unnamed.StockBottomBar;
-import unnamed.StockBottomBar2;
+import unnamed.TradeBookStockBottomBar;
 import unnamed.StockPriceCallback;
 import unnamed.StockMarketPresenter;
 import unnamed.StockTabHelper;
@@ -507,7 +507,7 @@ public class StockMainFragment extends BaseAndroidXLazyFragment implements Kline
         if (!BaseApplication.isTradeBook() && BaseTradeAgent.isSupportTradeModCode(getResources().getString(com.evdevan.comm.R.string.org_broker_key))) {
             bottomBarHelper = new StockBottomBar(context, itemInfo, bottomBarLayout);
         } else {
-            bottomBarHelper = new StockBottomBar2(context, itemInfo, bottomBarLayout);
+            bottomBarHelper = new TradeBookStockBottomBar(context, itemInfo, bottomBarLayout);
         }
         // Created after buildAdapters, because it takes contributionAdapter, which buildAdapters
         // may have set.

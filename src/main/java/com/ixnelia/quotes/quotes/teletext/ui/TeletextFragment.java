@@ -135,7 +135,7 @@ import unnamed.ModeConstants;
 import unnamed.LevelSelectPopup;
 import unnamed.RequestHandle;
 import unnamed.StockBottomBar;
-import unnamed.StockBottomBar2;
+import unnamed.TradeBookStockBottomBar;
 import unnamed.Subscribable;
 import unnamed.TeletextCache;
 import unnamed.TeletextSocketClient;
@@ -439,10 +439,10 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
 
         //经纪席位
         RecyclerView rvBrokerList = v.findViewById(com.ixnelia.quotes.R.id.rvbrokerListBid);
-        // StockBottomBar2 is used for trade-book builds or when the broker key is not a supported
+        // TradeBookStockBottomBar is used for trade-book builds or when the broker key is not a supported
         // trade module; otherwise StockBottomBar is used.
         if (BaseApplication.isTradeBook() || !BaseTradeAgent.isSupportTradeModCode(getResources().getString(com.evdevan.comm.R.string.org_broker_key))) {
-            bottomBar = new StockBottomBar2(context, stockInfo, bottomLayout);
+            bottomBar = new TradeBookStockBottomBar(context, stockInfo, bottomLayout);
         } else {
             bottomBar = new StockBottomBar(context, stockInfo, bottomLayout);
         }

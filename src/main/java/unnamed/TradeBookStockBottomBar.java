@@ -60,7 +60,7 @@ import java.util.List;
  * notice/style toggle, and a lazily inflated history chart. The extras map carries per-entry flags
  * to the more window; where set here, a flag is true when the bar hides that entry.
  */
-public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.OnClickListener {
+public class TradeBookStockBottomBar extends BaseStockBottomViewHolder implements View.OnClickListener {
 
     public ImageView styleIcon;
     public RelativeLayout tradeLayout;
@@ -163,7 +163,7 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
         applyPadding(bottomShareTradeLayout);
     }
 
-    public StockBottomBar2(Context context, final ItemBaseInfo itemInfo, LinearLayout stockPage) {
+    public TradeBookStockBottomBar(Context context, final ItemBaseInfo itemInfo, LinearLayout stockPage) {
         super(context, itemInfo, View.inflate(context, R.layout.market_stock_bottom_layout, null));
         // Removes only the first child and then appends this bar, so a page holding one previous
         // bar ends up holding just this one.
@@ -387,7 +387,7 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
             moreWindowHolder.showAddSuccessPop(report, new MoreWindowListener() {
                 @Override
                 public void onShareClick() {
-                    doShare(StockBottomBar2.this);
+                    doShare(TradeBookStockBottomBar.this);
                 }
 
                 @Override
@@ -514,7 +514,7 @@ public class StockBottomBar2 extends BaseStockBottomViewHolder implements View.O
     }
 
 
-    public static void doShare(StockBottomBar2 stockBottomBar) {
+    public static void doShare(TradeBookStockBottomBar stockBottomBar) {
         stockBottomBar.showShareDialog();
     }
 
