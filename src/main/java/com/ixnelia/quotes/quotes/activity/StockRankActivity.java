@@ -81,7 +81,7 @@ import unnamed.MarketPromptViewHolder;
 import unnamed.MarketTabConfig;
 import unnamed.QuoteCommonUtils;
 import unnamed.BlockSortRequester;
-import unnamed.StockRankAdapter2;
+import unnamed.Week52StockRankAdapter;
 import unnamed.StockRankAdapter3;
 import unnamed.HaBjRankAdapter;
 import unnamed.StockRankAdapter4;
@@ -119,7 +119,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 	public RelativeLayout titleLayout;
 	public View dividerView;
 
-	public StockRankAdapter2 week52Adapter;
+	public Week52StockRankAdapter week52Adapter;
 	public StockRankAdapter3 moreAdapter;
 	public StockRankAdapter4 sortAdapter;
 	public StockRankAdapter5 rankBAAdapter;
@@ -477,7 +477,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 			panqianRankView.setTextColor(context.getResources().getColor(R.color.blue_color));
 			setHeaderTextColor(panhouRankView);
 
-			week52Adapter = new StockRankAdapter2(this, new ResponseBlockSortInfo(), requestInfo);
+			week52Adapter = new Week52StockRankAdapter(this, new ResponseBlockSortInfo(), requestInfo);
 			listView.setAdapter(week52Adapter);
 
 			panqianRankView.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ import java.util.Vector;
  * Adapter over a fixed-length list of rank rows. updateData writes each page into its slots, so
  * the list size stays at the reported total however many rows have arrived.
  */
-public class StockRankAdapter2 extends BaseAdapter {
+public class Week52StockRankAdapter extends BaseAdapter {
 
     public LayoutInflater inflater;
     public boolean isNight;
@@ -55,7 +55,7 @@ public class StockRankAdapter2 extends BaseAdapter {
      * The isNight, sort order and sortType values from this constructor stay in effect until the
      * next updateData.
      */
-    public StockRankAdapter2(StockRankActivity activity,ResponseBlockSortInfo info,RequestBlockSortInfo req) {
+    public Week52StockRankAdapter(StockRankActivity activity,ResponseBlockSortInfo info,RequestBlockSortInfo req) {
         this.activity = activity;
         sortInfo = info;
         chgStyle = new StockChgStyle(activity);
