@@ -82,7 +82,7 @@ import unnamed.MarketTabConfig;
 import unnamed.QuoteCommonUtils;
 import unnamed.BlockSortRequester;
 import unnamed.Week52StockRankAdapter;
-import unnamed.StockRankAdapter3;
+import unnamed.ScrollColumnStockRankAdapter;
 import unnamed.HaBjRankAdapter;
 import unnamed.StockRankAdapter4;
 import unnamed.StockRankAdapter5;
@@ -93,7 +93,7 @@ import unnamed.TimeoutConfig;
  * 股票排名
  */
 @SuppressLint({ "HandlerLeak", "Override" })
-public class StockRankActivity extends MarketBaseActivity implements View.OnClickListener, MarketCallBackListener, AhMarketCallBackListener, StockRankAdapter3.ScrollBinder {
+public class StockRankActivity extends MarketBaseActivity implements View.OnClickListener, MarketCallBackListener, AhMarketCallBackListener, ScrollColumnStockRankAdapter.ScrollBinder {
 
 	public static final String className = StockRankActivity.class.getSimpleName();
 
@@ -120,7 +120,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 	public View dividerView;
 
 	public Week52StockRankAdapter week52Adapter;
-	public StockRankAdapter3 moreAdapter;
+	public ScrollColumnStockRankAdapter moreAdapter;
 	public StockRankAdapter4 sortAdapter;
 	public StockRankAdapter5 rankBAAdapter;
 	public HaBjRankAdapter bjAdapter;
@@ -524,7 +524,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 				listView.setAdapter(sortAdapter);
 			} else {
 				titleLayout.setVisibility(View.VISIBLE);
-				moreAdapter = new StockRankAdapter3(this, new ResponseBlockSortInfo(), requestInfo.m_market);
+				moreAdapter = new ScrollColumnStockRankAdapter(this, new ResponseBlockSortInfo(), requestInfo.m_market);
 				moreAdapter.setScrollBinder(this);
 				moreAdapter.setOnChangeUpDown(new OnChangeUpDownListener() {
 					@Override

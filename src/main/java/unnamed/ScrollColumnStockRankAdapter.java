@@ -38,7 +38,7 @@ import com.ixnelia.quotes.quotes.view.MyCHScrollView5;
 import java.util.ArrayList;
 import java.util.Vector;
 
-public class StockRankAdapter3 extends BaseAdapter {
+public class ScrollColumnStockRankAdapter extends BaseAdapter {
 
     private StockChgStyle chgStyle;
     private int totalCount = 0;// 总数
@@ -56,7 +56,7 @@ public class StockRankAdapter3 extends BaseAdapter {
 
     private ResponseBlockSortInfo sortInfo;
 
-    public StockRankAdapter3(StockRankActivity activity, ResponseBlockSortInfo sortInfo, String blockType) {
+    public ScrollColumnStockRankAdapter(StockRankActivity activity, ResponseBlockSortInfo sortInfo, String blockType) {
         this.activity = activity;
         this.sortInfo = sortInfo;
         this.blockType = blockType;
