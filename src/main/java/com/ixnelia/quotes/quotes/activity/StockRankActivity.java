@@ -84,7 +84,7 @@ import unnamed.BlockSortRequester;
 import unnamed.Week52StockRankAdapter;
 import unnamed.ScrollColumnStockRankAdapter;
 import unnamed.HaBjRankAdapter;
-import unnamed.StockRankAdapter4;
+import unnamed.CompactStockRankAdapter;
 import unnamed.StockRankAdapter5;
 import unnamed.RankRowComparator;
 import unnamed.TimeoutConfig;
@@ -121,7 +121,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 
 	public Week52StockRankAdapter week52Adapter;
 	public ScrollColumnStockRankAdapter moreAdapter;
-	public StockRankAdapter4 sortAdapter;
+	public CompactStockRankAdapter sortAdapter;
 	public StockRankAdapter5 rankBAAdapter;
 	public HaBjRankAdapter bjAdapter;
 
@@ -508,7 +508,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 
 		} else {
 			if (!showMore) {// 不显示更多
-				sortAdapter = new StockRankAdapter4(this, new ResponseBlockSortInfo(), requestInfo.m_asc);
+				sortAdapter = new CompactStockRankAdapter(this, new ResponseBlockSortInfo(), requestInfo.m_asc);
 				sortAdapter.setOnChangeUpDown(new OnChangeUpDownListener() {
 					@Override
 					public void onUpDown(int m_asc, int period) {
@@ -996,7 +996,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 					rankCallback.activity.uiHandler.sendEmptyMessage(11);
 				} else {
 					if (!rankCallback.activity.showMore) {
-						// Column 2 carries the sort direction shown by StockRankAdapter4, so it is
+						// Column 2 carries the sort direction shown by CompactStockRankAdapter, so it is
 						// set from the direction this request was made with.
 						sortInfo.m_colsDrscript.get(2).m_asc = rankCallback.asc;
 						rankCallback.activity.sortAdapter.updateData(rankCallback.activity, sortInfo, rankCallback.activity.requestInfo.m_start, rankCallback.activity

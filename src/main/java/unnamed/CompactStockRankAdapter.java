@@ -34,7 +34,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Vector;
 
-public class StockRankAdapter4 extends BaseAdapter {
+public class CompactStockRankAdapter extends BaseAdapter {
     public StockRankActivity activity;
     public LayoutInflater inflater;
     public ResponseBlockSortInfo sortInfo;
@@ -46,7 +46,7 @@ public class StockRankAdapter4 extends BaseAdapter {
 
     // 增加美股权限控制，false则表示没有美股权限
     public final boolean usMarketAllowed;
-    public StockRankAdapter4(StockRankActivity activity,
+    public CompactStockRankAdapter(StockRankActivity activity,
                              ResponseBlockSortInfo sortInfo, int sortOrder) {
         nightMode = MarketTabConfig.isNightSkin;
         this.activity = activity;
