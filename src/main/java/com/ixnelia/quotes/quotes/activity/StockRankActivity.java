@@ -85,7 +85,7 @@ import unnamed.Week52StockRankAdapter;
 import unnamed.ScrollColumnStockRankAdapter;
 import unnamed.HaBjRankAdapter;
 import unnamed.CompactStockRankAdapter;
-import unnamed.StockRankAdapter5;
+import unnamed.UsExtendedHoursRankAdapter;
 import unnamed.RankRowComparator;
 import unnamed.TimeoutConfig;
 
@@ -122,7 +122,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 	public Week52StockRankAdapter week52Adapter;
 	public ScrollColumnStockRankAdapter moreAdapter;
 	public CompactStockRankAdapter sortAdapter;
-	public StockRankAdapter5 rankBAAdapter;
+	public UsExtendedHoursRankAdapter rankBAAdapter;
 	public HaBjRankAdapter bjAdapter;
 
 	public boolean showLoading = true;
@@ -432,7 +432,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 			}
 			requestInfo.period = rankStatus;
 			updatePeriodColors(rankStatus);
-			rankBAAdapter = new StockRankAdapter5(this, new ResponseBlockSortInfo(), requestInfo.m_asc);
+			rankBAAdapter = new UsExtendedHoursRankAdapter(this, new ResponseBlockSortInfo(), requestInfo.m_asc);
 			listView.setAdapter(rankBAAdapter);
 			panqianRankView.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -39,7 +39,7 @@ import java.util.Vector;
 /**
  * 美股盘前/盘后/夜盘排行榜的Adapter
  */
-public class StockRankAdapter5 extends BaseAdapter {
+public class UsExtendedHoursRankAdapter extends BaseAdapter {
 
 	public ResponseBlockSortInfo sortInfo;
 	public StockRankActivity activity;
@@ -68,7 +68,7 @@ public class StockRankAdapter5 extends BaseAdapter {
 	/**
 	 * The block is kept as is. getCount reads its m_rows, so the block must not be null.
 	 */
-	public StockRankAdapter5(StockRankActivity activity, ResponseBlockSortInfo block, int direction) {
+	public UsExtendedHoursRankAdapter(StockRankActivity activity, ResponseBlockSortInfo block, int direction) {
 		this.activity = activity;
 		this.sortInfo = block;
 		this.chgStyle = new StockChgStyle(activity);
