@@ -54,7 +54,7 @@ import unnamed.PullRefreshStyleUtils;
 import unnamed.MarketTabConfig;
 import unnamed.MarketFlowService;
 import unnamed.TimeoutConfig;
-import unnamed.StockRankAdapter6;
+import unnamed.StockConnectRankAdapter;
 import unnamed.BlockSortRequester;
 
 public class StockRankSGTActivity extends MarketBaseActivity implements View.OnClickListener, MarketCallBackListener {
@@ -80,7 +80,7 @@ public class StockRankSGTActivity extends MarketBaseActivity implements View.OnC
     public AsyncTask loadTask;
     public int startPosition = 0;
     public ACache cache;
-    public StockRankAdapter6 adapter;
+    public StockConnectRankAdapter adapter;
     public Timer refreshTimer;
     public ArrayList<ColDescript> columnDescripts;
     /**
@@ -298,7 +298,7 @@ public class StockRankSGTActivity extends MarketBaseActivity implements View.OnC
         // The intent must carry a non-null "sortInfo"; requestSortInfo is dereferenced here, in
         // onResume and in the listeners.
         sortType = requestSortInfo.m_asc;
-        adapter = new StockRankAdapter6(context, new ResponseBlockSortInfo(), 1);
+        adapter = new StockConnectRankAdapter(context, new ResponseBlockSortInfo(), 1);
         String stockRankPrompt = MarketAuthorityUtils.getSrockRankSGTAcitivtyPrompt(context, requestSortInfo.m_code);
         if (TextUtils.isEmpty(stockRankPrompt)) {
             marketRuleView.setVisibility(View.GONE);

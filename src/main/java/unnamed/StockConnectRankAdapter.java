@@ -37,7 +37,7 @@ import java.util.Vector;
  * Adapter for a ranked stock list. Row 0 also shows the column header, and tapping a row opens
  * stock detail with the rows around it.
  */
-public class StockRankAdapter6 extends BaseAdapter {
+public class StockConnectRankAdapter extends BaseAdapter {
     public Context context;
     public ResponseBlockSortInfo sortInfo;
     public int sortType;
@@ -45,7 +45,7 @@ public class StockRankAdapter6 extends BaseAdapter {
     public LayoutInflater inflater;
     public StockChgStyle chgStyle;
     public boolean isDarkTheme = AppConfig.isNightSkin;
-    public StockRankAdapter6(Context context, ResponseBlockSortInfo sortInfo, int sortType) {
+    public StockConnectRankAdapter(Context context, ResponseBlockSortInfo sortInfo, int sortType) {
         this.context = context;
         this.sortInfo = sortInfo;
         this.sortType = sortType;
