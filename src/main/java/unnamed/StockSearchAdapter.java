@@ -29,9 +29,9 @@ public class StockSearchAdapter extends BaseAdapter {
     public ArrayList items;
     public String selectedCode;
     public LayoutInflater inflater;
-    public StockSearchPopup2 listener;
+    public AnpanStockSelectPopup listener;
 
-    public StockSearchAdapter(Context context, StockSearchPopup2 listener, ArrayList objects) {
+    public StockSearchAdapter(Context context, AnpanStockSelectPopup listener, ArrayList objects) {
         this.context = context;
         this.items = objects;
         this.listener = listener;
@@ -130,7 +130,7 @@ public class StockSearchAdapter extends BaseAdapter {
         return outer.selectedCode;
     }
 
-    public static StockSearchPopup2 getListener(StockSearchAdapter outer) {
+    public static AnpanStockSelectPopup getListener(StockSearchAdapter outer) {
         return outer.listener;
     }
 }

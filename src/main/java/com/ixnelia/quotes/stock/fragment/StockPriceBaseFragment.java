@@ -36,7 +36,7 @@ import unnamed.StockPriceCallback;
 import unnamed.FlashStartupHelper;
 import unnamed.MarketTabConfig;
 import unnamed.DialogHelper;
-import unnamed.StockSearchPopup2;
+import unnamed.AnpanStockSelectPopup;
 
 /**
  * 个股详细的相关的报价Fragment
@@ -62,7 +62,7 @@ public abstract class StockPriceBaseFragment extends BaseAndroidXLazyFragment im
     private NetWorkConnectChangeHelper netWorkConnectChangeHelper;
     public ResponseReportAndOL responseReportAndOL;
 
-    private StockSearchPopup2 stockSearchPopWindow;
+    private AnpanStockSelectPopup stockSearchPopWindow;
 
     private boolean isFutuAnpan = false;
 
@@ -79,8 +79,8 @@ public abstract class StockPriceBaseFragment extends BaseAndroidXLazyFragment im
     public final void showAnpanPopWindow(ArrayList<StockSearchItem> anPanSearchStocks, View stock_title_layout) {
         // A new popup is built on each call. A selection is passed on with isFromStockMain as the
         // second argument.
-        stockSearchPopWindow = new StockSearchPopup2(context, stock_title_layout
-                , new StockSearchPopup2.OnStockSelectedListener() {
+        stockSearchPopWindow = new AnpanStockSelectPopup(context, stock_title_layout
+                , new AnpanStockSelectPopup.OnStockSelectedListener() {
             @Override
             public void onStockSelected(StockSearchItem item) {
                 StockInfo stockInfo = new StockInfo();

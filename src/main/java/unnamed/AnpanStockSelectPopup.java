@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Popup below anchorView listing search results. Picking a row dismisses it and forwards the item
  * to the listener.
  */
-public class StockSearchPopup2 {
+public class AnpanStockSelectPopup {
 
     public ArrayList stocks = new ArrayList();
     public Context context;
@@ -39,7 +39,7 @@ public class StockSearchPopup2 {
     public View contentView;
 
 
-    public StockSearchPopup2(Context context, View anchorView, OnStockSelectedListener listener) {
+    public AnpanStockSelectPopup(Context context, View anchorView, OnStockSelectedListener listener) {
         this.context = context;
         this.anchorView = anchorView;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -134,7 +134,7 @@ public class StockSearchPopup2 {
         adapter.updateItems(items, keyword);
     }
 
-    public void setOnSelectedStockListener(StockSearchPopup2.OnStockSelectedListener listener) {
+    public void setOnSelectedStockListener(AnpanStockSelectPopup.OnStockSelectedListener listener) {
 
         this.listener = listener;
     }
