@@ -14,7 +14,7 @@ import com.evdevan.comm.utils.StockUtil;
 import java.util.Vector;
 
 /**
- * The rows of the big chart's stock search panel (StockSearchPopup3): each found or recent stock
+ * The rows of the big chart's stock search panel (BigChartStockSearchPopup): each found or recent stock
  * as its name and code; a tap hands the row's stock to the listener.
  * Written: it stands nowhere in the first commit; only the members its caller uses.
  */

@@ -125,7 +125,7 @@ import unnamed.TopWindowCallback
 import unnamed.PanHouPopWindow
 import unnamed.StockHeaderViewHolder
 import unnamed.TradeDetailPanel
-import unnamed.StockSearchPopup3
+import unnamed.BigChartStockSearchPopup
 import unnamed.MinutePeriodPopup
 import unnamed.ScrollEndListener
 
@@ -134,7 +134,7 @@ import unnamed.ScrollEndListener
  */
 class StockBigChartActivity : MarketBaseActivity(),
     View.OnClickListener,
-    StockSearchPopup3.OnSearchItemClickListener,
+    BigChartStockSearchPopup.OnSearchItemClickListener,
     MyCandleChart.BottomViewClickListener,
     TopWindowCallback,
     KLineSuccessListener,
@@ -187,7 +187,7 @@ class StockBigChartActivity : MarketBaseActivity(),
     private var from: String? = null
     private var m_itemcode: String? = null
     private var oriStockCode: String? = null //原始股票代码
-    private var searchPopwindow: StockSearchPopup3? = null
+    private var searchPopwindow: BigChartStockSearchPopup? = null
     var isShowPopWindow = false
     private var mStyle: StockChgStyle? = null
     private var mBjMxHolder: TradeDetailPanel? = null
@@ -1885,7 +1885,7 @@ class StockBigChartActivity : MarketBaseActivity(),
         val currentView: View = binding!!.root
         zhiBiaoViewHolder = StockBigChartZhiBiaoViewHolder(mCvKLine!!, currentView)
 
-        searchPopwindow = StockSearchPopup3(this, tvStatusBar, big_char_search_stock_layout)
+        searchPopwindow = BigChartStockSearchPopup(this, tvStatusBar, big_char_search_stock_layout)
 
         topWindowPriceView = findViewById(R.id.stock_top_window_price_info_layout)
         topWindowPriceBinding = DataBindingUtil.bind(topWindowPriceView!!)

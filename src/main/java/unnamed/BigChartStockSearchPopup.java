@@ -37,7 +37,7 @@ import java.util.Vector;
  * Search panel in a PopupWindow half the screen wide and full height. An empty query lists the
  * cached history, and any other text queries the server.
  */
-public class StockSearchPopup3 {
+public class BigChartStockSearchPopup {
     public DisplayMetrics displayMetrics;
     public PopupWindow popupWindow;
     public Vector stockList;
@@ -64,7 +64,7 @@ public class StockSearchPopup3 {
     public LayoutInflater inflater;
     public View maskView;
 
-    public StockSearchPopup3(BaseActivity activity, View anchorView, View maskView) {
+    public BigChartStockSearchPopup(BaseActivity activity, View anchorView, View maskView) {
         this.activity = activity;
         this.anchorView = anchorView;
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
@@ -124,12 +124,12 @@ public class StockSearchPopup3 {
                 // The callback and dismiss run only when a listener is set, but history is saved
                 // and the field cleared either way. Clearing the text fires afterTextChanged,
                 // which reloads history with this stock on top.
-                if (StockSearchPopup3.this.searchItemClickListener != null) {
-                    StockSearchPopup3.this.searchItemClickListener.clickSearchItemCallback(info, true);
-                    StockSearchPopup3.this.dismiss();
+                if (BigChartStockSearchPopup.this.searchItemClickListener != null) {
+                    BigChartStockSearchPopup.this.searchItemClickListener.clickSearchItemCallback(info, true);
+                    BigChartStockSearchPopup.this.dismiss();
                 }
-                StockSearchPopup3.this.saveHistory(info);
-                StockSearchPopup3.this.searchEdit.setText("");
+                BigChartStockSearchPopup.this.saveHistory(info);
+                BigChartStockSearchPopup.this.searchEdit.setText("");
             }
         });
         stockListView.setAdapter(adapter);
@@ -141,8 +141,8 @@ public class StockSearchPopup3 {
             public void onDismiss() {
                 // Runs however the popup closes, including outside touches, so the mask is hidden
                 // with it.
-                if (StockSearchPopup3.this.maskView != null) {
-                    StockSearchPopup3.this.maskView.setVisibility(View.GONE);
+                if (BigChartStockSearchPopup.this.maskView != null) {
+                    BigChartStockSearchPopup.this.maskView.setVisibility(View.GONE);
                 }
             }
         });
@@ -162,16 +162,16 @@ public class StockSearchPopup3 {
                 // Blank or whitespace-only text shows history instead of searching. Every other
                 // edit sends its own request.
                 if ("".equals(key.trim())) {
-                    StockSearchPopup3.this.loadHistory();
+                    BigChartStockSearchPopup.this.loadHistory();
                     return;
                 }
-                StockSearchPopup3.this.requestSearch(key);
+                BigChartStockSearchPopup.this.requestSearch(key);
             }
         });
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StockSearchPopup3.this.dismiss();
+                BigChartStockSearchPopup.this.dismiss();
             }
         });
     }
@@ -258,45 +258,45 @@ public class StockSearchPopup3 {
             public void onSearchResult(ResponseSearchStocks response) {
                 // A reply can arrive after the field was cleared. History is shown then instead of
                 // stale results.
-                if (StockSearchPopup3.this.searchEdit.getText().toString().trim().equals("")) {
-                    StockSearchPopup3.this.loadHistory();
+                if (BigChartStockSearchPopup.this.searchEdit.getText().toString().trim().equals("")) {
+                    BigChartStockSearchPopup.this.loadHistory();
                     return;
                 }
-                if (!key.equals(StockSearchPopup3.this.searchEdit.getText().toString())) {
+                if (!key.equals(BigChartStockSearchPopup.this.searchEdit.getText().toString())) {
                     return;
                 }
-                StockSearchPopup3.this.stockList = response.m_items;
+                BigChartStockSearchPopup.this.stockList = response.m_items;
                 // searchKey comes from the current text, which matches the key this request sent.
-                StockSearchPopup3.this.searchKey = StockSearchPopup3.this.searchEdit.getText().toString().trim();
-                StockSearchPopup3.this.updateList(StockSearchPopup3.this.stockList);
+                BigChartStockSearchPopup.this.searchKey = BigChartStockSearchPopup.this.searchEdit.getText().toString().trim();
+                BigChartStockSearchPopup.this.updateList(BigChartStockSearchPopup.this.stockList);
                 // A null m_items hides the list in updateList and leaves the no-result layout as
                 // it was.
-                if (StockSearchPopup3.this.stockList != null) {
-                    if (StockSearchPopup3.this.stockList.size() == 0) {
-                        StockSearchPopup3.this.noResultLayout.setVisibility(View.VISIBLE);
+                if (BigChartStockSearchPopup.this.stockList != null) {
+                    if (BigChartStockSearchPopup.this.stockList.size() == 0) {
+                        BigChartStockSearchPopup.this.noResultLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    StockSearchPopup3.this.noResultLayout.setVisibility(View.GONE);
+                    BigChartStockSearchPopup.this.noResultLayout.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void fail(Response response) {
-                JToast.toast(StockSearchPopup3.this.activity, response.m_msg);
+                JToast.toast(BigChartStockSearchPopup.this.activity, response.m_msg);
                 // After the reset the list is empty, so every branch below ends with the no-result
                 // layout visible, -666 included.
-                StockSearchPopup3.this.stockList = new Vector<>();
-                StockSearchPopup3.this.searchKey = StockSearchPopup3.this.searchEdit.getText().toString().trim();
-                StockSearchPopup3.this.updateList(StockSearchPopup3.this.stockList);
-                if (StockSearchPopup3.this.stockList != null && response.m_result != -666) {
-                    if (StockSearchPopup3.this.stockList.size() == 0) {
-                        StockSearchPopup3.this.noResultLayout.setVisibility(View.VISIBLE);
+                BigChartStockSearchPopup.this.stockList = new Vector<>();
+                BigChartStockSearchPopup.this.searchKey = BigChartStockSearchPopup.this.searchEdit.getText().toString().trim();
+                BigChartStockSearchPopup.this.updateList(BigChartStockSearchPopup.this.stockList);
+                if (BigChartStockSearchPopup.this.stockList != null && response.m_result != -666) {
+                    if (BigChartStockSearchPopup.this.stockList.size() == 0) {
+                        BigChartStockSearchPopup.this.noResultLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    StockSearchPopup3.this.noResultLayout.setVisibility(View.GONE);
+                    BigChartStockSearchPopup.this.noResultLayout.setVisibility(View.GONE);
                     return;
                 }
-                StockSearchPopup3.this.noResultLayout.setVisibility(View.VISIBLE);
+                BigChartStockSearchPopup.this.noResultLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
