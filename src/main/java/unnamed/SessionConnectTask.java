@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.EventBus;
  * Sends the reconnect request with session values taken from params, which must hold brokerKey.
  */
 public class SessionConnectTask extends AsyncCallback<Object, BaseResponse> {
-    public final TradeSessionManager2 manager;
+    public final TradeAccountPresenter manager;
     public final HashMap requestParams;
     public final TradeResultCallback callback;
     public final String broker;
 
-    public SessionConnectTask(TradeSessionManager2 manager, Object object, HashMap params, String broker, TradeResultCallback callback) {
+    public SessionConnectTask(TradeAccountPresenter manager, Object object, HashMap params, String broker, TradeResultCallback callback) {
         super(object);
         this.manager = manager;
         this.requestParams = params;
@@ -74,7 +74,7 @@ public class SessionConnectTask extends AsyncCallback<Object, BaseResponse> {
                 // Retries only for local_error_1, 5 or 9, with both config flags set and no socket
                 // connected. This calls reconnectSession again and can repeat while the same error
                 // returns.
-                TradeSessionManager2.resumeSession(manager, requestParams, callback);
+                TradeAccountPresenter.resumeSession(manager, requestParams, callback);
             } else {
                 // The connector is reconnected before the error is classified.
                 manager.tradeConnector.connect();

@@ -44,7 +44,7 @@ public class TradePresenter {
                 }
             }
         }, throwable -> {
-            // As TradeSessionManager2 does: a thrown error must not leave the session reconnecting.
+            // As TradeAccountPresenter does: a thrown error must not leave the session reconnecting.
             AppLogger.error("session重连 ", throwable);
             TradeUserSession.getByBroker(brokerKey).setReconnecting(false);
             callback.onError("local_error_5", String.valueOf(throwable.getMessage()));

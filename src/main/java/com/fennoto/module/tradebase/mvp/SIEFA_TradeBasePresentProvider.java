@@ -8,7 +8,7 @@ import unnamed.LoadingToast;
 import unnamed.OrderActionHandler;
 import unnamed.TradeContext;
 import unnamed.TradeService;
-import unnamed.TradeSessionManager2;
+import unnamed.TradeAccountPresenter;
 import unnamed.TradeUnlockHandler;
 
 /**
@@ -28,7 +28,7 @@ public class SIEFA_TradeBasePresentProvider extends CommTradeBasePresentProvider
 
     @Override
     public AccountOperations createAccountPresenter(String localUrl, LoadingToast curLoading) {
-        return new TradeSessionManager2(localUrl,curLoading);
+        return new TradeAccountPresenter(localUrl,curLoading);
     }
 
     @Override

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * Drives reconnect, login completion and session-lifetime upkeep for one page's trade connector.
  * The refresh timer fields are static, so every instance shares one timer.
  */
-public class TradeSessionManager2 extends AccountOperations {
+public class TradeAccountPresenter extends AccountOperations {
 
     public TradeSessionManager tradeConnector;
 
@@ -56,12 +56,12 @@ public class TradeSessionManager2 extends AccountOperations {
      */
     public static int CHECK_INTERVAL_MS = 1000 * 60;//检测账号失效间隔时长
 
-    public TradeSessionManager2(String fromPage, LoadingToast loadingToast) {
+    public TradeAccountPresenter(String fromPage, LoadingToast loadingToast) {
         loadingView = loadingToast;
         tradeConnector = TradeBasePresenterFactory.getTradeSession(fromPage);
     }
 
-    public static void resumeSession(TradeSessionManager2 manager, HashMap params, TradeResultCallback callback) {
+    public static void resumeSession(TradeAccountPresenter manager, HashMap params, TradeResultCallback callback) {
         // Same path as retryConnect: reset the socket first, then reconnect the session without
         // reloading stored user info.
         manager.retryConnect(params, callback);
