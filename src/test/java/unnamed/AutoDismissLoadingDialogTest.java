@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * 12-second countdown closes it when no answer closes it first.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoadingDialog3Test {
+public class AutoDismissLoadingDialogTest {
 
     @Test
     public void theLoadingDialogClosesWhenItsCountdownEnds() {
