@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The error message handed to a InitBeanCallback: the code, then the text. */
+/** The error message handed to an InitBeanCallback: the code, then the text. */
 public final class ErrorFactory {
     private ErrorFactory() {
     }
