@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Parses a value from a {@link JsonReader}.
  */
-public interface vn6<V> {
+public interface JsonValueParser<V> {
   /**
    * The scale is supplied on every call. Reader IOExceptions propagate to the caller.
    */
