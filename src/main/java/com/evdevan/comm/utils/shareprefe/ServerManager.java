@@ -2,6 +2,7 @@ package com.evdevan.comm.utils.shareprefe;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.evdevan.comm.R;
@@ -193,6 +194,17 @@ public class ServerManager extends BaseSharedPreferences {
 
     public String getCouldApiTradeServer() {
         return getCloudServer();
+    }
+
+    /** Whether the address is on one of the app's own servers above, the only pages that get the session and the app's bridges. */
+    public boolean isAppServerUrl(String url) {
+        String host = url == null ? null : Uri.parse(url.trim()).getHost();
+        if (TextUtils.isEmpty(host)) return false;
+        for (String server : new String[]{getMainServer(), getNewsServer3(), getF10Server(), getPayServer(), getMemberServiceServer(),
+                getTradeRingServer(), getCouldH5Server(), getFinalCouldH5Server(), getCloudServer()}) {
+            if (host.equalsIgnoreCase(Uri.parse(server).getHost())) return true;
+        }
+        return false;
     }
 
     /** The RDS address (ip:port) of the server list, else the local one from R.string.comm_local_rds_server. */
