@@ -223,7 +223,7 @@ class StockFinanceDataViewHolder(var mContext: Context, var mBinding: StockFinan
                 when (type) {
                     16 -> {
                         value = if (isUSStock) {
-                            d.PretaxProfitMargin
+                            d.GrossMargin
 
                         } else {
                             d.ReturnOnTotalAssets
@@ -240,7 +240,7 @@ class StockFinanceDataViewHolder(var mContext: Context, var mBinding: StockFinan
                     }
                     else -> {
                         value = if (isUSStock) {
-                            d.GrossMargin
+                            d.PretaxProfitMargin
                         } else {
                             d.DividendPayout
                         }
