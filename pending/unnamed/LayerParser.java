@@ -68,8 +68,8 @@ public abstract class LayerParser {
                     break;
                 // Names not in FIELD_NAMES are skipped instead of failing the parse.
                 default:
-                    reader.skipValue();
                     reader.skipName();
+                    reader.skipValue();
             }
         }
 
