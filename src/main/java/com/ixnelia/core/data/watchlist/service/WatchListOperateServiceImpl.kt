@@ -212,15 +212,15 @@ class WatchListOperateServiceImpl(val watchListDao: WatchListDao) :
             }
             // The event is posted after the DB writes, so listeners read the updated rows.
             EventBus.getDefault().post(ChangeMyStockEvent(true))
-            // Success is reported and the callbacks run here, before the server call. They run
-            // again at 203 for each server response, so a caller can see success and then a
-            // failure for the same add.
+            // Success is sent on the flow here, before the server call. The callbacks run only
+            // with the server's answer below, so a caller never sees success and then a failure
+            // for the same add.
             setResultCallBackResponse(
                 WatchListStockBaseApiResultResponse().apply { result = 1 },
                 isUSOption,
                 finalList,
-                successCallBack,
-                failedCallBack
+                null,
+                null
             ).also {
                 trySend(it)
             }
