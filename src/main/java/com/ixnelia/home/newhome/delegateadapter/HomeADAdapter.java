@@ -39,11 +39,9 @@ public class HomeADAdapter extends BaseDelegateAdapter<HomeADAdapter.ViewHolder>
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
     changeSkin();
-    // Pages are built only while imageUrls is still null. Once a banner has been set up, later
-    // binds only reapply the skin.
-    if (imageUrls == null) {
-      bindBanner(holder, adList);
-    }
+    // Pages are built from adList on every bind, so a new holder or a replaced list shows the ads
+    // that clicks open.
+    bindBanner(holder, adList);
   }
 
   @Override
