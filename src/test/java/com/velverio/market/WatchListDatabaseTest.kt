@@ -38,6 +38,29 @@ class WatchListDatabaseTest {
         }
     }
 
+    @Test
+    fun anAddTheServerFailsIsReportedOnlyAsAFailure() {
+        // No stand-in runs, so the add request fails.
+        val app = RuntimeEnvironment.getApplication()
+        JYB_User.getInstance(app).saveLoginInfo(ResponseLogin().apply {
+            m_userId = "20001"
+            m_session = "s-20001"
+        })
+        val repository = KoinJavaComponent.get<WatchListDBRepository>(WatchListDBRepository::class.java)
+        val answers = ArrayList<Response>()
+        runBlocking {
+            repository.saveMyStockList("GS0001", "All", arrayListOf())
+            val stock = StockInList().apply {
+                m_code = "00700"
+                m_name = "Tencent"
+                m_type = "1"
+            }
+            addMyStockListRequestApi(listOf(stock), mutableListOf(), false,
+                SuccessCallBack { answers.add(it) }, FailedCallBack { answers.add(it) })
+        }
+        assertEquals(listOf(-1), answers.map { it.m_result })
+    }
+
     private fun addsAStock(server: MarketStandInServer) {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MarketApplication)
@@ -59,9 +82,8 @@ class WatchListDatabaseTest {
             addMyStockListRequestApi(listOf(stock), mutableListOf(), false,
                 SuccessCallBack { added.add(it) }, FailedCallBack { added.add(it) })
         }
-        assertEquals(1, added.first().m_result)
-        // The server's answer reaches the caller too: a second success, after the local one.
-        assertEquals(added.map { it.m_msg }.toString() + server.requests(), listOf(1, 1), added.map { it.m_result })
+        // The caller hears once, with the server's answer.
+        assertEquals(added.map { it.m_msg }.toString() + server.requests(), listOf(1), added.map { it.m_result })
         assertTrue(server.requests().contains("POST /jybapp/mystock/addStock"))
         assertEquals(listOf("00700"), server.myStocks("20001", "GS0001"))
 
