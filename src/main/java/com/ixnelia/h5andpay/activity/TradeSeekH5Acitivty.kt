@@ -65,6 +65,7 @@ import com.evdevan.comm.utils.language.LanguageTransferUtils
 import com.evdevan.comm.utils.language.LanguageUtil
 import com.evdevan.comm.utils.shareprefe.JPreferences
 import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.evdevan.comm.utils.shareprefe.ServerManager
 import com.evdevan.comm.utils.system.AppHelper
 import com.velverio.market.applaction.MarketApplication
 import com.velverio.market.module.base.MarketActivityStartUtils
@@ -223,7 +224,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
 
         settings.userAgentString = settings.getUserAgentString() + "jybVersion:" + AppHelper.getAppVersionName(context)
         //允许混合内容(既能加载http，也能https)
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         settings.allowFileAccess = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
@@ -281,6 +282,10 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://")) && !ServerManager.getInstance().isAppServerUrl(url)) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    return true
+                }
                 return false
             }
         })
@@ -302,7 +307,7 @@ class TradeSeekH5Acitivty : MarketBaseActivity(), View.OnClickListener{
         val ver = AppHelper.getApiVersionName(context)
         val userName = AccountUtils.getUserName(context)
         val suffix = "uid=$uid&org=org_${org}_mob&session=$session&version=$version&lang=$lang&ver=$ver&u_un=${Uri.encode(userName)}"
-        if(!TextUtils.isEmpty(mUrl)){
+        if(!TextUtils.isEmpty(mUrl) && ServerManager.getInstance().isAppServerUrl(mUrl)){
             mUrl = mUrl!!.trim { it <= ' ' }
             if (mUrl!!.contains("?")) {
                 mUrl = mUrl + "&" + suffix
