@@ -541,6 +541,10 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if ((url.startsWith("http://") || url.startsWith("https://")) && !ServerManager.getInstance().isAppServerUrl(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 return false;
             }
 
@@ -590,7 +594,7 @@ public class VipH5Acitivty extends MarketBaseActivity implements View.OnClickLis
             params = new StringBuilder(params).append("&outland=").append("0").toString();
         }
 
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url) && ServerManager.getInstance().isAppServerUrl(url)) {
             url = url.trim();
             if (url.contains("?")) {
                 url = new StringBuilder(url).append("&").append(params).toString();
