@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,6 +53,7 @@ import com.evdevan.comm.utils.JToast;
 import com.evdevan.comm.utils.image.JImageUtil;
 import com.evdevan.comm.utils.language.LanguageUtil;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.evdevan.comm.utils.system.AppHelper;
 import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.applaction.MarketApplication;
@@ -176,6 +178,7 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             url = intent.getStringExtra("url");
+            isCalculatorResultUrl = isCalculatorUrl = isBridgingLoanCalculatorUrl = isMutualMarketUrl = false;
             needUid = intent.getBooleanExtra("needUid", false);
             changeSkin = intent.getBooleanExtra("isChangeSkin",false);
             if (!TextUtils.isEmpty(url)) {
@@ -218,6 +221,9 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
 
         if (TextUtils.isEmpty(tmpurl)) {
             return null;
+        }
+        if (!ServerManager.getInstance().isAppServerUrl(tmpurl)) {
+            return tmpurl.contains("?") ? tmpurl : tmpurl + "?";
         }
         String org = "org_" + JybApiUtils.getRequestOrgBrokerKey() + "_mob";
         String session = JybApiUtils.getSession(context);
@@ -1008,6 +1014,14 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
                     e.printStackTrace();
                     Toast.makeText(context, "open weixin fail", Toast.LENGTH_SHORT).show();
                 }
+                if ((url.startsWith("http://") || url.startsWith("https://")) && !ServerManager.getInstance().isAppServerUrl(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
 
                 return false;
             }
@@ -1065,6 +1079,7 @@ public class MutualMarketWebActivity extends MarketBaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadUrl();
     }
 
