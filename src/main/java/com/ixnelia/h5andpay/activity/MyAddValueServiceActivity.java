@@ -464,7 +464,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
             param += ("&" + "deviceid=" + AppHelper.getDeviceId(BaseApplication.baseContext));
         }
 
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url) && ServerManager.getInstance().isAppServerUrl(url)) {
             if (url.contains("?")) {
                 url += ("&" + param);
             } else {
@@ -856,7 +856,7 @@ public class MyAddValueServiceActivity extends MarketBaseActivity implements Vie
                     String result = url.substring(i+1);
                     LoginRequestBean requestLoginBean =  StringHelper.jsonToBean(result, LoginRequestBean.class);
                     UnimplementedTypeCheck.release(requestLoginBean);
-                    throw null;
+                    return true;
                 } else if (url.startsWith("meltero://Payment?")) {
                     if (url.contains("%22")) {
                         url = url.replaceAll("%22", "\"");
