@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -72,5 +73,39 @@ public class HomeIconWebPagesTest {
         } finally {
             NewStockCache.setHomePage(null);
         }
+    }
+
+    /** The mutual-market page: a link to another site opens outside, and a page of another site it opens gets no session. */
+    @Test
+    public void mutualMarketSendsAnotherSiteOutsideAndWithoutTheSession() throws Exception {
+        MutualMarketWebActivity market = openMutualMarket().get();
+        assertTrue(shadowOf(market.webView).getWebViewClient().shouldOverrideUrlLoading(market.webView, "https://example.org/x"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.org/x", opened.getDataString());
+
+        ((MutualMarketWebActivity.JavaScriptBridge) shadowOf(market.webView).getJavascriptInterface("jybapp"))
+                .jumpOtherWeb("{\"url\":\"https://example.org/y\",\"type\":6}");
+        Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MutualMarketWebActivity otherPage = Robolectric.buildActivity(MutualMarketWebActivity.class, other).setup().get();
+        String loaded = shadowOf(otherPage.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://example.org/y?") && !loaded.contains("session="));
+    }
+
+    /** The mutual-market page, already open, is sent another address: it loads that one. */
+    @Test
+    public void mutualMarketLoadsTheAddressOfANewIntent() {
+        ActivityController<MutualMarketWebActivity> controller = openMutualMarket();
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), MutualMarketWebActivity.class)
+                .putExtra("url", "http://127.0.0.1:8080/Other/"));
+        String loaded = shadowOf(controller.get().webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/Other/?session="));
+    }
+
+    private static ActivityController<MutualMarketWebActivity> openMutualMarket() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ResourceLinkRouter.handleHomeIconClick(home, "MutualMarket", "http://127.0.0.1:8080/MutualMarket/", "", "");
+        Intent mutual = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MutualMarketWebActivity.class, mutual).setup();
     }
 }

@@ -80,4 +80,24 @@ public class MyAddValueServiceActivityTest {
         String pay = ServerManager.getInstance().getPayServer();
         assertTrue(loaded, loaded.startsWith(pay + "/OtherInterface/Helper?") && loaded.contains("uid=1001"));
     }
+
+    /** The secretary opens a pay page on another site: it loads without the user's session. */
+    @Test
+    public void aPayPageOfAnotherSiteGetsNoSession() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyAddValueServiceActivity.class)
+                .putExtra("jumpFormDaXinXiaoMiShuH5", true).putExtra("url", "https://example.org/pay");
+        MyAddValueServiceActivity page = Robolectric.buildActivity(MyAddValueServiceActivity.class, open).setup().get();
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://example.org/pay?wechatPay=") && !loaded.contains("session="));
+    }
+
+    /** A need-login link without its data is taken by the page. */
+    @Test
+    public void aNeedLoginLinkWithoutDataIsTakenByThePage() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        MyAddValueServiceActivity page = Robolectric.buildActivity(MyAddValueServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAddValueServiceActivity.class)).setup().get();
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "meltero://NeedLogin?"));
+    }
 }

@@ -60,6 +60,23 @@ public class NewStockTradeRingActivityTest {
         assertEquals("https://www.example.com/news/1", opened.getDataString());
     }
 
+    /** The membership page opens another site's page: it loads without the user's parameters, and its links open outside. */
+    @Test
+    public void theMembershipPageOpensAnotherSiteWithoutTheUsersParameters() {
+        ((NewStockTradeRingActivity.JsBridge) shadowOf(openRing().webView).getJavascriptInterface("jybapp")).goToMember();
+        Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VipH5Acitivty vip = Robolectric.buildActivity(VipH5Acitivty.class, member).setup().get();
+        ((VipH5Acitivty.JybAppJsInterface) shadowOf(vip.webView).getJavascriptInterface("jybapp")).openNewVipWeb("{\"url\":\"https://example.org/x\"}");
+        Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VipH5Acitivty otherPage = Robolectric.buildActivity(VipH5Acitivty.class, other).setup().get();
+        assertEquals("https://example.org/x", shadowOf(otherPage.webView).getLastLoadedUrl());
+
+        assertTrue(shadowOf(vip.webView).getWebViewClient().shouldOverrideUrlLoading(vip.webView, "https://example.org/y"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.org/y", opened.getDataString());
+    }
+
     private static NewStockTradeRingActivity openRing() {
         MarketApplication.flag_is_app_restart = 0; // the splash screen has run
         JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());

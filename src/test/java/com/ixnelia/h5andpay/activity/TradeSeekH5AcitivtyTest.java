@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.evdevan.comm.base.config.JYB_AccountBase;
@@ -63,5 +64,34 @@ public class TradeSeekH5AcitivtyTest {
         bridge.getClass().getMethod("endVoiec").invoke(bridge);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.getString(com.ixnelia.module_h5andpay.R.string.wei_jian_ce_dao_yuyin), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page opens another site's page through its bridge: that page loads without the user's parameters. */
+    @Test
+    public void anotherSitesPageLoadsWithoutTheUsersParameters() throws Exception {
+        WebView web = openPage().findViewById(com.ixnelia.module_h5andpay.R.id.webview);
+        Object bridge = shadowOf(web).getJavascriptInterface("jybapp");
+        bridge.getClass().getMethod("openNewVipWeb", String.class).invoke(bridge, "{\"url\":\"https://example.org/x\"}");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TradeSeekH5Acitivty other = Robolectric.buildActivity(TradeSeekH5Acitivty.class, next).setup().get();
+        assertEquals("https://example.org/x", shadowOf((WebView) other.findViewById(com.ixnelia.module_h5andpay.R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** A link to another site opens outside the app instead of in the page's web view. */
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheApp() {
+        WebView web = openPage().findViewById(com.ixnelia.module_h5andpay.R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/x"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.org/x", opened.getDataString());
+    }
+
+    private static TradeSeekH5Acitivty openPage() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        TradeSeekH5Acitivty.Companion.intentNewActivity(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080/tradeGPT/");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(TradeSeekH5Acitivty.class, open).setup().get();
     }
 }
