@@ -10,14 +10,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evdevan.comm.http.JybApiUtils;
 import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.response.Response;
+import com.evdevan.comm.service.response.ResponseAdlist;
+import com.ixnelia.home.newhome.delegateadapter.HomeADAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velverio.market.Waits;
@@ -35,6 +39,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
@@ -129,6 +135,25 @@ public class HomeFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The ad banner, bound again after its ad list was replaced, pages through the new list's ads. */
+    @Test
+    public void theAdBannerShowsAReplacedAdList() {
+        HomeADAdapter adapter = new HomeADAdapter();
+        adapter.context = RuntimeEnvironment.getApplication();
+        adapter.adList = new ArrayList<>(Arrays.asList(ad("http://127.0.0.1:8080/ad1.png")));
+        HomeADAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(adapter.context), 1);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.adList = new ArrayList<>(Arrays.asList(ad("http://127.0.0.1:8080/ad2.png"), ad("http://127.0.0.1:8080/ad3.png")));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(2, ((ViewPager) holder.banner.getChildAt(0)).getAdapter().getCount());
+    }
+
+    private static ResponseAdlist.DataBean ad(String imageUrl) {
+        ResponseAdlist.DataBean ad = new ResponseAdlist.DataBean();
+        ad.setResourceurl(imageUrl);
+        return ad;
     }
 
     private static MainTabActivity openHomeTab() throws Exception {
