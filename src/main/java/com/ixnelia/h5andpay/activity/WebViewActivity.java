@@ -2071,7 +2071,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
                     return true;
                 }
 
-                if (url.startsWith("htsczlqqtan:")) {
+                if (url.startsWith("htsczlqqtan:") || url.startsWith("http") && !ServerManager.getInstance().isAppServerUrl(url)) {
                     AppHelper.startWeb(context, url);
                     return true;
                 }
@@ -2263,7 +2263,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
         if (!BaseApplication.isTradeBook() && needAdd) {
             isNeedAddParams = false;
         }
-        if (!TextUtils.isEmpty(newUrl) && isNeedAddParams) {
+        if (!TextUtils.isEmpty(newUrl) && isNeedAddParams && ServerManager.getInstance().isAppServerUrl(url)) {
             if (!TextUtils.isEmpty(add)) {
                 if (newUrl.contains("?")) {
                     url = newUrl + "&" + add;
@@ -2835,7 +2835,7 @@ public class WebViewActivity extends MarketBaseActivity implements View.OnClickL
         language = LanguageUtil.getLang();
         language = LanguageUtil.getLang();
         String urlBase = url.contains("?") ? "&" : "?";
-        return url + urlBase + "session=" + session + "&org=" + org + "&lang=" + language + "&ver=" + apiVersionName + "&isapp=1";
+        return !ServerManager.getInstance().isAppServerUrl(url) ? url : url + urlBase + "session=" + session + "&org=" + org + "&lang=" + language + "&ver=" + apiVersionName + "&isapp=1";
     }
 
     /**
