@@ -1591,8 +1591,8 @@ public class NewsDetailActivity extends MarketBaseActivity implements View.OnCli
                         return true;
                     }
 
-                    if (url.contains("404/index.html?") || url.contains("web/H5News.aspx?") || url.contains("web/H5News.aspx?") || url.contains("News/Detail.html?") || url.contains("inter-newsdetail/Detail.html") || url.contains("bilibili")
-                            || url.contains("xiaoeknow")) {
+                    if (ServerManager.getInstance().isAppServerUrl(url) && (url.contains("404/index.html?") || url.contains("web/H5News.aspx?") || url.contains("web/H5News.aspx?") || url.contains("News/Detail.html?") || url.contains("inter-newsdetail/Detail.html"))
+                            || String.valueOf(Uri.parse(url).getHost()).matches("(.+\\.)?(bilibili|xiaoeknow)\\.com")) {
                         return false;
                     }
                     AppHelper.startWeb(context, url);
