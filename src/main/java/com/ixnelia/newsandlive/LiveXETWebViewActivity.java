@@ -59,6 +59,7 @@ import com.evdevan.comm.utils.StringHelper;
 import com.evdevan.comm.utils.language.LanguageUtil;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.evdevan.comm.utils.system.AppHelper;
 import com.evdevan.versionb.common.VersionBConfig;
 import com.velverio.market.applaction.MarketApplication;
@@ -242,7 +243,8 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
                     }
                     return true;
                 }
-                if (url.startsWith("htsczlqqtan:")) {
+                if (url.startsWith("htsczlqqtan:") || url.startsWith("http") && !ServerManager.getInstance().isAppServerUrl(url)
+                        && !String.valueOf(Uri.parse(url).getHost()).matches("(.+\\.)?xiaoeknow\\.com")) {
                     AppHelper.startWeb(context, url);
                     return true;
                 } else {
@@ -430,7 +432,7 @@ public class LiveXETWebViewActivity extends MarketBaseActivity implements View.O
         if (VersionBConfig.isNeedAddDeviceID())
             paramUrl += "&deviceid=" + AppHelper.getDeviceId(BaseApplication.baseContext);
 
-        if (!TextUtils.isEmpty(webViewUrl)) {
+        if (!TextUtils.isEmpty(webViewUrl) && ServerManager.getInstance().isAppServerUrl(webViewUrl)) {
             if (webViewUrl.contains("?")) {
                 webViewUrl += "&" + paramUrl;
             } else {
