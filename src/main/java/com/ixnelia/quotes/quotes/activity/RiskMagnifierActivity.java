@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -30,6 +31,7 @@ import com.evdevan.comm.share.ShareParam;
 import com.evdevan.comm.utils.IBarUtil;
 import com.evdevan.comm.utils.JToast;
 import com.evdevan.comm.utils.image.JImageUtil;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.evdevan.comm.utils.system.AppHelper;
 import com.velverio.market.module.base.MarketActivityStartUtils;
 import com.velverio.market.module.base.ui.MarketBaseActivity;
@@ -169,6 +171,11 @@ public class RiskMagnifierActivity extends MarketBaseActivity{
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("http") && !ServerManager.getInstance().isAppServerUrl(url)
+                        && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(RiskMagnifierActivity.this.url).getHost())) {
+                    AppHelper.startWeb(context, url);
+                    return true;
+                }
               return false;
             }
 
