@@ -37,4 +37,20 @@ public class LiveXETWebViewActivityTest {
         String loaded = shadowOf((WebView) page.findViewById(R.id.wb_open2)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:8080/live/room7?uid=1001&"));
     }
+
+    /** A broadcast on another site loads without the user's parameters, and its links to other sites open in the browser. */
+    @Test
+    public void anotherSitesBroadcastGetsNoSessionAndItsLinksOpenOutside() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        BaseRouteService.LiveXETWebViewActivityIntentMe(RuntimeEnvironment.getApplication(), "https://example.org/live/room7", "Roadshow");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LiveXETWebViewActivity page = Robolectric.buildActivity(LiveXETWebViewActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.wb_open2);
+        assertEquals("https://example.org/live/room7", shadowOf(web).getLastLoadedUrl());
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/about"));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/about", browser.getDataString());
+    }
 }

@@ -69,4 +69,24 @@ public class WebViewActivityTest {
         assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "http://127.0.0.1:8080/help/faq.html"));
         assertEquals("http://127.0.0.1:8080/help/faq.html", shadowOf(page.webView).getLastLoadedUrl());
     }
+
+    /**
+     * A link to another site opens in the browser, and an address on another site (such as the
+     * one the page names for after login) loads without the user's session.
+     */
+    @Test
+    public void anotherSitesAddressOpensOutsideAndGetsNoSession() {
+        MarketApplication.flag_is_app_restart = 0; // the splash screen has run
+        BaseRouteConfig.startWebViewActivity("http://127.0.0.1:8080/help/index.html", "Help");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://example.org/x"));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/x", browser.getDataString());
+
+        page.loadUrlWithParams("https://example.org/welcome", 2);
+        assertEquals("https://example.org/welcome", shadowOf(page.webView).getLastLoadedUrl());
+    }
 }

@@ -1,6 +1,7 @@
 package com.ixnelia.newsandlive.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevan.comm.service.newsService.NewsInList;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.newsandlive.activity.NewsDetailActivity;
 import com.velverio.market.R;
@@ -139,6 +141,23 @@ public class NewsFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** In a news detail a link to another site opens in the browser, even one with a news page's path; the app's own news page stays in place. */
+    @Test
+    public void newsDetailsLinkToAnotherSiteOpensInTheBrowser() {
+        NewsInList news = new NewsInList();
+        news.m_nid = "yw1";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("NEWS_ITEM", news);
+        NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        while (shadowOf(page).getNextStartedActivity() != null) ; // what the page itself started
+        WebView web = page.findViewById(R.id.wb_news_main_webview);
+
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8080/News/Detail.html?id=yw2"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/web/H5News.aspx?id=7"));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/web/H5News.aspx?id=7", browser.getDataString());
     }
 
     /** The app from its launcher through the splash to the main tabs. */

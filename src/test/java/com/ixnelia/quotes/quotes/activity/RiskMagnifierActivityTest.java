@@ -1,6 +1,7 @@
 package com.ixnelia.quotes.quotes.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,5 +41,20 @@ public class RiskMagnifierActivityTest {
 
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A link to another site opens in the browser; a link on the page's own server stays in the page. */
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseRouteService.RiskMagnifierActivityIntentMe(from, "http://127.0.0.1:8080/weekly-report?uid=0&session=s");
+        RiskMagnifierActivity screen = Robolectric.buildActivity(RiskMagnifierActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        WebView web = screen.findViewById(R.id.webview);
+
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8080/daily-report"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/x"));
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/x", browser.getDataString());
     }
 }
