@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.apkfuns.logutils.LogUtils;
+import com.evdevan.comm.utils.shareprefe.ServerManager;
+import com.evdevan.comm.utils.system.AppHelper;
 
 /**
  * Popup WebView Client
@@ -23,8 +25,12 @@ public class PopupWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning true stops the popup from loading the URL; it opens in the activity's main
-        // WebView instead.
-        chromeClient.activity.webView.loadUrl(url);
+        // WebView instead, or in the browser when it is on another site than the app's servers.
+        if (url.startsWith("http") && !ServerManager.getInstance().isAppServerUrl(url)) {
+            AppHelper.startWeb(chromeClient.activity, url);
+        } else {
+            chromeClient.activity.webView.loadUrl(url);
+        }
         return true;
     }
 
