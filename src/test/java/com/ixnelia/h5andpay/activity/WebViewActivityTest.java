@@ -68,6 +68,9 @@ public class WebViewActivityTest {
         assertNotNull(popup);
         assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "http://127.0.0.1:8080/help/faq.html"));
         assertEquals("http://127.0.0.1:8080/help/faq.html", shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "https://example.org/x"));
+        assertEquals("https://example.org/x", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("http://127.0.0.1:8080/help/faq.html", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     /**
