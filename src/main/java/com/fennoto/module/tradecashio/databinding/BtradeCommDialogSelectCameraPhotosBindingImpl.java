@@ -39,8 +39,8 @@ public class BtradeCommDialogSelectCameraPhotosBindingImpl extends com.fennoto.m
         // Arguments must follow the order of the superclass constructor's parameters; each index
         // is a slot in the bindings array.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
             );
         this.cancelText.setTag(null);
