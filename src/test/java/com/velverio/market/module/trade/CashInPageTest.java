@@ -11,19 +11,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennoto.module.tradecashio.R;
 import com.fennoto.module.tradecashio.activity.CommCashInActivity;
+import com.fennoto.module.tradecashio.databinding.BtradeCommDialogSelectCameraPhotosBinding;
 import com.fennoto.module.tradebase.mvp.CommFunctionMenuClickProvider;
 import com.fennoto.module.tradecomm.bean.local.FunctionMenuInfo;
 import com.velverio.market.module.base.ui.MainTabActivity;
@@ -107,6 +111,18 @@ public class CashInPageTest {
             trade.stop();
             market.stop();
         }
+    }
+
+    @Test
+    public void thePhotoDialogsTakePhotoTextTakesTheNightSkin() {
+        Context context = RuntimeEnvironment.getApplication();
+        BtradeCommDialogSelectCameraPhotosBinding dialog = DataBindingUtil.inflate(
+                LayoutInflater.from(context), R.layout.btrade_comm_dialog_select_camera_photos, null, false);
+        dialog.setIsNight(true);
+        dialog.executePendingBindings();
+        int night = context.getColor(com.evdevan.comm.R.color.comm_text_c_night);
+        assertEquals(night, ((TextView) dialog.getRoot().findViewById(R.id.photo_make)).getCurrentTextColor());
+        assertEquals(night, ((TextView) dialog.getRoot().findViewById(R.id.photo_select)).getCurrentTextColor());
     }
 
     /** A small JPEG in the app's cache, as a picked picture. */
