@@ -283,8 +283,8 @@ public class JNumber {
         double volume = 0;
         try {
             // Units are matched with contains, in the order B, M, K: "2.5B" → 2.5e9, "1.5M" →
-            // 1,500,000. A number without a unit letter, empty input or unparseable text returns
-            // 0.
+            // 1,500,000. A number without a unit letter is read as it is. Empty input or
+            // unparseable text returns 0.
             if (!TextUtils.isEmpty(float_Volume)) {
                 if (float_Volume.contains("B") || float_Volume.contains("b")) {
                     volume = Double.valueOf(float_Volume.replace("B", "").replace("b", "")) * 1000000000;
@@ -292,6 +292,8 @@ public class JNumber {
                     volume = Double.valueOf(float_Volume.replace("M", "").replace("m", "")) * 1000000;
                 } else if (float_Volume.contains("K") || float_Volume.contains("k")) {
                     volume = Double.valueOf(float_Volume.replace("K", "").replace("k", "")) * 1000;
+                } else {
+                    volume = Double.valueOf(float_Volume);
                 }
             }
         } catch (Exception e) {
