@@ -3,6 +3,7 @@ package com.evdevan.comm.http;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -423,10 +424,8 @@ public class JNetUtil
         if ((e instanceof SSLHandshakeException || e instanceof CertPathValidatorException ||
                 (e instanceof SocketTimeoutException && TextUtils.equals("SSL handshake timed out", e.getMessage()))
                 ) && System.currentTimeMillis() - lastShowTime > 1000 * 10) {
-            Looper.myLooper();
-            JToast.toast(BaseApplication.baseContext, R.string.https_error_tips);
+            JToast.postToast(BaseApplication.baseContext, new Handler(Looper.getMainLooper()), BaseApplication.baseContext.getString(R.string.https_error_tips));
             lastShowTime = System.currentTimeMillis();
-            Looper.loop();
         }
     }
 }
