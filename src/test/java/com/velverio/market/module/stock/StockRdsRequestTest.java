@@ -74,6 +74,35 @@ public class StockRdsRequestTest {
         }
     }
 
+    @Test
+    public void aTurnoverWithNoUnitLetterKeepsItsAmount() throws Exception {
+        MarketRdsStandInServer server = MarketRdsStandInServer.start();
+        try {
+            // the stand-in sends the turnover as a plain number: 1000 shares at the day's mean price, 84.5
+            server.hold(new MarketRdsStandInServer.Stock("E09988", "Test Co", "HKD", 100, 80.0, 81.0, 90.0, 79.0, 88.0, 1000L));
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).setString("key_UserName", "demo01");
+            Robolectric.buildActivity(FlashADActivity.class).setup();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !MarketSocketService.getInstance().isLogined(); ) {
+                idle();
+            }
+            ResponseReportAndOL reportAndOL = new ResponseReportAndOL();
+            reportAndOL.m_itemBaseInfo = new ItemBaseInfo();
+            ResponseReportAndOL[] got = new ResponseReportAndOL[1];
+            MarketRDSRequestUtils.INSTANCE.getStockInfoAndOLData("E09988", reportAndOL, r -> {
+                got[0] = r;
+                return Unit.INSTANCE;
+            });
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && got[0] == null; ) {
+                idle();
+            }
+            assertNotNull("a report", got[0]);
+            assertEquals(84500d, got[0].m_report.m_turnover, 0.001);
+        } finally {
+            MarketSocketService.getInstance().close();
+            server.stop();
+        }
+    }
+
     private static void idle() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Thread.sleep(50);
