@@ -1,15 +1,24 @@
 package com.evdevan.comm.http.net
 
+import android.os.Handler
+import android.os.HandlerThread
 import com.drake.net.Net
 import com.drake.net.exception.ResponseException
 import com.evdevan.comm.bean.ResponseHomeIconList
+import com.evdevan.comm.http.BaseResponseBean
+import com.evdevan.comm.http.callback.BaseCallBack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLHandshakeException
 import kotlin.concurrent.thread
 
 /**
@@ -43,5 +52,28 @@ class NetConfigTest {
             server.close()
         }
         assertTrue(requestLine, requestLine.contains("uid=") && requestLine.contains("lang=") && requestLine.contains("requestTime="))
+    }
+
+    @Test
+    fun aHandshakeFailureShowsItsTipAndReachesOnFailure() {
+        var code = 0
+        val returned = CountDownLatch(1)
+        // the callback's thread has a looper, as the main thread has on a device
+        val callbackThread = HandlerThread("callback").apply { start() }
+        Handler(callbackThread.looper).post {
+            object : BaseCallBack<BaseResponseBean>() {
+                override fun onSuccess(response: BaseResponseBean) {}
+                override fun onFailure(errorCode: Int, errorMsg: String?, errorDetailMsg: String?) {
+                    code = errorCode
+                }
+            }.onError(null, SSLHandshakeException("Remote host terminated the handshake"), 0)
+            returned.countDown()
+        }
+        val inTime = returned.await(10, TimeUnit.SECONDS)
+        callbackThread.quit()
+        assertTrue("the failure returned", inTime)
+        assertEquals(800, code)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Secure connection failed, please try again later", ShadowToast.getTextOfLatestToast())
     }
 }
