@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,12 @@ public class HomeMarqueeNoticesAdapter extends BaseDelegateAdapter<HomeMarqueeNo
 
             }
         });
+        // One item view per notice, in the sorted order, showing the notice's text.
+        for (Object bean : marqueeBeans) {
+            View itemView = View.inflate(context, R.layout.home_adapter_item_notice_marquee, null);
+            ((TextView) itemView.findViewById(R.id.tv_content)).setText(((HomeMarqueeBean) bean).getContent());
+            vlist.add(itemView);
+        }
 
         adjustHeight(holder.marqueeView);
         holder.marqueeView.setViews(vlist);
