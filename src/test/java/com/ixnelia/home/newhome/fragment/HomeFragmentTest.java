@@ -22,6 +22,7 @@ import com.evdevan.comm.service.account.RequestLogin;
 import com.evdevan.comm.service.response.Response;
 import com.evdevan.comm.service.response.ResponseAdlist;
 import com.ixnelia.home.newhome.delegateadapter.HomeADAdapter;
+import com.ixnelia.home.newhome.delegateadapter.HomeMarqueeNoticesAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velverio.market.Waits;
@@ -45,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
 import unnamed.AccountManager;
+import unnamed.HomeMarqueeBean;
 
 /**
  * The app starts as AppStartTest starts it (on a tall screen, so the whole recommend list is laid
@@ -148,6 +150,26 @@ public class HomeFragmentTest {
         adapter.adList = new ArrayList<>(Arrays.asList(ad("http://127.0.0.1:8080/ad2.png"), ad("http://127.0.0.1:8080/ad3.png")));
         adapter.onBindViewHolder(holder, 0);
         assertEquals(2, ((ViewPager) holder.banner.getChildAt(0)).getAdapter().getCount());
+    }
+
+    /** The notices strip, bound with two notices, gives its marquee one row per notice, in type order. */
+    @Test
+    public void theNoticesStripShowsEachNotice() {
+        HomeMarqueeNoticesAdapter adapter = new HomeMarqueeNoticesAdapter();
+        adapter.context = RuntimeEnvironment.getApplication();
+        adapter.marqueeBeans = new ArrayList<>(Arrays.asList(notice(2, "Market closes early"), notice(1, "A new listing today")));
+        HomeMarqueeNoticesAdapter.NoticesViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(adapter.context), 70);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(2, holder.marqueeView.getChildCount());
+        assertEquals("A new listing today", ((TextView) holder.marqueeView.getChildAt(0)
+                .findViewById(com.ixnelia.module_home.R.id.tv_content)).getText().toString());
+    }
+
+    private static HomeMarqueeBean notice(int type, String text) {
+        HomeMarqueeBean notice = new HomeMarqueeBean();
+        notice.setType(type);
+        notice.setContent(text);
+        return notice;
     }
 
     private static ResponseAdlist.DataBean ad(String imageUrl) {
