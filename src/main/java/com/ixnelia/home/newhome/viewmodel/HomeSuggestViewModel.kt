@@ -408,7 +408,7 @@ class HomeSuggestViewModel : BaseViewModel() {
         onSuccess: () -> Unit,
     ) {
         scopeNetLife {
-            sendRelayLikeRequest(onSuccess)
+            sendRelayLikeRequest(clickItem.nid, onSuccess)
         }
     }
 
