@@ -258,10 +258,10 @@ object HomeApi {
     /**
      * 点赞: only uid depends on the signed-in account.
      */
-    suspend fun sendRelayLikeRequest(): Deferred<HomeBaseResponseEntity> = coroutineScope {
+    suspend fun sendRelayLikeRequest(newId: String): Deferred<HomeBaseResponseEntity> = coroutineScope {
         val path = BaseService.mServerM.couldApiEnterpriseServer + "/Enterprise/RetweetLikeRecord"
         Get<HomeBaseResponseEntity>(path) {
-            param("newId", 1)
+            param("newId", newId)
             param("reviewRecordId", 1)
             param("type", 2)
             param("uid", AccountUtils.getUserId())
