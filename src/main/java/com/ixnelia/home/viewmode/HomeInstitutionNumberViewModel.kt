@@ -281,7 +281,7 @@ class HomeInstitutionNumberViewModel : BaseViewModel() {
             try {
                 val data = HomeInstitutionNumberApi.getBrokerTransaction(sortField, sortType).await()
                 _institutionNumberBrokerTransactionData.value = data.data.apply {
-                    this.brokerTransactionRtVOS.take(
+                    this.brokerTransactionRtVOS = this.brokerTransactionRtVOS.take(
                         3
                     )
                 }
