@@ -116,15 +116,16 @@ public class NewStockIssueAllActivity extends MarketBaseActivity implements View
     public NewstockActivityDetailsBriefIssueAllBinding binding;
 
     /**
-     * The parameters travel through static fields, not Intent extras, so they outlive this screen
-     * and every instance shares them. initView reads the "stockCode" and "marketNo" extras only
-     * when the static values are null or empty.
+     * The parameters travel through static fields, so they outlive this screen and every instance
+     * shares them. stockCode and marketNo also go as Intent extras, which initView reads only when
+     * the static values are null or empty, e.g. after onDestroy cleared them for a recreated screen.
      */
     public static void launch(Context context, String stockName, String stockCode, String marketNo) {
         NewStockIssueAllActivity.stockCode = stockCode;
         NewStockIssueAllActivity.stockName = stockName;
         NewStockIssueAllActivity.marketNo = marketNo;
-        context.startActivity(new Intent(context, NewStockIssueAllActivity.class));
+        context.startActivity(new Intent(context, NewStockIssueAllActivity.class)
+                .putExtra("stockCode", stockCode).putExtra("marketNo", marketNo));
     }
 
     /**
@@ -137,6 +138,7 @@ public class NewStockIssueAllActivity extends MarketBaseActivity implements View
         NewStockIssueAllActivity.marketNo = marketNo;
         NewStockIssueAllActivity.showAdvanced = showAdvanced;
         Intent intent = new Intent(context, NewStockIssueAllActivity.class);
+        intent.putExtra("stockCode", stockCode).putExtra("marketNo", marketNo);
         context.startActivity(intent);
     }
 
