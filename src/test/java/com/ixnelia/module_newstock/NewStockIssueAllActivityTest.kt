@@ -43,4 +43,26 @@ class NewStockIssueAllActivityTest {
             server.stop()
         }
     }
+
+    /** Turned (the screen made again), the page loads the same stock's issue data again. */
+    @Test
+    fun aRecreatedPageShowsTheSameStock() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        try {
+            val brief = Robolectric.buildActivity(Activity::class.java).create().get()
+            NewStockIssueAllActivity.launch(brief, "Harbour Robotics(02501)", "E02501", "mkt_hk")
+            val controller = Robolectric.buildActivity(NewStockIssueAllActivity::class.java, shadowOf(brief).nextStartedActivity).setup()
+            controller.recreate()
+            val name = controller.get().findViewById<TextView>(R.id.newstock_brief_issuedataAll_Name)!!
+            val deadline = Waits.deadline()
+            while (name.text.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals("Harbour Robotics Holdings Limited", name.text.toString())
+        } finally {
+            server.stop()
+        }
+    }
 }
