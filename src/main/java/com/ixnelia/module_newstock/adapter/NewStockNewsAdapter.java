@@ -74,8 +74,8 @@ public class NewStockNewsAdapter extends BaseAdapterView<ResponseNewStockNews.Da
         String time = JDate.setTime(bean.getTime());
         newstock_news_time.setText(time);
         tv_news_num.setText(bean.getViews());
-        applyReadColor(bean, newstock_news_title);
         applySkinColors();
+        applyReadColor(bean, newstock_news_title);
     }
 
     /**
@@ -96,14 +96,14 @@ public class NewStockNewsAdapter extends BaseAdapterView<ResponseNewStockNews.Da
     }
 
     /**
-     * Read titles turn grey 999. Unread titles are set with the night flag fixed to false, so they
-     * look the same in both skins.
+     * Read titles turn grey 999. Unread titles take the skin's title colour, as applySkinColors
+     * sets it.
      */
     public final void applyReadColor(ResponseNewStockNews.DataBean.ListBean bean, TextView newstock_news_title) {
         if (bean.isReaded) {
             newstock_news_title.setTextColor(getContext().getResources().getColor(com.ixnelia.module_newstock.R.color.jyb_base_color_999));
         } else {
-            ChangeSkinUtils.getInstance().setBase333Color(newstock_news_title,false);
+            ChangeSkinUtils.getInstance().set333ToCCCColor(newstock_news_title, MarketTabConfig.isNightSkin);
         }
     }
 }
