@@ -128,10 +128,10 @@ public class NewstockHkGangbianViewholderBindingImpl extends NewstockHkGangbianV
                     if(IsNight) {
                         // The drawable is resolved from the view's own context on every pass, not
                         // cached between passes.
-                        ivBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.getContext(), R.drawable.base_radius_5dp_f9f9f9_bg);
+                        ivBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.getContext(), R.drawable.base_radius_5dp_1d2332_bg);
                     }
                     else {
-                        ivBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.getContext(), R.drawable.base_radius_5dp_1d2332_bg);
+                        ivBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.getContext(), R.drawable.base_radius_5dp_f9f9f9_bg);
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
