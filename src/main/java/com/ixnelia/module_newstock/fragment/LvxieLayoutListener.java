@@ -20,6 +20,6 @@ public class LvxieLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         toggleListener.binding.w.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // getHeight is only meaningful after layout, which is why this runs from the layout
         // callback and not from the click.
-        NewstockBriefFragment.setRequestCount(toggleListener.fragment, toggleListener.binding.w.getHeight());
+        toggleListener.fragment.pageCount = toggleListener.binding.w.getHeight();
     }
 }
