@@ -83,7 +83,7 @@ class NewStockHKSPACFaXingJieGouViewModel : BaseViewModel() {
             unitState == 1 -> toStr(R.string.trade_gu)
             else -> toStr(R.string.fen1)
         }
-        return if (str != null) JNumber.getIntegerThousands(str.toFloat()).toString() + unit else ""
+        return if (str != null) JNumber.getThousand(Math.round(str.toDouble())) + unit else ""
     }
 
     /**
