@@ -855,7 +855,7 @@ public class StockOFAView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getRawX();
+        float x = event.getX();
         float y = event.getY();
         Iterator iterator = hitRects.entrySet().iterator();
         switch (event.getAction()) {
