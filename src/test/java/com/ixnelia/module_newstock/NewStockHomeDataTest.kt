@@ -1,6 +1,11 @@
 package com.ixnelia.module_newstock
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import com.evdevan.comm.moduleconfig.BaseRouteConfig
+import com.ixnelia.module_newstock.activity.NewStockCommonActivity
+import com.ixnelia.module_newstock.databinding.NewstockHkGangbianViewholderBinding
 import com.ixnelia.module_newstock.mvvm.NewStockFragmentViewModel
 import com.ixnelia.module_newstock.mvvm.NewStockHKSPACTouXiangViewModel
 import com.ixnelia.module_newstock.mvvm.NewStockUSATableViewModel
@@ -9,6 +14,7 @@ import com.velverio.market.Waits
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +26,8 @@ import standin.MarketStandInServer
  * asks the server (the stand-in) for the HK new stocks and the main-board listing applications:
  * the subscribing, waiting and listed lists and the application table show the stand-in's stocks.
  * The US application table's model pages the US listing applications; the SPAC page's model
- * shows the investment direction of the SPAC asked for.
+ * shows the investment direction of the SPAC asked for. The page's grey-market calendar card takes
+ * the skin's background.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewStockHomeDataTest {
@@ -73,6 +80,20 @@ class NewStockHomeDataTest {
             assertEquals(200, bean.resultCode)
             assertEquals(listOf("Solar Harbour Ltd", "Tidal Power Co"),
                 bean.data.industryDetailList[0].industryCompanyList.map { it.companyName })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun gangBianCardTakesTheDaySkin() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        try {
+            BaseRouteConfig.gotoNewStockCommonActivity("mkt_hk", false)
+            val common = Robolectric.buildActivity(NewStockCommonActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+            val card = DataBindingUtil.getBinding<NewstockHkGangbianViewholderBinding>(common.findViewById(R.id.gang_bian_layout))!!
+            assertEquals(0xFFF9F9F9.toInt(), (card.f.background as GradientDrawable).color!!.defaultColor)
         } finally {
             server.stop()
         }
