@@ -98,6 +98,27 @@ class NewStockDetailsActivityTest {
         }
     }
 
+    /** A SPAC's offer-structure tab shows a warrant count above 2^24 to the unit. */
+    @Test
+    fun spacTermsShowALargeWarrantCountExactly() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        server.holdSpacTerms("E07803", "100000000", "", "33333333", "16777217", "0.5", "10000000", "10.00", "11.50", "12.00", "1.20")
+        try {
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NewStockDetailsActivity::class.java)
+                .putExtra("stockCode", "E07803").putExtra("stockName", "Kowloon Growth Acquisition(07803.HK)")
+                .putExtra("marketNo", "mkt_hk").putExtra("isShowSubscribe", true).putExtra("isSPAC", true)
+            val details = Robolectric.buildActivity(NewStockDetailsActivity::class.java, intent).setup().get()
+            details.viewPager.currentItem = 2
+            val page = details.createFragment(2) as com.ixnelia.module_newstock.fragment.NewStockHKSPACFaXingJieGouFragment
+            val text = { id: Int -> page.view!!.findViewById<TextView>(id)!!.text.toString() }
+            waitFor { page.view != null && text(R.id.spac_terms_warrant_issue_number) != "" }
+            assertTrue(text(R.id.spac_terms_warrant_issue_number), text(R.id.spac_terms_warrant_issue_number).startsWith("33,333,333"))
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A SPAC's brief tab shows its offer and promoters; its issue-detail row opens the issue details with the offer's figures. */
     @Test
     fun spacBriefOpensTheIssueDetails() {
