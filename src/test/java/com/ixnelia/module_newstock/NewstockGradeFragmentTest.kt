@@ -133,6 +133,30 @@ class NewstockGradeFragmentTest {
         }
     }
 
+    /** A tap on a company's label in the P/E chart, which sits in from the screen's left edge, selects that company. */
+    @Test
+    fun tappingAPeLabelSelectsItsCompany() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        try {
+            val page = open("E02502", "Jade Tea Group(02502.HK)")
+            waitFor { page.ofaInfo != null }
+            page.ofaPeRoot.performClick()
+            val chart = page.ofaPeView
+            waitFor { chart.width > 0 }
+            chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.width, chart.height, android.graphics.Bitmap.Config.ARGB_8888)))
+            val label = chart.hitRects.entries.last() as Map.Entry<String, android.graphics.RectF>
+            val at = IntArray(2).also { chart.getLocationOnScreen(it) }
+            // as the window hands it on: screen coordinates, then moved into the chart's own
+            val tap = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, at[0] + label.value.centerX(), at[1] + label.value.centerY(), 0)
+            tap.offsetLocation(-at[0].toFloat(), -at[1].toFloat())
+            chart.dispatchTouchEvent(tap)
+            assertEquals(label.key, chart.selectedCode)
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun stockWithoutGradesShowsTheEmptyView() {
         val server = MarketStandInServer.start()
