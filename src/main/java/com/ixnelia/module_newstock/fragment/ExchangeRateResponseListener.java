@@ -31,8 +31,8 @@ public class ExchangeRateResponseListener implements OnRDSResponseListener {
 
             NewstockBriefFragment.setWaterLevelScale(listener.fragment, marketDynamicDataResponse.getStext().getData().getComm().getExchangerate().getCNYHKD());
             // Keep the rate below 1 by inverting it when needed
-            if (NewstockBriefFragment.getPriceScale(listener.fragment) > 1.0F) {
-                NewstockBriefFragment.setWaterLevelScale(listener.fragment, 1.0F / NewstockBriefFragment.getPriceScale(listener.fragment));
+            if (NewstockBriefFragment.getWaterLevelScale(listener.fragment) > 1.0F) {
+                NewstockBriefFragment.setWaterLevelScale(listener.fragment, 1.0F / NewstockBriefFragment.getWaterLevelScale(listener.fragment));
             }
 
             // The text is set only when both scales are positive; zero or negative values leave
