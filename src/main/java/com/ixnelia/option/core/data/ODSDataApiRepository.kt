@@ -156,6 +156,8 @@ object ODSDataApiRepository {
                         }
                     )
                 }
+            }, onConnectFailCallBack = {
+                ODSSocketClientManager.trySendAndClose(this@callbackFlow, null)
             })
             // awaitClose keeps the producer suspended until the channel is closed. callbackFlow
             // throws IllegalStateException if its block returns while the channel is still open.
@@ -188,6 +190,8 @@ object ODSDataApiRepository {
                             manager.trySendAndClose(this@callbackFlow, null)
                         }
                     })
+            }, onConnectFailCallBack = {
+                ODSSocketClientManager.trySendAndClose(this@callbackFlow, null)
             })
             awaitClose()
         }
@@ -224,6 +228,8 @@ object ODSDataApiRepository {
                             manager.trySendAndClose(this@callbackFlow, null)
                         }
                     })
+            }, onConnectFailCallBack = {
+                ODSSocketClientManager.trySendAndClose(this@callbackFlow, null)
             })
             awaitClose()
         }
@@ -254,6 +260,8 @@ object ODSDataApiRepository {
                             manager.trySendAndClose(this@callbackFlow, null)
                         }
                     })
+            }, onConnectFailCallBack = {
+                ODSSocketClientManager.trySendAndClose(this@callbackFlow, null)
             })
             awaitClose()
         }
@@ -287,6 +295,8 @@ object ODSDataApiRepository {
                             manager.trySendAndClose(this@callbackFlow, null)
                         }
                     })
+            }, onConnectFailCallBack = {
+                ODSSocketClientManager.trySendAndClose(this@callbackFlow, null)
             })
             awaitClose()
         }
