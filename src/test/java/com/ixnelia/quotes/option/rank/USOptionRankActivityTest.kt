@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.evdevan.comm.service.base.MarketDataAuthorityControl
 import com.evdevan.comm.utils.shareprefe.JYB_User
+import com.ixnelia.compose.ui.state.BaseViewModelUiState
 import com.ixnelia.option.core.socket.ODSSocketClientManager
+import com.ixnelia.quotes.option.rank.data.MarketOptionUSRankDataUtils
 import com.ixnelia.quotes.quotes.fragment.MarketFragment3
 import com.velverio.market.R
 import com.velverio.market.SplashStart
@@ -87,6 +89,40 @@ class USOptionRankActivityTest {
             ODSSocketClientManager.closeSocket(false)
             ods.stop()
             rds.stop()
+            http.stop()
+        }
+    }
+
+    /** With the option server down, the ranking's view model, asked as its page asks it, ends in an error instead of loading on. */
+    @Test
+    fun theRankingEndsInAnErrorWhenTheOptionServerIsDown() {
+        val http = MarketStandInServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val user = JYB_User.getInstance(app)
+        val model = OptionUSRankViewModel()
+        try {
+            http.holdUSOptionSupport(true)
+            user.setBoolean("openFullTickMarket", true)
+            MarketDataAuthorityControl.initJYBConfig(app)
+            var state: BaseViewModelUiState? = null
+            model.uiStateLiveData.observeForever { state = it }
+            for (i in Waits.steps()) {
+                if (MarketDataAuthorityControl.isCanShowUSOptionMarket()) break
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            model.firstRequestData(sortId = MarketOptionUSRankDataUtils.getSortIDByTitle(0), sortType = MarketOptionUSRankDataUtils.getSortTypeByTitleType(0))
+            for (i in Waits.steps()) {
+                if (state is BaseViewModelUiState.Error) break
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            assertTrue(state.toString(), state is BaseViewModelUiState.Error)
+        } finally {
+            model.cancelTimeTask()
+            http.holdUSOptionSupport(false)
+            user.setBoolean("openFullTickMarket", false)
+            ODSSocketClientManager.closeSocket(false)
             http.stop()
         }
     }
