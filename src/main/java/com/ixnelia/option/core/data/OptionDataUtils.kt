@@ -224,7 +224,7 @@ object OptionDataUtils {
 
                     today = RDSKlineTimeResponse.StextBean.DataBean.TodayBean().apply {
                         ze = itemReport.m_turnover.toString()
-                        ze = itemReport.m_shares.toString()
+                        zl = itemReport.m_shares.toString()
                     }
                 }
             }
