@@ -3,11 +3,14 @@ package com.velverio.market.module.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndKLine;
 import com.evdevan.comm.service.reportService.response.ResponseReportAndOL;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
+import com.ixnelia.option.core.socket.ODSSocketClientManager;
 import com.ixnelia.quotes.quotes.bean.MarketSHZPRankItem;
+import com.ixnelia.quotes.stock.data.report.OptionReportRepository;
 import com.ixnelia.quotes.stock.mvvm.StockReportInfoViewModel;
 import com.ixnelia.quotes.stock.mvvm.uistate.StockReportAndOLUIState;
 import com.velverio.market.Waits;
@@ -24,11 +27,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketRdsStandInServer;
+import standin.OptionOdsStandInServer;
 
 /**
  * The single-stock page's view model (StockReportInfoViewModel over StockReportRepository) asks the
  * quote server for a stock's full report (dynamic, static and price data) and its day K-lines; both
  * come from the quote stand-in, and so do the brokers' sweep rows of a stock (MarketViewKTUtils).
+ * Over OptionReportRepository, a US option's day K-line comes from the option stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockReportInfoViewModelTest {
@@ -78,6 +83,38 @@ public class StockReportInfoViewModelTest {
         } finally {
             MarketSocketService.getInstance().close();
             server.stop();
+        }
+    }
+
+    /** A US option's view model (over OptionReportRepository, as its page makes one): the day K-line's today figures are the contract's volume and turnover. */
+    @Test
+    public void anOptionsDayKLineHoldsTheDaysVolumeAndTurnover() throws Exception {
+        OptionOdsStandInServer ods = OptionOdsStandInServer.start();
+        String code = "NTSLA271217C2500000";
+        try {
+            ods.holdContract(code, 12.5, 11.0, 13.0, 10.5, 900.0);
+            BaseRouteService.initODSServer();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !ODSSocketClientManager.INSTANCE.checkClientConnect(""); ) {
+                idle();
+            }
+            StockReportInfoViewModel model = new StockReportInfoViewModel(new OptionReportRepository());
+            StockReportAndOLUIState[] state = new StockReportAndOLUIState[1];
+            model.getReportAndOLResponseStateLiveData().observeForever(s -> state[0] = s);
+            ResponseReportAndKLine[] kline = new ResponseReportAndKLine[1];
+            model.getStockHistoryKlineLiveData().observeForever(k -> kline[0] = k);
+            model.getStockReportFullInfo(new ResponseReportAndOL(), code);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && state[0] == null; ) {
+                idle();
+            }
+            model.getHistoryKlineDataByRDS(new ResponseReportAndKLine(), code, "day", 0, "0", "0", false);
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && kline[0] == null; ) {
+                idle();
+            }
+            assertEquals(900.0, kline[0].todayBean.getZl(), 0.001);
+            assertEquals(1125000.0, kline[0].todayBean.getZe(), 0.001);
+        } finally {
+            ODSSocketClientManager.INSTANCE.closeSocket(false);
+            ods.stop();
         }
     }
 
