@@ -336,7 +336,7 @@ public class AnomyLoginOpenActivity extends MarketBaseActivity implements View.O
         } else if (id == R.id.tv_86_layout) {
             // Only the US market lets the user change the country code. The chosen value returns
             // through onActivityResult with request code 1.
-            if (marketType.equals("mkt_us")) {
+            if (TextUtils.equals("mkt_us", marketType)) {
                 NationCodeListActivity.start(this);
             }
         }
