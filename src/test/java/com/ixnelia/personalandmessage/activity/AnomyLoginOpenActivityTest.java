@@ -1,6 +1,7 @@
 package com.ixnelia.personalandmessage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,17 @@ public class AnomyLoginOpenActivityTest {
             MarketTabConfig.hkServerType = 300;
             server.stop();
         }
+    }
+
+    /** Opened without a market (as its log-in for level 2 opens it again), a tap on the country code opens no code list. */
+    @Test
+    public void countryCodeTapWithoutAMarketOpensNoCodeList() {
+        MarketApplication.flag_is_app_restart = 0;
+        AnomyLoginOpenActivity page = Robolectric.buildActivity(AnomyLoginOpenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnomyLoginOpenActivity.class)).setup().get();
+        while (shadowOf(page).getNextStartedActivity() != null) ; // what the page itself started
+        page.findViewById(R.id.tv_86_layout).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
