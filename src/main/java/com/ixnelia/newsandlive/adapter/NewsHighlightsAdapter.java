@@ -119,10 +119,10 @@ public class NewsHighlightsAdapter extends RecyclerView.Adapter<NewsHighlightsAd
         if (currentTime > endTime) {
             binding.layoutLiving.setVisibility(View.GONE);
             binding.layoutEnded.setVisibility(View.VISIBLE);
+            isOver = true;
         } else {
             binding.layoutLiving.setVisibility(View.VISIBLE);
             binding.layoutEnded.setVisibility(View.GONE);
-            isOver = true;
         }
 
         // An effectively final copy, so the anonymous click listener can capture it.
