@@ -153,7 +153,7 @@ public class RDSServiceSettingActivity extends MarketBaseActivity implements Vie
                 ((ResponseServersDomain.RdstcpServerBean)rdsServerList.get(i)).setTotal(999);
             }
             // Without a save, the down flags go back to what initRdsList read, so an unsaved tap
-            // is not persisted. downIndex is a position in the list as it was loaded.
+            // is not persisted. downIndex is the position of the entry that was down when loaded.
             if (!applied) {
                 for (int j = 0; j < rdsServerList.size(); j++) {
                     ((ResponseServersDomain.RdstcpServerBean)rdsServerList.get(j)).setDown(false);
@@ -705,6 +705,11 @@ public class RDSServiceSettingActivity extends MarketBaseActivity implements Vie
                 server.setName((((QuickTestServerBean) results.get(i)).getName()));
                 server.setDown(((QuickTestServerBean) results.get(i)).isDown());
                 serverList.add(server);
+                // The entry flagged down keeps its indices in the sorted order.
+                if (server.isDown()) {
+                    selectedRdsIndex = i;
+                    downIndex = i;
+                }
                 // This is a substring match of the IP within type. When several results match, the
                 // last one sets currentServerName.
                 if (type.contains(((QuickTestServerBean) results.get(i)).getIp())) {
