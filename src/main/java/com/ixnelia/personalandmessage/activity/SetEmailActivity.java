@@ -497,6 +497,7 @@ public class SetEmailActivity extends BasePersonalActivity implements View.OnCli
                                     // secondsLeft.
                                     countdown = 61;
                                     secondsLeft = 60;
+                                    countdownFinished = false;
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -613,8 +614,11 @@ public class SetEmailActivity extends BasePersonalActivity implements View.OnCli
         if (isEmailFormatValid(s.toString().replace(" ", ""))) {
             emailValid = true;
             codeButton.setTextColor(this.getResources().getColor(R.color.jyb_base_white));
-            codeButton.setBackgroundResource(R.drawable.personal_selector_bundle_phone_next);
-            codeButton.setEnabled(true);
+            // While the countdown runs, the button stays off; its last tick turns it back on.
+            if (countdownFinished) {
+                codeButton.setBackgroundResource(R.drawable.personal_selector_bundle_phone_next);
+                codeButton.setEnabled(true);
+            }
         } else {
             emailValid = false;
             codeButton.setTextColor(Color.parseColor("#888A96"));
