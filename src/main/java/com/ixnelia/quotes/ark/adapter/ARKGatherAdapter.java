@@ -83,9 +83,10 @@ public class ARKGatherAdapter extends RecyclerView.Adapter<ARKGatherAdapter.View
         final int position = i;
         binding.tvStockName.setText(bean.Name);
 
-        // Without permission for this code, all value columns show "--". tvCode and the value
-        // colors are set only in the else branch.
+        // Without permission for this code, tvCode is blank and all value columns show "--". The
+        // code text and the value colors are set only in the else branch.
         if(!MarketDataAuthorityControl.isUSPT_REAL(bean.Code)) {
+            binding.tvStockCode.setText("");
             binding.tvPrice.setText("--");
             binding.tvChange.setText("--");
             binding.tvFiveDay.setText("--");
