@@ -16,6 +16,7 @@ import com.evdevan.comm.utils.DialogUtils
 import com.evdevan.comm.utils.image.JImageUtil
 import com.evdevan.versionb.common.VersionConfigUtils
 import com.velverio.market.module.base.MarketActivityStartUtils
+import com.velverio.market.module.base.delegate.argument
 import com.velverio.market.module.base.ui.base.BaseVBAndroidXLazyFragment
 import com.velverio.market.module.bean.BaseSelectListPopBean
 import com.velverio.market.util.gone
@@ -38,11 +39,17 @@ import unnamed.MarketTabConfig
 import kotlin.math.abs
 
 /**
- * isUS fixes the market for this fragment's lifetime. initData maps it to marketType 2 (US) or 1
- * (HK), and item taps use it to pick the stock type.
+ * isUS fixes the market for this fragment's lifetime; it is kept in the arguments, so a fragment
+ * the system makes again keeps it. initData maps it to marketType 2 (US) or 1 (HK), and item taps
+ * use it to pick the stock type.
  */
-class CryptoETFHoldSharesChangeFragment(var isUS: Boolean) : BaseVBAndroidXLazyFragment<CryptoEtfHoldChangeFragmentBinding>(R.layout.crypto_etf_hold_change_fragment) {
+class CryptoETFHoldSharesChangeFragment() : BaseVBAndroidXLazyFragment<CryptoEtfHoldChangeFragmentBinding>(R.layout.crypto_etf_hold_change_fragment) {
 
+    constructor(isUS: Boolean) : this() {
+        this.isUS = isUS
+    }
+
+    var isUS: Boolean by argument()
 
     var viewModel: CryptoETFHoldChangeViewModel? = null
     var dateType = 1
