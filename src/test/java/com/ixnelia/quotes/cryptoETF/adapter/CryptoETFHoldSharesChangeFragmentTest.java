@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -46,7 +47,8 @@ import unnamed.HomeIconRouter;
  * The US spot crypto ETF page's holdings change section (CryptoSpotETFFragment's
  * CryptoETFHoldSharesChangeFragment) as the home icon "cryptocurrencyETFUS" opens it: the six US
  * spot ETFs' day changes (as held) reach the chart; the section's "details" opens the full list
- * (CryptoETFPositionChangeActivity), which lists them by net buying, most bought first.
+ * (CryptoETFPositionChangeActivity), which lists them by net buying, most bought first. The page
+ * made again (a turned screen) brings the section back for the same market.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoETFHoldSharesChangeFragmentTest {
@@ -57,7 +59,7 @@ public class CryptoETFHoldSharesChangeFragmentTest {
         MarketRdsStandInServer rds = MarketRdsStandInServer.start();
         try {
             CryptoETFMainActivityTest.holdUsSpot(http);
-            CryptoETFMainActivity screen = open("cryptocurrencyETFUS");
+            CryptoETFMainActivity screen = open("cryptocurrencyETFUS").get();
             CryptoETFHoldSharesChangeFragment section = waitForSection(screen);
             CryptoETFHoldChangeViewModel model = new ViewModelProvider(section).get(CryptoETFHoldChangeViewModel.class);
             CryptoETFPositionChange change = null;
@@ -86,6 +88,23 @@ public class CryptoETFHoldSharesChangeFragmentTest {
             assertTrue(texts.toString(), first >= 0 && first < texts.indexOf("iShares Ethereum Trust") && texts.indexOf("Grayscale Ethereum Trust") < last);
             assertTrue(texts.toString(), texts.contains("Updated2026/12/16 09:30:00"));
             assertTrue(http.requests().toString(), http.requests().contains("POST /cryptocurrency/etfPositionChange"));
+        } finally {
+            MarketSocketService.getInstance().close();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    @Test
+    public void theSectionComesBackForTheSameMarketWhenThePageIsMadeAgain() throws Exception {
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        try {
+            CryptoETFMainActivityTest.holdUsSpot(http);
+            ActivityController<CryptoETFMainActivity> controller = open("cryptocurrencyETFUS");
+            assertTrue(waitForSection(controller.get()).isUS());
+            controller.recreate(); // e.g. the screen turns
+            assertTrue(waitForSection(controller.get()).isUS());
         } finally {
             MarketSocketService.getInstance().close();
             rds.stop();
@@ -125,7 +144,7 @@ public class CryptoETFHoldSharesChangeFragmentTest {
     }
 
     /** Logs in (the account and the market socket), then opens the home icon's page. */
-    private static CryptoETFMainActivity open(String icon) throws Exception {
+    private static ActivityController<CryptoETFMainActivity> open(String icon) throws Exception {
         JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
         user.setString("key_UserName", "demo01");
         user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
@@ -144,6 +163,6 @@ public class CryptoETFHoldSharesChangeFragmentTest {
         } while (next != null && !CryptoETFMainActivity.class.getName().equals(next.getComponent().getClassName()));
         if (next == null) next = shadowOf(from).getNextStartedActivity();
         assertNotNull("the home icon starts the crypto ETF page", next);
-        return Robolectric.buildActivity(CryptoETFMainActivity.class, next).setup().visible().get();
+        return Robolectric.buildActivity(CryptoETFMainActivity.class, next).setup().visible();
     }
 }
