@@ -64,12 +64,13 @@ class CryptoETFAnalysisDiscountFragment :
 
     override fun onUserVisible() {
         super.onUserVisible()
+        EventBus.getDefault().register(this)
     }
 
 
     override fun onUserInVisible() {
         super.onUserInVisible()
-        // Pairs with the register call in initView.
+        // Pairs with the register call in initView, or in onUserVisible when the page shows again.
         EventBus.getDefault().unregister(this)
     }
 
