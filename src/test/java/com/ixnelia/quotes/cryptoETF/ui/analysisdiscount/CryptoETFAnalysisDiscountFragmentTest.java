@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evdevan.comm.base.config.JYB_AccountBase;
+import com.evdevan.comm.event.RDSLoginSuccessEvent;
 import com.evdevan.comm.utils.StockUnitUtils;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.compose.ui.canvas.data.DataPoint;
@@ -30,15 +31,18 @@ import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +57,8 @@ import unnamed.HomeIconRouter;
  * CryptoETFAnalysisDiscountFragment) as the home icon "cryptocurrencyETFHK" opens it: the BTC spot
  * ETFs' table with the market socket's price and change (biggest change first) and the server's
  * premium and NAV; the intraday line, one line per ETF over the day's minutes; the daily switch
- * shows each ETF's premium by day from the server's trend.
+ * shows each ETF's premium by day from the server's trend. A market log-in after the user left the
+ * page and came back refreshes the table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoETFAnalysisDiscountFragmentTest {
@@ -82,7 +87,7 @@ public class CryptoETFAnalysisDiscountFragmentTest {
             for (int c = 0; c < 2; c++) {
                 for (int d = 0; d < dates.length; d++) http.cryptoEtfs.holdCoinClose(c + 1, dates[d], coins[c][d]);
             }
-            CryptoETFMainActivity screen = open("cryptocurrencyETFHK");
+            CryptoETFMainActivity screen = open("cryptocurrencyETFHK").get();
             CryptoETFAnalysisDiscountFragment page = waitForPage(screen);
             CryptoETFAnalysisDiscountViewModel model = new ViewModelProvider(page).get(CryptoETFAnalysisDiscountViewModel.class);
 
@@ -109,6 +114,39 @@ public class CryptoETFAnalysisDiscountFragmentTest {
             assertEquals(4, days.size());
             assertEquals(0.67f, days.get(0).getValue(), 0.001f);
             assertEquals(-0.41f, days.get(1).getValue(), 0.001f);
+        } finally {
+            MarketSocketService.getInstance().close();
+            cds.stop();
+            rds.stop();
+            http.stop();
+        }
+    }
+
+    @Test
+    public void aMarketLogInAfterLeavingAndComingBackRefreshesTheTable() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Hong_Kong"));
+        MarketStandInServer http = MarketStandInServer.start();
+        MarketRdsStandInServer rds = MarketRdsStandInServer.start();
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        try {
+            CryptoETFMainActivityTest.holdHkSpot(http);
+            ActivityController<CryptoETFMainActivity> controller = open("cryptocurrencyETFHK");
+            waitForPage(controller.get());
+            String table = "POST /cryptocurrency/hkPriceChangeList";
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !http.requests().contains(table); ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            controller.pause().resume(); // the user leaves the page and comes back
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            int asked = Collections.frequency(http.requests(), table);
+            assertTrue(http.requests().toString(), asked > 0);
+            EventBus.getDefault().post(new RDSLoginSuccessEvent()); // as the market socket posts it on log-in
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && Collections.frequency(http.requests(), table) == asked; ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            assertTrue(http.requests().toString(), Collections.frequency(http.requests(), table) > asked);
         } finally {
             MarketSocketService.getInstance().close();
             cds.stop();
@@ -188,7 +226,7 @@ public class CryptoETFAnalysisDiscountFragmentTest {
     }
 
     /** Logs in (the account and the market socket), then opens the home icon's page. */
-    private static CryptoETFMainActivity open(String icon) throws Exception {
+    private static ActivityController<CryptoETFMainActivity> open(String icon) throws Exception {
         JYB_User user = JYB_User.getInstance(RuntimeEnvironment.getApplication());
         user.setString("key_UserName", "demo01");
         user.setInt("loginstate", JYB_AccountBase.US_NON_ANONYMOUS);
@@ -207,6 +245,6 @@ public class CryptoETFAnalysisDiscountFragmentTest {
         } while (next != null && !CryptoETFMainActivity.class.getName().equals(next.getComponent().getClassName()));
         if (next == null) next = shadowOf(from).getNextStartedActivity();
         assertNotNull("the home icon starts the crypto ETF page", next);
-        return Robolectric.buildActivity(CryptoETFMainActivity.class, next).setup().visible().get();
+        return Robolectric.buildActivity(CryptoETFMainActivity.class, next).setup().visible();
     }
 }
