@@ -66,12 +66,12 @@ class InstitutionMySubscriptionsActivity : BaseVMActivity<InstitutionMySubscript
                 // Keep the radio buttons in step with the swiped page
                 addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
-                        // Page 1 and rb_13f both use the (c, d) order, while other pages and rb_hk
-                        // use (d, c). Keep the two mappings matching.
+                        // Page 1 and rb_hk both use the (d, c) order, while other pages and rb_13f
+                        // use (c, d). Keep the two mappings matching.
                         if (position == 1) {
-                            setRBFirstCheckOtherUncheck(mBinding.c, mBinding.d)
-                        } else {
                             setRBFirstCheckOtherUncheck(mBinding.d, mBinding.c)
+                        } else {
+                            setRBFirstCheckOtherUncheck(mBinding.c, mBinding.d)
                         }
                     }
                 })
@@ -85,10 +85,10 @@ class InstitutionMySubscriptionsActivity : BaseVMActivity<InstitutionMySubscript
         mBinding.b.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_13f) {
                 // false switches pages without the smooth-scroll animation.
-                mBinding.g.setCurrentItem(1, false)
+                mBinding.g.setCurrentItem(0, false)
                 setRBFirstCheckOtherUncheck(mBinding.c, mBinding.d)
             } else if (checkedId == R.id.rb_hk) {
-                mBinding.g.setCurrentItem(0, false)
+                mBinding.g.setCurrentItem(1, false)
                 setRBFirstCheckOtherUncheck(mBinding.d, mBinding.c)
             }
         }
