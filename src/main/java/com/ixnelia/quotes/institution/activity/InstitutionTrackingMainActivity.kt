@@ -101,7 +101,7 @@ class InstitutionTrackingMainActivity :
 
         mBinding.subscribeButton.setOnClickListener {
             LoginNavigator.runAfterLogin(context) {
-                InstitutionMySubscriptionsActivity.intentMe(context, mInst)
+                InstitutionMySubscriptionsActivity.intentMe(context, if (mInst == 2) 1 else 0)
             }
         }
 
@@ -136,10 +136,10 @@ class InstitutionTrackingMainActivity :
             override fun onPageSelected(position: Int) {
                 LogUtils.d("onPageSelected$position")
                 if (position == 0) {
-                    setDingYueVisible(true)
+                    setDingYueVisible(false)
                     setCurrentTypeHK()
                 } else {
-                    setDingYueVisible(false)
+                    setDingYueVisible(true)
                     setCurrentTypeUS()
                 }
             }
