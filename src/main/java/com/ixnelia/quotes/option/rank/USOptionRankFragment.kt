@@ -78,6 +78,7 @@ class USOptionRankFragment :
                 }
             }
             viewModel.updateViewRequestForDetail(
+                count = mCount,
                 sortId = sortType,
                 sortType = it.sortDir
             )
@@ -152,7 +153,7 @@ class USOptionRankFragment :
             // A day/week switch resets paging and takes the sort id from the title type plus the
             // new date type.
             mCount = 40
-            viewModel.updateViewRequestForDetail(mStart, sortId = getSortID())
+            viewModel.updateViewRequestForDetail(mStart, mCount, sortId = getSortID())
         }
     }
 
