@@ -471,15 +471,20 @@ public class ETFBlockRankActivity extends MarketBaseActivity implements View.OnC
         closeSocketTimer();
         socketTimer = new Timer();
         // The first tick comes after 100 ms and later ticks come every TimeoutConfig period. The
-        // task runs on the Timer's own thread, not the main thread.
+        // task runs on the Timer's own thread and hands each poll to the main thread.
         socketTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                int firstVisible = binding.listView.mRefreshableView.getFirstVisiblePosition();
-                // Each poll re-requests the page that starts at the first visible row, e.g. row 40
-                // when the list is scrolled there.
-                startIndex = firstVisible;
-                requestData();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int firstVisible = binding.listView.mRefreshableView.getFirstVisiblePosition();
+                        // Each poll re-requests the page that starts at the first visible
+                        // row, e.g. row 40 when the list is scrolled there.
+                        startIndex = firstVisible;
+                        requestData();
+                    }
+                });
             }
         }, 100, TimeoutConfig.getTimeout(context));
 
