@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.evdevan.comm.base.config.JYB_AccountBase
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.quotes.R
@@ -79,6 +81,25 @@ class InstitutionSearchAndSubscriptionsTest {
             while (find(row) { it is ImageView && it.hasOnClickListeners() } == null) row = row.parent as View
             find(row) { it is ImageView && it.hasOnClickListeners() }!!.performClick()
             waitFor({ "${ShadowToast.getTextOfLatestToast()} ${http.requests()}" }) { ShadowToast.getTextOfLatestToast() == "Subscription cancelled" }
+        } finally {
+            http.stop()
+        }
+    }
+
+    @Test
+    fun subscriptionTabsShowTheirOwnMarket() {
+        val http = MarketStandInServer.start()
+        try {
+            val home = openHome()
+            home.findViewById<View>(R.id.subscribe_button)!!.performClick()
+            val page = Robolectric.buildActivity(InstitutionMySubscriptionsActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+            // page 0 is the US list, page 1 the HK list
+            val pager = page.findViewById<ViewPager>(R.id.viewPager)!!
+            assertTrue(pager.currentItem == 0)
+            page.findViewById<View>(R.id.rb_hk)!!.performClick()
+            assertTrue(pager.currentItem == 1 && page.findViewById<RadioButton>(R.id.rb_hk)!!.isChecked)
+            page.findViewById<View>(R.id.rb_13f)!!.performClick()
+            assertTrue(pager.currentItem == 0 && page.findViewById<RadioButton>(R.id.rb_13f)!!.isChecked)
         } finally {
             http.stop()
         }
