@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.evdevan.comm.base.BaseApplication
 import com.evdevan.comm.base.config.JYB_AccountBase
 import com.evdevan.comm.utils.shareprefe.JYB_User
 import com.ixnelia.quotes.R
@@ -101,6 +102,24 @@ class InstitutionSearchAndSubscriptionsTest {
             page.findViewById<View>(R.id.rb_13f)!!.performClick()
             assertTrue(pager.currentItem == 0 && page.findViewById<RadioButton>(R.id.rb_13f)!!.isChecked)
         } finally {
+            http.stop()
+        }
+    }
+
+    @Test
+    fun tradeBookSubscribeButtonShowsOnTheUSTabOnly() {
+        val http = MarketStandInServer.start()
+        val tradeBook = BaseApplication.isTradeBook
+        try {
+            BaseApplication.isTradeBook = true
+            val home = openHome()
+            val subscribe = home.findViewById<View>(R.id.subscribe_button)!!
+            home.findViewById<View>(R.id.rb_hk)!!.performClick()
+            assertTrue(subscribe.visibility == View.GONE)
+            home.findViewById<View>(R.id.rb_13f)!!.performClick()
+            assertTrue(subscribe.visibility == View.VISIBLE)
+        } finally {
+            BaseApplication.isTradeBook = tradeBook
             http.stop()
         }
     }
