@@ -109,10 +109,10 @@ public class StockHKF10JGCGMoreAdapter extends RecyclerView.Adapter<StockHKF10JG
      */
     public void refreshItems(List lists) {
         // This must be read before items is replaced. For example, an old size of 20 and a new
-        // size of 40 notify 40 positions starting at 19.
-        int fromId = items.size() - 1;
+        // size of 40 insert 20 positions starting at 20.
+        int fromId = items.size();
         this.items = lists;
-        notifyItemRangeChanged(fromId, lists.size());
+        notifyItemRangeInserted(fromId, lists.size() - fromId);
     }
 
     @Override
