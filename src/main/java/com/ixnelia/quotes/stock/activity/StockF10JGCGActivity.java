@@ -114,6 +114,7 @@ public class StockF10JGCGActivity extends StockBaseTopPriceActivity {
                                 dataList.addAll(result.responseData.data);
                                 adapter.updata(dataList);
                             } else {
+                                dataList = new ArrayList(dataList);
                                 dataList.addAll(result.responseData.data);
                                 adapter.refreshItems(dataList);
                             }
