@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
@@ -48,6 +51,35 @@ public class StockF10JGCGActivityTest {
             assertEquals("63.33%", first.textFourth.getText().toString());
             ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
             waitFor(list, 36);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theNextPageIsAddedBelowTheRowsShown() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            Activity stock = Robolectric.buildActivity(Activity.class).setup().get();
+            StockF10JGCGActivity.launch(stock, "NAAPL", new ItemBaseInfo("NAAPL", "Apple", "US"));
+            StockF10JGCGActivity page = Robolectric.buildActivity(StockF10JGCGActivity.class, shadowOf(stock).getNextStartedActivity()).setup().visible().get();
+            RecyclerView list = page.findViewById(R.id.recyclerView);
+            waitFor(list, 30);
+            List<String> told = new ArrayList<>();
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeChanged(int from, int count) {
+                    told.add("changed " + from + "+" + count);
+                }
+
+                @Override
+                public void onItemRangeInserted(int from, int count) {
+                    told.add("inserted " + from + "+" + count);
+                }
+            });
+            ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+            waitFor(list, 36);
+            assertEquals(Arrays.asList("inserted 30+6"), told);
         } finally {
             server.stop();
         }
