@@ -90,9 +90,6 @@ class StockTestContributionActivity : StockBaseTopPriceActivity(), View.OnClickL
             isFromFlutter = it.getBooleanExtra("isFromFlutter", false)
             // Mirrors the Flutter flag into the base class.
             isNotFromStockDetail = isFromFlutter
-            // Set before m_code and isUSStock are read below, so both use this code rather than
-            // the one passed in.
-            itemBaseInfo?.m_itemcode = "ESHDQB"
             m_code = itemBaseInfo?.m_itemcode
             itemBaseInfo?.let {
                 isUSStock = ReportBase.isUS(it.m_itemcode)
