@@ -85,7 +85,8 @@ fun BrokerSeatRankList(
             }) { index, item ->
                 BrokerSeatItem(
                     item,
-                    onSubscribeChange = {
+                    checked = item.isChecked,
+                    onCheckedChange = {
                         onSubscribeChange(index, it)
                     }
                 )
