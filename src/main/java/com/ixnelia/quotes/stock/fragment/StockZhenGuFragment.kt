@@ -198,8 +198,9 @@ class StockZhenGuFragment : BaseAndroidXLazyFragment() {
                 activity, shareParam
             ) { platform ->
                 val shareContent = ShareContent()
-                // Shares mUrl as last loaded. Before any load, reading mUrl throws and the catch
-                // swallows it.
+                // Shares mUrl as last loaded. Before any load there is no mUrl and nothing is
+                // shared.
+                if (!::mUrl.isInitialized) return@showShareDialog
                 shareContent.setUrl(StringHelper.urlSessionMD5(mUrl))
                 BaseRouteService.shareUrl(activity, platform, shareContent, null)
             }
