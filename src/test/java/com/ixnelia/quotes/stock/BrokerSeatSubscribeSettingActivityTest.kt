@@ -33,7 +33,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The seat subscription settings of a watched stock, as the seat tracking page's subscribe button
  * opens them: today's hot seats come from the quote server (the brokers with moves in the stock,
- * the most moves first); subscribing one lists it under the user's seats too, and leaving the page
+ * the most moves first); subscribing one lists it under the user's seats too, where its checkbox
+ * selects it for deletion, and leaving the page
  * uploads the subscriptions (RDS 11107), which the server then holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,11 @@ class BrokerSeatSubscribeSettingActivityTest {
             nodes.drop(row).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             waitFor({ texts(root).toString() }) { texts(root).count { it == "6789" } == 2 }
+            // the checkbox ahead of the code in the user's own 6789 row selects it for deletion
+            val own = flat(semantics(root))
+            own.take(own.indexOfLast { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "6789" } == true })
+                .last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor({ texts(root).toString() }) { "Delete(1)" in texts(root) }
 
             page.pause()
             waitFor({ server.heldSeatSubscriptions("E00700").toString() }) { server.heldSeatSubscriptions("E00700") == listOf("6789") }
