@@ -1346,7 +1346,7 @@ public class StockRankActivity extends MarketBaseActivity implements View.OnClic
 				if (moreAdapter != null) {
 					dataInfo.m_total = totalCount;
 					if (requestInfo.m_market.equals("mkt_hs")) {
-						sortAdapter.updateData(context, dataInfo, startPos, requestInfo.m_asc);
+						moreAdapter.mergeSortInfo(context, dataInfo, startPos);
 					} else {
 						moreAdapter.mergeSortInfo(context, dataInfo, startPos);
 					}
