@@ -1,12 +1,15 @@
 package com.ixnelia.quotes.quotes.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.evdevan.comm.service.reportService.request.RequestBlockSortInfo;
+import com.evdevan.comm.service.reportService.response.ResponseBlockSortInfo;
 import com.evdevan.comm.service.reportService.stockdata.CommonRankRowUnit;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.velverio.market.Waits;
@@ -30,7 +33,7 @@ import unnamed.HomeIconRouter;
 /**
  * The home menu's "UsAdr" ranking: the quotes router opens StockRankActivity with the market
  * socket, which asks for the US ADRs (TopN) and lists the ones the stand-in holds, the biggest
- * change first.
+ * change first. An A-share ranking opened in its "more" mode takes pushed data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockRankActivityTest {
@@ -71,6 +74,22 @@ public class StockRankActivityTest {
             rds.stop();
             http.stop();
         }
+    }
+
+    @Test
+    public void aShareRankingInItsMoreModeTakesPushedData() throws Exception {
+        RequestBlockSortInfo info = new RequestBlockSortInfo();
+        info.m_market = "mkt_hs";
+        info.m_group = "hs";
+        info.m_code = "hs_a";
+        StockRankActivity.launchMore(Robolectric.buildActivity(Activity.class).setup().get(), "A", info, "test", true);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StockRankActivity screen = Robolectric.buildActivity(StockRankActivity.class, next).setup().get();
+        ResponseBlockSortInfo pushed = new ResponseBlockSortInfo();
+        pushed.m_rows.add(new CommonRankRowUnit());
+        screen.onRDSMarketDataResponse(null, null, pushed, null, null);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.moreAdapter);
     }
 
     private static String name(StockRankActivity screen, int row) {
