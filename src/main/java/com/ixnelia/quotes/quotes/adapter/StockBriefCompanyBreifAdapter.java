@@ -69,6 +69,7 @@ public class StockBriefCompanyBreifAdapter extends BaseDelegateAdapter<StockBrie
             holder.binding.companyBriefTitle.setText(context.getResources().getString(R.string.gong_si_jian_jie));
         }
         if (introduction != null && introduction.data != null){
+            holder.binding.tvBriefIntroduction.setMaxLines(Integer.MAX_VALUE);
             if (isCompanyView){
                 holder.binding.companyName.setText(StringHelper.getBeanStringSpecification(introduction.data.getShortName()));
                 holder.binding.tvCompanyCode.setText(StringHelper.getBeanStringSpecification(introduction.data.getInstitutionName()));
