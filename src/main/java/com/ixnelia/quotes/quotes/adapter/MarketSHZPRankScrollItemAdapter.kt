@@ -166,6 +166,7 @@ class MarketSHZPRankScrollItemAdapter(var listener: ScrollViewHost, var scrollCh
 
     fun updateData(list: ArrayList<IBaseTableViewItemEntity>) {
         this.list = list
+        submitList(list)
         notifyDataSetChanged()
     }
 
