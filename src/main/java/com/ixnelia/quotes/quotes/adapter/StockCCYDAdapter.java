@@ -221,8 +221,8 @@ public class StockCCYDAdapter extends RecyclerView.Adapter<StockCCYDAdapter.View
      * displayCount to 0 but leaves the old items in place.
      */
     public void setData(MarketGetPositionChangeResonse.Databean data, boolean expand) {
-        this.data = data;
         if (data != null) {
+            this.data = data;
             int size = 0;
             if (null != data.list) {
                 List<MarketGetPositionChangeResonse.Databean.Listbean> list = new ArrayList<>();
