@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.MarketStandInServer;
@@ -83,5 +84,26 @@ public class StockCCYDPanelTest {
         View noData = section.findViewById(R.id.view_isNoData);
         assertEquals(View.VISIBLE, noData.getVisibility());
         assertEquals(failed, ((TextView) noData.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aLoadWithNoDataKeepsTheShownMovesBound() {
+        Activity stock = Robolectric.buildActivity(Activity.class).setup().get();
+        View section = stock.getLayoutInflater().inflate(R.layout.intclude_stock_ccyd, null);
+        StockCCYDPanel panel = new StockCCYDPanel(stock, "E00700", section);
+        MarketGetPositionChangeResonse.Databean moves = new MarketGetPositionChangeResonse.Databean();
+        MarketGetPositionChangeResonse.Databean.Listbean deposit = new MarketGetPositionChangeResonse.Databean.Listbean();
+        deposit.dataType = 2;
+        deposit.toTraderName = "Harbour Securities";
+        deposit.dayQty = "1000";
+        deposit.dayPer = "1.5";
+        moves.maxInDayPer = "6";
+        moves.list = List.of(deposit);
+        panel.updatePositionData(moves, null);
+        panel.updatePositionData(null, null);
+        RecyclerView list = section.findViewById(R.id.cgyd_recyclerView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("Harbour Securities", ((TextView) row.itemView.findViewById(R.id.tv_ccyd_to_trader)).getText().toString());
     }
 }
