@@ -134,11 +134,11 @@ public class StockTradeDelegateModifyDelAdapter extends RecyclerView.Adapter<Sto
         }
         holder.binding.h.setText(modifyVolumeStr);
         String typeString = data.type;
-        // type is compared as a string. "2" shows c and the old volume in h, and "3" shows only
-        // the icon in b. Any other value hides all three and clears the icon.
+        // type is compared as a string. "2" shows its icon in b, c and the old volume in h, and
+        // "3" shows only its icon in b. Any other value hides all three and clears the icon.
         if (TextUtils.equals("2", typeString)) {
             //改单
-            holder.binding.b.setVisibility(View.GONE);
+            holder.binding.b.setVisibility(View.VISIBLE);
             holder.binding.b.setImageResource(R.drawable.stock_detail_gai);
             holder.binding.c.setVisibility(View.VISIBLE);
             holder.binding.h.setVisibility(View.VISIBLE);
