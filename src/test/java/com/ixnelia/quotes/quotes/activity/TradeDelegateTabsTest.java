@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
 import com.evdevan.comm.service.reportService.stockdata.ItemReport;
@@ -15,6 +17,7 @@ import com.evdevan.comm.utils.AccountUtils;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.evdevan.comm.utils.shareprefe.ServerManager;
 import com.ixnelia.quotes.R;
+import com.ixnelia.quotes.quotes.adapter.StockTradeDelegateModifyDelAdapter;
 import com.ixnelia.quotes.quotes.fragment.TradeDelegateAddFragment;
 import com.ixnelia.quotes.quotes.fragment.TradeDelegateModifyDeleteFragment;
 import com.velverio.market.Waits;
@@ -133,6 +136,18 @@ public class TradeDelegateTabsTest {
             MarketSocketService.getInstance().close();
             rds.stop();
         }
+    }
+
+    @Test
+    public void aModifiedOrdersRowShowsItsMark() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        StockTradeDelegateModifyDelAdapter adapter = new StockTradeDelegateModifyDelAdapter(page, new ItemBaseInfo("E09988", "Test Co", ""), 100);
+        StPushFullTickHKOrder modified = new StPushFullTickHKOrder();
+        modified.type = "2";
+        adapter.getData().add(modified);
+        StockTradeDelegateModifyDelAdapter.ViewHolder row = adapter.createViewHolder(new FrameLayout(page), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.binding.b.getVisibility());
     }
 
     private static TradeDetailActivityNew openDetail(String code, String name, float prevClose, float last) {
