@@ -288,8 +288,10 @@ class MarketFundFlowModel : BaseViewModel() {
      */
     suspend fun mergeBuyMinuteData(code: String, isGGT: Boolean): Flow<FundFlowData> = callbackFlow {
         var fundFlowBean = FundFlowData()
-        requestHuShenBuyFenShi(code)
-            .combine(requestHuShenIndexFenShi(code)) { buyData, indexData ->
+        // "A,B" names the Shanghai and the Shenzhen link: the first line is A's, the second B's.
+        val codes = code.split(",")
+        requestHuShenBuyFenShi(codes[0])
+            .combine(requestHuShenIndexFenShi(codes.last())) { buyData, indexData ->
                 fundFlowBean.also {
                     // If either side is null or has empty ts, the bean is sent with no title and
                     // no groups.
