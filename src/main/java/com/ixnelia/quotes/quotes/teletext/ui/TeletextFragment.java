@@ -942,11 +942,13 @@ public class TeletextFragment extends StockPriceBaseFragment implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTradeDetailReceive(StPushTradeTick tick) {
-        if (tick != null && TextUtils.equals(tick.code, itemCode)) {
-            // Drops the oldest tick before appending, so the list length stays constant. This
-            // needs fullTickTrade to have been set by onFullTickTrade and to hold at least one
-            // entry, because remove(0) on an empty list throws.
-            fullTickTrade.subList.remove(0);
+        if (tick != null && TextUtils.equals(tick.code, itemCode) && fullTickTrade != null) {
+            // Drops the oldest tick before appending, so the list length stays constant; an empty
+            // list just takes the tick. Ticks before onFullTickTrade has set fullTickTrade are
+            // skipped.
+            if (!fullTickTrade.subList.isEmpty()) {
+                fullTickTrade.subList.remove(0);
+            }
             TradeChildren children = new TradeChildren();
             children.time = tick.time;
             children.brokerNo = tick.sBrokerNo;
