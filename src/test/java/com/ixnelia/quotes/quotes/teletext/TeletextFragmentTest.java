@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evdevan.comm.moduleconfig.BaseRouteService;
 import com.evdevan.comm.service.reportService.stockdata.ItemBaseInfo;
+import com.evdevan.comm.service.reportService.stockdata.StPushTradeTick;
 import com.evdevan.comm.utils.shareprefe.JPreferences;
 import com.evdevan.comm.utils.shareprefe.JYB_User;
 import com.ixnelia.quotes.quotes.teletext.ui.TeletextFragment;
@@ -19,6 +20,7 @@ import com.velverio.market.Waits;
 import com.velverio.market.module.base.ui.FlashADActivity;
 import com.velverio.market.module.markets.teletext.bean.Broker;
 import com.velverio.market.module.markets.teletext.bean.StockPriceChildren;
+import com.velverio.market.module.markets.teletext.bean.Trade;
 import com.velverio.market.module.markets.teletext.bean.TradeChildren;
 import com.velverio.market.service.marketSocketService.MarketSocketService;
 
@@ -137,6 +139,35 @@ public class TeletextFragmentTest {
             assertNotNull(teletext);
             assertEquals(1, teletext.userPowerType);
             assertTrue(teletext.priceView.isAttachedToWindow());
+        } finally {
+            MarketSocketService.getInstance().close();
+            market.stop();
+        }
+    }
+
+    @Test
+    public void aTradeTickBeforeTheDaysTradesOrOnAnEmptyDayIsTaken() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        try {
+            JPreferences.getInstance(RuntimeEnvironment.getApplication()).setInt("flag_user_stock_style", 2);
+            ArrayList<ItemBaseInfo> stocks = new ArrayList<>();
+            stocks.add(new ItemBaseInfo("E00005", "Test HSBC", ""));
+            BaseRouteService.StockDetailsViewPagerActivityIntentMe(RuntimeEnvironment.getApplication(), 0, stocks, false);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            StockDetailsViewPagerActivity page = Robolectric.buildActivity(StockDetailsViewPagerActivity.class, started).setup().get();
+            idle();
+            TeletextFragment teletext = null;
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TeletextFragment) teletext = (TeletextFragment) f;
+            }
+            StPushTradeTick tick = new StPushTradeTick();
+            tick.code = "E00005";
+            tick.fPrice = 64.5f;
+            tick.nShare = 400;
+            teletext.onTradeDetailReceive(tick);
+            teletext.onFullTickTrade(new Trade());
+            teletext.onTradeDetailReceive(tick);
+            assertEquals(1, teletext.fullTickTrade.subList.size());
         } finally {
             MarketSocketService.getInstance().close();
             market.stop();
