@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnelia.quotes.R;
 
 /**
- * Binding of layout/item_stock_fragment_trade_delegate_modify_del (no first-commit Impl): a row of the modified/deleted full-tick orders (StockTradeDelegateModifyDelAdapter), under the letters the adapter calls them by: a divider, b delete mark, c the arrow before the old volume, f queue place, g volume, h volume before, i price, j time, k broker number, l broker name.
+ * Binding of layout/item_stock_fragment_trade_delegate_modify_del (no first-commit Impl): a row of the modified/deleted full-tick orders (StockTradeDelegateModifyDelAdapter), under the letters the adapter calls them by: a divider, b the modify or delete mark, c the arrow before the old volume, f queue place, g volume, h volume before, i price, j time, k broker number, l broker name.
  */
 public abstract class ItemStockFragmentTradeDelegateModifyDelBinding extends ViewDataBinding {
     @NonNull public final android.view.View a;
