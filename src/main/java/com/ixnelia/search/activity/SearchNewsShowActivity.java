@@ -331,16 +331,15 @@ public class SearchNewsShowActivity extends MarketBaseActivity implements View.O
 	 */
 
 	public final void markSubscriptions() {
-		// Without the subscribed list no item is re-marked, and the adapter is not refreshed.
+		// Without the subscribed list no item is re-marked, but the adapter is still refreshed.
 		if (subscribedChannels == null) {
 			JToast.toast(SearchNewsShowActivity.this, context.getResources().getString(R.string.yidingyue_pingdao_chazhao_shibai));
-			return;
 		}
 
 		// Each item is reset to unsubscribed first, so channels dropped since the last load lose
 		// their mark. Items must be ChannelDetailInList, including those restored from the history
 		// cache.
-		for (int i = 0; channels != null && i < channels.size(); i++) {
+		for (int i = 0; channels != null && subscribedChannels != null && i < channels.size(); i++) {
 			((ChannelDetailInList) channels.get(i)).isSubscription = false;
 			for (int j = 0; j < subscribedChannels.size(); j++) {
 				if (((ChannelDetailInList) channels.get(i)).m_cid.equals(((ChannelInList) subscribedChannels.get(j)).m_cid)) {
