@@ -498,7 +498,8 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
 
                                     // Header entries are skipped, and only items with
                                     // selectedState 1 are removed. Each removed id also leaves
-                                    // coverCodes and myStockCopy and is queued in deleteCodes.
+                                    // coverCodes and myStockCopy and is queued in deleteCodes
+                                    // without the OSL prefix.
                                     if (!mAdapter.isHeader(sectionInItem)) {
                                         val itemInSection = sectionInItem as MyStockEditItem
                                         val id = itemInSection.id
@@ -506,7 +507,7 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
                                            val header = itemInSection.header
                                             iterator.remove()
                                             coverCodes.remove(id)
-                                            deleteCodes.add(id)
+                                            deleteCodes.add(removeFakeOslCode(id))
                                             //删除操作同时从管理分组删除数据
                                             myStockCopy.remove(id)
                                         }
@@ -767,8 +768,8 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
 
     /**
      * Rebuilds coverCodes from the adapter's current order, section by section, so drags and
-     * deletions are reflected. When there are no headers, it falls back to every adapter item in
-     * position order.
+     * deletions are reflected. OSL ids go in without their prefix, each code once. When there are
+     * no headers, it falls back to every adapter item in position order.
      */
     private fun onFinishReGetCoverCode() {
         val headers = mAdapter.headerItems
@@ -783,7 +784,8 @@ class CryptoEditWatchListActivity : MarketBaseActivity(), FlexibleAdapter.OnItem
                     val sectionInItem =
                         sectionItems[k]
                     val itemInSection = sectionInItem as MyStockEditItem
-                    coverCodes.add(itemInSection.id)
+                    val code = removeFakeOslCode(itemInSection.id)
+                    if (!coverCodes.contains(code)) coverCodes.add(code)
                 }
             }
         } else {
