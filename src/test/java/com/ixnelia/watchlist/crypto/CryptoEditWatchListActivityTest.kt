@@ -32,7 +32,7 @@ import standin.MarketStandInServer
 /**
  * The crypto watchlist page's edit icon opens the crypto edit page with the page's coins; moving a
  * coin to the top, deleting a selected coin (deleteStock) and tapping done saves the new order at
- * the server (sortStock).
+ * the server (sortStock); an OSL coin is deleted and saved under its own code.
  */
 @RunWith(RobolectricTestRunner::class)
 class CryptoEditWatchListActivityTest {
@@ -75,6 +75,51 @@ class CryptoEditWatchListActivityTest {
             edit.findViewById<View>(R.id.tv_right_title)!!.performClick()
             waitFor { server.cryptoWatchList.codes("30010").takeIf { edit.isFinishing } }
             assertEquals(listOf("TSOLUSDT", "TETHUSDT"), server.cryptoWatchList.codes("30010"))
+        } finally {
+            CDSSocketClientManager.closeSocket(false)
+            BaseConfig.isVipCanShowCrypto = false
+            cds.stop()
+            rds.stop()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anOslCoinIsDeletedAndSavedByItsOwnCode() {
+        val server = MarketStandInServer.start()
+        val rds = MarketRdsStandInServer.start()
+        val cds = CryptoCdsStandInServer.start()
+        try {
+            MarketApplication.flag_is_app_restart = 0 // the splash screen has run
+            JYB_User.getInstance(RuntimeEnvironment.getApplication()).saveLoginInfo(ResponseLogin().apply {
+                m_userId = "30011"
+                m_session = "s-30011"
+            })
+            // SOL/USDT is a Binance pair, BTC/USD and ETH/USD are OSL pairs
+            server.cryptoWatchList.hold("30011", "TSOLUSDT", "TBTCUSD", "TETHUSD")
+            BaseRouteService.initCDSServer()
+            waitFor { CryptoApi.getDBCryptoBeans(51).takeIf { it.isNotEmpty() && CryptoApi.getDBCryptoBeans(50).isNotEmpty() } }
+            BaseConfig.isVipCanShowCrypto = true
+            val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().visible().get()
+            main.findViewById<View>(R.id.ll_selfStock)!!.performClick()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            main.findViewById<View>(R.id.tv_title_crypto)!!.performClick()
+            waitFor { texts(main.window.decorView).takeIf { it.contains("SOL/USDT") && it.contains("ETH/USD") } }
+            main.supportFragmentManager.findFragmentByTag("mystock")!!.childFragmentManager.findFragmentByTag("tag_Crypto")!!
+                .requireView().findViewById<View>(R.id.iv_edit)!!.performClick()
+            val intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val edit = Robolectric.buildActivity(CryptoEditWatchListActivity::class.java, intent).setup().visible().get()
+            val recycler = edit.findViewById<RecyclerView>(R.id.recycler_view)!!
+            val eth = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { texts(it).contains("ETH") } }
+            eth.performClick()
+            edit.findViewById<View>(R.id.text_delete)!!.performClick()
+            val buttons = ArrayList<Button>()
+            collectButtons(ShadowDialog.getLatestDialog().window!!.decorView, buttons)
+            buttons.last().performClick()
+            waitFor { server.cryptoWatchList.codes("30011").takeIf { !it.contains("TETHUSD") } }
+            edit.findViewById<View>(R.id.tv_right_title)!!.performClick()
+            waitFor { server.cryptoWatchList.codes("30011").takeIf { edit.isFinishing } }
+            assertEquals(listOf("TSOLUSDT", "TBTCUSD"), server.cryptoWatchList.codes("30011"))
         } finally {
             CDSSocketClientManager.closeSocket(false)
             BaseConfig.isVipCanShowCrypto = false
