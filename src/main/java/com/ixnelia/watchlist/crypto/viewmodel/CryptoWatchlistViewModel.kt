@@ -176,8 +176,9 @@ open class CryptoWatchlistViewModel(private val cryptoRepository: ICryptoWatchli
                         this@callbackFlow.trySendAndClose(cryptoStockInList)
                     }
                 })
-            }) { }
-            // Keeps the flow open until a callback sends and closes it.
+            }, { this@callbackFlow.trySendAndClose(cryptoStockInList) }) { this@callbackFlow.trySendAndClose(cryptoStockInList) }
+            // Keeps the flow open until a callback sends and closes it. Without a connection the
+            // item goes out without line data.
             awaitClose { }
         }
     }
