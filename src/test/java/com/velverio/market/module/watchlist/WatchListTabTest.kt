@@ -40,6 +40,11 @@ import org.junit.Assert.assertEquals
 import com.ixnelia.option.core.socket.ODSSocketClientManager
 import com.evdevan.comm.event.BaseMarketAuthorityEvent
 import org.greenrobot.eventbus.EventBus
+import com.ixnelia.watchlist.crypto.viewmodel.CryptoWatchlistViewModel
+import com.solvanix.crypto.core.data.CryptoWatchlistRepository
+import com.solvanix.crypto.core.listener.OnCDSSubscribeListener
+import com.solvanix.crypto.core.model.CryptoStockInList
+import com.solvanix.crypto.core.reponse.CDSPushFieldsResponse
 
 /**
  * The watchlist tab of the main tabs for a logged-in user: its "all" page lists the stocks the
@@ -318,6 +323,34 @@ class WatchListTabTest {
             cds.stop()
             rds.stop()
             server.stop()
+        }
+    }
+
+    /**
+     * The crypto page's charts, asked for while the crypto socket cannot connect, come once it
+     * connects: the pairs whose request waited for the connection with or without their line.
+     */
+    @Test
+    fun theChartsAskedForWhileTheCryptoSocketIsDownComeOnceItConnects() {
+        val got = java.util.concurrent.atomic.AtomicReference<Array<CryptoStockInList>>()
+        val pairs = arrayListOf(CryptoStockInList("TBTCUSDT", "BTC/USDT").apply { mCDSServerType = 51 },
+            CryptoStockInList("TETHUSDT", "ETH/USDT").apply { mCDSServerType = 51 })
+        CryptoWatchlistViewModel(CryptoWatchlistRepository()).getMyStockSimpleOlData(pairs, object : OnCDSSubscribeListener {
+            override fun onCDSStockPushCallBack(pushStock: CDSPushFieldsResponse, serverID: Int) {}
+            override fun onCDSSimpleOlCallBack(olList: Array<CryptoStockInList>) = got.set(olList)
+        })
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val cds = CryptoCdsStandInServer.start()
+        try {
+            for (i in Waits.steps()) {
+                if (got.get() != null) break
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+            assertEquals(2, got.get()?.size)
+        } finally {
+            CDSSocketClientManager.closeSocket(false)
+            cds.stop()
         }
     }
 
