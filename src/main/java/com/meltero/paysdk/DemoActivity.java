@@ -74,30 +74,29 @@ public class DemoActivity extends Activity implements View.OnClickListener {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+						// Started back on the UI thread once this request is done, so
+						// transactionNumber holds its body. If the fetch threw, it keeps its
+						// earlier value, which is null on the first click.
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								SelectionData data = new SelectionData();
+								data.setCode(transactionNumber);
+								Bundle bundle = new Bundle();
+
+								Intent intent = new Intent(DemoActivity.this, JYBPayActivity.class);
+								// paytype 2 selects union pay. The keys "paytype", "payinfo" and "paybundle" must
+								// match the ones JYBPayActivity reads.
+								bundle.putInt("paytype", 2);
+								bundle.putSerializable("payinfo", data);
+								intent.putExtra("paybundle", bundle);
+								startActivityForResult(intent, JYBPayActivity.PAY_REQUEST_CODE);
+							}
+						});
 					}
 				};
 				Thread t = new Thread(r);
 				t.start();
-				try {
-					// Waiting here makes transactionNumber hold this request's body before it is
-					// copied. If the fetch threw, it keeps its earlier value, which is null on the
-					// first click.
-					t.join();
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-
-				SelectionData data = new SelectionData();
-				data.setCode(transactionNumber);
-				Bundle bundle = new Bundle();
-
-				Intent intent = new Intent(DemoActivity.this, JYBPayActivity.class);
-				// paytype 2 selects union pay. The keys "paytype", "payinfo" and "paybundle" must
-				// match the ones JYBPayActivity reads.
-				bundle.putInt("paytype", 2);
-				bundle.putSerializable("payinfo", data);
-				intent.putExtra("paybundle", bundle);
-				startActivityForResult(intent, JYBPayActivity.PAY_REQUEST_CODE);
 
 		} else if (id == R.id.wx_btn) {
 
