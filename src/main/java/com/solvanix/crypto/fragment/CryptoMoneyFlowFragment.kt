@@ -426,9 +426,9 @@ class CryptoMoneyFlowFragment : BaseVMFragment<CryptoMoneyFlowViewModel, CryptoF
             xAxis.xOffset = xAxis.getSpaceMax()
 
             xAxis.setValueFormatter { value, axis ->
-                val tempValue=value.toInt()
-                // The axis value is used directly as a list index. Values outside 0 until
-                // tempList.size get an empty label.
+                val tempValue=value.toInt() - 1
+                // Entry x runs from 1, so the axis value less one is the list index. Values outside
+                // 1 to tempList.size get an empty label.
                 if(tempValue >= 0 && tempValue<tempList.size){
                    val  targetData = tempList[tempValue]
                     return@setValueFormatter targetData?.data.toString()
