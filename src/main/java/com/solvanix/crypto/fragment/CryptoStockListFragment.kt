@@ -59,7 +59,7 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
     private var sortType = 1
     private val CHANGETIME = 5000L
     private var intervalTask: Disposable? = null
-    private var serverType = CDSConstant.CDS_Current_Server_Type
+    private val serverType get() = arguments?.getInt("serverType") ?: CDSConstant.CDS_Current_Server_Type
 
     companion object {
         /**
@@ -67,7 +67,7 @@ class CryptoStockListFragment : BaseAndroidXLazyFragment() {
          */
         fun newInstance(serverType: Int = if (BaseApplication.isTradeBook) 51 else 52): CryptoStockListFragment {
             val fragment = CryptoStockListFragment()
-            fragment.serverType = serverType
+            fragment.arguments = Bundle().apply { putInt("serverType", serverType) }
             return fragment
         }
     }
