@@ -106,12 +106,13 @@ public class MarketAuthorityUtils {
                         public void confirm() {
                             loadingDialog.cancel();
                             // The timestamp is stored only when the user confirms. Dismissing the
-                            // dialog any other way leaves the 30-day window unchanged.
+                            // dialog any other way leaves the 30-day window unchanged; either way
+                            // the loading dialog is closed.
                             JYB_User.getInstance(context).setLong(flag, System.currentTimeMillis());
                         }
-                    }, "");
+                    }, "").setOnDismissListener(dialog -> loadingDialog.cancel());
                 }
-            });
+            }, loadingDialog);
         } else {
             DialogUtils.showApplyRealTimeDialog(context, context.getString(R.string.ti_shi_yu), new DialogUtils.OnConfirmDialogListener() {
                 @Override
@@ -119,7 +120,7 @@ public class MarketAuthorityUtils {
                     loadingDialog.cancel();
                     JYB_User.getInstance(context).setLong(flag, System.currentTimeMillis());
                 }
-            }, context.getString(R.string.has_apply_realtime_right_tips));
+            }, context.getString(R.string.has_apply_realtime_right_tips)).setOnDismissListener(dialog -> loadingDialog.cancel());
         }
     }
 
@@ -143,7 +144,7 @@ public class MarketAuthorityUtils {
         });
     }
 
-    public static void openPermission(final Context context, final OnSuccessListener onSuccessListener) {
+    public static void openPermission(final Context context, final OnSuccessListener onSuccessListener, final LoadingDialog loadingDialog) {
         AccountManager am = AccountManager.initWithContext(BaseApplication.baseContext);
         am.renewLevel2Service(context, new SuccessCallBack() {
             @Override
@@ -155,9 +156,10 @@ public class MarketAuthorityUtils {
         }, new FailedCallBack() {
             @Override
             public void failed(Response rs) {
+                loadingDialog.cancel();
                 // Only result -4 is handled. It stores -4 under "UserHKPermission" plus the user
-                // id and offers the level-2 page. Any other failure is silent, and the success
-                // listener is not called.
+                // id and offers the level-2 page. Any other failure only closes the loading
+                // dialog, and the success listener is not called.
                 if (rs.m_result == -4) {
                     JPreferences.getInstance(context).setInt("UserHKPermission" + AccountUtils.getUserId(context), -4);
                     DialogUtils.showTwoSelectDialog(context, LanguageTransferUtils.getInstance(MarketApplication.baseContext).GOU_MAI_TI_SHI, new DialogUtils.OnConfirmDialogListener() {
