@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -144,6 +145,40 @@ public class CryptoStockListTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             pager = page.requireView().findViewById(R.id.crypto_exchange_view_pager);
             assertEquals(3, pager.getAdapter().getCount());
+        } finally {
+            CDSSocketClientManager.INSTANCE.closeSocket(false);
+            http.stop();
+            cds.stop();
+        }
+    }
+
+    @Test
+    public void aRecreatedCryptoPageListsEachExchangeOnItsOwnTab() throws Exception {
+        CryptoCdsStandInServer cds = CryptoCdsStandInServer.start();
+        MarketStandInServer http = MarketStandInServer.start();
+        try {
+            BaseRouteService.initCDSServer();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && CryptoApi.INSTANCE.getDBCryptoBeans(50).isEmpty(); ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, BaseRouteConfig.getCryptoStockListTabFragment()).commitNow();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+            // The system recreates the page, as after a rotation.
+            host.recreate();
+            Fragment page = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+            ViewPager pager = page.requireView().findViewById(R.id.crypto_exchange_view_pager);
+            pager.setCurrentItem(1);
+            List<String> texts = new ArrayList<>();
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && !texts.contains("BTC/USD"); ) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                texts.clear();
+                collectRowTexts(pager, texts);
+            }
+            assertTrue("the HashKey tab lists HashKey's pairs: " + texts, texts.contains("BTC/USD"));
         } finally {
             CDSSocketClientManager.INSTANCE.closeSocket(false);
             http.stop();
