@@ -466,7 +466,7 @@ public class TodayOrderPresenter extends OrderListView {
             StringBuffer buffer = new StringBuffer();
             buffer.append("今日订单" + " " + "取消订阅" + " " + "价格");
             if (odsStockCodes != null && !odsStockCodes.isEmpty()) {
-                ODSQuotesRepository.INSTANCE.registerODSPrice(odsStockCodes);
+                ODSQuotesRepository.INSTANCE.unRegisterODSPrice(odsStockCodes);
                 buffer.append("期权ODS ");
                 for (int i = 0; i < odsStockCodes.size(); i++) {
                     buffer.append(((String) odsStockCodes.get(i)));
