@@ -714,7 +714,7 @@ public class MarginBrokerAdapter extends BaseAdapter {
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                layout.setBackgroundResource(marginBgRes[position]);
+                layout.setBackgroundResource(marginBgRes[position % marginBgRes.length]);
             }
         });
         animator.start();
