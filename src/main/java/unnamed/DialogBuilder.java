@@ -27,7 +27,7 @@ public class DialogBuilder {
     }
 
     public DialogBuilder setCancelable(boolean cancelable) {
-        params.isDividerVisible = cancelable;
+        params.isCancelable = cancelable;
         return this;
     }
 
