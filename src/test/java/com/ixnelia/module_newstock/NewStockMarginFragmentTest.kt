@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.ixnelia.module_newstock.activity.NewStockDetailsActivity
 import com.ixnelia.module_newstock.fragment.NewStockMarginFragment
 import com.velverio.market.Waits
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -52,6 +53,33 @@ class NewStockMarginFragmentTest {
             val shown = rowOf(find(page.view!!, "Peak Securities")!!)
             assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.llmarginchart)!!.visibility)
             assertEquals(View.GONE, rowOf(find(page.view!!, "Kowloon Securities")!!).findViewById<View>(R.id.llmarginchart)!!.visibility)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** With eleven brokers lending, a tap on the eleventh flashes its row and opens its history. */
+    @Test
+    fun theEleventhBrokerFlashesAndOpensItsHistory() {
+        val server = MarketStandInServer.start()
+        HeldNewStocks.hold(server)
+        for (i in 1..8) {
+            server.holdNewStock("mkt_hk", "E0260$i", "Extra $i", "主板", "1.00", "1.00", "1000.00",
+                "Peak Capital", "Broker $i Securities", -30, -28, -27, 0.0, 0.0)
+        }
+        try {
+            val page = open("E02503", "Lantau Biotech(02503.HK)")
+            waitFor { page.marginAdapter != null && page.marginAdapter.count == 11 }
+            val name = page.marginAdapter.getItem(10).ratingagency
+            val list = listIn(page.view!!)!!
+            list.setSelection(list.headerViewsCount + 10)
+            waitFor { find(page.view!!, name) != null }
+            var row: View? = find(page.view!!, name)
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            // the row's flash: 400 ms to faint and 400 ms back
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(View.VISIBLE, rowOf(find(page.view!!, name)!!).findViewById<View>(R.id.llmarginchart)!!.visibility)
         } finally {
             server.stop()
         }
