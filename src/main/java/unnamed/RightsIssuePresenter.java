@@ -141,9 +141,9 @@ public class RightsIssuePresenter extends ViewBindingPresenter<RefreshableBroker
     }
 
     /**
-     * A list is replaced only when its new group is non-empty, so an empty group keeps the
-     * previous contents. Only resultList is shown; when it is empty, errMsg is shown and loadMore
-     * runs.
+     * priorityList and offerList are replaced only when their new group is non-empty, so an empty
+     * group keeps their previous contents. resultList always takes the new subscriptions and is the
+     * only list shown; when it is empty, errMsg is shown and loadMore runs.
      */
     public void handleResponse(QueryExResponse queryExResponse) {
         RecordUtils.RecordGroups recordGroups = this.splitResponse(queryExResponse);
@@ -153,9 +153,7 @@ public class RightsIssuePresenter extends ViewBindingPresenter<RefreshableBroker
         if (!recordGroups.entitlementList.isEmpty()) {
             this.offerList = new ArrayList(recordGroups.entitlementList);
         }
-        if (!recordGroups.subscriptionList.isEmpty()) {
-            this.resultList = new ArrayList(recordGroups.subscriptionList);
-        }
+        this.resultList = new ArrayList(recordGroups.subscriptionList);
         List<RowItemSnapshot> buildRowsOrEmpty = this.buildRowsOrEmpty(this.resultList);
         if (!buildRowsOrEmpty.isEmpty()) {
             this.showItems(buildRowsOrEmpty);
