@@ -23,6 +23,9 @@ import com.fennoto.module.tradefunction.activity.CommRightsIssueRecordeActivity;
 import com.fennoto.module.tradefunction.activity.CommRightsIssueSubscribeActivity;
 import com.velverio.market.module.base.ui.MainTabActivity;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,8 +113,37 @@ public class RightsIssuePageTest {
         }
     }
 
-    private static void subscribeAndSeeRecord(CommRightsIssueListActivity list, TextView action,
-                                              TradeSocketStandInServer trade) throws Exception {
+    @Test
+    public void aRecordNoLongerAtTheServerLeavesTheRecordsEmptyOnRefresh() throws Exception {
+        MarketStandInServer market = MarketStandInServer.start();
+        TradeSocketStandInServer trade = TradeSocketStandInServer.start();
+        try {
+            MainTabActivity main = logIn("80001234", "trade123");
+            FunctionMenuInfo menu = new FunctionMenuInfo();
+            menu.menuType = FunctionMenuInfo.Menu_toRightsIssue;
+            TradeBasePresenterFactory.getMenuClickProvider().onMenuClick(menu, main);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CommRightsIssueListActivity page = Robolectric.buildActivity(CommRightsIssueListActivity.class, started)
+                    .setup().visible().get();
+            RecyclerView list = page.findViewById(R.id.recyclerView);
+            waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+            RecyclerView lines = list.getChildAt(0).findViewById(R.id.recyclerView);
+            CommRightsIssueRecordeActivity records = subscribeAndSeeRecord(page, lines.getChildAt(4).findViewById(R.id.tv_subscribe), trade);
+
+            Field taken = TradeSocketStandInServer.class.getDeclaredField("rightsSubscriptions");
+            taken.setAccessible(true);
+            ((List<?>) taken.get(trade)).clear();
+            assertTrue(records.binding.refreshLayout.autoRefresh());
+            waitFor(() -> records.binding.recyclerView.getVisibility() == View.GONE);
+            assertEquals("the empty state, not the old record", View.GONE, records.binding.recyclerView.getVisibility());
+        } finally {
+            trade.stop();
+            market.stop();
+        }
+    }
+
+    private static CommRightsIssueRecordeActivity subscribeAndSeeRecord(CommRightsIssueListActivity list, TextView action,
+                                                                        TradeSocketStandInServer trade) throws Exception {
         action.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the subscription page is started", started);
@@ -148,6 +180,7 @@ public class RightsIssuePageTest {
         assertEquals("5605.00", value(lines, 3));
         assertTrue(value(lines, 4).matches("\\d{4}/\\d{2}/\\d{2}"));
         assertEquals("RI2026001", value(lines, 5));
+        return records;
     }
 
     private static String value(RecyclerView lines, int row) {
