@@ -370,8 +370,10 @@ public class StockSelectionActivity extends BasePullListActivity implements View
                             long id) {
         Intent intent = new Intent(this, SubjectActivity.class);
         // The row id, not position, picks the subject, because position also counts the header
-        // view. With an empty classic list SubjectActivity still starts, just without the subject
-        // extra.
+        // view; the header and footer rows have id -1 and open nothing. With an empty classic list
+        // SubjectActivity still starts, just without the subject extra.
+        if (id < 0)
+            return;
         if (mClassicDatas.size() != 0)
             intent.putExtra("SubjectInList", mClassicDatas.get((int) id));
 
