@@ -1,6 +1,7 @@
 package com.velverio.market.module.stockselection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,27 @@ public class StockSelectionActivityTest {
             row = classic(list).getView(1, row, list);
             assertEquals("「Chip makers」", ((TextView) row.findViewById(R.id.tv_classic_title)).getText().toString());
             assertEquals("", ((TextView) row.findViewById(R.id.tv_ladie_stock_name)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void tappingTheDateHeaderOpensNoSubject() throws Exception {
+        MarketStandInServer server = MarketStandInServer.start();
+        try {
+            server.holdSubject("S002", "classic", "Dividend payers", "Steady dividends");
+            Activity page = Robolectric.buildActivity(StockSelectionActivity.class).setup().get();
+            ListView list = findList(page.getWindow().getDecorView());
+            for (long until = Waits.deadline(); System.currentTimeMillis() < until && classic(list).getCount() < 1; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(1, classic(list).getCount());
+            shadowOf(page).clearNextStartedActivities();
+            int header = list.getHeaderViewsCount() - 1;
+            list.performItemClick(list.getAdapter().getView(header, null, list), header, list.getItemIdAtPosition(header));
+            assertNull(shadowOf(page).getNextStartedActivity());
         } finally {
             server.stop();
         }
