@@ -168,10 +168,10 @@ constructor(var mItemHeightDp: Float, var mFistColumnWidth: Float, private val m
             }
 
             val childItemList = entity.childItemList
+            // Holders are recycled, so child cells from a previous row are cleared before this
+            // row's cells are added.
+            binding.childItemContainer.removeAllViews()
             if (childItemList != null) {
-                // Holders are recycled, so child cells from a previous row are cleared before this
-                // row's cells are added.
-                binding.childItemContainer.removeAllViews()
                 childItemList.forEach {
                     binding.childItemContainer.addView(addItemView(context, it.content, it.textColor, it.subContent, it.widthDp, it.textSizeDp, mItemHeightDp, it.gravity))
                 }
