@@ -203,7 +203,7 @@ public class ArkTrackingApi extends BaseService {
 
     public void getArkTradeDay(int index, String fundname, com.evdevan.comm.service.base.RequestSmart smart, BaseCacheCallBack callBack) {
         String url = new UrlBuilder().setHost(ServerManager.getInstance().getCloudServer())
-                .setPath("/arkTracking/ark/getArkTradeDay").append(smart).build();
+                .setPath("/arkTracking/ark/getArkTradeDay").append(smart).append("index", index).append("fundname", fundname).build();
         addJWTHeaders();
         OkGo.get(url).execute(callBack);
     }
